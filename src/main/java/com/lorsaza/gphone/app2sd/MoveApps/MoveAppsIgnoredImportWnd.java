@@ -1,0 +1,200 @@
+package com.lorsaza.gphone.app2sd.MoveApps;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.app2sd.R;
+import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
+import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
+
+import java.util.Arrays;
+
+import unnamed.AbsTaskHolder;
+import unnamed.AdSizeFactory;
+import unnamed.ActivityNavigator;
+import unnamed.AnalyticsManager;
+import unnamed.AppProcessHelper;
+import unnamed.ArrayUtils;
+import unnamed.BaseAdWindow;
+import unnamed.BaseViewModel;
+import unnamed.DeviceUtils;
+import unnamed.DismissListener;
+import unnamed.DocumentFile;
+import unnamed.Dispatchers2;
+import unnamed.EdgeInsetsApplier;
+import unnamed.IntMixer;
+import unnamed.ImportAdapter;
+import unnamed.ImportStatusObserver;
+import unnamed.LazyDelegate;
+import unnamed.LazyHolder;
+import unnamed.LazyInitializer;
+import unnamed.LazyValue;
+import unnamed.ListDividerDecoration;
+import unnamed.Logger2;
+import unnamed.NavigationBarCheck;
+import unnamed.ProviderLambda;
+import unnamed.SdDirsObserver;
+import unnamed.ThemeAttrs2;
+import unnamed.ToolbarPadding;
+import unnamed.ViewBehavior;
+import unnamed.ViewModelLazy;
+import unnamed.ViewModelProvider;
+import unnamed.ViewUtils;
+
+/**
+ * Screen that lists the entries found in the export location, shows the export file's name, and
+ * restarts the app after a finished import.
+ */
+final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements DismissListener {
+	final public ViewModelLazy viewModel;
+	final public LazyHolder statusText;
+	final public LazyHolder hintView;
+	final public LazyHolder summaryView;
+	final public LazyHolder recyclerView;
+	final public LazyDelegate actionHandler;
+
+	/**
+	 * Views and the view model are resolved lazily, so nothing is looked up before setContentView
+	 * runs in onCreate.
+	 */
+	public MoveAppsIgnoredImportWnd() {
+		ProviderLambda ownerProducer = new ProviderLambda(this, 4);
+		viewModel = new ViewModelLazy(ViewModelProvider.getClassKey(MoveAppsIgnoredImportWnd.ImportViewModel.class),
+				new ProviderLambda(this, 5), ownerProducer, new ProviderLambda(this, 6));
+
+		statusText = ArrayUtils.lazy(3, new ProviderLambda(this, 0));
+		hintView = ArrayUtils.lazy(3, new ProviderLambda(this, 1));
+		summaryView = ArrayUtils.lazy(3, new ProviderLambda(this, 2));
+		recyclerView = ArrayUtils.lazy(3, new ProviderLambda(this, 3));
+
+		actionHandler = new LazyDelegate(
+				new LazyInitializer(26, this));
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.move_apps_ignored_import_wnd);
+
+		View rootView = requireView(R.id.drawer_layout);
+		// Inset padding is set up only when the transparent navigation bar is shown.
+		if (ShowTransparentNavigationBar(rootView, null)) {
+			View appBar = requireView(R.id.app_bar);
+			EdgeInsetsApplier padding1 = new EdgeInsetsApplier(3, appBar, false);
+
+			RecyclerView target = (RecyclerView) recyclerView.getValue();
+			EdgeInsetsApplier padding = new EdgeInsetsApplier(3, target, true);
+			ViewBehavior[] tail = new ViewBehavior[] { padding };
+
+			// A ToolbarPadding is added only if none is registered yet, so the app bar and list
+			// insets are never applied twice.
+			boolean found = false;
+			for (ViewBehavior attr : m_oAddExtraSpaces) {
+				if (attr instanceof ToolbarPadding) {
+					found = true;
+					break;
+				}
+			}
+			if (!found) {
+				// The app bar takes the top inset and the list takes the other applier, which is
+				// built with the flag set to true.
+				ToolbarPadding newPadding = new ToolbarPadding(padding1, Arrays.copyOf(tail, 1));
+				m_oAddExtraSpaces.add(newPadding);
+			}
+		}
+
+		SetSupportActionBar(R.id.toolbar);
+
+		RecyclerView rv = (RecyclerView) recyclerView.getValue();
+		rv.setHasFixedSize(true);
+
+		// Bottom padding is added only for a visible transparent bar at the bottom with a positive
+		// height, so the last row can scroll clear of it.
+		int navBarHeight = 0;
+		if (HasVisibleTransparentNavigationBarAtBottom()) {
+			navBarHeight = NavigationBarCheck.getNavigationBarHeight(this);
+		}
+		if (navBarHeight > 0) {
+			ViewUtils.addBottomPadding(rv, navBarHeight);
+		}
+		LinearLayoutManager llm = new blLinearLayoutManager(0);
+		rv.setLayoutManager(llm);
+
+		// If the theme lacks the list item padding attributes, the divider insets fall back to
+		// 16dp converted to pixels.
+		float defaultPaddingDp = DeviceUtils.dpToPx(16.0F);
+		int dividerStart = (int) ThemeAttrs2.getThemeDimension(this, android.R.attr.listPreferredItemPaddingStart, defaultPaddingDp);
+		int dividerEnd = (int) ThemeAttrs2.getThemeDimension(this, android.R.attr.listPreferredItemPaddingEnd, defaultPaddingDp);
+
+		ListDividerDecoration divider = new ListDividerDecoration(this, llm.mOrientation, dividerStart, dividerEnd);
+		divider.drawEdges = true;
+		rv.addItemDecoration(divider);
+
+		WndPair adapterArg = new WndPair(this, this);
+		rv.setAdapter(new ImportAdapter(this, adapterArg));
+
+		TextView statusView = (TextView) statusText.getValue();
+		DocumentFile exportFile = PrefWnd.getExportFile(this);
+		// This fixed label is kept when there is no export file or the file has no display name.
+		String label = "not exits";
+		if (exportFile != null) {
+			String name = exportFile.getDisplayName();
+			if (name != null) {
+				label = name;
+			}
+		}
+		statusView.setText(label);
+
+		ViewModelLazy vmHolder = viewModel;
+
+		// Both observers use the same lazily created view model. Passing this ties each
+		// observation to this screen's lifecycle.
+		MoveAppsIgnoredImportWnd.ImportViewModel vm = (MoveAppsIgnoredImportWnd.ImportViewModel) vmHolder.getValue();
+		LazyValue sdDirs = vm.sdDirs;
+		SdDirsObserver sdDirsObserver = new SdDirsObserver(this, 2);
+		sdDirs.observe(this, sdDirsObserver);
+
+		MoveAppsIgnoredImportWnd.ImportViewModel vm2 = (MoveAppsIgnoredImportWnd.ImportViewModel) vmHolder.getValue();
+		AbsTaskHolder importStatus = vm2.importStatus;
+		ImportStatusObserver statusObserver = new ImportStatusObserver(this, this, 2);
+		importStatus.observe(this, statusObserver);
+		AnalyticsManager.sendScreenView(this, "/MoveAppsIgnoredImportWnd");
+	}
+
+	@Override
+	public void onProgressUpdate(String text) {
+		// intentionally empty
+	}
+
+	@Override
+	public void onImportEvent(String event) {
+		// Only "import_done" is acted on, and every other event is ignored. The success message is
+		// shown before the app restarts.
+		if ("import_done".equals(event)) {
+			IntMixer.showMessage(this, null, getString(R.string.pref_restore_ok));
+			AppProcessHelper.restartApp(this);
+		}
+	}
+
+	/**
+	 * Loading of the directory list starts on the Default dispatcher as soon as the view model is
+	 * constructed.
+	 */
+	final public static class ImportViewModel extends BaseViewModel {
+		final public LazyValue sdDirs;
+		final public AbsTaskHolder importStatus;
+
+		public ImportViewModel() {
+			// sdDirs starts as an empty array, so observers see an empty list before loading ends.
+			// The loader may later set it to null.
+			sdDirs = new LazyValue(new DocumentFile[0]);
+			// importStatus starts out holding null.
+			importStatus = Logger2.create(new LazyValue(null));
+			AdSizeFactory.launch(ActivityNavigator.viewModelScope(this), Dispatchers2.Default, 0, new SdDirsLoader(this, null), 2);
+		}
+	}
+}

@@ -1,0 +1,153 @@
+package com.lorsaza.gphone.app2sd.acs
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageItemInfo
+import android.content.pm.PackageManager
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AppUtils
+import unnamed.BaseService
+import unnamed.BroadcastUtils
+import unnamed.Logger2
+import unnamed.MultiActionReceiver
+import unnamed.PackageUtils
+import unnamed.PreferenceWriter
+import unnamed.Real
+import unnamed.Store
+import unnamed.UsageRecord
+
+/**
+ * Handles one app at a time. Each task opens the app's details and suspends on waiter until the
+ * finish broadcast resumes it.
+ */
+class BgBatchTaskerSrvc : BaseService() {
+    /**
+     * This holds the continuation of the app in progress. Resuming the same continuation twice
+     * throws IllegalStateException.
+     */
+    var waiter: Continuation<Pair<String, Boolean>>? = null
+    private lateinit var srvcScope: CoroutineScope
+    private val finishReceiver = MultiActionReceiver(4, this)
+
+    override fun onCreate() {
+        super.onCreate()
+
+        Logger2.log(this, "acs: BBTS created")
+        created = true
+
+        val filter = IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2")
+        BroadcastUtils.register(this, finishReceiver, filter)
+    }
+
+    override fun onDestroy() {
+        Logger2.log(this, "acs: BBTS destroyed")
+        unregisterReceiver(finishReceiver)
+        // The scope exists only if a start command got past the "_f_" check.
+        if (::srvcScope.isInitialized) {
+            srvcScope.cancel()
+        }
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // "_f_" defaults to true, so when no value is stored, the start is stopped at once.
+        if (Store.get().getPrefs().getBoolean("_f_", true)) {
+            stopSelfResult(startId)
+        } else {
+            if (!::srvcScope.isInitialized) {
+                // With SupervisorJob, one failed batch does not cancel the others in the scope.
+                srvcScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+            }
+            srvcScope.launch {
+                runBatch(startId)
+            }
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    fun sendAppBroadcast(action: String, pkg: String?) {
+        val intent = Intent(action)
+        // Only receivers in this app get the broadcast.
+        intent.setPackage(packageName)
+        pkg?.let {
+            intent.putExtra("pkg", it)
+        }
+        BroadcastUtils.send(this, intent)
+    }
+
+    companion object {
+        private val taskDispatcher by lazy { Store.getBgTask() }
+
+        suspend fun BgBatchTaskerSrvc.handleAppTask(seq: Int, total: Int, usage: UsageRecord): Pair<Boolean, Boolean> {
+            Logger2.log(this, "acs: BBTS handle app [${usage.key}], $seq/$total")
+            val pkg = usage.key
+            // Falls back to the package name when the info is null or the lookup throws.
+            val pkgLabel = try {
+                val manager: PackageManager = PackageUtils.getPackageManager(this)
+                val info: PackageItemInfo? = PackageUtils.getItemInfo(manager, pkg, PackageUtils.defaultFlags)
+                info?.loadLabel(manager)?.toString() ?: pkg
+            } catch (e: Throwable) {
+                pkg
+            }
+            withContext(Dispatchers.Default) {
+                setHandler(seq, total, pkgLabel)
+            }
+            AutoAccessSrvc.setSfm(this, pkg)
+            AutoAccessSrvc.setCmd(2, this, true)
+            sendAppBroadcast("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppStart2", pkg)
+
+            // startTime comes before the details open and finishTime after the wait, so the span
+            // covers the whole task.
+            usage.startTime = System.currentTimeMillis()
+            withContext(Dispatchers.Default) {
+                openAppDetails(pkg)
+            }
+            /* Suspends until the finish receiver resumes [waiter]. */
+            val (label, result) = suspendCoroutine<Pair<String, Boolean>> { waiter = it }
+            usage.label = label
+
+            usage.finishTime = System.currentTimeMillis()
+            // The record is keyed by package name, so a later run replaces the earlier one.
+            PreferenceWriter(Store.get().getPrefs()).run {
+                putString(usage.key, usage.toJson().toString())
+                commit()
+            }
+            sendAppBroadcast("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppFinished2", pkg)
+            // The first value is true when the returned label is empty.
+            return Pair(label.isEmpty(), result)
+        }
+
+        suspend fun BgBatchTaskerSrvc.hidePipWindow(seq: Int) {
+            withContext(Dispatchers.Default) {
+                clearHandler(seq)
+            }
+            AutoAccessSrvc.cancelPendingEvents(this)
+            AutoAccessSrvc.setCmd(1, this, true)
+            AutoAccessSrvc.setSfm(this, null)
+            val cn = ComponentName(this, BgAutoAccessPipWnd::class.java)
+            val cur = if (AppUtils.isActivityIdle(this, cn)) {
+                "show"
+            } else "hide"
+            Logger2.log(this, "acs.Toast: request to hide, cur is $cur")
+            Real.removeCallbacks2(BgAutoAccessPipWnd.hideToken)
+            // Removing the pending hide first means only one hide runs, 1000 ms later.
+            Real.postDelayed2(BgAutoAccessPipWnd.hideToken, 1000L)
+
+            /* Close BgBatchTaskerWnd. */
+            val intent = Intent(this, BgBatchTaskerWnd::class.java)
+            intent.action = "com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.ActionCloseWnd"
+            // NEW_TASK is needed to start an activity from a service. CLEAR_TOP brings the
+            // existing window forward, so it gets the close action through onNewIntent.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.lorsaza.gphone.app2sd.acs
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import de.greenrobot.event.EventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AppContext
+import unnamed.AppEventBus
+import unnamed.AppInfo
+import unnamed.BaseAppCompatActivity
+import unnamed.BgBatchEvent
+import unnamed.BgBatchEventHelper
+import unnamed.ContextUtils
+import unnamed.CrashLog
+import unnamed.EventSubscription
+import unnamed.LifecycleScope
+import unnamed.Logger2
+import unnamed.MultiActionReceiver
+
+class BgBatchTaskerWnd : BaseAppCompatActivity() {
+    /**
+     * Counts requests sent through the intent path. It is reset to 0 on create, on a new intent
+     * and on destroy.
+     */
+    private var eventCounter = 0
+
+    init {
+        MultiActionReceiver(5, this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(2131492957)
+        val rootView = requireView(2131297869)
+        ShowTransparentNavigationBar(rootView, rootView)
+        EventSubscription(AppEventBus, this, this)
+        eventCounter = 0
+        getIntent()?.let { intent ->
+            LifecycleScope.launchOnLifecycle(this) {
+                handleIntentAction(intent, false)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        eventCounter = 0
+        super.onDestroy()
+    }
+
+    fun onEvent(evt: BgBatchEvent) {
+        // The sticky event is removed so it is not delivered again to a later subscriber.
+        AppEventBus.removeStickyEvent(evt)
+        Logger2.log(AppContext.get(), "acs: higher receiver receives BgBatchTaskerWndDirectOpenAppInfoEvt for ${evt.target}")
+        openAppInfo(evt.target)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        eventCounter = 0
+        LifecycleScope.launchOnLifecycle(this) {
+            handleIntentAction(intent, true)
+        }
+    }
+
+    fun openAppInfo(name: String) {
+        /* Every tenth request goes straight to AppInfo. */
+        if (eventCounter % 10 == 9) {
+            AppInfo.show(name)
+            return
+        }
+        ++eventCounter
+        lifecycleScope.launch {
+            handleIntentAction(
+                    Intent("com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.ActionOpenAppInfo").putExtra("pkg", name),
+                    false)
+        }
+    }
+
+    companion object {
+        suspend fun BgBatchTaskerWnd.handleIntentAction(intent: Intent, isStopped: Boolean) {
+            when (intent.action) {
+                "com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.ActionOpenAppInfo" -> {
+                    val pkg = intent.getStringExtra("pkg")
+                    // A null or empty package is ignored.
+                    if (pkg.isNullOrEmpty()) return
+                    withContext(Dispatchers.IO) {
+                        AppInfo.openAppInfo(this@handleIntentAction, intent, isStopped, pkg)
+                    }
+                }
+                "com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.ActionCloseWnd" -> {
+                    // Waits 500 ms before finishing, then removes the task as well.
+                    delay(500)
+                    finishAndRemoveTask()
+                }
+            }
+        }
+
+        /**
+         * This runs once, when the class loads. Priority -100 places this subscriber after ones at
+         * the default priority 0. A failed register is reported, not thrown.
+         */
+        init {
+            val receiver = AppInfo()
+            BgBatchEventHelper(0)
+            val bus: EventBus = AppEventBus
+            if (!bus.isRegistered(receiver)) {
+                try {
+                    bus.register(receiver, -100)
+                } catch (e: Throwable) {
+                    CrashLog.report(ContextUtils.get(), "blEventBus.register", e, false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,280 @@
+package com.lorsaza.gphone.app2sd.acs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.lorsaza.gphone.app2sd.base.MyBaseDontAskAgainDlgFrg;
+import com.lorsaza.gphone.app2sd.base.MyBaseFrg;
+import com.lorsaza.gphone.app2sd.main.PersistentToastSrvc;
+import com.lorsaza.gphone.base.frg.blQuestionDlgFrg;
+import com.lorsaza.gphone.base.gab.frg.blBaseGgDontAskAgainDlgFrg;
+
+import unnamed.ActivityUtil;
+import unnamed.AppRes;
+import unnamed.FragmentUtil;
+import unnamed.ToastUtil;
+
+/**
+ * Request enable accessibility flow.
+ */
+public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements blQuestionDlgFrg.QuestionListener {
+	private static final String CLASS_NAME = RequestEnableAccessibilityFrg.class.getName();
+	private static final String KEY_AWAITING_ACCESS = CLASS_NAME + "sasd";
+	private Handler handler;
+	private boolean returnedFromSettings;
+	private boolean awaitingAccess;
+
+	public interface AccessListener {
+		void onAccessGranted();
+		void onAccessDeclined();
+	}
+
+	public static final class OpenAccessibilitySettingsQuestionDlgFrg extends MyBaseDontAskAgainDlgFrg implements DialogInterface.OnClickListener {
+
+		/**
+		 * Returns false when don't-ask-again is set, so the caller can treat the question as
+		 * declined. Returns true when a dialog with this tag is already shown.
+		 */
+		public static boolean show(FragmentActivity act, Fragment frg) {
+			if (getDontAskAgain("OpenAccessibilitySettingsQuestionDlgFrg")) {
+				return false;
+			}
+			FragmentManager mgr = act.getSupportFragmentManager();
+			Fragment dlg = mgr.findFragmentByTag("oasd");
+			if (null != dlg) {
+				return true;
+			}
+			if (ActivityUtil.isInvalid(act)) {
+				return false;
+			}
+			OpenAccessibilitySettingsQuestionDlgFrg f = new OpenAccessibilitySettingsQuestionDlgFrg();
+			f.飆(false);
+			f.setTargetFragment(frg, 0);
+			showDlgFrg(act, f, mgr, "oasd");
+			return true;
+		}
+
+		public static boolean isDontAskAgain() {
+			return getDontAskAgain("OpenAccessibilitySettingsQuestionDlgFrg");
+		}
+
+		@Override
+		public final Dialog onCreateDialog(Bundle savedInstanceState) {
+			FragmentActivity act = h_();
+			AlertDialog.Builder builder = new AlertDialog.Builder(act)
+			.讕(AppRes.StringRes.enable_auto_access_dlg)
+			.讕(AppRes.StringRes.bl_no, this)
+			.飆(AppRes.StringRes.bl_yes, this);
+			setupDontAskAgain(act, "OpenAccessibilitySettingsQuestionDlgFrg", builder, savedInstanceState);
+			return builder.讕();
+		}
+
+		@Override
+		public final void onClick(DialogInterface dlg, int which) {
+			// The fragment from 鬖() must implement QuestionListener. If there is none, the click
+			// is dropped.
+			blQuestionDlgFrg.QuestionListener frg = (blQuestionDlgFrg.QuestionListener) 鬖();
+			if (null == frg) {
+				return;
+			}
+			if (which == DialogInterface.BUTTON_POSITIVE) {
+				frg.onQuestionYes("oasd");
+			} else if (which == DialogInterface.BUTTON_NEGATIVE) {
+				frg.onQuestionNo("oasd");
+			}
+		}
+
+		public static void resetDontAskAgain() {
+			blBaseGgDontAskAgainDlgFrg.setDontAskAgain("OpenAccessibilitySettingsQuestionDlgFrg", false);
+		}
+	}
+
+	public static RequestEnableAccessibilityFrg show(FragmentActivity activity) {
+		FragmentManager fragmentManager = activity.getSupportFragmentManager();
+		RequestEnableAccessibilityFrg frg = (RequestEnableAccessibilityFrg) fragmentManager.findFragmentByTag("RequestEnableAccessibilityFrg");
+		if (frg == null) {
+			frg = new RequestEnableAccessibilityFrg();
+			FragmentTransaction ft = fragmentManager.飆();
+			ft.add(frg, "RequestEnableAccessibilityFrg");
+			FragmentUtil.commit(activity, ft);
+		} // else: already added
+		return frg;
+	}
+
+	/**
+	 * Returns true when a question is shown or a decline is queued. Returns false when no request
+	 * is pending or access is already enabled.
+	 */
+	public final boolean ensureAccessEnabled() {
+		if (!awaitingAccess) {
+			return false;
+		}
+
+		AutoAccessSrvc.ensureInit();
+		if (AutoAccessSrvc.isEnabled(h_())) {
+			return false;
+		}
+
+		if (!OpenAccessibilitySettingsQuestionDlgFrg.show(h_(), this)) {
+			// the question can't be shown, treat it as declined
+			if (null == handler) {
+				// Created with no Looper argument, so it is bound to the calling thread's Looper.
+				handler = new Handler() {
+					public void handleMessage(Message msg) {
+						if (msg.what == 100) {
+							onQuestionNo("oasd");
+						}
+					}
+				};
+			}
+			// The decline is posted, so onAccessDeclined runs after this method has returned true
+			// rather than inside it. 襩 removes a pending one.
+			handler.sendEmptyMessageDelayed(100, 100);
+		}
+		return true;
+	}
+
+	public final void beginEnable() {
+		// Clears don't-ask-again so the question is asked again even if the user chose it before.
+		awaitingAccess = true;
+		OpenAccessibilitySettingsQuestionDlgFrg.resetDontAskAgain();
+	}
+
+	public final boolean isAwaitingAccess() {
+		AutoAccessSrvc.ensureInit();
+
+		return awaitingAccess;
+	}
+
+	@Override
+	public final void 飆(Bundle savedInstanceState) {
+		super.飆(savedInstanceState);
+		飋();
+
+		// A new fragment starts out awaiting access; saved state overrides this after recreation.
+		awaitingAccess = true;
+		if (null != savedInstanceState) {
+			awaitingAccess = savedInstanceState.getBoolean(KEY_AWAITING_ACCESS, awaitingAccess);
+		}
+	}
+
+	@Override
+	public final void 鐼(Bundle outState) {
+		super.鐼(outState);
+		outState.putBoolean(KEY_AWAITING_ACCESS, awaitingAccess);
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		switch (requestCode) {
+			case 2:
+				// Only the return is noted. resultCode is ignored, and the service state is
+				// checked in 纘.
+				returnedFromSettings = true;
+				PersistentToastSrvc.hide(h_());
+				break;
+			default:
+				super.onActivityResult(requestCode, resultCode, data);
+				break;
+		}
+	}
+
+	@Override
+	public final void 纘() {
+		super.纘();
+		if (returnedFromSettings) {
+			// Cleared first so each return from settings is handled once.
+			returnedFromSettings = false;
+			if (AutoAccessSrvc.isEnabled(h_())) {
+				getAccessListener().onAccessGranted();
+			} else {
+				// Still disabled, so this asks again, or declines if the question can't be shown.
+				ensureAccessEnabled();
+			}
+		}
+	}
+
+	@Override
+	public final void 襩() {
+		if (null != handler) {
+			handler.removeMessages(100);
+		}
+		super.襩();
+	}
+
+	@Override
+	public final void onQuestionYes(String flag) {
+		if (flag.equals("oasd")) {
+			// Android 10+ gets a regular toast instead of the persistent one
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+				ToastUtil.show(h_(),
+						讕(AppRes.StringRes.enable_auto_access_toast),
+						Toast.LENGTH_LONG);
+			} else {
+				PersistentToastSrvc.show(h_(),
+						讕(AppRes.StringRes.enable_auto_access_toast));
+			}
+			AutoAccessSrvc.openSettings(this);
+		}
+	}
+
+	@Override
+	public final void onQuestionNo(String flag) {
+		if (flag.equals("oasd")) {
+			// Stops later ensureAccessEnabled calls from asking again until beginEnable.
+			awaitingAccess = false;
+			getAccessListener().onAccessDeclined();
+		}
+	}
+
+	/**
+	 * Prefers the 鬖() fragment, then the activity. Never returns null, so callers need no check.
+	 */
+	private AccessListener getAccessListener() {
+		Fragment frg = 鬖();
+		if (null != frg && frg instanceof AccessListener) {
+			return (AccessListener)frg;
+		}
+
+		FragmentActivity act = h_();
+		if (null != act && act instanceof AccessListener) {
+			return (AccessListener)act;
+		}
+
+		return NoOpAccessListener.getInstance();
+	}
+
+	static final class NoOpAccessListener implements AccessListener {
+		private static NoOpAccessListener INSTANCE;
+
+		private NoOpAccessListener() {
+		}
+
+		static NoOpAccessListener getInstance() {
+			if (INSTANCE == null) {
+				INSTANCE = new NoOpAccessListener();
+			}
+			return INSTANCE;
+		}
+
+		@Override
+		public final void onAccessGranted() {
+		}
+
+		@Override
+		public final void onAccessDeclined() {
+		}
+	}
+}

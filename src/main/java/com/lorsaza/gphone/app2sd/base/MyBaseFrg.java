@@ -1,0 +1,18 @@
+package com.lorsaza.gphone.app2sd.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorsaza.gphone.base.frg.blBaseFrg;
+
+public abstract class MyBaseFrg extends blBaseFrg {
+    /**
+     * Starts the activity through the fragment, so the result is delivered to that fragment's
+     * onActivityResult.
+     */
+    public static void startFragmentActivityForResult(Fragment fragment, Intent intent, int requestCode, Bundle options) {
+        fragment.startActivityForResult(intent, requestCode, options);
+    }
+}

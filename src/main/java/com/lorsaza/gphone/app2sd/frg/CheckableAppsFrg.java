@@ -1,0 +1,392 @@
+package com.lorsaza.gphone.app2sd.frg;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.collection.ArraySet;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.app2sd.base.MyBasePagerFrg;
+import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Set;
+
+import unnamed.AppInfo;
+import unnamed.AppRepository;
+import unnamed.IconLoader;
+import unnamed.Listener;
+import unnamed.ListAdapterBase;
+import unnamed.ListSupport;
+import unnamed.MyApp;
+import unnamed.R;
+import unnamed.ViewUtils;
+
+/**
+ * Base for tabs that list apps with checkboxes. Subclasses hold the real selection through the
+ * abstract hooks. The host activity must implement SelectionCountListener.
+ */
+public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepository.AppRepositoryListener {
+    static final class CheckableAppViewHolder extends ListSupport.ListViewHolder {
+        private ImageView iconView;
+        private TextView nameView;
+        private TextView infoView;
+        private CheckBox checkBox;
+        private View checkContainer;
+
+        CheckableAppViewHolder(View view) {
+            super(view);
+            iconView = (ImageView) ViewUtils.findView(view, R.id.icon);
+            nameView = (TextView) ViewUtils.findView(view, R.id.name);
+            infoView = (TextView) ViewUtils.findView(view, R.id.info);
+            checkBox = (CheckBox) ViewUtils.findView(view, R.id.selected);
+            checkContainer = ViewUtils.findView(view, R.id.selected_container);
+            infoView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * packages holds the visible package names in repository order. selected mirrors the part of
+     * the owner's selection that is visible.
+     */
+    static final class CheckableAppsAdapter extends ListAdapterBase implements CompoundButton.OnCheckedChangeListener {
+        CheckableAppsFrg owner;
+        private LayoutInflater inflater;
+        private PackageManager packageManager;
+        private AppRepository repository;
+        private String[] packages;
+        private Set<String> selected;
+        IconLoader iconLoader;
+
+        CheckableAppsAdapter(CheckableAppsFrg owner) {
+            this.owner = owner;
+            Context context = owner.鰶();
+            inflater = LayoutInflater.from(context);
+            packageManager = context.getPackageManager();
+            repository = MyApp.getInstance().appRepository;
+            packages = new String[0];
+            selected = new ArraySet<String>();
+
+            iconLoader = new IconLoader();
+            iconLoader.setDefaultIcon(context, R.drawable.no_icon);
+            updateCountLabel();
+        }
+
+        final void reload() {
+            // Once the fragment runs 虈, owner is null and reload does nothing.
+            if (owner == null || selected == null) {
+                return;
+            }
+            AppInfo[] mAllApps = repository.getAllApps();
+            // When the repository has no list yet, the list shows empty instead of failing.
+            if (mAllApps == null) {
+                packages = new String[0];
+            } else {
+                ArrayList<String> visibles = new ArrayList<>();
+                for (AppInfo ai : mAllApps) {
+                    if (owner.isAppVisible(ai)) {
+                        visibles.add(ai.packageName);
+                    }
+                }
+                packages = visibles.toArray(new String[visibles.size()]);
+            }
+
+            // The selection is rebuilt from the owner's store but limited to visible packages, so
+            // the count never includes hidden apps.
+            selected.clear();
+            for (String pkg : packages) {
+                if (owner.isSelected(pkg)) {
+                    selected.add(pkg);
+                }
+            }
+
+            updateCountLabel();
+            notifyDataSetChanged();
+        }
+
+        final void selectAll() {
+            if (owner == null) {
+                return;
+            }
+            selected.clear();
+            // Only visible packages are selected. That whole set is handed to setSelectedApps.
+            Collections.addAll(selected, packages);
+            owner.setSelectedApps(selected);
+            updateCountLabel();
+            notifyDataSetChanged();
+        }
+
+        final void deselectAll() {
+            if (owner == null) {
+                return;
+            }
+            selected.clear();
+            // The empty set is handed to the owner, so the store is cleared through the same path.
+            owner.setSelectedApps(selected);
+            updateCountLabel();
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public final int getItemCount() {
+            return packages.length;
+        }
+
+        @Override
+        public final ListSupport.ListViewHolder onCreateViewHolder(ViewGroup parent) {
+            View view = inflater.inflate(R.layout.checkable_apps_list_item, parent, false);
+            return new CheckableAppViewHolder(view);
+        }
+
+        @Override
+        public final void onBindViewHolder(ListSupport.ListViewHolder holder, int position) {
+            CheckableAppViewHolder smallHolder = (CheckableAppViewHolder) holder;
+            // If the app has left the repository, binding is skipped and the row keeps its
+            // previous content.
+            AppInfo ai = repository.findApp(packages[position]);
+            if (ai == null) {
+                return;
+            }
+            String packageName = ai.packageName;
+            if (packageName == null) {
+                return;
+            }
+            iconLoader.load(packageName, smallHolder.iconView, packageManager);
+            smallHolder.nameView.setText(ai.label);
+            smallHolder.checkContainer.setOnClickListener(this);
+            // The listener is detached before setChecked so that rebinding a recycled checkbox
+            // does not fire onCheckedChanged for the package it showed before.
+            smallHolder.checkBox.setOnCheckedChangeListener(null);
+            smallHolder.checkBox.setChecked(selected.contains(packageName));
+            // The tag tells onCheckedChanged which package the checkbox belongs to.
+            smallHolder.checkBox.setTag(packageName);
+            smallHolder.checkBox.setOnCheckedChangeListener(this);
+        }
+
+        @Override
+        public final void onClick(View v) {
+            if (v.getId() == R.id.selected_container) {
+                ViewGroup checkContainer = (ViewGroup) v;
+                // This expects the checkbox to be the container's first child. Toggling it goes
+                // through onCheckedChanged.
+                CheckBox selected = (CheckBox) checkContainer.getChildAt(0);
+                selected.setChecked(!selected.isChecked());
+            } else {
+                super.onClick(v);
+            }
+        }
+
+        @Override
+        public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (owner == null) {
+                return;
+            }
+            String pkg = (String) buttonView.getTag();
+            if (pkg == null) {
+                return;
+            }
+            if (isChecked) {
+                // The owner's store is updated before the local set, so both stay in step.
+                owner.selectApp(pkg);
+                selected.add(pkg);
+            } else {
+                owner.deselectApp(pkg);
+                selected.remove(pkg);
+            }
+
+            updateCountLabel();
+        }
+
+        private void updateCountLabel() {
+            // Nothing is sent while there is no owner or listener, or while 鱍.鐼() is false.
+            if (owner == null || owner.listener == null || !owner.鱍.鐼()) {
+                return;
+            }
+            owner.listener.onSelectionChanged(selected.size(), packages.length);
+        }
+    }
+
+    public interface SelectionCountListener extends Listener {
+        void onSelectionChanged(int selected, int total);
+    }
+    private CheckableAppsAdapter adapter;
+    private SelectionCountListener listener;
+    private boolean rebuildList;
+
+    CheckableAppsFrg() {
+    }
+
+    @Override
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
+        // An activity that does not implement SelectionCountListener fails here with
+        // ClassCastException.
+        listener = (SelectionCountListener) ctx;
+    }
+
+    @Override
+    public void onDetach() {
+        listener = null;
+        super.onDetach();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        rebuildList = false;
+        if (savedInstanceState != null) {
+            // A rebuild requested before the fragment was recreated still runs after it.
+            rebuildList = savedInstanceState.getBoolean("rebuild_list", rebuildList);
+        }
+
+        adapter = new CheckableAppsAdapter(this);
+
+        enableOptionsMenu();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.checkable_apps_frg, container, false);
+        FragmentActivity act = h_();
+        RecyclerView list = (RecyclerView) ViewUtils.findView(view, R.id.list);
+        list.setHasFixedSize(true);
+        blLinearLayoutManager linearLayoutMgr = new blLinearLayoutManager();
+        list.setLayoutManager(linearLayoutMgr);
+        ListSupport.ListDividerDecoration divider = new ListSupport.ListDividerDecoration(
+                act, linearLayoutMgr.鱣);
+        divider.showDividers = true;
+        list.addItemDecoration(divider);
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // The icon loader is told when the list is moving and resumes when scrolling
+                // stops.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    adapter.iconLoader.setScrolling(false);
+                } else {
+                    adapter.iconLoader.setScrolling(true);
+                }
+            }
+
+            @Override
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+            }
+        });
+        TextView emptyView = (TextView) ViewUtils.findView(view, R.id.empty);
+        emptyView.setText(getEmptyText());
+        adapter.setEmptyView(emptyView);
+        list.setAdapter(adapter);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FragmentActivity act = h_();
+        MyApp.getInstance().appRepository.registerListener(act, this);
+    }
+
+    @Override
+    public void 虈() {
+        // After this, adapter callbacks find no owner and become no-ops.
+        adapter.owner = null;
+        super.虈();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("rebuild_list", rebuildList);
+    }
+
+    @Override
+    public void 襩() {
+        // Icon loading runs from 襩 until 纘. It starts before the super call and stops after it.
+        adapter.iconLoader.setRunning(true);
+        super.襩();
+    }
+
+    @Override
+    public void 纘() {
+        super.纘();
+        adapter.iconLoader.setRunning(false);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.checkable_apps_frg, menu);
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        // Select all and unselect all are disabled while the list is empty.
+        boolean isEmpty = adapter.getItemCount() <= 0;
+        menu.findItem(R.id.menu_select_all).setEnabled(!isEmpty);
+        menu.findItem(R.id.menu_unselect_all).setEnabled(!isEmpty);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.menu_select_all) {
+            adapter.selectAll();
+            return true;
+        } else if (id == R.id.menu_unselect_all) {
+            adapter.deselectAll();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onMenuVisibilityChanged(boolean visible) {
+        // The list reloads on every visibility change, whether it is being shown or hidden.
+        adapter.reload();
+    }
+
+    protected abstract void selectApp(String packageName);
+    protected abstract boolean isSelected(String packageName);
+    protected abstract void deselectApp(String packageName);
+    protected abstract String getEmptyText();
+    protected abstract void setSelectedApps(Collection<String> selected);
+    protected abstract boolean isAppVisible(AppInfo app);
+    /**
+     * The rebuild is deferred until the next 籔 call.
+     */
+    public void markRebuildNeeded() {
+        rebuildList = true;
+    }
+
+    @Override
+    public void 籔() {
+        super.籔();
+        // Guards the case where 籔 runs before the adapter has been created.
+        if (adapter == null) {
+            return;
+        }
+        if (rebuildList) {
+            adapter.reload();
+            rebuildList = false;
+        }
+        // The count is re-sent on every 籔 call, even when no rebuild happened.
+        adapter.updateCountLabel();
+    }
+}

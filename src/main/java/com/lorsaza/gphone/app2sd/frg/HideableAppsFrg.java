@@ -1,0 +1,25 @@
+package com.lorsaza.gphone.app2sd.frg;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import unnamed.AppRes;
+
+public class HideableAppsFrg extends ManageAllAppsFrg {
+	public HideableAppsFrg() {
+		listMode = 2;
+	}
+	@Override
+	public final View onCreateView(final LayoutInflater inflater,
+			final ViewGroup container, final Bundle savedInstanceState) {
+		// The base view is built first; the description text and the selection mode are then
+		// applied to it.
+		final View views = super.onCreateView(inflater, container,
+				savedInstanceState);
+		descText.setText(AppRes.StringRes.tab_hideable_desc);
+		setSelectable(false);
+		return views;
+	}
+}

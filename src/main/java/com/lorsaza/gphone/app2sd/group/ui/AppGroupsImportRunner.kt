@@ -1,0 +1,36 @@
+package com.lorsaza.gphone.app2sd.group.ui
+
+import unnamed.CoroutineScope2
+import unnamed.Coroutines
+import unnamed.ImportSource
+import unnamed.Scopes
+
+/**
+ * Run import process and track status.
+ */
+class AppGroupsImportRunner(
+    private val model: AppGroupsImportWnd.ImportModel,
+    private val file: ImportSource,
+    private val owner: AppGroupsImportWnd
+) : suspend (CoroutineScope2) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope2) {
+        val taskStatus = model.status
+        // Marks the import running, with no file, before it starts.
+        taskStatus.update(ImportStatus(true, null))
+        val deferred = Coroutines.async(
+            3, null, Scopes.global, AppGroupsImportTask(
+                owner,
+                file
+            )
+        )
+        val loaded = deferred.await()
+        // Clears running; the file is reported only when the import succeeded, otherwise null.
+        taskStatus.update(
+            ImportStatus(
+                false,
+                if (loaded) file else null
+            )
+        )
+    }
+}

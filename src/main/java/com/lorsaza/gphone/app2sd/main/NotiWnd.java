@@ -1,0 +1,78 @@
+package com.lorsaza.gphone.app2sd.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+/**
+ * Started with a data URI whose host is handed to the handler. The window finishes at once when
+ * the URI or host is missing.
+ */
+public class NotiWnd extends BaseWnd {
+    public static final String TAG = NotiWnd.class.getSimpleName();
+
+    Handler handler;
+    String pendingHost;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        handler = new NotiHandler(this);
+
+        boolean startUninst = false;
+        final Uri uri = getIntent().getData();
+        if (uri != null) {
+            final String host = uri.getHost();
+            if (!TextUtils.isEmpty(host)) {
+                // Clears the data so a later look at this intent does not see the host again.
+                getIntent().setData(null);
+                Message m;
+                // A nonzero "naf" sends message 102 with the flags and app name first, and keeps
+                // the host in pendingHost for later. Otherwise message 101 goes straight to the
+                // host.
+                final int showAlert = getIntent().getIntExtra("naf", 0);
+                if (showAlert != 0) {
+                    pendingHost = host;
+                    final String showAlertAppName = getIntent().getStringExtra("nan");
+                    m = Message.obtain(handler, 102, showAlert, 0,
+                            showAlertAppName);
+                } else {
+                    m = Message.obtain(handler, 101, host);
+                }
+                handler.sendMessageDelayed(m, 300);
+                startUninst = true;
+            }
+        }
+        if (!startUninst) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PersistentToast.dismiss(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Result 100 ends the flow. Result 999 continues with the stored host, or finishes if no
+        // host was kept.
+        if (requestCode == 100) {
+            PersistentToast.dismiss(this);
+            finish();
+        } else if (requestCode == 999) {
+            if (!TextUtils.isEmpty(pendingHost)) {
+                final Message m = Message.obtain(handler, 101, pendingHost);
+                handler.sendMessageDelayed(m, 300);
+            } else {
+                finish();
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+}

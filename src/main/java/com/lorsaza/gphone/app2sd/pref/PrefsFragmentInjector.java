@@ -1,0 +1,56 @@
+package com.lorsaza.gphone.app2sd.pref;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import unnamed.AdConstants;
+import unnamed.Continuation;
+import unnamed.CoroutineBase;
+import unnamed.ResultUtils;
+import unnamed.SuspendFunction3;
+import unnamed.Unit;
+
+public final class PrefsFragmentInjector extends CoroutineBase implements SuspendFunction3 {
+    public boolean shouldShow;
+    public final PrefsWnd prefsWnd;
+
+    public PrefsFragmentInjector(PrefsWnd wnd, Continuation continuation) {
+        super(3, continuation);
+        prefsWnd = wnd;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean z = shouldShow;
+        ResultUtils.throwOnFailure(obj);
+
+        if(z) {
+            FragmentActivity activity = prefsWnd;
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            String str = "com.lorsaza.gphone.app2sd.pref.PrefsWnd$cfy";
+            // Looking up by tag keeps repeated true values from adding a second copy of the
+            // fragment.
+            if (((PrefsWnd.cfy)supportFragmentManager.findFragmentByTag(str)) == null) {
+                BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
+                PrefsWnd.cfy task = new PrefsWnd.cfy();
+                // Container id 0 adds the fragment without attaching it to any view.
+                beginTransaction.doAddOp(0, task, str, 1);
+                AdConstants.commitTransaction(activity, beginTransaction);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Each call runs on a fresh instance; the second argument must be a non-null Boolean and
+        // becomes the show flag.
+        PrefsFragmentInjector injector = new PrefsFragmentInjector(prefsWnd, (Continuation) obj3);
+        injector.shouldShow = ((Boolean) obj2).booleanValue();
+        Unit unit = Unit.INSTANCE;
+        injector.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorsaza.gphone.app2sd.widget.ClearCache
+
+import com.lorsaza.gphone.app2sd.group.MyAppsDb
+
+import kotlinx.coroutines.withContext
+
+import unnamed.AppDispatchers
+import unnamed.AppGroup
+
+internal class AppListLoader(private val owner: WidgetClearCacheConfWnd.ConfViewModel) {
+    suspend fun load(): Boolean {
+        val db = withContext(AppDispatchers.database) {
+            MyAppsDb.get()
+        }
+        // Publishes the groups to observers; a successful load always returns true.
+        owner.groups.set(AppGroup.loadList(db.groupDao()))
+        return true
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorsaza.gphone.app2sd.wnd
+
+import kotlinx.coroutines.withContext
+
+import unnamed.LifecycleScope
+import unnamed.MiscUtils
+
+/**
+ * Fetches the app entry for settings.pkgName from the app cache.
+ */
+class AppOptsLoader(private val settings: AppOptsWnd.Settings2, private val scope: LifecycleScope) {
+    suspend fun load() {
+        val appCacheManager = MiscUtils.getAppContext().appCache
+        val pkgName = settings.pkgName
+        val appEntry = appCacheManager.getApp(pkgName)
+        // The result is delivered on the scope's own context, not the caller's.
+        withContext(scope.coroutineContext) {
+            scope.onAppLoaded(appEntry)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorsaza.gphone.app2sd.wnd;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import unnamed.FontFileCache;
+import unnamed.Purchase;
+import unnamed.ResponseResult;
+
+/**
+ * Purchase-flow callback holding the billing fragment weakly. It does nothing once the host window
+ * is gone.
+ */
+final public class PurchaseResultCallback {
+	public PurchaseResultCallback(WeakReference<LicWnd.BillingFragment> wndRef) {
+		this.wndRef = wndRef;
+	}
+
+	public final void onPurchaseUpdated(ResponseResult result, List<Purchase> purchases) {
+		LicWnd.BillingFragment frg = wndRef.get();
+		LicWnd wnd2 = (frg == null) ? null : frg.getHost();
+		if (wnd2 == null) {
+			return;
+		}
+
+		// On success the signature is checked again. The UI is refreshed in every case while the
+		// fragment still exists.
+		if (FontFileCache.isSuccess(result)) {
+			LicWnd.verifySignature(wnd2);
+		} else if (result.responseCode == 7) {
+			// item already owned: restore the existing purchases
+			String prefName = LicWnd.PREF_FILE_NAME;
+			wnd2.restoreTransactions();
+		}
+		frg = wndRef.get();
+		if (frg != null) {
+			frg.refreshUi();
+		}
+	}
+
+	public final WeakReference<LicWnd.BillingFragment> wndRef;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract subclass of {@link ComponentBase} that adds no members.
+ */
+public abstract class AbstractComponent extends ComponentBase {}

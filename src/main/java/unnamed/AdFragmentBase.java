@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+
+/**
+ * Base screen that wires in AdManager, styles the status bar before creation and rewrites a plain
+ * or " (PRO)" title on each resume.
+ */
+public abstract class AdFragmentBase extends blBaseGgFrgWnd {
+
+    @Override
+    public AdManagerBase CreateAdManager() {
+        return new AdManager();
+    }
+
+    @Override
+    public final void SetSupportActionBar(int toolbarId) {
+        // Home-as-up is set here, not through this call's arguments, and only when an action bar
+        // was actually set up.
+        SetSupportActionBar(toolbarId, false, 0);
+        ActionBarCompat actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    public static int resolveStatusBarColor(androidx.fragment.app.FragmentActivity fragment) {
+        if (fragment instanceof blBaseGgFrgWnd) {
+            if (ThemeUtils.getThemeBoolean(fragment, 2130968598, true)) {
+                return ((blBaseGgFrgWnd) fragment).SetStatusBarBackgroundColorForActionMode();
+            }
+        }
+        // Reached for activities of another type or when the theme flag is false.
+        return ActivityResultUtil.applyStatusBarColor(fragment);
+    }
+
+    public static void applyStatusBarStyle(blBaseGgFrgWnd fragment) {
+        if (ThemeUtils.getThemeBoolean(fragment, 2130968598, true)) {
+            fragment.SetStatusBarBackgroundColor();
+        } else {
+            ActivityResultUtil.applyStatusBarColor(fragment);
+        }
+    }
+
+    public static void applyProTitle(blBaseGgFrgWnd fragment) {
+        if (AppState.instance.enabled.get()) {
+            CharSequence title = fragment.getTitle();
+            RandomHolder h = AlertBuilder.current();
+            // Only a title equal to the name, with or without the " (PRO)" suffix, is replaced;
+            // any other title is left as is.
+            if (null != h && (null != title) && (title.equals(h.name) || title.equals(h.name + " (PRO)"))) {
+                fragment.setTitle(h.getTitle());
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // A failure in styling is reported, not thrown, so super.onCreate always runs.
+        try {
+            applyStatusBarStyle(this);
+        } catch (Throwable t) {
+            ActivityChecker.reportError("MyBaseWnd.onCreate()", t);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPause() {
+        startPostponedEnterTransition();
+        super.onPause();
+    }
+
+    @Override
+    public void onResumeFragments() {
+        super.onResumeFragments();
+        // Runs on every resume, so the title is checked again each time.
+        applyProTitle(AdFragmentBase.this);
+    }
+
+    public void logAdEvent(String event) {
+        final AdManagerBase am = GetAdManager();
+        if (null != am) {
+            ((AdManager) am).logEvent(AdFragmentBase.this, event);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
+
+public abstract class AdLoader3 {
+    public Job job;
+    public Holder host;
+    /**
+     * Starts at -1 so that the first scheduleRetry() passes a count of 0.
+     */
+    public int retryCount = -1;
+
+    public void initAds(final IntentExtras2 activity) {
+        // The interstitial is requested whether or not AdManager is enabled.
+        AdInterstitialManager.Companion.showInterstitial(activity);
+
+        if (AdManager.isEnabled()) {
+            var unitId = AdLoader2.getAdUnitId(5, activity.getClass());
+            if (AdUnitCheck.isBlank(unitId)) {
+            } else {
+                new AdLoader2(activity, false, (byte) 1);
+            }
+            unitId = "ca-app-pub-0000000000000000/0000000000";
+            if (AdUnitCheck.isBlank(unitId)) {
+            } else {
+                new AdLoader2(activity, true, (byte) 0);
+            }
+        }
+        if (AdManager.isEnabled()) {
+            final var apiUrl = "ca-app-pub-0000000000000000/0000000000";
+            if (AdUnitCheck.isBlank(apiUrl)) {
+            } else {
+                new AdLoader2(activity, false, (byte) 2);
+            }
+        }
+        // These coroutines launch on the main dispatcher, and only while their flags are set.
+        if (AppState2.enabled) {
+            GeneratedBase.launch(AppScope.INSTANCE,
+                CoroutineDispatchers.mainDispatcher, 0, new AdTask(2, null, (byte) 1), 2);
+        }
+        if (ConfigState.enabled) {
+            GeneratedBase.launch(AppScope.INSTANCE,
+                CoroutineDispatchers.mainDispatcher, 0, new AdTask(2, null, (byte) 2), 2);
+        }
+        scheduleRetry();
+    }
+
+    public static void scheduleTimeout(final AdLoader3 loader) {
+        final var delayTime = AppInfoLauncher.toDuration(15, TimeUnits.SECONDS);
+        // Cancelling first means job only ever tracks the latest timeout.
+        loader.cancelJob();
+        // Requires host to be non-null. Unlike scheduleRetry(), this dereferences it
+        // unconditionally.
+        loader.job = GeneratedBase.launch(ViewUtils.getLifecycleScope((IntentExtras2) loader.host.owner),
+            null, 0, new TimeoutTask(delayTime, loader, null, (byte) 9), 3);
+    }
+
+    public final void scheduleRetry() {
+        cancelJob();
+        final var host = this.host;
+        if (null != host) {
+            final var scope = ViewUtils.getLifecycleScope((IntentExtras2) host.owner);
+            // retryCount itself is not changed here. Only the next value is handed to the task.
+            final var nextCount = retryCount + 1;
+            GeneratedBase.launch(scope, CoroutineDispatchers.mainDispatcher, 0,
+                new RetryTask(host, this, nextCount, null, (byte) 4), 2);
+        }
+    }
+
+    public final void cancelJob() {
+        final var task = job;
+        if (null != task) {
+            task.cancel(null);
+        }
+        // Cleared even when there was no job to cancel.
+        job = null;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import ads_mobile_sdk.br0;
+import ads_mobile_sdk.dr0;
+
+/**
+ * Adds nothing to br0 and only hands the wrapped dr0 over.
+ */
+public final class AdsResponseWrapper extends br0 {
+    public AdsResponseWrapper(dr0 toWrap) {
+        super(toWrap);
+    }
+}

@@ -1,0 +1,658 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorsaza.gphone.app2sd.frg.MyViewPager;
+import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
+import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
+import com.lorsaza.gphone.app2sd.wnd.ArchiveAppsWnd;
+import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
+import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
+import com.lorsaza.gphone.app2sd.wnd.LicWnd;
+import com.lorsaza.gphone.app2sd.wnd.ManageAllAppsWnd;
+import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.zip.ZipFile;
+
+import org.json.JSONObject;
+
+/**
+ * Guarded wrappers around framework calls and field reads; each call only
+ * runs when its guard value passes, otherwise a default is returned.
+ */
+public class ApiWrapperUtil {
+
+    public static int MAGIC_VALUE = 893;
+
+    /**
+     * A null subject throws NullPointerException, since there is no guard here.
+     */
+    public static int hashCodeOf(Object subject) {
+        return subject.hashCode();
+    }
+
+    /**
+     * Each short is XORed with key and truncated to its low 16 bits as a char. It needs start +
+     * length <= buffer.length, and length 0 gives an empty string.
+     */
+    public static String xorShortsToString(short[] buffer, int start, int length, int key) {
+        char[] result = new char[length];
+        for (int i = 0; i < length; i++) {
+            result[i] = (char) (buffer[start + i] ^ key);
+        }
+        return new String(result);
+    }
+
+    /**
+     * args must be an Object[] or null; any other type throws ClassCastException.
+     */
+    public static String formatLocale(Object locale, Object format, Object args) {
+        if (guardValue() > 0) return String.format((Locale) locale, (String) format, (Object[]) args);
+        return null;
+    }
+
+    public static MyViewPager getHideAppsViewPager(Object hideAppsWnd) {
+        if (FeatureGate.guardValue() > 0) return ((HideAppsWnd) hideAppsWnd).viewPager;
+        return null;
+    }
+
+    /**
+     * The check here is reversed: the field is only read when the guard is zero or below, and a
+     * positive guard yields null.
+     */
+    public static GroupListFragment getGroupListFragment(Object showAppsWnd) {
+        if (AppHelperUtils.guardValue() > 0) return null;
+        return ((ShowAppsOfGroupsWnd) showAppsWnd).groupListFragment;
+    }
+
+    /**
+     * AdapterView returns -1 (INVALID_POSITION) when nothing is selected. A failed guard returns
+     * 0, which is also a valid position.
+     */
+    public static int getSelectedPosition(Object spinner) {
+        if (CastHelper.guardValue() >= 0) return ((AdapterView) spinner).getSelectedItemPosition();
+        return 0;
+    }
+
+    /**
+     * When the guard fails the result is 0, not defaultValue. Callers cannot tell a missing extra
+     * from a failed guard if they pass 0.
+     */
+    public static long getLongExtraOrDefault(Object intent, Object key, long defaultValue) {
+        if (CastHelper.guardValue() >= 0) return ((Intent) intent).getLongExtra((String) key, defaultValue);
+        return 0;
+    }
+
+    /**
+     * PackageInfoFlags exists only from API 33. Calling this on an older device fails with a
+     * linkage error before the guard result matters.
+     */
+    public static PackageManager.PackageInfoFlags packageInfoFlagsOf(long flags) {
+        if (guardValue() > 0) return PackageManager.PackageInfoFlags.of(flags);
+        return null;
+    }
+
+    public static int listSize(Object list) {
+        if (CastHelper.guardValue() >= 0) return ((ArrayList) list).size();
+        return 0;
+    }
+
+    public static View findViewByIdSafe(Object view, int id) {
+        if (CastHelper.guardValue() >= 0) return ((View) view).findViewById(id);
+        return null;
+    }
+
+    public static MyViewPager getMoveViewPager(Object moveAppsWnd) {
+        if (AppHelperUtils.guardValue() < 0) return ((MoveAppsWnd) moveAppsWnd).viewPager;
+        return null;
+    }
+
+    public static String encodedLabelA() {
+        if (guardValue() >= 0)
+            return "\u06df\u06e1\u06e7";
+        return null;
+    }
+
+    public static boolean isArrayListEmpty(Object obj) {
+        if (FeatureGate.guardValue() > 0) return ((ArrayList) obj).isEmpty();
+        return false;
+    }
+
+    /**
+     * ViewPager treats limits below 1 as 1.
+     */
+    public static void setOffscreenLimit(Object viewPager, int limit) {
+        if (CastHelper.guardValue() >= 0) ((ViewPager) viewPager).setOffscreenPageLimit(limit);
+    }
+
+    public static com.lorsaza.gphone.app2sd.wnd.MoveAppsPagerAdapter getMovePagerAdapter(Object moveAppsWnd) {
+        if (guardValue() >= 0) return ((MoveAppsWnd) moveAppsWnd).pagerAdapter;
+        return null;
+    }
+
+    /**
+     * Input is read two characters per byte, so an odd length throws
+     * StringIndexOutOfBoundsException on the last pair. The digits come from Integer.toHexString,
+     * so only lowercase letters are matched.
+     */
+    public static String decodeHexXor(String hex) {
+        int pos = 0;
+        String alphabet = "";
+        String keyChars = "";
+        for (int i = 0; i < 15; i++) {
+            alphabet += Integer.toHexString(i);
+            keyChars += i ^ (int)(Math.random() * 10) ;
+        }
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length() / 2);
+        for (int i = 0; i < hex.length(); i += 2) {
+            baos.write((alphabet.indexOf(hex.charAt(i)) << 4 | alphabet.indexOf(hex.charAt(i + 1))));
+        }
+
+        byte[] bytes = baos.toByteArray();
+        int len = bytes.length;
+
+        int keyLen = keyChars.length();
+        for (int i = 0; i < len; i++) {
+            bytes[i] ^= keyChars.charAt(i % keyLen);
+        }
+        // pos stays at 1 after the first pass, so this never ends for more than one byte.
+        for (; pos < bytes.length; pos = "".length() + 1) {
+        }
+
+        return new String(bytes);
+    }
+
+    public static String getCodePath(Object context) {
+        if (AppHelperUtils.guardValue() <= 0) return ((Context) context).getPackageCodePath();
+        return null;
+    }
+
+    public static void setTextSafe(Object textView, Object text) {
+        if (FeatureGate.guardValue() > 0) ((TextView) textView).setText((CharSequence) text);
+    }
+
+    public static GroupSpinnerHolder getGroupSpinner(Object showAppsWnd) {
+        if (CastHelper.guardValue() >= 0) return ((ShowAppsOfGroupsWnd) showAppsWnd).groupSpinner;
+        return null;
+    }
+
+    public static PackageInfo getPackageInfoSafeWrapper(Object pm, Object appName, long flags) {
+        if (CastHelper.guardValue() >= 0) return PackageUtils.getPackageInfoSafe((PackageManager) pm, (String) appName, flags);
+        return null;
+    }
+
+    public static String getProcessName(Object providerInfo) {
+        if (CastHelper.guardValue() >= 0) return ((ProviderInfo) providerInfo).processName;
+        return null;
+    }
+
+    /**
+     * Arrays.asList returns a fixed-size list backed by the array. add and remove throw
+     * UnsupportedOperationException, and set writes through to the array.
+     */
+    public static List toList(Object array) {
+        if (FeatureGate.guardValue() >= 0) return Arrays.asList((Object[]) array);
+        return null;
+    }
+
+    public static void setHideSelectionMode(Object hideAppsWnd, boolean mode) {
+        if (FeatureGate.guardValue() >= 0) ((HideAppsWnd) hideAppsWnd).setSelectionMode(mode);
+    }
+
+    public static Locale getUsLocale() {
+        if (guardValue() >= 0) return Locale.US;
+        return null;
+    }
+
+    public static boolean isMoveSearchMode(Object moveAppsWnd) {
+        if (CastHelper.guardValue() >= 0) return ((MoveAppsWnd) moveAppsWnd).isSearchMode;
+        return false;
+    }
+
+    /**
+     * Math.min returns NaN if either argument is NaN, and treats -0.0f as smaller than 0.0f.
+     */
+    public static float minFloat(float a, float b) {
+        if (guardValue() >= 0) return Math.min(a, b);
+        return 0;
+    }
+
+    public static void setDrawableTintMode(Object checkBox, Object mode) {
+        if (guardValue() > 0) ((Drawable) checkBox).setTintMode((PorterDuff.Mode) mode);
+    }
+
+    public static List getInstalledPackagesList(Object pm, int flag) {
+        if (CastHelper.guardValue() >= 0) return ((PackageManager) pm).getInstalledPackages(flag);
+        return null;
+    }
+
+    public static boolean isArchiveTablet(Object archiveAppsWnd) {
+        if (AppHelperUtils.guardValue() < 0) return ((ArchiveAppsWnd) archiveAppsWnd).isTablet;
+        return false;
+    }
+
+    public static int getComponentEnabled(Object pm, Object c) {
+        if (FeatureGate.guardValue() > 0) return ((PackageManager) pm).getComponentEnabledSetting((ComponentName) c);
+        return 0;
+    }
+
+    public static PackageManager getPackageManagerOf(Object context) {
+        if (FeatureGate.guardValue() > 0) return ((Context) context).getPackageManager();
+        return null;
+    }
+
+    public static void applyGroupList(Object arg0, Object arg1) {
+        if (AppHelperUtils.guardValue() < 0) GroupListHelper.applyList((Context) arg0, (List) arg1);
+    }
+
+    public static void inflateMenu(Object menuInflater, int menuId, Object menu) {
+        if (AppHelperUtils.guardValue() < 0) ((MenuInflater) menuInflater).inflate(menuId, (Menu) menu);
+    }
+
+    /**
+     * ApplicationInfoFlags exists only from API 33, so the same device-level limit applies as for
+     * PackageInfoFlags.
+     */
+    public static PackageManager.ApplicationInfoFlags applicationInfoFlagsOf(long flags) {
+        if (CastHelper.guardValue() >= 0) return PackageManager.ApplicationInfoFlags.of(flags);
+        return null;
+    }
+
+
+    public static void setAtomicFlag(Object atomicBoolean, boolean value) {
+        if (guardValue() > 0) ((AtomicBoolean) atomicBoolean).set(value);
+    }
+
+    /**
+     * Returns the same builder so calls can be chained; null when the guard fails.
+     */
+    public static StringBuilder appendChar(Object stringBuilder, char ch) {
+        if (CastHelper.guardValue() > 0) return ((StringBuilder) stringBuilder).append(ch);
+        return null;
+    }
+
+    public static FloatingActionButton getArchiveFab(Object archiveAppsWnd) {
+        if (guardValue() >= 0) return ((ArchiveAppsWnd) archiveAppsWnd).fab;
+        return null;
+    }
+
+    public static void finishActivity(Object activity) {
+        if (CastHelper.guardValue() >= 0) ((Activity) activity).finish();
+    }
+
+    public static MenuItem findMenuItem(Object menu, int itemId) {
+        if (FeatureGate.guardValue() > 0) return ((Menu) menu).findItem(itemId);
+        return null;
+    }
+
+    public static boolean stringEquals(Object str1, Object str2) {
+        if (AppHelperUtils.guardValue() < 0) return ((String) str1).equals(str2);
+        return false;
+    }
+
+    public static Resources getResourcesOf(Object context) {
+        if (guardValue() >= 0) return ((Context) context).getResources();
+        return null;
+    }
+
+    /**
+     * Returns the same item for chaining; null when the guard fails.
+     */
+    public static MenuItem setMenuItemVisible(Object menuItem, boolean visible) {
+        if (AppHelperUtils.guardValue() < 0) return ((MenuItem) menuItem).setVisible(visible);
+        return null;
+    }
+
+    public static void showLicense(Object context) {
+        if (guardValue() > 0) LicWnd.show((Context) context);
+    }
+
+    /**
+     * PackageManager.isAppArchivable exists only from API 35. An unknown package name throws
+     * NameNotFoundException.
+     */
+    public static boolean isAppArchivable(Object pm, Object appName) throws PackageManager.NameNotFoundException {
+        if (AppHelperUtils.guardValue() < 0) return ((PackageManager) pm).isAppArchivable((String) appName);
+        return false;
+    }
+
+    /**
+     * A failed guard returns 0, which reads as the epoch instant.
+     */
+    public static long getCalendarMillis(Object calendar) {
+        if (AppHelperUtils.guardValue() < 0) return ((Calendar) calendar).getTimeInMillis();
+        return 0;
+    }
+
+    /**
+     * If the given array is large enough it is filled and returned, with a null placed just after
+     * the last element. Otherwise a new array of the same runtime type is returned.
+     */
+    public static Object[] collectionToArray(Object collection, Object array) {
+        if (FeatureGate.guardValue() >= 0) return ((Collection) collection).toArray((Object[]) array);
+        return null;
+    }
+
+    public static void performInit(Object coreApplication) {
+        if (guardValue() > 0) ((CoreApplication) coreApplication).performInit();
+    }
+
+    public static SharedPreferences getPrefs(Object context, Object name, int mode) {
+        if (CastHelper.guardValue() >= 0)
+            return ((Context) context).getSharedPreferences((String) name, mode);
+        return null;
+    }
+
+    public static LabelHolder getGroupsLabel(Object groupsFragment) {
+        if (guardValue() >= 0) return ((GroupsFragment) groupsFragment).groupsLabel;
+        return null;
+    }
+
+    /**
+     * A JSONException from put is rethrown unchecked through sneakyThrow, so callers see it
+     * without declaring it. In org.json a null value removes the name instead of storing it.
+     */
+    public static JSONObject putJson(Object json, Object name, Object value) {
+        try {
+            if (guardValue() >= 0) return ((JSONObject) json).put((String) name, value);
+            return null;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static Intent putParcelableExtra(Object intent, Object name, Object value) {
+        if (CastHelper.guardValue() > 0) return ((Intent) intent).putExtra((String) name, (Parcelable) value);
+        return null;
+    }
+
+    /**
+     * With attachToRoot true the returned view is root, not the inflated layout.
+     */
+    public static View inflateView(Object layoutInflater, int resource, Object root, boolean attachToRoot) {
+        if (FeatureGate.guardValue() > 0)
+            return ((LayoutInflater) layoutInflater).inflate(resource, (ViewGroup) root, attachToRoot);
+        return null;
+    }
+
+    public static void setSpinnerAdapter(Object spinner, Object adapter) {
+        if (FeatureGate.guardValue() >= 0) ((Spinner) spinner).setAdapter((SpinnerAdapter) adapter);
+    }
+
+    public static boolean isListEmpty(Object list) {
+        if (CastHelper.guardValue() > 0) return ((List) list).isEmpty();
+        return false;
+    }
+
+    public static String encodedLabelB() {
+        if (CastHelper.guardValue() >= 0) return "\u06e1\u06e5";
+        return null;
+    }
+
+    public static TextView getFreezeCountView(Object freezeAppsWnd) {
+        if (CastHelper.guardValue() > 0)
+            return ((FreezeAppsWnd) freezeAppsWnd).countView;
+        return null;
+    }
+
+    public static boolean isManageAllPrefs(Object manageAllAppsWnd) {
+        if (FeatureGate.guardValue() >= 0)
+            return ((ManageAllAppsWnd) manageAllAppsWnd).prefsFlag;
+        return false;
+    }
+
+    public static boolean isFrozen(Object f) {
+        if (guardValue() > 0) return ((FreezeAppsWnd) f).frozen;
+        return false;
+    }
+
+    public static LabelHolder getAboutLabel(Object groupsFragment) {
+        if (CastHelper.guardValue() >= 0) return ((GroupsFragment) groupsFragment).aboutLabel;
+        return null;
+    }
+
+    public static MenuItem setMenuItemChecked(Object menuItem, boolean checked) {
+        if (AppHelperUtils.guardValue() <= 0) return ((MenuItem) menuItem).setChecked(checked);
+        return null;
+    }
+
+    public static Integer boxInt(int value) {
+        if (FeatureGate.guardValue() >= 0) return value;
+        return null;
+    }
+
+    public static void setTextDrawable(Object groupsFragment, Object target, int left, int other) {
+        if (CastHelper.guardValue() >= 0) ((GroupsFragment) groupsFragment).setTextDrawable((TextView) target, left, other);
+    }
+
+    public static int getMenuItemId(Object menuItem) {
+        if (guardValue() >= 0) return ((MenuItem) menuItem).getItemId();
+        return 0;
+    }
+
+    /**
+     * The PackageInfoFlags overload of getPackageInfo exists only from API 33.
+     */
+    public static PackageInfo getPackageInfoWithFlags(Object pm, Object appName, Object flags) throws PackageManager.NameNotFoundException {
+        if (AppHelperUtils.guardValue() <= 0) return ((PackageManager) pm).getPackageInfo((String) appName, (PackageManager.PackageInfoFlags) flags);
+        return null;
+    }
+
+    public static float toFloatValue(Object number) {
+        if (FeatureGate.guardValue() >= 0) return ((Number) number).floatValue();
+        return 0;
+    }
+
+    public static TextView getManageTitleView(Object manageAllAppsWnd) {
+        if (FeatureGate.guardValue() >= 0) return ((ManageAllAppsWnd) manageAllAppsWnd).titleView;
+        return null;
+    }
+
+    public static Intent getActivityIntent(Object activity) {
+        if (FeatureGate.guardValue() > 0) return ((Activity) activity).getIntent();
+        return null;
+    }
+
+    public static MyViewPager getFreezeViewPager(Object freezeAppsWnd) {
+        if (guardValue() > 0) return ((FreezeAppsWnd) freezeAppsWnd).viewPager;
+        return null;
+    }
+
+    public static boolean isAppLabelDefined(Object activityOrService) {
+        if (CastHelper.guardValue() >= 0) return PackageUtils.isAppLabelDefined((ContextWrapper) activityOrService);
+        return false;
+    }
+
+    public static void closeZip(Object zipFile) throws IOException {
+        if (CastHelper.guardValue() >= 0) ((ZipFile) zipFile).close();
+    }
+
+    /**
+     * When the guard fails the result is false whatever defaultValue is.
+     */
+    public static boolean getBundleBoolean(Object bundle, Object key, boolean defaultValue) {
+        if (AppHelperUtils.guardValue() <= 0)
+            return ((BaseBundle) bundle).getBoolean((String) key, defaultValue);
+        return false;
+    }
+
+    public static String getStringExtraValue(Object intent, Object key) {
+        if (guardValue() > 0)
+            return ((Intent) intent).getStringExtra((String) key);
+        return null;
+    }
+
+    public static Class classOf(Object instance) {
+        if (FeatureGate.guardValue() >= 0)
+            return instance.getClass();
+        return null;
+    }
+
+    /**
+     * The raw form keeps NaN payload bits, unlike floatToIntBits. For example, 1.0f gives
+     * 0x3F800000.
+     */
+    public static int floatToRawBits(float value) {
+        if (FeatureGate.guardValue() >= 0)
+            return Float.floatToRawIntBits(value);
+        return 0;
+    }
+
+    public static String getManufacturer() {
+        if (CastHelper.guardValue() > 0) return Build.MANUFACTURER;
+        return null;
+    }
+
+    /**
+     * A failed guard returns false, which ends any loop driven by this call early.
+     */
+    public static boolean iteratorHasNext(Object iterator) {
+        if (AppHelperUtils.guardValue() <= 0) return ((Iterator) iterator).hasNext();
+        return false;
+    }
+
+    /**
+     * The array always has four entries, left, top, right and bottom, and any entry may be null.
+     */
+    public static Drawable[] getCompoundDrawablesOf(Object textView) {
+        if (AppHelperUtils.guardValue() < 0) return ((TextView) textView).getCompoundDrawables();
+        return null;
+    }
+
+    public static boolean equalsIgnoreCaseStr(Object str1, Object str2) {
+        if (AppHelperUtils.guardValue() <= 0) return ((String) str1).equalsIgnoreCase((String) str2);
+        return false;
+    }
+
+    public static long getCoreTotalTime(Object coreApplication) {
+        if (AppHelperUtils.guardValue() <= 0) return ((CoreApplication) coreApplication).totalTime;
+        return 0;
+    }
+
+    /**
+     * The constant has its top bit set, so the result is negative exactly when FeatureGate.seed
+     * has its top bit clear. For example, seed 0xFFFFFFFF gives 0x190, which is 400. The result is
+     * zero only when the seed equals the constant, so that is the one seed where the >= 0 and > 0
+     * checks differ.
+     */
+    public static int guardValue() {
+        int value;
+        value = 0xFFFFFE6F;
+
+        value ^= FeatureGate.seed;
+
+        return value;
+    }
+
+    public static long currentTimeMillisOrZero() {
+        if (FeatureGate.guardValue() >= 0)
+            return System.currentTimeMillis();
+        else
+            return 0;
+    }
+
+    /**
+     * When the guard fails the result is false whatever defaultValue is.
+     */
+    public static boolean getBooleanExtraValue(Object intent, Object key, boolean defaultValue) {
+        if (FeatureGate.guardValue() >= 0)
+            return ((Intent) intent).getBooleanExtra((String) key, defaultValue);
+        else
+            return false;
+    }
+
+    /**
+     * Same unchecked rethrow as putJson. A long value can never be a non-finite number, so the
+     * failure left here is a null key.
+     */
+    public static JSONObject putJsonLong(Object json, Object key, long value) {
+        try {
+            if (FeatureGate.guardValue() >= 0)
+                return ((JSONObject) json).put((String) key, value);
+            else
+                return null;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Short-circuit order matters. a is only dereferenced after the guard passes, so a null a
+     * throws only then.
+     */
+    public static boolean objectsEqual(Object a, Object b) {
+        return guardValue() > 0 && a.equals(b);
+    }
+
+    public static SharedPreferences.Editor putEditorBoolean(Object editor, Object key, boolean value) {
+        if (CastHelper.guardValue() > 0)
+            return ((SharedPreferences.Editor) editor).putBoolean((String) key, value);
+        else
+            return null;
+    }
+
+    public static void setOnItemSelected(Object spinner, Object listener) {
+        if (FeatureGate.guardValue() > 0) {
+            ((AdapterView) spinner).setOnItemSelectedListener((AdapterView.OnItemSelectedListener) listener);
+        }
+    }
+
+    public static void putBundleBoolean(Object bundle, Object key, boolean value) {
+        if (CastHelper.guardValue() > 0) {
+            ((BaseBundle) bundle).putBoolean((String) key, value);
+        }
+    }
+
+    public static Context getBaseContextOf(Object instance) {
+        if (FeatureGate.guardValue() > 0) {
+            return ((ContextWrapper) instance).getBaseContext();
+        }
+        return null;
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked throwable leave without a throws clause. The
+        // RuntimeException return type lets callers write "throw sneakyThrow(t)", so the compiler
+        // sees the branch end.
+        throw (T) thrown;
+    }
+
+}

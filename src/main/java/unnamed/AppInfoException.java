@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A checked exception that carries only a message.
+ */
+public final class AppInfoException extends Exception {
+    public AppInfoException(String message) {
+        super(message);
+    }
+}

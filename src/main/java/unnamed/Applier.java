@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Applier {
+    abstract public void apply(Target target);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ServiceContract.
+ */
+public interface AppsListCallback extends ServiceContract {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class AsyncTaskBase<Params, Progress, Result> extends AsyncTaskCore<Params, Progress, Result> {
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import android.os.SystemClock
+import android.text.TextUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class BackgroundSyncTask {
+
+    suspend fun syncJob(viewModel: BaseJobViewModel, isForeground: Boolean) {
+        val loading = viewModel.isLoading
+
+        // Set only when not already true, so the same value is never written twice.
+        if (loading.value != true) {
+            loading.value = true
+        }
+
+        viewModel.fetch(isForeground)
+
+        val disabled = DisabledOptions.DISABLED
+        val retry = viewModel.retryCallback
+
+        // Loading is cleared only when neither the retry nor the stop callback equals the current
+        // DISABLED value.
+        if (disabled.currentValue() != retry) {
+            val stop = viewModel.stopCallback
+            if (disabled.currentValue() != stop) {
+                loading.value = false
+            }
+        }
+    }
+
+    suspend fun loadIcons(fragment: AppCacheGroupsFragment, flag: Boolean) {
+        withContext(Dispatchers.Main) {
+            AppListIconLoader(fragment, flag, null).run()
+        }
+    }
+
+    suspend fun heartbeat(app: BaseApplication) {
+        val isMain = app.isMainProcess
+        // The main process waits 5 s and other processes 10 s before the heartbeat work.
+        delay(if (isMain) 5000L else 10000L)
+
+        if (!isMain) {
+            val processName = AppProcessHelper.getProcessName(app)
+            var timestamp = 0L
+            // A null process name counts as an app process. An empty name reads the holder's
+            // preferences. Otherwise the stored timestamp stays 0.
+            if (processName == null || AppProcessHelper.isAppProcess(app, processName)) {
+                timestamp = if (TextUtils.isEmpty(processName)) {
+                    EventSinkHolder.instance.preferences?.let { EventSink.getLatestHeartbeat(it) } ?: 0L
+                } else {
+                    EventSink.getLatestHeartbeat(EventSink.preferencesFor(processName))
+                }
+            }
+            ProtoUtils.putLong(app, "bg latest heart beat", timestamp)
+        }
+
+        val sink = EventSinkHolder.instance
+        // Locked on the sink so the tracker is created at most once and the writes are not
+        // interleaved.
+        synchronized(sink) {
+            if (sink.preferences != null) {
+                if (sink.tracker == null) {
+                    val tracker = Tracker()
+                    CommonUtils.getMethod(tracker.handle)
+                    sink.tracker = tracker
+                }
+                val currentTimeMillis = System.currentTimeMillis()
+                val writer = PreferenceWriter(sink.preferences!!)
+                writer.putLong(currentTimeMillis, "ac")
+                // Less than three minutes since boot
+                if (SystemClock.elapsedRealtime() < 180000L) {
+                    // Within three minutes of boot the value is only committed, not passed on as a
+                    // heartbeat.
+                    writer.commit(true)
+                } else {
+                    EventSink.writeHeartbeat(sink.preferences, writer, currentTimeMillis, true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import android.content.Context
+import java.io.Serializable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BackgroundTask : BaseJobViewModel() {
+    private val appCache: AppCache
+
+    init {
+        RandomHolder.random
+        appCache = MiscUtils.getAppContext().appCache
+        // Only the init that flips started from false to true launches the worker.
+        if (started.compareAndSet(false, true)) {
+            launchInfiniteWorker()
+        }
+    }
+
+    /**
+     * Один проход: при первом запуске подготавливает и сбрасывает кеш,
+     * затем обновляет его и в фоне передаёт управление в [afterFetch].
+     */
+    suspend fun runFetch(firstResume: Boolean) {
+        val holder = randomHolder
+        // The cache is reset only on the first resume, after runIfEnabled.
+        if (firstResume) {
+            appCache.runIfEnabled()
+            appCache.reset()
+        }
+        val result = appCache.runWithAppContext(holder)
+        val firstFlag = result.first as Boolean
+        val secondFlag = result.second as Boolean
+
+        // afterFetch runs on the Default dispatcher, and runFetch does not return until it
+        // finishes.
+        withContext(Dispatchers.Default) { afterFetch(firstResume, holder, false) }
+    }
+
+    override suspend fun fetch(firstResume: Boolean) {
+        runFetch(firstResume)
+    }
+
+    suspend fun loadList(
+        context: Context,
+        kind: Int,
+        flags: Int,
+        rememberSize: Boolean,
+        withLabel: Boolean
+    ): Serializable {
+        // Same precondition as runFetch: runIfEnabled comes before the cache is read.
+        appCache.runIfEnabled()
+        return appCache.getPackageNames(context, kind, flags, false, rememberSize, withLabel)
+    }
+}

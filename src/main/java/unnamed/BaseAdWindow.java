@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+
+import java.util.Random;
+
+public abstract class BaseAdWindow extends blBaseGgFrgWnd {
+    /**
+     * Uses the window's action-mode colour only for a blBaseGgFrgWnd whose theme flag is set or
+     * missing (missing defaults to true). Otherwise it uses the shared status bar colour.
+     */
+    public static int resolveStatusBarColor(androidx.fragment.app.hld activity) {
+        return activity instanceof blBaseGgFrgWnd && ThemeUtils.getThemeBoolean(2130968598, activity, true)
+                ? ((blBaseGgFrgWnd) activity).SetStatusBarBackgroundColorForActionMode()
+                : StatusBarUtils.getStatusBarColor(activity);
+    }
+
+    public static void applyProTitle(blBaseGgFrgWnd wnd) {
+        // Replaces only the plain app name or its " (PRO)" form, so any other title is kept.
+        if (AppFlags.INSTANCE.titleOverrideEnabled.get()) {
+            CharSequence title = wnd.getTitle();
+            Random random = MiscUtils.RANDOM;
+            MiscUtils appInfo = AppInfoProvider.getAppContext();
+            if (appInfo != null
+                    && title != null
+                    && (title.equals(appInfo.appName) || title.equals(appInfo.appName + " (PRO)"))) {
+                wnd.setTitle(appInfo.getDisplayTitle());
+            }
+        }
+    }
+
+    public static void applyStatusBarColor(blBaseGgFrgWnd wnd) {
+        // The theme flag defaults to true when the attribute is missing.
+        if (ThemeUtils.getThemeBoolean(2130968598, wnd, true)) {
+            wnd.SetStatusBarBackgroundColor();
+        } else {
+            StatusBarUtils.getStatusBarColor(wnd);
+        }
+    }
+
+    @Override
+    public AdManager CreateAdManager() {
+        return new AdUtils();
+    }
+
+    /**
+     * Always turns on the home-as-up arrow when an action bar exists after setup.
+     */
+    @Override
+    public final void SetSupportActionBar(int toolbarId) {
+        this.SetSupportActionBar(toolbarId, false, 0);
+        ActionBarCompat actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUp(true);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Runs before super.onCreate. A failure is only logged, so the window still opens.
+        try {
+            applyStatusBarColor(this);
+        } catch (Throwable e) {
+            BaseApplication app = BaseApplication.instance;
+            LogUtils.logError("MyBaseWnd.onCreate()", e);
+        }
+
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPause() {
+        this.startPostponedEnterTransition();
+        super.onPause();
+    }
+
+    @Override
+    public void onResumeFragments() {
+        super.onResumeFragments();
+        // Rechecked on every resume, after fragments have resumed.
+        applyProTitle(this);
+    }
+
+    public void requestAd(String placement) {
+        AdManager adManager = this.GetAdManager();
+        // Does nothing without an ad manager. The cast requires the manager to be an AdUtils.
+        if (adManager != null) {
+            ((AdUtils) adManager).loadAd(this, placement);
+        }
+    }
+}

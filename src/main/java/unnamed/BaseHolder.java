@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class BaseHolder extends ViewHolderBase2 {
+    /**
+     * Adds no behaviour and only passes the message to the base holder.
+     */
+    public BaseHolder(ProtoMessage5 proto) {
+        super(proto);
+    }
+}

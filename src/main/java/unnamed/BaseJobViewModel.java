@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class BaseJobViewModel extends BaseViewModel {
+    public final RandomHolder scope;
+    public final AtomicBoolean started;
+    public ErrorReportingCallback job;
+    public final LazyValue isLoading;
+    public final JobCallback stopCallback;
+    public final JobCallback retryCallback;
+
+
+    public BaseJobViewModel() {
+        Random random = RandomHolder.instance;
+        this.scope = MiscUtils.getAppContext();
+        this.started = new AtomicBoolean(false);
+        this.isLoading = new LazyValue(Boolean.FALSE);
+        this.stopCallback = new JobCallback(this, 0);
+        this.retryCallback = new JobCallback(this, 1);
+    }
+
+    
+    public abstract Object fetch(boolean flag, SuspendCallback continuation);
+
+    public static final void launchJob(BaseJobViewModel viewModel, boolean flag) {
+        JobHandle job = viewModel.job;
+        if (job != null && job.isActive()) {
+            return;
+        }
+
+        viewModel.job = CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), Dispatchers2.main, 0, new BackgroundSyncTask(viewModel, flag, null, 0), 2);
+    }
+
+    public final boolean isLoadingValue() {
+        return CommonUtils2.unboxOrFalse((Boolean)this.isLoading.getValue());
+    }
+
+    public final void postRetry() {
+        if (this.started.get()) {
+            this.isLoading.setValue(Boolean.TRUE);
+            HandlerProvider handler = DisabledOptions.DISABLED;
+            JobCallback callback = this.retryCallback;
+            handler.removeCallbacks2(callback);
+            handler.postDelayed2(callback, (long)200);
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        HandlerProvider handler = DisabledOptions.DISABLED;
+        JobCallback callback = this.stopCallback;
+        handler.removeCallbacks2(callback);
+        callback = this.retryCallback;
+        handler.removeCallbacks2(callback);
+        JobHandle currentJob = this.job;
+        if (currentJob != null) {
+            currentJob.cancel(null);
+        }
+
+    }
+
+}

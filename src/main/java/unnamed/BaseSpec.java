@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to Spec.
+ */
+public abstract class BaseSpec extends Spec {}

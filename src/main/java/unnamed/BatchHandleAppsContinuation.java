@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorsaza.gphone.app2sd.root.RootBatchHandleAppsWorker;
+
+/**
+ * Saved frame for doWork. label and result carry progress between resumes.
+ */
+public final class BatchHandleAppsContinuation extends SuspendFrame {
+	public final RootBatchHandleAppsWorker worker;
+	public int label;
+	public Object result;
+	public Context context;
+
+	public BatchHandleAppsContinuation(RootBatchHandleAppsWorker owner, SuspendFrame completion) {
+		super(completion);
+		worker = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		result = obj;
+		// The sign bit of label marks this call as a resume of an existing frame.
+		label |= Integer.MIN_VALUE;
+		return worker.doWork(this);
+	}
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+import com.lorsaza.gphone.app2sd.root.RootBatchHandleAppsWorker
+import com.lorsaza.gphone.app2sd.root.RootFuncWnd
+import org.json.JSONObject
+import java.util.LinkedHashSet
+
+/**
+ * Schedules one work request per chunk of pkgs. Failures are reported, not thrown.
+ */
+internal suspend fun batchHandleAppsSuspend(
+        wndFT: RootFuncWnd,
+        cmd: Byte,
+        pkgs: ArrayList<String>,
+        mode: Byte,
+        ansLst: ArrayList<String>
+) {
+    try {
+        // A single timestamp is shared by every chunk, so all saved inputs carry the same "_t".
+        val _t = System.currentTimeMillis()
+        DebugLog.log(wndFT, "RootBatchHandleAppsWorker($cmd) schedule work for ${pkgs.size} apps")
+        val workConstraints = WorkConstraints(NetworkRequirement(null), 1, false, false, false, false, -1L, -1L,
+                CollectionHelper.toSet(LinkedHashSet<Any>()))
+        val listPkgs = CollectionHelper.split(mode, pkgs)
+        // ansLst is split with the same mode as pkgs so that chunk idx of answers pairs with chunk
+        // idx of packages.
+        val listAns = CollectionHelper.split(mode, ansLst)
+        for (idx in 0 until listPkgs.size) {
+            val pairs = arrayOf("cmd" to cmd.toInt(), "ws" to idx)
+            val builder = WorkDataBuilder(14.toByte())
+            for (pair in pairs) {
+                // put takes the value first and the key second.
+                builder.put(pair.second, pair.first)
+            }
+            val input = builder.build()
+            val myRequest = WorkRequestBuilder(RootBatchHandleAppsWorker::class.java)
+                    .addTag("RootBatchHandleAppsWorker")
+                    .setInputData(input)
+                    .setConstraints(workConstraints)
+                    .build()
+
+            // The package lists are handed to the worker by request id
+            val jo = JSONObject()
+            JsonHelper.putStrings(jo, "pkgs", listPkgs[idx].toTypedArray())
+            JsonHelper.putStrings(jo, "ans", listAns[idx].toTypedArray())
+            // The inputs are saved under the request id before enqueueing.
+            PendingWorkInputs.save(myRequest.id, jo.put("_t", _t))
+
+            val nativeWM = WorkScheduler.getInstance(wndFT)
+            WorkScheduler.enqueue(nativeWM, "RootBatchHandleAppsWorker", 4, myRequest)
+        }
+    } catch (e: Throwable) {
+        // Any failure ends the loop, and chunks already enqueued stay scheduled.
+        val tips = "RootBatchHandleAppsWorker($cmd) schedule err"
+        ErrorLog.report(tips, e)
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.google.android.gms.measurement.internal.zzoq;
+
+public final class BinderEventProxy extends BinderProxy implements EventCallback {
+    public BinderEventProxy(IBinder remote, String descriptor, int code) {
+        super(remote, descriptor, code);
+    }
+
+    /**
+     * Writes the event into a fresh parcel and sends it to the remote binder.
+     */
+    @Override
+    public final void writeEvent(zzoq event) {
+        Parcel parcel = this.obtainParcel();
+        ParcelUtils.writeParcelable(parcel, event);
+        this.transact(parcel);
+    }
+}

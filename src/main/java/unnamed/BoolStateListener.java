@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface BoolStateListener {
+	/**
+	 * Receives the new value of a boolean state.
+	 */
+	void onStateChanged(boolean newVisible);
+}

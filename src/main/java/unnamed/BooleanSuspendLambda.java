@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Each invoke creates a fresh instance, so a stored result never leaks between calls.
+ */
+public final class BooleanSuspendLambda extends SuspendLambdaBase implements BinaryFunction {
+   public boolean result;
+
+   public BooleanSuspendLambda(int arity, ContinuationRef completion) {
+      super(arity, completion);
+   }
+
+   @Override
+   public final ContinuationRef create(Object value, ContinuationRef completion) {
+      BooleanSuspendLambda lambda = new BooleanSuspendLambda(2, completion);
+      lambda.result = (Boolean)value;
+      return lambda;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      Boolean flag = (Boolean)value;
+      // Unboxing throws NullPointerException when the value is null.
+      flag.booleanValue();
+      return ((BooleanSuspendLambda)this.create(flag, (ContinuationRef)completion)).invokeSuspend(UnitValue.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      // A failed outcome is passed to SdkUtils.throwIfError before the stored flag is returned.
+      SdkUtils.throwIfError(outcome);
+      return this.result;
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class ByteTableReader extends TableBase {
+    // Length of the vector referenced by field 16.
+    public final int size() {
+        int iFieldOffset = fieldOffset(16);
+        if (iFieldOffset != 0) {
+            int pos = this.tablePos + iFieldOffset;
+            int iIndirect = ((ByteBuffer) this.data).getInt(pos) + pos;
+            return ((ByteBuffer) this.data).getInt(iIndirect);
+        }
+        return 0;
+    }
+
+    // Int element at the given index of the vector referenced by field 16.
+    public final int getElement(int i) {
+        int iFieldOffset = fieldOffset(16);
+        if (iFieldOffset != 0) {
+            ByteBuffer byteBuffer = (ByteBuffer) this.data;
+            int pos = this.tablePos + iFieldOffset;
+            return byteBuffer.getInt(byteBuffer.getInt(pos) + pos + 4 + (i << 2));
+        }
+        return 0;
+    }
+}

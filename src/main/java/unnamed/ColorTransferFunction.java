@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ColorTransferFunction {
+   double transform(double value);
+}

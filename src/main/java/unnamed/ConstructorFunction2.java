@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ConstructorFunction2 extends FunctionReferenceBase implements Supplier2 {
+   /**
+    * Arity 0 matches invoke taking no arguments.
+    */
+   public static final ConstructorFunction2 INSTANCE = new ConstructorFunction2(0, DefaultModel.class, "<init>", "<init>()V", 0);
+
+   public ConstructorFunction2(int arity, Class owner, String name, String signature, int flags) {
+      super(arity, owner, name, signature, flags);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Each call builds a new DefaultModel; nothing is cached.
+      return new DefaultModel();
+   }
+}

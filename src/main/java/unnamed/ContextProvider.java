@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface ContextProvider
+{
+	/**
+	 * A single abstract method, so implementations can be lambdas.
+	 */
+	ContextComponent getProvider(Context ctx);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extends MutableList and adds no members of its own.
+ */
+public interface ContextualSource extends MutableList {
+}

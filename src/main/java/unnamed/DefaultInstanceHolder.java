@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultInstanceHolder extends DefaultInstanceBase {
+  public DefaultInstanceHolder(ProtoMessageBase instance) {
+    super(instance);
+  }
+}

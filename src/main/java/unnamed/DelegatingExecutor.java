@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+final public class DelegatingExecutor implements Executor {
+    public final CoroutineDispatcher delegate;
+
+    public DelegatingExecutor(CoroutineDispatcher dispatcher) {
+        this.delegate = dispatcher;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        CoroutineDispatcher dispatcher = this.delegate;
+        EmptyContext context = EmptyContext.kind;
+        if (DialogBuilders.isDispatchNeeded(dispatcher, context)) {
+            DialogBuilders.dispatch(dispatcher, context, runnable);
+            return;
+        }
+        runnable.run();
+    }
+
+    @Override
+    public final String toString() {
+        return this.delegate.toString();
+    }
+}

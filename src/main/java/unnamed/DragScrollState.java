@@ -1,0 +1,64 @@
+package unnamed;
+
+public final class DragScrollState implements ScrollController {
+    public static final TypeNames DEFAULT_SPEC = new TypeNames(new StateSaveAction((byte) 1), new StateRestoreAction((byte) 22), (byte) 18, false);
+    public float value;
+    public final ComputedState canScrollBackwardState;
+    public final ComputedState canScrollForwardState;
+    public final IntStateHolder firstVisibleItem;
+    public final ValueStateHolder isAnimating = androidx.compose.runtime.haz.麜(Boolean.FALSE);
+    /**
+     * Starts at Integer.MAX_VALUE until a real value is set.
+     */
+    public final IntStateHolder lastIndex = androidx.compose.runtime.haz.瓕(Integer.MAX_VALUE);
+    public final MutationLock mutex = new MutationLock();
+    public final DeltaScrollState scrollLogic;
+    public final IntStateHolder pendingIndex = androidx.compose.runtime.haz.瓕(0);
+    public final IntStateHolder previousIndex = androidx.compose.runtime.haz.瓕(0);
+
+    /**
+     * i is the initial first visible item; pendingIndex and previousIndex start at 0.
+     */
+    public DragScrollState(int i) {
+        this.firstVisibleItem = androidx.compose.runtime.haz.瓕(i);
+        DeltaCallback deltaCallback = new DeltaCallback(this, (byte) 11);
+        this.scrollLogic = new DeltaScrollState(deltaCallback);
+        ScrollBoundCheck backwardCheck = new ScrollBoundCheck(this, (byte) 0);
+        // Both flags are derived states, recomputed when the state they read changes. Type 0
+        // checks backward and type 1 checks forward.
+        this.canScrollBackwardState = StateFactory.derived(backwardCheck);
+        ScrollBoundCheck forwardCheck = new ScrollBoundCheck(this, (byte) 1);
+        this.canScrollForwardState = StateFactory.derived(forwardCheck);
+    }
+
+    @Override
+    public final Object scroll(ScrollPriority scrollPriority, BinaryFunction block, Continuation2 $completion) {
+        Object result = this.scrollLogic.scroll(scrollPriority, block, $completion);
+        // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result is
+        // replaced by Unit.
+        return result == CoroutineSingleton.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+    }
+
+    /**
+     * Delegates to scrollLogic, which returns the amount of delta it consumed.
+     */
+    @Override
+    public final float dispatchRawDelta(float delta) {
+        return this.scrollLogic.dispatchRawDelta(delta);
+    }
+
+    @Override
+    public final boolean isScrollInProgress() {
+        return this.scrollLogic.isScrollInProgress();
+    }
+
+    @Override
+    public final boolean canScrollForward() {
+        return ((Boolean) this.canScrollForwardState.getValue()).booleanValue();
+    }
+
+    @Override
+    public final boolean canScrollBackward() {
+        return ((Boolean) this.canScrollBackwardState.getValue()).booleanValue();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class EmitContinuation2 extends ContinuationFrame
+{
+    public final FlowEmitter owner;
+    
+    public EmitContinuation2(final FlowEmitter owner, final ContinuationCallback continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+    
+    public int resultFlags;
+    public Object spilledRef0;
+    public int spilledInt0;
+    public Object result;
+    
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        // Sets the top bit to mark a resumption before re-entering emit with this frame.
+        this.result = result;
+        this.resultFlags |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class EmittableSizeBox extends EmittableContainer {
+  public long size;
+  public SizeMode sizeMode;
+
+  public EmittableSizeBox() {
+    super(0, 3);
+    // both dimensions packed as NaN
+    this.size = 9205357640488583168L;
+    this.sizeMode = DefaultSizeMode.INSTANCE;
+  }
+
+  @Override
+  public final String toString() {
+    String format = SizeFormatter.format(size);
+    String text = "EmittableSizeBox(size=" + format + ", sizeMode=" + sizeMode + ", children=[\n" + renderChildren() + "\n])";
+    return text;
+  }
+
+  @Override
+  public final void setModifier(Modifier2 modifier) {
+    throw new IllegalAccessError("You cannot set the modifier of an EmittableSizeBox");
+  }
+
+  @Override
+  public final Modifier2 getModifier() {
+    Modifier2 modifier;
+    ArrayList list = children;
+    Object only = list.size() == 1 ? list.get(0) : null;
+    if (only != null) {
+      modifier = ((EmittableNode) only).getModifier();
+    } else {
+      modifier = null;
+    }
+    return modifier != null ? modifier : ModifierDefaults.withDefaultSize(EmptyModifier.INSTANCE);
+  }
+
+  @Override
+  public final EmittableNode copy() {
+    EmittableSizeBox result = new EmittableSizeBox();
+    result.size = size;
+    result.sizeMode = sizeMode;
+    ArrayList list = children;
+    ArrayList copies = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+    for (Iterator iterator = list.iterator(); iterator.hasNext();) {
+      copies.add(((EmittableNode) iterator.next()).copy());
+    }
+    result.children.addAll(copies);
+    return result;
+  }
+}

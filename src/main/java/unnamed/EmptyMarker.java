@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods beyond what GenericMarker requires.
+ */
+public final class EmptyMarker implements GenericMarker {
+}

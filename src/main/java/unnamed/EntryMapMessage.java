@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class EntryMapMessage extends GeneratedMessage {
+    private static volatile Parser PARSER;
+    private static final EntryMapMessage DEFAULT_INSTANCE;
+    private ByteString2 entries = ByteString2.EMPTY;
+
+    @Override
+    public Object dynamicMethod(int i) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                throw null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", EntryDefaults.DEFAULT_VALUE});
+            case 3:
+                return new EntryMapMessage();
+            case 4:
+                return new EntryMapBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (EntryMapMessage.class) {
+                        try {
+                            Parser parser2 = PARSER;
+                            parser = parser2;
+                            if (parser2 == null) {
+                                parser = new LiteParser(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        } catch (Throwable th) {
+                            throw th;
+                        }
+                    }
+                }
+                return parser;
+        }
+    }
+
+    public final ByteString2 getEntries() {
+        ByteString2 current = this.entries;
+        if (!current.mutable) {
+            this.entries = current.mutableCopy();
+        }
+        return this.entries;
+    }
+
+    public final MapEntry getEntryOrDefault(String str, MapEntry mapEntry) {
+        str.getClass();
+        MapEntry mapEntry2 = (MapEntry) this.entries.get(str);
+        return mapEntry2 == null ? mapEntry : mapEntry2;
+    }
+
+    public static EntryMapMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        EntryMapMessage entryMapMessage = new EntryMapMessage();
+        DEFAULT_INSTANCE = entryMapMessage;
+        GeneratedMessage.registerDefaultInstance(EntryMapMessage.class, entryMapMessage);
+    }
+}

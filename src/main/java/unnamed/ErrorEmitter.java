@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ErrorEmitter implements ValueCollector
+{
+    public final Throwable throwable;
+    
+    public ErrorEmitter(final Throwable throwable) {
+        this.throwable = throwable;
+    }
+    
+    @Override
+    public final Object emit(final Object o, final ContinuationCallback continuation) {
+        // Always throws the stored throwable, whatever the value. Checked throwables pass through
+        // without wrapping.
+        try {
+            throw this.throwable;
+        }
+        catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+    
+    // rethrows a checked throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

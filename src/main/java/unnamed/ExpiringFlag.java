@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ExpiringFlag {
+  public boolean enabled;
+  public long expiryTime;
+}

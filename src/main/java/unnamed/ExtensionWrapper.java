@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Wrapper adding no behaviour; it only forwards config to its base.
+ */
+public final class ExtensionWrapper extends BaseWrapper2
+{
+    public ExtensionWrapper(final Config config) {
+        super(config);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Factory {
+
+    Factory create(Class modelClass, ProtoEncoder extras);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public abstract class Failures {
+   /**
+    * Never returns; the Void type only lets the call stand where a value is expected.
+    */
+   public static final Void failWithStateError(String message) {
+      throw new IllegalStateException(message);
+   }
+
+   public static final void failState(String message) {
+      throw new IllegalStateException(message);
+   }
+
+   public static final void failArgument(String message) {
+      throw new IllegalArgumentException(message);
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.File;
+
+public final class FileContinuation extends ContinuationImpl {
+
+    public Object result;
+
+    public int label;
+
+    public File file;
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return CrashlyticsHelper.readFileWithRetry(null, null, this);
+    }
+
+    public FileContinuation(Continuation completion) {
+        super(completion);
+    }
+}

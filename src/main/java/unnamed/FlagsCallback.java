@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FlagsCallback {
+    void onFlagsChanged(boolean systemFlag, boolean userDataFlag);
+}

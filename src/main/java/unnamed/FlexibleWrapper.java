@@ -1,0 +1,547 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.view.View;
+import android.view.Window;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.app2sd.frg.AppListFragment;
+import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg;
+import com.lorsaza.gphone.app2sd.wnd.ArchiveAppsWnd;
+import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
+import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
+import com.lorsaza.gphone.app2sd.wnd.LicWnd;
+import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
+import com.lorsaza.gphone.playbilling.BillingManager;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.Serializable;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+// The behaviour of each instance is selected by its kind.
+public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCallback, InsetsListener, DurationCalculator, ValueProvider, AdController, PageListener, EventSink, ReadyCheck {
+    /**
+     * Lazily created by getInstance under the class lock, as a kind 0 wrapper whose target stays
+     * null.
+     */
+    public static FlexibleWrapper instance;
+    public static final RootTelemetryConfiguration telemetryConfig = new RootTelemetryConfiguration(0, false, false, 0, 0);
+    /**
+     * Kind 1 wrapper holding a nine-value float array as its target; toString reports kind 1 as
+     * "Bradford".
+     */
+    public static final FlexibleWrapper bradford = new FlexibleWrapper(new float[]{0.8951f, -0.7502f, 0.0389f, 0.2664f, 1.7135f, -0.0685f, -0.1614f, 0.0367f, 1.0296f}, (byte) 1);
+    /**
+     * Used by the default constructor branch when the reflective resolver lookup throws.
+     */
+    public static final BasicResolver fallbackDescriptor = new BasicResolver((byte) 1);
+    public final byte kind;
+    public Object target;
+
+    /**
+     * Kinds 3, 12, 18, 19 and 23 get their own targets; every other kind falls into the default
+     * branch and gets a composite resolver.
+     */
+    public FlexibleWrapper(byte kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 3:
+                // Both delegates receive this wrapper as a back-reference; only the API level
+                // picks between them.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    this.target = new Api26Delegate(this);
+                } else {
+                    this.target = new LegacyDelegate(this);
+                }
+                return;
+            case 12:
+                this.target = FlowBuilders.mutableStateFlow(DataStates.uninitialized);
+                return;
+            case 18: {
+                ValueStore store = new ValueStore((byte) 1);
+                this.target = store;
+                // A disposed store is left untouched. An already active store raises an
+                // illegal-state error before enter runs, so active is only set after a successful
+                // enter.
+                if (!store.disposed) {
+                    if (store.active) {
+                        Errors.illegalState("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?");
+                    }
+                    store.enter();
+                    store.active = true;
+                }
+                return;
+            }
+            case 19:
+                // The third argument true makes the map access-ordered: each get moves the entry
+                // to the end, so iteration runs from least to most recently used.
+                this.target = new LinkedHashMap(0, 0.75f, true);
+                return;
+            case 23:
+                this.target = new LongObjectMap(null);
+                return;
+            default: {
+                Class cls = ProtoClasses.generatedMessageClass;
+                ServiceResolver resolver;
+                try {
+                    // Looked up by name so the class need not be present. Any exception, including
+                    // a missing class or method, falls back to fallbackDescriptor.
+                    resolver = (ServiceResolver) Class.forName("com.google.crypto.tink.shaded.protobuf.DescriptorMessageInfoFactory").getDeclaredMethod("getInstance", new Class[0]).invoke(null, new Object[0]);
+                } catch (Exception unused) {
+                    resolver = fallbackDescriptor;
+                }
+                // BasicResolver.standard is placed first in the array, ahead of the looked-up or
+                // fallback resolver.
+                ServiceResolver[] resolvers = {BasicResolver.standard, resolver};
+                CompositeResolver composite = new CompositeResolver();
+                composite.resolvers = resolvers;
+                Charset charset = CharsetHolder.defaultCharset;
+                this.target = composite;
+                return;
+            }
+        }
+    }
+
+    public FlexibleWrapper(Object obj, byte kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    /**
+     * Leaves target null. The boolean only gives this constructor a distinct signature.
+     */
+    public FlexibleWrapper(byte kind, boolean x) {
+        this.kind = kind;
+    }
+
+    public static FlexibleWrapper getInstance() {
+        FlexibleWrapper flexibleWrapper;
+        // Locking on the class makes concurrent first calls share a single instance.
+        synchronized (FlexibleWrapper.class) {
+            if (instance == null) {
+                instance = new FlexibleWrapper((byte) 0, false);
+            }
+            flexibleWrapper = instance;
+        }
+        return flexibleWrapper;
+    }
+
+    public FlexibleWrapper(View view) {
+        this.kind = (byte) 29;
+        if (Build.VERSION.SDK_INT >= 30) {
+            InsetsControllerApi30 controller = new InsetsControllerApi30(view, (byte) 2);
+            controller.hostView = view;
+            this.target = controller;
+        } else {
+            this.target = new MultiCallbackHolder(view, (byte) 2);
+        }
+    }
+
+    public FlexibleWrapper(BillingViewModel viewModel) {
+        this.kind = (byte) 8;
+        AppScope appScope = AppScope.instance;
+        this.target = viewModel;
+    }
+
+    /**
+     * This and writeFloat2 require the target to be a Parcel.
+     */
+    public final void writeByte2(byte b) {
+        ((Parcel) this.target).writeByte(b);
+    }
+
+    public final void writeFloat2(float f) {
+        ((Parcel) this.target).writeFloat(f);
+    }
+
+    /**
+     * Writes a tag byte, then the float value unless the unit type is 0. Tag 1 is for type
+     * 4294967296 (1L << 32) and tag 2 for 8589934592 (2L << 32). Any other nonzero type writes tag
+     * 0 followed by the float.
+     */
+    public final void writeTypedLong(long j) {
+        int b = 0;
+        if (!TextUnitType.isEqual(TextUnits.unitType(j), 0)) {
+            if (TextUnitType.isEqual(TextUnits.unitType(j), 4294967296L)) {
+                b = 1 | 1;
+            } else if (TextUnitType.isEqual(TextUnits.unitType(j), 8589934592L)) {
+                b = 2;
+            }
+        }
+        writeByte2((byte) b);
+        if (!TextUnitType.isEqual(TextUnits.unitType(j), 0)) {
+            writeFloat2(TextUnits.value(j));
+        }
+    }
+
+    public final DataState getValue2() {
+        return (DataState) ((MutableStateHolder) this.target).getValue();
+    }
+
+    /**
+     * Uninitialized or ReadFailed states are replaced by update. A Loaded state is replaced only
+     * when update.version is strictly greater, so equal versions keep the current one. A Final
+     * state is kept. Returns the state that was stored.
+     */
+    public final DataState mergeValue(DataState update) {
+        MutableStateHolder holder = (MutableStateHolder) this.target;
+        Object value;
+        DataState next;
+        Object replacement;
+        do {
+            value = holder.getValue();
+            next = (DataState) value;
+            if (!(next instanceof ReadFailedState) && !BooleanChecks.areEqual(next, DataStates.uninitialized)) {
+                if (!(next instanceof LoadedState)) {
+                    if (!(next instanceof FinalState)) {
+                        if (next instanceof UnexpectedState) {
+                            CoroutineError.fail("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
+                            return null;
+                        }
+                        ExceptionUtils.unreachable();
+                        return null;
+                    }
+                } else if (update.version > ((LoadedState) next).version) {
+                    next = update;
+                }
+            } else {
+                next = update;
+            }
+            // Null on either side is swapped for LocalReader.nullMarker before compareAndSet.
+            replacement = LocalReader.nullMarker;
+            if (value == null) {
+                value = replacement;
+            }
+            if (next != null) {
+                replacement = next;
+            }
+        } while (!holder.compareAndSet(value, replacement));
+        return next;
+    }
+
+    @Override
+    public final String toString() {
+        if (this.kind == 1) {
+            return "Bradford";
+        }
+        return super.toString();
+    }
+
+    public void onMessage(int i, MessageTarget messageTarget, String str, Bundle bundle) {
+    }
+
+    @Override
+    public final void setResult(int i, Serializable serializable) {
+        if (i == 6 || i == 7 || i == 8) {
+            Throwable th = (Throwable) serializable;
+        }
+        ((ProfileInstallReceiver) this.target).setResultCode(i);
+    }
+
+    /**
+     * The two checks are tried in order, and the first that holds picks which field is negated.
+     * Returns 0 when neither holds.
+     */
+    @Override
+    public final float getScrollDelta() {
+        RecyclerView recyclerView = (RecyclerView) this.target;
+        if (recyclerView.毊.瓕()) {
+            return -recyclerView.虈;
+        }
+        if (recyclerView.毊.贙()) {
+            return -recyclerView.驠;
+        }
+        return 0.0f;
+    }
+
+    /**
+     * f is truncated toward zero, so 0.9 becomes 0 and the method returns false without calling
+     * anything, while -2.7 becomes -2. The value goes in the second argument of the call when the
+     * first check holds, and in the first argument when only the second check holds.
+     */
+    @Override
+    public final boolean scrollBy(float f) {
+        RecyclerView recyclerView = (RecyclerView) this.target;
+        int i = 0;
+        int i2;
+        if (recyclerView.毊.瓕()) {
+            i = (int) f;
+            i2 = 0;
+        } else if (recyclerView.毊.贙()) {
+            i2 = (int) f;
+        } else {
+            i2 = 0;
+        }
+        boolean z = false;
+        if (!(i == 0 && i2 == 0)) {
+            recyclerView.孍();
+            if (recyclerView.鸒(i2, i, 0, Integer.MAX_VALUE)) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public final void scrollToStart() {
+        ((RecyclerView) this.target).孍();
+    }
+
+    public final void onPurchase(ResponseInfo responseInfo) {
+        AcknowledgeTask acknowledgeTask = (AcknowledgeTask) this.target;
+        BillingManager billingManager = acknowledgeTask.manager;
+        billingManager.handleResult(responseInfo, 7);
+        PurchaseListener listener = billingManager.listener;
+        PurchaseRecord purchase = (PurchaseRecord) acknowledgeTask.purchase;
+        // Throws NullPointerException for a null listener before any license state is touched.
+        listener.getClass();
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(purchase);
+        RandomHolder licenseHolder = (RandomHolder) ((TypedHolder2) listener.holder).value;
+        // If findActive returns null, the license is cleared before the purchase is applied.
+        if (LicWnd.findActive(arrayList) != null) {
+            GroupListHelper.applyPurchases(licenseHolder, arrayList);
+        } else {
+            LicWnd.clearLicense(licenseHolder);
+        }
+        int size = arrayList.size();
+        int i = 0;
+        while (i < size) {
+            Object obj = arrayList.get(i);
+            i++;
+            LicWnd.applyPurchase(licenseHolder, (PurchaseRecord) obj, true, false);
+        }
+    }
+
+    @Override
+    public final void notifyEvent(String event) {
+        if (this.kind == 16) {
+            HideAppsWnd hideAppsWnd = (HideAppsWnd) this.target;
+            int screenId = HideAppsWnd.screenId;
+            androidx.fragment.app.bap d = hideAppsWnd.pagerAdapter.currentFragment;
+            if (d instanceof ManageAllAppsFrg) {
+                ((ManageAllAppsFrg) d).setSearchQuery(event);
+            }
+            return;
+        }
+        MoveAppsWnd moveAppsWnd = (MoveAppsWnd) this.target;
+        int screenId2 = MoveAppsWnd.screenId;
+        androidx.fragment.app.bap d2 = moveAppsWnd.pagerAdapter.currentFragment;
+        if (d2 instanceof AppListFragment) {
+            ((AppListFragment) d2).setSearchQuery(event);
+        }
+    }
+
+    @Override
+    public final void selectTab(int i) {
+        // Kind 5 targets ArchiveAppsWnd; every other kind is cast to FreezeAppsWnd.
+        if (this.kind != 5) {
+            FreezeAppsWnd freezeAppsWnd = (FreezeAppsWnd) this.target;
+            int screenId = FreezeAppsWnd.screenId;
+            ActionBarCompat supportActionBar = freezeAppsWnd.getSupportActionBar();
+            // The action bar tab is only synced when adsEnabled is false.
+            if (!freezeAppsWnd.adsEnabled) {
+                supportActionBar.setSelectedTab(i);
+            }
+            // The pager is moved only when the index differs from the current item.
+            if (i != freezeAppsWnd.viewPager.getCurrentItem()) {
+                freezeAppsWnd.viewPager.setCurrentItem(i);
+                return;
+            }
+            return;
+        }
+        ArchiveAppsWnd archiveAppsWnd = (ArchiveAppsWnd) this.target;
+        int screenId2 = ArchiveAppsWnd.screenId;
+        archiveAppsWnd.setPageIndex(i);
+    }
+
+    @Override
+    public final boolean openMenu(MenuList x) {
+        Window.Callback callback = ((ToolbarMenuHost) this.target).window.getCallback();
+        // The callback may be null; the method reports true either way.
+        if (callback != null) {
+            callback.onMenuOpened(108, x);
+        }
+        return true;
+    }
+
+    @Override
+    public final void dispatchItem(MenuList x, boolean y) {
+        ((ToolbarMenuHost) this.target).closeMenu(x);
+    }
+
+    public boolean onExtraCommand(int i, int i2, Bundle bundle) {
+        return false;
+    }
+
+    public MessageTarget findTarget(int i) {
+        return null;
+    }
+
+    public MessageTarget resolveTarget(int i) {
+        return null;
+    }
+
+    @Override
+    public final void reload() {
+        AppScope appScope = AppScope.instance;
+        // This is fire-and-forget: the job runs in AppScope on the main-immediate dispatcher, and
+        // reload returns without waiting.
+        FlowBuilders.launch(appScope, CoroutineDispatchers.mainImmediateDispatcher, 0, new ReloadTask((BillingViewModel) this.target, null, (byte) 4), 2);
+    }
+
+    @Override
+    public final void launchJob(ResponseInfo responseInfo) {
+        FlowBuilders.launch(AppScope.instance, CoroutineDispatchers.mainImmediateDispatcher, 0, new BillingResultTask((BillingViewModel) this.target, responseInfo, null, (byte) 7), 2);
+    }
+
+    @Override
+    public final boolean isReady() {
+        byte b = this.kind;
+        return true;
+    }
+
+    @Override
+    public final void start() {
+        // The search query is cleared before the mode is switched on. Kind 16 targets HideAppsWnd
+        // and every other kind targets MoveAppsWnd.
+        if (this.kind == 16) {
+            HideAppsWnd hideAppsWnd = (HideAppsWnd) this.target;
+            int screenId = HideAppsWnd.screenId;
+            androidx.fragment.app.bap d = hideAppsWnd.pagerAdapter.currentFragment;
+            if (d instanceof ManageAllAppsFrg) {
+                ((ManageAllAppsFrg) d).setSearchQuery(null);
+            }
+            hideAppsWnd.setSelectionMode(true);
+            return;
+        }
+        MoveAppsWnd moveAppsWnd = (MoveAppsWnd) this.target;
+        int screenId2 = MoveAppsWnd.screenId;
+        androidx.fragment.app.bap d2 = moveAppsWnd.pagerAdapter.currentFragment;
+        if (d2 instanceof AppListFragment) {
+            ((AppListFragment) d2).setSearchQuery(null);
+        }
+        moveAppsWnd.setSearchMode(true);
+    }
+
+    @Override
+    public final void stop() {
+        // Mirrors start: the query is cleared first, then the mode is switched off.
+        if (this.kind == 16) {
+            HideAppsWnd hideAppsWnd = (HideAppsWnd) this.target;
+            int screenId = HideAppsWnd.screenId;
+            androidx.fragment.app.bap d = hideAppsWnd.pagerAdapter.currentFragment;
+            if (d instanceof ManageAllAppsFrg) {
+                ((ManageAllAppsFrg) d).setSearchQuery(null);
+            }
+            hideAppsWnd.setSelectionMode(false);
+            return;
+        }
+        MoveAppsWnd moveAppsWnd = (MoveAppsWnd) this.target;
+        int screenId2 = MoveAppsWnd.screenId;
+        androidx.fragment.app.bap d2 = moveAppsWnd.pagerAdapter.currentFragment;
+        if (d2 instanceof AppListFragment) {
+            ((AppListFragment) d2).setSearchQuery(null);
+        }
+        moveAppsWnd.setSearchMode(false);
+    }
+
+    @Override
+    public final WindowInsets2 onApplyWindowInsets(View view, WindowInsets2 windowInsetsCompat) {
+        SheetDialog dialog = (SheetDialog) this.target;
+        InsetsEdgeCallback callback = dialog.insetsCallback;
+        // Removing the old callback first means each call replaces this dialog's callback in the
+        // behavior list instead of adding another.
+        if (callback != null) {
+            dialog.behavior.讕.remove(callback);
+        }
+        dialog.insetsCallback = new InsetsEdgeCallback(dialog.container, windowInsetsCompat);
+        dialog.insetsCallback.attach(dialog.getWindow());
+        BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
+        InsetsEdgeCallback callback2 = dialog.insetsCallback;
+        ArrayList arrayList = bottomSheetBehavior.讕;
+        // The contains check keeps a callback from being registered twice.
+        if (!arrayList.contains(callback2)) {
+            arrayList.add(callback2);
+        }
+        // The insets are returned unchanged, so they are not consumed here.
+        return windowInsetsCompat;
+    }
+
+    @Override
+    public final long computeDuration(long j, long j2, IntBounds density, LayoutDir layoutDirection) {
+        // Each long packs two ints, with x in the upper 32 bits and y in the lower 32. For
+        // example, an offset of (5L << 32) | 7 with density.left 10 gives a horizontal start of
+        // 15. Only the horizontal alignment depends on layout direction. The & binds tighter than
+        // |, so the vertical result is masked before the OR; a negative vertical would otherwise
+        // sign-extend over the horizontal half.
+        long offset = ((Offset2) ((ClickHandler) this.target).invoke()).packed;
+        // Horizontal result in the upper 32 bits, vertical in the lower 32 bits.
+        return (long) ListenerUtils.alignWithin(density.left + (int) (offset >> 32), (int) (j2 >> 32), (int) (j >> 32), layoutDirection == LayoutDir.Ltr) << 32
+                | ListenerUtils.alignWithin(density.top + (int) (offset & 0xffffffffL), (int) (j2 & 0xffffffffL), (int) (j & 0xffffffffL), true)
+                & 0xffffffffL;
+    }
+
+    /**
+     * The target map carries pointers that are still down across batches. An id seen for the first
+     * time gets its current uptime and position as its previous values, with down false. A known
+     * id takes its stored uptime and down flag, and its stored screen position mapped to local
+     * space.
+     */
+    public final SnapshotResult buildSnapshot(PointerBatch batch, PositionMapper positionMapper) {
+        LongObjectMap previous = (LongObjectMap) this.target;
+        LongObjectMap changes = new LongObjectMap(batch.changes.size());
+        ArrayList list = batch.changes;
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            boolean z;
+            PointerInput input = (PointerInput) list.get(i);
+            long id = input.id;
+            PreviousPointer prev = (PreviousPointer) previous.get(id);
+            long a;
+            long j;
+            if (prev == null) {
+                a = input.uptime;
+                j = input.position;
+                z = false;
+            } else {
+                a = prev.uptime;
+                z = prev.down;
+                j = positionMapper.toLocal(prev.screenPosition);
+            }
+            changes.put(input.id, new PointerChange(input.id, input.uptime, input.position, input.down, input.pressure, a, j, z, false, input.type, input.historical, input.scrollDelta, input.originalPosition, input.motionOffset, input.motionScale));
+            boolean down = input.down;
+            // Pointers that are up are removed, so the same id in a later batch is treated as new.
+            if (down) {
+                previous.put(id, new PreviousPointer(input.uptime, input.screenPosition, down));
+            } else {
+                previous.remove(id);
+            }
+        }
+        return new SnapshotResult(changes, batch);
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 14 builds a service from the module's context; every other kind wraps the
+        // dependency supplied by a nested provider.
+        switch (this.kind) {
+            case 14: {
+                AppContext context = (AppContext) ((ModuleHolder) this.target).value;
+                ServiceFactory factory = ServiceFactory.INSTANCE;
+                return ServiceFactory.create(context);
+            }
+            default: {
+                Dependency dependency = (Dependency) ((ValueProvider) this.target).get();
+                return new DependencyWrapper(dependency);
+            }
+        }
+    }
+}

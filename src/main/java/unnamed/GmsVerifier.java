@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class GmsVerifier
+{
+    public static final int FLAG_NONE;
+    public static boolean checked;
+    public static boolean genuine;
+    public static final AtomicBoolean reportedOnce;
+    public static final AtomicBoolean warnedOnce;
+    
+    static {
+        FLAG_NONE = 0;
+        reportedOnce = new AtomicBoolean();
+        warnedOnce = new AtomicBoolean();
+    }
+    
+    public static boolean isGmsGenuine(final Context context) {
+        // The outcome is cached after the first call, even if the package is missing, in which
+        // case it stays false.
+        if (!GmsVerifier.checked) {
+            try {
+                // signing certificates on API 28+, plain signatures before
+                final PackageInfo packageInfo = PackageQuery.of(context).getPackageInfo(Build.VERSION.SDK_INT >= 28 ? 134217792 : 64, "com.google.android.gms");
+                SignatureVerifier.initialize(context);
+                // Requires the package to exist, to fail the check with false and to pass it with
+                // true.
+                if (packageInfo != null && !SignatureVerifier.matches(packageInfo, false) && SignatureVerifier.matches(packageInfo, true)) {
+                    GmsVerifier.genuine = true;
+                }
+                else {
+                    GmsVerifier.genuine = false;
+                }
+            }
+            catch (PackageManager.NameNotFoundException ex) {}
+            finally {
+                GmsVerifier.checked = true;
+            }
+        }
+        // On any build type other than "user" this always returns true.
+        return GmsVerifier.genuine || !"user".equals(Build.TYPE);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Adds nothing; the constructor only forwards the source to ParamBuilderBase.
+ */
+public final class GrWrapper extends ParamBuilderBase {
+
+    public GrWrapper(ParamSource source) {
+        super(source);
+    }
+}

@@ -1,0 +1,253 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
+import com.lorsaza.gphone.app2sd.root.RootFuncWnd;
+import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd;
+import com.lorsaza.gphone.app2sd.wnd.BatchForceStopAppsWnd;
+
+import java.util.ArrayList;
+
+public final class GroupAppsFragment extends ImageFragment implements View.OnClickListener {
+    public final ArrayList selectedApps;
+
+    public final ViewModelDelegate appsViewModel;
+
+    public final ViewModelDelegate settingsViewModel;
+
+    public final FlvSecondaryHolder subTitleView;
+
+    public final FlvSecondaryHolder progressBar;
+
+    public final FlvSecondaryHolder groupDivider;
+
+    public final FlvSecondaryHolder groupSpinner;
+
+    public final FlvSecondaryHolder freezeAppsButton;
+
+    public final ViewModelDelegate dashboardViewModel;
+
+    public final ResultAdapter listState;
+
+    public final ArrayList groupViews;
+
+    public final ArrayList iconViews;
+
+    public final ArrayList countViews;
+
+    public final LazyState dashboardLazy;
+
+    public final Spinner getGroupSpinner() {
+        return (Spinner) groupSpinner.getValue(this, $$delegatedProperties[3]);
+    }
+
+    public final AppsViewModel getAppsViewModel() {
+        return (AppsViewModel) appsViewModel.getValue();
+    }
+
+    public final MoveAppsStore getSettingsViewModel() {
+        return (MoveAppsStore) settingsViewModel.getValue();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        getAppsViewModel().refresh();
+    }
+
+    public static final class DashboardViewModel extends BaseViewModel {
+        public final ObservableValue valueLiveData;
+
+        public final LazyState dbLazy;
+
+        public DashboardViewModel() {
+            DbProviderLambda provider = new DbProviderLambda((byte) 15);
+            dbLazy = new LazyState(provider);
+            valueLiveData = new ObservableValue(Long.valueOf(PrefsFactory.open((RandomHolder) dbLazy.getValue(), "dashboard").getLong(-2L, "fagi")));
+        }
+
+        public final void updateValue(long value) {
+            PrefsSection prefs = PrefsFactory.open((RandomHolder) this.dbLazy.getValue(), "dashboard");
+            PrefsEditor editor = new PrefsEditor(prefs);
+            editor.putLong(value, "fagi");
+            editor.apply();
+            this.valueLiveData.setValue(value);
+        }
+    }
+
+    public static final ReflectedCallable[] $$delegatedProperties;
+
+    public static final String TAG;
+
+    public static final AppDbJobScheduler DEFAULT_KEY;
+
+    static {
+        $$delegatedProperties = new ReflectedCallable[]{
+                new PropertyReference(GroupAppsFragment.class, "m_tvSubTitle", "getM_tvSubTitle()Landroid/widget/TextView;")
+                , new PropertyReference(GroupAppsFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")
+                , new PropertyReference(GroupAppsFragment.class, "m_vGroupDivider", "getM_vGroupDivider()Landroid/view/View;")
+                , new PropertyReference(GroupAppsFragment.class, "m_spGroup", "getM_spGroup()Landroid/widget/Spinner;")
+                , new PropertyReference(GroupAppsFragment.class, "m_btnFreezeApps", "getM_btnFreezeApps()Landroid/widget/Button;")
+        };
+
+        DEFAULT_KEY = new AppDbJobScheduler((byte) 14);
+        TAG = (GroupAppsFragment.class.getName());
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Context context = getSafeContext();
+        Spinner spinner = getGroupSpinner();
+
+        ArrayAdapter adapter = new ArrayAdapter<>(context, R.layout.msg_layout, new ArrayList());
+
+        adapter.setDropDownViewResource(R.layout.menu_layout);
+        spinner.setAdapter(adapter);
+
+        spinner.setOnItemSelectedListener(new SpinnerListener(this));
+
+        Button button = (Button) this.freezeAppsButton.getValue(this, $$delegatedProperties[4]);
+        button.setOnClickListener(this);
+
+        LifecycleOwner lifecycleOwner = getLifecycleOwner();
+        ObservableValue uiState = getAppsViewModel().uiState;
+        ObserverLambda observer = new ObserverLambda(this, (byte) 0);
+
+        uiState.observe(lifecycleOwner, new LiveDataObserver(observer, (byte) 8));
+
+        ObservableValue settingsState = getSettingsViewModel().state;
+        observer = new ObserverLambda(this, (byte) 1);
+
+        settingsState.observe(lifecycleOwner, new LiveDataObserver(observer, (byte) 8));
+
+        ObservableValue dashboardValue = ((DashboardViewModel) this.dashboardViewModel.getValue()).valueLiveData;
+        observer = new ObserverLambda(this, (byte) 2);
+
+        dashboardValue.observe(lifecycleOwner, new LiveDataObserver(observer, (byte) 8));
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int resId = v.getId();
+        Button freezeButton = (Button) this.freezeAppsButton.getValue(this, $$delegatedProperties[4]);
+
+        if (resId == freezeButton.getId()) {
+
+            ArrayList apps = this.selectedApps;
+
+            ArrayList nonEmptyApps = !apps.isEmpty() ? apps : null;
+
+            if (nonEmptyApps != null) {
+
+                ArrayList packages = new ArrayList();
+
+                ListPopper.copyInto(nonEmptyApps, packages);
+                String packageName = PrefsWnd.startPageKey;
+                if (!AppPrefs.isRootFreezeEnabled()) {
+                    packageName = BatchForceStopAppsWnd.packageNamesKey;
+                    if (!packages.isEmpty()) {
+                        AddTopLevelRoutesHelper.startFreezeAction(this, packages, -1);
+                    }
+                } else {
+                    RootFuncWnd.startFreeze(this, packages);
+                }
+            }
+        } else {
+            Integer tag = (Integer) v.getTag();
+            if (tag != null) {
+                int position = tag.intValue();
+                if (position < this.selectedApps.size()) {
+                    String appPackage = (String) this.selectedApps.get(position);
+                    String packageName = AppOptsWnd.KEY_PKG;
+                    AppOptsLauncher.start(this, appPackage, 5, (View) this.iconViews.get(position));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean shouldIntercept(int itemId) {
+        if (this.getHostContext() != null) {
+            FragmentActivity activity = this.getHostActivity();
+            if (itemId == R.id.add_group) {
+                TitleUtils.openAddGroup(activity);
+                return true;
+            } else if (itemId == R.id.about) {
+                AboutPolicy.startAboutActivity(activity, 7, 4);
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131493257, container, false);
+        int[] groupIds = new int[]{R.id.group_0, R.id.group_1, R.id.group_2};
+        int groupCount = groupIds.length;
+
+        for (int i = 0; i < groupCount; ++i) {
+            ViewGroup viewGroup = (ViewGroup) viewByIdOrThrow.viewByIdOrThrow(view, groupIds[i]);
+            viewGroup.setTag(Integer.valueOf(i));
+            viewGroup.setOnClickListener(this);
+            this.groupViews.add(viewGroup);
+            View icon = viewByIdOrThrow.viewByIdOrThrow(viewGroup, R.id.icon);
+            this.iconViews.add(icon);
+            View count = viewByIdOrThrow.viewByIdOrThrow(viewGroup, R.id.count);
+            this.countViews.add(count);
+            TextView appnum = (TextView) viewByIdOrThrow.viewByIdOrThrow(viewGroup, R.id.appnum);
+            appnum.setVisibility(View.GONE);
+        }
+
+        return view;
+    }
+
+    public GroupAppsFragment() {
+        super(2131623951);
+        ClassRef appsClass = Depot.resolve(AppsViewModel.class);
+        appsViewModel = new ViewModelDelegate(appsClass, new ViewModelLambda(this, (byte) 0), new ViewModelLambda(this, (byte) 2), new ViewModelLambda(this, (byte) 1));
+        ClassRef settingsClass = Depot.resolve(MoveAppsStore.class);
+        settingsViewModel = new ViewModelDelegate(settingsClass, new ViewModelLambda(this, (byte) 3), new ViewModelLambda(this, (byte) 5), new ViewModelLambda(this, (byte) 4));
+        ViewModelLambda ownerProducer = new ViewModelLambda(this, (byte) 6);
+        GroupsHolder holder = AesGcmSivUtil.createModifier(3, new GroupsModifier(ownerProducer, (byte) 4));
+        ClassRef dashboardClass = Depot.resolve(DashboardViewModel.class);
+        DashboardLambda storeProducer = new DashboardLambda(holder, (byte) 4);
+        DashboardLambda extrasProducer = new DashboardLambda(holder, (byte) 5);
+        DashboardFactory factoryProducer = new DashboardFactory(this, holder, (byte) 2);
+        this.dashboardViewModel = new ViewModelDelegate(dashboardClass, storeProducer, factoryProducer, extrasProducer);
+        this.listState = new ResultAdapter((byte) 8);
+        this.selectedApps = new ArrayList();
+        this.subTitleView = ValueCodec.bindView(this, 2131296484);
+        this.progressBar = ValueCodec.bindView(this, 2131297659);
+        this.groupDivider = ValueCodec.bindView(this, 2131297282);
+        this.groupSpinner = ValueCodec.bindView(this, 2131297285);
+        LazyLambda dashboardProvider = new LazyLambda(this, (byte) 2);
+        this.dashboardLazy = new LazyState(dashboardProvider);
+        this.freezeAppsButton = ValueCodec.bindView(this, 2131296759);
+        this.groupViews = new ArrayList();
+        this.iconViews = new ArrayList();
+        this.countViews = new ArrayList();
+    }
+
+    @Override
+    public final void setCallback(ItemData data) {
+        MenuItem menuItemAddGroup = ((OptionsMenu) data.menu).findItem(R.id.add_group);
+        if (menuItemAddGroup != null) {
+            menuItemAddGroup.setTitle(TitleUtils.formatTitle(getSafeContext()));
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportHost;
+import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportRunner;
+import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportWnd;
+import com.lorsaza.gphone.app2sd.group.ui.ImportStatus;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+
+/**
+ * Lists import candidate files; clicking a row starts an import from that file unless an import is
+ * already flagged as running.
+ */
+public final class GroupsImportAdapter extends RecyclerAdapterBase implements View.OnClickListener {
+    public final AppGroupsImportHost host;
+    public final LayoutInflater inflater;
+    public final DateFormat dateFormat;
+    public final ArrayList<DocumentFile> items;
+
+    public GroupsImportAdapter(AppGroupsImportWnd wnd, AppGroupsImportHost host) {
+        this.host = host;
+        inflater = LayoutInflater.from(wnd);
+        dateFormat = DateFormat.getDateTimeInstance(
+                DateFormat.MEDIUM, DateFormat.SHORT);
+        items = new ArrayList<>();
+        // Ids come from getItemId, which hashes each file's display name, so two files with the
+        // same display name share an id.
+        setHasStableIds(true);
+    }
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = inflater.inflate(R.layout.app_group_import_item,
+                parent, false);
+        ItemViewHolder h = new ItemViewHolder(v);
+        // The holder is stored as the view tag so onClick can recover the row position from the
+        // clicked view.
+        v.setTag(h);
+        v.setOnClickListener(this);
+        return h;
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+        ItemViewHolder h = (ItemViewHolder) holder;
+        // Out-of-range positions leave the holder unbound instead of throwing.
+        if (position < 0 || position >= items.size()) {
+            return;
+        }
+        DocumentFile f = items.get(position);
+        String name = f.file.getName();
+        // A null file name shows as an empty string; otherwise the "_AppGroup_" suffix is removed
+        // before display.
+        name = (null != name ? StringUtils.removeSuffix(name,
+                "_AppGroup_") : "");
+        h.nameView.setText(name);
+        h.dateView.setText(dateFormat.format(f.file.lastModified()));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return MiscUtils.stringHash(items.get(position).getDisplayName());
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (null != v.getTag()) {
+            ItemViewHolder h = (ItemViewHolder) v.getTag();
+            // The position can be stale or -1 after the list changes; such clicks are ignored.
+            int pos = h.getPosition();
+            if (pos < 0 || pos >= items.size()) {
+                return;
+            }
+            DocumentFile f = items.get(pos);
+            final AppGroupsImportWnd wnd = host.ctx;
+            final AppGroupsImportWnd.ImportUiState uiState = wnd.uiState.getValue();
+            final AppGroupsImportWnd parentWnd = host.parentWnd;
+            final ImportStatus importStatus = uiState.statusHolder.get();
+            // While an import is flagged as running, further clicks start nothing.
+            if (null != importStatus && importStatus.importing) {
+                return;
+            }
+            // The runner is launched on the IO dispatcher in the scope of the current UI state.
+            AdSizeFactory.launch(ActivityNavigator.scopeOf(uiState),
+                    Dispatchers2.IO, 0,
+                    new AppGroupsImportRunner(uiState, f, parentWnd, null), 2);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Message;
+
+public interface HandlerProvider {
+    default boolean sendMessageDelayed(HandlerTask task, Object obj, long j) {
+        AsyncHandler handler = getHandler();
+        if (Build.VERSION.SDK_INT >= 28) {
+            return AppProcessHelper.postDelayed(handler, task, obj, j);
+        }
+        Message obtain = Message.obtain(handler, task);
+        obtain.obj = obj;
+        return handler.sendMessageDelayed(obtain, j);
+    }
+
+    AsyncHandler getHandler();
+
+    default boolean postDelayed2(Task2 task2, long j) {
+        return getHandler().postDelayed(task2, j);
+    }
+
+    default void removeCallbacks2(Runnable runnable) {
+        getHandler().removeCallbacks(runnable);
+    }
+
+    default void post(Task2 task2) {
+        postDelayed2(task2, 0L);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface HandlerProvider2 extends HandlerProvider {
+}

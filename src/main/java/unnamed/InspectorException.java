@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Every constructor passes its arguments on to ChainedException unchanged.
+ */
+public final class InspectorException extends ChainedException {
+
+  public InspectorException(String message) {
+    super(message);
+  }
+
+  public InspectorException(String message, Throwable cause) {
+    super(message, cause);
+  }
+
+  public InspectorException(Throwable cause) {
+    super(cause);
+  }
+}

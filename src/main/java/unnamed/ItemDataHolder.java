@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ItemDataHolder {
+
+    MenuItemImpl getItemData();
+
+    void setItemData(MenuItemImpl data);
+}

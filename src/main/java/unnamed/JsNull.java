@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Null value. It converts to 0.0, false and "null". All instances are equal and share hash code 1.
+ */
+public final class JsNull implements JsValue {
+    @Override // unnamed.JsValue
+    public final Double asNumber() {
+        return Double.valueOf(0.0d);
+    }
+
+    @Override // unnamed.JsValue
+    public final Boolean asBoolean() {
+        return Boolean.FALSE;
+    }
+
+    @Override // unnamed.JsValue
+    public final String asString() {
+        return "null";
+    }
+
+    @Override // unnamed.JsValue
+    public final JsValue copy() {
+        // Returns the shared NULL_VALUE, not a new instance.
+        return JsValue.NULL_VALUE;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof JsNull) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1;
+    }
+
+    @Override // unnamed.JsValue
+    public final Iterator getIterator() {
+        // There is no iterator, so callers must handle null.
+        return null;
+    }
+
+    @Override // unnamed.JsValue
+    public final JsValue callFunction(String str, ExecutionScope scope, ArrayList arrayList) {
+        // Calling any function on null always throws.
+        throw new IllegalStateException("null has no function ".concat(str));
+    }
+}

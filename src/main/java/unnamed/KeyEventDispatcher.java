@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+public final class KeyEventDispatcher implements KeyEventListener {
+
+    public final ProgressDialog delegate;
+
+    public KeyEventDispatcher(ProgressDialog progressDialog) {
+        this.delegate = progressDialog;
+    }
+
+    @Override
+    public final boolean superDispatchKeyEvent(KeyEvent keyEvent) {
+        return this.delegate.handleKeyEvent(keyEvent);
+    }
+}

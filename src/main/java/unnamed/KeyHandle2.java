@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Key parameters with an optional id requirement; keyInfo is derived from typeUrl in create.
+ */
+public final class KeyHandle2 implements Key {
+    public final String typeUrl;
+    public final ParentScope keyInfo;
+    public final ByteString2 keyFormat;
+    public final KeyMaterialType materialType;
+    public final OutputPrefix outputPrefixType;
+    public final Integer idRequirement;
+
+    public KeyHandle2(
+            String typeUrl,
+            ParentScope keyInfo,
+            ByteString2 keyFormat,
+            KeyMaterialType materialType,
+            OutputPrefix outputPrefixType,
+            Integer idRequirement) {
+        this.typeUrl = typeUrl;
+        this.keyInfo = keyInfo;
+        this.keyFormat = keyFormat;
+        this.materialType = materialType;
+        this.outputPrefixType = outputPrefixType;
+        this.idRequirement = idRequirement;
+    }
+
+    /**
+     * Returns null after reporting an error when the id requirement does not fit the output prefix
+     * type.
+     */
+    public static KeyHandle2 create(
+            String typeUrl,
+            ByteString2 keyData,
+            KeyMaterialType materialType,
+            OutputPrefix outputPrefixType,
+            Integer idRequirement) {
+        // RAW keys must have no id requirement; every other prefix type must have one.
+        if (outputPrefixType == OutputPrefix.RAW) {
+            if (idRequirement != null) {
+                NoSuchElements.error("Keys with output prefix type raw should not have an id requirement.");
+                return null;
+            }
+        } else {
+            if (idRequirement == null) {
+                NoSuchElements.error("Keys with output prefix type different from raw should have an id requirement.");
+                return null;
+            }
+        }
+        // keyInfo is looked up from typeUrl only after the prefix checks pass.
+        ParentScope keyInfo = ParentScopes.parentOf(typeUrl);
+        KeyHandle2 key = new KeyHandle2(typeUrl, keyInfo, keyData, materialType, outputPrefixType, idRequirement);
+        return key;
+    }
+}

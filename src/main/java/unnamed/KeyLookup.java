@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface KeyLookup {
+
+    Object lookupByKeyId(String keyId, String algorithm, Continuation continuation);
+
+    Object lookupByJwk(JsonObject jsonWebKey, String algorithm, Continuation continuation);
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public final class ListMapPair {
+
+    public static final ListMapPair EMPTY;
+    public final List list;
+    public final Map map;
+    static {
+        // EMPTY shares the immutable empty list and map. The constructor stores its arguments as
+        // given.
+        Map emptyMap = Collections.EMPTY_MAP;
+        EMPTY = new ListMapPair(Collections.EMPTY_LIST, emptyMap);
+    }
+
+    public ListMapPair(List list2, Map map2) {
+        this.map = map2;
+        this.list = list2;
+    }
+
+}

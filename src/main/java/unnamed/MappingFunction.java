@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.util.function.Function;
+
+public interface MappingFunction extends Function {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Adds nothing. The given message is passed straight to the superclass.
+ */
+public final class MessageBuilder3 extends AbstractMessageBuilder {
+
+    public MessageBuilder3(MessageLiteBase generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class MessageBuilderWrapper extends ParamBuilderBase {
+    public MessageBuilderWrapper(ProtoMessage message) {
+        super(message);
+    }
+
+    public final void setLimit(int i) {
+        ensureMutable();
+        ConfigMessage2 message = (ConfigMessage2) this.instance;
+        message.setMode(i);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+// Singleton FlowCollector that ignores every emitted value.
+public final class NullEmitter implements FlowCollector {
+
+    public static final NullEmitter INSTANCE = new NullEmitter();
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+
+}

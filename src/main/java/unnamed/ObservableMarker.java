@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ObservableMarker extends Provider2 {
+}

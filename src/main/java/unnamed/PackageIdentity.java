@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class PackageIdentity extends ScreenModel {
+   public static final String PKG_NAME_KEY;
+   public static final String APP_NAME_KEY;
+   public static final String PID_KEY;
+   public static final LruCache CACHE = new LruCache(4);
+   public final NameOptions pkgName;
+   public final NameOptions appName;
+   public final NameOptions pid;
+   public final LazyValue lazyValue;
+   public final StatusFlow optedOut;
+   public final CombinedFlow result;
+   public final StatusFlow timestampFlow;
+   public final StatusFlow enabledFlow;
+   public final StatusFlow busyFlow;
+   public static final MarkerInterface[] PROPERTIES;
+
+   static {
+      // Entry order matches the saved keys below: package name, app name, then pid.
+      MarkerInterface[] properties = new MarkerInterface[3];
+      properties[0] = new PropertyRef(PackageIdentity.class, "m_strPkgName", "getM_strPkgName()Ljava/lang/String;");
+      properties[1] = new PropertyRef(PackageIdentity.class, "m_strAppName", "getM_strAppName()Ljava/lang/String;");
+      properties[2] = new PropertyRef(PackageIdentity.class, "m_lPkgId", "getM_lPkgId()J");
+      PROPERTIES = properties;
+
+      String className = PackageIdentity.class.getName();
+      // Keys carry the class name as a prefix so they stay distinct from other entries in the same
+      // saved state.
+      PKG_NAME_KEY = className.concat(".pkg_name");
+      APP_NAME_KEY = className.concat(".app_name");
+      PID_KEY = className.concat(".pid");
+   }
+
+   public PackageIdentity(SavedStateHandleStore store) {
+      super();
+      Long zero = 0L;
+      StateRegistry registry = store.registry;
+      MarkerInterface[] properties = PROPERTIES;
+      MarkerInterface property = properties[0];
+      String key = PKG_NAME_KEY;
+      if (key == null) {
+         key = ((PropertyBase)property).getName();
+      }
+
+      Map data = (LinkedHashMap)registry.data;
+      // Defaults are written only for missing keys, so restored values survive: "" for both names
+      // and 0L for pid. Each default must be in place before the NameOptions for that key is
+      // built.
+      if (!data.containsKey(key)) {
+         store.putDefault("", key);
+      }
+
+      this.pkgName = new NameOptions(19, store, key, false);
+      property = properties[1];
+      key = APP_NAME_KEY;
+      if (key == null) {
+         key = ((PropertyBase)property).getName();
+      }
+
+      if (!data.containsKey(key)) {
+         store.putDefault("", key);
+      }
+
+      this.appName = new NameOptions(19, store, key, false);
+      property = properties[2];
+      key = PID_KEY;
+      if (key == null) {
+         key = ((PropertyBase)property).getName();
+      }
+
+      if (!data.containsKey(key)) {
+         store.putDefault(zero, key);
+      }
+
+      this.pid = new NameOptions(19, store, key, false);
+      // The selection starts as the single id -1 with Long.MIN_VALUE.
+      this.lazyValue = new LazyValue(new IdSelection(Collections.singletonList(-1), Long.MIN_VALUE));
+      Boolean off = Boolean.FALSE;
+      // Every status flow starts at false, or 0 for the timestamp.
+      this.optedOut = new StatusFlow(off);
+      this.result = FlowUtils.createFlow(this.lazyValue, new SwitchedLambda(10, this));
+      this.timestampFlow = new StatusFlow(zero);
+      this.enabledFlow = new StatusFlow(off);
+      this.busyFlow = new StatusFlow(off);
+   }
+}

@@ -1,0 +1,477 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.res.Resources;
+
+import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
+import com.lorsaza.gphone.app2sd.main.PkgChgMgr.PkgChgRecv;
+import com.lorsaza.gphone.app2sd.wnd.SegmentHelper;
+
+import java.io.Closeable;
+import java.lang.reflect.Method;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+/**
+ * Static wrappers, each behind a state check; when the check fails, the object results are null
+ * and the boolean results are false.
+ */
+public abstract class PackageUtils {
+
+    public static final long highBitMask;
+    private static final short[] encodedTable;
+    public static Method setInstallLocationMethod;
+    public static Method getUserIdMethod;
+
+    static {
+        encodedTable = new short[]{445, 425, 436, 439, 1593, 1624, 1579, 1642, 1620, 1646, 1621, 1627,
+                1627, 1633, 1646, 1600, 1577, 1626, 1609, 1661, 1499, 1491, 1503, 1474, 1488, 1514,
+                1483, 1526, 1488, 1440, 1442, 1502, 1489, 1509, 1509, 2621, 2577, 2576, 2570, 2587,
+                2566, 2570, 865, 2132, 2114, 2143, 2139, 2070, 2135, 2131, 2129, 2138, 2116, 2070,
+                2129, 2070, 2130, 2131, 2114, 2115, 2060, 783, 781, 796, 840, 778, 797, 769, 772,
+                780, 840, 796, 777, 783, 840, 781, 794, 794, 850, 2209, 2216, 2229, 2279, 2402,
+                2425, 2405, 2412, 2404, 2431, 1103, 1096, 1102, 1109, 1106, 1115, 263, 278, 278,
+                313, 257, 278, 263, 271, 278, 1149, 1639, 1640, 1634, 1652, 1641, 1647, 1634, 1576,
+                1654, 1635, 1652, 1643, 1647, 1653, 1653, 1647, 1641, 1640, 1576, 1622, 1607, 1605,
+                1613, 1607, 1601, 1603, 1625, 1619, 1621, 1607, 1601, 1603, 1625, 1621, 1618, 1607,
+                1618, 1621, 2302, 2255, 2253, 2245, 2255, 2249, 2251, 1295, 1287, 1291, 1288, 1294,
+                1342, 1311, 1281, 1284, 1398, 1317, 1290, 1285, 1340, 1333, 2285, 2241, 2242, 2242,
+                2251, 2253, 2266, 2247, 2241, 2240};
+        // Evaluated once at class load, so later changes to the archival state never update it.
+        // Set means only bit 32, 0x100000000.
+        highBitMask = isArchivalEnabled() ? 0x100000000L : 0L;
+    }
+
+    /**
+     * Any non-negative state yields null, and scheduleLoad passes that null on as the coroutine
+     * scope.
+     */
+    public static AppScope getAppScope() {
+        if (AppHelperUtils.getState() < 0) {
+            return AppScope.defaultScope;
+        }
+        return null;
+    }
+
+    public static String combineStrings(Object a, Object b) {
+        if (ApiWrapperUtil.getApiState() > 0) {
+            return Hashing.combine((String) a, (String) b);
+        }
+        return null;
+    }
+
+    /**
+     * Uses <= 0 while isArchivalEnabled uses < 0, so at state 0 archival can be available yet not
+     * enabled.
+     */
+    public static boolean isArchivalAvailable() {
+        if (AppHelperUtils.getState() <= 0) {
+            return ArchivalSupport.isSupported();
+        }
+        return false;
+    }
+
+    public static boolean isArchivalEnabled() {
+        if (AppHelperUtils.getState() < 0) {
+            return ArchivalSupport.isEnabled();
+        }
+        return false;
+    }
+
+    public static List getListOf(Object a) {
+        if (AppHelperUtils.getState() <= 0) {
+            return ((PackageLoader) a).packageList;
+        }
+        return null;
+    }
+
+    public static Integer findResourceId(Object a, Object b, Object c, Object d) {
+        if (ApiWrapperUtil.getApiState() >= 0) {
+            return ResourceLookup.findResourceIdentifier((Resources) a, (String) b, (String) c, (String) d);
+        }
+        return null;
+    }
+
+    /**
+     * Returns the shared static array itself, so a write by any caller is seen by every later
+     * decode.
+     */
+    public static short[] getEncodedTable() {
+        if (FeatureGate.getFeatureState() > 0) {
+            return encodedTable;
+        }
+        return null;
+    }
+
+    public static TypeNames getTypeNames() {
+        if (CastHelper.getCastState() >= 0) {
+            return TypeNames.getInstance();
+        }
+        return null;
+    }
+
+    public static byte[] readSignatureBytes(Object a, Object b) {
+        if (AppHelperUtils.getState() < 0) {
+            return ((TypeNames) a).encodeSignature((Context) b);
+        }
+        return null;
+    }
+
+    public static boolean isOreo() {
+        if (FeatureGate.getFeatureState() > 0) {
+            return ViewUtils.isOreoOrLater();
+        }
+        return false;
+    }
+
+    public static List getOreoLoaderPackages(Object a) {
+        if (FeatureGate.getFeatureState() > 0) {
+            return ((PackageLoaderO) a).packages;
+        }
+        return null;
+    }
+
+    public static boolean closeSafely(Object a) {
+        if (FeatureGate.getFeatureState() > 0) {
+            return AppHelpers.closeQuietly((Closeable) a);
+        }
+        return false;
+    }
+
+    public static Context toContext(Object a) {
+        if (ApiWrapperUtil.getApiState() > 0) {
+            return ((PackageLoaderO) a).context;
+        }
+        return null;
+    }
+
+    public static Job launchCoroutine(Object a, Object b, int c, Object d, int e) {
+        if (ApiWrapperUtil.getApiState() >= 0) {
+            return GeneratedBase.launch((CoroutineScope) a, (Layout2) b, c, (BinaryFunction) d, e);
+        }
+        return null;
+    }
+
+    public static Layout2 getMainDispatcher() {
+        if (FeatureGate.getFeatureState() > 0) {
+            return CoroutineDispatchers.mainDispatcher;
+        }
+        return null;
+    }
+
+    public static boolean hasPermissions(Object a, Object b) {
+        if (FeatureGate.getFeatureState() > 0) {
+            return DisplayUtils.hasAllPermissions((Context) a, (String[]) b);
+        }
+        return false;
+    }
+
+    public static void logError(Object a, Object b) {
+        if (CastHelper.getCastState() >= 0) {
+            ActivityChecker.logError((String) a, (Throwable) b);
+        }
+    }
+
+    public static Object getTypeValue(Object a) {
+        if (CastHelper.getCastState() > 0) {
+            return ((TypeNames) a).value;
+        }
+        return null;
+    }
+
+    /**
+     * 1 and 2 match PackageManager's COMPONENT_ENABLED_STATE_ENABLED and _DISABLED. The default
+     * state 0 matches neither, so it always leads to a write.
+     */
+    public static void setReceiverEnabled(RandomHolder wnd, boolean enable) {
+        try {
+            final ComponentName comp = new ComponentName(wnd, PkgChgRecv.class);
+            final PackageManager pm = AppHelperUtils.getPackageManagerOf(wnd);
+            final int state = ApiWrapperUtil.getComponentState(pm, comp);
+            int desired;
+            if (enable) {
+                desired = 1;
+                // Skips the write when the receiver is already in the wanted state.
+                if (state == desired) {
+                    return;
+                }
+            } else {
+                desired = 2;
+                if (state == desired) {
+                    return;
+                }
+            }
+            AppHelperUtils.setComponentEnabledState(pm, comp, desired, 1);
+        } catch (Exception e) {
+            final String name = AppHelperUtils.getClassName(PkgChgRecv.class);
+            final String msg = FeatureGate.formatMessage(AppHelperUtils.readEncoded(getEncodedTable(), 79, SegmentHelper.segmentOffset ^ 0x103, 2247), name);
+            CastHelper.clearErrors();
+            logError(msg, e);
+        }
+    }
+
+    public static long getVersionCode(ContextWrapper ctx) {
+        long l;
+        final PackageManager pm = AppHelperUtils.getPackageManagerOf(ctx);
+        final String pkgName = FeatureGate.getPackageNameOf(ctx);
+        final int flags = AppHelperUtils.getPackageInfoFlags();
+        final PackageInfo pInfo = ApiWrapperUtil.getPackageInfoFor(pm, pkgName, flags);
+        // A missing package gives a fixed fallback derived from baseFlag, not an exception.
+        if (pInfo == null) {
+            l = ApiWrapperUtil.baseFlag ^ 0x37dL;
+        } else {
+            l = AppHelperUtils.getVersionCodeOf(pInfo);
+        }
+        return l;
+    }
+
+    public static Signature buildSignature(Context context) {
+        TypeNames names = getTypeNames();
+        // getTypeNames returns null when the cast state is negative; the check runs before
+        // readSignatureBytes dereferences it.
+        ApiWrapperUtil.checkNotNull(names);
+        byte[] data = readSignatureBytes(names, context);
+        return new Signature(data);
+    }
+
+    public static boolean checkPackageFlag(PackageManager pm, String packageName) {
+        boolean result = false;
+        // False both when archival is off and when the lookup throws, so the two cases look the
+        // same.
+        if (isArchivalEnabled()) {
+            try {
+                result = ApiWrapperUtil.isInstallable(pm, packageName);
+            } catch (Exception e) {
+                result = false;
+            }
+        }
+        return result;
+    }
+
+    public static boolean hasCachedSignature() {
+        // decoded value is not used
+        AppHelperUtils.readEncoded(getEncodedTable(), 0, FeatureGate.flagMask ^ 0xfffffd40, 475);
+        // Only tests for presence; getTypeValue returns null while the cast state is not positive,
+        // so the answer is then false.
+        byte[] cached = (byte[]) getTypeValue(getTypeNames());
+        return cached != null;
+    }
+
+    public static PackageManager getPackageManagerFor(Context context) {
+        // An Application is asked directly; other contexts prefer their base context and fall back
+        // to their own manager when there is no base or it yields null.
+        if (context instanceof Application) {
+            return ApiWrapperUtil.getPackageManagerCompat(context);
+        }
+
+        Context base = AppHelperUtils.getBaseContext(context);
+        if (base != null) {
+            PackageManager pm_base = ApiWrapperUtil.getPackageManagerCompat(base);
+            if (pm_base != null) {
+                return pm_base;
+            }
+        }
+
+        return ApiWrapperUtil.getPackageManagerCompat(context);
+    }
+
+    public static ApplicationInfo getApplicationInfoSafe(PackageManager pm, String pkg, long flag_i) {
+        // Any Throwable becomes null. flag_i is used only on the archival path; the other path
+        // passes 0.
+        try {
+            if (isArchivalAvailable()) {
+                return AppHelperUtils.getAppInfo(pm, pkg, ApiWrapperUtil.toIntFlags(flag_i));
+            } else {
+                return CastHelper.getApplicationInfoRaw(pm, pkg, 0);
+            }
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    public static PackageInfo getPackageInfoSafe(PackageManager pm, String pkg, long flag_i) {
+        PackageInfo pInfo = null;
+        try {
+            if (isArchivalAvailable()) {
+                pInfo = ApiWrapperUtil.getPackageInfoCompat(pm, pkg, ApiWrapperUtil.toPackageFlags(flag_i));
+            } else {
+                // Keeps the low 32 bits only, so 0x100000040 becomes 0x40 and a highBitMask bit is
+                // lost.
+                pInfo = CastHelper.getPackageInfoRaw(pm, pkg, (int) (flag_i & 0xffffffffL));
+            }
+        } catch (Throwable t) {
+        }
+        return pInfo;
+    }
+
+    /**
+     * Unlike its siblings this has no try block, so lookup exceptions reach the caller. The
+     * non-archival path ignores flag_i.
+     */
+    public static List getInstalledPackagesSafe(PackageManager pm, long flag_i) {
+        List packages;
+        if (isArchivalAvailable()) {
+            packages = FeatureGate.getInstalledPackages(pm, ApiWrapperUtil.toIntFlags(flag_i));
+        } else {
+            packages = FeatureGate.getInstalledPackagesRaw(pm, 0);
+        }
+        return packages;
+    }
+
+    public static boolean isAppLabelDefined(ContextWrapper ctx) {
+        Resources res = ApiWrapperUtil.getResourcesOf(ctx);
+        // decoded value is not used
+        SegmentHelper.readEncodedSegment(getEncodedTable(), 83, CastHelper.castOffset ^ 0x2c0, 2315);
+        final String lookupArg = SegmentHelper.readEncodedSegment(getEncodedTable(), 89, ApiWrapperUtil.baseFlag ^ 0x37b, 1084);
+        final String pkgName = FeatureGate.getPackageNameOf(ctx);
+        Integer resId = findResourceId(res, FeatureGate.readEncodedText(getEncodedTable(), 95, CastHelper.castOffset ^ 0x2cf, 358), lookupArg, pkgName);
+        int id;
+        if (resId == null) {
+            id = 0;
+        } else {
+            id = AppHelperUtils.toInt(resId);
+        }
+        // A null or zero id means the resource was not found, which counts as no label.
+        if (id != 0) {
+            final String lbl_str = FeatureGate.getLabelString(ctx, id);
+            final String expected = ApiWrapperUtil.readEncodedPart(getEncodedTable(), 104, 1, 1100);
+            return ApiWrapperUtil.containsText(expected, lbl_str);
+        }
+
+        return false;
+    }
+
+    public static List getPackagesList(PackageManager pm) {
+        List infos;
+        if (isArchivalAvailable()) {
+            infos = FeatureGate.queryPackages(pm, ApiWrapperUtil.toPackageFlags(CastHelper.castOffset ^ 0x2c6L));
+        } else {
+            infos = ApiWrapperUtil.getInstalledPackagesCompat(pm, 0);
+        }
+        return infos;
+    }
+
+    /**
+     * Starts a package-stats load and waits on the latch, held by wrapper, with a timeout.
+     */
+    public static void scheduleLoad(Context context, final PackageStatsCallback callback, Collection responses, AtomicBoolean errorFlag) {
+        final CountDownLatch latch = new CountDownLatch(1);
+        final ValueHolder2 wrapper = new ValueHolder2(callback, latch, (byte) 9);
+        final AppScope scope = getAppScope();
+        final boolean oreo = isOreo();
+        final int launchFlags = ApiWrapperUtil.baseFlag ^ 0x37f;
+        if (oreo) {
+            // Below SDK 26 this branch makes no loader, and nothing in this method counts the
+            // latch down, so the wait ends only on timeout.
+            if (FeatureGate.getSdkVersion() >= 26) {
+                PackageLoaderO loader = new PackageLoaderO(context, wrapper, responses, errorFlag);
+                int qs = FeatureGate.sizeOf(getOreoLoaderPackages(loader));
+                String name = AppHelperUtils.readEncoded(getEncodedTable(), 105, AppHelperUtils.maskA ^ 0xfffffee7, 1542);
+                String[] names = new String[1];
+                // names has one slot, so this index must evaluate to 0 or the store throws.
+                names[ApiWrapperUtil.baseFlag ^ 0x37d] = name;
+                Layout2 dispatcher;
+                BinaryFunction loadBlock;
+                // Both branches use the main dispatcher; the permission check only selects the
+                // task type.
+                if (hasPermissions(toContext(loader), names)) {
+                    dispatcher = getMainDispatcher();
+                    loadBlock = new StatsTask(loader, qs, null, (byte) 4);
+                } else {
+                    dispatcher = getMainDispatcher();
+                    loadBlock = new FallbackTask(loader, qs, null, (byte) 1);
+                }
+                launchCoroutine(scope, dispatcher, 0, loadBlock, launchFlags);
+            }
+        } else {
+            PackageLoader loader = new PackageLoader(context, wrapper, responses, errorFlag);
+            int qs = FeatureGate.sizeOf(getListOf(loader));
+            Layout2 dispatcher = getMainDispatcher();
+            BinaryFunction logBlock = new StatsTask(loader, qs, null, (byte) 3);
+            launchCoroutine(scope, dispatcher, 0, logBlock, launchFlags);
+        }
+        CastHelper.awaitLatch(latch, CastHelper.castOffset ^ 0x2c3L, AppHelperUtils.getTimeUnit());
+    }
+
+    /**
+     * ctx is ignored; the result is always {1, 1, 1}.
+     */
+    public static int[] defaultVersionParts(ContextWrapper ctx) {
+        return new int[]{1, 1, 1};
+    }
+
+    public static byte[] getSignatureBytes(Context context) {
+        TypeNames names = getTypeNames();
+        return readSignatureBytes(names, context);
+    }
+
+    /**
+     * Builds the prefix, then label and separator, ':' size ':' crc, three ints, and a closing
+     * '#'. A null combined or a failure still yields the prefix plus '#'.
+     */
+    public static String describeJarEntry(CoreApplication context) {
+        final StringBuilder sb = new StringBuilder(SegmentHelper.readEncodedSegment(getEncodedTable(), 4, 1, 1562));
+        try {
+            // decoded value is not used
+            ApiWrapperUtil.readEncodedPart(getEncodedTable(), 5, AppHelperUtils.maskA ^ 0xfffffece, 1561);
+            final String combined = combineStrings(FeatureGate.readEncodedText(getEncodedTable(), 20, CastHelper.castOffset ^ 0x2c9, 1426),
+                    AppHelperUtils.readEncoded(getEncodedTable(), 35, ApiWrapperUtil.baseFlag ^ 0x37a, 2686));
+            if (combined != null) {
+                JarFile jar = new JarFile(ApiWrapperUtil.getApkPath(context));
+                JarEntry entry = CastHelper.getJarEntry(jar, combined);
+                if (entry != null) {
+                    String label = FeatureGate.getEntryLabel(entry);
+                    String joined = CastHelper.joinValues(CastHelper.formatValue(label), ApiWrapperUtil.getSeparator());
+                    FeatureGate.appendText(sb, joined);
+                    ApiWrapperUtil.appendChar(sb, ':');
+                    long size = AppHelperUtils.getEntrySize(entry);
+                    FeatureGate.appendLong(sb, size);
+                    ApiWrapperUtil.appendChar(sb, ':');
+                    long crc = FeatureGate.getEntryCrc(entry);
+                    FeatureGate.appendLong(sb, crc);
+                } else {
+                    // With no matching entry, size and crc both get the same fallback value.
+                    String raw = ApiWrapperUtil.readEncodedPart(getEncodedTable(), 42, 1, 849);
+                    String joined = CastHelper.joinValues(raw, ApiWrapperUtil.getSeparator());
+                    FeatureGate.appendText(sb, joined);
+                    ApiWrapperUtil.appendChar(sb, ':');
+                    long val = SegmentHelper.segmentOffset ^ 0x107L;
+                    FeatureGate.appendLong(sb, val);
+                    ApiWrapperUtil.appendChar(sb, ':');
+                    FeatureGate.appendLong(sb, val);
+                }
+                ApiWrapperUtil.closeFile(jar);
+                // At least three elements are read, so getSizes must return an array of length 3
+                // or more.
+                int[] sizes = CastHelper.getSizes(context);
+                // negative parts are replaced by 2
+                int dim0 = sizes[0];
+                AppHelperUtils.appendInt(sb, dim0 >= 0 ? dim0 : 2);
+                int dim1 = sizes[1];
+                AppHelperUtils.appendInt(sb, dim1 >= 0 ? dim1 : 2);
+                int dim2 = sizes[2];
+                AppHelperUtils.appendInt(sb, dim2 >= 0 ? dim2 : 2);
+            }
+        } catch (Exception e) {
+            CastHelper.clearErrors();
+            // decoded value is not used
+            ApiWrapperUtil.readEncodedPart(getEncodedTable(), 43, CastHelper.castOffset ^ 0x2d4, 2102);
+            String msg = AppHelperUtils.readEncoded(getEncodedTable(), 61, FeatureGate.flagMask ^ 0xfffffd56, 872);
+            logError(msg, e);
+        }
+        ApiWrapperUtil.appendChar(sb, '#');
+        return AppHelperUtils.buildString(sb);
+    }
+
+}

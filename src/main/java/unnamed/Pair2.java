@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Pair with value equality; either member may be null, and the fields are set once.
+ */
+public final class Pair2 implements Serializable {
+    public final Object first;
+
+    public final Object second;
+
+    public Pair2(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object)
+            return true;
+        if (!(object instanceof Pair2))
+            return false;
+        Pair2 other = (Pair2) object;
+        if (!CommonUtils.equalsNullSafe(first, other.first))
+            return false;
+        return CommonUtils.equalsNullSafe(second, other.second);
+    }
+
+    @Override
+    public final int hashCode() {
+        Object object = first;
+        int i1 = 0;
+        int i2;
+        if (object == null) {
+            i2 = 0;
+        } else {
+            i2 = object.hashCode();
+        }
+        // Hash is 31 * hash(first) + hash(second), a null member counting as 0, so (null, null)
+        // hashes to 0.
+        i2 = i2 * 31;
+        object = second;
+        if (object != null)
+            i1 = object.hashCode();
+        return i2 + i1;
+    }
+
+    @Override
+    public final String toString() {
+        return "(" + first + ", " + second + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum PermissionResult {
+    GRANTED,
+    DENIED;
+
+
+    PermissionResult() {}
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.app.ActivityOptions;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.ColorSpace;
+import android.os.Build;
+import android.os.Environment;
+import android.os.storage.StorageManager;
+import android.os.storage.VolumeInfo;
+import android.security.advancedprotection.AdvancedProtectionManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.window.BackEvent;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Random;
+
+public abstract class PlatformUtils {
+    /**
+     * Calls a newer framework method directly. Where it is missing, NoSuchMethodError reaches the
+     * caller.
+     */
+    public static boolean isFieldRequired(AccessibilityNodeInfo info) {
+        return info.isFieldRequired();
+    }
+
+    /**
+     * Tries the Play services advanced-protection screen, then the system security settings, then
+     * a dialog. Each step runs only if the previous one did not start.
+     */
+    public static void openAdvancedProtectionSettings(AdFragmentBase adFragmentBase) {
+        PackageManager packageManager = adFragmentBase.getPackageManager();
+        Intent intent = new Intent("com.google.android.gms.settings.ADVANCED_PROTECTION");
+        // resolveActivity skips intents nothing handles. A start failure still falls through to
+        // the next option.
+        if (intent.resolveActivity(packageManager) != null) {
+            try {
+                adFragmentBase.startActivity(intent);
+                return;
+            } catch (Throwable unused) {
+            }
+        }
+        Intent intent2 = new Intent("android.settings.SECURITY_SETTINGS");
+        if (intent2.resolveActivity(packageManager) != null) {
+            try {
+                adFragmentBase.startActivity(intent2);
+                return;
+            } catch (Throwable unused2) {
+            }
+        }
+        InfoDialogFragment.show(adFragmentBase, null, adFragmentBase.getString(2131886270));
+    }
+
+    public static void clearShortCriticalText(Notification.Builder builder) {
+        // Passing null clears any short critical text already set.
+        builder.setShortCriticalText(null);
+    }
+
+    public static final baq toBackEvent(BackEvent backEvent) {
+        float touchX = backEvent.getTouchX();
+        float touchY = backEvent.getTouchY();
+        float progress = backEvent.getProgress();
+        int swipeEdge = backEvent.getSwipeEdge();
+        // getFrameTimeMillis exists only from SDK 36, so older releases report 0.
+        long frameTime = Build.VERSION.SDK_INT >= 36 ? backEvent.getFrameTimeMillis() : 0L;
+        // The constructor takes progress first, not in the order the values were read.
+        return new baq(progress, touchX, touchY, swipeEdge, frameTime);
+    }
+
+    public static boolean isAdvancedProtectionEnabled(Context context) {
+        if (SdkChecks.isAdvancedProtectionAvailable()) {
+            try {
+                // A missing service or any thrown error counts as disabled.
+                return context.getSystemService(AdvancedProtectionManager.class).isAdvancedProtectionEnabled();
+            } catch (Throwable unused) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static long getTotalStorageBytes() {
+        Random random = RandomSource.RANDOM;
+        Context context = AppContext.get();
+        // Starts from the primary total and adds each listed volume. Volumes without a path are
+        // skipped.
+        long total = StorageUtils.totalSpace(true);
+        ArrayList list = VolumeLister.listVolumes((StorageManager) context.getSystemService("storage"));
+        int size = list.size();
+        int i = 0;
+        while (i < size) {
+            Object obj = list.get(i);
+            i++;
+            File path = ((VolumeInfo) obj).getPath();
+            if (path != null) {
+                total = path.getTotalSpace() + total;
+            }
+        }
+        return total;
+    }
+
+    public static boolean isExternalStorageNotEmulated() {
+        // At SDK 25 or below this always returns true. Above it, an exception while checking
+        // counts as not emulated.
+        if (Build.VERSION.SDK_INT > 25) {
+            File file = StorageUtils.baseDirectory;
+            boolean emulated = false;
+            try {
+                emulated = Environment.isExternalStorageEmulated();
+            } catch (Throwable unused) {
+            }
+            if (emulated) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static int getChecked(AccessibilityNodeInfo info) {
+        return info.getChecked();
+    }
+
+    // Only OkLab is mapped to a framework color space
+    public static final ColorSpace toFrameworkColorSpace(als colorSpace) {
+        if (BooleanChecks.areEqual(colorSpace, ets.齃)) {
+            return ColorSpace.get(ColorSpace.Named.OK_LAB);
+        }
+        // Every other color space yields null, so callers must handle null.
+        return null;
+    }
+
+    public static int getExpandedState(AccessibilityNodeInfo info) {
+        return info.getExpandedState();
+    }
+
+    public static String firstArrayEntry(androidx.fragment.app.adf fragment) {
+        // Throws ArrayIndexOutOfBoundsException if the string array is empty.
+        return fragment.getResources().getStringArray(2130903049)[0];
+    }
+
+    public static void setAllowPassThroughOnTouchOutside(ActivityOptions options, boolean allow) {
+        options.setAllowPassThroughOnTouchOutside(allow);
+    }
+
+    public static CharSequence getSupplementalDescription(AccessibilityNodeInfo info) {
+        return info.getSupplementalDescription();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class  ProtoBuilder   extends   DefaultInstanceBase
+{  public ProtoBuilder(ProtoMessageBase defaultInstance)
+   {  super(defaultInstance);
+   }
+}  // end ProtoBuilder

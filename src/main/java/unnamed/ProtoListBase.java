@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Joins MutableProtoList with ProtoListMarker and declares nothing of its own.
+ */
+public abstract class ProtoListBase extends MutableProtoList implements ProtoListMarker {}

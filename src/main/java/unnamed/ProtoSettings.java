@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ProtoSettings extends ProtoLiteMessage {
+    private static final ProtoSettings DEFAULT_INSTANCE = new ProtoSettings();
+
+    // Field names are looked up reflectively by the message schema.
+    private int zzb;
+
+    private int zzd = 1;
+
+    private ProtoList zze = ProtoLists.EMPTY;
+
+    static {
+        ProtoLiteMessage.registerDefaultInstance(ProtoSettings.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
+            case 2: {
+                Object[] objects = new Object[]{"", "", ValueVerifier.INSTANCE, "", ItemMessage.class};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            }
+            case 3:
+                return new ProtoSettings();
+            case 4:
+                return new DefaultWrapperEager(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                return ProtoLiteMessage.parserFor(ProtoSettings.class);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoWrapper extends DefaultInstanceBase {
+    public ProtoWrapper(final ProtoMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

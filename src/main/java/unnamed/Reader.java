@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Reader {
+    int read(DeferredFragment deferredFragment, int i, boolean z);
+}

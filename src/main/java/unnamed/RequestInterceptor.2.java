@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestInterceptor {
+    Response2 intercept(Request2 request);
+}

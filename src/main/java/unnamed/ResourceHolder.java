@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResourceHolder {
+
+    void bind(ResponseResult ctx);
+    void release();
+}

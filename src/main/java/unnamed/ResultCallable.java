@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public interface  ResultCallable     extends
+                                              Callable
+{
+
+
+
+
+}  // end ResultCallable

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IInterface;
+
+/**
+ * Binder-capable callback that hands a single result Bundle to its receiver.
+ */
+public interface ResultCallback2 extends IInterface {
+
+    void onResult(final Bundle result);
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultFactory
+{
+    WidgetUtils create(Key activity);
+}

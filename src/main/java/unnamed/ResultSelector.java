@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class ResultSelector {
+    public abstract Continuation[] selectSources(Candidate candidate);
+
+    public abstract boolean matches(Candidate candidate);
+}

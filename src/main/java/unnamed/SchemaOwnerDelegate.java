@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SchemaOwnerDelegate extends DelegatingBase {
+
+    public SchemaOwnerDelegate(MessageSchemaOwner owner) {
+        super(owner);
+    }
+}

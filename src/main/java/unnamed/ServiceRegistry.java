@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ServiceRegistry {
+    ProtoSchema getService(Class iface);
+    boolean isRegistered(Class iface);
+}

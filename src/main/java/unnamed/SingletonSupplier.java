@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class SingletonSupplier implements LazyProvider {
+
+    public static final SingletonSupplier instance = new SingletonSupplier();
+    public final InstanceHolder supplier;
+
+    public SingletonSupplier() {
+        MeasurementFlags2 flags = new MeasurementFlags2();
+        supplier = new InstanceHolder(flags);
+    }
+
+    @Override
+    public final Object get() {
+        return (MeasurementFlags2) supplier.value;
+    }
+}

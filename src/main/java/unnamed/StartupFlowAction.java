@@ -1,0 +1,327 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.lorsaza.gphone.app2sd.misc.AdFreeRewardedVideoWnd;
+import com.lorsaza.gphone.app2sd.setup.AppSetupWnd;
+import com.lorsaza.gphone.app2sd.wnd.LicWnd;
+import com.lorsaza.gphone.app2sd.wnd.RuntimePermissionsWnd;
+
+import java.util.ArrayList;
+
+public final class StartupFlowAction extends AdLoader3 {
+
+    public final byte state;
+
+    public StartupFlowAction(byte state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void initAds(IntentExtras2 component) {
+
+        // each state is one step of the startup sequence
+        switch (this.state) {
+
+            case 0: {
+
+                if (AppState.instance.consentReady.get() && !AppState.instance.consentInfoShown.get()) {
+                    if (AppPrefs.getAppUseCount() >= 2) {
+
+                        AdLoader3.scheduleTimeout(this);
+                        TypedHolder4 nextWrapper = new TypedHolder4(this, (byte) 21);
+
+                        ValueHolder2 retryHandler = new ValueHolder2(component, this);
+                        ConsentState.initialized.set(true);
+
+                        if (ConsentGate.getInstance().shouldSkip()) {
+
+                            cancelJob();
+                            retryHandler.refreshSession(false);
+                            return;
+                        }
+
+                        try {
+
+                            TaskChain.of(new ActivityTask(component, (byte) 1).create())
+                                    .then(new ConsentListener(component, nextWrapper, retryHandler));
+
+                        } catch (Throwable e) {
+
+                            ErrorReporter.logError(component, "update consent info err", e, false);
+
+                            e.toString();
+                            ((StartupFlowAction) nextWrapper.target).cancelJob();
+                            retryHandler.refreshSession(false);
+                        }
+
+                        return;
+                    }
+                }
+
+                scheduleRetry();
+                return;
+            }
+
+            case 1: {
+
+                if (!IntentExtras2.isStartAllowed(true)
+                        || component.isFinishing()) {
+
+                    scheduleRetry();
+                    return;
+                }
+
+                if (component.IsWndInvalid()) {
+                    component.finish();
+                    scheduleRetry();
+                    return;
+                }
+
+                SessionCounter counter = ErrorReporter.getSessionCounter();
+                counter.refresh();
+                if (!(counter.count < AdLimits.getLimit())
+                        || !component.IsVisible()) {
+
+                    scheduleRetry();
+                    return;
+                }
+
+
+                WndLauncher navigator = component.navigator;
+                if (1 == AdFreeRewardedVideoWnd.getAdFreeState(component, false)) {
+
+                    Intent intent = new Intent(component, AdFreeRewardedVideoWnd.class);
+                    navigator.navigate(intent, null);
+
+                    FlowController flowController = component.getFlowController();
+                    flowController.complete();
+
+                } else {
+                    scheduleRetry();
+                }
+
+                return;
+            }
+
+            case 2: {
+
+                if (ViewUtils.hasQueryAllPackagesPermission(component)) {
+                    scheduleRetry();
+                    return;
+                }
+
+                final String tag = ReceiverFlags.class.getName();
+                ReceiverFlags frg = (ReceiverFlags) DialogBuilder.show(
+                        component, tag, component.getString(2131886824),
+                        component.getString(2131886823), component.getString(2131886200),
+                        component.getString(2131886227), null, new ReceiverFlags()
+                );
+
+                if (frg != null) {
+
+                    frg.setCancelable(false);
+                    component.getFlowController().complete();
+                } else {
+                    scheduleRetry();
+                }
+
+                return;
+            }
+
+            case 3: {
+
+                boolean canInvokeAppOpenAds = AppState.instance.consentReady.get()
+                        && !AppState.instance.launchShown.get()
+                        && !AppState.instance.appOpenShown.get();
+
+                if (!canInvokeAppOpenAds ||
+                        !((Boolean) ((ValueState) component.getFlowController().visibleState).getValue())) {
+
+                    scheduleRetry();
+                    return;
+                }
+
+                component.getFlowController().complete();
+
+                if (!AppState2.adsEnabled) {
+
+                    component.proceed();
+                    return;
+                }
+
+                if (AppState2.appOpenAdController.isLoaded()
+                        || !AppState2.appOpenAdController.canShow(component)) {
+
+                    component.proceed();
+
+                } else {
+
+                    GeneratedBase.launchCoroutine(ViewUtils.getLifecycleScope(component),
+                            CoroutineDispatchers.mainImmediateDispatcher, 0,
+                            new LaunchTask(component, component, null, (byte) 1),
+                            2);
+                }
+
+                return;
+            }
+
+            case 4: {
+
+                if (!ViewUtils.isOreoOrLater()
+                        || ApplicationHolder.prefs.getOrCreateStore("AppSetupWnd").getBoolean("", false)) {
+
+                    scheduleRetry();
+                    return;
+                }
+
+                if (AppPrefs.getAppUseCount() > 1
+                        || ApplicationHolder.prefs.getOrCreateStore("AppSetupShowDescFrg").getBoolean("", false)) {
+
+                    if (ViewUtils.hasQueryAllPackagesPermission(component)
+                            && (!ViewUtils.isOreoOrLater() || RuntimeAccess.isAllowedForRuntime(component))
+                            && (!ArchivalSupport.isSupported() || NotificationChecker.isEnabled(component))) {
+
+                        scheduleRetry();
+                        return;
+                    }
+                }
+
+                component.getFlowController().complete();
+
+                WndLauncher setupNavigator = component.setupLauncher;
+                setupNavigator.navigate(new Intent(component, AppSetupWnd.class)
+                        , null);
+
+                return;
+            }
+
+            case 5: {
+
+                if (!AppPrefs.isNewVersionPending(component)) {
+                    scheduleRetry();
+                    return;
+                }
+
+                component.getFlowController().complete();
+
+                WndLauncher aboutLauncher = component.aboutLauncher;
+                aboutLauncher.navigate(AboutPolicy.createAboutIntent(component, 2), null);
+
+                return;
+            }
+
+            case 6: {
+
+                WndLauncher permissionNavigator = component.permissionLauncher;
+                ArrayList<String> array = new ArrayList<>();
+                if (!RuntimePermissionsWnd.checkPermissions(component, permissionNavigator, array.toArray(new String[0]))) {
+
+                    component.getFlowController().complete();
+                    return;
+                }
+
+                scheduleRetry();
+                return;
+            }
+
+            case 7: {
+
+                ConsentResult ggPrivDlg = null;
+
+                if (DialogState.isShown("blBaseGgPrivacyPolicyAgreeDlgFrg")) {
+
+                    AnalyticsTracker.setConsentGiven(component, !AnalyticsTracker.isConsentGiven());
+
+                } else if (!DialogState.isShown("blBaseGgPrivacyPolicyAgreeDlgFrg")) {
+
+                    FragmentManager fragmentManager = component.getSupportFragmentManager();
+                    if (fragmentManager.findFragmentByTag("") instanceof ConsentResult) {
+                        component.getFlowController().complete();
+                        return;
+                    }
+
+                    ConsentResult result;
+                    try {
+                        result = (ConsentResult) PrivacyPolicyDialogFragment.class.newInstance();
+                    } catch (Exception e) {
+                        result = null;
+                    }
+
+                    if (result != null) {
+                        result.cancelable = true;
+                        ggPrivDlg = result;
+
+                        if (AdConstants.shouldShowConsent(component)) {
+                            ggPrivDlg.show(fragmentManager, "");
+                        } else {
+                            ggPrivDlg = null;
+                        }
+                    }
+
+                    if (ggPrivDlg != null) {
+                        component.getFlowController().complete();
+                        return;
+                    }
+
+                } else {
+
+                    AnalyticsTracker.setConsentGiven(component, !AnalyticsTracker.isConsentGiven());
+                }
+
+                int useCount = AppPrefs.getAppUseCount();
+                DefaultPrefs.putInt(AppPrefs.getAppUseCount() + 1, "app_use_count");
+
+                if (!ViewUtils.isOreoOrLater() && useCount == 0) {
+
+                    component.getFlowController().complete();
+
+                    WndLauncher legacyAboutLauncher = component.legacyAboutLauncher;
+                    Intent intent = AboutPolicy.createAboutIntent(component, 1);
+                    legacyAboutLauncher.navigate(intent, null);
+
+                    return;
+                }
+
+                scheduleRetry();
+                return;
+            }
+
+            case 8: {
+
+                if (IntentExtras2.isStartAllowed(false) &&
+                        component.hasLevel(2)) {
+                    component.getFlowController().complete();
+                    return;
+                }
+
+                scheduleRetry();
+                return;
+            }
+
+            default: {
+
+                if (!AppState.instance.consentReady.get()) {
+                    scheduleRetry();
+                } else {
+
+                    AdLoader3.scheduleTimeout(this);
+
+                    if (!AppState.instance.consentInfoShown.get()) {
+
+                        LicWnd.show(component);
+                    }
+
+                    BillingController billingController = BillingController.getInstance();
+                    boolean success = billingController.purchase(new ContainerTask(this, (byte) 13));
+                    if (!success) {
+                        scheduleRetry();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StateFlags {
+    boolean isActive();
+
+    boolean isEnabled();
+}

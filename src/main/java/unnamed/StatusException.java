@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+public class StatusException extends Exception {
+
+    public final Status status;
+
+    public StatusException(Status status) {
+        // A null second part becomes an empty suffix, so the message never ends in "null".
+        super(status.鑱 + ": " + (status.覾 != null ? status.覾 : ""));
+        this.status = status;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation8 extends ContinuationImpl {
+
+    public int label;
+
+    public Object result;
+
+    public final FractionFallback owner;
+
+    public SuspendContinuation8(FractionFallback owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and keeps the low bits, e.g. label 1 becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation9 extends ContinuationFrame {
+
+    public int label;
+    public Object result;
+    public final WorkManagerHelper owner;
+
+    public SuspendContinuation9(WorkManagerHelper owner, ContinuationFrame continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Keeps the result and sets the sign bit of label, leaving its low bits intact, before
+        // re-entering the suspend call with this frame.
+        this.label |= Integer.MIN_VALUE;
+        Object loading = owner.queryWorkInfoSuspend(null, null, this);
+        return loading;
+    }
+}

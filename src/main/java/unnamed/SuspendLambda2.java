@@ -1,0 +1,88 @@
+package unnamed;
+
+/**
+ * One class for three coroutine bodies picked by variant; 2 is the arity passed to the base.
+ */
+public final class SuspendLambda2 extends SuspendLambdaBase implements SuspendFunction {
+    public Object result;
+    public final int variant;
+    public final Function1 block;
+
+    public SuspendLambda2(Continuation continuation, Function1 function1, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.block = function1;
+    }
+
+    /**
+     * Each call yields a fresh instance holding the receiver in result; any variant besides 0 and
+     * 1 goes through the constructor that fixes variant 2.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        int i = this.variant;
+        Function1 function1 = this.block;
+        switch (i) {
+            case 0: {
+                SuspendLambda2 lambda = new SuspendLambda2(completion, function1, 0);
+                lambda.result = obj;
+                return lambda;
+            }
+            case 1: {
+                SuspendLambda2 lambda = new SuspendLambda2(completion, function1, 1);
+                lambda.result = obj;
+                return lambda;
+            }
+            default: {
+                SuspendLambda2 lambda = new SuspendLambda2(function1, completion);
+                lambda.result = obj;
+                return lambda;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        int i = this.variant;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                // Variants 0 and 1 return the block's value; the default branch always returns
+                // Unit.
+                return ((SuspendLambda2) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(unit);
+            case 1:
+                return ((SuspendLambda2) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(unit);
+            default: {
+                ((SuspendLambda2) create((ReceiverScope) obj, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int i = this.variant;
+        Function1 function1 = this.block;
+        switch (i) {
+            case 0:
+                SdkUtils.throwIfError(result);
+                // result must be a CoroutineScopeImpl here; its value, not the scope itself, is
+                // handed to block.
+                return function1.invoke(((CoroutineScopeImpl) (CoroutineScope) this.result).getValue());
+            case 1:
+                SdkUtils.throwIfError(result);
+                return function1.invoke(((CoroutineScopeImpl) (CoroutineScope) this.result).getValue());
+            default: {
+                SdkUtils.throwIfError(result);
+                function1.invoke((ReceiverScope) this.result);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public SuspendLambda2(Function1 function1, Continuation continuation) {
+        super(2, continuation);
+        this.variant = 2;
+        this.block = function1;
+    }
+}

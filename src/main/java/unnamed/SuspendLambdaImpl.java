@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class SuspendLambdaImpl extends ContinuationImpl
+{
+	public int label;
+	public Object result;
+	public SuspendOwner context;
+	public final SuspendOwner owner;
+
+	/**
+	 * Continuation for SuspendOwner.collect; label and result carry its state between suspensions.
+	 */
+	public SuspendLambdaImpl(SuspendOwner owner, ContinuationImpl continuation)
+	{
+		this.owner = owner;
+		super(continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj)
+	{
+		result = obj;
+		// flag the state machine as resumed
+		label |= Integer.MIN_VALUE;
+		return SuspendOwner.collect(owner, null, null, this);
+	}
+}

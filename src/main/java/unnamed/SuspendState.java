@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum SuspendState {
+    COROUTINE_SUSPENDED,
+
+    UNDECIDED,
+
+    RESUMED,
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendingContinuation3 extends ContinuationImpl {
+
+    public int label;
+
+    public Object result;
+
+    public final WidgetRefresher refresher;
+
+    public SuspendingContinuation3(WidgetRefresher widgetRefresher, ContinuationImpl continuation) {
+        super(continuation);
+        this.refresher = widgetRefresher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= 0x80000000;
+        return this.refresher.isFreezeWorkPending(null, this);
+    }
+}

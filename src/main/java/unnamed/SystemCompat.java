@@ -1,0 +1,321 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.LocaleConfig;
+import android.app.LocaleManager;
+import android.app.StatusBarManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Icon;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.LocaleList;
+import android.os.PowerManager;
+import android.os.Process;
+import android.util.TypedValue;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.lorsaza.gphone.app2sd.QsTiles.ClearCacheTileSrvc;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Static helpers that pick a platform call by API level, plus process-wide caches for the app's
+ * locale config and for locale-adjusted system resources.
+ */
+public abstract class SystemCompat {
+
+    /**
+     * 'y' or 'n', always written together with supportedLocales while holding localeLock.
+     */
+    public static char localeStatus = 'n';
+    public static SupportedLocales supportedLocales;
+    public static final Object localeLock = new Object();
+    /**
+     * Built at most once under resourcesLock; volatile so a reader outside the lock sees a fully
+     * constructed object.
+     */
+    public static volatile Resources localizedResources;
+    public static final Object resourcesLock = new Object();
+
+    // Disabled alpha scaled to 0..256, a themed value wins over the resource default
+    public static int getDisabledAlphaValue(Context context) {
+        float alpha;
+        Resources resources = context.getResources();
+        // API 29 and up read the value through WindowCompat; older levels read the float resource
+        // directly.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ThreadLocal<TypedValue> threadLocal = ResourcesHelper.TEMP_TYPED_VALUE;
+            alpha = WindowCompat.getDisabledAlpha(resources);
+        } else {
+            ThreadLocal<TypedValue> threadLocal2 = ResourcesHelper.TEMP_TYPED_VALUE;
+            // Reuses one TypedValue per thread, creating it on the thread's first call.
+            TypedValue typedValue = threadLocal2.get();
+            if (typedValue == null) {
+                TypedValue typedValue2 = new TypedValue();
+                threadLocal2.set(typedValue2);
+                typedValue = typedValue2;
+            }
+            resources.getValue(2131165285, typedValue, true);
+            // Only a float-typed value (TypedValue.TYPE_FLOAT) is accepted; any other type throws
+            // NotFoundException.
+            if (typedValue.type == 4) {
+                alpha = typedValue.getFloat();
+            } else {
+                throw new Resources.NotFoundException("Resource ID #0x" + Integer.toHexString(2131165285) + " type #0x" + Integer.toHexString(typedValue.type) + " is not valid");
+            }
+        }
+        // The theme's disabledAlpha overrides the resource value; if reading it fails, the
+        // resource value is kept.
+        MultiPurposeHolder holder = ThemeAttrs2.obtainAttribute(context, android.R.attr.disabledAlpha);
+        if (holder != null) {
+            try {
+                alpha = ((TypedArray) holder.lock).getFloat(0, alpha);
+            } catch (Exception ignored) {
+            } finally {
+                // Released in finally so the holder is returned even when getFloat throws.
+                holder.release();
+            }
+        }
+        // Rounds to nearest: 0.38 gives 97.28 + 0.5, which becomes 97; 1.0 gives 256.
+        return (int) ((alpha * 256.0f) + 0.5f);
+    }
+
+    public static boolean isPowerSaveActive(PowerManager pm) {
+        return pm.isLowPowerStandbyEnabled() || pm.isDeviceLightIdleMode();
+    }
+
+    public static PackageInfo getOwnPackageInfo(PackageManager pm, Context ctx) throws PackageManager.NameNotFoundException {
+        // PackageInfoFlags needs API 33; flags 0 request no extra sections. Throws if the package
+        // is not found.
+        return pm.getPackageInfo(ctx.getPackageName(), PackageManager.PackageInfoFlags.of(0L));
+    }
+
+    public static String getNodeUniqueId(AccessibilityNodeInfo node) {
+        return node.getUniqueId();
+    }
+
+    public static boolean isNodeTextSelectable(AccessibilityNodeInfo node) {
+        return node.isTextSelectable();
+    }
+
+    // Asks once for the clear-cache quick settings tile to be added
+    public static void requestClearCacheTile(BatchClearActivity activity) {
+        if (SdkCheck.isAtLeastT()) {
+            StatusBarManager statusBarManager = activity.getSystemService(StatusBarManager.class);
+            if (statusBarManager != null) {
+                long l = PreferenceStore.open(activity, "tile_clear_cache").getLong(
+                        0L,
+                        "t"
+                );
+                boolean z = PreferenceStore.open(activity, "tile_clear_cache").getBoolean(
+                        "ct",
+                        false
+                );
+                // Asks only if the "ct" flag was never set and "t" is still 0.
+                if (!z && l == 0L) {
+                    PreferenceFile preferences = PreferenceStore.open(activity, "tile_clear_cache");
+                    PreferenceWriter writer = new PreferenceWriter(preferences);
+                    // Writes back the value just read, which is 0 here.
+                    writer.putLong(l, "t");
+                    // The editor is changed under the writer's lock.
+                    synchronized (writer.lock) {
+                        ((AppCacheListener) writer.editor).putBoolean("ct", true);
+                    }
+                    // The flag is stored before the request, so a failed or repeated call never
+                    // asks again.
+                    writer.apply();
+                    // Any Throwable from the request is swallowed; the flag stays set.
+                    try {
+                        statusBarManager.requestAddTileService(
+                                new ComponentName(activity, ClearCacheTileSrvc.class),
+                                ((Context) activity).getString(2131886895),
+                                Icon.createWithResource(activity, 2131230979),
+                                new SimpleExecutor(1),
+                                new TileResultConsumer()
+                        );
+                    } catch (Throwable th) {
+                        // request failed
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Finds this pid among same-uid processes; if absent, builds a record with importance 0 and
+     * the main-process flag false.
+     */
+    public static ProcessDetails getCurrentProcessInfo(Context ctx) {
+        ProcessDetails match;
+        String str;
+        int pid = Process.myPid();
+        Iterator<ProcessDetails> iterator = getSameUidProcesses(ctx).iterator();
+        while (true) {
+            if (iterator.hasNext()) {
+                match = iterator.next();
+                if (match.pid == pid) {
+                    break;
+                }
+            } else {
+                match = null;
+                break;
+            }
+        }
+        ProcessDetails current = match;
+        if (current == null) {
+            // Above 33 uses myProcessName; 28 to 33 use Application.getProcessName, falling back
+            // to AppProcessHelper on null; below 28 only the helper. A null name becomes "".
+            if (Build.VERSION.SDK_INT > 33) {
+                str = Process.myProcessName();
+            } else if (Build.VERSION.SDK_INT < 28 ||
+                    (str = Application.getProcessName()) == null) {
+                str = AppProcessHelper.readProcessName();
+                if (str == null) {
+                    str = "";
+                }
+            }
+            current = new ProcessDetails(str, pid, 0, false);
+        }
+        return current;
+    }
+
+
+    /**
+     * A missing ActivityManager or a null process list yields an empty result; null entries and
+     * other uids are dropped.
+     */
+    public static ArrayList getSameUidProcesses(Context context) {
+        int uid = context.getApplicationInfo().uid;
+        String str = context.getApplicationInfo().processName;
+        Object systemService = context.getSystemService("activity");
+        ActivityManager activityManager = null;
+        if (systemService instanceof ActivityManager) {
+            activityManager = (ActivityManager) systemService;
+        }
+        List list = activityManager != null ? activityManager.getRunningAppProcesses() : null;
+        if (list == null) {
+            list = EmptyList.INSTANCE;
+        }
+        List list2 = (List) list;
+        ArrayList arrayList = new ArrayList();
+        for (Object next : list2) {
+            ActivityManager.RunningAppProcessInfo runningAppProcessInfo2 = (ActivityManager.RunningAppProcessInfo) next;
+            if (java.util.Objects.nonNull(runningAppProcessInfo2)) {
+                arrayList.add(next);
+            }
+        }
+        ArrayList s = new ArrayList();
+        Iterator it = arrayList.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next2 = it.next();
+            if (((ActivityManager.RunningAppProcessInfo) next2).uid == uid) {
+                s.add(next2);
+            }
+        }
+        List<ActivityManager.RunningAppProcessInfo> list3 = s;
+        ArrayList arrayList2 = new ArrayList(CollectionUtil.sizeOrDefault(s, 10));
+
+        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo3 : list3) {
+            // The last flag is true when the process name equals the application's main process
+            // name.
+            arrayList2.add(new ProcessDetails(runningAppProcessInfo3.processName, runningAppProcessInfo3.pid, runningAppProcessInfo3.importance, runningAppProcessInfo3.processName.equals(str)));
+        }
+        return arrayList2;
+    }
+
+    // System resources, configured with the system locales when per-app locales are in use
+    public static Resources getAppResources() {
+        Resources resources;
+        Resources base = Resources.getSystem();
+        BaseApplication application = BaseApplication.instance;
+        Context context = AppContextHolder.getContext();
+        // Without a context, or without per-app locale support, plain system resources are
+        // returned.
+        if (context != null && isPerAppLocaleSupported(context)) {
+            // Double-checked: only the first caller builds it. If no LocaleManager is available,
+            // the system resources themselves are cached.
+            if (localizedResources == null) {
+                synchronized (resourcesLock) {
+                    if (localizedResources == null) {
+                        Object systemService = context.getSystemService(NoSuchElements.localeManagerService());
+                        LocaleManager localeManager = NoSuchElements.asLocaleManager(systemService);
+                        if (localeManager != null) {
+                            // Copies the configuration so the shared system Resources is left
+                            // unchanged.
+                            Configuration configuration = new Configuration(base.getConfiguration());
+                            LocaleList list = localeManager.getSystemLocales();
+                            configuration.setLocales(list);
+                            resources = new Resources(base.getAssets(), base.getDisplayMetrics(), configuration);
+                        } else {
+                            resources = base;
+                        }
+                        localizedResources = resources;
+                    }
+                }
+            }
+            return localizedResources;
+        }
+        return base;
+    }
+
+    /**
+     * Returns null if the lookup throws; getIdentifier itself returns 0 when no such resource
+     * exists.
+     */
+    public static Integer findResourceId(Resources resources, String name, String type, String pkg) {
+        try {
+            return resources.getIdentifier(name, type, pkg);
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
+
+    public static void excludeShortcutFromSurfaces(ShortcutInfo.Builder builder) {
+        builder.setExcludedFromSurfaces(0);
+    }
+
+    public static Object getParcelableCompat(Bundle bundle, String key, Class clazz) {
+        // Typed getParcelable needs API 33.
+        return bundle.getParcelable(key, clazz);
+    }
+
+    public static Object getParcelableExtraCompat(Intent intent, String key, Class clazz) {
+        // Typed getParcelableExtra needs API 33.
+        return intent.getParcelableExtra(key, clazz);
+    }
+
+    // Reads the app's locale config once and caches whether it declares supported locales
+    public static final boolean isPerAppLocaleSupported(Context ctx) {
+        // Below API 33 this always returns false and caches nothing.
+        if (!SdkCheck.isAtLeastT()) return false;
+        synchronized (localeLock) {
+            if (supportedLocales == null) {
+                LocaleConfig localeConfig = new LocaleConfig(ctx);
+                // Status 0 is LocaleConfig.STATUS_SUCCESS; any other status caches EMPTY with 'n',
+                // and the result never changes afterwards.
+                if (localeConfig.getStatus() == 0) {
+                    localeStatus = 'y';
+                    supportedLocales = SupportedLocales.wrap(localeConfig.getSupportedLocales());
+                } else {
+                    localeStatus = 'n';
+                    supportedLocales = SupportedLocales.EMPTY;
+                }
+            }
+            return localeStatus == 'y';
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A parameterless unit of work that cannot throw checked exceptions.
+ */
+public interface Task {
+    void run();
+}

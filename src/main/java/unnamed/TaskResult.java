@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.LinkedHashSet;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class TaskResult {
+
+    public static final ExecutorService executor = Executors.newCachedThreadPool();
+    public final LinkedHashSet successListeners;
+    public final LinkedHashSet failureListeners;
+    public final Handler handler;
+    public volatile Result2 result;
+
+    public TaskResult(Callable callable, boolean flag) {
+        super();
+        successListeners = new LinkedHashSet(1);
+        failureListeners = new LinkedHashSet(1);
+        handler = new Handler(Looper.getMainLooper());
+        result = null;
+        if(flag) {
+            try
+            {
+                setResult((Result2)callable.call());
+                return;
+            } catch (Throwable obj) {
+                setResult(new Result2(((Throwable) (obj))));
+            }
+            return;
+        } else {
+            executor.execute(new CallableTaskRunnable(this, callable, 0));
+            return;
+        }
+    }
+
+    public final void setResult(Result2 result2) {
+        if(result == null) {
+            result = result2;
+            handler.post(new IndexedRunnable(14, this));
+            return;
+        } else {
+            TaskErrors.fail("A task may only be set once.");
+        }
+    }
+
+    public final synchronized void addOnSuccessListener(ResultListener listener) {
+        if(result != null && result.value != null)
+            listener.onResult(result.value);
+        successListeners.add(listener);
+        return;
+    }
+
+    public final synchronized void addOnFailureListener(ResultListener listener) {
+        if(result != null && result.exception != null)
+            listener.onResult(result.exception);
+        failureListeners.add(listener);
+        return;
+    }
+}

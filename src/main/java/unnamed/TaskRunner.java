@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import com.lorsaza.gphone.app2sd.widget.circle.WidgetCircleProvider;
+
+import java.io.IOException;
+import java.util.Map;
+
+// kind picks the task: 0 widget resize, 1 network response, 2 wakeful service completion.
+public final class TaskRunner implements Runnable {
+   public final byte kind;
+   public final int startId;
+   public final Object primary;
+   public final Object secondary;
+   public final Object tertiary;
+
+   /**
+    * Kind 2: primary holds the service holder, secondary the logger and tertiary the intent to
+    * complete.
+    */
+   public TaskRunner(ServiceHolder serviceHolder, int startId, Logger4 logger, Intent intent) {
+      super();
+      this.kind = (byte)2;
+      this.primary = serviceHolder;
+      this.startId = startId;
+      this.secondary = logger;
+      this.tertiary = intent;
+   }
+
+   /**
+    * Kind 1: primary holds the request, secondary the I/O error and tertiary the response bytes
+    * passed to the listener.
+    */
+   public TaskRunner(ConfigRequest request, int startId, IOException iOException, byte[] data, Map headers) {
+      super();
+      this.kind = (byte)1;
+      this.primary = request;
+      this.startId = startId;
+      this.secondary = iOException;
+      this.tertiary = data;
+   }
+
+   /**
+    * Kind 0: startId carries the widget id, which is used both to load the config and to update
+    * the widget.
+    */
+   public TaskRunner(Context context, AppWidgetManager appWidgetManager, int startId, Bundle bundle) {
+      super();
+      this.kind = (byte)0;
+      this.startId = startId;
+      this.primary = bundle;
+      this.secondary = context;
+      this.tertiary = appWidgetManager;
+   }
+
+   @Override
+   public void run() {
+      byte caseKind = this.kind;
+      Object tertiaryValue = this.tertiary;
+      Object secondaryValue = this.secondary;
+      int id = this.startId;
+      Object primaryValue = this.primary;
+      switch (caseKind) {
+         case 0:
+            Context context = (Context) secondaryValue;
+            BaseBundle bundle = (Bundle) primaryValue;
+            // A null options bundle skips both the save and the widget update.
+            if (bundle != null) {
+               WidgetCircleConfig config = WidgetCircleConfig.load(context, id, 1);
+               int unset = WidgetCircleProvider.UNSET;
+               // Bundle.getInt returns 0 for a missing key, so any absent size is saved as 0.
+               int minWidth = bundle.getInt("appWidgetMinWidth");
+               int maxWidth = bundle.getInt("appWidgetMaxWidth");
+               int minHeight = bundle.getInt("appWidgetMinHeight");
+               int maxHeight = bundle.getInt("appWidgetMaxHeight");
+               config.minWidth = minWidth;
+               config.maxWidth = maxWidth;
+               config.minHeight = minHeight;
+               config.maxHeight = maxHeight;
+               config.save(context);
+               WidgetCircleProvider.updateWidget(context, (AppWidgetManager) tertiaryValue, id, true);
+            }
+            break;
+         // The request's listener must be a ResponseListener or the cast throws
+         // ClassCastException.
+         case 1:
+            ((ResponseListener) ((ConfigRequest) primaryValue).listener).onResponse(id, (IOException) secondaryValue, (byte[]) tertiaryValue);
+            break;
+         // Handles kind 2 and any other value not listed above.
+         default:
+            Object firstService = ((ServiceHolder) primaryValue).service;
+            WakefulService service = (WakefulService)((Service) firstService);
+            Logger4 logger = (Logger4) secondaryValue;
+            Intent intent = (Intent)tertiaryValue;
+            // The log lines and completeIntent run only when stopWithId returns true for this
+            // startId; otherwise the intent is left alone.
+            if(service.stopWithId(this.startId)) {
+               logger.verbose.logValue(this.startId, "Local AppMeasurementService processed last upload request. StartId");
+               Logger4 appLogger = AppContext.getInstance((Context)firstService, null, null, null).logger;
+               AppContext.ensureInitialized(appLogger);
+               appLogger.verbose.log("Completed wakeful intent.");
+               service.completeIntent(intent);
+            }
+      }
+
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TextValuePair {
+    public String text;
+    public int value;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TimedLookup {
+    Object firstAt(long time, Continuation continuation);
+
+    Object lastAt(long time, Continuation continuation);
+}

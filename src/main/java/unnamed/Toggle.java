@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Toggle {
+    public boolean enabled;
+}

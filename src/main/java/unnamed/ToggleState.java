@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ToggleState extends GeneratedBase {
+
+    public boolean visible;
+    public int count;
+    public boolean enabled;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum TriState {
+    On,
+
+    Off,
+
+    Indeterminate
+}

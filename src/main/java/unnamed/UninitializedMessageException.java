@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Unchecked, and its message cannot name the fields that are missing.
+ */
+public final class UninitializedMessageException extends RuntimeException {
+    public UninitializedMessageException() {
+        super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ValueCallback implements Function1 {
+   public final int mode;
+   public final ScheduledHandler target;
+
+   public ValueCallback(ScheduledHandler target, int mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object event) {
+      int mode = this.mode;
+      Unit result = Unit.INSTANCE;
+      ScheduledAction action = this.target;
+      // Both modes cast the event and then schedule the target, ignoring the value itself. A
+      // non-null event of the wrong type throws ClassCastException.
+      switch (mode) {
+         case 0: {
+            Integer value = (Integer) event;
+            MarkerInterface[] props = CacheListFragment.delegatedProps;
+            action.schedule();
+            return result;
+         }
+         default: {
+            Boolean value = (Boolean) event;
+            MarkerInterface[] props = CacheListFragment.delegatedProps;
+            action.schedule();
+            return result;
+         }
+      }
+   }
+}

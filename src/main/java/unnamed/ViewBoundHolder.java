@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class ViewBoundHolder extends ViewHolderBase {
+    public ViewBoundHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class ViewHolder3 extends ViewHolderBase {
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+    public ViewHolder3(View v) {
+        super(v);
+        this.titleView = (TextView) ViewUtils.findView(v, R.id.title);
+        this.subtitleView = (TextView) ViewUtils.findView(v, R.id.sub_title);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Supplies one view per index. Indexes 0 to 2 use getView and the rest use requireView. Any index
+ * above 6 gives the ad container.
+ */
+public final class ViewLookup implements Supplier2 {
+    public final int index;
+    public final BaseNavigationDrawerActivity source;
+
+    public ViewLookup(BaseNavigationDrawerActivity activity, int i) {
+        this.index = i;
+        this.source = activity;
+    }
+
+    @Override // unnamed.Supplier2
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return this.source.getView(R.id.toolbar);
+            case 1:
+                return this.source.getView(R.id.toolbar_layout);
+            case 2:
+                return this.source.getView(R.id.toolbar_title);
+            case 3:
+                return this.source.requireView(R.id.expand_toggle);
+            case 4:
+                return this.source.requireView(R.id.app_bar_layout);
+            case 5:
+                return this.source.requireView(R.id.exit_button);
+            case 6:
+                return this.source.requireView(R.id.exit_label);
+            default:
+                return this.source.requireView(R.id.ad_view_container);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.WindowManager;
+
+public final class WindowMetricsProvider implements ScaleProvider, CloseSuppressor {
+    /**
+     * DEFAULT and ALTERNATE hold no state; only their references differ.
+     */
+    public static final WindowMetricsProvider DEFAULT = new WindowMetricsProvider();
+
+    public static final WindowMetricsProvider ALTERNATE = new WindowMetricsProvider();
+
+    @Override
+    public WindowMetrics2 computeActivityWindowMetrics(Activity activity,
+            ScaleProvider scaleProvider) {
+        WindowSupport.INSTANCE.getClass();
+        Rect bounds = WindowMetricsCalculator3.getInstance().activityBounds(activity);
+        return new WindowMetrics2(new Bounds(bounds), scaleProvider.getScale(activity));
+    }
+
+    @Override
+    public float getScale(Context context) {
+        // getCurrentWindowMetrics and getDensity exist only on newer Android API levels.
+        return context.getSystemService(WindowManager.class).getCurrentWindowMetrics().getDensity();
+    }
+
+    @Override
+    public WindowMetrics2 computeUiWindowMetrics(Context context,
+            ScaleProvider scaleProvider) {
+        // Non-UI contexts fall back to the application context's WindowManager.
+        WindowManager windowManager = context.isUiContext() ? context.getSystemService(WindowManager.class) : context.getApplicationContext().getSystemService(WindowManager.class);
+        // scaleProvider is ignored here; density comes from the window metrics themselves.
+        return new WindowMetrics2(windowManager.getCurrentWindowMetrics().getBounds(), windowManager.getCurrentWindowMetrics().getDensity());
+    }
+
+    @Override
+    public WindowMetrics2 computeContextWindowMetrics(Context context,
+            ScaleProvider scaleProvider) {
+        WindowSupport.INSTANCE.getClass();
+        Rect bounds = WindowMetricsCalculator3.getInstance().contextBounds(context);
+        // Scale comes from the given provider, not from the computed bounds.
+        return new WindowMetrics2(new Bounds(bounds), scaleProvider.getScale(context));
+    }
+}

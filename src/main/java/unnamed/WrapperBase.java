@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrapperBase extends AbstractWrapper {
+    public WrapperBase(HandlerContext handlerContext) {
+        super(handlerContext);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no state and passes the cause straight to the base constructor.
+ */
+public final class WrapperException extends ParamBuilderBase {
+    public WrapperException(ErrorCause errorCause) {
+        super(errorCause);
+    }
+}
