@@ -1,0 +1,93 @@
+package com.lorsaza.gphone.app2sd;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Not a test: "starts" a component under Robolectric. With no -Dstart.activity it starts the
+ * manifest's MAIN/LAUNCHER activity; an activity writes its screenshot and the texts it shows, a
+ * service is created and sent its start command, a receiver gets the intent.
+ * -Dstart.action sets the intent's action, -Dstart.extras="k=v,k2=v2" its extras (whole numbers
+ * and true/false are put as int and boolean). Its name does not match surefire's test patterns,
+ * so `mvn verify` skips it; run it with ./start.sh [class] [wait-ms] [extras].
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Start {
+    @Test
+    public void start() throws Exception {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        String name = System.getProperty("start.activity", "");
+        if (name.isEmpty()) name = launcher(ctx);
+        long waitMs = Long.getLong("start.waitMs", 500);
+        Class<?> cls = Class.forName(name);
+        Intent intent = new Intent(ctx, cls);
+        String action = System.getProperty("start.action", "");
+        if (!action.isEmpty()) intent.setAction(action);
+        putExtras(intent, System.getProperty("start.extras", ""));
+        String simple = cls.getSimpleName();
+        if (Service.class.isAssignableFrom(cls)) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> s = (Class<? extends Service>) cls;
+            Robolectric.buildService(s, intent).create().startCommand(0, 1);
+            idle(waitMs);
+            System.out.println("START " + name + " (service started)");
+        } else if (BroadcastReceiver.class.isAssignableFrom(cls)) {
+            ((BroadcastReceiver) cls.getDeclaredConstructor().newInstance()).onReceive(ctx, intent);
+            idle(waitMs);
+            System.out.println("START " + name + " (receiver ran)");
+        } else {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> a = (Class<? extends Activity>) cls;
+            try (ActivityController<? extends Activity> c = Robolectric.buildActivity(a, intent).setup()) {
+                idle(waitMs);
+                Activity shown = Screens.topActivity(c.get());
+                String shownName = shown.getClass().getSimpleName();
+                File png = Screens.capture(shown, "start-" + simple);
+                File txt = new File(Screens.dir(), "start-" + simple + ".txt");
+                Files.write(txt.toPath(), Screens.visibleTexts(shown.getWindow().getDecorView()));
+                System.out.println("START " + name + "\nshown: " + shownName + "\nscreenshot: " + png
+                        + "\ntexts: " + txt + "\n" + String.join("\n", Files.readAllLines(txt.toPath())));
+            }
+        }
+    }
+
+    private static void idle(long waitMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + waitMs;
+        Screens.idleUntil(() -> System.currentTimeMillis() > end, waitMs + 1000);
+    }
+
+    private static String launcher(Context ctx) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
+        List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
+        return found.get(0).activityInfo.name;
+    }
+
+    private static void putExtras(Intent intent, String extras) {
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            String k = pair.substring(0, eq).trim(), v = pair.substring(eq + 1).trim();
+            if (v.matches("-?\\d{1,9}")) intent.putExtra(k, Integer.parseInt(v));
+            else if (v.equals("true") || v.equals("false")) intent.putExtra(k, Boolean.parseBoolean(v));
+            else intent.putExtra(k, v);
+        }
+    }
+}
