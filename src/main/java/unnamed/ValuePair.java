@@ -4,10 +4,10 @@ public final class ValuePair {
     /**
      * Both fields are final and are set once at construction.
      */
-    public final PairKey first;
-    public final PairValue second;
+    public final Object first;
+    public final Object second;
 
-    public ValuePair(PairKey first, PairValue second) {
+    public ValuePair(Object first, Object second) {
         this.first = first;
         this.second = second;
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common base of generated message and state classes.
+ */
+public abstract class GeneratedBase {
+}

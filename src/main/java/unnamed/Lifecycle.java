@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A lifecycle that observers join and leave; subclasses such as LifecycleRegistry keep its state
+ * and tell the observers of each change.
+ */
+public abstract class Lifecycle {
+
+    public abstract void addObserver(LifecycleCapable observer);
+
+    public abstract void removeObserver(LifecycleCapable observer);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a type that can be added to a Lifecycle as an observer.
+ */
+public interface LifecycleCapable {
+}

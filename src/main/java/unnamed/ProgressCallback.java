@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives progress reports.
+ */
+public interface ProgressCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives changes of state.
+ */
+public interface StateCallback {
+}
