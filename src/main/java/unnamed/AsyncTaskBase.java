@@ -1,4 +1,6 @@
 package unnamed;
 
-public abstract class AsyncTaskBase<Params, Progress, Result> extends AsyncTaskCore<Params, Progress, Result> {
+import android.os.AsyncTask;
+
+public abstract class AsyncTaskBase<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 /**
  * Implemented by types that hand out a WindowBehavior when asked.
  */
 public interface BehaviorProvider {
-  WindowBehavior getBehavior();
+  CoordinatorLayout.Behavior getBehavior();
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every constructor passes its arguments on to ChainedException unchanged.
  */
-public final class InspectorException extends ChainedException {
+public final class InspectorException extends RuntimeException {
 
   public InspectorException(String message) {
     super(message);

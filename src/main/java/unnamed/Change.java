@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A change that a Listener is told of.
+ */
+public interface Change {
+}
