@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * A base {@link WindowBehavior} that offsets its child.
  */
-public abstract class ViewOffsetBehavior extends WindowBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public OffsetHelper offsetHelper;
     /**
      * A non-zero value is applied at the next layout and then reset. Because 0 means nothing is

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told by a TimeoutWatchdog when its time has run out.
+ */
+public interface TimeoutTarget {
+    void onTimeout();
+}
