@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.window.BackEvent;
+import androidx.activity.BackEventCompat;
 import android.window.OnBackAnimationCallback;
 
 public final class BackAnimationCallback implements OnBackAnimationCallback {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The error an ad load reports to onAdFailedToLoad.
+ */
+public class AdError {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event that an event handler receives. */
+public interface HandlerEvent {
+}
