@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 // Base implementation for CoroutineContext elements.
-public abstract class AbstractContextElement implements CoroutineContextElement {
+public abstract class AbstractContextElement implements CoroutineContext.Element {
     /**
      * Key reported by getKey; it is fixed at construction.
      */
-    private final CoroutineKey key;
+    private final CoroutineContext.Key key;
 
-    public AbstractContextElement(CoroutineKey key) {
+    public AbstractContextElement(CoroutineContext.Key key) {
         this.key = key;
     }
 
@@ -15,22 +18,22 @@ public abstract class AbstractContextElement implements CoroutineContextElement 
      * A single element folds by applying the operation once, to the initial value and itself.
      */
     @Override
-    public <R> R fold(R initial, SuspendFunction operation) {
+    public <R> R fold(R initial, Function2 operation) {
         return (R) operation.invoke(initial, this);
     }
 
     @Override
-    public <E extends CoroutineContextElement> E get(CoroutineKey key) {
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key key) {
         return (E) ContextUtils.getElement(this, key);
     }
 
     @Override
-    public CoroutineKey getKey() {
+    public CoroutineContext.Key getKey() {
         return key;
     }
 
     @Override
-    public CoroutineContext minusKey(CoroutineKey key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return ContextUtils.removeKey(this, key);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ChunkAccessor {
     /**
      * Takes a Continuation and returns Object, the shape of a suspending call at a long offset.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Comparator;
 
 public final class ComparatorAdapter implements Comparator {
     public final int order;
-    public final LambdaBase comparator;
+    public final Lambda comparator;
 
-    public ComparatorAdapter(LambdaBase function, int i) {
+    public ComparatorAdapter(Lambda function, int i) {
         this.order = i;
         this.comparator = function;
     }

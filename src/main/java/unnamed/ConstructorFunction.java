@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConstructorFunction extends FunctionReference implements Supplier2 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ConstructorFunction extends FunctionReferenceImpl implements Supplier2 {
     public static final ConstructorFunction INSTANCE = new ConstructorFunction(0, CreatedObject.class, "<init>", "<init>()V", 0);
 
     @Override

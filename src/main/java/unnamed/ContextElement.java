@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContextElement implements CoroutineContextElement, CoroutineKey {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public final class ContextElement implements CoroutineContext.Element, CoroutineContext.Key {
 	public final int kind;
 	public ContextElement(int kind) {
 		this.kind = kind;
@@ -10,7 +13,7 @@ public final class ContextElement implements CoroutineContextElement, CoroutineK
 	public static final ContextElement ELEMENT = new ContextElement(1);
 
 	@Override
-	public Object fold(Object initial, SuspendFunction operation) {
+	public Object fold(Object initial, Function2 operation) {
         switch (kind) {
 			case 0:
 			default:
@@ -19,7 +22,7 @@ public final class ContextElement implements CoroutineContextElement, CoroutineK
     }
 
 	@Override
-	public CoroutineContextElement get(CoroutineKey key) {
+	public CoroutineContext.Element get(CoroutineContext.Key key) {
         switch (kind) {
 			case 0:
 			default:
@@ -28,7 +31,7 @@ public final class ContextElement implements CoroutineContextElement, CoroutineK
     }
 
 	@Override
-	public CoroutineKey getKey() {
+	public CoroutineContext.Key getKey() {
         switch (kind) {
 			case 0:
 				return EMPTY; // Use the singleton companion as the key
@@ -38,7 +41,7 @@ public final class ContextElement implements CoroutineContextElement, CoroutineK
     }
 
 	@Override
-	public CoroutineContext minusKey(CoroutineKey key) {
+	public CoroutineContext minusKey(CoroutineContext.Key key) {
         switch (kind) {
 			case 0:
 			default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Adds no behavior; context and the active flag go straight to ChannelBase.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation extends Continuation3 {
    public final ValueCollector collector;
    public int label;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EmitFunctionReference extends FunctionReference implements Function3 {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class EmitFunctionReference extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared reference to FlowCollector.emit. Arity 3 counts the collector, the value and the
      * continuation.

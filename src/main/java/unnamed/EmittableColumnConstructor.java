@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EmittableColumnConstructor extends FunctionReference implements Supplier2 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class EmittableColumnConstructor extends FunctionReferenceImpl implements Supplier2 {
    public static final EmittableColumnConstructor instance = new EmittableColumnConstructor(0, EmittableColumn.class, "<init>", "<init>()V", 0);
 
    @Override

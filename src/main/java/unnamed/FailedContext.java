@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.jvm.functions.Function2;
+
 /**
  * Every lookup and combination delegates to the wrapped context. The stored exception plays no
  * part in these methods.
@@ -14,17 +18,17 @@ public final class FailedContext implements ContextMap {
     }
 
     @Override
-    public final Object fold(Object initial, SuspendFunction operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return context.fold(initial, operation);
     }
 
     @Override
-    public final CoroutineContextElement get(CoroutineKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return context.get(key);
     }
 
     @Override
-    public final ContextMap minusKey(CoroutineKey key) {
+    public final ContextMap minusKey(CoroutineContext.Key key) {
         return context.minusKey(key);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
 import com.lorsaza.gphone.app2sd.widget.FindApps.WidgetFindAppsProvider;

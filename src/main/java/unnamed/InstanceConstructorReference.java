@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class InstanceConstructorReference extends FunctionReference implements Supplier2 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class InstanceConstructorReference extends FunctionReferenceImpl implements Supplier2 {
     public static final InstanceConstructorReference INSTANCE;
 
     static {

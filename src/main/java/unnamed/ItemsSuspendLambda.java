@@ -1,8 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class ItemsSuspendLambda extends SuspendLambdaBase implements SuspendFunction {
+public final class ItemsSuspendLambda extends SuspendLambda implements Function2 {
 
     public final int label;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface KeyLookup {
 
     Object lookupByKeyId(String keyId, String algorithm, Continuation continuation);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs one of two composable calls, chosen by kind, with the stored id, owner and context.
  */
-public final class KindedInvoker implements SuspendFunction {
+public final class KindedInvoker implements Function2 {
   public final int kind;
   public final long id;
   public final ComposeOwner owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class ProviderFunction extends LambdaBase implements UnaryFunction {
+public final class ProviderFunction extends Lambda implements UnaryFunction {
     public final Object argument;
     public final int arity;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class SuspendStateMachine extends ContinuationFrame
 {
     public final WrappedTask owner;
-    public SuspendLambdaBase spilledRef;
+    public SuspendLambda spilledRef;
     public int spilledIndex;
     public Object result;
     public int resultFlags;

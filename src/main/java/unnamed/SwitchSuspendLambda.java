@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class SwitchSuspendLambda extends SuspendLambdaBase implements SuspendFunction {
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SwitchSuspendLambda extends SuspendLambda implements Function2 {
     public Object data;
     // Selects which of the two lambda bodies runs.
     public final int variant;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ViewModelLambda extends LambdaBase implements Supplier2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelLambda extends Lambda implements Supplier2 {
     public final int index;
     public final FragmentHost2 owner;
 

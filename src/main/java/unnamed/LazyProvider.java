@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands out an object that it makes or holds. */
+public interface LazyProvider {
+    Object get();
+}
