@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides an instance of a dependency through get(). */
+public interface Provider {
+    Object get();
+}
