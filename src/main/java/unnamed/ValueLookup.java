@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public interface ValueLookup extends MarkerInterface, Function1 {
 
     Object get(Object obj);
