@@ -18,7 +18,7 @@ public final class ProcessPrefsReader implements SharedPreferences.OnSharedPrefe
         this.context = context;
         this.prefName = "";
         // If we are running in the same process that owns these prefs, open them directly; otherwise set prefs=null and use ContentProvider at query time
-        final boolean sameProcess = MultiProcessPreferencesManager.isProviderProcess(context) == MultiProcessPreferencesManager.providerProcess;
+        final boolean sameProcess = MultiProcessPreferencesManager.isSupported(context) == MultiProcessPreferencesManager.mainProcess;
         this.prefs = sameProcess ? context.getSharedPreferences(prefName, Context.MODE_PRIVATE) : null;
     }
 

@@ -37,7 +37,7 @@ public class CircleView extends View {
 			int size = Math.min(width, height);
 			// A view not yet laid out has zero width or height, so no bitmap is rendered.
 			if (size > 0) {
-				Bitmap bitmap = renderer.drawCircle(model.storageBlockTotal, model.storageTotalTertiary, model.storageAvailableSecondary,
+				Bitmap bitmap = renderer.render(model.storageBlockTotal, model.storageTotalTertiary, model.storageAvailableSecondary,
 						model.storageTotalPrimary, model.indicatorStyle, model.summary, model.itemText, size);
 				// square bitmap centred in the view
 				canvas.drawBitmap(bitmap, (width - size) / 2f, (height - size) / 2f, null);
