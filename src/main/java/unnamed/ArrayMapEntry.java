@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableMap;
+
 import java.util.Map;
 
-public final class ArrayMapEntry implements Map.Entry, MutableEntryMarker
+public final class ArrayMapEntry implements Map.Entry, KMutableMap.Entry
 {
 	public final Object[] keys;
 	public final Object[] values;

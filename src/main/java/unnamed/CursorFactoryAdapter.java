@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 public final class CursorFactoryAdapter implements SQLiteDatabase.CursorFactory {
-  public final CursorFunction delegate;
+  public final Function4 delegate;
 
-  public CursorFactoryAdapter(CursorFunction delegate) {
+  public CursorFactoryAdapter(Function4 delegate) {
     this.delegate = delegate;
   }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type: declares no members.
+ */
+public interface BaseInterface {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the unchecked errors a coroutine reports.
+ */
+public class CoroutineException extends RuntimeException {
+}

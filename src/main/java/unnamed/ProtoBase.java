@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the generated message classes; declares no members of its own.
+ */
+public abstract class ProtoBase {
+}
