@@ -28,7 +28,7 @@ public abstract class AbstractOptional implements Serializable {
   public static final Throwable getFailure(Object value) {
     // Any value that is not a ResultFailure, null included, yields null.
     return
-        value instanceof ResultFailure ? ((ResultFailure) value).exception
+        value instanceof Failure ? ((Failure) value).exception
             : null;
   }
 }

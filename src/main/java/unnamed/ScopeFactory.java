@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Data;
+
 public abstract class ScopeFactory {
 
     public static SuccessResult createScope() {

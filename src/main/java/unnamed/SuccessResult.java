@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Data;
+
 /**
  * A result of a successful operation.
  */

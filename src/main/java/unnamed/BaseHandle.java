@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Supertype of the handle interfaces such as ExtensibleHandle.
+ */
+public interface BaseHandle {
+}
