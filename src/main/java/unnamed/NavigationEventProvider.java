@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigationevent.NavigationEventDispatcher;
+
 /**
  * Implemented by owners that expose a NavigationEventDispatcher.
  */

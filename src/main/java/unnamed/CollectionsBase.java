@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the collection helpers in CollectionUtils.
+ */
+public abstract class CollectionsBase {
+}

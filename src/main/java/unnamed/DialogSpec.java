@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the value a DialogSpecHolder holds.
+ */
+public interface DialogSpec {
+}

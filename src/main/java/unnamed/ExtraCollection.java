@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker that ItemCollection adds beside Collection.
+ */
+public interface ExtraCollection {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker supertype of ListenerInterface.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the value a SourceHolder holds.
+ */
+public interface SourceData {
+}

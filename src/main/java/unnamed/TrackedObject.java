@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the referent that a TaggedWeakReference tracks.
+ */
+public interface TrackedObject {
+}
