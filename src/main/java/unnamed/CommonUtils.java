@@ -210,6 +210,10 @@ public abstract class CommonUtils {
         }
     }
 
+    public static boolean equalsNullSafe(Object first, Object second) {
+        return objectsEqual(first, second);
+    }
+
     public static boolean objectsEqual(Object first, Object second) {
         if (first == null) {
             return second == null;

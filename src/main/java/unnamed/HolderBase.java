@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the holders handed out as composition defaults.
+ */
+public abstract class HolderBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the size modes; a mode is known by its identity.
+ */
+public abstract class SizeModeBase {
+}
