@@ -1,12 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class CollectContinuation extends Continuation3 {
     public Object result;
     public int label;
-    public KFlowCollector collector;
-    public final ValueFlow flow;
+    public FlowCollector collector;
+    public final StateFlow flow;
 
-    public CollectContinuation(ValueFlow flow, SuspendContinuation completion) {
+    public CollectContinuation(StateFlow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class EmitContinuation3 extends Continuation3 {
     public Object result;
     public int label;
-    public final EmittingCollector owner;
+    public final FlowCollector owner;
 
-    public EmitContinuation3(EmittingCollector collector, ContinuationRef continuation) {
+    public EmitContinuation3(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

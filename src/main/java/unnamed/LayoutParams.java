@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
@@ -7,27 +9,27 @@ import java.util.ArrayList;
  * weight starts at 0 and the rest take Java defaults.
  */
 public final class LayoutParams {
-    public Edge centerEdge;
+    public ConstraintWidget centerEdge;
     public ArrayList children;
-    public Edge end;
-    public Edge endEdge;
+    public ConstraintWidget end;
+    public ConstraintWidget endEdge;
     public boolean enabled;
     public boolean hasEnd;
     public boolean hasMiddle;
     public final boolean isFinal;
-    public Edge middle;
+    public ConstraintWidget middle;
     public int order;
     public boolean reversed;
     public final int sourceIndex;
     public int spanCount;
-    public Edge start;
-    public Edge startEdge;
+    public ConstraintWidget start;
+    public ConstraintWidget startEdge;
 
     public float weight = 0.0F;
 
-    public final Edge source;
+    public final ConstraintWidget source;
 
-    public LayoutParams(Edge source, int sourceIndex, boolean isFinal) {
+    public LayoutParams(ConstraintWidget source, int sourceIndex, boolean isFinal) {
         this.source = source;
         this.sourceIndex = sourceIndex;
         this.isFinal = isFinal;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.ref.WeakReference;
 
-public final class WeakCallbackAdapter extends CallbackBase {
+public final class WeakCallbackAdapter implements CallbackBase {
     public final WeakReference target;
 
     public WeakCallbackAdapter(TargetCallback targetCallback) {

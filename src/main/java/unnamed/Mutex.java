@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A lock object; holders synchronize on it to guard state they create lazily.
+ */
+public final class Mutex {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result that a ResultCallback is handed; callers cast it to the type they expect.
+ */
+public interface Outcome {
+}
