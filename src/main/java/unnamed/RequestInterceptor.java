@@ -13,4 +13,7 @@ public interface RequestInterceptor {
     default Object onRequestResult(CoroutineContinuation continuation) {
         return UnitValue.INSTANCE;
     }
+
+    // The blocking form, kept as a second interface of this name.
+    Response2 intercept(Request2 request);
 }

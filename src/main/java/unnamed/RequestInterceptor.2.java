@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface RequestInterceptor {
-    Response2 intercept(Request2 request);
-}
