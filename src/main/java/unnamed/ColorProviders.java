@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.glance.unit.ColorProvider;
+import androidx.glance.unit.ResourceColorProvider;
+
 /**
  * Immutable set of 27 color providers, one per color role plus widgetBackground, compared by
  * value. Every field must be non-null, since equals and hashCode call methods on each.
