@@ -8,7 +8,7 @@ public final class AnimationState {
     public float fraction;
     public boolean visible;
     public float offset;
-    public androidx.fragment.app.ws window;
+    public androidx.fragment.app.Fragment window;
 
     public AnimationState() {}
 }

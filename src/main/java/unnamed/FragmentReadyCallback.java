@@ -1,11 +1,11 @@
 package unnamed;
 
-import androidx.fragment.app.ws;
+import androidx.fragment.app.Fragment;
 
 /**
  * Single abstract method, so a lambda can implement it.
  */
 public interface FragmentReadyCallback {
 
-    void onFragmentReady(ws fragment);
+    void onFragmentReady(Fragment fragment);
 }

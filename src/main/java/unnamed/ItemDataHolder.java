@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public interface ItemDataHolder {
 
     MenuItemImpl getItemData();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface Transformer extends TransformBase {
+import kotlin.Function;
+
+public interface Transformer extends Function {
     /**
      * Each input is passed along with a dispatcher and a continuation.
      */

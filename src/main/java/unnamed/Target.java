@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an Applier applies its changes to.
+ */
+public interface Target {
+}
