@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * Exposes a default ViewModelFactory and the ViewModelExtras to use when creating view models.
  */
 public interface DefaultViewModelOwner {
 
-    public ViewModelFactory getDefaultViewModelProviderFactory();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory();
 
-    public ViewModelExtras getDefaultViewModelCreationExtras();
+    public CreationExtras getDefaultViewModelCreationExtras();
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a value that an inspector may show.
+ */
+public interface InspectorMarker {
+}

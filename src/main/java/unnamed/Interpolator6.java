@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An easing curve: interpolate maps an animation fraction from 0 to 1 onto the eased value.
+ */
+public interface Interpolator6 {
+    double interpolate(float fraction);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a holder that is found by its key.
+ */
+public interface Keyed {
+}
