@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.reflect.KProperty;
+
 public final class DataStoreHolder {
     public final String name;
     public static final KProperty[] PROPERTIES;

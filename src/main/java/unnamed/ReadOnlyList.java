@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All mutators throw UnsupportedOperationException. equals and hashCode follow the List contract,
  * so the list equals any List with the same elements in the same order.
@@ -46,7 +48,7 @@ public abstract class ReadOnlyList extends AbstractReadOnlyCollection implements
         Iterator iteratorWindowPosManager2 = collection.iterator();
         Iterator iteratorWindowPosManager = iterator();
         while (iteratorWindowPosManager.hasNext()) {
-            if (!ObjectsUtil.areEqual(iteratorWindowPosManager.next(), iteratorWindowPosManager2.next())) {
+            if (!Intrinsics.areEqual(iteratorWindowPosManager.next(), iteratorWindowPosManager2.next())) {
                 return false;
             }
         }
@@ -70,7 +72,7 @@ public abstract class ReadOnlyList extends AbstractReadOnlyCollection implements
         int index = 0;
         Iterator iteratorWindowPosManager = iterator();
         while (iteratorWindowPosManager.hasNext()) {
-            if (ObjectsUtil.areEqual(iteratorWindowPosManager.next(), element)) {
+            if (Intrinsics.areEqual(iteratorWindowPosManager.next(), element)) {
                 return index;
             }
             index++;
@@ -80,7 +82,7 @@ public abstract class ReadOnlyList extends AbstractReadOnlyCollection implements
 
     @Override
     public Iterator iterator() {
-        return new ArrayIterator(0, this);
+        return new ReadOnlyListIterator(this, 0);
     }
 
     @Override
@@ -89,7 +91,7 @@ public abstract class ReadOnlyList extends AbstractReadOnlyCollection implements
         // returned.
         ListIterator iteratorListIterator = listIterator(size());
         while (iteratorListIterator.hasPrevious()) {
-            if (ObjectsUtil.areEqual(iteratorListIterator.previous(), element)) {
+            if (Intrinsics.areEqual(iteratorListIterator.previous(), element)) {
                 return iteratorListIterator.nextIndex();
             }
         }

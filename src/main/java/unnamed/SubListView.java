@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * A view of the part [fromIndex, toIndex) of a read-only list; reads go through to the list.
+ */
+public final class SubListView extends ReadOnlyList {
+    public final ReadOnlyList list;
+    public final int fromIndex;
+    public final int size;
+
+    public SubListView(ReadOnlyList list, int fromIndex, int toIndex) {
+        int listSize = list.size();
+        if (fromIndex < 0 || toIndex > listSize) {
+            throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + listSize);
+        }
+        if (fromIndex > toIndex) {
+            throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
+        }
+        this.list = list;
+        this.fromIndex = fromIndex;
+        this.size = toIndex - fromIndex;
+    }
+
+    @Override
+    public final Object get(int index) {
+        if (index < 0 || index >= this.size) {
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + this.size);
+        }
+        return this.list.get(this.fromIndex + index);
+    }
+
+    @Override
+    public final int size() {
+        return this.size;
+    }
+}
