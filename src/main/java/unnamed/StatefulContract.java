@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Contract that AbstractStatefulBase declares it fulfils.
+ */
+public interface StatefulContract {
+}
