@@ -72,7 +72,7 @@ class PkgRecordPruner(val db: SqlDatabase) : Logger2()
                 val queryBuilder = Strings.builderOf("DELETE FROM _app_size_his WHERE pid IN (")
                 SqlStrings.appendPlaceholders(kept.size, queryBuilder)
                 val query = queryBuilder.append(")").toString()
-                DbCalls.perform(sizeDao.db, false, true, IdListStatement(query, 3, kept))
+                DbCalls.perform(sizeDao.database, false, true, IdListStatement(query, 3, kept))
             }
         }
     }
