@@ -18,13 +18,13 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
      * A single element folds by applying the operation once, to the initial value and itself.
      */
     @Override
-    public <R> R fold(R initial, Function2 operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         return (R) operation.invoke(initial, this);
     }
 
     @Override
-    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key key) {
-        return (E) ContextUtils.getElement(this, key);
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return (E) CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
@@ -34,11 +34,11 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key key) {
-        return ContextUtils.removeKey(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        return SystemStorageUtils.combineContexts(this, context);
+        return CoroutineContext.DefaultImpls.plus(this, context);
     }
 }

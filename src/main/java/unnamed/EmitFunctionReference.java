@@ -1,7 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitFunctionReference extends FunctionReferenceImpl implements Function3 {
     /**

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
  * Every lookup and combination delegates to the wrapped context. The stored exception plays no
  * part in these methods.
  */
-public final class FailedContext implements ContextMap {
-    public final ContextMap context;
+public final class FailedContext implements CoroutineContext {
+    public final CoroutineContext context;
     public final Throwable exception;
 
-    public FailedContext(ContextMap context, Throwable exception) {
+    public FailedContext(CoroutineContext context, Throwable exception) {
         this.context = context;
         this.exception = exception;
     }
@@ -28,12 +28,12 @@ public final class FailedContext implements ContextMap {
     }
 
     @Override
-    public final ContextMap minusKey(CoroutineContext.Key key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return context.minusKey(key);
     }
 
     @Override
-    public final ContextMap plus(ContextMap other) {
+    public final CoroutineContext plus(CoroutineContext other) {
         return context.plus(other);
     }
 }

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public final class InterruptibleWaiter extends JobCompletionNode {
 
     // 0 = waiting, 1 = completed, 2 = interrupting, 3 = interrupted
     private volatile int _state$volatile;
 
     public final Thread waiterThread = Thread.currentThread();
-    public CancelHandle disposableHandle;
+    public DisposableHandle disposableHandle;
 
     public static void throwIllegalState(int state) {
         throw new IllegalStateException(("Illegal state " + state).toString());
@@ -44,7 +46,7 @@ public final class InterruptibleWaiter extends JobCompletionNode {
                     throw null;
                 }
             } else if (STATE_UPDATER.compareAndSet(this, state, 1)) {
-                CancelHandle disposableHandle = this.disposableHandle;
+                DisposableHandle disposableHandle = this.disposableHandle;
                 if (disposableHandle != null) {
                     disposableHandle.dispose();
                     return;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 
-public final class KeyEventDispatcher implements KeyEventListener {
+public final class KeyEventDispatcher implements androidx.core.view.KeyEventDispatcher.Component {
 
     public final ProgressDialog delegate;
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class LongRange implements Iterable, MappedMarker {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class LongRange implements Iterable, KMappedMarker {
 
     public final long first;
     public final long last;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Two keys are equal exactly when they wrap equal thread locals. The hash follows the wrapped
  * value, which keeps hash maps consistent.
  */
-public final class ThreadLocalKey implements ErrorHandler {
+public final class ThreadLocalKey implements CoroutineContext.Key {
     public final ThreadLocal<?> threadLocal;
 
     public ThreadLocalKey(ThreadLocal<?> threadLocal) {

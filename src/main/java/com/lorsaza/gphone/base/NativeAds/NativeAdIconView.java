@@ -17,7 +17,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import unnamed.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import unnamed.MultiModeHolder;
 import unnamed.ColorSwatch;
 import unnamed.ActivityNavigator;
@@ -32,7 +32,7 @@ import unnamed.ViewUtils;
  * Image view that derives a background color for parentGroup from its bitmap and reveals it with a
  * circular animation.
  */
-public class NativeAdIconView extends BaseImageView {
+public class NativeAdIconView extends AppCompatImageView {
     public static final int DEFAULT_VALUE = 0;
     public Bitmap sourceBitmap;
     public ViewGroup parentGroup;

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 
-import unnamed.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public final class blFixedSizeImageView extends BaseImageView {
+public final class blFixedSizeImageView extends AppCompatImageView {
 
 	/**
 	 * True only while one of the image setters below is running. Any layout request made during
