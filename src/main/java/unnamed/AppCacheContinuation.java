@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -40,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 // Suspend lambda body shared by several background tasks; caseId selects which task runs.
-public final class AppCacheContinuation extends SuspendLambdaBase implements SuspendFunction {
+public final class AppCacheContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fixed at construction and passed on unchanged by create, so a copy always runs the same task
      * as the instance it came from.
@@ -210,7 +215,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
         Object resultValue = null;
         switch (this.caseId) {
             case 0:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 Activity activity = (Activity) this.secondArg;
                 AdsUtils adsUtils = (AdsUtils) this.thirdArg;
                 // The ad is tried only while the scope is still active and the activity is
@@ -228,7 +233,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 adsUtils.onAdSkipped();
                 return Unit.INSTANCE;
             case 1:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 // Keeps only records in the active group; getActiveGroupId is read again for each
                 // record.
                 ArrayList groupEntries = new ArrayList();
@@ -253,7 +258,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return matchingEntries;
             case 2:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 List list = (List) first;
                 HashSet hashSet = new HashSet();
                 Iterator appIterator = list.iterator();
@@ -288,14 +293,14 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return animatorRegistry;
             case 3:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 4:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 5:
                 JSONObject jSONObject = (JSONObject) first;
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 // A missing "pkgs" array is passed on to tryStart as null.
                 String[] stringArray = JsonUtils.getStringArray(jSONObject, "pkgs");
                 CacheSizeReader cacheSizeReader = new CacheSizeReader((Context) this.thirdArg);
@@ -330,7 +335,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return ScopeFactory.createScope();
             case 6:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd = (ClearCacheIgnoredImportWnd) this.secondArg;
                 DocumentNode documentNode = (DocumentNode) this.thirdArg;
                 Set ignoredApps = null;
@@ -419,7 +424,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return Boolean.valueOf(flag);
             case 7:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 RandomHolder randomHolder = (RandomHolder) first;
                 RandomHolder ownerHolder = (RandomHolder) this.secondArg;
                 NameOptions nameOptions = new NameOptions(7, (AppState) this.thirdArg, ownerHolder, false);
@@ -452,7 +457,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return Unit.INSTANCE;
             case 8:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 String query = (String) first;
                 // A leading '.' turns on package-name matching and is stripped; a query of just
                 // "." is kept as "." and so matches any package name containing a dot.
@@ -475,12 +480,12 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return matches;
             case 9:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 PackageSizeCollector packageSizeCollector = (PackageSizeCollector) first;
                 packageSizeCollector.callback.onStatsReady((PackageStats) this.secondArg, ((StorageStatsHolder) this.thirdArg).storageStats);
                 return Unit.INSTANCE;
             case 10:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 Preferences currentPreferences = (Preferences) first;
                 // The stored preferences are not changed; the new set and value go into a copy,
                 // which is frozen and returned.
@@ -504,7 +509,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 mutableCopy.set(PrefKeyFactory.keyFor(PrefKeys.PREFIX_KEY, addedName), addedValue);
                 return mutableCopy.frozenCopy();
             case 11:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 Context context = (Context) first;
                 AppUtils.clearLog();
                 // Returns null only when the backup folder cannot be created; a write failure is
@@ -547,14 +552,14 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return resultValue;
             case 12:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 MoveAppsIgnoredImportWnd moveAppsIgnoredImportWnd = (MoveAppsIgnoredImportWnd) this.secondArg;
                 LinkedHashSet linkedHashSet = (LinkedHashSet) this.thirdArg;
                 AppUtils.clearLog();
                 PrefWnd.savePinnedPackages(moveAppsIgnoredImportWnd, linkedHashSet);
                 return Boolean.TRUE;
             case 13:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 // An empty id array updates nothing.
                 for (int widgetId : (int[]) first) {
                     int groupFlag = WidgetGroupProvider.GROUP_FLAG;
@@ -562,7 +567,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return Unit.INSTANCE;
             case 14:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 ImageLoader imageLoader = (ImageLoader) first;
                 PackageManager packageManager = (PackageManager) this.secondArg;
                 String iconPackage = (String) this.thirdArg;
@@ -601,7 +606,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 return resultValue;
             case 15:
                 CoroutineScope2 scope = (CoroutineScope2) first;
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 FragmentActivity fragmentActivity = ((Fragment) this.secondArg).getActivity();
                 if (fragmentActivity != null) {
                     EdgeInsetsApplier edgeInsetsApplier = (EdgeInsetsApplier) this.thirdArg;
@@ -631,7 +636,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 return Unit.INSTANCE;
             case 16:
                 Preferences preferences = (Preferences) first;
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // Wraps the payload as {"j": payload, "u": save time in ms}, stored under the
                     // UUID's string form.
@@ -644,7 +649,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 return Unit.INSTANCE;
             default:
                 Preferences targetPreferences = (Preferences) first;
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 // Stores the JSON text under the given key, overwriting any value already there.
                 targetPreferences.set(new PrefKey((String) this.secondArg), ((JSONObject) this.thirdArg).toString());
                 return Unit.INSTANCE;

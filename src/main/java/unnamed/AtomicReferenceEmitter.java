@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class AtomicReferenceEmitter implements FlowCollector, FlowEmitterRef {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -7,7 +12,7 @@ import android.graphics.Color;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ContrastColorTask extends SuspendLambdaBase implements SuspendFunction {
+public final class ContrastColorTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Activity activity;
 
@@ -36,7 +41,7 @@ public final class ContrastColorTask extends SuspendLambdaBase implements Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SdkUtils.throwIfError(obj);
+        ResultKt.throwOnFailure(obj);
         IconLoader2 marker = IconLoader2.SUSPENDED;
         boolean z2 = this.useLightColor;
         Bitmap bitmap = this.bitmap;

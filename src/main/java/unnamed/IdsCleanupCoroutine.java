@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 /**
@@ -67,7 +71,7 @@ public final class IdsCleanupCoroutine extends CoroutineBase implements BinaryFu
 		switch (this.kind) {
 			case 0:
 				// A failed resume result is rethrown before any id is touched.
-				ResultUtils.throwOnFailure(obj);
+				ResultKt.throwOnFailure(obj);
 				int[] idsA = this.ids;
 				int idLen = idsA.length;
 				// An empty ids array updates nothing and still returns Unit.
@@ -78,7 +82,7 @@ public final class IdsCleanupCoroutine extends CoroutineBase implements BinaryFu
 				}
 				return Unit.INSTANCE;
 			case 1:
-				ResultUtils.throwOnFailure(obj);
+				ResultKt.throwOnFailure(obj);
 				int[] idsB = this.ids;
 				int idLenB = idsB.length;
 				for (int i = 0; i < idLenB; i++) {
@@ -88,7 +92,7 @@ public final class IdsCleanupCoroutine extends CoroutineBase implements BinaryFu
 				}
 				return Unit.INSTANCE;
 			default:
-				ResultUtils.throwOnFailure(obj);
+				ResultKt.throwOnFailure(obj);
 				int[] idsC = this.ids;
 				int idLenC = idsC.length;
 				for (int i = 0; i < idLenC; i++) {

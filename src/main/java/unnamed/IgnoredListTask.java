@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -172,7 +176,7 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
         try {
             switch (this.kind) {
                 case 0:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     List list = (List) this.first;
                     GroupManager groupManager = (GroupManager) this.third;
                     // Keeps only members of the group that is active at this moment.
@@ -205,7 +209,7 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                 // entries. Example: 3 entries, 2 extras, and two members of group 5 among those
                 // entries give {-1:3, -2:2, 5:2}.
                 case 1:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     List entryList = (List) this.first;
                     Iterable<AppEntry> appEntries = (Iterable) entryList;
                     HashSet entryIds = new HashSet();
@@ -228,12 +232,12 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                     return groupCounts;
                 case 2:
                 case 3:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     return Unit.INSTANCE;
                 // Imports the clear-cache ignore list. Returns TRUE only when a package set was
                 // built and saved. A missing file or an IOException is logged and gives FALSE.
                 case 4:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd = (ClearCacheIgnoredImportWnd) this.second;
                     FileEntry importFolder = (FileEntry) this.third;
                     Set packageSet = null;
@@ -318,7 +322,7 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                 // Filters apps by label. A query that starts with '.' drops the dot and also
                 // matches package names. A lone "." is kept as it is.
                 case 5:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String query = (String) this.first;
                     boolean matchPackageName = query.length() > 0 && DeviceFeatures.equalsChar(query.charAt(0), '.', false);
                     if (matchPackageName) {
@@ -342,13 +346,13 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                     }
                     return matchingItems;
                 case 6:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((StatsCollector) this.first).collector.collect((PackageStats) this.second, ((StatsRequest) this.third).flags);
                     return Unit.INSTANCE;
                 case 7:
                     // Adds entryName to the selected-packages set and stores entryValue under its
                     // prefixed key. The changes go into a fork, and the built fork is returned.
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     TagStore tagStore = (TagStore) this.first;
                     TagStore fork = tagStore.fork();
                     String entryName = (String) this.second;
@@ -369,7 +373,7 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                 // Starts two jobs in the scope and returns only the second one.
                 case 8:
                     CoroutineScope coroutineScope = (CoroutineScope) this.first;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineContextHolder contextHolder = (CoroutineContextHolder) this.second;
                     FlowHolder flowHolder = (FlowHolder) this.third;
                     CoroutineLauncher.launch(coroutineScope, null, 4, new PrefsSuspendAction(contextHolder, flowHolder, null, (byte) 1), 1);
@@ -378,7 +382,7 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                 // had. A write failure is only logged, so a non-null folder does not prove the
                 // file was written.
                 case 9:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Context context = (Context) this.first;
                     AppRepository.prepare();
                     FileEntry orCreateFolder = AppRepository.getOrCreateFolder(context, "_MoveAppsIgnored_", false);
@@ -418,14 +422,14 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                     return orCreateFolder;
                 // Saves the given set as the selected packages and always reports TRUE.
                 case 10:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     LinkedHashSet ignoredPackages = (LinkedHashSet) this.third;
                     AppRepository.prepare();
                     String prefsKey = PrefsWnd.componentKey;
                     AppPrefs.saveSelectedPackages(ignoredPackages);
                     return Boolean.TRUE;
                 case 11:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     int[] widgetIds = (int[]) this.first;
                     int length = widgetIds.length;
                     int index = 0;
@@ -440,7 +444,7 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                     }
                     return Unit.INSTANCE;
                 case 12:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     IconCache iconCache = (IconCache) this.first;
                     PackageManager packageManager = (PackageManager) this.second;
                     String packageName = (String) this.third;
@@ -476,7 +480,7 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                     }
                     return cachedIcon;
                 case 13:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Nothing happens when the host has no activity or the activity is not a
                     // blBaseGgFrgWnd.
                     FragmentActivity activity = ((FragmentHost) this.second).getFragment();
@@ -506,13 +510,13 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                 case 14:
                     // Stores {"j": payload, "u": current epoch millis} under the UUID string. put
                     // can throw JSONException, which reaches the caller through sneakyThrow.
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((TagStore) this.first).put(new Tag(((UUID) this.second).toString()), new JSONObject().put("j", (JSONObject) this.third).put("u", System.currentTimeMillis()).toString());
                     return Unit.INSTANCE;
                 default:
                     // Stores the JSON text under the given string key and overwrites any earlier
                     // value.
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((TagStore) this.first).put(new Tag((String) this.second), ((JSONObject) this.third).toString());
                     return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-public final class ItemsSuspendLambda extends SuspendLambda implements Function2 {
+public final class ItemsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int label;
 
@@ -48,12 +49,12 @@ public final class ItemsSuspendLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object $result) {
         switch (label) {
             case 0:
-                SdkUtils.throwIfError($result);
+                ResultKt.throwOnFailure($result);
 
                 return new TimeRange(items);
 
             default:
-                SdkUtils.throwIfError($result);
+                ResultKt.throwOnFailure($result);
 
                 return new KeyframeIndex(items);
         }

@@ -1,9 +1,17 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class for three coroutine bodies picked by variant; 2 is the arity passed to the base.
  */
-public final class SuspendLambda2 extends SuspendLambdaBase implements SuspendFunction {
+public final class SuspendLambda2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final int variant;
     public final Function1 block;
@@ -65,15 +73,15 @@ public final class SuspendLambda2 extends SuspendLambdaBase implements SuspendFu
         Function1 function1 = this.block;
         switch (i) {
             case 0:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 // result must be a CoroutineScopeImpl here; its value, not the scope itself, is
                 // handed to block.
                 return function1.invoke(((CoroutineScopeImpl) (CoroutineScope) this.result).getValue());
             case 1:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 return function1.invoke(((CoroutineScopeImpl) (CoroutineScope) this.result).getValue());
             default: {
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 function1.invoke((ReceiverScope) this.result);
                 return Unit.INSTANCE;
             }

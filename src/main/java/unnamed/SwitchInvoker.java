@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs one of several two-argument operations chosen by kind. Each case casts both arguments to
  * the types it expects, so a kind paired with the wrong argument types throws ClassCastException.

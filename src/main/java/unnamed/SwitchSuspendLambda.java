@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SwitchSuspendLambda extends SuspendLambda implements Function2 {
+public final class SwitchSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     // Selects which of the two lambda bodies runs.
     public final int variant;
@@ -54,11 +55,11 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object $result) {
         switch (this.variant) {
             case 0:
-                SdkUtils.throwIfError($result);
+                ResultKt.throwOnFailure($result);
                 // True unless the result is a FailedResult.
                 return Boolean.valueOf(!((OperationResult) this.data instanceof FailedResult));
             default:
-                SdkUtils.throwIfError($result);
+                ResultKt.throwOnFailure($result);
                 String str = (String) this.data;
                 return Unit.INSTANCE;
         }

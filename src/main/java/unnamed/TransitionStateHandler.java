@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.transition.Transition;
 
 import com.lorsaza.gphone.app2sd.setup.SetupFragment;

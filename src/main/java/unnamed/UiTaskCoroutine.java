@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 
@@ -127,7 +131,7 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 return unit;
             case 15:
                 UiTaskCoroutine task = (UiTaskCoroutine) create((EmittedValue) obj, (Continuation) obj2);
-                ResultUtils.throwIfError(unit);
+                ResultKt.throwOnFailure(unit);
                 return (EmittedValue) task.value;
             case 16:
                 ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -147,7 +151,7 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
         switch (this.index) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 AdAppOpenSplashWnd adAppOpenSplashWnd = (AdAppOpenSplashWnd) this.value;
                 AppOpenAdManager appOpenAdManager = AppOpenHolder.manager;
                 // The splash window is finished on every path except when the ad is handed to
@@ -176,7 +180,7 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 adAppOpenSplashWnd.finish();
                 return unit;
             case 1:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 ConfirmDialogWnd dialog = (ConfirmDialogWnd) this.value;
                 InterstitialAdManager adManager = dialog.adManager;
                 androidx.fragment.app.hld hostFragment = dialog.fragment;
@@ -190,11 +194,11 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 dialog.confirmButton.setEnabled(!z);
                 return Unit.INSTANCE;
             case 2:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 InterstitialAdManager.showAd((AppOptsWnd) this.value);
                 return Unit.INSTANCE;
             case 3:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 SetupFragment setupFragment = (SetupFragment) this.value;
                 AppTaskHelper launcher = SetupFragment.activityLauncher;
                 setupFragment.ensureActivity();
@@ -214,10 +218,10 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 }
                 return Unit.INSTANCE;
             case 4:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 return new StatsCache((Map) this.value);
             case 5:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 AdHostWnd appSizeHistoryWnd = (AppSizeHistoryWnd) this.value;
                 int i2 = AppSizeHistoryWnd.INITIAL_ZERO;
                 // The ad is requested, the interstitial is shown, and then the screen view is
@@ -227,14 +231,14 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 AnalyticsManager.sendScreenView(appSizeHistoryWnd, "/AppSizeHistory");
                 return Unit.INSTANCE;
             case 6:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 ((TypedHolder2) this.value).release();
                 return Unit.INSTANCE;
             case 7:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((PackageSizeLoader) this.value).requestSizes();
             case 8:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 int i3 = AppConstants.VALUE;
                 PendingRequest pendingRequest = (PendingRequest) this.value;
                 WorkManagerHelper helper = WorkManagerHelper.getInstance();
@@ -242,7 +246,7 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 helper.getClass();
                 return Unit.INSTANCE;
             case 9:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 AdHostWnd deviceSizeHistoryWnd = (DeviceSizeHistoryWnd) this.value;
                 int i4 = DeviceSizeHistoryWnd.flags;
                 // Same sequence as the app history screen, with device-specific paths.
@@ -251,11 +255,11 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 AnalyticsManager.sendScreenView(deviceSizeHistoryWnd, "/DeviceSizeHistory");
                 return Unit.INSTANCE;
             case 10:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ViewModelHolder) ((FragmentHost) this.value).lazy.getValue()).refresh();
                 return Unit.INSTANCE;
             case 11:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 ArrayList arrayList = new ArrayList();
                 MyAppsDb myAppsDb = (MyAppsDb) this.value;
                 Random random = RandomHolder.RANDOM;
@@ -267,13 +271,13 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 BooleanBuilder.sortWith(arrayList, new SortComparator(13));
                 return arrayList;
             case 12:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 ManageAppGroupsWnd manageAppGroupsWnd = (ManageAppGroupsWnd) this.value;
                 // The number 10 is passed as the argument to the message format.
                 DialogHelper.show(manageAppGroupsWnd, null, manageAppGroupsWnd.getString(R.string.not_support_group_template, new Integer(10)));
                 return Unit.INSTANCE;
             case 13:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 int i5 = ClearCacheTileSrvc.requestCode;
                 BatchClearActivity activity = (BatchClearActivity) this.value;
                 // The tile request is made only on Android 13 or later, and only when "ct" is
@@ -288,22 +292,22 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 }
                 return false;
             case 14:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ReloadTask) this.value).run();
                 return Unit.INSTANCE;
             case 15:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 return (EmittedValue) this.value;
             case 16:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 ((AppOpenAdManager) this.value).loadAd(new SettingKey(12));
                 return Unit.INSTANCE;
             case 17:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 ((Runnable) this.value).run();
                 return Unit.INSTANCE;
             default:
-                ResultUtils.throwIfError(obj);
+                ResultKt.throwOnFailure(obj);
                 ImageLoader imageLoader = (ImageLoader) this.value;
                 RequestHandle currentRequest = imageLoader.currentRequest;
                 // A load is launched on IO when there is no request or isDone() returns false. The

@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.app2sd.MoveApps;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import com.lorsaza.gphone.app2sd.R;
@@ -8,23 +10,23 @@ import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 import java.util.Arrays;
 
 import unnamed.AppUtils;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineScope2;
 import unnamed.DocumentFile;
 import unnamed.LazyValue;
 import unnamed.ListFilter;
 import unnamed.MiscUtils;
-import unnamed.SdkUtils;
+import kotlin.ResultKt;
 import unnamed.SortComparator;
 import unnamed.SuspendFunction;
 import unnamed.SuspendLambdaBase;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reads the export location and publishes its filtered, sorted entries into
  * the view model's sdDirs.
  */
-final public class SdDirsLoader extends SuspendLambdaBase implements SuspendFunction {
+final public class SdDirsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MoveAppsIgnoredImportWnd.ImportViewModel viewModel;
 
 	public SdDirsLoader(MoveAppsIgnoredImportWnd.ImportViewModel vm, Continuation continuation) {
@@ -47,7 +49,7 @@ final public class SdDirsLoader extends SuspendLambdaBase implements SuspendFunc
 
 	@Override
 	public Object invokeSuspend(Object value) {
-		SdkUtils.throwIfError(value);
+		ResultKt.throwOnFailure(value);
 
 		DocumentFile[] dirs;
 		LazyValue sdDirsHolder = viewModel.sdDirs;

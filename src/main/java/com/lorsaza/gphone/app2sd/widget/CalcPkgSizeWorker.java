@@ -9,7 +9,7 @@ import com.lorsaza.gphone.base.work.blBaseCoroutineWorker;
 import java.util.UUID;
 
 import unnamed.AppCacheContinuation;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.TaskCoroutine;
 import unnamed.WorkDataKey;
 
