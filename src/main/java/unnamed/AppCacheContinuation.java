@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -141,56 +142,56 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
     public final Object invoke(Object receiver, Object completion) {
         switch (this.caseId) {
             case 0:
-                AppCacheContinuation appCacheContinuation = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 appCacheContinuation.invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                AppCacheContinuation appCacheContinuation2 = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation2 = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit2 = Unit.INSTANCE;
                 appCacheContinuation2.invokeSuspend(unit2);
                 return unit2;
             case 4:
-                AppCacheContinuation appCacheContinuation3 = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation3 = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit3 = Unit.INSTANCE;
                 appCacheContinuation3.invokeSuspend(unit3);
                 return unit3;
             case 5:
                 return ((AppCacheContinuation) create((JSONObject) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                AppCacheContinuation appCacheContinuation4 = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation4 = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit4 = Unit.INSTANCE;
                 appCacheContinuation4.invokeSuspend(unit4);
                 return unit4;
             case 8:
-                return ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                AppCacheContinuation appCacheContinuation5 = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation5 = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit5 = Unit.INSTANCE;
                 appCacheContinuation5.invokeSuspend(unit5);
                 return unit5;
             case 10:
                 return ((AppCacheContinuation) create((Preferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Boolean.TRUE;
             case 13:
-                AppCacheContinuation appCacheContinuation6 = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation6 = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit6 = Unit.INSTANCE;
                 appCacheContinuation6.invokeSuspend(unit6);
                 return unit6;
             case 14:
-                return ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                AppCacheContinuation appCacheContinuation7 = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation7 = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit7 = Unit.INSTANCE;
                 appCacheContinuation7.invokeSuspend(unit7);
                 return unit7;
@@ -221,7 +222,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 // The ad is tried only while the scope is still active and the activity is
                 // resumed; on every other path, including tryShowAd returning false, the caller is
                 // told the ad was skipped.
-                if (CoroutineHelpers.isActive((CoroutineScope2) first) && ((LifecycleRegistry) ((HasLifecycle) activity).getLifecycle()).currentState == LifecycleState.RESUMED) {
+                if (CoroutineHelpers.isActive((CoroutineScope) first) && ((LifecycleRegistry) ((HasLifecycle) activity).getLifecycle()).currentState == LifecycleState.RESUMED) {
                     AppOpenAdManager appOpenAdManager = AppOpenAdHolder.instance;
                     if (AppOpenAdManager.tryShowAd(appOpenAdManager, activity)) {
                         // The activity is the lifecycle owner of this observer, and adsUtils is
@@ -605,7 +606,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 }
                 return resultValue;
             case 15:
-                CoroutineScope2 scope = (CoroutineScope2) first;
+                CoroutineScope scope = (CoroutineScope) first;
                 ResultKt.throwOnFailure(result);
                 FragmentActivity fragmentActivity = ((Fragment) this.secondArg).getActivity();
                 if (fragmentActivity != null) {

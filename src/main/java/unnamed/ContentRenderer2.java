@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Map;
 
 public final class ContentRenderer2 implements StateHolder {
@@ -77,7 +78,7 @@ public final class ContentRenderer2 implements StateHolder {
                 composer.updateRememberedValue(effect);
             }
             UnaryFunction effectFunction = (UnaryFunction) effect;
-            Effects.disposableEffect(UnitValue.instance, effectFunction, composer);
+            Effects.disposableEffect(Unit.instance, effectFunction, composer);
             // Leave reusing mode once the reusable group that started it is closed
             if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
                 composer.reusingGroup = -1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DragScrollState implements ScrollController {
     public static final TypeNames DEFAULT_SPEC = new TypeNames(new StateSaveAction((byte) 1), new StateRestoreAction((byte) 22), (byte) 18, false);
     public float value;
@@ -36,7 +38,7 @@ public final class DragScrollState implements ScrollController {
         Object result = this.scrollLogic.scroll(scrollPriority, block, $completion);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result is
         // replaced by Unit.
-        return result == CoroutineSingleton.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingleton.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     /**

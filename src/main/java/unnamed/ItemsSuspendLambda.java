@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -38,10 +39,10 @@ public final class ItemsSuspendLambda extends SuspendLambda implements Function2
     public final Object invoke(Object value1, Object value2) {
         switch (label) {
             case 0:
-                return ((ItemsSuspendLambda) create(((CoroutineScope2) value1), ((Continuation) value2))).invokeSuspend(Unit.INSTANCE);
+                return ((ItemsSuspendLambda) create(((CoroutineScope) value1), ((Continuation) value2))).invokeSuspend(Unit.INSTANCE);
 
             default:
-                return ((ItemsSuspendLambda) create(((CoroutineScope2) value1), ((Continuation) value2))).invokeSuspend(Unit.INSTANCE);
+                return ((ItemsSuspendLambda) create(((CoroutineScope) value1), ((Continuation) value2))).invokeSuspend(Unit.INSTANCE);
         }
     }
 

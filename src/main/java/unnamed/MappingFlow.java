@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class MappingFlow implements DataFlow {
     public final DataFlow upstream;
     public final LocalDatabase database;
@@ -15,6 +17,6 @@ public final class MappingFlow implements DataFlow {
     public final Object collect(FlowSink flowSink, ResumeHandle continuation) {
         MappingCollector mappingCollector = new MappingCollector(flowSink, database, action);
         Object collect = upstream.collect(mappingCollector, continuation);
-        return collect == SuspendState.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+        return collect == SuspendState.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Function
         Object invoke;
         switch (this.variant) {
             case 0:
-                invoke = ((SwitchSuspendLambda) create((OperationResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                invoke = ((SwitchSuspendLambda) create((RankedResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 break;
             default:
                 invoke = ((SwitchSuspendLambda) create((String) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
@@ -57,7 +57,7 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Function
             case 0:
                 ResultKt.throwOnFailure($result);
                 // True unless the result is a FailedResult.
-                return Boolean.valueOf(!((OperationResult) this.data instanceof FailedResult));
+                return Boolean.valueOf(!((RankedResult) this.data instanceof FailedResult));
             default:
                 ResultKt.throwOnFailure($result);
                 String str = (String) this.data;

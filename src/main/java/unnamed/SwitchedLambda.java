@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -65,7 +66,7 @@ public final class SwitchedLambda implements UnaryFunction {
         // Case 4 uses this as the overlap count and case 18 as the running item index.
         int count = 0;
         // This stays null on paths that end in a failure helper instead of finishing the body.
-        UnitValue result = null;
+        Unit result = null;
         switch (which) {
             case 0:
                 // Printing the collection itself would recurse into its own toString without end.
@@ -91,7 +92,7 @@ public final class SwitchedLambda implements UnaryFunction {
                     if (b != null && !b) {
                         host.onToggledOff();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -101,7 +102,7 @@ public final class SwitchedLambda implements UnaryFunction {
                     if (b != null && !b) {
                         activity.finish();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -181,7 +182,7 @@ public final class SwitchedLambda implements UnaryFunction {
                             if ((byOverlap == 0 ? KotlinHelpers.compare(gaps, current.gapCount) : byOverlap) < 0) {
                                 best.value = candidate;
                             }
-                            result = UnitValue.INSTANCE;
+                            result = Unit.INSTANCE;
                         } else {
                             Errors.noSuchElement();
                         }
@@ -198,7 +199,7 @@ public final class SwitchedLambda implements UnaryFunction {
                     if (info != null) {
                         fragment.bindAppInfo(info);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -238,7 +239,7 @@ public final class SwitchedLambda implements UnaryFunction {
                         Analytics.logScreen(wnd, "/AppOpts");
                         LifecycleScopes.launch(wnd, new ActivitySuspendLambda(wnd, null, 1));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -286,7 +287,7 @@ public final class SwitchedLambda implements UnaryFunction {
                         fragment.setHintLabel(fragment.getString(2131886199));
                         fragment.setActionLabel(fragment.getString(2131886226));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -323,7 +324,7 @@ public final class SwitchedLambda implements UnaryFunction {
                             ((Button) nextButton.getValue()).setText(2131886307);
                             ((Button) nextButton.getValue()).setEnabled(false);
                             ((Button) skipButton.getValue()).setVisibility(8);
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         if (ordinal != 2) {
                             if (ordinal == 3) {
@@ -343,10 +344,10 @@ public final class SwitchedLambda implements UnaryFunction {
                                 ((Button) nextButton.getValue()).setText(2131886201);
                                 ((Button) nextButton.getValue()).setEnabled(true);
                                 ((Button) skipButton.getValue()).setVisibility(0);
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                             if (ordinal != 4) {
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                         }
                     }
@@ -378,7 +379,7 @@ public final class SwitchedLambda implements UnaryFunction {
                         editor.putBoolean("d", true);
                         editor.save(true);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -441,7 +442,7 @@ public final class SwitchedLambda implements UnaryFunction {
                     if (resource.isInitialized()) {
                         ((ClosableResource) resource.getValue()).close();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -466,7 +467,7 @@ public final class SwitchedLambda implements UnaryFunction {
                 {
                     ViewDelegate delegate = (ViewDelegate) capture;
                     ((LifecycleSource) o).getLifecycle().addObserver(delegate);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -479,7 +480,7 @@ public final class SwitchedLambda implements UnaryFunction {
                 {
                     ViewDelegate delegate = (ViewDelegate) capture;
                     ((LifecycleSource) o).getLifecycle().addObserver(delegate);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -564,7 +565,7 @@ public final class SwitchedLambda implements UnaryFunction {
                             wnd.selectedGroupName = null;
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 // The Integer argument is unboxed, so a null argument throws.
@@ -583,7 +584,7 @@ public final class SwitchedLambda implements UnaryFunction {
                     // The throwable is ignored. The completer receives null whether the job ended
                     // normally or not.
                     completer.complete(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 22:
                 {
@@ -605,7 +606,7 @@ public final class SwitchedLambda implements UnaryFunction {
                 }
             case 24:
                 ((ValueSink) capture).accept(o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 {
                     RecomposerCore recomposer = (RecomposerCore) capture;
@@ -636,11 +637,11 @@ public final class SwitchedLambda implements UnaryFunction {
                             state.update(null, shutDown);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 ((StateHolder) capture).current = (StateValue) o;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 {
                     Thunk thunk = (Thunk) capture;
@@ -654,7 +655,7 @@ public final class SwitchedLambda implements UnaryFunction {
                     // Binding is handed to the captured lambda together with a binding that wraps
                     // the statement, with 0 as its second argument.
                     binder.invoke(new StatementBinding(statement, 0));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -709,7 +710,7 @@ public final class SwitchedLambda implements UnaryFunction {
                             index++;
                         }
                     }
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                     return result;
                 }
         }

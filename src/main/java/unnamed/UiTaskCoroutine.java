@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -89,58 +90,58 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                return ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 5:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 7:
-                return ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 8:
                 ((UiTaskCoroutine) create((LaunchScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 11:
-                return ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 12:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 13:
-                return ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 14:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 15:
                 UiTaskCoroutine task = (UiTaskCoroutine) create((EmittedValue) obj, (Continuation) obj2);
                 ResultKt.throwOnFailure(unit);
                 return (EmittedValue) task.value;
             case 16:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 17:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((UiTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import unnamed.AppUtils;
 import kotlin.coroutines.Continuation;
-import unnamed.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.DocumentFile;
 import unnamed.LazyValue;
 import unnamed.ListFilter;
@@ -41,7 +41,7 @@ final public class SdDirsLoader extends SuspendLambda implements Function2<Objec
 
 	@Override
 	public Object invoke(Object scope, Object continuation) {
-		SdDirsLoader loader = (SdDirsLoader)create((CoroutineScope2)scope, (Continuation)continuation);
+		SdDirsLoader loader = (SdDirsLoader)create((CoroutineScope)scope, (Continuation)continuation);
 		Unit result = Unit.INSTANCE;
 		loader.invokeSuspend(result);
 		return result;
