@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -40,7 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 // Suspend lambda body shared by several background tasks; caseId selects which task runs.
-public final class AppCacheContinuation extends SuspendLambdaBase implements SuspendFunction {
+public final class AppCacheContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fixed at construction and passed on unchanged by create, so a copy always runs the same task
      * as the instance it came from.
@@ -136,56 +142,56 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
     public final Object invoke(Object receiver, Object completion) {
         switch (this.caseId) {
             case 0:
-                AppCacheContinuation appCacheContinuation = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 appCacheContinuation.invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                AppCacheContinuation appCacheContinuation2 = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation2 = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit2 = Unit.INSTANCE;
                 appCacheContinuation2.invokeSuspend(unit2);
                 return unit2;
             case 4:
-                AppCacheContinuation appCacheContinuation3 = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation3 = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit3 = Unit.INSTANCE;
                 appCacheContinuation3.invokeSuspend(unit3);
                 return unit3;
             case 5:
                 return ((AppCacheContinuation) create((JSONObject) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                AppCacheContinuation appCacheContinuation4 = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation4 = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit4 = Unit.INSTANCE;
                 appCacheContinuation4.invokeSuspend(unit4);
                 return unit4;
             case 8:
-                return ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                AppCacheContinuation appCacheContinuation5 = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation5 = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit5 = Unit.INSTANCE;
                 appCacheContinuation5.invokeSuspend(unit5);
                 return unit5;
             case 10:
                 return ((AppCacheContinuation) create((Preferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Boolean.TRUE;
             case 13:
-                AppCacheContinuation appCacheContinuation6 = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation6 = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit6 = Unit.INSTANCE;
                 appCacheContinuation6.invokeSuspend(unit6);
                 return unit6;
             case 14:
-                return ((AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                AppCacheContinuation appCacheContinuation7 = (AppCacheContinuation) create((CoroutineScope2) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation7 = (AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion);
                 Unit unit7 = Unit.INSTANCE;
                 appCacheContinuation7.invokeSuspend(unit7);
                 return unit7;
@@ -210,13 +216,13 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
         Object resultValue = null;
         switch (this.caseId) {
             case 0:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 Activity activity = (Activity) this.secondArg;
                 AdsUtils adsUtils = (AdsUtils) this.thirdArg;
                 // The ad is tried only while the scope is still active and the activity is
                 // resumed; on every other path, including tryShowAd returning false, the caller is
                 // told the ad was skipped.
-                if (CoroutineHelpers.isActive((CoroutineScope2) first) && ((LifecycleRegistry) ((HasLifecycle) activity).getLifecycle()).currentState == LifecycleState.RESUMED) {
+                if (CoroutineHelpers.isActive((CoroutineScope) first) && ((LifecycleRegistry) ((HasLifecycle) activity).getLifecycle()).currentState == LifecycleState.RESUMED) {
                     AppOpenAdManager appOpenAdManager = AppOpenAdHolder.instance;
                     if (AppOpenAdManager.tryShowAd(appOpenAdManager, activity)) {
                         // The activity is the lifecycle owner of this observer, and adsUtils is
@@ -228,7 +234,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 adsUtils.onAdSkipped();
                 return Unit.INSTANCE;
             case 1:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 // Keeps only records in the active group; getActiveGroupId is read again for each
                 // record.
                 ArrayList groupEntries = new ArrayList();
@@ -253,7 +259,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return matchingEntries;
             case 2:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 List list = (List) first;
                 HashSet hashSet = new HashSet();
                 Iterator appIterator = list.iterator();
@@ -288,14 +294,14 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return animatorRegistry;
             case 3:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 4:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 5:
                 JSONObject jSONObject = (JSONObject) first;
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 // A missing "pkgs" array is passed on to tryStart as null.
                 String[] stringArray = JsonUtils.getStringArray(jSONObject, "pkgs");
                 CacheSizeReader cacheSizeReader = new CacheSizeReader((Context) this.thirdArg);
@@ -330,7 +336,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return ScopeFactory.createScope();
             case 6:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd = (ClearCacheIgnoredImportWnd) this.secondArg;
                 DocumentNode documentNode = (DocumentNode) this.thirdArg;
                 Set ignoredApps = null;
@@ -419,7 +425,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return Boolean.valueOf(flag);
             case 7:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 RandomHolder randomHolder = (RandomHolder) first;
                 RandomHolder ownerHolder = (RandomHolder) this.secondArg;
                 NameOptions nameOptions = new NameOptions(7, (AppState) this.thirdArg, ownerHolder, false);
@@ -452,7 +458,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return Unit.INSTANCE;
             case 8:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 String query = (String) first;
                 // A leading '.' turns on package-name matching and is stripped; a query of just
                 // "." is kept as "." and so matches any package name containing a dot.
@@ -475,12 +481,12 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return matches;
             case 9:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 PackageSizeCollector packageSizeCollector = (PackageSizeCollector) first;
                 packageSizeCollector.callback.onStatsReady((PackageStats) this.secondArg, ((StorageStatsHolder) this.thirdArg).storageStats);
                 return Unit.INSTANCE;
             case 10:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 Preferences currentPreferences = (Preferences) first;
                 // The stored preferences are not changed; the new set and value go into a copy,
                 // which is frozen and returned.
@@ -504,7 +510,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 mutableCopy.set(PrefKeyFactory.keyFor(PrefKeys.PREFIX_KEY, addedName), addedValue);
                 return mutableCopy.frozenCopy();
             case 11:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 Context context = (Context) first;
                 AppUtils.clearLog();
                 // Returns null only when the backup folder cannot be created; a write failure is
@@ -547,14 +553,14 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return resultValue;
             case 12:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 MoveAppsIgnoredImportWnd moveAppsIgnoredImportWnd = (MoveAppsIgnoredImportWnd) this.secondArg;
                 LinkedHashSet linkedHashSet = (LinkedHashSet) this.thirdArg;
                 AppUtils.clearLog();
                 PrefWnd.savePinnedPackages(moveAppsIgnoredImportWnd, linkedHashSet);
                 return Boolean.TRUE;
             case 13:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 // An empty id array updates nothing.
                 for (int widgetId : (int[]) first) {
                     int groupFlag = WidgetGroupProvider.GROUP_FLAG;
@@ -562,7 +568,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return Unit.INSTANCE;
             case 14:
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 ImageLoader imageLoader = (ImageLoader) first;
                 PackageManager packageManager = (PackageManager) this.secondArg;
                 String iconPackage = (String) this.thirdArg;
@@ -600,8 +606,8 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 }
                 return resultValue;
             case 15:
-                CoroutineScope2 scope = (CoroutineScope2) first;
-                SdkUtils.throwIfError(result);
+                CoroutineScope scope = (CoroutineScope) first;
+                ResultKt.throwOnFailure(result);
                 FragmentActivity fragmentActivity = ((Fragment) this.secondArg).getActivity();
                 if (fragmentActivity != null) {
                     EdgeInsetsApplier edgeInsetsApplier = (EdgeInsetsApplier) this.thirdArg;
@@ -631,7 +637,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 return Unit.INSTANCE;
             case 16:
                 Preferences preferences = (Preferences) first;
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // Wraps the payload as {"j": payload, "u": save time in ms}, stored under the
                     // UUID's string form.
@@ -644,7 +650,7 @@ public final class AppCacheContinuation extends SuspendLambdaBase implements Sus
                 return Unit.INSTANCE;
             default:
                 Preferences targetPreferences = (Preferences) first;
-                SdkUtils.throwIfError(result);
+                ResultKt.throwOnFailure(result);
                 // Stores the JSON text under the given key, overwriting any value already there.
                 targetPreferences.set(new PrefKey((String) this.secondArg), ((JSONObject) this.thirdArg).toString());
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-public final class ItemsSuspendLambda extends SuspendLambda implements Function2 {
+public final class ItemsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int label;
 
@@ -37,10 +39,10 @@ public final class ItemsSuspendLambda extends SuspendLambda implements Function2
     public final Object invoke(Object value1, Object value2) {
         switch (label) {
             case 0:
-                return ((ItemsSuspendLambda) create(((CoroutineScope2) value1), ((Continuation) value2))).invokeSuspend(Unit.INSTANCE);
+                return ((ItemsSuspendLambda) create(((CoroutineScope) value1), ((Continuation) value2))).invokeSuspend(Unit.INSTANCE);
 
             default:
-                return ((ItemsSuspendLambda) create(((CoroutineScope2) value1), ((Continuation) value2))).invokeSuspend(Unit.INSTANCE);
+                return ((ItemsSuspendLambda) create(((CoroutineScope) value1), ((Continuation) value2))).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -48,12 +50,12 @@ public final class ItemsSuspendLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object $result) {
         switch (label) {
             case 0:
-                SdkUtils.throwIfError($result);
+                ResultKt.throwOnFailure($result);
 
                 return new TimeRange(items);
 
             default:
-                SdkUtils.throwIfError($result);
+                ResultKt.throwOnFailure($result);
 
                 return new KeyframeIndex(items);
         }
