@@ -41,7 +41,7 @@ public final class InsertedViewInfo {
         if (complexViewId != insertedViewInfo.complexViewId) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(children, insertedViewInfo.children)) {
+        if (!CommonUtils.objectsEqual(children, insertedViewInfo.children)) {
             return false;
         }
         return true;

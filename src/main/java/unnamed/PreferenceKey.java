@@ -18,8 +18,8 @@ public final class PreferenceKey {
 
   public PreferenceKey(Preference preference) {
     className = preference.getClass().getName();
-    layoutId = preference.mLayoutResId;
-    widgetLayoutId = preference.mWidgetLayoutResId;
+    layoutId = preference.getLayoutResource();
+    widgetLayoutId = preference.getWidgetLayoutResource();
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class WidgetCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         WidgetFindAppsConfWnd widgetfindappsconfwnd = wnd;
-        ((Spinner)widgetfindappsconfwnd.spinnerLazy.getValue()).setEnabled(flag);
-        ((EditText)widgetfindappsconfwnd.editTextLazy.getValue()).setEnabled(flag);
+        ((Spinner)widgetfindappsconfwnd.spinner.getValue()).setEnabled(flag);
+        ((EditText)widgetfindappsconfwnd.filterEdit.getValue()).setEnabled(flag);
     }
 }
