@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -20,7 +23,7 @@ public final class AppSizeHistoryReader implements Function1 {
             long uptTime = updateTime;
             long pid = packageId;
             // Bind indexes follow the placeholder order: 1 = type, 2 = upt_time, 3 = pid.
-            SqlStatement statement = ((SqlDatabase) database).prepare("SELECT * FROM _app_size_his WHERE type = ? AND upt_time = ? AND pid = ?");
+            SQLiteStatement statement = ((SQLiteConnection) database).prepare("SELECT * FROM _app_size_his WHERE type = ? AND upt_time = ? AND pid = ?");
             ArrayList list;
             try {
                 // The type is always 0, so only type-0 rows are returned.
@@ -29,18 +32,18 @@ public final class AppSizeHistoryReader implements Function1 {
                 statement.bindLong(3, pid);
                 // Column indexes are looked up once before the loop, and the lookup throws if a
                 // column is missing.
-                int uptTimeIndex = SqlStatementUtils.getColumnIndexOrThrow(statement, "upt_time");
-                int typeIndex = SqlStatementUtils.getColumnIndexOrThrow(statement, "type");
-                int pidIndex = SqlStatementUtils.getColumnIndexOrThrow(statement, "pid");
-                int verCodeIndex = SqlStatementUtils.getColumnIndexOrThrow(statement, "ver_code");
-                int verNameIndex = SqlStatementUtils.getColumnIndexOrThrow(statement, "ver_name");
-                int codeIndex = SqlStatementUtils.getColumnIndexOrThrow(statement, "code");
-                int dataIndex = SqlStatementUtils.getColumnIndexOrThrow(statement, "data");
-                int cacheIndex = SqlStatementUtils.getColumnIndexOrThrow(statement, "cache");
-                int extCodeIndex = SqlStatementUtils.getColumnIndexOrThrow(statement, "ext_code");
-                int extDataIndex = SqlStatementUtils.getColumnIndexOrThrow(statement, "ext_data");
-                int extCacheIndex = SqlStatementUtils.getColumnIndexOrThrow(statement, "ext_cache");
-                int idIndex = SqlStatementUtils.getColumnIndexOrThrow(statement, "_id");
+                int uptTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "upt_time");
+                int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                int pidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pid");
+                int verCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ver_code");
+                int verNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ver_name");
+                int codeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "code");
+                int dataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
+                int cacheIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cache");
+                int extCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ext_code");
+                int extDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ext_data");
+                int extCacheIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ext_cache");
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
                 list = new ArrayList<>();
                 // If no row matches, the result is an empty list, never null.
                 while (statement.step()) {
@@ -58,7 +61,7 @@ public final class AppSizeHistoryReader implements Function1 {
                     long extData = statement.getLong(extDataIndex);
                     long extCache = statement.getLong(extCacheIndex);
                     long id = statement.getLong(idIndex);
-                    list.add(new AppSizeRecord(rowUptTime, type, rowPid, verCode, verName, code, data, cache, extCode, extData, extCache, id));
+                    list.add(new AppSizeHistory(rowUptTime, type, rowPid, verCode, verName, code, data, cache, extCode, extData, extCache, id));
                 }
             } finally {
                 statement.close();

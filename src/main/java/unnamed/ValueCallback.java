@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ValueCallback implements Function1 {
    public final int mode;
-   public final ScheduledHandler target;
+   public final ScheduledAction target;
 
-   public ValueCallback(ScheduledHandler target, int mode) {
+   public ValueCallback(ScheduledAction target, int mode) {
       this.mode = mode;
       this.target = target;
    }
