@@ -8,7 +8,7 @@ public class StatusException extends Exception {
 
     public StatusException(Status status) {
         // A null second part becomes an empty suffix, so the message never ends in "null".
-        super(status.鑱 + ": " + (status.覾 != null ? status.覾 : ""));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
         this.status = status;
     }
 }
