@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.SystemProperties;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -17,6 +18,10 @@ import java.io.IOException;
 public final class AppWidgetUtils {
 
     private AppWidgetUtils() {
+    }
+
+    public static boolean isAndroid8OrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static boolean isAtLeastOreo() {
@@ -88,6 +93,36 @@ public final class AppWidgetUtils {
         return version;
     }
 
+    public static String getMiuiVersionName() {
+        return SystemProperties.get("ro.miui.ui.version.name", "");
+    }
+
+    /** The MIUI version code property, or 0 off MIUI. */
+    public static int getMiuiVersionCode() {
+        return SystemProperties.getInt("ro.miui.ui.version.code", 0);
+    }
+
+    /** Samsung's One UI version property (e.g. 60100 for 6.1), or 0 elsewhere. */
+    public static int getOneUiVersion() {
+        return SystemProperties.getInt("ro.build.version.oneui", 0);
+    }
+
+    /** Minor SDK versions exist from Android 16 on. */
+    public static boolean hasMinorSdkVersion() {
+        return Build.VERSION.SDK_INT >= 36;
+    }
+
+    /** Exact alarms need the user's permission on Android 12+ for apps targeting 31+. */
+    public static boolean requiresExactAlarmPermission(Context context) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S;
+    }
+
+    /** How often the device has booted, or -1 when the system does not say. */
+    public static int getBootCount(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.BOOT_COUNT, -1);
+    }
+
     public static boolean isColorOsDevice() {
         return hasProperty("ro.build.version.opporom");
     }
@@ -129,6 +164,10 @@ public final class AppWidgetUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    public static boolean isInstalledOnSd(Context context, String packageName) {
+        return isAppOnSdCard(context, packageName);
     }
 
     /** Stops (true) or resumes (false) layout passes of the group while a transition runs. */
