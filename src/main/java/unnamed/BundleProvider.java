@@ -2,6 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
-public interface BundleProvider {
+import androidx.savedstate.SavedStateRegistry;
+
+public interface BundleProvider extends SavedStateRegistry.SavedStateProvider {
     Bundle getBundle();
+
+    @Override
+    default Bundle saveState() {
+        return getBundle();
+    }
 }

@@ -50,12 +50,12 @@ import unnamed.NavigationBarCheck;
 import unnamed.IntentResolver;
 import unnamed.ChannelCompat;
 import unnamed.Gate;
-import unnamed.InsetsSnapshot;
+import androidx.core.graphics.Insets;
 import unnamed.LifecycleState;
 import unnamed.Log2;
 import unnamed.Equality;
-import unnamed.LifecycleRegistry;
-import unnamed.WindowInsetsHolder;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.core.view.WindowInsetsCompat;
 import unnamed.WindowMetricsCalculator2;
 import unnamed.Poster;
 import unnamed.ViewSpacer;
@@ -65,13 +65,11 @@ import unnamed.Logger3;
 import unnamed.SystemCompat;
 import unnamed.ResourceKeys;
 import unnamed.BackPressRegistrar;
-import unnamed.ActionBar2;
-import unnamed.ToolbarLayoutParams;
 import unnamed.ThemeUtils;
 import unnamed.TaskStack;
 import unnamed.DefaultStatusBarColor;
 import unnamed.ActivityTracker;
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityUtils;
 import unnamed.ContextAvailableListener;
 import unnamed.AdManagerApi;
@@ -86,7 +84,7 @@ import unnamed.MainThreadHost;
 import unnamed.DeviceUtils;
 import unnamed.WorkManagerHelper;
 import unnamed.ResourceKey;
-import unnamed.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.ViewAttachListener;
 import unnamed.FeatureFlags;
 import unnamed.EdgeSpacer;
@@ -120,8 +118,8 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	private View m_vEdge2EdgeStatusBar;
 	private View m_vEdge2EdgeLeftEdge;
 	private View m_vEdge2EdgeRightEdge;
-	private ActionModeHandle m_oActionMode;
-	private BackCallback m_cbOnBackPressed;
+	private ActionMode m_oActionMode;
+	private OnBackPressedCallback m_cbOnBackPressed;
 	private SplitActionBar m_tbSplit;
 	private boolean m_bDestroyed;
 	private boolean m_bShowTransparentNavigationBarCalled;
@@ -145,7 +143,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		return CompanionRef.isWndInvalid(context);
 	}
 
-	public static final View SetActionBarCustomView(ActionBar2 actionBar, int nLayoutResId, int nGravity) {
+	public static final View SetActionBarCustomView(androidx.appcompat.app.ActionBar actionBar, int nLayoutResId, int nGravity) {
 		actionBar.setCustomView(nLayoutResId);
 		View view = actionBar.getCustomView();
 		int nMarginStart;
@@ -157,8 +155,8 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 			nMarginStart = 0;
 		}
 		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-		if (layoutParams instanceof ToolbarLayoutParams) {
-			ToolbarLayoutParams toolbarParams = (ToolbarLayoutParams) layoutParams;
+		if (layoutParams instanceof Toolbar.LayoutParams) {
+			Toolbar.LayoutParams toolbarParams = (Toolbar.LayoutParams) layoutParams;
 			toolbarParams.gravity = nGravity;
 			// A start margin already set by the layout is never overwritten, only a zero one.
 			if (toolbarParams.getMarginStart() == 0 && nMarginStart != 0) {
@@ -541,12 +539,12 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	/**
 	 * Returns the insets unchanged, so they keep propagating to child views.
 	 */
-	private static final WindowInsetsHolder onResumeFragments$lambda$0(blBaseGgFrgWnd wnd, View view, WindowInsetsHolder insets) {
+	private static final WindowInsetsCompat onResumeFragments$lambda$0(blBaseGgFrgWnd wnd, View view, WindowInsetsCompat insets) {
 		wnd.OnApplyWindowInsetsToRootView(view, insets);
 		return insets;
 	}
 
-	public static WindowInsetsHolder ApplyWindowInsetsToRootView(blBaseGgFrgWnd wnd, View view, WindowInsetsHolder insets) {
+	public static WindowInsetsCompat ApplyWindowInsetsToRootView(blBaseGgFrgWnd wnd, View view, WindowInsetsCompat insets) {
 		return onResumeFragments$lambda$0(wnd, view, insets);
 	}
 
@@ -576,12 +574,12 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	}
 
 	@Override
-	public void onSupportActionModeFinished(@NonNull ActionModeHandle actionMode) {
+	public void onSupportActionModeFinished(@NonNull ActionMode actionMode) {
 		m_oActionMode = null;
 	}
 
 	@Override
-	public void onSupportActionModeStarted(@NonNull ActionModeHandle actionMode) {
+	public void onSupportActionModeStarted(@NonNull ActionMode actionMode) {
 		m_oActionMode = actionMode;
 	}
 
@@ -896,7 +894,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	public final LifecycleState GetCurrentLifecycleState() {
 		LifecycleRegistry xRegistry;
 		xRegistry = (LifecycleRegistry) getLifecycle();
-		return xRegistry.state;
+		return LifecycleState.values()[xRegistry.getCurrentState().ordinal()];
 	}
 
 	public final boolean IsOnEnterAnimationCompleteCalled() {
@@ -915,14 +913,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		return m_bIsInstanceStateSaved;
 	}
 
-	public void OnApplyWindowInsetsToRootView(View v, WindowInsetsHolder insets) {
+	public void OnApplyWindowInsetsToRootView(View v, WindowInsetsCompat insets) {
 		// The inset type mask depends on API-35 support. Every spacer gets the same snapshot, in
 		// insertion order.
 		if (!m_oAddExtraSpaces.isEmpty()) {
 			Dispatcher item;
 			int nInsetType = DeviceVersionChecks.hasTargetApi35Support(this) ? 647 : 519;
-			InsetsSnapshot snapshot;
-			snapshot = insets.insets.getInsets(nInsetType);
+			Insets snapshot;
+			snapshot = insets.getInsets(nInsetType);
 			for (Object element : m_oAddExtraSpaces) {
 				item = (Dispatcher) element;
 				item.apply(snapshot);
@@ -1115,11 +1113,11 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		SetDefaultNightMode(true);
 	}
 
-	public final BackCallback AddOnBackPressedCallback(Gate cb) {
+	public final OnBackPressedCallback AddOnBackPressedCallback(Gate cb) {
 		return AddOnBackPressedCallback(true, cb);
 	}
 
-	public final BackCallback AddOnBackPressedCallback(boolean enabled, Gate callback) {
+	public final OnBackPressedCallback AddOnBackPressedCallback(boolean enabled, Gate callback) {
 		return BackPressRegistrar.register(this, enabled, callback);
 	}
 
