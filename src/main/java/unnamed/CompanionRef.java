@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 
 /**
  * Static helpers of blBaseGgFrgWnd (its Companion).
@@ -13,17 +11,6 @@ public final class CompanionRef {
 	 * that wraps no activity does not count as invalid; a null one does.
 	 */
 	public static boolean isWndInvalid(Context context) {
-		if (context == null) {
-			return true;
-		}
-		Context ctx = context;
-		while (!(ctx instanceof Activity) && ctx instanceof ContextWrapper && ((ContextWrapper) ctx).getBaseContext() != null) {
-			ctx = ((ContextWrapper) ctx).getBaseContext();
-		}
-		if (ctx instanceof Activity) {
-			Activity activity = (Activity) ctx;
-			return activity.isFinishing() || activity.getWindow() == null || activity.isDestroyed();
-		}
-		return false;
+		return ActivityUtils.IsWndInvalid(context);
 	}
 }

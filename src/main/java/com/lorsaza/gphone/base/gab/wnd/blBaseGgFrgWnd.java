@@ -38,7 +38,7 @@ import unnamed.SavedStateSaver;
 import unnamed.WindowMetricsCalculator;
 import unnamed.BackPressHandler;
 import unnamed.Dispatcher;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.ComponentGuard;
 import unnamed.PlaceholderItem;
 import unnamed.UiMessageHandler;
@@ -47,19 +47,19 @@ import unnamed.ToastUtils;
 import unnamed.PackageUtils;
 import unnamed.RunnableAction;
 import unnamed.NavigationBarCheck;
-import unnamed.IntentResolver;
+import androidx.core.app.NavUtils;
 import unnamed.ChannelCompat;
 import unnamed.Gate;
 import androidx.core.graphics.Insets;
 import unnamed.LifecycleState;
 import unnamed.Log2;
-import unnamed.Equality;
+import unnamed.CommonUtils;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.core.view.WindowInsetsCompat;
 import unnamed.WindowMetricsCalculator2;
 import unnamed.Poster;
 import unnamed.ViewSpacer;
-import unnamed.NightModeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.BaseActivity;
 import unnamed.Logger3;
 import unnamed.SystemCompat;
@@ -79,7 +79,6 @@ import unnamed.HashUtils;
 import unnamed.PreviewSize;
 import unnamed.Task;
 import unnamed.ExtendedSpinnerAdapter;
-import unnamed.SplitActionBar;
 import unnamed.MainThreadHost;
 import unnamed.DeviceUtils;
 import unnamed.WorkManagerHelper;
@@ -120,7 +119,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	private View m_vEdge2EdgeRightEdge;
 	private ActionMode m_oActionMode;
 	private OnBackPressedCallback m_cbOnBackPressed;
-	private SplitActionBar m_tbSplit;
+	private Toolbar m_tbSplit;
 	private boolean m_bDestroyed;
 	private boolean m_bShowTransparentNavigationBarCalled;
 	private boolean m_bShowTransparentNavigationBarResult;
@@ -174,7 +173,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	}
 
 	public static final void SetDefaultNightMode(boolean bFollowSystem) {
-		NightModeHelper.setDefaultNightMode(bFollowSystem ? -1 : 0);
+		AppCompatDelegate.setDefaultNightMode(bFollowSystem ? -1 : 0);
 	}
 
 	/**
@@ -196,7 +195,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		if (menuItem.getItemId() == android.R.id.home) {
 			try {
 				Intent upIntent;
-				upIntent = IntentResolver.resolveUpIntent(this);
+				upIntent = NavUtils.getParentActivityIntent(this);
 				if (upIntent != null) {
 					// When recreating the task, the parent chain is added first and the up intent
 					// last, so it ends up on top of the rebuilt stack.
@@ -524,7 +523,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		if (m_nResumeFragmentsCalledCount == 1) {
 			View rootView;
 			rootView = RequireRootView();
-			InsetsHelper.setInsetsListener(rootView, new ViewAttachListener(this));
+			ViewCompat.setOnApplyWindowInsetsListener(rootView, new ViewAttachListener(this));
 		}
 		// Replays the stored result exactly once, then clears the request code back to the -1
 		// sentinel. The result code is only read alongside the request code.
@@ -887,7 +886,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	}
 
 	@Nullable
-	public final SplitActionBar GetSplitToolbar() {
+	public final Toolbar GetSplitToolbar() {
 		return null;
 	}
 
@@ -1098,7 +1097,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	public static final void _SetupWindowSizeClassChangedListener$_CallWindowSizeClassChangedListener(blBaseGgFrgWnd wnd) {
 		PreviewSize windowSizeClass;
 		Rect bounds;
-		windowSizeClass = Equality.chooseBestPreviewSize(wnd);
+		windowSizeClass = CommonUtils.chooseBestPreviewSize(wnd);
 		ResourceKey key = ResourceKeys.defaultKey;
 		int nSdk = Build.VERSION.SDK_INT;
 		// The metrics source is picked by SDK level: 34 and above, 30 to 33, and below 30. The
