@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.app2sd.main;
 
+import unnamed.AdFragmentBase;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,7 +18,7 @@ import java.util.Locale;
  * Shows one bundled HTML page chosen by the "sp" extra. Mode 10 lists why an app cannot be moved,
  * and modes 1 to 3 are help pages.
  */
-public class AboutWnd extends BaseWnd {
+public class AboutWnd extends AdFragmentBase {
     final static String TAG = AboutWnd.class.getSimpleName();
     static final int JS_SetPunctuResult = 100;
 

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.app2sd.main;
 
+import unnamed.AdFragmentBase;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,7 +12,7 @@ import android.text.TextUtils;
  * Started with a data URI whose host is handed to the handler. The window finishes at once when
  * the URI or host is missing.
  */
-public class NotiWnd extends BaseWnd {
+public class NotiWnd extends AdFragmentBase {
     public static final String TAG = NotiWnd.class.getSimpleName();
 
     Handler handler;

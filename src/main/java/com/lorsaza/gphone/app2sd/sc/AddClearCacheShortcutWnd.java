@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import unnamed.AdsUtils;
 import unnamed.ArgumentErrors;
-import unnamed.BaseWnd;
+import unnamed.AdFragmentBase;
 import unnamed.MiscUtils;
 import unnamed.NotificationHelper;
 import unnamed.ShortcutBuilder;
@@ -18,7 +18,7 @@ import unnamed.ShortcutBuilder;
  * Trampoline activity for pinning the clear-cache shortcut: it builds the shortcut, returns it as
  * its result and finishes at once, so it shows no UI of its own.
  */
-public final class AddClearCacheShortcutWnd extends BaseWnd {
+public final class AddClearCacheShortcutWnd extends AdFragmentBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

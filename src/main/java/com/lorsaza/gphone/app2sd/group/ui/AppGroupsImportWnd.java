@@ -19,7 +19,7 @@ import unnamed.AppInfoLauncher;
 import unnamed.AppPrefs;
 import unnamed.AppUiUtils;
 import unnamed.BaseViewModel;
-import unnamed.BaseWnd;
+import unnamed.AdFragmentBase;
 import unnamed.ClassRefs;
 import unnamed.CoroutineDispatchers;
 import unnamed.DbWaitBlock;
@@ -50,7 +50,7 @@ import unnamed.ViewModelDelegate;
  * Import screen for app groups. It lists the import sources loaded by ImportViewModel and restarts
  * the app once the import reports it is done.
  */
-public final class AppGroupsImportWnd extends BaseWnd implements QueryEventListener {
+public final class AppGroupsImportWnd extends AdFragmentBase implements QueryEventListener {
 
     public static final int STABLE = 0;
 

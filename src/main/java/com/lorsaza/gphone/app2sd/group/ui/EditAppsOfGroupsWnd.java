@@ -27,7 +27,7 @@ import unnamed.AdVisibilityListener;
 import unnamed.AnalyticsTracker;
 import unnamed.AppListFragment;
 import unnamed.AppPrefs;
-import unnamed.BaseWnd;
+import unnamed.AdFragmentBase;
 import unnamed.BillingObserver;
 import unnamed.ChangeCallback;
 import unnamed.ChangeObserver;
@@ -55,7 +55,7 @@ import unnamed.StringSpinnerAdapter;
 import unnamed.TitleResolver;
 import unnamed.ViewModelDelegate;
 
-public final class EditAppsOfGroupsWnd extends BaseWnd implements LoadingListener, AdVisibilityListener, RefreshListener {
+public final class EditAppsOfGroupsWnd extends AdFragmentBase implements LoadingListener, AdVisibilityListener, RefreshListener {
 
     public final ViewModelDelegate viewModel = new ViewModelDelegate(
             ClassRefs.toKClass(GroupManager.class),

@@ -11,7 +11,7 @@ import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 import unnamed.AnalyticsTracker;
 import unnamed.AppEventType;
 import unnamed.AppEvents;
-import unnamed.BaseWnd;
+import unnamed.AdFragmentBase;
 import unnamed.BillingObserver;
 import unnamed.ClassRefs;
 import unnamed.ClickAction;
@@ -30,7 +30,7 @@ import unnamed.OwnerResolver;
 import unnamed.ViewModelDelegate;
 import unnamed.ZipFlow;
 
-public final class ManageAppGroupsWnd extends BaseWnd implements LoadingListener, ListSelectionListener {
+public final class ManageAppGroupsWnd extends AdFragmentBase implements LoadingListener, ListSelectionListener {
 
     public final ViewModelDelegate viewModel = new ViewModelDelegate(
             ClassRefs.toKClass(GroupListViewModel.class),

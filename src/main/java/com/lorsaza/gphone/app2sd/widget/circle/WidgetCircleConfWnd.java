@@ -22,7 +22,7 @@ import java.util.Locale;
 import unnamed.AnalyticsTracker;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.BaseWnd;
+import unnamed.AdFragmentBase;
 import unnamed.CircleWidgetUpdater;
 import unnamed.ColorPickerDialog;
 import unnamed.ColorPickerHost;
@@ -42,7 +42,7 @@ import unnamed.WidgetUpdateQueue;
  * Configuration screen for one circle widget. It edits a WidgetCircleConfig, previews it live, and
  * on pause saves it and queues a widget update.
  */
-public class WidgetCircleConfWnd extends BaseWnd implements ColorPickerHost, View.OnClickListener, LoadingListener {
+public class WidgetCircleConfWnd extends AdFragmentBase implements ColorPickerHost, View.OnClickListener, LoadingListener {
     public static final int UNSET = 0;
 
     @Override
