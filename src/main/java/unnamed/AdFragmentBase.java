@@ -20,7 +20,7 @@ public abstract class AdFragmentBase extends blBaseGgFrgWnd {
         // Home-as-up is set here, not through this call's arguments, and only when an action bar
         // was actually set up.
         SetSupportActionBar(toolbarId, false, 0);
-        ActionBarCompat actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -28,7 +28,7 @@ public abstract class AdFragmentBase extends blBaseGgFrgWnd {
 
     public static int resolveStatusBarColor(androidx.fragment.app.FragmentActivity fragment) {
         if (fragment instanceof blBaseGgFrgWnd) {
-            if (ThemeUtils.getThemeBoolean(fragment, 2130968598, true)) {
+            if (ThemeUtils.getThemeBoolean(2130968598, fragment, true)) {
                 return ((blBaseGgFrgWnd) fragment).SetStatusBarBackgroundColorForActionMode();
             }
         }
@@ -37,7 +37,7 @@ public abstract class AdFragmentBase extends blBaseGgFrgWnd {
     }
 
     public static void applyStatusBarStyle(blBaseGgFrgWnd fragment) {
-        if (ThemeUtils.getThemeBoolean(fragment, 2130968598, true)) {
+        if (ThemeUtils.getThemeBoolean(2130968598, fragment, true)) {
             fragment.SetStatusBarBackgroundColor();
         } else {
             ActivityResultUtil.applyStatusBarColor(fragment);

@@ -11,7 +11,7 @@ public abstract class BaseAdWindow extends blBaseGgFrgWnd {
      * Uses the window's action-mode colour only for a blBaseGgFrgWnd whose theme flag is set or
      * missing (missing defaults to true). Otherwise it uses the shared status bar colour.
      */
-    public static int resolveStatusBarColor(androidx.fragment.app.hld activity) {
+    public static int resolveStatusBarColor(androidx.fragment.app.FragmentActivity activity) {
         return activity instanceof blBaseGgFrgWnd && ThemeUtils.getThemeBoolean(2130968598, activity, true)
                 ? ((blBaseGgFrgWnd) activity).SetStatusBarBackgroundColorForActionMode()
                 : StatusBarUtils.getStatusBarColor(activity);
@@ -51,9 +51,9 @@ public abstract class BaseAdWindow extends blBaseGgFrgWnd {
     @Override
     public final void SetSupportActionBar(int toolbarId) {
         this.SetSupportActionBar(toolbarId, false, 0);
-        ActionBarCompat actionBar = this.getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayHomeAsUp(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -85,7 +85,7 @@ import unnamed.WorkManagerHelper;
 import unnamed.ResourceKey;
 import androidx.activity.OnBackPressedCallback;
 import unnamed.ViewAttachListener;
-import unnamed.FeatureFlags;
+import com.google.android.material.color.MaterialColors;
 import unnamed.EdgeSpacer;
 
 /**
@@ -701,7 +701,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		m_nThemeResId = resId;
 
 		boolean bIsTranslucent;
-		bIsTranslucent = FeatureFlags.getThemeBoolean(android.R.attr.windowIsTranslucent, this, false);
+		bIsTranslucent = ThemeUtils.getThemeBoolean(android.R.attr.windowIsTranslucent, this, false);
 		// Translucent window themes get status bar color 0, which is fully transparent.
 		if (bIsTranslucent) {
 			DefaultStatusBarColor.setStatusBarColor(this, 0);
@@ -747,14 +747,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 
 			// 0x2000: light status bar flag, 16: light navigation bar flag
 			if (!DefaultStatusBarColor.isEdgeToEdgeEnabled(this) && !bIsApi35) {
-				if (DeviceVersionChecks.isAndroid8OrLater() && FeatureFlags.getThemeBoolean(2130969379, this, true)) {
+				if (DeviceVersionChecks.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
 					// 8208 is 0x2000 | 16. It keeps an existing light status bar and adds the
 					// light navigation bar. Otherwise only 16 is set, dropping the other flags.
 					decorView.setSystemUiVisibility((nUiOptions & 0x2000) != 0 ? 8208 : 16);
 				}
 			} else {
 				int nUiOption;
-				if (DeviceVersionChecks.isAndroid8OrLater() && FeatureFlags.getThemeBoolean(2130969379, this, true)) {
+				if (DeviceVersionChecks.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
 					// 784 is 768 | 16. The 16 bit is added only when the theme attribute is true,
 					// which is also its default.
 					nUiOption = 784;
@@ -806,7 +806,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		if (DeviceVersionChecks.isAndroid10OrLater() && DefaultStatusBarColor.isGestureNavigation(this)) {
 			nColor = 0;
 		} else if (DeviceVersionChecks.isAndroid8OrLater()) {
-			nColor = FeatureFlags.getThemeBoolean(2130969379, this, true) ? Color.argb(128, 255, 255, 255) : Color.argb(96, 27, 27, 27);
+			nColor = ThemeUtils.getThemeBoolean(2130969379, this, true) ? Color.argb(128, 255, 255, 255) : Color.argb(96, 27, 27, 27);
 		} else {
 			nColor = Color.argb(96, 27, 27, 27);
 		}
@@ -1070,7 +1070,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		nOldStatusBarColor = DefaultStatusBarColor.getStatusBarColor(this);
 		nColor = 0;
 		try {
-			nColor = FeatureFlags.getThemeInt(this, 2130969266, 0);
+			nColor = MaterialColors.getColor(this, 2130969266, 0);
 		} catch (Exception ignored) {
 		}
 		// If the theme attribute is 0 or unreadable, the default status bar color is used instead.
