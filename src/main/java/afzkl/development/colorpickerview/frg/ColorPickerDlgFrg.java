@@ -55,7 +55,7 @@ public class ColorPickerDlgFrg extends blBaseGgDlgFrg implements ColorPickerView
         Bundle args = new Bundle();
         args.putInt(KEY_OLD_COLOR, initColor);
         args.putBoolean(KEY_SHOW_ALPHA, true);
-        instance.圞(args);
+        instance.setArguments(args);
         return showDlgFrg(act, instance, fgrMrg, tag);
     }
 
@@ -68,13 +68,13 @@ public class ColorPickerDlgFrg extends blBaseGgDlgFrg implements ColorPickerView
     private EditText hexEdit;
 
     @Override
-    public final void 飆(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreateWithTheme(savedInstanceState, R.style.Theme_GAB_AlertDialog);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = گ;
+        Bundle args = getArguments();
         final int oldColor = args.getInt(KEY_OLD_COLOR);
         final boolean hasAlpha = args.getBoolean(KEY_SHOW_ALPHA);
         int newColor = oldColor;
@@ -84,7 +84,7 @@ public class ColorPickerDlgFrg extends blBaseGgDlgFrg implements ColorPickerView
             newColor = savedInstanceState.getInt(KEY_NEW_COLOR, newColor);
         }
 
-        FragmentActivity activity = h_();
+        FragmentActivity activity = getActivity();
         LayoutInflater inflater = LayoutInflater.from(activity);
 
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.cpv_dialog_color_picker, null, false);
@@ -120,8 +120,8 @@ public class ColorPickerDlgFrg extends blBaseGgDlgFrg implements ColorPickerView
         colorPickerView.飆(newColor, true);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .飆(view)
-                .飆(android.R.string.ok,
+                .setView(view)
+                .setPositiveButton(android.R.string.ok,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog,
@@ -129,7 +129,7 @@ public class ColorPickerDlgFrg extends blBaseGgDlgFrg implements ColorPickerView
                                 onPositiveButtonClicked(colorPickerView.getColor());
                             }
                         })
-                .讕(android.R.string.cancel,
+                .setNegativeButton(android.R.string.cancel,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog,
@@ -139,19 +139,19 @@ public class ColorPickerDlgFrg extends blBaseGgDlgFrg implements ColorPickerView
                         });
 
         Dialog dialog =
-                builder.讕();
+                builder.create();
 
         return dialog;
     }
 
     protected void onPositiveButtonClicked(int color) {
-        // The fragment from 鬖() must implement OnColorPickedListener or the cast throws. Without
+        // The fragment from getTargetFragment() must implement OnColorPickedListener or the cast throws. Without
         // such a fragment, the activity must implement it instead.
-        OnColorPickedListener frg = (OnColorPickedListener) 鬖();
+        OnColorPickedListener frg = (OnColorPickedListener) getTargetFragment();
         if (frg != null) {
             frg.onColorPicked(this, color);
         } else {
-            FragmentActivity activity = h_();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 ((OnColorPickedListener) activity).onColorPicked(this, color);
             }
@@ -159,27 +159,27 @@ public class ColorPickerDlgFrg extends blBaseGgDlgFrg implements ColorPickerView
     }
 
     protected void onNegativeButtonClicked() {
-        Fragment frg = 鬖();
+        Fragment frg = getTargetFragment();
         if (frg != null) {
         } else {
-            FragmentActivity activity = h_();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
             }
         }
     }
 
     @Override
-    public final void 籔(Bundle savedInstanceState) {
-        super.籔(savedInstanceState);
-        Window window = mDialog.getWindow();
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setAttributes(window.getAttributes());
     }
 
     @Override
-    public final void 鐼(Bundle outState) {
-        super.鐼(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saved so onCreateDialog restores the color being edited rather than the initial one.
         outState.putInt(KEY_NEW_COLOR, colorPickerView.getColor());
     }

@@ -48,7 +48,7 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 		 * declined. Returns true when a dialog with this tag is already shown.
 		 */
 		public static boolean show(FragmentActivity act, Fragment frg) {
-			if (getDontAskAgain("OpenAccessibilitySettingsQuestionDlgFrg")) {
+			if (isDontAskAgain("OpenAccessibilitySettingsQuestionDlgFrg")) {
 				return false;
 			}
 			FragmentManager mgr = act.getSupportFragmentManager();
@@ -60,32 +60,32 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 				return false;
 			}
 			OpenAccessibilitySettingsQuestionDlgFrg f = new OpenAccessibilitySettingsQuestionDlgFrg();
-			f.飆(false);
+			f.setCancelable(false);
 			f.setTargetFragment(frg, 0);
 			showDlgFrg(act, f, mgr, "oasd");
 			return true;
 		}
 
 		public static boolean isDontAskAgain() {
-			return getDontAskAgain("OpenAccessibilitySettingsQuestionDlgFrg");
+			return isDontAskAgain("OpenAccessibilitySettingsQuestionDlgFrg");
 		}
 
 		@Override
 		public final Dialog onCreateDialog(Bundle savedInstanceState) {
-			FragmentActivity act = h_();
+			FragmentActivity act = getActivity();
 			AlertDialog.Builder builder = new AlertDialog.Builder(act)
-			.讕(AppRes.StringRes.enable_auto_access_dlg)
-			.讕(AppRes.StringRes.bl_no, this)
-			.飆(AppRes.StringRes.bl_yes, this);
+			.setMessage(AppRes.StringRes.enable_auto_access_dlg)
+			.setNegativeButton(AppRes.StringRes.bl_no, this)
+			.setPositiveButton(AppRes.StringRes.bl_yes, this);
 			setupDontAskAgain(act, "OpenAccessibilitySettingsQuestionDlgFrg", builder, savedInstanceState);
-			return builder.讕();
+			return builder.create();
 		}
 
 		@Override
 		public final void onClick(DialogInterface dlg, int which) {
-			// The fragment from 鬖() must implement QuestionListener. If there is none, the click
+			// The fragment from getTargetFragment() must implement QuestionListener. If there is none, the click
 			// is dropped.
-			blQuestionDlgFrg.QuestionListener frg = (blQuestionDlgFrg.QuestionListener) 鬖();
+			blQuestionDlgFrg.QuestionListener frg = (blQuestionDlgFrg.QuestionListener) getTargetFragment();
 			if (null == frg) {
 				return;
 			}
@@ -106,7 +106,7 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 		RequestEnableAccessibilityFrg frg = (RequestEnableAccessibilityFrg) fragmentManager.findFragmentByTag("RequestEnableAccessibilityFrg");
 		if (frg == null) {
 			frg = new RequestEnableAccessibilityFrg();
-			FragmentTransaction ft = fragmentManager.飆();
+			FragmentTransaction ft = fragmentManager.beginTransaction();
 			ft.add(frg, "RequestEnableAccessibilityFrg");
 			FragmentUtil.commit(activity, ft);
 		} // else: already added
@@ -123,11 +123,11 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 		}
 
 		AutoAccessSrvc.ensureInit();
-		if (AutoAccessSrvc.isEnabled(h_())) {
+		if (AutoAccessSrvc.isEnabled(getActivity())) {
 			return false;
 		}
 
-		if (!OpenAccessibilitySettingsQuestionDlgFrg.show(h_(), this)) {
+		if (!OpenAccessibilitySettingsQuestionDlgFrg.show(getActivity(), this)) {
 			// the question can't be shown, treat it as declined
 			if (null == handler) {
 				// Created with no Looper argument, so it is bound to the calling thread's Looper.
@@ -140,7 +140,7 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 				};
 			}
 			// The decline is posted, so onAccessDeclined runs after this method has returned true
-			// rather than inside it. 襩 removes a pending one.
+			// rather than inside it. onPause removes a pending one.
 			handler.sendEmptyMessageDelayed(100, 100);
 		}
 		return true;
@@ -159,9 +159,9 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 	}
 
 	@Override
-	public final void 飆(Bundle savedInstanceState) {
-		super.飆(savedInstanceState);
-		飋();
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setRetainInstance(true);
 
 		// A new fragment starts out awaiting access; saved state overrides this after recreation.
 		awaitingAccess = true;
@@ -171,8 +171,8 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 	}
 
 	@Override
-	public final void 鐼(Bundle outState) {
-		super.鐼(outState);
+	public final void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putBoolean(KEY_AWAITING_ACCESS, awaitingAccess);
 	}
 
@@ -181,9 +181,9 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 		switch (requestCode) {
 			case 2:
 				// Only the return is noted. resultCode is ignored, and the service state is
-				// checked in 纘.
+				// checked in onResume.
 				returnedFromSettings = true;
-				PersistentToastSrvc.hide(h_());
+				PersistentToastSrvc.hide(getActivity());
 				break;
 			default:
 				super.onActivityResult(requestCode, resultCode, data);
@@ -192,12 +192,12 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 	}
 
 	@Override
-	public final void 纘() {
-		super.纘();
+	public final void onResume() {
+		super.onResume();
 		if (returnedFromSettings) {
 			// Cleared first so each return from settings is handled once.
 			returnedFromSettings = false;
-			if (AutoAccessSrvc.isEnabled(h_())) {
+			if (AutoAccessSrvc.isEnabled(getActivity())) {
 				getAccessListener().onAccessGranted();
 			} else {
 				// Still disabled, so this asks again, or declines if the question can't be shown.
@@ -207,11 +207,11 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 	}
 
 	@Override
-	public final void 襩() {
+	public final void onPause() {
 		if (null != handler) {
 			handler.removeMessages(100);
 		}
-		super.襩();
+		super.onPause();
 	}
 
 	@Override
@@ -219,12 +219,12 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 		if (flag.equals("oasd")) {
 			// Android 10+ gets a regular toast instead of the persistent one
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-				ToastUtil.show(h_(),
-						讕(AppRes.StringRes.enable_auto_access_toast),
+				ToastUtil.show(getActivity(),
+						getString(AppRes.StringRes.enable_auto_access_toast),
 						Toast.LENGTH_LONG);
 			} else {
-				PersistentToastSrvc.show(h_(),
-						讕(AppRes.StringRes.enable_auto_access_toast));
+				PersistentToastSrvc.show(getActivity(),
+						getString(AppRes.StringRes.enable_auto_access_toast));
 			}
 			AutoAccessSrvc.openSettings(this);
 		}
@@ -240,15 +240,15 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 	}
 
 	/**
-	 * Prefers the 鬖() fragment, then the activity. Never returns null, so callers need no check.
+	 * Prefers the getTargetFragment() fragment, then the activity. Never returns null, so callers need no check.
 	 */
 	private AccessListener getAccessListener() {
-		Fragment frg = 鬖();
+		Fragment frg = getTargetFragment();
 		if (null != frg && frg instanceof AccessListener) {
 			return (AccessListener)frg;
 		}
 
-		FragmentActivity act = h_();
+		FragmentActivity act = getActivity();
 		if (null != act && act instanceof AccessListener) {
 			return (AccessListener)act;
 		}

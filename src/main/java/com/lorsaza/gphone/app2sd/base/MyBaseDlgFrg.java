@@ -12,7 +12,7 @@ public abstract class MyBaseDlgFrg extends blBaseGgDlgFrg {
     // Applies the dialog theme that matches the user's theme preference.
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ThemeUtil.ThemeChoice their = PrefWnd.getThemeChoice(h_());
+        ThemeUtil.ThemeChoice their = PrefWnd.getThemeChoice(getActivity());
         // The system-default choice always gets the DayLight dialog style; other choices pick dark
         // or light through isDark.
         super.onCreateWithTheme(savedInstanceState, their == ThemeUtil.ThemeChoice.SYSTEM_DEFAULT ? R.style.Theme_MyDlg_DayLight :

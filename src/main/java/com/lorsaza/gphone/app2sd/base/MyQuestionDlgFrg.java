@@ -22,6 +22,6 @@ public final class MyQuestionDlgFrg extends blGgQuestionDlgFrg {
     public final void onCreate(Bundle savedInstanceState) {
         // The dialog theme follows the current theme preference.
         super.onCreateWithTheme(savedInstanceState,
-                ThemeUtil.getDialogTheme(h_()));
+                ThemeUtil.getDialogTheme(getActivity()));
     }
 }

@@ -224,7 +224,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 		}
 
 		private MainBaseWnd getHostWnd() {
-			Activity act = h_();
+			Activity act = getActivity();
 			MainBaseWnd wnd = null;
 
 			if (act instanceof MainBaseWnd) {
@@ -235,14 +235,14 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 		}
 
 		@Override
-		public final void 飆(Bundle arg1) {
-			飋();
-			super.飆(arg1);
+		public final void onCreate(Bundle arg1) {
+			setRetainInstance(true);
+			super.onCreate(arg1);
 		}
 
 		@Override
-		public final void 虈() {
-			super.虈();
+		public final void onDestroy() {
+			super.onDestroy();
 		}
 	}
 
@@ -271,10 +271,10 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 						baseWnd.startActivity(i);
 					} catch (ActivityNotFoundException e) {
 						new AlertDialog.Builder(baseWnd)
-								.飆(AppRes.StringRes.no_market_app_title)
-								.讕(AppRes.StringRes.no_market_app_msg)
-								.飆(android.R.string.ok, null)
-								.籔();
+								.setTitle(AppRes.StringRes.no_market_app_title)
+								.setMessage(AppRes.StringRes.no_market_app_msg)
+								.setPositiveButton(android.R.string.ok, null)
+								.show();
 					}
 				}
 				baseWnd.finish();
@@ -342,14 +342,14 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 			DialogInterface.OnClickListener btn1Listener;
 			int btn1TextResId;
 
-			Context ctx = h_();
+			Context ctx = getActivity();
 			btn1TextResId = ((0 == variant)
 					? AppRes.StringRes.bl_no
 					: AppRes.StringRes.bl_yes);
 			btn1Listener = new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int btnIdx) {
-					MainBaseWnd wnd = (MainBaseWnd) h_();
+					MainBaseWnd wnd = (MainBaseWnd) getActivity();
 					if (null == wnd) {
 						return;
 					}
@@ -376,12 +376,12 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 							} catch (ActivityNotFoundException e) {
 								new AlertDialog.Builder(
 										wnd)
-										.飆(AppRes.StringRes.no_market_app_title)
-										.讕(AppRes.StringRes.no_market_app_msg)
-										.飆(
+										.setTitle(AppRes.StringRes.no_market_app_title)
+										.setMessage(AppRes.StringRes.no_market_app_msg)
+										.setPositiveButton(
 												android.R.string.ok,
 												null)
-										.籔();
+										.show();
 							}
 						}
 						wnd.finish();
@@ -390,13 +390,13 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 			};
 
 			return (new AlertDialog.Builder(ctx))
-					.飆(AppRes.StringRes.dlg_purchase_title)
-					.讕(AppRes.StringRes.dlg_purchase_msg)
-					.飆()
-					.讕(
+					.setTitle(AppRes.StringRes.dlg_purchase_title)
+					.setMessage(AppRes.StringRes.dlg_purchase_msg)
+					.setCancelable(false)
+					.setNegativeButton(
 							btn1TextResId,
 							btn1Listener)
-					.飆(
+					.setPositiveButton(
 							((0 == variant)
 									? AppRes.StringRes.bl_yes
 									: AppRes.StringRes.bl_no),
@@ -404,7 +404,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 								@Override
 								public void onClick(DialogInterface dialog,
 										int btnIdx) {
-									MainBaseWnd wnd = (MainBaseWnd) h_();
+									MainBaseWnd wnd = (MainBaseWnd) getActivity();
 									if (null == wnd) {
 										return;
 									}
@@ -428,13 +428,13 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 											} catch (ActivityNotFoundException e) {
 												new AlertDialog.Builder(
 														wnd)
-														.飆(AppRes.StringRes.no_market_app_title)
-														.讕(
+														.setTitle(AppRes.StringRes.no_market_app_title)
+														.setMessage(
 																AppRes.StringRes.no_market_app_msg)
-														.飆(
+														.setPositiveButton(
 																android.R.string.ok,
 																null)
-														.籔();
+														.show();
 											}
 										}
 										wnd.finish();
@@ -447,7 +447,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 									}
 								}
 							})
-					.讕();
+					.create();
 		}
 
 		public static boolean showIfNeeded(FragmentActivity act) {
@@ -462,7 +462,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 			}
 
 			frg = new ShowPurchasePaidVersionDlgFrg();
-			frg.飆(false);
+			frg.setCancelable(false);
 			return showDlgFrg(act, frg, act.getSupportFragmentManager(), TAG);
 		}
 	}
@@ -483,7 +483,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 
 		@Override
 		public void onPolicyDismissed() {
-			Activity act = h_();
+			Activity act = getActivity();
 			if (null != act) {
 				MainBaseWnd wnd = (MainBaseWnd) act;
 				// Re-runs step 1 instead of advancing, so it decides again whether the dialog is
@@ -493,8 +493,8 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 		}
 
 		@Override
-		public final void 飆(Bundle savedInstanceState) {
-			ThemeUtil.ThemeChoice choice = PrefWnd.getThemeChoice(鰶());
+		public final void onCreate(Bundle savedInstanceState) {
+			ThemeUtil.ThemeChoice choice = PrefWnd.getThemeChoice(requireContext());
 			final int theme;
 
 			if (choice == ThemeUtil.ThemeChoice.SYSTEM_DEFAULT) {
@@ -679,9 +679,9 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 		} while (IsWndInvalid() || isFinishing());
 
 		(new AlertDialog.Builder(this))
-				.讕(AppRes.StringRes.sd_emulated_new)
-				.飆()
-				.飆(
+				.setMessage(AppRes.StringRes.sd_emulated_new)
+				.setCancelable(false)
+				.setPositiveButton(
 						android.R.string.ok,
 						new DialogInterface.OnClickListener() {
 							@Override
@@ -689,7 +689,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 								scheduleNextCheck();
 							}
 						})
-				.籔();
+				.show();
 	}
 
 	private boolean showFirstRunAbout() {
