@@ -2,6 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+import androidx.savedstate.SavedStateRegistry;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.util.ArrayList;
@@ -17,13 +23,13 @@ public final class SavedStateSaver implements BundleProvider {
     /**
      * Type 1 saves a set of class names.
      */
-    public SavedStateSaver(StateRegistry savedStateRegistry) {
+    public SavedStateSaver(SavedStateRegistry savedStateRegistry) {
         this.type = 1;
         // LinkedHashSet keeps insertion order and drops duplicate names.
         this.payload = new LinkedHashSet<String>();
         // type and payload are assigned before registering, so a provider call during registration
         // already sees them.
-        savedStateRegistry.registerProvider(
+        savedStateRegistry.registerSavedStateProvider(
         	            "androidx.savedstate.Restarter",
         	            (BundleProvider) this
         	        );
@@ -50,13 +56,13 @@ public final class SavedStateSaver implements BundleProvider {
     	// Reached by type 1 and any other value except 0.
     	default: {
     	    // Bundle listing the classes to restore
-    	    Bundle bundle = ActivityLauncher.createBundle(Arrays.copyOf(new KeyValuePair[0], 0));
+    	    Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
     		@SuppressWarnings("unchecked")
     			LinkedHashSet<String> classes = (LinkedHashSet<String>)payload;
 			    // convert Set<String> to ArrayList<String>
     			ArrayList<String> list;
     			@SuppressWarnings("unchecked")
-    			Collection<String> originalCollection = (Collection<String>)AppListUtils.toList(classes);
+    			Collection<String> originalCollection = (Collection<String>)CollectionsKt.toList(classes);
     			// Reuses the list when it is already an ArrayList; putStringArrayList needs that
     			// type.
     			if (originalCollection instanceof ArrayList) {
