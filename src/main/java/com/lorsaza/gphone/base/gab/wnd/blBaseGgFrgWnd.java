@@ -38,7 +38,7 @@ import unnamed.SavedStateSaver;
 import unnamed.WindowMetricsCalculator;
 import unnamed.BackPressHandler;
 import unnamed.Dispatcher;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.ComponentGuard;
 import unnamed.PlaceholderItem;
 import unnamed.UiMessageHandler;
@@ -47,31 +47,29 @@ import unnamed.ToastUtils;
 import unnamed.PackageUtils;
 import unnamed.RunnableAction;
 import unnamed.NavigationBarCheck;
-import unnamed.IntentResolver;
+import androidx.core.app.NavUtils;
 import unnamed.ChannelCompat;
 import unnamed.Gate;
-import unnamed.InsetsSnapshot;
+import androidx.core.graphics.Insets;
 import unnamed.LifecycleState;
 import unnamed.Log2;
-import unnamed.Equality;
-import unnamed.LifecycleRegistry;
-import unnamed.WindowInsetsHolder;
+import unnamed.CommonUtils;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.core.view.WindowInsetsCompat;
 import unnamed.WindowMetricsCalculator2;
 import unnamed.Poster;
 import unnamed.ViewSpacer;
-import unnamed.NightModeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.BaseActivity;
 import unnamed.Logger3;
 import unnamed.SystemCompat;
 import unnamed.ResourceKeys;
 import unnamed.BackPressRegistrar;
-import unnamed.ActionBar2;
-import unnamed.ToolbarLayoutParams;
 import unnamed.ThemeUtils;
 import unnamed.TaskStack;
 import unnamed.DefaultStatusBarColor;
 import unnamed.ActivityTracker;
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityUtils;
 import unnamed.ContextAvailableListener;
 import unnamed.AdManagerApi;
@@ -81,14 +79,13 @@ import unnamed.HashUtils;
 import unnamed.PreviewSize;
 import unnamed.Task;
 import unnamed.ExtendedSpinnerAdapter;
-import unnamed.SplitActionBar;
 import unnamed.MainThreadHost;
 import unnamed.DeviceUtils;
 import unnamed.WorkManagerHelper;
 import unnamed.ResourceKey;
-import unnamed.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.ViewAttachListener;
-import unnamed.FeatureFlags;
+import com.google.android.material.color.MaterialColors;
 import unnamed.EdgeSpacer;
 
 /**
@@ -120,9 +117,9 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	private View m_vEdge2EdgeStatusBar;
 	private View m_vEdge2EdgeLeftEdge;
 	private View m_vEdge2EdgeRightEdge;
-	private ActionModeHandle m_oActionMode;
-	private BackCallback m_cbOnBackPressed;
-	private SplitActionBar m_tbSplit;
+	private ActionMode m_oActionMode;
+	private OnBackPressedCallback m_cbOnBackPressed;
+	private Toolbar m_tbSplit;
 	private boolean m_bDestroyed;
 	private boolean m_bShowTransparentNavigationBarCalled;
 	private boolean m_bShowTransparentNavigationBarResult;
@@ -145,7 +142,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		return CompanionRef.isWndInvalid(context);
 	}
 
-	public static final View SetActionBarCustomView(ActionBar2 actionBar, int nLayoutResId, int nGravity) {
+	public static final View SetActionBarCustomView(androidx.appcompat.app.ActionBar actionBar, int nLayoutResId, int nGravity) {
 		actionBar.setCustomView(nLayoutResId);
 		View view = actionBar.getCustomView();
 		int nMarginStart;
@@ -157,8 +154,8 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 			nMarginStart = 0;
 		}
 		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-		if (layoutParams instanceof ToolbarLayoutParams) {
-			ToolbarLayoutParams toolbarParams = (ToolbarLayoutParams) layoutParams;
+		if (layoutParams instanceof Toolbar.LayoutParams) {
+			Toolbar.LayoutParams toolbarParams = (Toolbar.LayoutParams) layoutParams;
 			toolbarParams.gravity = nGravity;
 			// A start margin already set by the layout is never overwritten, only a zero one.
 			if (toolbarParams.getMarginStart() == 0 && nMarginStart != 0) {
@@ -176,7 +173,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	}
 
 	public static final void SetDefaultNightMode(boolean bFollowSystem) {
-		NightModeHelper.setDefaultNightMode(bFollowSystem ? -1 : 0);
+		AppCompatDelegate.setDefaultNightMode(bFollowSystem ? -1 : 0);
 	}
 
 	/**
@@ -198,7 +195,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		if (menuItem.getItemId() == android.R.id.home) {
 			try {
 				Intent upIntent;
-				upIntent = IntentResolver.resolveUpIntent(this);
+				upIntent = NavUtils.getParentActivityIntent(this);
 				if (upIntent != null) {
 					// When recreating the task, the parent chain is added first and the up intent
 					// last, so it ends up on top of the rebuilt stack.
@@ -526,7 +523,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		if (m_nResumeFragmentsCalledCount == 1) {
 			View rootView;
 			rootView = RequireRootView();
-			InsetsHelper.setInsetsListener(rootView, new ViewAttachListener(this));
+			ViewCompat.setOnApplyWindowInsetsListener(rootView, new ViewAttachListener(this));
 		}
 		// Replays the stored result exactly once, then clears the request code back to the -1
 		// sentinel. The result code is only read alongside the request code.
@@ -541,12 +538,12 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	/**
 	 * Returns the insets unchanged, so they keep propagating to child views.
 	 */
-	private static final WindowInsetsHolder onResumeFragments$lambda$0(blBaseGgFrgWnd wnd, View view, WindowInsetsHolder insets) {
+	private static final WindowInsetsCompat onResumeFragments$lambda$0(blBaseGgFrgWnd wnd, View view, WindowInsetsCompat insets) {
 		wnd.OnApplyWindowInsetsToRootView(view, insets);
 		return insets;
 	}
 
-	public static WindowInsetsHolder ApplyWindowInsetsToRootView(blBaseGgFrgWnd wnd, View view, WindowInsetsHolder insets) {
+	public static WindowInsetsCompat ApplyWindowInsetsToRootView(blBaseGgFrgWnd wnd, View view, WindowInsetsCompat insets) {
 		return onResumeFragments$lambda$0(wnd, view, insets);
 	}
 
@@ -576,12 +573,12 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	}
 
 	@Override
-	public void onSupportActionModeFinished(@NonNull ActionModeHandle actionMode) {
+	public void onSupportActionModeFinished(@NonNull ActionMode actionMode) {
 		m_oActionMode = null;
 	}
 
 	@Override
-	public void onSupportActionModeStarted(@NonNull ActionModeHandle actionMode) {
+	public void onSupportActionModeStarted(@NonNull ActionMode actionMode) {
 		m_oActionMode = actionMode;
 	}
 
@@ -704,7 +701,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		m_nThemeResId = resId;
 
 		boolean bIsTranslucent;
-		bIsTranslucent = FeatureFlags.getThemeBoolean(android.R.attr.windowIsTranslucent, this, false);
+		bIsTranslucent = ThemeUtils.getThemeBoolean(android.R.attr.windowIsTranslucent, this, false);
 		// Translucent window themes get status bar color 0, which is fully transparent.
 		if (bIsTranslucent) {
 			DefaultStatusBarColor.setStatusBarColor(this, 0);
@@ -750,14 +747,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 
 			// 0x2000: light status bar flag, 16: light navigation bar flag
 			if (!DefaultStatusBarColor.isEdgeToEdgeEnabled(this) && !bIsApi35) {
-				if (DeviceVersionChecks.isAndroid8OrLater() && FeatureFlags.getThemeBoolean(2130969379, this, true)) {
+				if (DeviceVersionChecks.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
 					// 8208 is 0x2000 | 16. It keeps an existing light status bar and adds the
 					// light navigation bar. Otherwise only 16 is set, dropping the other flags.
 					decorView.setSystemUiVisibility((nUiOptions & 0x2000) != 0 ? 8208 : 16);
 				}
 			} else {
 				int nUiOption;
-				if (DeviceVersionChecks.isAndroid8OrLater() && FeatureFlags.getThemeBoolean(2130969379, this, true)) {
+				if (DeviceVersionChecks.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
 					// 784 is 768 | 16. The 16 bit is added only when the theme attribute is true,
 					// which is also its default.
 					nUiOption = 784;
@@ -809,7 +806,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		if (DeviceVersionChecks.isAndroid10OrLater() && DefaultStatusBarColor.isGestureNavigation(this)) {
 			nColor = 0;
 		} else if (DeviceVersionChecks.isAndroid8OrLater()) {
-			nColor = FeatureFlags.getThemeBoolean(2130969379, this, true) ? Color.argb(128, 255, 255, 255) : Color.argb(96, 27, 27, 27);
+			nColor = ThemeUtils.getThemeBoolean(2130969379, this, true) ? Color.argb(128, 255, 255, 255) : Color.argb(96, 27, 27, 27);
 		} else {
 			nColor = Color.argb(96, 27, 27, 27);
 		}
@@ -889,14 +886,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	}
 
 	@Nullable
-	public final SplitActionBar GetSplitToolbar() {
+	public final Toolbar GetSplitToolbar() {
 		return null;
 	}
 
 	public final LifecycleState GetCurrentLifecycleState() {
 		LifecycleRegistry xRegistry;
 		xRegistry = (LifecycleRegistry) getLifecycle();
-		return xRegistry.state;
+		return LifecycleState.values()[xRegistry.getCurrentState().ordinal()];
 	}
 
 	public final boolean IsOnEnterAnimationCompleteCalled() {
@@ -915,14 +912,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		return m_bIsInstanceStateSaved;
 	}
 
-	public void OnApplyWindowInsetsToRootView(View v, WindowInsetsHolder insets) {
+	public void OnApplyWindowInsetsToRootView(View v, WindowInsetsCompat insets) {
 		// The inset type mask depends on API-35 support. Every spacer gets the same snapshot, in
 		// insertion order.
 		if (!m_oAddExtraSpaces.isEmpty()) {
 			Dispatcher item;
 			int nInsetType = DeviceVersionChecks.hasTargetApi35Support(this) ? 647 : 519;
-			InsetsSnapshot snapshot;
-			snapshot = insets.insets.getInsets(nInsetType);
+			Insets snapshot;
+			snapshot = insets.getInsets(nInsetType);
 			for (Object element : m_oAddExtraSpaces) {
 				item = (Dispatcher) element;
 				item.apply(snapshot);
@@ -1073,7 +1070,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		nOldStatusBarColor = DefaultStatusBarColor.getStatusBarColor(this);
 		nColor = 0;
 		try {
-			nColor = FeatureFlags.getThemeInt(this, 2130969266, 0);
+			nColor = MaterialColors.getColor(this, 2130969266, 0);
 		} catch (Exception ignored) {
 		}
 		// If the theme attribute is 0 or unreadable, the default status bar color is used instead.
@@ -1100,7 +1097,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	public static final void _SetupWindowSizeClassChangedListener$_CallWindowSizeClassChangedListener(blBaseGgFrgWnd wnd) {
 		PreviewSize windowSizeClass;
 		Rect bounds;
-		windowSizeClass = Equality.chooseBestPreviewSize(wnd);
+		windowSizeClass = CommonUtils.chooseBestPreviewSize(wnd);
 		ResourceKey key = ResourceKeys.defaultKey;
 		int nSdk = Build.VERSION.SDK_INT;
 		// The metrics source is picked by SDK level: 34 and above, 30 to 33, and below 30. The
@@ -1115,11 +1112,11 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		SetDefaultNightMode(true);
 	}
 
-	public final BackCallback AddOnBackPressedCallback(Gate cb) {
+	public final OnBackPressedCallback AddOnBackPressedCallback(Gate cb) {
 		return AddOnBackPressedCallback(true, cb);
 	}
 
-	public final BackCallback AddOnBackPressedCallback(boolean enabled, Gate callback) {
+	public final OnBackPressedCallback AddOnBackPressedCallback(boolean enabled, Gate callback) {
 		return BackPressRegistrar.register(this, enabled, callback);
 	}
 
