@@ -1,0 +1,13 @@
+package ads_mobile_sdk;
+
+/**
+ * Stand-in for an obfuscated class of the ads SDK that no registry serves. It holds only the
+ * members that the app's callers use, written from those callers.
+ * The kind of an ad's paid value.
+ */
+public enum md {
+    UNKNOWN,
+    CPM,
+    CPC,
+    ONE_PIXEL
+}
