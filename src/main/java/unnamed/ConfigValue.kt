@@ -4,6 +4,10 @@ import ads_mobile_sdk.at2
 import android.app.Application
 import android.content.Context
 import androidx.glance.appwidget.UnmanagedSessionReceiver
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.work.OneTimeWorkRequest as OneTimeRequest
+import androidx.work.OneTimeWorkRequest.Builder as OneTimeRequestBuilder
+import androidx.work.OneTimeWorkRequest.Builder as WorkRequestBuilder
 import com.lorsaza.gphone.app2sd.widget.FreezeApps.WidgetFreezeAppsUpdateWorker
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
@@ -12,7 +16,7 @@ import java.util.concurrent.TimeUnit
  * One class serves many roles. The kind value picks the branch in findValueByNumber, toString and
  * provide; the other overrides ignore it.
  */
-class ConfigValue(@JvmField val kind: Byte) : NumberLookup, ValueSource, KeyResolver, ByteCopier, DefaultSupplier, EnumResolver {
+class ConfigValue(@JvmField val kind: Byte) : NumberLookup, InstanceFactory, KeyResolver, ByteCopier, CreationExtras.Key<Any>, EnumResolver {
 
     /**
      * This constructor always uses kind 7, which falls to the default branches of
@@ -75,7 +79,7 @@ class ConfigValue(@JvmField val kind: Byte) : NumberLookup, ValueSource, KeyReso
                 Radix.check(16)
                 Strings.concat(
                     "CreationExtras.Key@", Integer.toString(hashCode, 16), "<",
-                    ClassRefs.of(Application::class.java).qualifiedName(), ">"
+                    ClassRefs.of(Application::class.java).qualifiedName, ">"
                 )
             }
             else -> super.toString()

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Makes the measurement flags. A flag is known by its number and name and reads its default: no
+ * flag service sets flag values in this app. A flag is made once per name and recorded in
+ * FlagRegistry.ALL; the argument order of each method is the one its callers use.
+ */
+public final class FlagFactory {
+    public static final FlagFactory INSTANCE = new FlagFactory();
+
+    public Value booleanFlag(int id, String name, boolean defaultValue) {
+        return FlagRegistry.obtain(id, name, defaultValue);
+    }
+
+    public Value longFlag(int id, long defaultValue, String name) {
+        return FlagRegistry.obtain(id, name, defaultValue);
+    }
+
+    public Value longFlag(long defaultValue, String name, int id) {
+        return FlagRegistry.obtain(id, name, defaultValue);
+    }
+
+    public Value stringFlag(int id, String name, String defaultValue) {
+        return FlagRegistry.obtain(id, name, defaultValue);
+    }
+
+    public Value stringFlag(String name, int id, String defaultValue) {
+        return FlagRegistry.obtain(id, name, defaultValue);
+    }
+
+    public Value createLong(int id, long defaultValue, String name) {
+        return FlagRegistry.obtain(id, name, defaultValue);
+    }
+
+    public Value createString(int id, String name, String defaultValue) {
+        return FlagRegistry.obtain(id, name, defaultValue);
+    }
+
+    /**
+     * One flag: its number, name and default.
+     */
+    public static final class Value {
+        public final int id;
+        public final String name;
+        public final Object defaultValue;
+
+        Value(int id, String name, Object defaultValue) {
+            this.id = id;
+            this.name = name;
+            this.defaultValue = defaultValue;
+        }
+
+        /** The flag's value: its default, as nothing overrides it. */
+        public Object get() {
+            return defaultValue;
+        }
+    }
+}
