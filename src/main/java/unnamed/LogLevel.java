@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The level of a log line.
+ */
+public enum LogLevel {
+    ERROR
+}
