@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.PowerManager
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.MutableLiveData
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -18,7 +20,7 @@ abstract class AppOpenAdManager {
 
 	@JvmField var isEnabled = true
 
-	@JvmField val showingState = LazyValue<Boolean>()
+	@JvmField val showingState = MutableLiveData<Boolean>()
 
 	// Whether the app open ad is being shown now.
 	fun isShowing(): Boolean = showingState.value ?: false
@@ -117,7 +119,7 @@ abstract class AppOpenAdManager {
 		@JvmStatic
 		fun tryShowAd(adManager: AppOpenAdManager, activity: Activity): Boolean {
 
-			if (AppGlobals.currentApp().isMainProcess && !adManager.isShowing() && !ActivityUtils.IsWndInvalid(activity) && adManager.canShowAd(activity)) {
+			if (AppGlobals.currentApp().isMainProcess && !adManager.isShowing() && !ActivityUtils2.IsWndInvalid(activity) && adManager.canShowAd(activity)) {
 				try {
 					val ad = adManager.appOpenAd
 					if (ad != null) {
@@ -147,9 +149,9 @@ abstract class AppOpenAdManager {
 
 								// The show time stored under "lst" is what isIntervalElapsed
 								// measures from.
-								val editor = PreferenceEditor(RemoteSettings.instance.getPreferences("admob_open_ads"))
+								val editor = PreferenceWriter(RemoteSettings.instance.getPreferences("admob_open_ads"))
 								editor.putLong(System.currentTimeMillis(), "lst")
-								editor.commit(true)
+								editor.sync(true)
 
 								return true
 							}
@@ -160,7 +162,7 @@ abstract class AppOpenAdManager {
 
 						var msgPrefix = "check why show the app open ad when no foreground window number"
 						if (activity is HasLifecycle) {
-							val lctState = (activity.lifecycle as LifecycleTracker).state
+							val lctState = (activity.lifecycle as LifecycleRegistry).currentState
 							msgPrefix += ", ${activity.javaClass.simpleName} lifecycle state is $lctState"
 						}
 

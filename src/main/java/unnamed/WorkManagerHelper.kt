@@ -18,8 +18,13 @@ import android.graphics.Rect
 import android.inputmethodservice.InputMethodService
 import android.view.WindowManager
 
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkInfo.State as WorkState
+import androidx.work.WorkQuery
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkManagerImpl
 
 import java.io.Closeable
 import java.io.FileInputStream
@@ -613,6 +618,12 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
             }
             return null
         }
+
+        /**
+         * The enqueued or blocked work under the unique name, as findWorkInfoSuspend picks it.
+         */
+        @JvmStatic
+        suspend fun getEnqueuedWorkInfo(wm: WorkManagerImpl, name: String): WorkInfo? = getInstance().findWorkInfoSuspend(wm, name)
 
         @JvmStatic
         fun getWorkManager(context: Context): WorkManagerImpl {
