@@ -1,17 +1,22 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
  * Placeholder for a type that refers to itself. delegate is set once the real adapter exists, and
  * every call forwards to it.
  */
-public class CyclicAdapterHolder extends DelegatingValueAdapter {
-    public ValueAdapter delegate = null;
+public class CyclicAdapterHolder extends SerializationDelegatingTypeAdapter {
+    public TypeAdapter delegate = null;
 
     @Override
-    public final Object read(ValueReader reader0) {
-        ValueAdapter RC = delegate;
+    public final Object read(JsonReader reader0) throws IOException {
+        TypeAdapter RC = delegate;
 
         if (null != RC) {
             return RC.read(reader0);
@@ -24,8 +29,8 @@ public class CyclicAdapterHolder extends DelegatingValueAdapter {
     }
 
     @Override
-    public final void write(ValueWriter writer0, Object object0) throws IOException {
-        ValueAdapter typeAdapter0 = delegate;
+    public final void write(JsonWriter writer0, Object object0) throws IOException {
+        TypeAdapter typeAdapter0 = delegate;
         if (null != typeAdapter0) {
             typeAdapter0.write(writer0, object0);
         } else {
@@ -35,8 +40,8 @@ public class CyclicAdapterHolder extends DelegatingValueAdapter {
     }
 
     @Override
-    public final ValueAdapter getDelegate() {
-        ValueAdapter RC = delegate;
+    public final TypeAdapter getSerializationDelegate() {
+        TypeAdapter RC = delegate;
 
         if (null != RC) {
             return RC;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Adapter factory for enum types.
  */
@@ -9,7 +14,7 @@ public class DefaultAdapterFactory implements TypeAdapterFactory {
 	@Override
 	public final TypeAdapter create(Gson gson, TypeToken type) {
 		TypeAdapter result = null;
-		Class rawType = type.rawType;
+		Class rawType = type.getRawType();
 
 		if (Enum.class.isAssignableFrom(rawType) && rawType != Enum.class) {
 			if (!rawType.isEnum()) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
@@ -12,15 +18,15 @@ import java.util.HashMap;
  */
 public final class EnumTypeAdapter
 extends TypeAdapter {
-    public static final EnumAdapterFactory FACTORY = new EnumAdapterFactory();
+    public static final DefaultAdapterFactory FACTORY = new DefaultAdapterFactory();
     public final HashMap nameToConstant = new HashMap();
     public final HashMap toStringToConstant = new HashMap();
     public final HashMap constantToName = new HashMap();
 
     @Override
-    public final void write(ValueWriter jsonWriter, Object object) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object object) throws IOException {
         Enum constant = (Enum)object;
-        jsonWriter.writeString(constant == null ? null : (String)this.constantToName.get(constant));
+        jsonWriter.value(constant == null ? null : (String)this.constantToName.get(constant));
     }
 
     /**
@@ -47,7 +53,7 @@ extends TypeAdapter {
                 Enum constant = (Enum)constantField.get(null);
                 String name = constant.name();
                 String toStringValue = constant.toString();
-                MetricKey metricKey = constantField.getAnnotation(MetricKey.class);
+                SerializedName metricKey = constantField.getAnnotation(SerializedName.class);
                 if (metricKey != null) {
                     name = metricKey.value();
                     for (String alternate : metricKey.alternate()) {
@@ -72,8 +78,8 @@ extends TypeAdapter {
      * alternate is matched first, then toString(). An unknown string gives null.
      */
     @Override
-    public final Object read(ValueReader jsonReader) {
-        if (jsonReader.peek() == 9) {
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }

@@ -1,12 +1,17 @@
 package unnamed;
 
-public class EnumTypeAdapterFactory implements AdapterFactory {
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+public class EnumTypeAdapterFactory implements TypeAdapterFactory {
     public EnumTypeAdapterFactory() {
     }
 
-    @Override // unnamed.AdapterFactory
+    @Override // com.google.gson.TypeAdapterFactory
     public final TypeAdapter create(Gson gson, TypeToken typeToken) {
-        Class rawType = typeToken.rawType;
+        Class rawType = typeToken.getRawType();
         // Returning null declines the type; the bare Enum class is declined too.
         if (!Enum.class.isAssignableFrom(rawType) || rawType == Enum.class) {
             return null;

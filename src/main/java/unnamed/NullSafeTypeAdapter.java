@@ -1,33 +1,38 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 
-public final class NullSafeTypeAdapter extends vu {
-  public final vu delegate;
+public final class NullSafeTypeAdapter extends TypeAdapter {
+  public final TypeAdapter delegate;
 
-  public NullSafeTypeAdapter(vu delegate) {
+  public NullSafeTypeAdapter(TypeAdapter delegate) {
     this.delegate = delegate;
   }
 
   @Override
-  public Object readValue(ValueReader reader) throws MalformedURLException, UnknownHostException, MalformedDataException {
+  public Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, IOException {
     // token 9 marks a null value
-    if (reader.peekToken() == 9) {
-      reader.skipNull();
+    if (reader.peek() == JsonToken.NULL) {
+      reader.nextNull();
       return null;
     }
-    return delegate.readValue(reader);
+    return delegate.read(reader);
   }
 
   @Override
-  public void writeValue(ValueWriter writer, Object value) throws IOException {
+  public void write(JsonWriter writer, Object value) throws IOException {
     if (value == null) {
-      writer.writeNull();
+      writer.nullValue();
       return;
     }
-    delegate.writeValue(writer, value);
+    delegate.write(writer, value);
   }
 
   @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 // Hands out the given adapter only for either of the two given types.
 public final class SingleTypeAdapterFactory implements TypeAdapterFactory {
     public final Class unboxedType;
@@ -19,7 +24,7 @@ public final class SingleTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public final TypeAdapter create(Gson gson, TypeToken type) {
-        Class type2 = type.rawType;
+        Class type2 = type.getRawType();
         if (type2 != unboxedType && type2 != boxedType) {
             return null;
         }

@@ -1,18 +1,23 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
 public class UrlTypeAdapter extends TypeAdapter {
     @Override
-    public void write(ValueWriter writer, Object value) throws IOException {
-        writer.writeString(((URL) value) == null ? null : ((URL) value).toExternalForm());
+    public void write(JsonWriter writer, Object value) throws IOException {
+        writer.value(((URL) value) == null ? null : ((URL) value).toExternalForm());
     }
 
     @Override
-    public Object read(ValueReader reader) throws MalformedURLException {
-        if (reader.peek() == 9) {
+    public Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Raises the state errors that Kotlin's error(...) gives: an IllegalStateException with the message.
+ */
+public final class CoroutineError {
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}
