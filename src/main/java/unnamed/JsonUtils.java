@@ -1,19 +1,29 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.Strictness;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.io.StringReader;
 
 public abstract class JsonUtils {
-    public static final ElementAdapter elementAdapter = new ElementAdapter(0);
+    public static final TypeAdapter<JsonElement> elementAdapter = TypeAdapters.JSON_ELEMENT;
 
     /**
      * The reader's mode is set to 2 before reading. NumberFormatException is rethrown as
      * IOException, so callers handle a single exception type.
      */
-    public static JsonTree parseJson(String json) throws IOException {
+    public static JsonElement parseJson(String json) throws IOException {
         try {
-            ValueReader reader = new ValueReader(new StringReader(json));
-            reader.mode = 2;
+            JsonReader reader = new JsonReader(new StringReader(json));
+            reader.setStrictness(Strictness.LEGACY_STRICT);
             return elementAdapter.read(reader);
         } catch (NumberFormatException e) {
             throw new IOException(e);
@@ -44,5 +54,31 @@ public abstract class JsonUtils {
             i = current + 1;
         }
         return true;
+    }
+
+    /**
+     * Stores the strings as a JSON array under name, replacing any earlier value.
+     */
+    public static void putStringArray(JSONObject json, String name, String[] values) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (String value : values) {
+            array.put(value);
+        }
+        json.put(name, array);
+    }
+
+    /**
+     * Reads the JSON array under name back as strings; null when name holds no array.
+     */
+    public static String[] getStringArray(JSONObject json, String name) {
+        JSONArray array = json.optJSONArray(name);
+        if (array == null) {
+            return null;
+        }
+        String[] values = new String[array.length()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = array.optString(i);
+        }
+        return values;
     }
 }
