@@ -1,5 +1,19 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.JsonReaderInternalAccess;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.internal.bind.MapTypeAdapterFactory;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -18,7 +32,7 @@ public final class HybridTypeAdapter extends TypeAdapter {
     public final TypeAdapter delegate;
     public final Object constructorOrType;
 
-    public HybridTypeAdapter(MapAdapterFactory factory, HybridTypeAdapter keyAdapter, HybridTypeAdapter valueAdapter, ObjectConstructor objectConstructor) {
+    public HybridTypeAdapter(MapTypeAdapterFactory factory, HybridTypeAdapter keyAdapter, HybridTypeAdapter valueAdapter, ObjectConstructor objectConstructor) {
         this.kind = (byte) 0;
         this.keyAdapterOrGson = keyAdapter;
         this.delegate = valueAdapter;
@@ -65,10 +79,10 @@ public final class HybridTypeAdapter extends TypeAdapter {
                     runtimeType = declaredType;
                 }
                 if (runtimeType != declaredType) {
-                    TypeAdapter runtimeAdapter = ((Gson) this.keyAdapterOrGson).getAdapter(new TypeToken<>(runtimeType));
+                    TypeAdapter runtimeAdapter = ((Gson) this.keyAdapterOrGson).getAdapter(TypeToken.get(runtimeType));
                     // A reflective runtime adapter wins only when the declared adapter is
                     // reflective too, so a custom adapter on the declared type is not replaced.
-                    if (runtimeAdapter instanceof ReflectiveTypeAdapter) {
+                    if (runtimeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) {
                         // Unwrap delegating adapters to see whether the declared one is reflective too
                         TypeAdapter current;
                         TypeAdapter next;
@@ -80,7 +94,7 @@ public final class HybridTypeAdapter extends TypeAdapter {
                                 break;
                             }
                         }
-                        if (current instanceof ReflectiveTypeAdapter) {
+                        if (current instanceof ReflectiveTypeAdapterFactory.Adapter) {
                             typeAdapter = runtimeAdapter;
                         }
                     } else {
@@ -97,17 +111,17 @@ public final class HybridTypeAdapter extends TypeAdapter {
     public final Object read(JsonReader jsonReader) throws IOException {
         switch (this.kind) {
             case 0: {
-                int token = jsonReader.peek();
+                JsonToken token = jsonReader.peek();
                 Map map;
                 // A null token yields a null map, not an empty one.
-                if (token == 9) {
+                if (token == JsonToken.NULL) {
                     jsonReader.nextNull();
                     map = null;
                 } else {
                     map = (Map) ((ObjectConstructor) this.constructorOrType).construct();
                     // Array form: each entry is its own two-element array holding the key, then
                     // the value.
-                    if (token == 1) {
+                    if (token == JsonToken.BEGIN_ARRAY) {
                         jsonReader.beginArray();
                         while (jsonReader.hasNext()) {
                             jsonReader.beginArray();
@@ -126,7 +140,7 @@ public final class HybridTypeAdapter extends TypeAdapter {
                         jsonReader.beginObject();
                         while (jsonReader.hasNext()) {
                             // Throws NullPointerException here when the cached instance is unset.
-                            CacheWorkerScheduler.cachedInstance.getClass();
+                            JsonReaderInternalAccess.INSTANCE.getClass();
                             // Turn the next property name into a value so the key adapter can read it
                             if (jsonReader instanceof JsonTreeReader) {
                                 JsonTreeReader treeReader = (JsonTreeReader) jsonReader;

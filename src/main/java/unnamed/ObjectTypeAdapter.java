@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayDeque;
@@ -8,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class ObjectTypeAdapter extends TypeAdapter {
-    public static final AdapterFactory OBJECT_FACTORY = new AdapterFactory(1);
+    public static final ObjectAdapterFactory OBJECT_FACTORY = new ObjectAdapterFactory(1);
     public final Gson gson;
     public final int nestingPolicy;
 
@@ -18,7 +27,7 @@ public final class ObjectTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(ValueWriter out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;
@@ -26,7 +35,7 @@ public final class ObjectTypeAdapter extends TypeAdapter {
         Class cls = value.getClass();
         Gson gson = this.gson;
         gson.getClass();
-        TypeAdapter adapter = gson.getAdapter(new TypeToken(cls));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(cls));
         if (adapter instanceof ObjectTypeAdapter) {
             out.beginObject();
             out.endObject();
@@ -36,17 +45,17 @@ public final class ObjectTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(ValueReader valueReader) throws ValueReadException {
+    public final Object read(JsonReader valueReader) throws IOException {
         Object list;
-        int peek = valueReader.peek();
-        switch (MethodToRun.toKind(peek)) {
+        JsonToken peek = valueReader.peek();
+        switch (peek.ordinal()) {
             case 0:
                 valueReader.beginArray();
                 list = new ArrayList();
                 break;
             case 2:
                 valueReader.beginObject();
-                list = new LockedMap<>(true);
+                list = new LinkedTreeMap<>(true);
                 break;
             default:
                 list = null;
@@ -60,8 +69,8 @@ public final class ObjectTypeAdapter extends TypeAdapter {
         while (true) {
             if (valueReader.hasNext()) {
                 String nextName = list instanceof Map ? valueReader.nextName() : null;
-                int peek2 = valueReader.peek();
-                int kind = MethodToRun.toKind(peek2);
+                JsonToken peek2 = valueReader.peek();
+                int kind = peek2.ordinal();
                 Object obj = null;
                 switch (kind) {
                     case 0:
@@ -70,7 +79,7 @@ public final class ObjectTypeAdapter extends TypeAdapter {
                         break;
                     case 2:
                         valueReader.beginObject();
-                        obj = new LockedMap(true);
+                        obj = new LinkedTreeMap(true);
                         break;
                 }
                 boolean z = obj != null;
@@ -100,19 +109,19 @@ public final class ObjectTypeAdapter extends TypeAdapter {
         }
     }
 
-    public final Serializable readScalar(int token, ValueReader reader) throws ValueReadException {
-        switch (MethodToRun.toKind(token)) {
+    public final Serializable readScalar(JsonToken token, JsonReader reader) throws IOException {
+        switch (token.ordinal()) {
             case 5:
                 return reader.nextString();
             case 6:
-                return StringUtils2.readNumber(this.nestingPolicy, reader);
+                return ToNumberPolicy.values()[this.nestingPolicy - 1].readNumber(reader);
             case 7:
                 return reader.nextBoolean();
             case 8:
                 reader.nextNull();
                 return null;
             default:
-                ProtoSerializationAdapter.throwIllegalState("Unexpected token: ".concat(StringUtils2.tokenName(token)));
+                NoSuchElements.throwIllegalState("Unexpected token: ".concat(String.valueOf(token)));
                 return null;
         }
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
@@ -14,9 +20,9 @@ public abstract class ReflectiveObjectAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void writeValue(ValueWriter writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         if (value == null) {
-            writer.writeNull();
+            writer.nullValue();
         } else {
             writer.beginObject();
 
@@ -36,8 +42,8 @@ public abstract class ReflectiveObjectAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object readValue(ValueReader reader) throws MalformedURLException, UnknownHostException, BindingException {
-        if (reader.peek() == 9) {
+    public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, IOException {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         } else {
@@ -57,7 +63,7 @@ public abstract class ReflectiveObjectAdapter extends TypeAdapter {
                 }
 
             } catch (IllegalStateException e) {
-                throw new WrapperException(e);
+                throw new JsonSyntaxException(e);
             } catch (IllegalAccessException impossible) {
                 ReflectionSupport support = ReflectionUtil.support;
                 ReflectionErrors.reportUnexpectedAccess("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
@@ -70,7 +76,7 @@ public abstract class ReflectiveObjectAdapter extends TypeAdapter {
         }
     }
 
-    public abstract void readInto(Object instance, ValueReader reader, BoundField field) throws IllegalAccessException, MalformedURLException, UnknownHostException, BindingException;
+    public abstract void readInto(Object instance, JsonReader reader, BoundField field) throws IllegalAccessException, MalformedURLException, UnknownHostException, IOException;
 
     public abstract Object finishRead(Object instance);
 

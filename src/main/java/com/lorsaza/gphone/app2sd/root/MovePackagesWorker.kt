@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 import unnamed.AppLog
-import unnamed.JsonUtil
+import unnamed.JsonUtils
 
 class MovePackagesWorker(context: Context, workerParams: WorkerParameters)
     : blBaseCoroutineWorker(context, workerParams) {
@@ -30,8 +30,8 @@ class MovePackagesWorker(context: Context, workerParams: WorkerParameters)
             val ts = inp.optLong("_t", 0);
             AppLog.log(context, log, ts)
 
-            val pkgs = JsonUtil.getStringArray(inp, "pkgs")
-            val ans = JsonUtil.getStringArray(inp, "ans")
+            val pkgs = JsonUtils.getStringArray(inp, "pkgs")
+            val ans = JsonUtils.getStringArray(inp, "ans")
             // A missing or empty list on either side fails the work without starting any move.
             if (pkgs == null || pkgs.isEmpty() || ans == null || ans.isEmpty()) {
                 AppLog.logError(context, "MovePackagesWorker failed to run, #${id}")
@@ -62,8 +62,8 @@ class MovePackagesWorker(context: Context, workerParams: WorkerParameters)
                 .setInitialDelay(delayInMs, TimeUnit.MILLISECONDS)
                 .setConstraints(c).build()
             val inp = JSONObject().apply {
-                JsonUtil.putStringArray(this, "pkgs", pkgs.toTypedArray())
-                JsonUtil.putStringArray(this, "ans", ans.toTypedArray())
+                JsonUtils.putStringArray(this, "pkgs", pkgs.toTypedArray())
+                JsonUtils.putStringArray(this, "ans", ans.toTypedArray())
                 put("mvsd", mvsd).put("slt", slt).put("_t", ts)
             }
             // Saved under the request id before enqueueing, so the input already exists when the
