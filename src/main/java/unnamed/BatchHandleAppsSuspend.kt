@@ -41,8 +41,8 @@ internal suspend fun batchHandleAppsSuspend(
 
             // The package lists are handed to the worker by request id
             val jo = JSONObject()
-            JsonHelper.putStrings(jo, "pkgs", listPkgs[idx].toTypedArray())
-            JsonHelper.putStrings(jo, "ans", listAns[idx].toTypedArray())
+            JsonUtils.putStringArray(jo, "pkgs", listPkgs[idx].toTypedArray())
+            JsonUtils.putStringArray(jo, "ans", listAns[idx].toTypedArray())
             // The inputs are saved under the request id before enqueueing.
             PendingWorkInputs.save(myRequest.id, jo.put("_t", _t))
 

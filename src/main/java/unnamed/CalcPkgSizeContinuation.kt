@@ -46,7 +46,7 @@ fun calcPkgSizeTask(context: Context, pkgs: Set<String>?): suspend CoroutineScop
 
     // the package list is only passed on when no pending request was cancelled
     val args = JSONObject()
-    JsonHelper.putStringArray(args, "pkgs", if (!hadPending && pkgs != null) pkgs.toTypedArray() else null)
+    JsonUtils.putStringArray(args, "pkgs", if (!hadPending && pkgs != null) pkgs.toTypedArray() else null)
     WorkerArgsStore.execute { save(calcPkgSizeReq.id, args) }
     WorkManagerHelper.enqueueUniqueWork(wm, "CalcPkgSizeWorker", 4, calcPkgSizeReq)
 }

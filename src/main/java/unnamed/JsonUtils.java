@@ -57,9 +57,14 @@ public abstract class JsonUtils {
     }
 
     /**
-     * Stores the strings as a JSON array under name, replacing any earlier value.
+     * Stores the strings as a JSON array under name, replacing any earlier value; null values
+     * remove name.
      */
     public static void putStringArray(JSONObject json, String name, String[] values) throws JSONException {
+        if (values == null) {
+            json.remove(name);
+            return;
+        }
         JSONArray array = new JSONArray();
         for (String value : values) {
             array.put(value);

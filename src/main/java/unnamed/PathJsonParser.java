@@ -9,7 +9,7 @@ public abstract class PathJsonParser {
     public static final NameOptions pointKeys = NameOptions.of("x", "y");
 
     // peek() token 1 begins an array, token 2 ends it
-    public static ArrayList<PointF> parsePoints(JsonReader jsonReader, float scale) {
+    public static ArrayList<PointF> parsePoints(JsonTokenReader jsonReader, float scale) {
         // Each element must itself be an array; the loop stops at the first token that does not
         // begin one.
         ArrayList<PointF> points = new ArrayList<>();
@@ -23,7 +23,7 @@ public abstract class PathJsonParser {
         return points;
     }
 
-    public static PointF parsePoint(JsonReader jsonReader, float scale) {
+    public static PointF parsePoint(JsonTokenReader jsonReader, float scale) {
         // A point may be an array [x, y, ...], an object with "x" and "y", or two bare numbers
         // inside an array the caller already opened.
         switch (MethodToRun.typeOf(jsonReader.peek())) {
@@ -82,7 +82,7 @@ public abstract class PathJsonParser {
      * Accepts a number or an array, taking the array's first element; any other token warns and
      * yields 0.
      */
-    public static float parseFloat(JsonReader jsonReader) {
+    public static float parseFloat(JsonTokenReader jsonReader) {
         int token = jsonReader.peek();
         switch (MethodToRun.typeOf(token)) {
             case 0:
@@ -101,7 +101,7 @@ public abstract class PathJsonParser {
         }
     }
 
-    public static int parseColor(JsonReader jsonReader) {
+    public static int parseColor(JsonTokenReader jsonReader) {
         jsonReader.beginArray();
         // Components are fractions from 0 to 1, scaled to 0 to 255 and truncated: 0.5 becomes 127.
         int r = (int) (jsonReader.nextDouble() * 255D);

@@ -70,8 +70,8 @@ class RootBatchHandleAppsJob(
                     .build()
 
                 val j = JSONObject()
-                JsonHelper.putStringArray(j, "pkgs", pkgGroups[idx].toTypedArray())
-                JsonHelper.putStringArray(j, "ans", ansGroups[idx].toTypedArray())
+                JsonUtils.putStringArray(j, "pkgs", pkgGroups[idx].toTypedArray())
+                JsonUtils.putStringArray(j, "ans", ansGroups[idx].toTypedArray())
                 val args = j.put("mvsd", bulkWork).put("slt", skipIgnored).put("_t", t)
                 // The arguments are stored under the request id before the request is enqueued.
                 WorkSpecStore.instance.insert(WorkSpecRequest(request.id, args))
