@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
+
 import java.net.InetAddress;
 import java.net.URI;
 import java.net.URL;
@@ -15,15 +18,15 @@ public abstract class TypeAdapters {
 
     public static final ExactTypeAdapterFactory CLASS_ADAPTER = new ExactTypeAdapterFactory(Class.class, new ClassTypeAdapter().nullSafe(), 0);
     public static final ExactTypeAdapterFactory BIT_SET_ADAPTER = new ExactTypeAdapterFactory(BitSet.class, new BitSetTypeAdapter().nullSafe(), 0);
-    public static final ObjectTypeAdapter OBJECT_ADAPTER = new ObjectTypeAdapter();
+    public static final BooleanAsStringTypeAdapter OBJECT_ADAPTER = new BooleanAsStringTypeAdapter();
     public static final SingleTypeAdapterFactory BOOLEAN_ADAPTER = new SingleTypeAdapterFactory(Boolean.TYPE, Boolean.class, new BooleanTypeAdapter());
     public static final SingleTypeAdapterFactory BYTE_ADAPTER = new SingleTypeAdapterFactory(Byte.TYPE, Byte.class, new ByteTypeAdapter());
     public static final SingleTypeAdapterFactory SHORT_ADAPTER = new SingleTypeAdapterFactory(Short.TYPE, Short.class, new ShortTypeAdapter());
-    public static final SingleTypeAdapterFactory INTEGER_ADAPTER = new SingleTypeAdapterFactory(Integer.TYPE, Integer.class, new IntegerTypeAdapter());
+    public static final SingleTypeAdapterFactory INTEGER_ADAPTER = new SingleTypeAdapterFactory(Integer.TYPE, Integer.class, new NumberTypeAdapter());
     public static final ExactTypeAdapterFactory ATOMIC_INTEGER_ADAPTER = new ExactTypeAdapterFactory(AtomicInteger.class, new AtomicIntegerAdapter().nullSafe(), 0);
     public static final ExactTypeAdapterFactory ATOMIC_BOOLEAN_ADAPTER = new ExactTypeAdapterFactory(AtomicBoolean.class, new BooleanSerializer().nullSafe(), 0);
     public static final ExactTypeAdapterFactory ATOMIC_INTEGER_ARRAY_ADAPTER = new ExactTypeAdapterFactory(AtomicIntegerArray.class, new AtomicIntegerArrayTypeAdapter().nullSafe(), 0);
-    public static final NumberAdapterFactory NUMBER_ADAPTER = new NumberAdapterFactory();
+    public static final LongTypeAdapter NUMBER_ADAPTER = new LongTypeAdapter();
 
     static {
         new FloatTypeAdapter();
@@ -32,8 +35,8 @@ public abstract class TypeAdapters {
 
     public static final SingleTypeAdapterFactory CHARACTER_ADAPTER = new SingleTypeAdapterFactory(Character.TYPE, Character.class, new CharacterTypeAdapter());
     public static final BigDecimalTypeAdapter FLOAT_ADAPTER = new BigDecimalTypeAdapter();
-    public static final LongTypeAdapter LONG_ADAPTER = new LongTypeAdapter();
-    public static final CalendarTypeAdapter CALENDAR_ADAPTER = new CalendarTypeAdapter();
+    public static final BigIntegerTypeAdapter LONG_ADAPTER = new BigIntegerTypeAdapter();
+    public static final LazilyParsedNumberTypeAdapter CALENDAR_ADAPTER = new LazilyParsedNumberTypeAdapter();
     public static final ExactTypeAdapterFactory STRING_ADAPTER = new ExactTypeAdapterFactory(String.class, new StringTypeAdapter(), 0);
     public static final ExactTypeAdapterFactory STRING_BUILDER_ADAPTER = new ExactTypeAdapterFactory(StringBuilder.class, new StringBuilderTypeAdapter(), 0);
     public static final ExactTypeAdapterFactory STRING_BUFFER_ADAPTER = new ExactTypeAdapterFactory(StringBuffer.class, new StringBufferTypeAdapter(), 0);
@@ -44,7 +47,7 @@ public abstract class TypeAdapters {
     public static final ExactTypeAdapterFactory CURRENCY_ADAPTER = new ExactTypeAdapterFactory(Currency.class, new CurrencyTypeAdapter().nullSafe(), 0);
     public static final FactoryWithFlag CALENDAR_FACTORY;
     public static final ExactTypeAdapterFactory LOCALE_ADAPTER;
-    public static final JsonElementTypeAdapter JSON_ELEMENT_ADAPTER;
+    public static final TypeAdapter JSON_ELEMENT_ADAPTER;
     public static final ExactTypeAdapterFactory JSON_ELEMENT_HIERARCHY_ADAPTER;
     public static final DefaultAdapterFactory TYPE_ADAPTER_FACTORY;
 
@@ -55,7 +58,7 @@ public abstract class TypeAdapters {
         LocaleTypeAdapter localeTypeAdapter = new LocaleTypeAdapter();
         LOCALE_ADAPTER = new ExactTypeAdapterFactory(Locale.class, localeTypeAdapter, 0);
 
-        JSON_ELEMENT_ADAPTER = JsonElementTypeAdapter.INSTANCE;
+        JSON_ELEMENT_ADAPTER = com.google.gson.internal.bind.TypeAdapters.JSON_ELEMENT;
         JSON_ELEMENT_HIERARCHY_ADAPTER = new ExactTypeAdapterFactory(JsonElement.class, JSON_ELEMENT_ADAPTER, 1);
 
         TYPE_ADAPTER_FACTORY = EnumTypeAdapter.FACTORY;
