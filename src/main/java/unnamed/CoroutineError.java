@@ -7,4 +7,12 @@ public final class CoroutineError {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void raise(String message) {
+        throw new IllegalStateException(message);
+    }
 }
