@@ -26,6 +26,7 @@ import com.lorsaza.gphone.app2sd.wnd.ManageAllAppsWnd
 import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import com.google.android.material.navigation.NavigationView
+import androidx.appcompat.view.menu.MenuBuilder
 
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -39,7 +40,7 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
 
 class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasable, FeatureProvider, TypefaceProvider,
-    ToolbarListener, ScopeOwner, Describable {
+    MenuBuilder.Callback, ScopeOwner, Describable {
 
     /**
      * A NavigationView-based instance always has type 20.
@@ -54,7 +55,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         }
 
         @JvmStatic
-        fun createExportSource(context: Context): AppEntry? {
+        fun createExportSource(context: Context): ExportDir? {
             val exportFolderPath = getExportFolderPath(context)
             if (exportFolderPath != null) {
                 var localPath: String? = if (exportFolderPath.startsWith(File.separator)) exportFolderPath else null
@@ -71,7 +72,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
                     // it is a directory. An existing regular file falls through and the method
                     // returns null.
                     if (!file.exists() || file.isDirectory) {
-                        return AppEntry(RawDocument(file))
+                        return ExportDir(LocalDocument(file))
                     }
                 } else {
                     // Reached only when the text is not absolute and is not a file: URI with a
@@ -79,7 +80,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
                     // open it yields null.
                     if (!"file".equals(parsedUri!!.scheme, ignoreCase = true)) {
                         return try {
-                            AppEntry(Documents.fromTree(context, parsedUri))
+                            ExportDir(TreeDocumentFile.fromTreeUri(context, parsedUri))
                         } catch (e: Throwable) {
                             null
                         }
@@ -89,7 +90,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
                     val path = parsedUri.path
                     if (!TextUtils.isEmpty(path)) {
                         val pathFile = File(path)
-                        return AppEntry(RawDocument(pathFile))
+                        return ExportDir(LocalDocument(pathFile))
                     }
                 }
             }
@@ -100,7 +101,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         fun canUseExternalStorage(context: Context): Boolean {
             // This requires counting external size, plus either no storage restriction or a volume
             // that can be found.
-            return isCountExternalSize() && (!DeviceFeatures.isStorageRestricted() || StorageVolumes.getVolume(context) != null)
+            return isCountExternalSize() && (!DeviceFeatures.isOreoOrNewer() || StorageVolumes.getVolume(context) != null)
         }
 
         // Selected packages are stored as a count ("pi_c") plus one "pi_i<n>" entry per package.
@@ -136,7 +137,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             titles.add(FormatUtils.formatTitle(wnd.getString(2131886973)))
             // The archive title is appended last, so the indices of the other titles do not change
             // when it is absent.
-            if (DeviceFeatures.isArchiveSupported()) {
+            if (DeviceFeatures.isAtLeastV()) {
                 titles.add(FormatUtils.formatTitle(wnd.getString(2131886967)))
             }
             return titles.toTypedArray()
@@ -204,7 +205,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             // Storing the current version as "last_ver" makes isNewVersionPending return false
             // until the version code rises. Failures while cancelling notification 100 are
             // ignored.
-            PrefsStore.put(AppContext3.get().versionCode, "last_ver")
+            PrefsStore.put(MainApplication.getInstance().versionCode, "last_ver")
             try {
                 (context.getSystemService("notification") as NotificationManager).cancel(100)
             } catch (e: Exception) {
@@ -234,7 +235,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         }
 
         @JvmStatic
-        fun getAppTheme(): AppTheme? {
+        fun getAppTheme(): ThemeMode? {
             val fallback: Int = if (DeviceFeatures.isAtLeastQ()) 2 else 1
             val rawValue = PrefsStore.get("app_theme2", fallback.toString(), String::class, typeOf<String>()) as String
             val parsed = try {
@@ -242,13 +243,13 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             } catch (e: Throwable) {
                 fallback
             }
-            val themes = AppTheme.byId
+            val themes = ThemeMode.entries
             // A stored theme id of 2 is replaced by the fallback when SDK_INT is 28 or lower. An
             // unparsable value also becomes the fallback.
             return if (parsed == 2 && Build.VERSION.SDK_INT <= 28) {
-                themes.get(fallback) as AppTheme?
+                themes.get(fallback) as ThemeMode?
             } else {
-                themes.get(parsed) as AppTheme?
+                themes.get(parsed) as ThemeMode?
             }
         }
 
@@ -309,7 +310,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             }
             // The default of -1 makes a missing record count as older than any installed version.
             val lastVersion = PrefsStore.get("last_ver", -1, Int::class, typeOf<Int>()) as Int
-            return lastVersion < AppContext3.get().versionCode
+            return lastVersion < MainApplication.getInstance().versionCode
         }
 
         @JvmStatic
@@ -329,12 +330,12 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         fun countSelectedInstalled(context: Context): Int {
             ensureSelectedPackagesLoaded()
             val selectedItems = PrefsWnd.uniqueItems!!
-            val packageManager = PackageUtils.getPackageManager(context)
+            val packageManager = PackageUtils.getPackageManagerFor(context)
             var count = 0
             for (pkg in selectedItems) {
                 // Only packages that are still installed and not excluded are counted, so the
                 // result can be smaller than the stored selection.
-                if (PackageUtils.getPackageInfo(packageManager, pkg, 0L) != null &&
+                if (PackageUtils.getPackageInfoSafe(packageManager, pkg, 0L) != null &&
                     !AppQuery.isExcluded(packageManager, pkg)
                 ) {
                     ++count
@@ -444,16 +445,16 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             // The preference is written before the background update is launched on the IO
             // dispatcher.
             PrefsStore.put(enabled, "noty_large_cache_enable")
-            AppScope.scope.launch(CoroutineDispatchers.io) {
-                LargeCacheNotifier.update(context)
+            AppScope.scope.launch(CoroutineDispatchers.ioDispatcher) {
+                AppTaskHelper.scheduleCacheCheck(context, false)
             }
         }
 
         @JvmStatic
         fun hasVolumeInfo(): Boolean {
-            // The result is computed once and cached in PrefsWnd.date. A null from querySupport is
+            // The result is computed once and cached in PrefsWnd.cachedFlag. A null from querySupport is
             // stored as FALSE, so the lookup is not repeated.
-            var result = PrefsWnd.date
+            var result = PrefsWnd.cachedFlag
             if (result == null) {
                 val info = VolumeUtils.findVolumeInfo()
                 result = if (info != null && info.path != null) {
@@ -464,7 +465,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
                 if (result == null) {
                     result = java.lang.Boolean.FALSE
                 }
-                PrefsWnd.date = result
+                PrefsWnd.cachedFlag = result
             }
             return result!!
         }
@@ -499,11 +500,11 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             if (path != null && path.length != 0) {
                 if (DeviceFeatures.isAtLeastQ()) {
                     if (path.startsWith(File.separator)) {
-                        ComposeStates.log(context, "reset export folder as it is not a uri path, " + path)
+                        ErrorLog.log(context, "reset export folder as it is not a uri path, " + path)
                         path = null
                     }
                 } else if (!path.startsWith(File.separator)) {
-                    ComposeStates.log(context, "reset export folder as it is not a local file path, " + path)
+                    ErrorLog.log(context, "reset export folder as it is not a local file path, " + path)
                     path = null
                 }
             }
@@ -567,7 +568,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             val value = PrefsStore.get("default_top_wnd", "dashboard", String::class, typeOf<String>()) as String
             if (value.length != 0) {
                 if ("archive_app" == value) {
-                    if (!DeviceFeatures.isArchiveSupported()) {
+                    if (!DeviceFeatures.isAtLeastV()) {
                         return "dashboard"
                     }
                 }
@@ -578,7 +579,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
 
         @JvmStatic
         fun isSystemColorsEnabled(): Boolean {
-            if (ThemeUtils.isFeatureEnabled()) {
+            if (ThemeAttrs2.isLazyFlagSet()) {
                 return PrefsStore.get("sys_colors", true, Boolean::class, typeOf<Boolean>()) as Boolean
             }
             return false
@@ -601,7 +602,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             var name = "total"
             // "otime" is honoured only when open time is supported, and otherwise the sort falls
             // back to "total". A name not found in the options array maps to index 0.
-            if (AppQuery.supportsOpenTime() || stored != "otime") {
+            if (DeviceFeatures.isOreoOrNewer() || stored != "otime") {
                 name = stored
             }
             for (i in optionArray.indices) {
@@ -641,7 +642,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         @JvmStatic
         fun getSortKeys(context: Context): Array<String> {
             val baseArray = context.resources.getStringArray(2130903053)
-            if (AppQuery.supportsOpenTime()) {
+            if (DeviceFeatures.isOreoOrNewer()) {
                 return baseArray
             }
             val sortedList = baseArray.toMutableList()
@@ -671,8 +672,9 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
 
         @JvmStatic
         fun openMoreApps(context: Context) {
-            UrlOpener.open(context, Uri.parse("https://android.example/more_apps.htm"))
-            if (!AnalyticsTracker.getInstance().isEnabled()) {
+            CrashlyticsHelper.openCustomTab(context, Uri.parse("https://android.example/more_apps.htm"))
+            AnalyticsManager.getInstance()
+            if (!AnalyticsManager.isEnabled()) {
                 return
             }
             IntentExtras.trackMoreApps(context)
@@ -770,14 +772,14 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun getMacInstance(algorithm: String?, provider: Provider?): Any {
+    override fun getInstance(algorithm: String?, provider: Provider?): Any {
         // A null provider falls back to the default provider lookup.
         return provider?.let {
             Mac.getInstance(algorithm, it)
         } ?: Mac.getInstance(algorithm)
     }
 
-    override fun onDismiss(menu: MenuList) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
     }
 
     override fun handleTokenMessage(message: Message) {
@@ -854,7 +856,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
     }
 
     override fun onMenuItemSelected(
-        menu: MenuList,
+        menu: MenuBuilder,
         item: MenuItem
     ): Boolean {
         return false

@@ -15,31 +15,30 @@ import com.lorsaza.gphone.app2sd.wnd.LicWnd
 import kotlin.reflect.typeOf
 import unnamed.ActivityHelper
 import unnamed.AdManager
-import unnamed.AdManagerBase
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsManager
 import unnamed.AppPrefs
 import unnamed.ArchivalSupport
 import unnamed.BackgroundTask
 import unnamed.BillingObserver
-import unnamed.ComposableContent
+import unnamed.ComposeKey
 import unnamed.ComposeFlags
 import unnamed.ComposeHost
-import unnamed.ComposeStates
 import unnamed.FragmentTransactionRecord
 import unnamed.InfoDialogFragment
 import unnamed.IntentExtras
 import unnamed.LoadingListener
 import unnamed.PrefsPageFactory
+import unnamed.ErrorLog
 import unnamed.PrefsStore
 import unnamed.PreferenceItem
 
 public class PrefsWnd : ComposeFlags(), LoadingListener {
 
-    override fun CreateAdManager(): AdManagerBase? {
+    override fun CreateAdManager(): AdManager? {
         return null
     }
 
-    override fun onLoadingStateChanged(
+    override fun onAdVisibility(
             newLoadingState: Boolean) {
     }
 
@@ -96,7 +95,7 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
             // Start page defaults to 1 when there are no extras or the key is absent.
             initialState = extras.getInt(startPageKey, 1)
         }
-        ComposeHost.setContent(this, ComposableContent(1781151966, true,
+        ComposeHost.setContent(this, ComposeKey(1781151966, true,
                 PrefsPageFactory(this, initialState, 0.toByte())))
         // show an interstitial when opened from another window
         var cr: ComponentName? = IntentExtras.getParcelable(this.intent,
@@ -120,8 +119,8 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
         // check, screen tracking or interstitial.
         if (this.GetResumeFragmentsCalledCount() == 1) {
             LicWnd.checkLicense(this)
-            AnalyticsTracker.trackScreen(this, "/Pref")
-            AdInterstitialManager.showInterstitial(this)
+            AnalyticsManager.sendScreenView(this, "/Pref")
+            AdInterstitialManager.Companion.showInterstitial(this)
         }
     }
 
@@ -147,9 +146,9 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
             if (rootAvailable) {
                 if (PreferenceItem.executeRootCheck(StringBuilder(128))) {
                     ok = true
-                    ComposeStates.log(context, "root permission granted!")
+                    ErrorLog.log(context, "root permission granted!")
                 } else {
-                    ComposeStates.log(context, "root permission not granted!")
+                    ErrorLog.log(context, "root permission not granted!")
                 }
             }
             return ok
@@ -363,7 +362,7 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
             }
 
         @JvmField
-        public var uniqueItems: LinkedHashSet<Any?>? = null
+        public var uniqueItems: LinkedHashSet<String>? = null
 
         @JvmField
         public var cachedFlag: Boolean? = null

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+/**
+ * Root detection for the root settings: whether an su binary is installed, and whether su
+ * actually grants uid 0 to this app.
+ */
+public class PreferenceItem {
+    static final String[] SU_DIRS = {"/system/bin", "/system/xbin", "/sbin", "/su/bin",
+            "/system/sbin", "/vendor/bin", "/data/local/xbin", "/data/local/bin"};
+
+    public PreferenceItem() {
+    }
+
+    /**
+     * True when an su binary exists in one of the usual directories.
+     */
+    public static boolean isRootAvailable() {
+        for (String dir : SU_DIRS) {
+            if (new File(dir, "su").exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Root counts as accessible while su is installed; whether it was granted is recorded by the
+     * settings ("root_access"), which RootCheckTask turns off after a refusal.
+     */
+    public static boolean hasRootAccess() {
+        return isRootAvailable();
+    }
+
+    /**
+     * Runs "id" through su and reports whether it ran as uid 0; the command output is appended to
+     * output. Any failure to start or read su counts as not granted.
+     */
+    public static boolean executeRootCheck(StringBuilder output) {
+        try {
+            final Process process = Runtime.getRuntime().exec(new String[]{"su", "-c", "id"});
+            final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            try {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    output.append(line).append('\n');
+                }
+            } finally {
+                reader.close();
+            }
+            final int exitCode = process.waitFor();
+            return exitCode == 0 && output.indexOf("uid=0") >= 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}
