@@ -561,6 +561,26 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             }
         }
 
+        // Other names callers use for the selected-packages helpers, the settings window and the
+        // external-size setting.
+        @JvmStatic
+        fun ensureLoaded() = ensureSelectedPackagesLoaded()
+
+        @JvmStatic
+        fun ensureSelectedPackages() = ensureSelectedPackagesLoaded()
+
+        @JvmStatic
+        fun isExcluded(pkg: String?): Boolean = isInSelectedPackages(pkg)
+
+        @JvmStatic
+        fun exclude(pkg: String) = addSelectedPackage(pkg)
+
+        @JvmStatic
+        fun openPrefs(wnd: blBaseGgFrgWnd) = startPrefsWnd(wnd)
+
+        @JvmStatic
+        fun isExternalCacheIncluded(): Boolean = isCountExternalSize()
+
         @JvmStatic
         fun getDefaultTopWnd(): String {
             // An empty value gives "dashboard", and so does "archive_app" on a device without

@@ -62,7 +62,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
           AppPrefs.ensureLoaded();
           // Prefs are loaded before the removal. They are written back only if something was
           // actually removed and a handler exists.
-          if (PrefsWnd.EXCLUDED.remove(target)) {
+          if (PrefsWnd.uniqueItems.remove(target)) {
             PrefsEditAction action = new PrefsEditAction((byte)3);
             NativeSharedPreferencesHandler handler = PrefsStore.handler;
             if (handler != null) {

@@ -1,6 +1,6 @@
 package com.lorsaza.gphone.app2sd.pref;
 
-import androidx.fragment.app.BackStackRecord;
+import unnamed.FragmentTransactionRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -31,11 +31,11 @@ public final class PrefsFragmentInjector extends CoroutineBase implements Suspen
             String str = "com.lorsaza.gphone.app2sd.pref.PrefsWnd$cfy";
             // Looking up by tag keeps repeated true values from adding a second copy of the
             // fragment.
-            if (((PrefsWnd.cfy)supportFragmentManager.findFragmentByTag(str)) == null) {
-                BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
-                PrefsWnd.cfy task = new PrefsWnd.cfy();
+            if (((PrefsWnd.RootCheckTask)supportFragmentManager.findFragmentByTag(str)) == null) {
+                FragmentTransactionRecord beginTransaction = new FragmentTransactionRecord(supportFragmentManager);
+                PrefsWnd.RootCheckTask task = new PrefsWnd.RootCheckTask();
                 // Container id 0 adds the fragment without attaching it to any view.
-                beginTransaction.doAddOp(0, task, str, 1);
+                beginTransaction.addOperation(0, task, str, 1);
                 AdConstants.commitTransaction(activity, beginTransaction);
             }
         }

@@ -205,6 +205,23 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
         @JvmField
         public val startPageKey: String = PrefsWnd::class.java.name + ".sp"
 
+        // The other names callers use for the two extras above.
+        @JvmField public val EXTRA_CALLER: String = componentKey
+        @JvmField public val KEY_CALLER: String = componentKey
+        @JvmField public val EXTRA_PAGE: String = startPageKey
+        @JvmField public val KEY_PAGE: String = startPageKey
+        @JvmField public val EXTRA_START_PAGE: String = startPageKey
+
+        // Callers read one of these, unused, only to load this class's statics first.
+        @JvmField public val TAG: String = componentKey
+        @JvmField public val PREF_KEY: String = componentKey
+        @JvmField public val PREFS_NAME: String = componentKey
+        @JvmField public val PREF_NAME: String = componentKey
+        @JvmField public val key: String = componentKey
+        @JvmField public val sKey: String = componentKey
+        @JvmField public val importDirKey: String = componentKey
+        @JvmField public val PACKAGE_KEY: String = componentKey
+
         @JvmStatic
         public val isHideIgnoreList: Boolean
             get() {
@@ -281,6 +298,12 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
                                 String::class, typeOf<String>()) as String
                 return ok
             }
+
+        @JvmStatic
+        public fun isGridView(): Boolean = isGridViewType
+
+        @JvmStatic
+        public fun isGridMode(): Boolean = isGridViewType
 
         @JvmStatic
         public val isOpenTopWndOnNotify: Boolean
