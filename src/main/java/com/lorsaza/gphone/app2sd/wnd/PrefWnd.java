@@ -32,6 +32,7 @@ import java.util.List;
 
 import unnamed.AdSizeFactory;
 import unnamed.AnalyticsManager;
+import unnamed.AppQuery;
 import unnamed.AppCacheManager;
 import unnamed.AppWidgetUtils;
 import unnamed.BackgroundTaskService;
@@ -48,7 +49,7 @@ import unnamed.LocalDocument;
 import unnamed.Logger2;
 import unnamed.MiscUtils;
 import unnamed.MultiModeHolder;
-import unnamed.NotificationHelper;
+import unnamed.NotificationChecker;
 import unnamed.NotyPrefHandler;
 import unnamed.PackageUtils;
 import unnamed.PrefScreenHost;
@@ -56,14 +57,14 @@ import unnamed.PrefWndPermissionAction;
 import unnamed.PrefWndPermissionCallback;
 import unnamed.PreferenceController;
 import unnamed.ProtoUtils;
-import unnamed.StorageVolumeUtil;
+import unnamed.StorageVolumes;
 import unnamed.StringUtils2;
-import unnamed.SystemStorageUtils;
+import unnamed.VolumeUtils;
 import unnamed.ThemeAttrs2;
 import unnamed.ThemeMode;
 import unnamed.ToolbarPadding;
 import unnamed.TreeDocument;
-import unnamed.TreeDocumentUtils;
+import unnamed.TreeDocumentFile;
 import unnamed.ViewUtils;
 
 public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callback3 {
@@ -324,7 +325,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
             // Below API 26 a volume is assumed present whenever counting is enabled. From 26 an
             // actual external volume must be found.
             if (Build.VERSION.SDK_INT >= 26) {
-                return StorageVolumeUtil.getExternalVolume(context) != null;
+                return StorageVolumes.getVolume(context) != null;
             }
             return true;
         }
@@ -343,7 +344,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
                     mgr, pkgName, 0L)) {
                 continue;
             }
-            if (DeviceFeatures.isExcludedPackage(mgr, pkgName)) {
+            if (AppQuery.isExcluded(mgr, pkgName)) {
                 continue;
             }
             count += 1;
@@ -455,7 +456,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
 
     static public boolean isNotificationEnabled(Context context) {
         boolean enable = false;
-        if (NotificationHelper.areNotificationsEnabled(context) && hasRemovableStorage()) {
+        if (NotificationChecker.isSupported(context) && hasRemovableStorage()) {
             enable = true;
         }
         // A stored show_notification always wins. The computed default applies only while the key
@@ -470,11 +471,11 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
         // stored as false, so this never returns null.
         if (null == sdCardMounted) {
             Boolean _result = null;
-            final VolumeInfo vol = SystemStorageUtils.findWritableVolume();
+            final VolumeInfo vol = VolumeUtils.findVolumeInfo();
             if (null != vol && null != vol.getPath()) {
                 _result = Boolean.TRUE;
             } else {
-                _result = SystemStorageUtils.canMoveAppsToSdCard();
+                _result = VolumeUtils.querySupport();
             }
             if (null == _result) {
                 sdCardMounted = Boolean.FALSE;
@@ -742,7 +743,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
             return new ExportDir(file);
         } else if (!"file".equalsIgnoreCase(uri.getScheme())) {
             try {
-                final TreeDocument tree = TreeDocumentUtils.fromTreeUri(context, uri);
+                final TreeDocument tree = TreeDocumentFile.fromTreeUri(context, uri);
                 return new ExportDir(tree);
             } catch (Throwable ignore) {
                 return null;
