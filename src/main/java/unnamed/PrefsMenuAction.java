@@ -67,8 +67,8 @@ public final class PrefsMenuAction implements ClickHandler {
                 // 11, so results arrive under either code.
                 if (ArchivalSupport.isSupported()) {
                     String tag = PrefsWnd.TAG;
-                    AppEntry createExportSource = AppPrefs.createExportSource(fragmentActivity);
-                    Intent createIntent = ActivityResultUtil.createIntent(fragmentActivity, createExportSource != null ? createExportSource.source.getPath() : null);
+                    ExportDir createExportSource = AppPrefs.createExportSource(fragmentActivity);
+                    Intent createIntent = ActivityResultUtil.createIntent(fragmentActivity, createExportSource != null ? createExportSource.source.getUri() : null);
                     try {
                         fragmentActivity.startActivityForResult(createIntent, 12);
                     } catch (Exception e) {

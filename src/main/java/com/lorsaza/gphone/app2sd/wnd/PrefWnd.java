@@ -41,7 +41,7 @@ import unnamed.Callback3;
 import unnamed.ColorConverter;
 import unnamed.CrashlyticsHelper;
 import unnamed.DeviceFeatures;
-import unnamed.DialogHelper;
+import unnamed.InfoDialogFragment;
 import unnamed.EdgeInsetsApplier;
 import unnamed.ExportDir;
 import unnamed.InterstitialAdManager;
@@ -204,7 +204,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
                 // and not saved.
                 if ((flags & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION)) != (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION)) {
                     // not be able to request both writable and readable flags
-                    DialogHelper.showMessage(this, null, getString(2131886471, treeUri.toString()));
+                    InfoDialogFragment.show(this, null, getString(2131886471, treeUri.toString()));
                     break;
                 }
                 final ContentResolver resolver = getContentResolver();
