@@ -245,6 +245,10 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
                         true, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
+        // ManageAllAppsFrg's name; FreezeAppsWnd fills the same flag from isShowSysApps.
+        @JvmStatic
+        public fun isShowLabels(): Boolean = isShowSysApps
+
         @JvmStatic
         public val isNotifyLight: Boolean
             get() {
