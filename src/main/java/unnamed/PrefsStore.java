@@ -62,6 +62,15 @@ public final class PrefsStore {
         return get(key, defaultValue, valueClass, valueType);
     }
 
+    /** The same read with the type before the class, as AppScanTask calls it. */
+    public static Object getValue(String key, Object defaultValue, KType valueType, KClass<?> valueClass) {
+        return get(key, defaultValue, valueClass, valueType);
+    }
+
+    public static Object read(String key, Object defaultValue, KClass<?> valueClass, KType valueType) {
+        return get(key, defaultValue, valueClass, valueType);
+    }
+
     /**
      * Stores value under key and applies at once; a null value removes the key.
      */
