@@ -14,11 +14,13 @@ import unnamed.CoreApplication;
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineDispatchers;
 import unnamed.ListenableResult;
-import unnamed.Result;
+import androidx.work.ListenableWorker.Result;
 import unnamed.WorkerBlock;
 
 /* The business logic of WorkManager's worker */
 public abstract class blBaseWorker extends Worker {
+    private final Context mAppContext;
+    private final WorkerParameters mWorkerParams;
 
     /**
      * WorkManager calls this constructor. It does nothing beyond the superclass, so subclasses can
@@ -27,9 +29,11 @@ public abstract class blBaseWorker extends Worker {
     public blBaseWorker(Context appContext,
                         WorkerParameters workerParams) {
         super(appContext, workerParams);
+        mAppContext = appContext;
+        mWorkerParams = workerParams;
     }
 
-    abstract public Result doWork();
+    abstract public Result performWork();
 
     @Override
     public void onStopped() {
@@ -44,7 +48,7 @@ public abstract class blBaseWorker extends Worker {
      * whether doWork() returns or throws.
      */
     @Override
-    final public ListenableResult startWork() {
+    final public Result doWork() {
         UUID uuid = mWorkerParams.getId();
         String tag = AlertBuilder.buildTag(mWorkerParams.getTags(),
                 getClass().getSimpleName());
@@ -55,16 +59,16 @@ public abstract class blBaseWorker extends Worker {
         }
         try {
             // state 0: the work is starting
-            CoroutineBuilders.launch(AppScope.INSTANCE, CoroutineDispatchers.DEFAULT, 0,
+            CoroutineBuilders.launch(AppScope.INSTANCE, CoroutineDispatchers.defaultDispatcher, 0,
                     new WorkerBlock(tag, blBaseWorker.this, null, (byte) 0), 2);
-            return doWork();
+            return performWork();
         } catch (Throwable e) {
             CoreApplication app = CoreApplication.instance;
             ActivityChecker.logException("worker " + tag + "(#" + uuid + ") error", e);
             return ListenableResult.failure();
         } finally {
             // state 1: the work has ended
-            CoroutineBuilders.launch(AppScope.INSTANCE, CoroutineDispatchers.DEFAULT, 0,
+            CoroutineBuilders.launch(AppScope.INSTANCE, CoroutineDispatchers.defaultDispatcher, 0,
                     new WorkerBlock(tag, blBaseWorker.this, null, (byte) 1), 2);
         }
     }

@@ -14,13 +14,20 @@ import unnamed.ErrorLog;
 import unnamed.ItemsEncoder;
 import unnamed.ListenableResult;
 import unnamed.ReceiverFlags;
-import unnamed.Result;
+import androidx.work.ListenableWorker.Result;
+
+/**
+ * Package-change upkeep of the app database on Android 8+: the periodic WorkManager job.
+ */
+public final class PkgChgUpdateAppDbJobV26 {
+    private PkgChgUpdateAppDbJobV26() {
+    }
 
 /**
  * WorkManager job that refreshes the app database.
  */
-public final class PkgChgUpdateAppDbJobV26$UpdateAppDbPeriodicWorker extends blBaseWorker {
-    public PkgChgUpdateAppDbJobV26$UpdateAppDbPeriodicWorker(final Context appContext, final WorkerParameters params) {
+public static final class UpdateAppDbPeriodicWorker extends blBaseWorker {
+    public UpdateAppDbPeriodicWorker(final Context appContext, final WorkerParameters params) {
         super(appContext, params);
     }
 
@@ -41,9 +48,10 @@ public final class PkgChgUpdateAppDbJobV26$UpdateAppDbPeriodicWorker extends blB
     }
 
     @Override
-    public final void onWorkCanceled() {
+    public final void onStopped() {
         ErrorLog.log(getApplicationContext(), "UpdateAppDbPeriodicWorker canceled, #" + getId());
     }
 
     public final static AppDbJobScheduler workerFactory = new AppDbJobScheduler((byte)21);
+}
 }

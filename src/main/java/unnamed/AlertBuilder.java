@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.work.Data;
+
+import org.json.JSONObject;
+
+import java.util.Set;
+
+/**
+ * Log lines and tags of the app's WorkManager work.
+ */
+public final class AlertBuilder {
+    private AlertBuilder() {
+    }
+
+    /** An info line of the app's log. */
+    public static void logInfo(Context context, String message) {
+        ErrorLog.log(context, message);
+    }
+
+    /**
+     * The name a work is logged under: its own tags, without the worker class name that
+     * WorkManager adds and without the ":ind:" tag that holds the input; the fallback when none is
+     * left.
+     */
+    public static String buildTag(Set<String> tags, String fallback) {
+        StringBuilder sb = new StringBuilder();
+        for (String tag : tags) {
+            if (tag.startsWith(":ind:") || tag.indexOf('.') >= 0) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(',');
+            }
+            sb.append(tag);
+        }
+        return sb.length() > 0 ? sb.toString() : fallback;
+    }
+
+    /** The ":ind:" tag that keeps a work's input data as JSON, read back from WorkInfo tags. */
+    public static String tagFor(Data data) {
+        return ":ind:" + new JSONObject(data.getKeyValueMap());
+    }
+}
