@@ -2,17 +2,17 @@ package com.lorsaza.gphone.base.coroutines;
 
 import java.util.concurrent.CancellationException;
 
-import unnamed.AbstractContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import unnamed.AppGlobals;
-import unnamed.BaseApplication;
-import unnamed.ContextKey;
-import unnamed.CoroutineContext;
-import unnamed.ExceptionHandler;
-import unnamed.ExceptionKey;
+import unnamed.ActivityChecker;
+import kotlinx.coroutines.CoroutineName;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler.Key;
 
-public final class blCoroutineExceptionHandler extends AbstractContextElement implements ExceptionHandler {
+public final class blCoroutineExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public blCoroutineExceptionHandler() {
-        super(ExceptionKey.key);
+        super(CoroutineExceptionHandler.Key);
     }
 
 
@@ -21,9 +21,9 @@ public final class blCoroutineExceptionHandler extends AbstractContextElement im
         // Cancellation is the normal way a coroutine stops, so it is not logged. Any other
         // throwable is logged with the scope's ContextKey entry and is not rethrown.
         if (!(exception instanceof CancellationException)) {
-            String message = "An exception throws from CoroutineScope [" + context.get(ContextKey.key) + "]";
+            String message = "An exception throws from CoroutineScope [" + context.get(CoroutineName.Key) + "]";
             AppGlobals globals = AppGlobals.INSTANCE;
-            BaseApplication.logException(message, exception);
+            ActivityChecker.logException(message, exception);
         }
     }
 }
