@@ -4,7 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Base64
+import androidx.compose.ui.unit.Density as ScreenDensity
+import androidx.compose.ui.unit.LayoutDirection as LayoutDir
+import androidx.core.util.Supplier
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
@@ -18,6 +22,7 @@ import java.nio.charset.Charset
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
+import java.util.AbstractMap.SimpleImmutableEntry as TableEntry
 import java.util.Arrays
 import java.util.Collections
 import java.util.LinkedHashSet
@@ -30,9 +35,9 @@ import org.json.JSONObject
  * The kind byte picks which behaviour get, toString and provideSummary use; other kinds take the
  * fallback branch in each.
  */
-class AppDbJobScheduler(@JvmField val kind: Byte) : ValueSupplier, SplitStrategy, EngineFactory, ScaleComputer,
-    SpacingSource, ResultCallback, SummarySource, VerticalArranger, HorizontalArranger, ByteSlicer, SourceFilter,
-    DescribedKey, SlotIdMarker, ErrorContextKey {
+class AppDbJobScheduler(@JvmField val kind: Byte) : Supplier<Any>, SplitStrategy, EngineFactory, ScaleComputer,
+    SpacingSource, KeyedValueListener, Preference.SummaryProvider<Preference>, VerticalArranger, HorizontalArranger, ByteSlicer, SourceFilter,
+    CreationExtras.Key<Any>, SlotIdMarker, ErrorContextKey {
 
     companion object {
         @JvmField @Volatile var sharedInstance: AppDbJobScheduler? = null
@@ -52,13 +57,13 @@ class AppDbJobScheduler(@JvmField val kind: Byte) : ValueSupplier, SplitStrategy
             defaultCa: Boolean
         ): Boolean {
             val fm = activity.supportFragmentManager
-            val tag = OptionDialogFragment.TAG
+            val tag = ModeSettingsDialog.tag
             val existing = fm.findFragmentByTag(tag)
             // A dialog with this tag is already attached, so no second copy is shown and the call
             // still reports success.
             if (existing != null) return true
 
-            val dialog = OptionDialogFragment()
+            val dialog = ModeSettingsDialog()
             val bundle = Bundle()
             bundle.putInt("sf", defaultErrResId)
             bundle.putInt("md", defaultSza)
@@ -137,7 +142,7 @@ class AppDbJobScheduler(@JvmField val kind: Byte) : ValueSupplier, SplitStrategy
             "CreationExtras.Key@",
             hashCode().toString(16),
             "<",
-            KotlinClassLookup.of(ExtraValue::class.java).displayName(),
+            KotlinClassLookup.of(Any::class.java).displayName(),
             ">"
         )
         28.toByte() -> "ReusedSlotId"
@@ -232,9 +237,9 @@ class AppDbJobScheduler(@JvmField val kind: Byte) : ValueSupplier, SplitStrategy
                 val alert = AlertBuilder.create()
                 val flags = ReceiverFlags.flags
 
-                if (AlertChecks.isEnabled(alert)) {
-                    synchronized(AlertLock::class.java) {
-                        AlertDispatcher.instance.dispatch(alert, AlertTask(alert, '\u0000'))
+                if (ReceiverFlags.isQueryAllPackagesGranted(alert)) {
+                    synchronized(ItemsEncoder::class.java) {
+                        AppDbUpdater.instance.update(alert, DbUpdateTask(alert, '\u0000'))
                     }
                 }
 
@@ -249,14 +254,14 @@ class AppDbJobScheduler(@JvmField val kind: Byte) : ValueSupplier, SplitStrategy
         // The interval goes into the input data under "itv", the same key the check above
         // compares.
         val entries = arrayOf(TableEntry("itv", 900000L))
-        val args = TypedWrapper(14.toByte())
+        val args = WorkDataBuilder(14.toByte())
         val entry = entries[0]
         val key = entry.key
         args.put(entry.value, key)
 
         val arg = args.build()
 
-        val cst = NetworkSpec(null)
+        val cst = NetworkRequestWrapper(null)
         val triggers = SetUtils.snapshot(LinkedHashSet<Any>())
 
         val constraints = WorkConstraints(cst, 1, false, false, false, false, -1L, -1L, triggers)

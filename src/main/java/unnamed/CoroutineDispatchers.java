@@ -15,4 +15,5 @@ public abstract class CoroutineDispatchers {
    public static final CoroutineContext mainDispatcher = MainDispatchers.MAIN.plus(exceptionHandler).plus(new CoroutineName("bl" + "Main"));
    public static final CoroutineContext mainImmediateDispatcher = MainDispatchers.MAIN.getImmediate().plus(exceptionHandler).plus(new CoroutineName("bl" + "MainNow"));
    public static final CoroutineContext unconfinedDispatcher = DefaultDispatchers.UNCONFINED.plus(exceptionHandler).plus(new CoroutineName("bl" + "Unconfined"));
+   public static final CoroutineContext background = defaultDispatcher;
 }   // end CoroutineDispatchers

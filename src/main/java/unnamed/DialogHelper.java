@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Shows dialog fragments.
+ */
+public final class DialogHelper {
+    private DialogHelper() {
+    }
+
+    /**
+     * Shows the dialog under the tag; false when the window is finishing or its state is already
+     * saved, so nothing can be shown.
+     */
+    public static boolean showDialog(FragmentActivity activity, DialogFragment dialog, FragmentManager fm, String tag) {
+        if (activity.isFinishing() || fm.isStateSaved()) {
+            return false;
+        }
+        dialog.show(fm, tag);
+        return true;
+    }
+}
