@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.Job;
 
 public abstract class AdLoader3 {
     public Job job;
@@ -16,19 +24,19 @@ public abstract class AdLoader3 {
 
         if (AdManager.isEnabled()) {
             var unitId = AdLoader2.getAdUnitId(5, activity.getClass());
-            if (AdUnitCheck.isBlank(unitId)) {
+            if (StringsKt.isBlank(unitId)) {
             } else {
                 new AdLoader2(activity, false, (byte) 1);
             }
             unitId = "ca-app-pub-0000000000000000/0000000000";
-            if (AdUnitCheck.isBlank(unitId)) {
+            if (StringsKt.isBlank(unitId)) {
             } else {
                 new AdLoader2(activity, true, (byte) 0);
             }
         }
         if (AdManager.isEnabled()) {
             final var apiUrl = "ca-app-pub-0000000000000000/0000000000";
-            if (AdUnitCheck.isBlank(apiUrl)) {
+            if (StringsKt.isBlank(apiUrl)) {
             } else {
                 new AdLoader2(activity, false, (byte) 2);
             }
@@ -46,12 +54,12 @@ public abstract class AdLoader3 {
     }
 
     public static void scheduleTimeout(final AdLoader3 loader) {
-        final var delayTime = AppInfoLauncher.toDuration(15, TimeUnits.SECONDS);
+        final var delayTime = TimeUnit.SECONDS.toMillis(15);
         // Cancelling first means job only ever tracks the latest timeout.
         loader.cancelJob();
         // Requires host to be non-null. Unlike scheduleRetry(), this dereferences it
         // unconditionally.
-        loader.job = GeneratedBase.launch(ViewUtils.getLifecycleScope((IntentExtras2) loader.host.owner),
+        loader.job = GeneratedBase.launch(LifecycleOwnerKt.getLifecycleScope((IntentExtras2) loader.host.owner),
             null, 0, new TimeoutTask(delayTime, loader, null, (byte) 9), 3);
     }
 
@@ -59,12 +67,19 @@ public abstract class AdLoader3 {
         cancelJob();
         final var host = this.host;
         if (null != host) {
-            final var scope = ViewUtils.getLifecycleScope((IntentExtras2) host.owner);
+            final var scope = LifecycleOwnerKt.getLifecycleScope((IntentExtras2) host.owner);
             // retryCount itself is not changed here. Only the next value is handed to the task.
             final var nextCount = retryCount + 1;
             GeneratedBase.launch(scope, CoroutineDispatchers.mainDispatcher, 0,
                 new RetryTask(host, this, nextCount, null, (byte) 4), 2);
         }
+    }
+
+    /**
+     * Hands over to the next step: the name the consent callback uses for scheduleRetry.
+     */
+    public final void proceed() {
+        scheduleRetry();
     }
 
     public final void cancelJob() {

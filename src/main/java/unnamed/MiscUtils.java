@@ -936,11 +936,11 @@ public abstract class MiscUtils {
     }
 
     /**
-     * The application context must be a RandomHolder, or the cast throws ClassCastException.
+     * The application context must be a MainApplication, or the cast throws ClassCastException.
      */
-    public static RandomHolder getAppContext() {
+    public static MainApplication getAppContext() {
         final AppHolder appHolder = AppHolder.INSTANCE;
-        return (RandomHolder) BaseApplication.getContext();
+        return (MainApplication) BaseApplication.getContext();
     }
 
     public static void checkArgument(final boolean b, final String s, final Object o) {

@@ -24,7 +24,7 @@ import unnamed.LiveValue;
 import unnamed.MiscUtils;
 import unnamed.PermissionQueue;
 import unnamed.PermissionStepChecker;
-import unnamed.RandomHolder;
+import unnamed.MainApplication;
 import unnamed.SetupButtonListener;
 import unnamed.SetupHost;
 import unnamed.SetupStep;
@@ -123,7 +123,7 @@ public final class AppSetupWnd extends BaseAdWindow implements SetupHost {
 
         // skips forward over the steps that are already satisfied
         public static SetupStep resolveStep(SetupStep source) {
-            final RandomHolder context = MiscUtils.getAppContext();
+            final MainApplication context = MiscUtils.getAppContext();
 
             // Repeats until a pass leaves the step unchanged. Each target must map to itself on
             // the next pass, or the loop never ends.

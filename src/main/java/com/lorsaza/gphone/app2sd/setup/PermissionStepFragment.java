@@ -39,7 +39,7 @@ import unnamed.PermissionStepChecker;
 import unnamed.PreferenceWriter;
 import unnamed.Preferences;
 import unnamed.PropertyRef;
-import unnamed.RandomHolder;
+import unnamed.MainApplication;
 import unnamed.ReflectedProperty;
 import unnamed.RegistryProvider;
 import unnamed.RemoteSettings;
@@ -247,7 +247,7 @@ public final class PermissionStepFragment extends BaseSetupFragment {
         // skips forward over the steps that are already granted
         public static PermissionStep resolveStep(PermissionStep source) {
             PermissionStep target = source;
-            final RandomHolder context = MiscUtils.getAppContext();
+            final MainApplication context = MiscUtils.getAppContext();
 
             // Repeats until a pass changes nothing, and DONE maps to itself. Example: packages
             // queryable, usage access granted, Android 12 gives QUERY_ALL_PKGS, then

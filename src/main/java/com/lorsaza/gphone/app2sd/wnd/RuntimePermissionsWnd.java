@@ -35,6 +35,7 @@ import unnamed.PermissionCallbacks;
 import unnamed.PermissionHelper;
 import unnamed.PermissionItem;
 import unnamed.ProgressDialogFragment;
+import unnamed.MainApplication;
 import unnamed.RandomHolder;
 import unnamed.RequestHandler;
 import unnamed.ResultCode;
@@ -110,7 +111,7 @@ final public class RuntimePermissionsWnd
 	 */
 	public static String[] getRequiredPermissions() {
 		Random ran = RandomHolder.RANDOM;
-		RandomHolder app = MiscUtils.getAppContext();
+		MainApplication app = MiscUtils.getAppContext();
 
 		if (PersistentWaitToastSrvc.isEnabled(app)) {
 			return new String[] { "com.lorsaza.gphone.permission.PICTURE_IN_PICTURE" };

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+/**
+ * The application of this app, between CoreApplication and the flavour's MainApp. It holds the
+ * window that notifications, tiles, widgets and shortcuts open (mainActivityClass, also read as
+ * activityClass) and the one cache of installed apps, read as appCache, cache and appCacheManager.
+ */
+public abstract class MainApplication extends CoreApplication {
+    public final Class<?> mainActivityClass;
+    public final Class<?> activityClass;
+    public final AppCacheManager appCache = new AppCacheManager();
+    public final AppCacheManager cache = appCache;
+    public final AppCacheManager appCacheManager = appCache;
+
+    protected MainApplication(Class<?> mainActivityClass) {
+        this.mainActivityClass = mainActivityClass;
+        this.activityClass = mainActivityClass;
+    }
+
+    /**
+     * The running application; the cast throws when the instance is not a MainApplication.
+     */
+    public static MainApplication getInstance() {
+        return (MainApplication) CoreApplication.instance;
+    }
+
+    /**
+     * The app's label as the launcher shows it.
+     */
+    public final String getAppName() {
+        return getApplicationInfo().loadLabel(getPackageManager()).toString();
+    }
+
+    public final String getAppLabel() {
+        return getAppName();
+    }
+
+    public final String getLabel() {
+        return getAppName();
+    }
+
+    /**
+     * The label that names this app in the "found" notice of a newly installed package.
+     */
+    public final String getCountText() {
+        return getAppName();
+    }
+
+    /**
+     * The installed version name, or null when the package manager does not know this package.
+     */
+    public final String getVersionName() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            return info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * True only when the pro licence is unlocked in the shared state; the purchase flow sets it.
+     */
+    public final boolean isProUnlocked() {
+        return AppState.store.proUnlocked.get();
+    }
+
+    public final boolean isEnabled() {
+        return isProUnlocked();
+    }
+
+    /**
+     * Makes sure the periodic app database update (UpdateAppDbPeriodicWorker, every 15 minutes)
+     * is enqueued; the scheduler keeps an already enqueued work with the same interval.
+     */
+    @Override
+    public void startUpdateLoop() {
+        final AppDbJobScheduler scheduler = new AppDbJobScheduler((byte) 21);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> scheduler.schedulePeriodicUpdate(this, continuation));
+    }
+}
