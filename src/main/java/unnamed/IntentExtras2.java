@@ -77,6 +77,14 @@ public class IntentExtras2 extends AdFragmentBase {
         super.onPause();
     }
 
+    /**
+     * Whether a start step may put an ad in front of the user now: ads must be on, and for a
+     * rewarded offer (rewarded = true) rewards too. Both flags start cleared.
+     */
+    public static boolean isStartAllowed(boolean rewarded) {
+        return AppState.INSTANCE.adsEnabled.get() && (!rewarded || AppState.INSTANCE.rewardEnabled.get());
+    }
+
     public final FlowController getFlowController() {
         return flowController;
     }

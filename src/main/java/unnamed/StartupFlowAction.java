@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lorsaza.gphone.app2sd.misc.AdFreeRewardedVideoWnd;
 import com.lorsaza.gphone.app2sd.setup.AppSetupWnd;
@@ -10,6 +12,8 @@ import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 import com.lorsaza.gphone.app2sd.wnd.RuntimePermissionsWnd;
 
 import java.util.ArrayList;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StartupFlowAction extends AdLoader3 {
 
@@ -90,11 +94,11 @@ public final class StartupFlowAction extends AdLoader3 {
                 }
 
 
-                WndLauncher navigator = component.navigator;
+                ActivityResultLauncher<Intent> navigator = component.navigator;
                 if (1 == AdFreeRewardedVideoWnd.getAdFreeState(component, false)) {
 
                     Intent intent = new Intent(component, AdFreeRewardedVideoWnd.class);
-                    navigator.navigate(intent, null);
+                    navigator.launch(intent, null);
 
                     FlowController flowController = component.getFlowController();
                     flowController.complete();
@@ -138,7 +142,7 @@ public final class StartupFlowAction extends AdLoader3 {
                         && !AppState.instance.appOpenShown.get();
 
                 if (!canInvokeAppOpenAds ||
-                        !((Boolean) ((ValueState) component.getFlowController().visibleState).getValue())) {
+                        !((Boolean) ((MutableStateFlow) component.getFlowController().visibleState).getValue())) {
 
                     scheduleRetry();
                     return;
@@ -159,7 +163,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
                 } else {
 
-                    GeneratedBase.launchCoroutine(ViewUtils.getLifecycleScope(component),
+                    GeneratedBase.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(component),
                             CoroutineDispatchers.mainImmediateDispatcher, 0,
                             new LaunchTask(component, component, null, (byte) 1),
                             2);
@@ -191,8 +195,8 @@ public final class StartupFlowAction extends AdLoader3 {
 
                 component.getFlowController().complete();
 
-                WndLauncher setupNavigator = component.setupLauncher;
-                setupNavigator.navigate(new Intent(component, AppSetupWnd.class)
+                ActivityResultLauncher<Intent> setupNavigator = component.setupLauncher;
+                setupNavigator.launch(new Intent(component, AppSetupWnd.class)
                         , null);
 
                 return;
@@ -207,15 +211,15 @@ public final class StartupFlowAction extends AdLoader3 {
 
                 component.getFlowController().complete();
 
-                WndLauncher aboutLauncher = component.aboutLauncher;
-                aboutLauncher.navigate(AboutPolicy.createAboutIntent(component, 2), null);
+                ActivityResultLauncher<Intent> aboutLauncher = component.aboutLauncher;
+                aboutLauncher.launch(AboutPolicy.createAboutIntent(component, 2), null);
 
                 return;
             }
 
             case 6: {
 
-                WndLauncher permissionNavigator = component.permissionLauncher;
+                ActivityResultLauncher<Intent> permissionNavigator = component.permissionLauncher;
                 ArrayList<String> array = new ArrayList<>();
                 if (!RuntimePermissionsWnd.checkPermissions(component, permissionNavigator, array.toArray(new String[0]))) {
 
@@ -278,9 +282,9 @@ public final class StartupFlowAction extends AdLoader3 {
 
                     component.getFlowController().complete();
 
-                    WndLauncher legacyAboutLauncher = component.legacyAboutLauncher;
+                    ActivityResultLauncher<Intent> legacyAboutLauncher = component.legacyAboutLauncher;
                     Intent intent = AboutPolicy.createAboutIntent(component, 1);
-                    legacyAboutLauncher.navigate(intent, null);
+                    legacyAboutLauncher.launch(intent, null);
 
                     return;
                 }

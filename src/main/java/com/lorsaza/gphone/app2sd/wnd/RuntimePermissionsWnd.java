@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,7 +29,6 @@ import unnamed.CommonUtils;
 import unnamed.CommonUtils2;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
-import unnamed.IntentLauncher;
 import unnamed.Logger2;
 import unnamed.MiscUtils;
 import unnamed.PermissionCallbacks;
@@ -123,9 +123,28 @@ final public class RuntimePermissionsWnd
 	}
 
 	/**
+	 * Launched through il with no request code. Returns true when all perms are already held, so
+	 * nothing was launched.
+	 */
+	public static boolean checkPermissions(Context ctx, ActivityResultLauncher<Intent> il, String[] perms) {
+		if (DeviceUtils.hasAllPermissions(ctx, perms)) {
+			return true;
+		}
+
+		final Intent intent = new Intent(ctx, RuntimePermissionsWnd.class);
+		intent.putExtra(EXTRA_PERMISSIONS, perms);
+		il.launch(intent, null);
+		return false;
+	}
+
+	public static boolean checkPermissions(Activity act, ManageAllAppsFrg frg, int reqCode, Bundle extra, String[] perms) {
+		return launchPermissionsRequest(act, frg, reqCode, extra, perms);
+	}
+
+	/**
 	 * Launched through il with no request code. Returns true when the permission is already held.
 	 */
-	public static boolean requestNotificationPermission(Context ctx, IntentLauncher il) {
+	public static boolean requestNotificationPermission(Context ctx, ActivityResultLauncher<Intent> il) {
 		final String[] perms = { "android.permission.POST_NOTIFICATIONS" };
 		if (DeviceUtils.hasAllPermissions(ctx, perms)) {
 			return true;
