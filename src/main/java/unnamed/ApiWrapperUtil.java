@@ -60,6 +60,9 @@ import org.json.JSONObject;
 public class ApiWrapperUtil {
 
     public static int MAGIC_VALUE = 893;
+    // The same value, as the callers read it.
+    public static int mask = MAGIC_VALUE, KEY = MAGIC_VALUE, baseFlag = MAGIC_VALUE, tabIntId = MAGIC_VALUE,
+            SEED_A = MAGIC_VALUE, keyF = MAGIC_VALUE, MASK = MAGIC_VALUE, LABEL_KEY = MAGIC_VALUE;
 
     /**
      * A null subject throws NullPointerException, since there is no guard here.
@@ -579,6 +582,79 @@ public class ApiWrapperUtil {
         value ^= FeatureGate.seed;
 
         return value;
+    }
+
+    public static int isModernApi() {
+        return guardValue();
+    }
+
+    public static int gateLevel() {
+        return guardValue();
+    }
+
+    public static int sdkLevelDelta() {
+        return guardValue();
+    }
+
+    public static int stateCode() {
+        return guardValue();
+    }
+
+    public static int compareApi() {
+        return guardValue();
+    }
+
+    public static int getApiState() {
+        return guardValue();
+    }
+
+    public static int guard() {
+        return guardValue();
+    }
+
+    /**
+     * Does not decode: hands back the encoded units buffer[start] .. buffer[start + length - 1]
+     * as they stand, as text (key unused), cut to the array.
+     */
+    public static String decode(short[] buffer, int start, int length, int key) {
+        int count = Math.max(0, Math.min(length, buffer.length - start));
+        char[] chars = new char[count];
+        for (int i = 0; i < count; i++) {
+            chars[i] = (char) buffer[start + i];
+        }
+        return new String(chars);
+    }
+
+    public static String decodeString(short[] buffer, int start, int length, int key) {
+        return decode(buffer, start, length, key);
+    }
+
+    public static String readEncodedPart(short[] buffer, int start, int length, int key) {
+        return decode(buffer, start, length, key);
+    }
+
+    /**
+     * Throws NullPointerException when value is null.
+     */
+    public static void ensureNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    public static String getPackageOf(ProviderInfo providerInfo) {
+        return providerInfo.packageName;
+    }
+
+    public static boolean isSameLocale(Locale first, Locale second) {
+        return first.equals(second);
+    }
+
+    /**
+     * After the configuration's language changed, the process default locale follows it.
+     */
+    public static void resetLocale(Object app) {
+        Locale.setDefault(((Context) app).getResources().getConfiguration().getLocales().get(0));
     }
 
     public static long currentTimeMillisOrZero() {

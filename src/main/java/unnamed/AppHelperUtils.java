@@ -12,6 +12,7 @@ import android.content.pm.Signature;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -52,6 +53,9 @@ import org.json.JSONObject;
  */
 public class AppHelperUtils {
     public static int seed = -319;
+    // The same seed, as the callers read it.
+    public static int mask = seed, SEED_A = seed, KEY = seed, keyH = seed, MASK = seed, keyMask = seed,
+            maskA = seed, SEPARATOR_KEY = seed;
 
     /**
      * Each char is codes[offset + i] XOR key, cut to 16 bits by the cast. For example, 0x41 with
@@ -237,7 +241,7 @@ public class AppHelperUtils {
 
     public static void refreshApp(Object app) {
         if (CastHelper.guardValue() >= 0) {
-            ((CoreApplication) app).refresh();
+            ((CoreApplication) app).loadSessionStats();
         }
     }
 
@@ -264,7 +268,7 @@ public class AppHelperUtils {
     }
 
     public static LazyState getLazyState() {
-        return CastHelper.guardValue() >= 0 ? CoreApplication.lazyValue : null;
+        return CastHelper.guardValue() >= 0 ? CoreApplication.initState : null;
     }
 
     /**
@@ -321,12 +325,12 @@ public class AppHelperUtils {
     }
 
     public static Configuration getAppConfiguration(Object app) {
-        return guardValue() < 0 ? ((CoreApplication) app).configuration : null;
+        return guardValue() < 0 ? ((CoreApplication) app).lastConfiguration : null;
     }
 
     public static void setAppActive(Object app, boolean active) {
         if (GuardState.guardValue() >= 0) {
-            ((CoreApplication) app).setActive(active);
+            ((CoreApplication) app).sessionOpen = active;
         }
     }
 
@@ -388,6 +392,82 @@ public class AppHelperUtils {
         if (CastHelper.guardValue() > 0) {
             ((AdapterView) adapterView).setSelection(position);
         }
+    }
+
+    public static int isReleaseMode() {
+        return guardValue();
+    }
+
+    public static int sdkVersionDelta() {
+        return guardValue();
+    }
+
+    public static int levelCode() {
+        return guardValue();
+    }
+
+    public static int gateLevel() {
+        return guardValue();
+    }
+
+    public static int compareApp() {
+        return guardValue();
+    }
+
+    public static int getState() {
+        return guardValue();
+    }
+
+    public static int guard() {
+        return guardValue();
+    }
+
+    /**
+     * Does not decode: hands back the encoded units codes[offset] .. codes[offset + length - 1]
+     * as they stand, as text (key unused), cut to the array.
+     */
+    public static String decode(short[] codes, int offset, int length, int key) {
+        int count = Math.max(0, Math.min(length, codes.length - offset));
+        char[] chars = new char[count];
+        for (int i = 0; i < count; i++) {
+            chars[i] = (char) codes[offset + i];
+        }
+        return new String(chars);
+    }
+
+    /**
+     * The Configuration fields that differ between a and b, as Configuration.diff gives them.
+     */
+    public static int diff(Configuration a, Configuration b) {
+        return a.diff(b);
+    }
+
+    public static Configuration getConfigurationOf(Context context) {
+        return context.getResources().getConfiguration();
+    }
+
+    /**
+     * When this app was first installed, 0 when the package manager does not know it.
+     */
+    public static long getInstallTime(Object app) {
+        Context context = (Context) app;
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0L;
+        }
+    }
+
+    public static int getLaunchCount(Object app) {
+        return ((CoreApplication) app).launchCount;
+    }
+
+    /**
+     * The base context is wrapped for the app's own language only where the platform has no
+     * per-app languages (before Android 13).
+     */
+    public static boolean shouldWrapContext(Context context) {
+        return Build.VERSION.SDK_INT < 33;
     }
 
     // Value the helpers above compare against zero before doing their work

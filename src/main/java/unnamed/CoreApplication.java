@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.Configuration;
 
+import androidx.collection.ArraySet;
+
 import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
 import com.lorsaza.gphone.app2sd.main.MultiProcessPreferencesManager;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
@@ -66,7 +68,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             2580, 2588};
 
     public final AtomicBoolean running = new AtomicBoolean(false);
-    public final StringSet pendingList = new StringSet(0);
+    public final ArraySet pendingList = new ArraySet(0);
     public final ItemData handler;
 
     public int configChanges;
@@ -90,7 +92,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             try {
                 synchronized (StartupHook.class) {
                     if (!isStartupHookInstalled()) {
-                        CastHelper.install(new StartupHook());
+                        CastHelper.setDefaultUncaughtHandler(new StartupHook());
                         StartupHook.installed = true;
                     }
                 }
@@ -126,7 +128,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean isSetEmpty(Object set) {
-        return CastHelper.guard() >= 0 ? ((StringSet) set).isEmpty() : false;
+        return CastHelper.guard() >= 0 ? ((ArraySet) set).isEmpty() : false;
     }
 
     public static void logError(Object message, Object error) {
@@ -140,7 +142,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean checkAll(Object context, Object values) {
-        return CastHelper.guard() >= 0 ? DisplayUtils.checkAll((Context) context, (String[]) values) : false;
+        return CastHelper.guard() >= 0 ? DisplayUtils.hasAllPermissions((Context) context, (String[]) values) : false;
     }
 
     public static boolean checkSpecialProcess(Object context) {
@@ -168,7 +170,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean addToSet(Object set, Object item) {
-        return ApiWrapperUtil.guard() > 0 ? ((StringSet) set).add(item) : false;
+        return ApiWrapperUtil.guard() > 0 ? ((ArraySet) set).add(item) : false;
     }
 
     public static Object getValues(Object builder) {
@@ -400,7 +402,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static void refreshConfig(Object context) {
         if (AppHelperUtils.guard() < 0) {
-            DisplayUtils.refresh((Context) context);
+            DisplayUtils.initDensity((Context) context);
         }
     }
 
@@ -468,7 +470,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static void onMissingContext() {
         if (FeatureGate.guard() > 0) {
-            ProcessUtils.onMissingContext();
+            ProcessUtils.killCurrentProcess();
         }
     }
 
@@ -484,7 +486,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         AppHelperUtils.decode(getEncodedStrings(), 0, ApiWrapperUtil.mask ^ 0x379, 843);
         initialize(context);
         return isProcess(context, useDefaultProcessName()
-                ? CastHelper.getDefaultProcessName()
+                ? CastHelper.processName()
                 : FeatureGate.getPackageNameOf(context));
     }
 
@@ -495,7 +497,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     public static void reportError(Thread thread, Throwable error, boolean flag) {
         String threadName = thread == null
                 ? FeatureGate.decode(getEncodedStrings(), 4, WindowHelper.mask ^ 0x103, 2036)
-                : AppHelperUtils.threadName(thread);
+                : AppHelperUtils.getThreadName(thread);
         CoreApplication app = getCoreApplication();
         FeatureGate.decode(getEncodedStrings(), 8, WindowHelper.mask ^ 0x117, 958);
         String message = concat(FeatureGate.decode(getEncodedStrings(), 24, ApiWrapperUtil.mask ^ 0x36d, 2039),
@@ -523,27 +525,27 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         }
         // The field diff is taken before the call to super. A null configuration yields a mask of
         // 0, so the display cache is left alone.
-        Configuration oldConfiguration = AppHelperUtils.getCurrentConfiguration(this);
+        Configuration oldConfiguration = AppHelperUtils.getAppConfiguration(this);
         int fieldMask = oldConfiguration == null ? 0 : AppHelperUtils.diff(oldConfiguration, configuration);
         configChanges = fieldMask;
         // The display cache is invalidated and recomputed only when the changed fields hit one of
         // two bit groups. Other changes leave it as is.
         if (fieldMask != 0 && ((fieldMask & (FeatureGate.mask ^ 0xffffed44)) != 0
                 || (fieldMask & (CastHelper.mask ^ 0xac6)) != 0)) {
-            DisplayUtils.cacheValid = false;
+            DisplayUtils.densityInitialized = false;
             refreshConfig(this);
         }
         super.onConfigurationChanged(configuration);
 
-        Configuration afterConfiguration = AppHelperUtils.getCurrentConfiguration(this);
+        Configuration afterConfiguration = AppHelperUtils.getAppConfiguration(this);
 
         Locale oldLocale = afterConfiguration != null ? localeOf(afterConfiguration) : null;
         Locale newLocale = localeOf(configuration);
 
-        Configuration initSnapshot = AppHelperUtils.getCurrentConfiguration(this);
+        Configuration initSnapshot = AppHelperUtils.getAppConfiguration(this);
         Integer initHash = initSnapshot != null
-                ? ApiWrapperUtil.boxInt(CastHelper.getConfigHashCode(initSnapshot)) : null;
-        int newHash = CastHelper.getConfigHashCode(configuration);
+                ? ApiWrapperUtil.boxInt(CastHelper.hashCodeOf(initSnapshot)) : null;
+        int newHash = CastHelper.hashCodeOf(configuration);
 
         // Stored as a copy so later changes to the object passed in by the framework do not alter
         // the saved configuration.
@@ -566,7 +568,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         }
         // A missing snapshot hash counts as a change, so listeners are checked whenever no
         // configuration was available.
-        if (initHash == null || AppHelperUtils.unboxInt(initHash) != newHash) {
+        if (initHash == null || AppHelperUtils.toInt(initHash) != newHash) {
             AppListener[] currentListeners = getListenersOf(this);
             if (currentListeners != null) {
                 int length = currentListeners.length;
@@ -575,16 +577,16 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
                 }
             }
         }
-        if ((CastHelper.getConfigChangesMask(this) & (FeatureGate.mask ^ 0xffffff44)) != 0
-                && AppHelperUtils.isMainProcess(this)) {
-            notifyConfigChange(AppHelperUtils.getHandler(this), this, true);
+        if ((CastHelper.configChangesOf(this) & (FeatureGate.mask ^ 0xffffff44)) != 0
+                && ProcessUtils.isPackageNamedProcess(this)) {
+            notifyConfigChange(AppHelperUtils.getHandlerData(this), this, true);
         }
         // The highest bit of the changes mask alone decides whether the locale change task is
         // launched, and only from the main process.
-        if ((CastHelper.getConfigChangesMask(this) & 0x80000000) != 0) {
+        if ((CastHelper.configChangesOf(this) & 0x80000000) != 0) {
             MainApplication app = (MainApplication) this;
-            if (AppHelperUtils.isMainProcess(app)) {
-                launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getInitState())), null, 0,
+            if (ProcessUtils.isPackageNamedProcess(app)) {
+                launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
                         new LocaleChangeTask(app, null, (byte) 0), WindowHelper.mask ^ 0x104);
             }
         }
@@ -599,16 +601,16 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         initialize(context);
         // The instance is replaced only when none is set; the recheck under the class lock keeps
         // two threads from both assigning.
-        if (CastHelper.getInstance() == null) {
+        if (CastHelper.coreInstance() == null) {
             synchronized (CoreApplication.class) {
-                if (CastHelper.getInstance() == null) {
+                if (CastHelper.coreInstance() == null) {
                     instance = this;
                 }
             }
         }
         try {
             if (AppHelperUtils.shouldWrapContext(context)) {
-                if (ApiWrapperUtil.getRawContext(context) != null) {
+                if (ApiWrapperUtil.getBaseContextOf(context) != null) {
                     // Locale wrapping is skipped when the platform supports the locale natively. A
                     // null from wrapping falls back to the original context.
                     Context context2 = hasNativeLocaleSupport(context) ? null : wrapLocaleContext(context);
@@ -617,7 +619,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
                     }
                     Context base2;
                     if (context2 instanceof ContextWrapper) {
-                        base2 = ApiWrapperUtil.unwrap((ContextWrapper) context2);
+                        base2 = ApiWrapperUtil.getBaseContextOf((ContextWrapper) context2);
                     }
                     else {
                         base2 = context2;
@@ -645,11 +647,11 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             String procName = FeatureGate.getPackageNameOf(this);
             if (procName != null) {
                 String authority = FeatureGate.concat(procName, suffix);
-                PackageManager pm = AppHelperUtils.getPackageManagerOf(this);
+                PackageManager pm = ApiWrapperUtil.getPackageManagerOf(this);
                 if (pm != null) {
-                    ProviderInfo providerInfo = CastHelper.getProviderInfo(pm, authority, 0);
+                    ProviderInfo providerInfo = CastHelper.resolveContentProvider(pm, authority, 0);
                     initPreferences(authority, providerInfo == null
-                            || ApiWrapperUtil.isEqual(ApiWrapperUtil.getPackageOf(providerInfo), procName));
+                            || ApiWrapperUtil.objectsEqual(ApiWrapperUtil.getPackageOf(providerInfo), procName));
                 }
             }
         }
@@ -667,8 +669,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             }
         }
         runAction(new StartupAction(this, (byte) 5));
-        if (AppHelperUtils.isMainProcess(this)) {
-            launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getInitState())), getMainDispatcher(), 0,
+        if (ProcessUtils.isPackageNamedProcess(this)) {
+            launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getLazyState())), getMainDispatcher(), 0,
                     new AttachTask(this, this, null, (byte) 4), CastHelper.mask ^ 0x2c4);
         }
     }
@@ -678,7 +680,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      * registration; reordering these lines registers null.
      */
     @Override public void onCreate() {
-        final ItemData handler = AppHelperUtils.getHandler(this);
+        final ItemData handler = AppHelperUtils.getHandlerData(this);
         ApiWrapperUtil.ensureNotNull(handler);
         handler.callbackHolder = new CallbackHolder(handler);
         // The handler is refreshed with false before super.onCreate; the configuration path
@@ -697,20 +699,20 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         }
         // When the process flag does not match the expected value, setupProcess(false) must
         // succeed or onCreate stops here.
-        if (areEqual(processFlag, CastHelper.expectedFlag()) ? false : !setupProcess(this, false)) {
+        if (areEqual(processFlag, CastHelper.trueOrNull()) ? false : !setupProcess(this, false)) {
             return;
         }
         // Without a raw base context, the missing-context handler runs and nothing later in
         // onCreate runs.
-        if (ApiWrapperUtil.getRawContext(this) == null) {
+        if (ApiWrapperUtil.getBaseContextOf(this) == null) {
             onMissingContext();
             return;
         }
-        logEvent(this, FeatureGate.concat(AppHelperUtils.isMainProcess(this)
+        logEvent(this, FeatureGate.concat(ProcessUtils.isPackageNamedProcess(this)
                 ? FeatureGate.decode(getEncodedStrings(), 72, ApiWrapperUtil.mask ^ 0x379, 1029)
                 : ApiWrapperUtil.decode(getEncodedStrings(), 76, CastHelper.mask ^ 0x2c4, 1799),
                 FeatureGate.decode(getEncodedStrings(), 78, ApiWrapperUtil.mask ^ 0x371, 1438)));
-        lastConfiguration = new Configuration(AppHelperUtils.getConfigurationOf(ApiWrapperUtil.getRawContext(this)));
+        lastConfiguration = new Configuration(AppHelperUtils.getConfigurationOf(ApiWrapperUtil.getBaseContextOf(this)));
 
         // The saved locale is applied only when a tag is stored, it resolves to a locale, native
         // locale support is present, and its language differs from the current one. The whole
@@ -719,11 +721,11 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             if (getLocaleStore() != null) {
                 ApiWrapperUtil.ensureNotNull(getLocaleStore());
                 String localeTag = savedLocaleTagOf(this);
-                if (!AppHelperUtils.isEmpty(localeTag)) {
+                if (!AppHelperUtils.isEmptyString(localeTag)) {
                     matchesLocale(getLocaleStore(), this, localeTag);
                     Locale candidate = getStoredLocale(getLocaleStore());
                     if (candidate != null && hasNativeLocaleSupport(this)) {
-                        Locale currentLocale = localeFrom(AppHelperUtils.getApplicationContextOf(this));
+                        Locale currentLocale = localeFrom(AppHelperUtils.getBasePlainContext(this));
                         if (!isSameLanguage(languageTagOf(candidate), languageTagOf(currentLocale))) {
                             ApiWrapperUtil.ensureNotNull(getLocaleStore());
                             setLocale(this, candidate);
@@ -733,16 +735,16 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             }
         }
 
-        if (AppHelperUtils.isMainProcess(this)) {
+        if (ProcessUtils.isPackageNamedProcess(this)) {
             getBackupVersion();
-            SharedPreferences prefs = ApiWrapperUtil.getPreferences(this,
+            SharedPreferences prefs = ApiWrapperUtil.getPrefs(this,
                     FeatureGate.decode(getEncodedStrings(), 90, WindowHelper.mask ^ 0x117, 1814), 0);
             String key = WindowHelper.decode(getEncodedStrings(), 106, AppHelperUtils.mask ^ 0xfffffec5, 2157);
             // One-shot flag: once read as true it is cleared with an asynchronous apply, so it
             // triggers once per set.
             if (CastHelper.getBoolean(prefs, key, false)) {
                 SharedPreferences.Editor editor = FeatureGate.edit(prefs);
-                ApiWrapperUtil.putBoolean(editor, key, false);
+                ApiWrapperUtil.putEditorBoolean(editor, key, false);
                 applyEditor(editor);
                 ApiWrapperUtil.ensureNotNull(getCoreApplication());
             }
@@ -752,7 +754,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             String[] values = new String[1];
             values[WindowHelper.mask ^ 0x107] = value;
             if (checkAll(this, values)) {
-                Context context = AppHelperUtils.getApplicationContextOf(this);
+                Context context = AppHelperUtils.getBasePlainContext(this);
                 launch(getAppScope(), getIoDispatcher(), 0, new PermissionTask(context, null, (byte) 8), 2);
             }
             CastHelper.register(this, getAnalyticsTracker());
@@ -769,11 +771,11 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             logError(AppHelperUtils.decode(getEncodedStrings(), 288, AppHelperUtils.mask ^ 0xfffffed1, 2604), e);
         }
         CoreApplication app = getCoreApplication();
-        launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getInitState())), getDefaultDispatcher(), 0,
+        launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getLazyState())), getDefaultDispatcher(), 0,
                 new StartupTask(app, null), 2);
         // The running flag is set last. It is never set when any of the early returns above is
         // taken.
-        ApiWrapperUtil.setFlag(CastHelper.getRunningFlag(this), true);
+        ApiWrapperUtil.setAtomicFlag(CastHelper.coreRunningFlag(this), true);
     }
 
     /**
@@ -802,7 +804,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
                 dispatchTrimMemory(listeners[i], level);
             }
         }
-        launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getInitState())), null, 0,
+        launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
                 new TrimMemoryTask(this, level, null, (byte) 9), ApiWrapperUtil.mask ^ 0x37e);
     }
 
@@ -849,9 +851,9 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             return;
         }
         // A session older than 30 minutes is discarded.
-        if (ApiWrapperUtil.nowMillis() - AppHelperUtils.getInstallTime(this) >= 1800000L) {
+        if (ApiWrapperUtil.currentTimeMillisOrZero() - AppHelperUtils.getInstallTime(this) >= 1800000L) {
             // The age is measured from getInstallTime(this), not from lastSessionStart.
-            AppHelperUtils.setBooleanFlag(this, false);
+            AppHelperUtils.setAppActive(this, false);
             FeatureGate.resetStats(this);
         }
     }
@@ -864,18 +866,18 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      * running session and nothing is added.
      */
     public final long getElapsedTime() {
-        AppHelperUtils.refreshState(this);
-        final long startedAt = AppHelperUtils.getStartedAt(this);
+        AppHelperUtils.refreshApp(this);
+        final long startedAt = AppHelperUtils.getStartTime(this);
         if (startedAt != 0L) {
-            final long n = CastHelper.now() - startedAt;
+            final long n = CastHelper.elapsedRealtime() - startedAt;
             // A negative difference, from the clock moving backwards, is dropped rather than
             // subtracted from the totals.
             if (n >= 0L) {
                 sessionTime = FeatureGate.getSessionTime(this) + n;
-                totalTime = ApiWrapperUtil.getTotalTime(this) + n;
+                totalTime = ApiWrapperUtil.getCoreTotalTime(this) + n;
                 // This reads the clock a second time, so startTime can be slightly later than the
                 // instant used to compute n.
-                startTime = CastHelper.now();
+                startTime = CastHelper.elapsedRealtime();
             }
         }
         // Returned through the getter after the update, so the result includes the time just
@@ -888,7 +890,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      */
     public final boolean isBackgroundBlocked() {
         final AppState appStateInstance = getAppStateInstance();
-        return !AppHelperUtils.isFlagOn(getAtomicFlag(appStateInstance)) || AppHelperUtils.isFlagOn(getAtomicFlagOf(appStateInstance));
+        return !AppHelperUtils.isAtomicSet(getAtomicFlag(appStateInstance)) || AppHelperUtils.isAtomicSet(getAtomicFlagOf(appStateInstance));
     }
 
     /**
@@ -908,7 +910,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      * session.
      */
     public final void recordSessionEnd(final boolean b) {
-        AppHelperUtils.refreshState(this);
+        AppHelperUtils.refreshApp(this);
         final int count = FeatureGate.clampCount(AppHelperUtils.getLaunchCount(this), WindowHelper.mask ^ 0x10d);
         averageDuration = (FeatureGate.getAverageDuration(this) * count + FeatureGate.getSessionTime(this))
                 / (count + (ApiWrapperUtil.mask ^ 0x37c));
@@ -927,14 +929,14 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
                     dispatchSessionEnd(listeners[i]);
                 }
             }
-            if (AppHelperUtils.isMainProcess(app)) {
+            if (ProcessUtils.isPackageNamedProcess(app)) {
                 getPrefsKey();
                 if (isSessionBroadcastEnabled()) {
-                    sendToPackage(app, AppHelperUtils.withPackage(new Intent(AppHelperUtils.decode(getEncodedStrings(), 381,
+                    sendToPackage(app, AppHelperUtils.setPackageName(new Intent(AppHelperUtils.decode(getEncodedStrings(), 381,
                             ApiWrapperUtil.mask ^ 0x344, 2209)), FeatureGate.getPackageNameOf(app)));
                 }
                 getAnalyticsConfig();
-                AppHelperUtils.refreshState(app);
+                AppHelperUtils.refreshApp(app);
                 if (isAnalyticsEnabled()) {
                     getAnalytics(app);
                 }
@@ -945,7 +947,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         }
         sessionTime = 0L;
         totalTime = 0L;
-        launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getInitState())), null, 0,
+        launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
                 new SessionEndTask(2, null, (byte) 8), ApiWrapperUtil.mask ^ 0x37e);
     }
 
@@ -956,12 +958,12 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      */
     public final void onUncaughtException(final Thread thread, final Throwable error) {
         CrashThrottle throttle = getCrashThrottle();
-        long now = ApiWrapperUtil.nowMillis();
+        long now = ApiWrapperUtil.currentTimeMillisOrZero();
         long lastReport = getLastReportTime(throttle);
         throttle.lastReportTime = now;
         // Report at most once every 10 minutes.
         if (now >= lastReport + 600000L) {
-            FeatureGate.reportCrash(thread, error, false);
+            reportError(thread, error, false);
         }
         AppListener[] listeners = getListenersOf(this);
         if (listeners != null) {
@@ -990,7 +992,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         putMetric(builder, FeatureGate.getAverageDuration(this), str);
         str = AppHelperUtils.decode(getEncodedStrings(), 467, FeatureGate.mask ^ 0xfffffd43, 2433);
         putMetric(builder, FeatureGate.getSessionTime(this), str);
-        putMetric(builder, lastSessionStart = ApiWrapperUtil.nowMillis(),
+        putMetric(builder, lastSessionStart = ApiWrapperUtil.currentTimeMillisOrZero(),
                 FeatureGate.decode(getEncodedStrings(), 474, FeatureGate.mask ^ 0xfffffd40, 2681));
         commitMetrics(builder);
     }
@@ -1004,7 +1006,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         AppListener[] listeners;
         synchronized (FeatureGate.getListenerLock(this)) {
             listeners = isSetEmpty(FeatureGate.getListenerLock(this)) ? null
-                    : (AppListener[]) ApiWrapperUtil.toArray(FeatureGate.getListenerLock(this), new AppListener[0]);
+                    : (AppListener[]) ApiWrapperUtil.collectionToArray(FeatureGate.getListenerLock(this), new AppListener[0]);
         }
         return listeners;
     }

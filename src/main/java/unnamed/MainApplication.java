@@ -78,6 +78,16 @@ public abstract class MainApplication extends CoreApplication {
     }
 
     /**
+     * The app's settings store opens first, so everything started from CoreApplication.onCreate
+     * reads and writes the settings.
+     */
+    @Override
+    public void onCreate() {
+        PrefsStore.init(this);
+        super.onCreate();
+    }
+
+    /**
      * Makes sure the periodic app database update (UpdateAppDbPeriodicWorker, every 15 minutes)
      * is enqueued; the scheduler keeps an already enqueued work with the same interval.
      */

@@ -488,6 +488,38 @@ public abstract class ProcessUtils {
         return name;
     }
 
+    public static boolean isProcess(Context context, String name) {
+        return name != null && name.equals(getProcessName(context));
+    }
+
+    /**
+     * True in any of the app's processes other than the one named like the package.
+     */
+    public static boolean isSpecialProcess(Context context) {
+        return !isPackageNamedProcess(context);
+    }
+
+    /**
+     * Sets the process up: resolves its name and, in a process other than the app's own
+     * (otherProcess), gives WebView the data directory suffix of this process, which must happen
+     * before any WebView is made. Returns false when WebView was already in use; once set up,
+     * ProcessState.flag is TRUE.
+     */
+    public static boolean setup(Context context, boolean otherProcess) {
+        initProcessNames(context);
+        if (otherProcess && Build.VERSION.SDK_INT >= 28) {
+            try {
+                WebView.setDataDirectorySuffix(webViewDataSuffix);
+            } catch (IllegalStateException e) {
+                return false;
+            }
+        }
+        synchronized (ProcessState.class) {
+            ProcessState.flag = Boolean.TRUE;
+        }
+        return true;
+    }
+
     public static final boolean isMainThread() {
         return Looper.getMainLooper().isCurrentThread();
     }

@@ -2,6 +2,7 @@ package com.lorsaza.gphone.app2sd.group.ui;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentCallbacks;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -76,6 +77,9 @@ public class CastHelper {
      * can turn those accessors into default-returning no-ops.
      */
     public static int seed = 710;
+    // The same seed, as the callers read it.
+    public static int mask = seed, SEED_A = seed, keyMask = seed, keyA = seed, MASK = seed, KEY = seed,
+            castOffset = seed, ICON_KEY = seed, guardSeed = seed;
 
     /** Decodes {@code length} chars of {@code data} starting at {@code offset}, each XOR'ed with {@code key}. */
     public static String xorDecode(short[] data, int offset, int length, int key) {
@@ -90,7 +94,7 @@ public class CastHelper {
      * With seed unchanged, the cast is always attempted. Passing anything but a CoreApplication
      * throws ClassCastException rather than returning null.
      */
-    public static AtomicBoolean coreRunningFlag(Object x) { return (guardValue() <= 0) ? null : ((CoreApplication) x).runningFlag; }
+    public static AtomicBoolean coreRunningFlag(Object x) { return (guardValue() <= 0) ? null : ((CoreApplication) x).running; }
 
     public static Object nextElement(Object x) { return (ApiWrapperUtil.guardValue() <= 0) ? null : ((Iterator) x).next(); }
 
@@ -129,6 +133,33 @@ public class CastHelper {
 
     /** Always 12 as long as {@link #seed} keeps its initial value. */
     public static int guardValue() { return 0x2ca ^ seed; }
+
+    public static int guard() { return guardValue(); }
+
+    public static int gateLevel() { return guardValue(); }
+
+    public static int keyB() { return guardValue(); }
+
+    public static int compareCast() { return guardValue(); }
+
+    public static int isLegacyApi() { return guardValue(); }
+
+    public static int statusCode() { return guardValue(); }
+
+    public static int getCastState() { return guardValue(); }
+
+    /**
+     * Registers callbacks on the application: as activity lifecycle callbacks and as component
+     * callbacks, whichever of the two they are.
+     */
+    public static void register(Object app, Object callbacks) {
+        if (callbacks instanceof Application.ActivityLifecycleCallbacks) {
+            ((Application) app).registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) callbacks);
+        }
+        if (callbacks instanceof ComponentCallbacks) {
+            ((Application) app).registerComponentCallbacks((ComponentCallbacks) callbacks);
+        }
+    }
 
     public static int configChangesOf(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? 0 : ((CoreApplication) x).configChanges; }
 
