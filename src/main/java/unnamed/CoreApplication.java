@@ -10,6 +10,9 @@ import android.content.pm.ProviderInfo;
 import android.content.res.Configuration;
 
 import androidx.collection.ArraySet;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
 import com.lorsaza.gphone.app2sd.main.MultiProcessPreferencesManager;
@@ -22,6 +25,12 @@ import el.punk.breakbeat.frolickof;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Application base that keeps per-process session counters and forwards lifecycle events to
@@ -124,7 +133,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      * callers must accept those values.
      */
     public static String savedLocaleTagOf(Object context) {
-        return AppHelperUtils.guard() < 0 ? Strings.getSavedLocaleTag((Context) context) : null;
+        return AppHelperUtils.guard() < 0 ? HostWrapper.getSavedLocaleTag((Context) context) : null;
     }
 
     public static boolean isSetEmpty(Object set) {
@@ -157,8 +166,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return ApiWrapperUtil.guard() >= 0 ? DataCache.getInstance() : null;
     }
 
-    public static Dispatcher getIoDispatcher() {
-        return ApiWrapperUtil.guard() >= 0 ? AppDispatchers.ioDispatcher : null;
+    public static CoroutineContext getIoDispatcher() {
+        return ApiWrapperUtil.guard() >= 0 ? CoroutineDispatchers.ioDispatcher : null;
     }
 
     public static boolean sendToPackage(Object context, Object intent) {
@@ -182,7 +191,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static Locale localeOf(Object configuration) {
-        return FeatureGate.guard() > 0 ? Strings.getLocaleOf((Configuration) configuration) : null;
+        return FeatureGate.guard() > 0 ? HostWrapper.localeFromConfiguration((Configuration) configuration) : null;
     }
 
     public static Reporter getFallbackReporter() {
@@ -198,7 +207,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean hasNativeLocaleSupport(Object context) {
-        return AppHelperUtils.guard() <= 0 ? LocaleSupport.hasNativeSupport((Context) context) : false;
+        return AppHelperUtils.guard() <= 0 ? SystemCompat.isPerAppLocaleSupported((Context) context) : false;
     }
 
     public static int getBackupVersion() {
@@ -228,15 +237,15 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean isSameLanguage(Object first, Object second) {
-        return ApiWrapperUtil.guard() >= 0 ? Strings.isSameLanguage((String) first, (String) second) : false;
+        return ApiWrapperUtil.guard() >= 0 ? HostWrapper.localeMatches((String) first, (String) second) : false;
     }
 
     public static boolean useDefaultProcessName() {
         return CastHelper.guard() >= 0 ? ProcessConfig.useDefault() : false;
     }
 
-    public static Dispatcher getDefaultDispatcher() {
-        return CastHelper.guard() >= 0 ? AppDispatchers.defaultDispatcher : null;
+    public static CoroutineContext getDefaultDispatcher() {
+        return CastHelper.guard() >= 0 ? CoroutineDispatchers.defaultDispatcher : null;
     }
 
     public static void initialize(Object context) {
@@ -262,7 +271,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static AppScope getAppScope() {
-        return AppHelperUtils.guard() < 0 ? AppScopes.scope : null;
+        return AppHelperUtils.guard() < 0 ? AppScope.scope : null;
     }
 
     public static boolean report(Object reporter, Object app, Object message, Object error, boolean flag) {
@@ -280,7 +289,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean matchesLocale(Object store, Object context, Object tag) {
-        return FeatureGate.guard() > 0 ? ((Strings) store).matchesLocale((Context) context, (String) tag) : false;
+        return FeatureGate.guard() > 0 ? ((HostWrapper) store).setLocale((Context) context, (String) tag) : false;
     }
 
     public static boolean isSessionBroadcastEnabled() {
@@ -291,8 +300,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return CastHelper.guard() >= 0 ? ProcessState.flag : null;
     }
 
-    public static AppScopes getAppScopes() {
-        return AppHelperUtils.guard() < 0 ? AppScopes.INSTANCE : null;
+    public static AppScope getAppScopes() {
+        return AppHelperUtils.guard() < 0 ? AppScope.INSTANCE : null;
     }
 
     public static long getLastReportTime(Object throttle) {
@@ -307,12 +316,12 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return AppHelperUtils.guard() <= 0 ? AnalyticsProvider.get((Context) context) : null;
     }
 
-    public static Dispatcher getMainDispatcher() {
-        return AppHelperUtils.guard() <= 0 ? AppDispatchers.mainDispatcher : null;
+    public static CoroutineContext getMainDispatcher() {
+        return AppHelperUtils.guard() <= 0 ? CoroutineDispatchers.mainDispatcher : null;
     }
 
-    public static LocaleStore getLocaleStore() {
-        return ApiWrapperUtil.guard() >= 0 ? Strings.current : null;
+    public static HostWrapper getLocaleStore() {
+        return ApiWrapperUtil.guard() >= 0 ? HostWrapper.instance : null;
     }
 
     public static LocaleContext wrapLocaleContext(Object context) {
@@ -326,11 +335,11 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return ApiWrapperUtil.guard() > 0 ? Equality.areEqual(first, second) : false;
+        return ApiWrapperUtil.guard() > 0 ? CommonUtils.equalsNullSafe(first, second) : false;
     }
 
     public static String concat(Object first, Object second) {
-        return ApiWrapperUtil.guard() > 0 ? StringUtils.concat((String) first, (String) second) : null;
+        return ApiWrapperUtil.guard() > 0 ? FeatureGate.concat((String) first, (String) second) : null;
     }
 
     public static void dispatchSessionEnd(Object listener) {
@@ -341,7 +350,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static void runTask(Object task) {
         if (CastHelper.guard() >= 0) {
-            Tasks.runAsync((BackgroundTask) task);
+            Tasks.runAsync((Runnable) task);
         }
     }
 
@@ -355,7 +364,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static void setLocale(Object context, Object locale) {
         if (AppHelperUtils.guard() <= 0) {
-            Strings.setLocaleIfNeeded((Context) context, (Locale) locale);
+            HostWrapper.setLocaleIfNeeded((Context) context, (Locale) locale);
         }
     }
 
@@ -369,8 +378,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return CastHelper.guard() >= 0 ? CrashReporters.isPrimaryDisabled() : false;
     }
 
-    public static ProcessScope scopeOf(Object owner) {
-        return FeatureGate.guard() > 0 ? Scopes.of((ProcessOwner) owner) : null;
+    public static LifecycleCoroutineScope scopeOf(Object owner) {
+        return FeatureGate.guard() > 0 ? LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) owner) : null;
     }
 
     public static AppListener[] getListenersOf(Object app) {
@@ -379,7 +388,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static void runAction(Object action) {
         if (CastHelper.guard() >= 0) {
-            Tasks.runOnMain((MainTask) action);
+            Tasks.runOnMain((Runnable) action);
         }
     }
 
@@ -392,12 +401,12 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static void initPreferences(Object authority, boolean flag) {
         if (FeatureGate.guard() > 0) {
-            MultiProcessPreferencesManager.init((String) authority, flag);
+            MultiProcessPreferencesManager.initAuthority((String) authority, flag);
         }
     }
 
     public static Locale localeFrom(Object context) {
-        return AppHelperUtils.guard() <= 0 ? Strings.getLocaleFrom((Context) context) : null;
+        return AppHelperUtils.guard() <= 0 ? HostWrapper.getLocaleFromContext((Context) context) : null;
     }
 
     public static void refreshConfig(Object context) {
@@ -411,7 +420,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static Locale getStoredLocale(Object store) {
-        return FeatureGate.guard() >= 0 ? ((Strings) store).locale : null;
+        return FeatureGate.guard() >= 0 ? (Locale) ((HostWrapper) store).target : null;
     }
 
     public static long readLong(Object store, long defaultValue, Object key) {
@@ -420,7 +429,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static Job launch(Object scope, Object dispatcher, int flags, Object block, int mode) {
         return AppHelperUtils.guard() <= 0
-                ? AsyncUtils.launch((Scope) scope, (Dispatcher) dispatcher, flags, (Block) block, mode)
+                ? AsyncUtils.launch((CoroutineScope) scope, (CoroutineContext) dispatcher, flags, (Function2) block, mode)
                 : null;
     }
 
@@ -429,7 +438,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static String languageTagOf(Object locale) {
-        return FeatureGate.guard() > 0 ? Strings.getLanguageTag((Locale) locale) : null;
+        return FeatureGate.guard() > 0 ? HostWrapper.toLocaleTag((Locale) locale) : null;
     }
 
     public static Object getLock(Object builder) {
@@ -465,7 +474,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static Boolean getPreferencesFlag() {
-        return ApiWrapperUtil.guard() > 0 ? MultiProcessPreferencesManager.enabled : null;
+        return ApiWrapperUtil.guard() > 0 ? MultiProcessPreferencesManager.supported : null;
     }
 
     public static void onMissingContext() {
@@ -586,7 +595,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         if ((CastHelper.configChangesOf(this) & 0x80000000) != 0) {
             MainApplication app = (MainApplication) this;
             if (ProcessUtils.isPackageNamedProcess(app)) {
-                launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
+                launch(scopeOf((LifecycleOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
                         new LocaleChangeTask(app, null, (byte) 0), WindowHelper.mask ^ 0x104);
             }
         }
@@ -670,7 +679,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         }
         runAction(new StartupAction(this, (byte) 5));
         if (ProcessUtils.isPackageNamedProcess(this)) {
-            launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getLazyState())), getMainDispatcher(), 0,
+            launch(scopeOf((LifecycleOwner) getLazyValue(AppHelperUtils.getLazyState())), getMainDispatcher(), 0,
                     new AttachTask(this, this, null, (byte) 4), CastHelper.mask ^ 0x2c4);
         }
     }
@@ -717,7 +726,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         // The saved locale is applied only when a tag is stored, it resolves to a locale, native
         // locale support is present, and its language differs from the current one. The whole
         // check runs under the Strings class lock.
-        synchronized (Strings.class) {
+        synchronized (HostWrapper.class) {
             if (getLocaleStore() != null) {
                 ApiWrapperUtil.ensureNotNull(getLocaleStore());
                 String localeTag = savedLocaleTagOf(this);
@@ -771,7 +780,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             logError(AppHelperUtils.decode(getEncodedStrings(), 288, AppHelperUtils.mask ^ 0xfffffed1, 2604), e);
         }
         CoreApplication app = getCoreApplication();
-        launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getLazyState())), getDefaultDispatcher(), 0,
+        launch(scopeOf((LifecycleOwner) getLazyValue(AppHelperUtils.getLazyState())), getDefaultDispatcher(), 0,
                 new StartupTask(app, null), 2);
         // The running flag is set last. It is never set when any of the early returns above is
         // taken.
@@ -804,7 +813,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
                 dispatchTrimMemory(listeners[i], level);
             }
         }
-        launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
+        launch(scopeOf((LifecycleOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
                 new TrimMemoryTask(this, level, null, (byte) 9), ApiWrapperUtil.mask ^ 0x37e);
     }
 
@@ -947,7 +956,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         }
         sessionTime = 0L;
         totalTime = 0L;
-        launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
+        launch(scopeOf((LifecycleOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
                 new SessionEndTask(2, null, (byte) 8), ApiWrapperUtil.mask ^ 0x37e);
     }
 

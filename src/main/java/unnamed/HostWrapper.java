@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -419,7 +420,7 @@ public final class HostWrapper
             language = systemLocale.getLanguage();
             country = systemLocale.getCountry();
         } else {
-            TransitionPair pair = parseLocaleTag(languageTag);
+            Pair pair = parseLocaleTag(languageTag);
             language = (String) pair.first;
             country = (String) pair.second;
             // A tag that yields no language, or a context with no current language, leaves
@@ -783,6 +784,17 @@ public final class HostWrapper
     }
 
     /**
+     * Applies locale to the application through the app's locale store (instance), when there is
+     * one; nothing changes when the context already has that locale.
+     */
+    public static void setLocaleIfNeeded(Context context, Locale locale) {
+        HostWrapper store = instance;
+        if (store != null) {
+            store.setLocale(context, toLocaleTag(locale));
+        }
+    }
+
+    /**
      * Returns "" both when nothing is saved and when the preferences cannot be read.
      */
     public static String getSavedLocaleTag(Context context) {
@@ -867,13 +879,13 @@ public final class HostWrapper
      * an empty country. Any other length, such as "fil", gives two empty strings, which setLocale
      * treats as failure. A null tag throws.
      */
-    public static TransitionPair parseLocaleTag(String tag) {
+    public static Pair parseLocaleTag(String tag) {
         int length = tag.length();
         if (length >= 5)
-            return new TransitionPair(tag.substring(0,2), tag.substring(3));
+            return new Pair(tag.substring(0,2), tag.substring(3));
         if (length == 2)
-            return new TransitionPair(tag, "");
-        return new TransitionPair("", "");
+            return new Pair(tag, "");
+        return new Pair("", "");
     }
 
     /**

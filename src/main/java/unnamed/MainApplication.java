@@ -19,10 +19,16 @@ public abstract class MainApplication extends CoreApplication {
     public final AppCacheManager appCache = new AppCacheManager();
     public final AppCacheManager cache = appCache;
     public final AppCacheManager appCacheManager = appCache;
+    /**
+     * The app's locale store: target holds the locale applied from the language the user saved.
+     * CoreApplication reaches it as HostWrapper.instance.
+     */
+    public final HostWrapper localeWrapper = new HostWrapper(0, null);
 
     protected MainApplication(Class<?> mainActivityClass) {
         this.mainActivityClass = mainActivityClass;
         this.activityClass = mainActivityClass;
+        HostWrapper.instance = localeWrapper;
     }
 
     /**

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+/**
+ * Registered on the application (CoreApplication.helper): a session opens when a window of the
+ * app starts while none is open; TrimMemoryTask closes it when the app leaves the screen.
+ */
+public final class ActivityRecord implements Application.ActivityLifecycleCallbacks {
+    public final CoreApplication app;
+    public Activity current;
+
+    public ActivityRecord(CoreApplication app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        current = activity;
+        if (!app.sessionOpen) {
+            app.sessionOpen = true;
+            app.startTime = SystemClock.elapsedRealtime();
+            app.sessionCount++;
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        current = activity;
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (current == activity) {
+            current = null;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * The two crash reporters of the application: kind 0 records to Firebase Crashlytics, kind 1
+ * writes to the log.
+ */
+public final class Reporter implements CrashReporter {
+    public final byte kind;
+
+    public Reporter(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean report(CoreApplication app, String message, Throwable error, boolean fatal) {
+        if (kind == 0) {
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+            crashlytics.log(message);
+            crashlytics.recordException(error);
+        } else {
+            Log.e(app.getPackageName(), message, error);
+        }
+        return true;
+    }
+}
