@@ -9,6 +9,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.Configuration;
 
+import androidx.collection.ArraySet;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
 import com.lorsaza.gphone.app2sd.main.MultiProcessPreferencesManager;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
@@ -20,6 +25,12 @@ import el.punk.breakbeat.frolickof;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Application base that keeps per-process session counters and forwards lifecycle events to
@@ -66,7 +77,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             2580, 2588};
 
     public final AtomicBoolean running = new AtomicBoolean(false);
-    public final StringSet pendingList = new StringSet(0);
+    public final ArraySet pendingList = new ArraySet(0);
     public final ItemData handler;
 
     public int configChanges;
@@ -90,7 +101,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             try {
                 synchronized (StartupHook.class) {
                     if (!isStartupHookInstalled()) {
-                        CastHelper.install(new StartupHook());
+                        CastHelper.setDefaultUncaughtHandler(new StartupHook());
                         StartupHook.installed = true;
                     }
                 }
@@ -122,11 +133,11 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      * callers must accept those values.
      */
     public static String savedLocaleTagOf(Object context) {
-        return AppHelperUtils.guard() < 0 ? Strings.getSavedLocaleTag((Context) context) : null;
+        return AppHelperUtils.guard() < 0 ? HostWrapper.getSavedLocaleTag((Context) context) : null;
     }
 
     public static boolean isSetEmpty(Object set) {
-        return CastHelper.guard() >= 0 ? ((StringSet) set).isEmpty() : false;
+        return CastHelper.guard() >= 0 ? ((ArraySet) set).isEmpty() : false;
     }
 
     public static void logError(Object message, Object error) {
@@ -140,7 +151,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean checkAll(Object context, Object values) {
-        return CastHelper.guard() >= 0 ? DisplayUtils.checkAll((Context) context, (String[]) values) : false;
+        return CastHelper.guard() >= 0 ? DisplayUtils.hasAllPermissions((Context) context, (String[]) values) : false;
     }
 
     public static boolean checkSpecialProcess(Object context) {
@@ -155,8 +166,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return ApiWrapperUtil.guard() >= 0 ? DataCache.getInstance() : null;
     }
 
-    public static Dispatcher getIoDispatcher() {
-        return ApiWrapperUtil.guard() >= 0 ? AppDispatchers.ioDispatcher : null;
+    public static CoroutineContext getIoDispatcher() {
+        return ApiWrapperUtil.guard() >= 0 ? CoroutineDispatchers.ioDispatcher : null;
     }
 
     public static boolean sendToPackage(Object context, Object intent) {
@@ -168,7 +179,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean addToSet(Object set, Object item) {
-        return ApiWrapperUtil.guard() > 0 ? ((StringSet) set).add(item) : false;
+        return ApiWrapperUtil.guard() > 0 ? ((ArraySet) set).add(item) : false;
     }
 
     public static Object getValues(Object builder) {
@@ -180,7 +191,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static Locale localeOf(Object configuration) {
-        return FeatureGate.guard() > 0 ? Strings.getLocaleOf((Configuration) configuration) : null;
+        return FeatureGate.guard() > 0 ? HostWrapper.localeFromConfiguration((Configuration) configuration) : null;
     }
 
     public static Reporter getFallbackReporter() {
@@ -196,7 +207,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean hasNativeLocaleSupport(Object context) {
-        return AppHelperUtils.guard() <= 0 ? LocaleSupport.hasNativeSupport((Context) context) : false;
+        return AppHelperUtils.guard() <= 0 ? SystemCompat.isPerAppLocaleSupported((Context) context) : false;
     }
 
     public static int getBackupVersion() {
@@ -226,15 +237,15 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean isSameLanguage(Object first, Object second) {
-        return ApiWrapperUtil.guard() >= 0 ? Strings.isSameLanguage((String) first, (String) second) : false;
+        return ApiWrapperUtil.guard() >= 0 ? HostWrapper.localeMatches((String) first, (String) second) : false;
     }
 
     public static boolean useDefaultProcessName() {
         return CastHelper.guard() >= 0 ? ProcessConfig.useDefault() : false;
     }
 
-    public static Dispatcher getDefaultDispatcher() {
-        return CastHelper.guard() >= 0 ? AppDispatchers.defaultDispatcher : null;
+    public static CoroutineContext getDefaultDispatcher() {
+        return CastHelper.guard() >= 0 ? CoroutineDispatchers.defaultDispatcher : null;
     }
 
     public static void initialize(Object context) {
@@ -260,7 +271,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static AppScope getAppScope() {
-        return AppHelperUtils.guard() < 0 ? AppScopes.scope : null;
+        return AppHelperUtils.guard() < 0 ? AppScope.scope : null;
     }
 
     public static boolean report(Object reporter, Object app, Object message, Object error, boolean flag) {
@@ -278,7 +289,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean matchesLocale(Object store, Object context, Object tag) {
-        return FeatureGate.guard() > 0 ? ((Strings) store).matchesLocale((Context) context, (String) tag) : false;
+        return FeatureGate.guard() > 0 ? ((HostWrapper) store).setLocale((Context) context, (String) tag) : false;
     }
 
     public static boolean isSessionBroadcastEnabled() {
@@ -289,8 +300,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return CastHelper.guard() >= 0 ? ProcessState.flag : null;
     }
 
-    public static AppScopes getAppScopes() {
-        return AppHelperUtils.guard() < 0 ? AppScopes.INSTANCE : null;
+    public static AppScope getAppScopes() {
+        return AppHelperUtils.guard() < 0 ? AppScope.INSTANCE : null;
     }
 
     public static long getLastReportTime(Object throttle) {
@@ -305,12 +316,12 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return AppHelperUtils.guard() <= 0 ? AnalyticsProvider.get((Context) context) : null;
     }
 
-    public static Dispatcher getMainDispatcher() {
-        return AppHelperUtils.guard() <= 0 ? AppDispatchers.mainDispatcher : null;
+    public static CoroutineContext getMainDispatcher() {
+        return AppHelperUtils.guard() <= 0 ? CoroutineDispatchers.mainDispatcher : null;
     }
 
-    public static LocaleStore getLocaleStore() {
-        return ApiWrapperUtil.guard() >= 0 ? Strings.current : null;
+    public static HostWrapper getLocaleStore() {
+        return ApiWrapperUtil.guard() >= 0 ? HostWrapper.instance : null;
     }
 
     public static LocaleContext wrapLocaleContext(Object context) {
@@ -324,11 +335,11 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return ApiWrapperUtil.guard() > 0 ? Equality.areEqual(first, second) : false;
+        return ApiWrapperUtil.guard() > 0 ? CommonUtils.equalsNullSafe(first, second) : false;
     }
 
     public static String concat(Object first, Object second) {
-        return ApiWrapperUtil.guard() > 0 ? StringUtils.concat((String) first, (String) second) : null;
+        return ApiWrapperUtil.guard() > 0 ? FeatureGate.concat((String) first, (String) second) : null;
     }
 
     public static void dispatchSessionEnd(Object listener) {
@@ -339,7 +350,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static void runTask(Object task) {
         if (CastHelper.guard() >= 0) {
-            Tasks.runAsync((BackgroundTask) task);
+            Tasks.runAsync((Runnable) task);
         }
     }
 
@@ -353,7 +364,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static void setLocale(Object context, Object locale) {
         if (AppHelperUtils.guard() <= 0) {
-            Strings.setLocaleIfNeeded((Context) context, (Locale) locale);
+            HostWrapper.setLocaleIfNeeded((Context) context, (Locale) locale);
         }
     }
 
@@ -367,8 +378,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return CastHelper.guard() >= 0 ? CrashReporters.isPrimaryDisabled() : false;
     }
 
-    public static ProcessScope scopeOf(Object owner) {
-        return FeatureGate.guard() > 0 ? Scopes.of((ProcessOwner) owner) : null;
+    public static LifecycleCoroutineScope scopeOf(Object owner) {
+        return FeatureGate.guard() > 0 ? LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) owner) : null;
     }
 
     public static AppListener[] getListenersOf(Object app) {
@@ -377,7 +388,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static void runAction(Object action) {
         if (CastHelper.guard() >= 0) {
-            Tasks.runOnMain((MainTask) action);
+            Tasks.runOnMain((Runnable) action);
         }
     }
 
@@ -390,17 +401,17 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static void initPreferences(Object authority, boolean flag) {
         if (FeatureGate.guard() > 0) {
-            MultiProcessPreferencesManager.init((String) authority, flag);
+            MultiProcessPreferencesManager.initAuthority((String) authority, flag);
         }
     }
 
     public static Locale localeFrom(Object context) {
-        return AppHelperUtils.guard() <= 0 ? Strings.getLocaleFrom((Context) context) : null;
+        return AppHelperUtils.guard() <= 0 ? HostWrapper.getLocaleFromContext((Context) context) : null;
     }
 
     public static void refreshConfig(Object context) {
         if (AppHelperUtils.guard() < 0) {
-            DisplayUtils.refresh((Context) context);
+            DisplayUtils.initDensity((Context) context);
         }
     }
 
@@ -409,7 +420,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static Locale getStoredLocale(Object store) {
-        return FeatureGate.guard() >= 0 ? ((Strings) store).locale : null;
+        return FeatureGate.guard() >= 0 ? (Locale) ((HostWrapper) store).target : null;
     }
 
     public static long readLong(Object store, long defaultValue, Object key) {
@@ -418,7 +429,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static Job launch(Object scope, Object dispatcher, int flags, Object block, int mode) {
         return AppHelperUtils.guard() <= 0
-                ? AsyncUtils.launch((Scope) scope, (Dispatcher) dispatcher, flags, (Block) block, mode)
+                ? AsyncUtils.launch((CoroutineScope) scope, (CoroutineContext) dispatcher, flags, (Function2) block, mode)
                 : null;
     }
 
@@ -427,7 +438,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static String languageTagOf(Object locale) {
-        return FeatureGate.guard() > 0 ? Strings.getLanguageTag((Locale) locale) : null;
+        return FeatureGate.guard() > 0 ? HostWrapper.toLocaleTag((Locale) locale) : null;
     }
 
     public static Object getLock(Object builder) {
@@ -463,12 +474,12 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static Boolean getPreferencesFlag() {
-        return ApiWrapperUtil.guard() > 0 ? MultiProcessPreferencesManager.enabled : null;
+        return ApiWrapperUtil.guard() > 0 ? MultiProcessPreferencesManager.supported : null;
     }
 
     public static void onMissingContext() {
         if (FeatureGate.guard() > 0) {
-            ProcessUtils.onMissingContext();
+            ProcessUtils.killCurrentProcess();
         }
     }
 
@@ -484,7 +495,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         AppHelperUtils.decode(getEncodedStrings(), 0, ApiWrapperUtil.mask ^ 0x379, 843);
         initialize(context);
         return isProcess(context, useDefaultProcessName()
-                ? CastHelper.getDefaultProcessName()
+                ? CastHelper.processName()
                 : FeatureGate.getPackageNameOf(context));
     }
 
@@ -495,7 +506,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     public static void reportError(Thread thread, Throwable error, boolean flag) {
         String threadName = thread == null
                 ? FeatureGate.decode(getEncodedStrings(), 4, WindowHelper.mask ^ 0x103, 2036)
-                : AppHelperUtils.threadName(thread);
+                : AppHelperUtils.getThreadName(thread);
         CoreApplication app = getCoreApplication();
         FeatureGate.decode(getEncodedStrings(), 8, WindowHelper.mask ^ 0x117, 958);
         String message = concat(FeatureGate.decode(getEncodedStrings(), 24, ApiWrapperUtil.mask ^ 0x36d, 2039),
@@ -523,27 +534,27 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         }
         // The field diff is taken before the call to super. A null configuration yields a mask of
         // 0, so the display cache is left alone.
-        Configuration oldConfiguration = AppHelperUtils.getCurrentConfiguration(this);
+        Configuration oldConfiguration = AppHelperUtils.getAppConfiguration(this);
         int fieldMask = oldConfiguration == null ? 0 : AppHelperUtils.diff(oldConfiguration, configuration);
         configChanges = fieldMask;
         // The display cache is invalidated and recomputed only when the changed fields hit one of
         // two bit groups. Other changes leave it as is.
         if (fieldMask != 0 && ((fieldMask & (FeatureGate.mask ^ 0xffffed44)) != 0
                 || (fieldMask & (CastHelper.mask ^ 0xac6)) != 0)) {
-            DisplayUtils.cacheValid = false;
+            DisplayUtils.densityInitialized = false;
             refreshConfig(this);
         }
         super.onConfigurationChanged(configuration);
 
-        Configuration afterConfiguration = AppHelperUtils.getCurrentConfiguration(this);
+        Configuration afterConfiguration = AppHelperUtils.getAppConfiguration(this);
 
         Locale oldLocale = afterConfiguration != null ? localeOf(afterConfiguration) : null;
         Locale newLocale = localeOf(configuration);
 
-        Configuration initSnapshot = AppHelperUtils.getCurrentConfiguration(this);
+        Configuration initSnapshot = AppHelperUtils.getAppConfiguration(this);
         Integer initHash = initSnapshot != null
-                ? ApiWrapperUtil.boxInt(CastHelper.getConfigHashCode(initSnapshot)) : null;
-        int newHash = CastHelper.getConfigHashCode(configuration);
+                ? ApiWrapperUtil.boxInt(CastHelper.hashCodeOf(initSnapshot)) : null;
+        int newHash = CastHelper.hashCodeOf(configuration);
 
         // Stored as a copy so later changes to the object passed in by the framework do not alter
         // the saved configuration.
@@ -566,7 +577,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         }
         // A missing snapshot hash counts as a change, so listeners are checked whenever no
         // configuration was available.
-        if (initHash == null || AppHelperUtils.unboxInt(initHash) != newHash) {
+        if (initHash == null || AppHelperUtils.toInt(initHash) != newHash) {
             AppListener[] currentListeners = getListenersOf(this);
             if (currentListeners != null) {
                 int length = currentListeners.length;
@@ -575,16 +586,16 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
                 }
             }
         }
-        if ((CastHelper.getConfigChangesMask(this) & (FeatureGate.mask ^ 0xffffff44)) != 0
-                && AppHelperUtils.isMainProcess(this)) {
-            notifyConfigChange(AppHelperUtils.getHandler(this), this, true);
+        if ((CastHelper.configChangesOf(this) & (FeatureGate.mask ^ 0xffffff44)) != 0
+                && ProcessUtils.isPackageNamedProcess(this)) {
+            notifyConfigChange(AppHelperUtils.getHandlerData(this), this, true);
         }
         // The highest bit of the changes mask alone decides whether the locale change task is
         // launched, and only from the main process.
-        if ((CastHelper.getConfigChangesMask(this) & 0x80000000) != 0) {
+        if ((CastHelper.configChangesOf(this) & 0x80000000) != 0) {
             MainApplication app = (MainApplication) this;
-            if (AppHelperUtils.isMainProcess(app)) {
-                launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getInitState())), null, 0,
+            if (ProcessUtils.isPackageNamedProcess(app)) {
+                launch(scopeOf((LifecycleOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
                         new LocaleChangeTask(app, null, (byte) 0), WindowHelper.mask ^ 0x104);
             }
         }
@@ -599,16 +610,16 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         initialize(context);
         // The instance is replaced only when none is set; the recheck under the class lock keeps
         // two threads from both assigning.
-        if (CastHelper.getInstance() == null) {
+        if (CastHelper.coreInstance() == null) {
             synchronized (CoreApplication.class) {
-                if (CastHelper.getInstance() == null) {
+                if (CastHelper.coreInstance() == null) {
                     instance = this;
                 }
             }
         }
         try {
             if (AppHelperUtils.shouldWrapContext(context)) {
-                if (ApiWrapperUtil.getRawContext(context) != null) {
+                if (ApiWrapperUtil.getBaseContextOf(context) != null) {
                     // Locale wrapping is skipped when the platform supports the locale natively. A
                     // null from wrapping falls back to the original context.
                     Context context2 = hasNativeLocaleSupport(context) ? null : wrapLocaleContext(context);
@@ -617,7 +628,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
                     }
                     Context base2;
                     if (context2 instanceof ContextWrapper) {
-                        base2 = ApiWrapperUtil.unwrap((ContextWrapper) context2);
+                        base2 = ApiWrapperUtil.getBaseContextOf((ContextWrapper) context2);
                     }
                     else {
                         base2 = context2;
@@ -645,11 +656,11 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             String procName = FeatureGate.getPackageNameOf(this);
             if (procName != null) {
                 String authority = FeatureGate.concat(procName, suffix);
-                PackageManager pm = AppHelperUtils.getPackageManagerOf(this);
+                PackageManager pm = ApiWrapperUtil.getPackageManagerOf(this);
                 if (pm != null) {
-                    ProviderInfo providerInfo = CastHelper.getProviderInfo(pm, authority, 0);
+                    ProviderInfo providerInfo = CastHelper.resolveContentProvider(pm, authority, 0);
                     initPreferences(authority, providerInfo == null
-                            || ApiWrapperUtil.isEqual(ApiWrapperUtil.getPackageOf(providerInfo), procName));
+                            || ApiWrapperUtil.objectsEqual(ApiWrapperUtil.getPackageOf(providerInfo), procName));
                 }
             }
         }
@@ -667,8 +678,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             }
         }
         runAction(new StartupAction(this, (byte) 5));
-        if (AppHelperUtils.isMainProcess(this)) {
-            launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getInitState())), getMainDispatcher(), 0,
+        if (ProcessUtils.isPackageNamedProcess(this)) {
+            launch(scopeOf((LifecycleOwner) getLazyValue(AppHelperUtils.getLazyState())), getMainDispatcher(), 0,
                     new AttachTask(this, this, null, (byte) 4), CastHelper.mask ^ 0x2c4);
         }
     }
@@ -678,7 +689,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      * registration; reordering these lines registers null.
      */
     @Override public void onCreate() {
-        final ItemData handler = AppHelperUtils.getHandler(this);
+        final ItemData handler = AppHelperUtils.getHandlerData(this);
         ApiWrapperUtil.ensureNotNull(handler);
         handler.callbackHolder = new CallbackHolder(handler);
         // The handler is refreshed with false before super.onCreate; the configuration path
@@ -697,33 +708,33 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         }
         // When the process flag does not match the expected value, setupProcess(false) must
         // succeed or onCreate stops here.
-        if (areEqual(processFlag, CastHelper.expectedFlag()) ? false : !setupProcess(this, false)) {
+        if (areEqual(processFlag, CastHelper.trueOrNull()) ? false : !setupProcess(this, false)) {
             return;
         }
         // Without a raw base context, the missing-context handler runs and nothing later in
         // onCreate runs.
-        if (ApiWrapperUtil.getRawContext(this) == null) {
+        if (ApiWrapperUtil.getBaseContextOf(this) == null) {
             onMissingContext();
             return;
         }
-        logEvent(this, FeatureGate.concat(AppHelperUtils.isMainProcess(this)
+        logEvent(this, FeatureGate.concat(ProcessUtils.isPackageNamedProcess(this)
                 ? FeatureGate.decode(getEncodedStrings(), 72, ApiWrapperUtil.mask ^ 0x379, 1029)
                 : ApiWrapperUtil.decode(getEncodedStrings(), 76, CastHelper.mask ^ 0x2c4, 1799),
                 FeatureGate.decode(getEncodedStrings(), 78, ApiWrapperUtil.mask ^ 0x371, 1438)));
-        lastConfiguration = new Configuration(AppHelperUtils.getConfigurationOf(ApiWrapperUtil.getRawContext(this)));
+        lastConfiguration = new Configuration(AppHelperUtils.getConfigurationOf(ApiWrapperUtil.getBaseContextOf(this)));
 
         // The saved locale is applied only when a tag is stored, it resolves to a locale, native
         // locale support is present, and its language differs from the current one. The whole
         // check runs under the Strings class lock.
-        synchronized (Strings.class) {
+        synchronized (HostWrapper.class) {
             if (getLocaleStore() != null) {
                 ApiWrapperUtil.ensureNotNull(getLocaleStore());
                 String localeTag = savedLocaleTagOf(this);
-                if (!AppHelperUtils.isEmpty(localeTag)) {
+                if (!AppHelperUtils.isEmptyString(localeTag)) {
                     matchesLocale(getLocaleStore(), this, localeTag);
                     Locale candidate = getStoredLocale(getLocaleStore());
                     if (candidate != null && hasNativeLocaleSupport(this)) {
-                        Locale currentLocale = localeFrom(AppHelperUtils.getApplicationContextOf(this));
+                        Locale currentLocale = localeFrom(AppHelperUtils.getBasePlainContext(this));
                         if (!isSameLanguage(languageTagOf(candidate), languageTagOf(currentLocale))) {
                             ApiWrapperUtil.ensureNotNull(getLocaleStore());
                             setLocale(this, candidate);
@@ -733,16 +744,16 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             }
         }
 
-        if (AppHelperUtils.isMainProcess(this)) {
+        if (ProcessUtils.isPackageNamedProcess(this)) {
             getBackupVersion();
-            SharedPreferences prefs = ApiWrapperUtil.getPreferences(this,
+            SharedPreferences prefs = ApiWrapperUtil.getPrefs(this,
                     FeatureGate.decode(getEncodedStrings(), 90, WindowHelper.mask ^ 0x117, 1814), 0);
             String key = WindowHelper.decode(getEncodedStrings(), 106, AppHelperUtils.mask ^ 0xfffffec5, 2157);
             // One-shot flag: once read as true it is cleared with an asynchronous apply, so it
             // triggers once per set.
             if (CastHelper.getBoolean(prefs, key, false)) {
                 SharedPreferences.Editor editor = FeatureGate.edit(prefs);
-                ApiWrapperUtil.putBoolean(editor, key, false);
+                ApiWrapperUtil.putEditorBoolean(editor, key, false);
                 applyEditor(editor);
                 ApiWrapperUtil.ensureNotNull(getCoreApplication());
             }
@@ -752,7 +763,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             String[] values = new String[1];
             values[WindowHelper.mask ^ 0x107] = value;
             if (checkAll(this, values)) {
-                Context context = AppHelperUtils.getApplicationContextOf(this);
+                Context context = AppHelperUtils.getBasePlainContext(this);
                 launch(getAppScope(), getIoDispatcher(), 0, new PermissionTask(context, null, (byte) 8), 2);
             }
             CastHelper.register(this, getAnalyticsTracker());
@@ -769,11 +780,11 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             logError(AppHelperUtils.decode(getEncodedStrings(), 288, AppHelperUtils.mask ^ 0xfffffed1, 2604), e);
         }
         CoreApplication app = getCoreApplication();
-        launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getInitState())), getDefaultDispatcher(), 0,
+        launch(scopeOf((LifecycleOwner) getLazyValue(AppHelperUtils.getLazyState())), getDefaultDispatcher(), 0,
                 new StartupTask(app, null), 2);
         // The running flag is set last. It is never set when any of the early returns above is
         // taken.
-        ApiWrapperUtil.setFlag(CastHelper.getRunningFlag(this), true);
+        ApiWrapperUtil.setAtomicFlag(CastHelper.coreRunningFlag(this), true);
     }
 
     /**
@@ -802,7 +813,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
                 dispatchTrimMemory(listeners[i], level);
             }
         }
-        launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getInitState())), null, 0,
+        launch(scopeOf((LifecycleOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
                 new TrimMemoryTask(this, level, null, (byte) 9), ApiWrapperUtil.mask ^ 0x37e);
     }
 
@@ -849,9 +860,9 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             return;
         }
         // A session older than 30 minutes is discarded.
-        if (ApiWrapperUtil.nowMillis() - AppHelperUtils.getInstallTime(this) >= 1800000L) {
+        if (ApiWrapperUtil.currentTimeMillisOrZero() - AppHelperUtils.getInstallTime(this) >= 1800000L) {
             // The age is measured from getInstallTime(this), not from lastSessionStart.
-            AppHelperUtils.setBooleanFlag(this, false);
+            AppHelperUtils.setAppActive(this, false);
             FeatureGate.resetStats(this);
         }
     }
@@ -864,18 +875,18 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      * running session and nothing is added.
      */
     public final long getElapsedTime() {
-        AppHelperUtils.refreshState(this);
-        final long startedAt = AppHelperUtils.getStartedAt(this);
+        AppHelperUtils.refreshApp(this);
+        final long startedAt = AppHelperUtils.getStartTime(this);
         if (startedAt != 0L) {
-            final long n = CastHelper.now() - startedAt;
+            final long n = CastHelper.elapsedRealtime() - startedAt;
             // A negative difference, from the clock moving backwards, is dropped rather than
             // subtracted from the totals.
             if (n >= 0L) {
                 sessionTime = FeatureGate.getSessionTime(this) + n;
-                totalTime = ApiWrapperUtil.getTotalTime(this) + n;
+                totalTime = ApiWrapperUtil.getCoreTotalTime(this) + n;
                 // This reads the clock a second time, so startTime can be slightly later than the
                 // instant used to compute n.
-                startTime = CastHelper.now();
+                startTime = CastHelper.elapsedRealtime();
             }
         }
         // Returned through the getter after the update, so the result includes the time just
@@ -888,7 +899,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      */
     public final boolean isBackgroundBlocked() {
         final AppState appStateInstance = getAppStateInstance();
-        return !AppHelperUtils.isFlagOn(getAtomicFlag(appStateInstance)) || AppHelperUtils.isFlagOn(getAtomicFlagOf(appStateInstance));
+        return !AppHelperUtils.isAtomicSet(getAtomicFlag(appStateInstance)) || AppHelperUtils.isAtomicSet(getAtomicFlagOf(appStateInstance));
     }
 
     /**
@@ -908,7 +919,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      * session.
      */
     public final void recordSessionEnd(final boolean b) {
-        AppHelperUtils.refreshState(this);
+        AppHelperUtils.refreshApp(this);
         final int count = FeatureGate.clampCount(AppHelperUtils.getLaunchCount(this), WindowHelper.mask ^ 0x10d);
         averageDuration = (FeatureGate.getAverageDuration(this) * count + FeatureGate.getSessionTime(this))
                 / (count + (ApiWrapperUtil.mask ^ 0x37c));
@@ -927,14 +938,14 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
                     dispatchSessionEnd(listeners[i]);
                 }
             }
-            if (AppHelperUtils.isMainProcess(app)) {
+            if (ProcessUtils.isPackageNamedProcess(app)) {
                 getPrefsKey();
                 if (isSessionBroadcastEnabled()) {
-                    sendToPackage(app, AppHelperUtils.withPackage(new Intent(AppHelperUtils.decode(getEncodedStrings(), 381,
+                    sendToPackage(app, AppHelperUtils.setPackageName(new Intent(AppHelperUtils.decode(getEncodedStrings(), 381,
                             ApiWrapperUtil.mask ^ 0x344, 2209)), FeatureGate.getPackageNameOf(app)));
                 }
                 getAnalyticsConfig();
-                AppHelperUtils.refreshState(app);
+                AppHelperUtils.refreshApp(app);
                 if (isAnalyticsEnabled()) {
                     getAnalytics(app);
                 }
@@ -945,7 +956,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         }
         sessionTime = 0L;
         totalTime = 0L;
-        launch(scopeOf((ProcessOwner) getLazyValue(AppHelperUtils.getInitState())), null, 0,
+        launch(scopeOf((LifecycleOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
                 new SessionEndTask(2, null, (byte) 8), ApiWrapperUtil.mask ^ 0x37e);
     }
 
@@ -956,12 +967,12 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      */
     public final void onUncaughtException(final Thread thread, final Throwable error) {
         CrashThrottle throttle = getCrashThrottle();
-        long now = ApiWrapperUtil.nowMillis();
+        long now = ApiWrapperUtil.currentTimeMillisOrZero();
         long lastReport = getLastReportTime(throttle);
         throttle.lastReportTime = now;
         // Report at most once every 10 minutes.
         if (now >= lastReport + 600000L) {
-            FeatureGate.reportCrash(thread, error, false);
+            reportError(thread, error, false);
         }
         AppListener[] listeners = getListenersOf(this);
         if (listeners != null) {
@@ -990,7 +1001,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         putMetric(builder, FeatureGate.getAverageDuration(this), str);
         str = AppHelperUtils.decode(getEncodedStrings(), 467, FeatureGate.mask ^ 0xfffffd43, 2433);
         putMetric(builder, FeatureGate.getSessionTime(this), str);
-        putMetric(builder, lastSessionStart = ApiWrapperUtil.nowMillis(),
+        putMetric(builder, lastSessionStart = ApiWrapperUtil.currentTimeMillisOrZero(),
                 FeatureGate.decode(getEncodedStrings(), 474, FeatureGate.mask ^ 0xfffffd40, 2681));
         commitMetrics(builder);
     }
@@ -1004,7 +1015,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         AppListener[] listeners;
         synchronized (FeatureGate.getListenerLock(this)) {
             listeners = isSetEmpty(FeatureGate.getListenerLock(this)) ? null
-                    : (AppListener[]) ApiWrapperUtil.toArray(FeatureGate.getListenerLock(this), new AppListener[0]);
+                    : (AppListener[]) ApiWrapperUtil.collectionToArray(FeatureGate.getListenerLock(this), new AppListener[0]);
         }
         return listeners;
     }
