@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 public final class FragmentViewModelSupplier implements ClickHandler {
     public final byte kind;
 
-    public final ScreenFragment fragment;
+    public final Fragment fragment;
 
-    public FragmentViewModelSupplier(ScreenFragment fragment, byte kind) {
+    public FragmentViewModelSupplier(Fragment fragment, byte kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -16,11 +18,11 @@ public final class FragmentViewModelSupplier implements ClickHandler {
         // factory.
         switch (kind) {
             case 0:
-                return fragment.礸().getViewModelStore();
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.礸().getDefaultViewModelCreationExtras();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return fragment.礸().getDefaultViewModelProviderFactory();
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ArchiveAppsPagerAdapter extends BasePagerAdapter {
     public static int variant = Integer.MIN_VALUE;
     public final int[] pageTypes, titleIds;
 
-    public ArchiveAppsPagerAdapter(final ArchiveAppsWnd act, androidx.fragment.app.eoc fm) {
+    public ArchiveAppsPagerAdapter(final ArchiveAppsWnd act, androidx.fragment.app.FragmentManager fm) {
         super(act, fm);
 
         // One shared pick per process keeps the extra page's index stable across rebuilds.
@@ -68,8 +68,8 @@ public final class ArchiveAppsPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public androidx.fragment.app.bap getItem(int position) {
-        androidx.fragment.app.bap ret;
+    public androidx.fragment.app.Fragment getItem(int position) {
+        androidx.fragment.app.Fragment ret;
         // Default type 6 covers positions outside the array.
         int pageType = 6;
         if (position >= 0 && position < pageTypes.length) {

@@ -20,7 +20,7 @@ public final class FreezeAppsPagerAdapter extends BasePagerAdapter {
     public static int variant = Integer.MIN_VALUE;
     public final int[] pageTypes, titleIds;
 
-    public FreezeAppsPagerAdapter(final FreezeAppsWnd act, androidx.fragment.app.eoc fm) {
+    public FreezeAppsPagerAdapter(final FreezeAppsWnd act, androidx.fragment.app.FragmentManager fm) {
         super(act, fm);
 
         // The variant is chosen once per process and shared by every instance, so the extra page
@@ -70,8 +70,8 @@ public final class FreezeAppsPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public androidx.fragment.app.bap getItem(int position) {
-        androidx.fragment.app.bap ret;
+    public androidx.fragment.app.Fragment getItem(int position) {
+        androidx.fragment.app.Fragment ret;
         // An out-of-range position falls back to type 4, the first page.
         int pageType = 4;
         if (position >= 0 && position < pageTypes.length) {
