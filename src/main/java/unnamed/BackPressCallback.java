@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class BackPressCallback extends BackPressedHandler {
-   public final Blocker blocker;
-   public final BackAction action;
-   public final androidx.fragment.app.adf host;
+import androidx.activity.OnBackPressedCallback;
 
-   public BackPressCallback(boolean enabled, Blocker blocker, BackAction action, androidx.fragment.app.adf host) {
+public final class BackPressCallback extends OnBackPressedCallback {
+   public final Gate blocker;
+   public final Runnable action;
+   public final androidx.fragment.app.FragmentActivity host;
+
+   public BackPressCallback(boolean enabled, Gate blocker, Runnable action, androidx.fragment.app.FragmentActivity host) {
       super(enabled);
       this.blocker = blocker;
       this.action = action;
@@ -15,7 +17,7 @@ public final class BackPressCallback extends BackPressedHandler {
    @Override
    public final void handleOnBackPressed() {
       // While blocked nothing runs and the callback stays enabled.
-      if (!this.blocker.isBlocked()) {
+      if (!this.blocker.isOpen()) {
          // Disabled during the action, then re-enabled only if the host window is still valid.
          this.setEnabled(false);
          this.action.run();
