@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 // Singleton FlowCollector that ignores every emitted value.
 public final class NullEmitter implements FlowCollector {
 
