@@ -593,6 +593,15 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
         context.startActivity(intent);
     }
 
+    /**
+     * Opens the licence window from any context (the form the app's menus and start steps call).
+     */
+    public static void
+    show(Context context)
+    {
+        startIfEnabled(context);
+    }
+
     public BillingFragment billingFragment;
     public Button buyButton;
     public TextView detailText;
