@@ -3,11 +3,13 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+
 /**
  * Adds one edge of the insets to the view's padding or margin, on top of the value the view had
  * when this applier was built.
  */
-public final class EdgeInsetsApplier extends ViewBehavior {
+public final class EdgeInsetsApplier implements NavigationBarHelper {
    public final View view;
    public final boolean usePadding;
    // 0 = left, 1 = top, 2 = right, 3 = bottom.
@@ -46,7 +48,7 @@ public final class EdgeInsetsApplier extends ViewBehavior {
    }
 
    @Override
-   public final void applyInsets(InsetsValues insets) {
+   public final void apply(Insets insets) {
       View target = this.view;
       int left = insets.left;
       int top = insets.top;
