@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -185,7 +186,7 @@ public class DialogBuilderHolder implements AsyncTaskCall, ResultCallback, PkgSt
 	public boolean performSelectedAction() {
 		ManageAllAppsFrg frg = (ManageAllAppsFrg) payload;
 		FragmentActivity act = frg.getActivity();
-		ActionModeHandle actMode = frg.actionMode;
+		ActionMode actMode = frg.actionMode;
 		if (act == null || actMode == null) {
 			return false;
 		}
@@ -238,7 +239,7 @@ public class DialogBuilderHolder implements AsyncTaskCall, ResultCallback, PkgSt
 	}
 
 	@Override
-	public boolean onPrepareActionMode(ActionModeHandle actionMode, Menu menu) {
+	public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
 		switch (kind) {
 			case 2: {
 				SelectableListFrg listFrg = (SelectableListFrg) payload;
@@ -251,7 +252,7 @@ public class DialogBuilderHolder implements AsyncTaskCall, ResultCallback, PkgSt
 	}
 
 	@Override
-	public boolean onCreateActionMode(ActionModeHandle actionMode, Menu menu) {
+	public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
 		switch (kind) {
 			case 2: {
 				SelectableListFrg listFrg = (SelectableListFrg) payload;
@@ -336,7 +337,7 @@ public class DialogBuilderHolder implements AsyncTaskCall, ResultCallback, PkgSt
 	}
 
 	@Override
-	public void onDestroyActionMode(ActionModeHandle actionMode) {
+	public void onDestroyActionMode(ActionMode actionMode) {
 		switch (kind) {
 			case 2: {
 				SelectableListFrg listFrg = (SelectableListFrg) payload;
@@ -401,7 +402,7 @@ public class DialogBuilderHolder implements AsyncTaskCall, ResultCallback, PkgSt
 	}
 
 	@Override
-	public boolean onActionItemClicked(ActionModeHandle actionMode, MenuItem menuItem) {
+	public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
 		switch (kind) {
 			case 2: {
 				SelectableListFrg listFrg = (SelectableListFrg) payload;

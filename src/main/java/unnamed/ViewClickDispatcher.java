@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.os.Message;
@@ -33,7 +34,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ((ActionModeHandle) this.target).finish();
+                ((ActionMode) this.target).finish();
                 return;
             case 1:
                 ClickMessageHolder holder = (ClickMessageHolder) this.target;
@@ -96,7 +97,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 5:
                 AppListFragment appListFragment = (AppListFragment) ((DialogBuilderHolder) this.target).payload;
                 FragmentActivity activity = appListFragment.getActivity();
-                ActionModeHandle actionModeHandle = appListFragment.actionMode;
+                ActionMode actionModeHandle = appListFragment.actionMode;
                 if (activity == null || actionModeHandle == null) {
                     return;
                 }

@@ -33,7 +33,7 @@ import unnamed.AdSource;
 import unnamed.StateObserver;
 import unnamed.MoveAppsStore;
 import unnamed.GeneratedBase;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.TutorialHelper;
 import unnamed.ClassRefs;
 import unnamed.DisplayUtils;
@@ -113,7 +113,7 @@ public final class DashboardWnd extends BaseMainActivity implements LoadingListe
 		setupDrawer(startOpen, mainContainer, drawerMenu);
 
 		SetSupportActionBar(R.id.toolbar);
-		ActionBarCompat actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setTitle(getTitle());
 			actionBar.setIcon(AlertBuilder.getInstance().getIcon());

@@ -49,7 +49,7 @@ import unnamed.PermissionState;
 import unnamed.AppState;
 import unnamed.SelectionHolder;
 import unnamed.ManageAllAppsGridFrg;
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.EventBus2;
 import unnamed.ShortcutItem;
 import unnamed.AppEvents;
@@ -115,7 +115,7 @@ public class ManageAllAppsFrg extends ConfigHolder
     public ArrayList restoredSelection;
     public WndMessageHandler uiHandler;
 
-    public ActionModeHandle actionMode;
+    public ActionMode actionMode;
     public boolean clearCachePending;
     public AppListTask appListTask;
     public boolean gridMode;
@@ -664,7 +664,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         }
         String titleString = Integer.toString(selectedCount);
         String sizeString = FormatUtils.formatSize(2, totalSize, false);
-        ActionModeHandle session = actionMode;
+        ActionMode session = actionMode;
         session.setTitle(titleString);
         session.setSubtitle(sizeString);
 

@@ -43,7 +43,7 @@ import unnamed.AppSizeTask;
 import unnamed.AppState;
 import unnamed.AppUiUtils;
 import unnamed.AppUtils;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AdManager;
 import unnamed.AlertBuilder;
 import unnamed.AnalyticsTracker;
@@ -352,7 +352,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 			AutoMoveHelper.cancelMoveNotification(this);
 		}
 
-		ActionBarCompat supportActionBar = getSupportActionBar();
+		ActionBar supportActionBar = getSupportActionBar();
 		if (mMode == 1) {
 			supportActionBar.setTitle(2131886884);
 		} else if (mMode == 3) {
@@ -380,7 +380,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 					getSupportLoaderManager(), false, mLoaderCallbacks);
 		}
 
-		ActionBarCompat actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setCustomTitle(AppInfoLauncher.buildTitle(this,
 					mItems.size()));

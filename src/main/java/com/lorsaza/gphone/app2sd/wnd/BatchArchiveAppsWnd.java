@@ -17,7 +17,7 @@ import unnamed.LazyState;
 import unnamed.AppItem;
 import unnamed.AnalyticsTracker;
 import unnamed.SupportLoaderManager;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BatchAppsWnd;
 import unnamed.AppPrefs;
 import unnamed.ListPopper;
@@ -254,7 +254,7 @@ public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingLi
 	public final void onSelectionChanged() {
 		super.onSelectionChanged();
 		if (isArchiveMode()) {
-			ActionBarCompat actionBar = getSupportActionBar();
+			ActionBar actionBar = getSupportActionBar();
 			if (null != actionBar) {
 				//show the total size of the checked apps as subtitle
 				HashSet<String> checked = checkedPackages;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AnalyticsTracker;
 import unnamed.AppItem;
 import unnamed.AppPrefs;
@@ -164,7 +164,7 @@ public final class BatchUninstallAppsWnd extends BatchAppsWnd implements Loading
 	@Override
 	public final void updateFabEnabled() {
 		super.updateFabEnabled();
-		final ActionBarCompat actionBar = getSupportActionBar();
+		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			// Only selected apps are summed. For example, selected sizes of 1,000,000 and
 			// 3,000,000 bytes give a total of 4,000,000 and the count 2 in "%s (%d)".

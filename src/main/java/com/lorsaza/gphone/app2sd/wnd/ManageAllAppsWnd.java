@@ -30,10 +30,10 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActionBarActivity;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActionCallback;
 import unnamed.ActionMenuListener;
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityLauncher;
 import unnamed.ApiWrapperUtil;
 import unnamed.AppHelperUtils;
@@ -143,7 +143,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static View setCustomActionBarView(Object o, int i, int i1) {
-        return AppHelperUtils.levelCode() < 0 ? blBaseGgFrgWnd.SetActionBarCustomView((ActionBarCompat) o, i, i1) : null;
+        return AppHelperUtils.levelCode() < 0 ? blBaseGgFrgWnd.SetActionBarCustomView((ActionBar) o, i, i1) : null;
     }
 
     public static void startArchiveAppsWnd(Object o) {
@@ -192,7 +192,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void applyActionBarDefaults(Object o) {
         if (FeatureGate.modeCode() > 0) {
-            ((ActionBarCompat) o).applyDefaults();
+            ((ActionBar) o).applyDefaults();
         }
     }
 
@@ -303,7 +303,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
         }
     }
 
-    public static ActionBarCompat getActionBar(Object o) {
+    public static ActionBar getActionBar(Object o) {
         return ApiWrapperUtil.stateCode() >= 0 ? ((ActionBarActivity) o).getSupportActionBar() : null;
     }
 
@@ -427,7 +427,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
         // The toolbar has to be set as the support action bar before getActionBar can return it
         // for the custom view.
         setSupportActionBarId(this, 0x80f6f88b ^ AppHelperUtils.mask);
-        ActionBarCompat actionBar = getActionBar(this);
+        ActionBar actionBar = getActionBar(this);
         View view = setCustomActionBarView(actionBar, 2131492864, 0x800114 ^ StringDecoder.offset);
         // The count label lives inside the custom action bar view, so it can only be found after
         // setCustomActionBarView.
@@ -624,7 +624,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     @Override
-    public final void onSupportActionModeFinished(ActionModeHandle mode) {
+    public final void onSupportActionModeFinished(ActionMode mode) {
         super.onSupportActionModeFinished(mode);
         // Pairs with onSupportActionModeStarted: search is off while an action mode is active and
         // back on when it ends.
@@ -632,7 +632,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     @Override
-    public final void onSupportActionModeStarted(ActionModeHandle mode) {
+    public final void onSupportActionModeStarted(ActionMode mode) {
         super.onSupportActionModeStarted(mode);
         setSearchMode(this, false);
     }
