@@ -430,7 +430,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 			loaderManager.restart(mLoaderCallbacks);
 		}
 
-		AppEvents.instance.蘹(this);
+		AppEvents.instance.register(this);
 
 		if (AppState.instance.checkLicenseResult.get()) {
 			LicWnd.showLicense(this);
@@ -466,7 +466,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		if (mAdapter != null) {
 			mAdapter.release();
 		}
-		AppEvents.instance.鐿(this);
+		AppEvents.instance.unregister(this);
 		// The batch notification is cancelled only when the window is really closing, not on a
 		// configuration change; any failure there is ignored.
 		if (isFinishing()) {
