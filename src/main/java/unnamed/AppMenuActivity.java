@@ -14,7 +14,7 @@ import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 public abstract class AppMenuActivity extends MenuScreenBase {
    @Override
    public boolean onMenuItemSelected(MenuItem item) {
-      androidx.fragment.app.adf activity = this.getHostActivity();
+      androidx.fragment.app.FragmentActivity activity = this.getHostActivity();
       int itemId = item.getItemId();
       // Two items open the license window, a third one opens the preferences.
       if(itemId != 2131297484 && itemId != 2131297509) {

@@ -12,7 +12,7 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements D
     }
 
     @Override
-    public final void show(androidx.fragment.app.eoc manager,
+    public final void show(androidx.fragment.app.FragmentManager manager,
                            String tag) {
         try {
             // Any exception from show is swallowed, leaving no dialog and no error for the caller.
