@@ -4,7 +4,7 @@ import android.view.WindowInsets;
 
 public class WindowInsetsWrapper extends InsetsImpl {
 
-    public WindowInsetsWrapper(InsetsCompatHolder info, WindowInsets insets) {
+    public WindowInsetsWrapper(InsetsCompat info, WindowInsets insets) {
         super(info, insets);
     }
 
