@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.graphics.ColorUtils;
+
+/**
+ * View lookups and geometry helpers the screens share.
+ */
+public final class AppUiUtils {
+
+    private AppUiUtils() {
+    }
+
+    /** The view with that id under the root; a missing view is an error. */
+    public static View findViewByIdOrThrow(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("ID does not reference a View inside this View");
+        }
+        return view;
+    }
+
+    public static View requireChild(View root, int id) {
+        return findViewByIdOrThrow(root, id);
+    }
+
+    /** The view with that id under the root, or null. */
+    public static View findViewByIdOrNull(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    public static View findChild(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    /** A toolbar shows a menu action as a view that carries the item's id. */
+    public static View findActionView(View toolbar, int itemId) {
+        return toolbar.findViewById(itemId);
+    }
+
+    /** The part of the view visible on screen, in screen coordinates (empty when hidden). */
+    public static void getVisibleBounds(Rect bounds, View view) {
+        if (!view.getGlobalVisibleRect(bounds)) {
+            bounds.setEmpty();
+        }
+    }
+
+    /** The child's bounds in the coordinates of the ancestor group. */
+    public static void computeRelativeBounds(ViewGroup group, View child, Rect bounds) {
+        child.getDrawingRect(bounds);
+        group.offsetDescendantRectToMyCoords(child, bounds);
+    }
+
+    /** Adds the pixels to the view's bottom padding, keeping the other sides. */
+    public static void addBottomPadding(View view, int pixels) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom() + pixels);
+    }
+
+    public static int withAlpha(int color, int alpha) {
+        return ColorUtils.setAlphaComponent(color, alpha);
+    }
+}
