@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import unnamed.DeviceVersionChecks;
+import unnamed.AppWidgetUtils;
 import unnamed.SavedStateSaver;
 import unnamed.WindowMetricsCalculator;
 import unnamed.BackPressHandler;
@@ -43,7 +43,7 @@ import unnamed.ComponentGuard;
 import unnamed.PlaceholderItem;
 import unnamed.UiMessageHandler;
 import unnamed.CompanionRef;
-import unnamed.ToastUtils;
+import androidx.core.graphics.ColorUtils;
 import unnamed.PackageUtils;
 import unnamed.RunnableAction;
 import unnamed.NavigationBarCheck;
@@ -376,7 +376,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		// IsReCreated().
 		m_bIsWndReCreated = (savedInstanceState != null);
 
-		if (DeviceVersionChecks.isAndroid10OrLater()) {
+		if (AppWidgetUtils.isAndroid10OrLater()) {
 			setEnterSharedElementCallback(new PlaceholderItem());
 			setExitSharedElementCallback(new PlaceholderItem());
 		}
@@ -657,7 +657,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	public void setContentView(int resId) {
 		// With target-API-35 support, the wrapper layout chosen by the theme flag is set first and
 		// the caller's content goes inside it.
-		if (DeviceVersionChecks.hasTargetApi35Support(this)) {
+		if (AppWidgetUtils.hasTargetApi35Support(this)) {
 			super.setContentView(_GetUseNewEdge2EdgeFrgWndFlag() ? 2131493307 : 2131493308);
 			_InitEdge2EdgeViewsAndAddContentView(resId, null, null);
 		} else {
@@ -669,7 +669,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
-		if (DeviceVersionChecks.hasTargetApi35Support(this)) {
+		if (AppWidgetUtils.hasTargetApi35Support(this)) {
 			super.setContentView(_GetUseNewEdge2EdgeFrgWndFlag() ? 2131493307 : 2131493308);
 			_InitEdge2EdgeViewsAndAddContentView(0, view, params);
 		} else {
@@ -680,7 +680,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 
 	@Override
 	public void setContentView(View view) {
-		if (DeviceVersionChecks.hasTargetApi35Support(this)) {
+		if (AppWidgetUtils.hasTargetApi35Support(this)) {
 			super.setContentView(_GetUseNewEdge2EdgeFrgWndFlag() ? 2131493307 : 2131493308);
 			_InitEdge2EdgeViewsAndAddContentView(0, view, null);
 		} else {
@@ -725,7 +725,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 			decorView = getWindow().getDecorView();
 			int nUiOptions;
 			nUiOptions = decorView.getSystemUiVisibility();
-			boolean bIsApi35 = DeviceVersionChecks.hasTargetApi35Support(this);
+			boolean bIsApi35 = AppWidgetUtils.hasTargetApi35Support(this);
 
 			if (bIsApi35 && (decorView instanceof ViewGroup)) {
 				if (m_vEdge2EdgeStatusBar != null) {
@@ -747,14 +747,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 
 			// 0x2000: light status bar flag, 16: light navigation bar flag
 			if (!DefaultStatusBarColor.isEdgeToEdgeEnabled(this) && !bIsApi35) {
-				if (DeviceVersionChecks.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
+				if (AppWidgetUtils.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
 					// 8208 is 0x2000 | 16. It keeps an existing light status bar and adds the
 					// light navigation bar. Otherwise only 16 is set, dropping the other flags.
 					decorView.setSystemUiVisibility((nUiOptions & 0x2000) != 0 ? 8208 : 16);
 				}
 			} else {
 				int nUiOption;
-				if (DeviceVersionChecks.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
+				if (AppWidgetUtils.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
 					// 784 is 768 | 16. The 16 bit is added only when the theme attribute is true,
 					// which is also its default.
 					nUiOption = 784;
@@ -786,7 +786,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 			// Alpha is capped at 240. For example, an opaque color (alpha 255) becomes alpha 240,
 			// while colors with alpha at or below 240 are left alone.
 			if (Color.alpha(nColor) > 240) {
-				DefaultStatusBarColor.setStatusBarColor(this, ToastUtils.withAlpha(nColor, 240));
+				DefaultStatusBarColor.setStatusBarColor(this, ColorUtils.setAlphaComponent(nColor, 240));
 			}
 		}
 	}
@@ -794,7 +794,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	private final void _SetTransparentNavigarionBarColorForEdge2EgeMode() {
 		// With API-35 support and button navigation, the nav bar takes the edge-to-edge color only
 		// under the new layout flag. The generic colors below are skipped either way.
-		if (DeviceVersionChecks.hasTargetApi35Support(this) && !DefaultStatusBarColor.isGestureNavigation(this)) {
+		if (AppWidgetUtils.hasTargetApi35Support(this) && !DefaultStatusBarColor.isGestureNavigation(this)) {
 			if (_GetUseNewEdge2EdgeFrgWndFlag()) {
 				DefaultStatusBarColor.setNavigationBarColorCompat(this, m_nEdge2EdgeStatusBarColor);
 			}
@@ -803,9 +803,9 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		int nColor;
 		// Gesture navigation on Android 10+ gets a fully transparent bar. Otherwise it is white at
 		// alpha 128 or dark gray at alpha 96.
-		if (DeviceVersionChecks.isAndroid10OrLater() && DefaultStatusBarColor.isGestureNavigation(this)) {
+		if (AppWidgetUtils.isAndroid10OrLater() && DefaultStatusBarColor.isGestureNavigation(this)) {
 			nColor = 0;
-		} else if (DeviceVersionChecks.isAndroid8OrLater()) {
+		} else if (AppWidgetUtils.isAndroid8OrLater()) {
 			nColor = ThemeUtils.getThemeBoolean(2130969379, this, true) ? Color.argb(128, 255, 255, 255) : Color.argb(96, 27, 27, 27);
 		} else {
 			nColor = Color.argb(96, 27, 27, 27);
@@ -917,7 +917,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		// insertion order.
 		if (!m_oAddExtraSpaces.isEmpty()) {
 			Dispatcher item;
-			int nInsetType = DeviceVersionChecks.hasTargetApi35Support(this) ? 647 : 519;
+			int nInsetType = AppWidgetUtils.hasTargetApi35Support(this) ? 647 : 519;
 			Insets snapshot;
 			snapshot = insets.getInsets(nInsetType);
 			for (Object element : m_oAddExtraSpaces) {
@@ -1041,7 +1041,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 					// while alpha 100 leaves them unchanged.
 					if (a >= 128) {
 						int nColor2;
-						nColor2 = ToastUtils.withAlpha(nColor, 255);
+						nColor2 = ColorUtils.setAlphaComponent(nColor, 255);
 						m_vEdge2EdgeLeftEdge.setBackgroundColor(nColor2);
 						m_vEdge2EdgeRightEdge.setBackgroundColor(nColor2);
 						DefaultStatusBarColor.setNavigationBarColorCompat(this, nColor2);
