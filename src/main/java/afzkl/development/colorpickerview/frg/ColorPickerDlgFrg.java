@@ -23,7 +23,7 @@ import com.lorsaza.gphone.base.gab.frg.blBaseGgDlgFrg;
 
 import java.util.Locale;
 
-import unnamed.ActivityUtil;
+import unnamed.ActivityUtils;
 import unnamed.R;
 import unnamed.ViewUtils;
 
@@ -48,7 +48,7 @@ public class ColorPickerDlgFrg extends blBaseGgDlgFrg implements ColorPickerView
             // already exist
             return true;
         }
-        if (ActivityUtil.isInvalid(activity)) {
+        if (ActivityUtils.IsWndInvalid(activity)) {
             return false;
         }
         ColorPickerDlgFrg instance = new ColorPickerDlgFrg();

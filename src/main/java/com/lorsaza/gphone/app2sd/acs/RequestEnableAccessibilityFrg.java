@@ -21,7 +21,7 @@ import com.lorsaza.gphone.app2sd.main.PersistentToastSrvc;
 import com.lorsaza.gphone.base.frg.blQuestionDlgFrg;
 import com.lorsaza.gphone.base.gab.frg.blBaseGgDontAskAgainDlgFrg;
 
-import unnamed.ActivityUtil;
+import unnamed.ActivityUtils;
 import unnamed.AppRes;
 import unnamed.FragmentUtil;
 import unnamed.ToastUtil;
@@ -56,7 +56,7 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 			if (null != dlg) {
 				return true;
 			}
-			if (ActivityUtil.isInvalid(act)) {
+			if (ActivityUtils.IsWndInvalid(act)) {
 				return false;
 			}
 			OpenAccessibilitySettingsQuestionDlgFrg f = new OpenAccessibilitySettingsQuestionDlgFrg();

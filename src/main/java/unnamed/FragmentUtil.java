@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentTransaction;
+
+/**
+ * Fragment transactions committed only while their window can take them.
+ */
+public final class FragmentUtil {
+	/**
+	 * Commits the transaction unless the activity is finishing or destroyed. It may run after
+	 * the activity saved its state; the transaction is then not part of that saved state.
+	 */
+	public static void commit(Activity activity, FragmentTransaction ft) {
+		if (ActivityUtils.IsWndInvalid(activity)) {
+			return;
+		}
+		ft.commitAllowingStateLoss();
+	}
+}
