@@ -33,14 +33,14 @@ public abstract class AdFragmentBase extends blBaseGgFrgWnd {
             }
         }
         // Reached for activities of another type or when the theme flag is false.
-        return ActivityResultUtil.applyStatusBarColor(fragment);
+        return DefaultStatusBarColor.getStatusBarColor(fragment);
     }
 
     public static void applyStatusBarStyle(blBaseGgFrgWnd fragment) {
         if (ThemeUtils.getThemeBoolean(2130968598, fragment, true)) {
             fragment.SetStatusBarBackgroundColor();
         } else {
-            ActivityResultUtil.applyStatusBarColor(fragment);
+            DefaultStatusBarColor.getStatusBarColor(fragment);
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class AdFragmentBase extends blBaseGgFrgWnd {
         try {
             applyStatusBarStyle(this);
         } catch (Throwable t) {
-            ActivityChecker.reportError("MyBaseWnd.onCreate()", t);
+            ActivityChecker.logException("MyBaseWnd.onCreate()", t);
         }
         super.onCreate(savedInstanceState);
     }

@@ -14,7 +14,7 @@ public abstract class BaseAdWindow extends blBaseGgFrgWnd {
     public static int resolveStatusBarColor(androidx.fragment.app.FragmentActivity activity) {
         return activity instanceof blBaseGgFrgWnd && ThemeUtils.getThemeBoolean(2130968598, activity, true)
                 ? ((blBaseGgFrgWnd) activity).SetStatusBarBackgroundColorForActionMode()
-                : StatusBarUtils.getStatusBarColor(activity);
+                : DefaultStatusBarColor.getStatusBarColor(activity);
     }
 
     public static void applyProTitle(blBaseGgFrgWnd wnd) {
@@ -36,7 +36,7 @@ public abstract class BaseAdWindow extends blBaseGgFrgWnd {
         if (ThemeUtils.getThemeBoolean(2130968598, wnd, true)) {
             wnd.SetStatusBarBackgroundColor();
         } else {
-            StatusBarUtils.getStatusBarColor(wnd);
+            DefaultStatusBarColor.getStatusBarColor(wnd);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class BaseAdWindow extends blBaseGgFrgWnd {
             applyStatusBarColor(this);
         } catch (Throwable e) {
             BaseApplication app = BaseApplication.instance;
-            LogUtils.logError("MyBaseWnd.onCreate()", e);
+            ActivityChecker.logException("MyBaseWnd.onCreate()", e);
         }
 
         super.onCreate(savedInstanceState);

@@ -62,6 +62,7 @@ import unnamed.ViewSpacer;
 import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.BaseActivity;
 import unnamed.Logger3;
+import unnamed.ActivityChecker;
 import unnamed.SystemCompat;
 import unnamed.ResourceKeys;
 import unnamed.BackPressRegistrar;
@@ -385,7 +386,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		try {
 			super.onCreate(savedInstanceState);
 		} catch (Exception ex) {
-			Logger3.logException("blBaseGgFrgWnd.onCreate()", ex);
+			ActivityChecker.logException("blBaseGgFrgWnd.onCreate()", ex);
 			finish();
 			return;
 		}
@@ -441,7 +442,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		try {
 			super.onDestroy();
 		} catch (Throwable ex) {
-			Logger3.logException("error", ex);
+			ActivityChecker.logException("error", ex);
 		}
 		m_bDestroyed = true;
 		// Drops every pending posted task. CanPost already refuses new ones once destroyed.
@@ -482,7 +483,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		try {
 			super.onRestoreInstanceState(savedInstanceState);
 		} catch (Throwable ex) {
-			Logger3.logException("onRestoreInstanceState err:", ex);
+			ActivityChecker.logException("onRestoreInstanceState err:", ex);
 		}
 	}
 
@@ -696,7 +697,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		try {
 			super.setTheme(resId);
 		} catch (Throwable ex) {
-			Logger3.logException("blBaseGgFrgWnd.setTheme()", ex);
+			ActivityChecker.logException("blBaseGgFrgWnd.setTheme()", ex);
 		}
 		m_nThemeResId = resId;
 
