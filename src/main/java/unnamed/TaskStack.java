@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+
+import androidx.core.app.NavUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,9 +13,9 @@ import java.util.Iterator;
 public final class TaskStack implements Iterable<Intent> {
 
     public final ArrayList<Intent> intents = new ArrayList<>();
-    public final AppContext context;
+    public final Context context;
 
-    public TaskStack(AppContext context) {
+    public TaskStack(Context context) {
         this.context = context;
     }
 
@@ -34,15 +37,15 @@ public final class TaskStack implements Iterable<Intent> {
     }
 
     public void addParentActivities(ComponentName sourceActivityName) {
-        AppContext context = this.context;
+        Context context = this.context;
         ArrayList<Intent> chain = this.intents;
         int originalSize = chain.size();
         try {
-            Intent source = KeyFormatter.resolveParentIntent(
+            Intent source = NavUtils.getParentActivityIntent(
                     context, sourceActivityName);
             while (source != null) {
                 chain.add(originalSize, source);
-                source = KeyFormatter.resolveParentIntent(
+                source = NavUtils.getParentActivityIntent(
                         context, source.getComponent());
             }
         } catch (PackageManager.NameNotFoundException e) {
