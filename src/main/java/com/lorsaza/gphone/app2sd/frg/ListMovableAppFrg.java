@@ -34,7 +34,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import unnamed.BaseActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -846,7 +846,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 	private void startActionMode() {
 		if (actionMode != null)
 			return;
-		actionMode = ((AppCompatActivity)requireActivity()).startSupportActionMode(new ActionMode.Callback() {
+		actionMode = ((BaseActivity)requireActivity()).startSupportActionMode(new ActionMode.Callback() {
 
 			private int savedColor = 0;
 
