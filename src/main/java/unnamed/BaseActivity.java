@@ -12,6 +12,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatCallback;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.ActionMode;
@@ -26,7 +27,8 @@ import androidx.fragment.app.FragmentActivity;
  * ContextAvailableListener). It also takes the clicks of the window's own toolbars, so a
  * subclass handles them in onMenuItemClick.
  */
-public abstract class BaseActivity extends FragmentActivity implements AppCompatCallback, Toolbar.OnMenuItemClickListener {
+public abstract class BaseActivity extends FragmentActivity implements AppCompatCallback, ActionBarDrawerToggle.DelegateProvider,
+		Toolbar.OnMenuItemClickListener {
 	private AppCompatDelegate m_delegate;
 
 	@NonNull
@@ -163,6 +165,12 @@ public abstract class BaseActivity extends FragmentActivity implements AppCompat
 	@Nullable
 	public ActionMode startSupportActionMode(@NonNull ActionMode.Callback callback) {
 		return getDelegate().startSupportActionMode(callback);
+	}
+
+	@Nullable
+	@Override
+	public ActionBarDrawerToggle.Delegate getDrawerToggleDelegate() {
+		return getDelegate().getDrawerToggleDelegate();
 	}
 
 	@Override
