@@ -137,7 +137,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void callSetSupportActionBar(Object o, int i) {
         if (FeatureGate.gateLevel() > 0) {
-            ((BaseActivity) o).SetSupportActionBar(i);
+            ((blBaseGgFrgWnd) o).SetSupportActionBar(i);
         }
     }
 

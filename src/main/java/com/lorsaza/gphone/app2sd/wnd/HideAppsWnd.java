@@ -828,7 +828,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void setSupportToolbar(Object receiver, int toolbarId) {
         if (ApiWrapperUtil.gateLevel() > 0) {
-            ((BaseActivity) receiver).SetSupportActionBar(toolbarId);
+            ((blBaseGgFrgWnd) receiver).SetSupportActionBar(toolbarId);
         }
     }
 
