@@ -53,13 +53,13 @@ public class NotiWnd extends AdFragmentBase {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         PersistentToast.dismiss(this);
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 100 ends the flow. Result 999 continues with the stored host, or finishes if no
         // host was kept.
         if (requestCode == 100) {
