@@ -10,7 +10,7 @@ import com.lorsaza.gphone.app2sd.R;
 
 import unnamed.GroupsAahHolder;
 import unnamed.Destroyable;
-import unnamed.ToastAnchor;
+import unnamed.PipActivity;
 import unnamed.AesGcmSivUtil;
 import unnamed.MessageViewFactory;
 import unnamed.ActionFactory;
@@ -20,7 +20,7 @@ import unnamed.PackageChangeReceiver;
 /**
  * Shows a message while in picture-in-picture and finishes as soon as it leaves that mode.
  */
-public final class PersistentToastPipWnd extends ToastAnchor {
+public final class PersistentToastPipWnd extends PipActivity {
     public static final String EXTRA_MESSAGE = PersistentToastPipWnd.class.getName() + ".m";
     public static final String EXTRA_CMD = PersistentToastPipWnd.class.getName() + ".cmd";
     public static final Destroyable eventBus = new Destroyable();

@@ -23,7 +23,7 @@ import unnamed.AdBannerView;
 import unnamed.AppPrefs;
 import unnamed.AppScope;
 import unnamed.AppState;
-import unnamed.BaseConfWnd;
+import unnamed.AdFragmentBase;
 import unnamed.ClassRefs;
 import unnamed.ColorPickerCallback;
 import unnamed.ColorPickerDialog;
@@ -52,7 +52,7 @@ import unnamed.WidgetGroupConfig;
  * Configuration screen for one group widget. It edits the widget's WidgetGroupConfig (group,
  * selection, two colours, name) and persists it and refreshes the widget when the screen pauses.
  */
-public final class WidgetGroupConfWnd extends BaseConfWnd implements ColorPickerCallback, View.OnClickListener {
+public final class WidgetGroupConfWnd extends AdFragmentBase implements ColorPickerCallback, View.OnClickListener {
 	public static final int DEFAULT_FLAG = 0;
 	public final LazyState appWidgetIdHolder;
 	public final LazyState configHolder;
@@ -221,7 +221,7 @@ public final class WidgetGroupConfWnd extends BaseConfWnd implements ColorPicker
 
 		// Only the first resume logs the ad screen, not every return to it.
 		if (1 == GetResumeFragmentsCalledCount()) {
-			logAdScreen("/Ad/WidgetGroupConf");
+			logAdEvent("/Ad/WidgetGroupConf");
 		}
 	}
 

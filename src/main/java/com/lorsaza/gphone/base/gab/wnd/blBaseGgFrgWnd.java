@@ -37,7 +37,7 @@ import unnamed.AppWidgetUtils;
 import unnamed.SavedStateSaver;
 import unnamed.WindowMetricsCalculator;
 import unnamed.BackPressHandler;
-import unnamed.Dispatcher;
+import unnamed.NavigationBarHelper;
 import androidx.core.view.ViewCompat;
 import unnamed.ComponentGuard;
 import unnamed.PlaceholderItem;
@@ -45,7 +45,7 @@ import unnamed.UiMessageHandler;
 import unnamed.CompanionRef;
 import androidx.core.graphics.ColorUtils;
 import unnamed.PackageUtils;
-import unnamed.RunnableAction;
+import unnamed.NavBarItem;
 import unnamed.NavigationBarCheck;
 import androidx.core.app.NavUtils;
 import unnamed.ChannelCompat;
@@ -100,7 +100,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	private Toolbar m_tbTop;
 	private MenuInflater m_mi;
 	private AdManagerApi m_mgrAd;
-	public final List<Dispatcher> m_oAddExtraSpaces;
+	public final List<NavigationBarHelper> m_oAddExtraSpaces;
 	private boolean m_bIsInstanceStateSaved;
 	private boolean m_bOnCreateOptionsMenuCalled;
 	private boolean m_bOnEnterAnimationCompleteCalled;
@@ -740,8 +740,8 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 					View contentView;
 					contentView = _FindContentView((ViewGroup) decorView);
 					if (contentView != null) {
-						m_oAddExtraSpaces.add(new RunnableAction(0, contentView, true));
-						m_oAddExtraSpaces.add(new RunnableAction(2, contentView, true));
+						m_oAddExtraSpaces.add(new NavBarItem(contentView, 0, true));
+						m_oAddExtraSpaces.add(new NavBarItem(contentView, 2, true));
 					}
 				}
 			}
@@ -766,10 +766,10 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 				decorView.setSystemUiVisibility((nUiOptions & 0x2000) != 0 ? nUiOption | 0x2000 : nUiOption);
 
 				if (extraTopSpaceView != null) {
-					m_oAddExtraSpaces.add(new RunnableAction(1, extraTopSpaceView, true));
+					m_oAddExtraSpaces.add(new NavBarItem(extraTopSpaceView, 1, true));
 				}
 				if (extraBottomSpaceView != null) {
-					m_oAddExtraSpaces.add(new RunnableAction(3, extraBottomSpaceView, true));
+					m_oAddExtraSpaces.add(new NavBarItem(extraBottomSpaceView, 3, true));
 				}
 				_SetStatusBarColorForEdge2EgeMode();
 				result = true;
@@ -917,12 +917,12 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		// The inset type mask depends on API-35 support. Every spacer gets the same snapshot, in
 		// insertion order.
 		if (!m_oAddExtraSpaces.isEmpty()) {
-			Dispatcher item;
+			NavigationBarHelper item;
 			int nInsetType = AppWidgetUtils.hasTargetApi35Support(this) ? 647 : 519;
 			Insets snapshot;
 			snapshot = insets.getInsets(nInsetType);
 			for (Object element : m_oAddExtraSpaces) {
-				item = (Dispatcher) element;
+				item = (NavigationBarHelper) element;
 				item.apply(snapshot);
 			}
 		}
