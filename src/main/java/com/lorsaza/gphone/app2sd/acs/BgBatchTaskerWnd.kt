@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AppContext
 import unnamed.AppEventBus
 import unnamed.AppInfo
-import unnamed.BaseAppCompatActivity
+import unnamed.AdFragmentBase
 import unnamed.BgBatchEvent
 import unnamed.BgBatchEventHelper
 import unnamed.ContextUtils
@@ -21,7 +21,7 @@ import unnamed.LifecycleScope
 import unnamed.Logger2
 import unnamed.MultiActionReceiver
 
-class BgBatchTaskerWnd : BaseAppCompatActivity() {
+class BgBatchTaskerWnd : AdFragmentBase() {
     /**
      * Counts requests sent through the intent path. It is reset to 0 on create, on a new intent
      * and on destroy.
