@@ -36,7 +36,7 @@ class BgBatchTaskerWnd : AdFragmentBase() {
         super.onCreate(savedInstanceState)
 
         setContentView(2131492957)
-        val rootView = requireView(2131297869)
+        val rootView = requireView<android.view.View>(2131297869)
         ShowTransparentNavigationBar(rootView, rootView)
         EventSubscription(AppEventBus, this, this)
         eventCounter = 0
