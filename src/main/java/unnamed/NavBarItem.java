@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import androidx.core.graphics.Insets;
 
 /**
- * Makes room for one side's bar inset (0 left, 1 top, 2 right, 3 bottom) on a view. Scrolling
- * content (bPadding true) gets it as padding and keeps drawing under the bar; other views, such
- * as bars and buttons, get it as margin and are moved clear of it. The view's own padding or
+ * Makes room for one side's bar inset (0 left, 1 top, 2 right, 3 bottom) on a view. Content
+ * (bPadding true) gets it as padding, so its background still reaches under the bar; other
+ * views, such as bars and buttons, get it as margin and are moved clear of it. The view's own padding or
  * margin is kept and the inset is added to it, so each pass replaces the previous one.
  */
 public final class NavBarItem implements NavigationBarHelper {
@@ -23,9 +23,6 @@ public final class NavBarItem implements NavigationBarHelper {
 		m_bPadding = bPadding;
 		if (bPadding) {
 			m_nOriginal = nSide == 0 ? view.getPaddingLeft() : nSide == 1 ? view.getPaddingTop() : nSide == 2 ? view.getPaddingRight() : view.getPaddingBottom();
-			if (view instanceof ViewGroup) {
-				((ViewGroup) view).setClipToPadding(false);
-			}
 		} else {
 			ViewGroup.LayoutParams lp = view.getLayoutParams();
 			if (lp instanceof ViewGroup.MarginLayoutParams) {
