@@ -11,7 +11,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 public abstract class AdFragmentBase extends blBaseGgFrgWnd {
 
     @Override
-    public AdManagerBase CreateAdManager() {
+    public AdManager CreateAdManager() {
         return new AdManager();
     }
 
@@ -81,7 +81,7 @@ public abstract class AdFragmentBase extends blBaseGgFrgWnd {
     }
 
     public void logAdEvent(String event) {
-        final AdManagerBase am = GetAdManager();
+        final AdManager am = GetAdManager();
         if (null != am) {
             ((AdManager) am).logEvent(AdFragmentBase.this, event);
         }

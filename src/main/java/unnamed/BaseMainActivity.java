@@ -35,7 +35,7 @@ public abstract class BaseMainActivity extends blBaseGgFrgWnd implements AdHost,
     }
 
     @Override
-    public final AdManagerBase CreateAdManager() {
+    public final AdManager CreateAdManager() {
         return new AdManager();
     }
 

@@ -73,7 +73,7 @@ import unnamed.ActivityTracker;
 import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityUtils;
 import unnamed.ContextAvailableListener;
-import unnamed.AdManagerApi;
+import unnamed.AdManager;
 import unnamed.WindowSizeClassView;
 import unnamed.LocaleNames;
 import unnamed.HashUtils;
@@ -99,7 +99,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	private Boolean m_bGetUseNewEdge2EdgeFrgWndFlag;
 	private Toolbar m_tbTop;
 	private MenuInflater m_mi;
-	private AdManagerApi m_mgrAd;
+	private AdManager m_mgrAd;
 	public final List<NavigationBarHelper> m_oAddExtraSpaces;
 	private boolean m_bIsInstanceStateSaved;
 	private boolean m_bOnCreateOptionsMenuCalled;
@@ -864,7 +864,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		}
 	}
 
-	public abstract AdManagerApi CreateAdManager();
+	public abstract AdManager CreateAdManager();
 
 	public final MenuInflater GetActivityMenuInflater() {
 		if (m_mi == null) {
@@ -873,7 +873,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		return m_mi;
 	}
 
-	public final AdManagerApi GetAdManager() {
+	public final AdManager GetAdManager() {
 		return m_mgrAd;
 	}
 
