@@ -33,19 +33,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import unnamed.DeviceVersionChecks;
+import unnamed.AppWidgetUtils;
 import unnamed.SavedStateSaver;
 import unnamed.WindowMetricsCalculator;
 import unnamed.BackPressHandler;
-import unnamed.Dispatcher;
+import unnamed.NavigationBarHelper;
 import androidx.core.view.ViewCompat;
 import unnamed.ComponentGuard;
 import unnamed.PlaceholderItem;
 import unnamed.UiMessageHandler;
 import unnamed.CompanionRef;
-import unnamed.ToastUtils;
+import androidx.core.graphics.ColorUtils;
 import unnamed.PackageUtils;
-import unnamed.RunnableAction;
+import unnamed.NavBarItem;
 import unnamed.NavigationBarCheck;
 import androidx.core.app.NavUtils;
 import unnamed.ChannelCompat;
@@ -62,6 +62,7 @@ import unnamed.ViewSpacer;
 import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.BaseActivity;
 import unnamed.Logger3;
+import unnamed.ActivityChecker;
 import unnamed.SystemCompat;
 import unnamed.ResourceKeys;
 import unnamed.BackPressRegistrar;
@@ -72,7 +73,7 @@ import unnamed.ActivityTracker;
 import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityUtils;
 import unnamed.ContextAvailableListener;
-import unnamed.AdManagerApi;
+import unnamed.AdManager;
 import unnamed.WindowSizeClassView;
 import unnamed.LocaleNames;
 import unnamed.HashUtils;
@@ -98,8 +99,8 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	private Boolean m_bGetUseNewEdge2EdgeFrgWndFlag;
 	private Toolbar m_tbTop;
 	private MenuInflater m_mi;
-	private AdManagerApi m_mgrAd;
-	public final List<Dispatcher> m_oAddExtraSpaces;
+	private AdManager m_mgrAd;
+	public final List<NavigationBarHelper> m_oAddExtraSpaces;
 	private boolean m_bIsInstanceStateSaved;
 	private boolean m_bOnCreateOptionsMenuCalled;
 	private boolean m_bOnEnterAnimationCompleteCalled;
@@ -376,7 +377,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		// IsReCreated().
 		m_bIsWndReCreated = (savedInstanceState != null);
 
-		if (DeviceVersionChecks.isAndroid10OrLater()) {
+		if (AppWidgetUtils.isAndroid10OrLater()) {
 			setEnterSharedElementCallback(new PlaceholderItem());
 			setExitSharedElementCallback(new PlaceholderItem());
 		}
@@ -385,7 +386,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		try {
 			super.onCreate(savedInstanceState);
 		} catch (Exception ex) {
-			Logger3.logException("blBaseGgFrgWnd.onCreate()", ex);
+			ActivityChecker.logException("blBaseGgFrgWnd.onCreate()", ex);
 			finish();
 			return;
 		}
@@ -441,7 +442,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		try {
 			super.onDestroy();
 		} catch (Throwable ex) {
-			Logger3.logException("error", ex);
+			ActivityChecker.logException("error", ex);
 		}
 		m_bDestroyed = true;
 		// Drops every pending posted task. CanPost already refuses new ones once destroyed.
@@ -482,7 +483,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		try {
 			super.onRestoreInstanceState(savedInstanceState);
 		} catch (Throwable ex) {
-			Logger3.logException("onRestoreInstanceState err:", ex);
+			ActivityChecker.logException("onRestoreInstanceState err:", ex);
 		}
 	}
 
@@ -657,7 +658,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	public void setContentView(int resId) {
 		// With target-API-35 support, the wrapper layout chosen by the theme flag is set first and
 		// the caller's content goes inside it.
-		if (DeviceVersionChecks.hasTargetApi35Support(this)) {
+		if (AppWidgetUtils.hasTargetApi35Support(this)) {
 			super.setContentView(_GetUseNewEdge2EdgeFrgWndFlag() ? 2131493307 : 2131493308);
 			_InitEdge2EdgeViewsAndAddContentView(resId, null, null);
 		} else {
@@ -669,7 +670,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
-		if (DeviceVersionChecks.hasTargetApi35Support(this)) {
+		if (AppWidgetUtils.hasTargetApi35Support(this)) {
 			super.setContentView(_GetUseNewEdge2EdgeFrgWndFlag() ? 2131493307 : 2131493308);
 			_InitEdge2EdgeViewsAndAddContentView(0, view, params);
 		} else {
@@ -680,7 +681,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 
 	@Override
 	public void setContentView(View view) {
-		if (DeviceVersionChecks.hasTargetApi35Support(this)) {
+		if (AppWidgetUtils.hasTargetApi35Support(this)) {
 			super.setContentView(_GetUseNewEdge2EdgeFrgWndFlag() ? 2131493307 : 2131493308);
 			_InitEdge2EdgeViewsAndAddContentView(0, view, null);
 		} else {
@@ -696,7 +697,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		try {
 			super.setTheme(resId);
 		} catch (Throwable ex) {
-			Logger3.logException("blBaseGgFrgWnd.setTheme()", ex);
+			ActivityChecker.logException("blBaseGgFrgWnd.setTheme()", ex);
 		}
 		m_nThemeResId = resId;
 
@@ -725,7 +726,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 			decorView = getWindow().getDecorView();
 			int nUiOptions;
 			nUiOptions = decorView.getSystemUiVisibility();
-			boolean bIsApi35 = DeviceVersionChecks.hasTargetApi35Support(this);
+			boolean bIsApi35 = AppWidgetUtils.hasTargetApi35Support(this);
 
 			if (bIsApi35 && (decorView instanceof ViewGroup)) {
 				if (m_vEdge2EdgeStatusBar != null) {
@@ -739,22 +740,22 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 					View contentView;
 					contentView = _FindContentView((ViewGroup) decorView);
 					if (contentView != null) {
-						m_oAddExtraSpaces.add(new RunnableAction(0, contentView, true));
-						m_oAddExtraSpaces.add(new RunnableAction(2, contentView, true));
+						m_oAddExtraSpaces.add(new NavBarItem(contentView, 0, true));
+						m_oAddExtraSpaces.add(new NavBarItem(contentView, 2, true));
 					}
 				}
 			}
 
 			// 0x2000: light status bar flag, 16: light navigation bar flag
 			if (!DefaultStatusBarColor.isEdgeToEdgeEnabled(this) && !bIsApi35) {
-				if (DeviceVersionChecks.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
+				if (AppWidgetUtils.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
 					// 8208 is 0x2000 | 16. It keeps an existing light status bar and adds the
 					// light navigation bar. Otherwise only 16 is set, dropping the other flags.
 					decorView.setSystemUiVisibility((nUiOptions & 0x2000) != 0 ? 8208 : 16);
 				}
 			} else {
 				int nUiOption;
-				if (DeviceVersionChecks.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
+				if (AppWidgetUtils.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
 					// 784 is 768 | 16. The 16 bit is added only when the theme attribute is true,
 					// which is also its default.
 					nUiOption = 784;
@@ -765,10 +766,10 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 				decorView.setSystemUiVisibility((nUiOptions & 0x2000) != 0 ? nUiOption | 0x2000 : nUiOption);
 
 				if (extraTopSpaceView != null) {
-					m_oAddExtraSpaces.add(new RunnableAction(1, extraTopSpaceView, true));
+					m_oAddExtraSpaces.add(new NavBarItem(extraTopSpaceView, 1, true));
 				}
 				if (extraBottomSpaceView != null) {
-					m_oAddExtraSpaces.add(new RunnableAction(3, extraBottomSpaceView, true));
+					m_oAddExtraSpaces.add(new NavBarItem(extraBottomSpaceView, 3, true));
 				}
 				_SetStatusBarColorForEdge2EgeMode();
 				result = true;
@@ -786,7 +787,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 			// Alpha is capped at 240. For example, an opaque color (alpha 255) becomes alpha 240,
 			// while colors with alpha at or below 240 are left alone.
 			if (Color.alpha(nColor) > 240) {
-				DefaultStatusBarColor.setStatusBarColor(this, ToastUtils.withAlpha(nColor, 240));
+				DefaultStatusBarColor.setStatusBarColor(this, ColorUtils.setAlphaComponent(nColor, 240));
 			}
 		}
 	}
@@ -794,7 +795,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	private final void _SetTransparentNavigarionBarColorForEdge2EgeMode() {
 		// With API-35 support and button navigation, the nav bar takes the edge-to-edge color only
 		// under the new layout flag. The generic colors below are skipped either way.
-		if (DeviceVersionChecks.hasTargetApi35Support(this) && !DefaultStatusBarColor.isGestureNavigation(this)) {
+		if (AppWidgetUtils.hasTargetApi35Support(this) && !DefaultStatusBarColor.isGestureNavigation(this)) {
 			if (_GetUseNewEdge2EdgeFrgWndFlag()) {
 				DefaultStatusBarColor.setNavigationBarColorCompat(this, m_nEdge2EdgeStatusBarColor);
 			}
@@ -803,9 +804,9 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		int nColor;
 		// Gesture navigation on Android 10+ gets a fully transparent bar. Otherwise it is white at
 		// alpha 128 or dark gray at alpha 96.
-		if (DeviceVersionChecks.isAndroid10OrLater() && DefaultStatusBarColor.isGestureNavigation(this)) {
+		if (AppWidgetUtils.isAndroid10OrLater() && DefaultStatusBarColor.isGestureNavigation(this)) {
 			nColor = 0;
-		} else if (DeviceVersionChecks.isAndroid8OrLater()) {
+		} else if (AppWidgetUtils.isAndroid8OrLater()) {
 			nColor = ThemeUtils.getThemeBoolean(2130969379, this, true) ? Color.argb(128, 255, 255, 255) : Color.argb(96, 27, 27, 27);
 		} else {
 			nColor = Color.argb(96, 27, 27, 27);
@@ -863,7 +864,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		}
 	}
 
-	public abstract AdManagerApi CreateAdManager();
+	public abstract AdManager CreateAdManager();
 
 	public final MenuInflater GetActivityMenuInflater() {
 		if (m_mi == null) {
@@ -872,7 +873,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		return m_mi;
 	}
 
-	public final AdManagerApi GetAdManager() {
+	public final AdManager GetAdManager() {
 		return m_mgrAd;
 	}
 
@@ -916,12 +917,12 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		// The inset type mask depends on API-35 support. Every spacer gets the same snapshot, in
 		// insertion order.
 		if (!m_oAddExtraSpaces.isEmpty()) {
-			Dispatcher item;
-			int nInsetType = DeviceVersionChecks.hasTargetApi35Support(this) ? 647 : 519;
+			NavigationBarHelper item;
+			int nInsetType = AppWidgetUtils.hasTargetApi35Support(this) ? 647 : 519;
 			Insets snapshot;
 			snapshot = insets.getInsets(nInsetType);
 			for (Object element : m_oAddExtraSpaces) {
-				item = (Dispatcher) element;
+				item = (NavigationBarHelper) element;
 				item.apply(snapshot);
 			}
 		}
@@ -1041,7 +1042,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 					// while alpha 100 leaves them unchanged.
 					if (a >= 128) {
 						int nColor2;
-						nColor2 = ToastUtils.withAlpha(nColor, 255);
+						nColor2 = ColorUtils.setAlphaComponent(nColor, 255);
 						m_vEdge2EdgeLeftEdge.setBackgroundColor(nColor2);
 						m_vEdge2EdgeRightEdge.setBackgroundColor(nColor2);
 						DefaultStatusBarColor.setNavigationBarColorCompat(this, nColor2);
