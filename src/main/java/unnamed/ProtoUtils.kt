@@ -15,6 +15,8 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.RemoteViews
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement as SqlStatement
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext

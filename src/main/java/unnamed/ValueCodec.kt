@@ -18,6 +18,8 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 import android.widget.RemoteViews
+import androidx.sqlite.SQLiteConnection as ItemRequest
+import androidx.sqlite.SQLiteStatement as SqlCursor
 import java.io.Closeable
 import java.io.IOException
 
@@ -32,9 +34,9 @@ internal abstract class ValueCodec {
 
     fun encodeTo(writer: ItemRequest, value: Any?) {
         if (value == null) return
-        writer.createCursor(typeName).use { widget ->
+        writer.prepare(typeName).use { widget ->
             writeValue(widget, value)
-            widget.flush()
+            widget.step()
         }
     }
 
@@ -42,16 +44,16 @@ internal abstract class ValueCodec {
         // A null value creates no cursor and returns -1. use closes the cursor even if writeValue
         // throws.
         if (value == null) return -1L
-        writer.createCursor(typeName).use { widget ->
+        writer.prepare(typeName).use { widget ->
             writeValue(widget, value)
-            widget.flush()
+            widget.step()
         }
-        return AlertBuilder.sizeOf(writer)
+        return SqlHelpers.lastInsertRowId(writer)
     }
 
     fun encodeAll(writer: ItemRequest, values: Collection<*>?): LongArray {
         if (values == null) return LongArray(0)
-        return writer.createCursor(typeName).use { bundle ->
+        return writer.prepare(typeName).use { bundle ->
             LongArray(values.size) { index ->
                 val v = values.elementAt(index)
                 // Null elements write nothing and yield -1, so the result always has values.size
@@ -60,11 +62,11 @@ internal abstract class ValueCodec {
                     -1L
                 } else {
                     writeValue(bundle, v)
-                    bundle.flush()
+                    bundle.step()
                     // The cursor is reset after each value so the next value starts fresh; the
                     // size is read after each flush.
                     bundle.reset()
-                    AlertBuilder.sizeOf(writer)
+                    SqlHelpers.lastInsertRowId(writer)
                 }
             }
         }
