@@ -35,7 +35,7 @@ public class NamespacedStore {
                 logStore.getClass();
                 String[] strArr = null;
                 try {
-                    String[] allKeys = logStore.backend.getAllKeys();
+                    String[] allKeys = logStore.backend.allKeys();
                     if (allKeys != null && allKeys.length != 0) {
                         strArr = allKeys;
                     }
@@ -101,7 +101,7 @@ public class NamespacedStore {
                 String prefixKey = prefixKey(str);
                 logStore.getClass();
                 try {
-                    z = logStore.backend.contains(prefixKey);
+                    z = logStore.backend.containsKey(prefixKey);
                 } catch (Throwable th) {
                     logStore.logError("ContainsKey()", th);
                 }
@@ -127,7 +127,7 @@ public class NamespacedStore {
                 String prefixKey = prefixKey(str);
                 logStore.getClass();
                 try {
-                    i = logStore.backend.getInt(i, prefixKey);
+                    i = logStore.backend.decodeInt(prefixKey, i);
                 } catch (Throwable th) {
                     logStore.logError("GetInt()", th);
                 }
@@ -145,7 +145,7 @@ public class NamespacedStore {
                 logStore.getClass();
                 long j = 0;
                 try {
-                    j = logStore.backend.getLong(prefixKey);
+                    j = logStore.backend.decodeLong(prefixKey);
                 } catch (Throwable th) {
                     logStore.logError("GetLong()", th);
                 }
@@ -162,7 +162,7 @@ public class NamespacedStore {
                 String prefixKey = prefixKey(str);
                 logStore.getClass();
                 try {
-                    z = logStore.backend.getBoolean(prefixKey, z);
+                    z = logStore.backend.decodeBool(prefixKey, z);
                 } catch (Throwable th) {
                     logStore.logError("GetBoolean()", th);
                 }
