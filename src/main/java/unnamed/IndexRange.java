@@ -16,10 +16,10 @@ public final class IndexRange {
         // Fields are set before the checks. startIndex must be at least 0 and size at least 1, so
         // an empty range is refused.
         if (this.startIndex < 0) {
-            PreconditionHelper.fail("startIndex should be >= 0");
+            Errors.fail("startIndex should be >= 0");
         }
         if (this.size <= 0) {
-            PreconditionHelper.fail("size should be > 0");
+            Errors.fail("size should be > 0");
         }
     }
 }

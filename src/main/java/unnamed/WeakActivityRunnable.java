@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-public abstract class WeakActivityRunnable implements Runnable {
+public abstract class WeakActivityRunnable implements Task {
     public final WeakReference activityRef;
 
     public WeakActivityRunnable(Activity activity) {
         // Only TrackedActivity instances are kept; any other activity leaves an empty reference,
         // so run does nothing. The weak reference leaves the activity collectable.
-        if (!(activity instanceof TrackedActivity)) {
+        if (!(activity instanceof Poster)) {
             this.activityRef = new WeakReference(null);
         } else {
             this.activityRef = new WeakReference(activity);
@@ -23,9 +23,9 @@ public abstract class WeakActivityRunnable implements Runnable {
     public final void run() {
         Activity activity = (Activity) this.activityRef.get();
         // onActivity runs only for a live, valid window while an ActivityChecker instance exists.
-        if (activity != null && !WndUtils.IsWndInvalid(activity)) {
-            AppModule module = AppModule.INSTANCE;
-            if (ActivityChecker.getInstance() != null) {
+        if (activity != null && !ActivityUtils.IsWndInvalid(activity)) {
+            AppGlobals module = AppGlobals.INSTANCE;
+            if (CoreApplication.instance != null) {
                 this.onActivity(activity);
             }
         }

@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import unnamed.AdDisplayBase;
 import unnamed.AdManagerFactory;
 import unnamed.BillingObserver;
-import unnamed.HandlerHost;
+import unnamed.Poster;
 import unnamed.WeakActivityRunnable;
 
 /**
@@ -50,7 +50,7 @@ public final class AdInterstitialManager extends BillingObserver {
                     AdDisplayBase.needsInit = false;
                     AdInterstitialManager.companion.GetInstance();
                 }
-                ((HandlerHost) activity).PostDelayed(task, 0L);
+                ((Poster) activity).PostDelayed(task, 0L);
             }
         }
 
