@@ -267,19 +267,19 @@ class CacheWorkerScheduler(@JvmField val kind: Byte) : ValueProvider, ScrollFeed
 
         val now = System.currentTimeMillis()
         val pName = PrefsWnd.componentKey
-        val hour1st = AppPrefs.lastNotyIconTime
+        val hour1st = AppPrefs.getLastNotyIconTime()
         // On the first run no base time is stored, so now is saved and used as the base.
         val fireTime = if (hour1st == 0L) {
             PrefsStore.putLong(now, "last_noty_icon_time")
             now
         } else
             hour1st
-        val every = AppPrefs.notyIconInterval
+        val every = AppPrefs.getNotyIconInterval()
         // An interval that is a whole number of days is aligned to the preferred hour and then
         // pushed forward by the interval until it is not in the past. With every = 24, during = 9
         // and now at 15:00, today's 9:00 has passed, so the work fires at 9:00 tomorrow.
         val fireTime2 = if (every > 0 && every % 24 == 0) {
-            val during = AppPrefs.notyIconDuring
+            val during = AppPrefs.getNotyIconDuring()
             val c = Calendar.getInstance()
             c.setTimeInMillis(fireTime)
             c.set(Calendar.HOUR_OF_DAY, during)
