@@ -72,6 +72,13 @@ public final class PrefsStore {
     }
 
     /**
+     * The preference as a flow of its values, starting with the current one.
+     */
+    public static PrefFlow observe(String key, Object defaultValue, KClass<?> valueClass, KType valueType) {
+        return new PrefFlow(key, defaultValue, valueClass, valueType);
+    }
+
+    /**
      * Stores value under key and applies at once; a null value removes the key.
      */
     public static void put(Object value, String key) {
