@@ -5,9 +5,9 @@ import android.os.Bundle
 import kotlin.reflect.typeOf
 import unnamed.ActivityChecker
 import unnamed.AdFragmentBase
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsManager
 import unnamed.BatchTaskPageFactory
-import unnamed.ComposableContent
+import unnamed.ComposeKey
 import unnamed.ComposeFlags
 import unnamed.ComposeHost
 import unnamed.PrefsStore
@@ -19,7 +19,7 @@ public class BatchTaskPrefsWnd : ComposeFlags() {
         super.onCreate(savedInstanceState)
         val content = BatchTaskPageFactory(this, 0.toByte())
         val i = 6 shr 1
-        ComposeHost.setContent(this, ComposableContent(-347220819, true,
+        ComposeHost.setContent(this, ComposeKey(-347220819, true,
                 content))
     }
 
@@ -28,7 +28,7 @@ public class BatchTaskPrefsWnd : ComposeFlags() {
         super.onResumeFragments()
         // Tracks the screen only on the first fragment resume.
         if (this.GetResumeFragmentsCalledCount() == 1) {
-            AnalyticsTracker.trackScreen(this, "/BatchTaskDonePref")
+            AnalyticsManager.sendScreenView(this, "/BatchTaskDonePref")
         }
     }
 
