@@ -70,6 +70,9 @@ import unnamed.ViewUtils;
 public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callback3 {
     static public final String EXTRA_CALLER = StringUtils2.concat(PrefWnd.class.getName(), ".cr");
     static public final String EXTRA_MODE = StringUtils2.concat(PrefWnd.class.getName(), ".sp");
+    // Callers read one of these, unused, only to load this class's statics first.
+    static public final String KEY_STOP_WHEN_ERROR = EXTRA_CALLER;
+    static public final String PREF_KEY = EXTRA_CALLER;
 
     public boolean ignoreLockApps;
 
@@ -350,6 +353,35 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
             count += 1;
         }   // for
         return count;
+    }
+
+    // Other names callers use for the getters of this class.
+    static public boolean isInList(Context ctx, String pkgName) {
+        return isPinnedPackage(ctx, pkgName);
+    }
+
+    static public boolean isIncludeExternalSize(Context context) {
+        return isCountExternalSize(context);
+    }
+
+    static public boolean isRootModeEnabled(Context context) {
+        return isRootCacheCleanerEnabled(context);
+    }
+
+    static public boolean useRootToClearCache(Context context) {
+        return isRootCacheCleanerEnabled(context);
+    }
+
+    static public boolean useRootToMove(Context context) {
+        return isRootAppMoverEnabled(context);
+    }
+
+    static public boolean isRootEnabled(Context context) {
+        return isRootAppMoverEnabled(context);
+    }
+
+    static public boolean isAppSizeHistoryEnabled(SharedPreferences pref) {
+        return pref.getBoolean("size_hist_enable", true);
     }
 
     static public boolean isPinnedPackage(Context ctx, String pkgName) {
