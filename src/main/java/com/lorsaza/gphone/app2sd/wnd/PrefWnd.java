@@ -380,6 +380,18 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
         return isRootAppMoverEnabled(context);
     }
 
+    static public boolean shouldCheckRootAccess(Context context) {
+        return isRootAccessEnabled(context);
+    }
+
+    static public boolean canClearCacheWithoutPermission(Context context) {
+        return isRootCacheCleanerEnabled(context);
+    }
+
+    static public long readSetting(Context context) {
+        return getLargeCacheBytes(context);
+    }
+
     static public boolean isAppSizeHistoryEnabled(SharedPreferences pref) {
         return pref.getBoolean("size_hist_enable", true);
     }
