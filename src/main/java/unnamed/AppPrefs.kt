@@ -582,6 +582,24 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         fun isExternalCacheIncluded(): Boolean = isCountExternalSize()
 
         @JvmStatic
+        fun isPullToRefreshEnabled(): Boolean = isSwipeRefresh()
+
+        @JvmStatic
+        fun isMainWnd(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
+
+        @JvmStatic
+        fun getReviewState(): Int = getAppUseCount()
+
+        @JvmStatic
+        fun isRootAppMoverOrAccess(): Boolean = isRootAppMover()
+
+        @JvmStatic
+        fun isRootMode(): Boolean = isRootAccessEnabled()
+
+        @JvmStatic
+        fun getSortLabels(context: Context): Array<String> = getSortKeys(context)
+
+        @JvmStatic
         fun getDefaultTopWnd(): String {
             // An empty value gives "dashboard", and so does "archive_app" on a device without
             // archive support.
