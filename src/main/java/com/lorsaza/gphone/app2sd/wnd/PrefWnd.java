@@ -360,6 +360,30 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
         return isPinnedPackage(ctx, pkgName);
     }
 
+    static public boolean isIgnoredApp(Context ctx, String pkgName) {
+        return isPinnedPackage(ctx, pkgName);
+    }
+
+    static public void addIgnoredApp(Context ctx, String pkgName) {
+        addPinnedPackage(ctx, pkgName);
+    }
+
+    static public void removeIgnoredApp(Context ctx, String pkgName) {
+        removePinnedPackage(ctx, pkgName);
+    }
+
+    static public void setIgnoredApps(ContextWrapper context, Collection pkgNames) {
+        savePinnedPackages(context, pkgNames);
+    }
+
+    static public void showMoreApps(Context context) {
+        openMoreApps(context);
+    }
+
+    static public boolean isGridViewDisabled(Context context) {
+        return !isGridView(context);
+    }
+
     static public boolean isIncludeExternalSize(Context context) {
         return isCountExternalSize(context);
     }
