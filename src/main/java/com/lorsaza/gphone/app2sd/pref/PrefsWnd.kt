@@ -18,7 +18,8 @@ import unnamed.AdManager
 import unnamed.AnalyticsManager
 import unnamed.AppPrefs
 import unnamed.ArchivalSupport
-import unnamed.BackgroundTask
+import com.lorsaza.gphone.app2sd.base.MyBaseAsyncTaskFrg
+import com.lorsaza.gphone.base.frg.blBaseAsyncTaskFrg
 import unnamed.BillingObserver
 import unnamed.ComposeKey
 import unnamed.ComposeFlags
@@ -129,7 +130,7 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
         return null
     }
 
-    public class RootCheckTask : BackgroundTask<Void, Void, Boolean>() {
+    public class RootCheckTask : MyBaseAsyncTaskFrg<Void, Void, Boolean>() {
 
         override fun doInBackground(
                 vararg params: Void): Boolean {
@@ -173,7 +174,7 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
             }
             // remove the progress fragment shown while checking
             val activity: FragmentActivity = this.requireActivity()
-            val tag: String = BackgroundTask.PROGRESS_TAG
+            val tag: String = blBaseAsyncTaskFrg.PROGRESS_TAG
             val fragmentManager: FragmentManager = activity.supportFragmentManager
             val fragment: Fragment? = fragmentManager.findFragmentByTag(tag)
             if (fragment != null) {
