@@ -26,7 +26,7 @@ class CacheCheckerWorker(context: Context, wp: WorkerParameters) : blBaseCorouti
         }
     }
 
-    override suspend fun doWork(): Any {
+    override suspend fun doWork(): Result {
         val frm = applicationContext
         Logger2.log(frm, "CacheCheckerWorker do work, #" + runAttemptCount)
         val now = System.currentTimeMillis()
@@ -47,11 +47,11 @@ class CacheCheckerWorker(context: Context, wp: WorkerParameters) : blBaseCorouti
             val task = TaskState(frm)
             // Taken before testing the checker, so a second worker sees it as busy.
             flag.set(true)
-            if (!task.checker.running) {
+            if (!task.checker.scanning) {
                 logs(frm, "cache checker task: start")
                 // A false result means nothing will notify the flag, so it is cleared instead of
                 // waited on.
-                if (!task.checker.run(null)) flag.set(false)
+                if (!task.checker.scanPackages(null)) flag.set(false)
                 // block until the running checker notifies on the flag
                 else synchronized(flag) { try {
                     (flag as java.lang.Object).wait()

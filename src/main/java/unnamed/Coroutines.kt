@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** The coroutine builders the app calls with the default-argument mask of the Kotlin builder. */
+object Coroutines {
+    /** Bit 1 of mask: no context given; bit 2: no start given. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int,
+               block: suspend CoroutineScope.() -> Unit, mask: Int): Job {
+        val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+        val how = if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start]
+        return scope.launch(ctx, how, block)
+    }
+
+    @JvmStatic
+    suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+        kotlinx.coroutines.withContext(context, block)
+
+    /** Writes the edits in the background. */
+    @JvmStatic
+    fun applyEditor(editor: SharedPreferences.Editor) {
+        editor.apply()
+    }
+}
