@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.R
+import androidx.work.BackoffPolicy
+import androidx.work.OneTimeWorkRequest.Builder as WorkRequestBuilder
 import com.lorsaza.gphone.app2sd.main.CacheCheckerWorker
 import com.lorsaza.gphone.app2sd.wnd.BatchHideAppsWnd
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd
@@ -157,7 +159,7 @@ class AppTaskHelper(
 
                 val edit = NotyPrefHandler.getPrefs(ctx).edit()
                 edit.putLong("last_noty_icon_time", nextRunTime)
-                PrefsCompat.apply(edit)
+                Coroutines.applyEditor(edit)
             }
             val interval = PrefWnd.getNotyIconInterval(ctx)
             // Intervals that are not whole days, or are not positive, count from the stored
@@ -173,7 +175,7 @@ class AppTaskHelper(
 
                     val edit = NotyPrefHandler.getPrefs(ctx).edit()
                     edit.putLong("last_noty_icon_time", nextRunTime)
-                    PrefsCompat.apply(edit)
+                    Coroutines.applyEditor(edit)
 
                     nextRunTime += during
                 }
@@ -225,14 +227,14 @@ class AppTaskHelper(
                 .setInitialDelay(nextRunTime - now1, TimeUnit.MILLISECONDS)
                 .setInputData(bundle)
                 .setConstraints(
-                    Constraints(
-                        NetworkRequestHolder(null), 1, false, false, false, false,
+                    WorkConstraints(
+                        NetworkRequestWrapper(null), 1, false, false, false, false,
                         -1L, -1L, LinkedHashSet<Any>().toSet()
                     )
                 )
             request.backoffCriteriaSet = true
             val workSpec = request.workSpec
-            workSpec.backoffPolicy = 1
+            workSpec.backoffPolicy = BackoffPolicy.LINEAR
             // 60 s lies inside the 10 s to 5 h range, so it stays 60000.
             workSpec.backoffDelayDuration = 60000L.coerceIn(10000L, 18000000L)
 
