@@ -209,9 +209,9 @@ class AppDbJobScheduler(@JvmField val kind: Byte) : Supplier<Any>, SplitStrategy
     }
 
     suspend fun schedulePeriodicUpdate(context: Context): Boolean {
-        val workManager = WorkManagerHelper.getWorkManager(context)
+        val workManager = WorkScheduler.getManager(context)
 
-        val workInfo = WorkManagerHelper.getEnqueuedWorkInfo(workManager, "UpdateAppDbPeriodicWorker")
+        val workInfo = WorkScheduler.findWork(workManager, "UpdateAppDbPeriodicWorker")
 
         if (workInfo != null) {
             val tags = workInfo.tags

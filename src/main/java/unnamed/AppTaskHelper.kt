@@ -146,9 +146,9 @@ class AppTaskHelper(
 
         @JvmStatic
         suspend fun scheduleCacheCheck(ctx: Context, updateIfExists: Boolean) {
-            val workMgr = WorkManagerHelper.getWorkManager(ctx)
+            val workMgr = WorkScheduler.getManager(ctx)
             val workInfo =
-                WorkManagerHelper.KIND_15.findWorkInfoSuspend(workMgr, "CacheCheckerWorker")
+                WorkScheduler.DEFAULT.findWork(workMgr, "CacheCheckerWorker")
 
             val now1 = System.currentTimeMillis()
             var nextRunTime =
@@ -213,7 +213,7 @@ class AppTaskHelper(
                 if (abs(nextRunTime - t) < 60000L) return
             }
 
-            Logger2.logSchedule(ctx, "CacheCheckerWorker schedule work", nextRunTime)
+            AppLog.log(ctx, "CacheCheckerWorker schedule work", nextRunTime)
             // Stored under "nt", the key read from the tag above.
             val workData = arrayOf(Pair2("nt", nextRunTime))
             val dataBuilder = WorkDataBuilder()
@@ -239,7 +239,7 @@ class AppTaskHelper(
             workSpec.backoffDelayDuration = 60000L.coerceIn(10000L, 18000000L)
 
             val policy = if (updateIfExists) 1 else 4
-            WorkManagerHelper.enqueueUniqueWork(
+            WorkScheduler.enqueueUnique(
                 workMgr, "CacheCheckerWorker",
                 policy, request.build()
             )
