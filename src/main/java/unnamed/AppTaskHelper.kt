@@ -10,6 +10,7 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import androidx.datastore.core.CorruptionException
 import androidx.preference.R
 import androidx.work.BackoffPolicy
 import androidx.work.OneTimeWorkRequest.Builder as WorkRequestBuilder
@@ -35,7 +36,7 @@ import org.json.JSONObject
 class AppTaskHelper(
     @JvmField val kind: Int
 ) : LimitChecker, CoroutineKey, CipherFactory, LabelResolver, ScaleCalculator,
-    PreferenceSummaryProvider, MessageHandler, ErrorHandler {
+    PreferenceSummaryProvider, FinishActivityHandler, ErrorCodeHandler {
     companion object {
         @JvmField
         var instance: AppTaskHelper? = null
@@ -152,12 +153,12 @@ class AppTaskHelper(
 
             val now1 = System.currentTimeMillis()
             var nextRunTime =
-                NotyPrefHandler.getPrefs(ctx).getLong("last_noty_icon_time", 0L)
+                PrefUtils.getPrefs(ctx).getLong("last_noty_icon_time", 0L)
             // On the first call, now is stored as the anchor that later runs count from.
             if (0L == nextRunTime) {
                 nextRunTime = now1
 
-                val edit = NotyPrefHandler.getPrefs(ctx).edit()
+                val edit = PrefUtils.getPrefs(ctx).edit()
                 edit.putLong("last_noty_icon_time", nextRunTime)
                 Coroutines.applyEditor(edit)
             }
@@ -173,7 +174,7 @@ class AppTaskHelper(
                 if (nextRunTime < now1) {
                     nextRunTime = now1
 
-                    val edit = NotyPrefHandler.getPrefs(ctx).edit()
+                    val edit = PrefUtils.getPrefs(ctx).edit()
                     edit.putLong("last_noty_icon_time", nextRunTime)
                     Coroutines.applyEditor(edit)
 
@@ -182,7 +183,7 @@ class AppTaskHelper(
             } else {
                 // Integer.parseInt throws NumberFormatException on a non-numeric stored value.
                 val duringTime = Integer.parseInt(
-                    NotyPrefHandler.getPrefs(ctx).getString("noty_icon_during", 0.toString())
+                    PrefUtils.getPrefs(ctx).getString("noty_icon_during", 0.toString())
                 )
                 val cal = Calendar.getInstance()
 
@@ -269,7 +270,7 @@ class AppTaskHelper(
 
         @JvmStatic
         fun isFirstRun(ctx: Context): Boolean {
-            val appCount = NotyPrefHandler.getPrefs(ctx).getInt("app_use_count", 0)
+            val appCount = PrefUtils.getPrefs(ctx).getInt("app_use_count", 0)
             // More than one recorded use is never a first run. Otherwise the remote flag "d"
             // decides, and a missing flag counts as first run.
             if (appCount > 1) return false
@@ -481,7 +482,7 @@ class AppTaskHelper(
         }
     }
 
-    override fun getSummary(pref: Preference): CharSequence {
+    override fun getSummary(pref: Preference): CharSequence? {
         // pref must be a ListPreference, else ClassCastException.
         val pref2 = pref as ListPreference
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * A key of a coroutine context; it declares nothing of its own.
+ */
+public interface CoroutineKey extends CoroutineContext.Key<CoroutineContext.Element> {
+}
