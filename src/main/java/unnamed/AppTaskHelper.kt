@@ -10,7 +10,10 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import androidx.datastore.core.CorruptionException
 import androidx.preference.R
+import androidx.work.BackoffPolicy
+import androidx.work.OneTimeWorkRequest.Builder as WorkRequestBuilder
 import com.lorsaza.gphone.app2sd.main.CacheCheckerWorker
 import com.lorsaza.gphone.app2sd.wnd.BatchHideAppsWnd
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd
@@ -33,7 +36,7 @@ import org.json.JSONObject
 class AppTaskHelper(
     @JvmField val kind: Int
 ) : LimitChecker, CoroutineKey, CipherFactory, LabelResolver, ScaleCalculator,
-    PreferenceSummaryProvider, MessageHandler, ErrorHandler {
+    PreferenceSummaryProvider, FinishActivityHandler, ErrorCodeHandler {
     companion object {
         @JvmField
         var instance: AppTaskHelper? = null
@@ -144,20 +147,20 @@ class AppTaskHelper(
 
         @JvmStatic
         suspend fun scheduleCacheCheck(ctx: Context, updateIfExists: Boolean) {
-            val workMgr = WorkManagerHelper.getWorkManager(ctx)
+            val workMgr = WorkScheduler.getManager(ctx)
             val workInfo =
-                WorkManagerHelper.KIND_15.findWorkInfoSuspend(workMgr, "CacheCheckerWorker")
+                WorkScheduler.DEFAULT.findWork(workMgr, "CacheCheckerWorker")
 
             val now1 = System.currentTimeMillis()
             var nextRunTime =
-                NotyPrefHandler.getPrefs(ctx).getLong("last_noty_icon_time", 0L)
+                PrefUtils.getPrefs(ctx).getLong("last_noty_icon_time", 0L)
             // On the first call, now is stored as the anchor that later runs count from.
             if (0L == nextRunTime) {
                 nextRunTime = now1
 
-                val edit = NotyPrefHandler.getPrefs(ctx).edit()
+                val edit = PrefUtils.getPrefs(ctx).edit()
                 edit.putLong("last_noty_icon_time", nextRunTime)
-                PrefsCompat.apply(edit)
+                Coroutines.applyEditor(edit)
             }
             val interval = PrefWnd.getNotyIconInterval(ctx)
             // Intervals that are not whole days, or are not positive, count from the stored
@@ -171,16 +174,16 @@ class AppTaskHelper(
                 if (nextRunTime < now1) {
                     nextRunTime = now1
 
-                    val edit = NotyPrefHandler.getPrefs(ctx).edit()
+                    val edit = PrefUtils.getPrefs(ctx).edit()
                     edit.putLong("last_noty_icon_time", nextRunTime)
-                    PrefsCompat.apply(edit)
+                    Coroutines.applyEditor(edit)
 
                     nextRunTime += during
                 }
             } else {
                 // Integer.parseInt throws NumberFormatException on a non-numeric stored value.
                 val duringTime = Integer.parseInt(
-                    NotyPrefHandler.getPrefs(ctx).getString("noty_icon_during", 0.toString())
+                    PrefUtils.getPrefs(ctx).getString("noty_icon_during", 0.toString())
                 )
                 val cal = Calendar.getInstance()
 
@@ -211,7 +214,7 @@ class AppTaskHelper(
                 if (abs(nextRunTime - t) < 60000L) return
             }
 
-            Logger2.logSchedule(ctx, "CacheCheckerWorker schedule work", nextRunTime)
+            AppLog.log(ctx, "CacheCheckerWorker schedule work", nextRunTime)
             // Stored under "nt", the key read from the tag above.
             val workData = arrayOf(Pair2("nt", nextRunTime))
             val dataBuilder = WorkDataBuilder()
@@ -225,19 +228,19 @@ class AppTaskHelper(
                 .setInitialDelay(nextRunTime - now1, TimeUnit.MILLISECONDS)
                 .setInputData(bundle)
                 .setConstraints(
-                    Constraints(
-                        NetworkRequestHolder(null), 1, false, false, false, false,
+                    WorkConstraints(
+                        NetworkRequestWrapper(null), 1, false, false, false, false,
                         -1L, -1L, LinkedHashSet<Any>().toSet()
                     )
                 )
             request.backoffCriteriaSet = true
             val workSpec = request.workSpec
-            workSpec.backoffPolicy = 1
+            workSpec.backoffPolicy = BackoffPolicy.LINEAR
             // 60 s lies inside the 10 s to 5 h range, so it stays 60000.
             workSpec.backoffDelayDuration = 60000L.coerceIn(10000L, 18000000L)
 
             val policy = if (updateIfExists) 1 else 4
-            WorkManagerHelper.enqueueUniqueWork(
+            WorkScheduler.enqueueUnique(
                 workMgr, "CacheCheckerWorker",
                 policy, request.build()
             )
@@ -267,7 +270,7 @@ class AppTaskHelper(
 
         @JvmStatic
         fun isFirstRun(ctx: Context): Boolean {
-            val appCount = NotyPrefHandler.getPrefs(ctx).getInt("app_use_count", 0)
+            val appCount = PrefUtils.getPrefs(ctx).getInt("app_use_count", 0)
             // More than one recorded use is never a first run. Otherwise the remote flag "d"
             // decides, and a missing flag counts as first run.
             if (appCount > 1) return false
@@ -479,7 +482,7 @@ class AppTaskHelper(
         }
     }
 
-    override fun getSummary(pref: Preference): CharSequence {
+    override fun getSummary(pref: Preference): CharSequence? {
         // pref must be a ListPreference, else ClassCastException.
         val pref2 = pref as ListPreference
 
