@@ -374,7 +374,7 @@ public class ApiWrapperUtil {
     }
 
     public static void performInit(Object coreApplication) {
-        if (guardValue() > 0) ((CoreApplication) coreApplication).performInit();
+        if (guardValue() > 0) CoreApplication.initialize(coreApplication);
     }
 
     public static SharedPreferences getPrefs(Object context, Object name, int mode) {
@@ -484,7 +484,7 @@ public class ApiWrapperUtil {
     }
 
     public static TextView getManageTitleView(Object manageAllAppsWnd) {
-        if (FeatureGate.guardValue() >= 0) return ((ManageAllAppsWnd) manageAllAppsWnd).titleView;
+        if (FeatureGate.guardValue() >= 0) return ((ManageAllAppsWnd) manageAllAppsWnd).countText;
         return null;
     }
 
@@ -606,6 +606,172 @@ public class ApiWrapperUtil {
 
     public static int getApiState() {
         return guardValue();
+    }
+
+    // The names the callers use for the accessors above.
+    public static MenuItem findItem(Menu menu, int itemId) {
+        return findMenuItem(menu, itemId);
+    }
+
+    public static int getItemId(MenuItem item) {
+        return getMenuItemId(item);
+    }
+
+    public static int getItemIdOf(MenuItem item) {
+        return getMenuItemId(item);
+    }
+
+    public static MenuItem setItemVisible(MenuItem item, boolean visible) {
+        return setMenuItemVisible(item, visible);
+    }
+
+    public static MenuItem setVisible(MenuItem item, boolean visible) {
+        return setMenuItemVisible(item, visible);
+    }
+
+    public static MenuItem setItemChecked(MenuItem item, boolean checked) {
+        return setMenuItemChecked(item, checked);
+    }
+
+    public static MenuItem setChecked(MenuItem item, boolean checked) {
+        return setMenuItemChecked(item, checked);
+    }
+
+    public static MenuItem setItemEnabled(MenuItem item, boolean enabled) {
+        return item.setEnabled(enabled);
+    }
+
+    public static Integer boxInteger(int value) {
+        return boxInt(value);
+    }
+
+    public static Integer toInteger(int value) {
+        return boxInt(value);
+    }
+
+    public static int floatToRawIntBits(float value) {
+        return floatToRawBits(value);
+    }
+
+    public static float floatValue(Number number) {
+        return toFloatValue(number);
+    }
+
+    public static String format(Locale locale, String format, Object[] args) {
+        return formatLocale(locale, format, args);
+    }
+
+    public static String formatString(Locale locale, String format, Object[] args) {
+        return formatLocale(locale, format, args);
+    }
+
+    public static boolean equalsIgnoreCase(String first, String second) {
+        return equalsIgnoreCaseStr(first, second);
+    }
+
+    public static Drawable[] getCompoundDrawables(TextView textView) {
+        return getCompoundDrawablesOf(textView);
+    }
+
+    public static void setText(TextView textView, CharSequence text) {
+        setTextSafe(textView, text);
+    }
+
+    public static void setTextValue(TextView textView, CharSequence text) {
+        setTextSafe(textView, text);
+    }
+
+    public static int sizeOf(ArrayList list) {
+        return listSize(list);
+    }
+
+    public static int sizeOfList(ArrayList list) {
+        return listSize(list);
+    }
+
+    public static boolean isEmptyList(ArrayList list) {
+        return isArrayListEmpty(list);
+    }
+
+    public static void closeFile(ZipFile file) throws IOException {
+        closeZip(file);
+    }
+
+    public static PackageManager.PackageInfoFlags toPackageFlags(long flags) {
+        return packageInfoFlagsOf(flags);
+    }
+
+    public static PackageManager getPackageManagerCompat(Context context) {
+        return getPackageManagerOf(context);
+    }
+
+    public static List getInstalledPackagesCompat(PackageManager pm, int flags) {
+        return getInstalledPackagesList(pm, flags);
+    }
+
+    public static int getComponentState(PackageManager pm, ComponentName component) {
+        return getComponentEnabled(pm, component);
+    }
+
+    public static Intent putExtraComponent(Intent intent, String name, ComponentName component) {
+        return putParcelableExtra(intent, name, component);
+    }
+
+    public static String getApkPath(Context context) {
+        return getCodePath(context);
+    }
+
+    public static MyViewPager getViewPager(MoveAppsWnd wnd) {
+        return getMoveViewPager(wnd);
+    }
+
+    public static MyViewPager getViewPager(FreezeAppsWnd wnd) {
+        return getFreezeViewPager(wnd);
+    }
+
+    public static MyViewPager getPagerOf(HideAppsWnd wnd) {
+        return getHideAppsViewPager(wnd);
+    }
+
+    public static com.lorsaza.gphone.app2sd.wnd.MoveAppsPagerAdapter getPagerAdapter(MoveAppsWnd wnd) {
+        return getMovePagerAdapter(wnd);
+    }
+
+    public static TextView getCountView(FreezeAppsWnd wnd) {
+        return getFreezeCountView(wnd);
+    }
+
+    public static void setActionModeActive(HideAppsWnd wnd, boolean active) {
+        setHideSelectionMode(wnd, active);
+    }
+
+    public static Class getClassOf(Object instance) {
+        return classOf(instance);
+    }
+
+    public static String getClassName(Object instance) {
+        return classOf(instance).getName();
+    }
+
+    public static TextView getCountText(ManageAllAppsWnd wnd) {
+        return getManageTitleView(wnd);
+    }
+
+    public static boolean containsText(String text, String part) {
+        return text.contains(part);
+    }
+
+    /**
+     * True when the view's on-screen bounds contain the target's.
+     */
+    public static boolean isTouchInside(View view, TextView target) {
+        int[] outer = new int[2];
+        int[] inner = new int[2];
+        view.getLocationOnScreen(outer);
+        target.getLocationOnScreen(inner);
+        return inner[0] >= outer[0] && inner[1] >= outer[1]
+                && inner[0] + target.getWidth() <= outer[0] + view.getWidth()
+                && inner[1] + target.getHeight() <= outer[1] + view.getHeight();
     }
 
     public static int guard() {

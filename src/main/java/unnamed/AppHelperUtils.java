@@ -470,6 +470,155 @@ public class AppHelperUtils {
         return Build.VERSION.SDK_INT < 33;
     }
 
+    // The names the callers use for the accessors above.
+    public static boolean readFlag(AtomicBoolean flag) {
+        return isAtomicSet(flag);
+    }
+
+    public static boolean isSet(AtomicBoolean flag) {
+        return isAtomicSet(flag);
+    }
+
+    public static boolean getFlag(AtomicBoolean flag) {
+        return isAtomicSet(flag);
+    }
+
+    public static boolean isTrue(AtomicBoolean flag) {
+        return isAtomicSet(flag);
+    }
+
+    public static boolean isTrueFlag(AtomicBoolean flag) {
+        return isAtomicSet(flag);
+    }
+
+    public static Intent setIntentFlags(Intent intent, int flags) {
+        return getFlagsIntent(intent, flags);
+    }
+
+    public static Intent addFlags(Intent intent, int flags) {
+        return intent.addFlags(flags);
+    }
+
+    public static Intent addIntentFlags(Intent intent, int flags) {
+        return intent.addFlags(flags);
+    }
+
+    public static Intent putFlags(Intent intent, int flags) {
+        return intent.addFlags(flags);
+    }
+
+    public static String decodeString(short[] codes, int offset, int length, int key) {
+        return decode(codes, offset, length, key);
+    }
+
+    public static String readEncoded(short[] codes, int offset, int length, int key) {
+        return decode(codes, offset, length, key);
+    }
+
+    public static String buildKey(short[] codes, int offset, int length, int key) {
+        return decode(codes, offset, length, key);
+    }
+
+    public static StringBuilder appendInt(StringBuilder sb, int value) {
+        return sbAppendInt(sb, value);
+    }
+
+    public static String buildString(StringBuilder sb) {
+        return sbToString(sb);
+    }
+
+    public static Boolean boxValue(boolean value) {
+        return boxBoolean(value);
+    }
+
+    public static Boolean getBoxedBoolean(boolean value) {
+        return boxBoolean(value);
+    }
+
+    public static void setTintColor(Drawable drawable, int color) {
+        setDrawableTint(drawable, color);
+    }
+
+    public static void setVisibility(View view, int visibility) {
+        setViewVisibility(view, visibility);
+    }
+
+    public static boolean getBoolean(Resources resources, int id) {
+        return getResourceBoolean(resources, id);
+    }
+
+    public static boolean getBooleanRes(Resources resources, int id) {
+        return getResourceBoolean(resources, id);
+    }
+
+    public static MenuItem setEnabled(MenuItem item, boolean enabled) {
+        return setMenuEnabled(item, enabled);
+    }
+
+    public static Object getCapturedFirst(CoroutineStateLambda lambda) {
+        return lambda.capturedFirst;
+    }
+
+    public static byte getResumeState(CoroutineStateLambda lambda) {
+        return getCurrentState(lambda);
+    }
+
+    public static void startWnd(Activity activity, Intent intent) {
+        startActivity(activity, intent);
+    }
+
+    public static void startActivityIntent(Activity activity, Intent intent) {
+        startActivity(activity, intent);
+    }
+
+    public static void startIntent(Activity activity, Intent intent) {
+        startActivity(activity, intent);
+    }
+
+    public static void setComponentEnabledState(PackageManager pm, ComponentName component, int state, int flags) {
+        setComponentEnabled(pm, component, state, flags);
+    }
+
+    public static String getClassName(Class cls) {
+        return getActivityName(cls);
+    }
+
+    public static String decodeClassName(Class cls) {
+        return getActivityName(cls);
+    }
+
+    public static String getTagName(Class cls) {
+        return getActivityName(cls);
+    }
+
+    public static PackageManager getPackageManagerOf(Context context) {
+        return getPackageManagerFromUtils(context);
+    }
+
+    public static void notifyChange(Activity activity) {
+        invalidateMenu(activity);
+    }
+
+    public static MyPagerSlidingTabStrip getTabStrip(FreezeAppsWnd wnd) {
+        return getTabStripFromFreeze(wnd);
+    }
+
+    public static MyPagerSlidingTabStrip getTabStrip(HideAppsWnd wnd) {
+        return getTabStripFromHide(wnd);
+    }
+
+    public static TextView getCountView(HideAppsWnd wnd) {
+        return getCountViewFromHide(wnd);
+    }
+
+    public static HideAppsPagerAdapter getSelection(HideAppsWnd wnd) {
+        return getPagerAdapterFromHide(wnd);
+    }
+
+    public static void setActionModeActive(FreezeAppsWnd wnd, boolean active) {
+        setFreezeSelectionMode(wnd, active);
+    }
+
     // Value the helpers above compare against zero before doing their work
     public static int guardValue() {
         // The sign of this value is all that matters. Under it, the < 0 and > 0 helpers never both

@@ -148,6 +148,58 @@ public class CastHelper {
 
     public static int getCastState() { return guardValue(); }
 
+    // The names the callers use for the accessors above.
+    public static Object getCapturedSecond(CoroutineStateLambda lambda) { return capturedSecondOf(lambda); }
+
+    public static void startIntent(Activity activity, Intent intent) { startActivity(activity, intent); }
+
+    public static void startActivityFor(Activity activity, Intent intent) { startActivity(activity, intent); }
+
+    public static void startActivityCompat(Activity activity, Intent intent) { startActivity(activity, intent); }
+
+    public static Object getList(ArrayList list, int index) { return listItem(list, index); }
+
+    public static Object getListItem(ArrayList list, int index) { return listItem(list, index); }
+
+    public static ReflectedCallable[] getItemEntries() { return itemEntriesStatic(); }
+
+    public static String getBrand() { return deviceBrand(); }
+
+    public static boolean booleanValue(Boolean value) { return unboxBoolean(value); }
+
+    public static int sizeOf(ArrayList list) { return collectionSize(list); }
+
+    public static LabelHolder getHideLabel(GroupsFragment fragment) { return hideLabelOf(fragment); }
+
+    public static LabelHolder getArchiveLabel(GroupsFragment fragment) { return archiveLabelOf(fragment); }
+
+    public static void setDropDownViewResource(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
+
+    public static void setDropDown(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
+
+    public static int countMenuItems(Menu menu) { return menuSize(menu); }
+
+    public static FloatingActionButton getFab(MoveAppsWnd wnd) { return fabOf(wnd); }
+
+    public static TextView getCountText(MoveAppsWnd wnd) { return countTextOf(wnd); }
+
+    public static String getPath(File file) { return file.getPath(); }
+
+    public static int getActionMasked(MotionEvent event) { return actionMaskedOf(event); }
+
+    public static void setDrawables(TextView view, Drawable left, Drawable top, Drawable right, Drawable bottom) { setCompoundDrawables(view, left, top, right, bottom); }
+
+    public static ApplicationInfo getApplicationInfoRaw(PackageManager pm, String packageName, int flags) throws PackageManager.NameNotFoundException { return getApplicationInfo(pm, packageName, flags); }
+
+    public static PackageInfo getPackageInfoRaw(PackageManager pm, String packageName, int flags) throws PackageManager.NameNotFoundException { return getPackageInfo(pm, packageName, flags); }
+
+    public static JarEntry getJarEntry(JarFile jar, String name) { return jarEntryOf(jar, name); }
+
+    public static int toInt(Object value) { return ((Number) value).intValue(); }
+
+    public static int getIntValue(Object value) { return ((Number) value).intValue(); }
+
+
     /**
      * Registers callbacks on the application: as activity lifecycle callbacks and as component
      * callbacks, whichever of the two they are.
