@@ -3,9 +3,23 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.core.content.ContextCompat;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lorsaza.gphone.app2sd.wnd.FreezeAppsPagerAdapter;
+import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
+import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
+
+import java.util.List;
+import java.util.jar.JarEntry;
 
 /**
  * Guarded accessors like AppHelperUtils, ApiWrapperUtil and CastHelper: each caller compares this
@@ -118,6 +132,89 @@ public final class FeatureGate {
      */
     public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    public static MenuItem setShowAsAction(MenuItem item, int action) {
+        item.setShowAsAction(action);
+        return item;
+    }
+
+    public static MenuItem setItemAction(MenuItem item, int action) {
+        return setShowAsAction(item, action);
+    }
+
+    public static StringBuilder appendLong(StringBuilder sb, long value) {
+        return sb.append(value);
+    }
+
+    public static StringBuilder appendText(StringBuilder sb, String text) {
+        return sb.append(text);
+    }
+
+    public static String getString(Context context, int id) {
+        return context.getString(id);
+    }
+
+    public static String getStringOf(Context context, int id) {
+        return context.getString(id);
+    }
+
+    public static String getLabelString(Context context, int id) {
+        return context.getString(id);
+    }
+
+    public static Drawable mutate(Drawable drawable) {
+        return drawable.mutate();
+    }
+
+    public static void setBounds(Drawable drawable, int left, int top, int right, int bottom) {
+        drawable.setBounds(left, top, right, bottom);
+    }
+
+    /**
+     * Shows or hides the menu's item of that id, when the menu has it.
+     */
+    public static void setItemVisible(Menu menu, int id, boolean visible) {
+        MenuItem item = menu.findItem(id);
+        if (item != null) {
+            item.setVisible(visible);
+        }
+    }
+
+    public static void setMenuVisible(Menu menu, int id, boolean visible) {
+        setItemVisible(menu, id, visible);
+    }
+
+    public static Intent putExtraInt(Intent intent, String name, int value) {
+        return intent.putExtra(name, value);
+    }
+
+    public static Intent putExtraValue(Intent intent, String name, int value) {
+        return intent.putExtra(name, value);
+    }
+
+    public static List getInstalledPackagesRaw(PackageManager pm, int flags) {
+        return pm.getInstalledPackages(flags);
+    }
+
+    public static int getSdkVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static long getEntryCrc(JarEntry entry) {
+        return entry.getCrc();
+    }
+
+    public static FreezeAppsPagerAdapter getPagerAdapter(FreezeAppsWnd wnd) {
+        return wnd.pagerAdapter;
+    }
+
+    public static FloatingActionButton getFab(FreezeAppsWnd wnd) {
+        return wnd.fab;
+    }
+
+    public static FloatingActionButton getFabOf(HideAppsWnd wnd) {
+        return wnd.fab;
     }
 
     /**
