@@ -3,19 +3,19 @@ package unnamed;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 /**
- * The application of this app, between CoreApplication and the flavour's MainApp. It holds the
- * window that notifications, tiles, widgets and shortcuts open (mainActivityClass, also read as
- * activityClass) and the one cache of installed apps, read as appCache, cache and appCacheManager.
+ * The application of this app, between BaseApplication and the flavour's MainApp (which names the
+ * main window). It holds the one cache of installed apps, read as appCache, cache and
+ * appCacheManager, and the app's locale store.
  */
-public abstract class MainApplication extends CoreApplication {
-    public final Class<?> mainActivityClass;
-    public final Class<?> activityClass;
+public abstract class MainApplication extends BaseApplication {
     public final AppCacheManager appCache = new AppCacheManager();
     public final AppCacheManager cache = appCache;
     public final AppCacheManager appCacheManager = appCache;
@@ -24,10 +24,13 @@ public abstract class MainApplication extends CoreApplication {
      * CoreApplication reaches it as HostWrapper.instance.
      */
     public final HostWrapper localeWrapper = new HostWrapper(0, null);
+    /**
+     * The installed version code, read when the application is created (0 until then).
+     */
+    public int versionCode;
 
     protected MainApplication(Class<?> mainActivityClass) {
-        this.mainActivityClass = mainActivityClass;
-        this.activityClass = mainActivityClass;
+        super(mainActivityClass);
         HostWrapper.instance = localeWrapper;
     }
 
@@ -85,11 +88,16 @@ public abstract class MainApplication extends CoreApplication {
 
     /**
      * The app's settings store opens first, so everything started from CoreApplication.onCreate
-     * reads and writes the settings.
+     * reads and writes the settings; the installed version code is read next.
      */
     @Override
     public void onCreate() {
         PrefsStore.init(this);
+        try {
+            versionCode = (int) PackageInfoCompat.getLongVersionCode(getPackageManager().getPackageInfo(getPackageName(), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            versionCode = 0;
+        }
         super.onCreate();
     }
 

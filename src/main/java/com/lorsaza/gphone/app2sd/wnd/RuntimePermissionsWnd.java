@@ -24,7 +24,7 @@ import java.util.Random;
 
 import unnamed.AnimatorRegistry;
 import unnamed.BaseAdWindow;
-import unnamed.BaseWnd;
+import unnamed.AdFragmentBase;
 import unnamed.CommonUtils;
 import unnamed.CommonUtils2;
 import unnamed.DeviceUtils;
@@ -48,7 +48,7 @@ import unnamed.AnalyticsManager;
  * sets carries the same three extras, and RESULT_OK is set only from OnRequiredPermissionsGranted.
  */
 final public class RuntimePermissionsWnd
-		extends BaseWnd
+		extends AdFragmentBase
 		implements
 		PermissionCallbacks {
 	public final static String EXTRA_PERMISSIONS = CommonUtils.concat(RuntimePermissionsWnd.class.getName(), ".ps");

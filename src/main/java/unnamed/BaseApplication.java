@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Random;
+
+/**
+ * The application under the name most of the app's code uses for it, between CoreApplication and
+ * MainApplication: the one instance (instance, INSTANCE, appBase, Companion, getInstance(),
+ * getContext()), the window that notifications, tiles, widgets and shortcuts open
+ * (mainActivityClass, also read as activityClass) and the app's crash handling.
+ */
+public abstract class BaseApplication extends CoreApplication {
+    public static volatile BaseApplication instance;
+    public static volatile BaseApplication INSTANCE;
+    public static volatile BaseApplication appBase;
+    public static volatile BaseApplication Companion;
+    public static final Random random = new Random();
+
+    public final Class<?> mainActivityClass;
+    public final Class<?> activityClass;
+
+    protected BaseApplication(Class<?> mainActivityClass) {
+        this.mainActivityClass = mainActivityClass;
+        this.activityClass = mainActivityClass;
+        instance = INSTANCE = appBase = Companion = this;
+    }
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static boolean hasInstance() {
+        return instance != null;
+    }
+
+    public static void logException(String message, Throwable error) {
+        CoreApplication.logError(message, error);
+    }
+
+    /**
+     * Reports an error that was caught, without ending the app.
+     */
+    public final void handleCrash(Thread thread, Throwable error) {
+        CoreApplication.reportError(thread, error, false);
+    }
+
+    /**
+     * Ends the app's process, so it starts anew (after a change of the app's language).
+     */
+    public final void terminate() {
+        ProcessUtils.killCurrentProcess();
+    }
+}
