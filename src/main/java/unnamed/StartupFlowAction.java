@@ -276,7 +276,7 @@ public final class StartupFlowAction extends AdLoader3 {
                 }
 
                 int useCount = AppPrefs.getAppUseCount();
-                DefaultPrefs.putInt(AppPrefs.getAppUseCount() + 1, "app_use_count");
+                PrefsStore.put(AppPrefs.getAppUseCount() + 1, "app_use_count");
 
                 if (!ViewUtils.isOreoOrLater() && useCount == 0) {
 
