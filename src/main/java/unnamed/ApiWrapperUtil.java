@@ -757,6 +757,36 @@ public class ApiWrapperUtil {
         return getManageTitleView(wnd);
     }
 
+    /**
+     * null when the package manager does not know the package.
+     */
+    public static PackageInfo getPackageInfoFor(PackageManager pm, String packageName, int flags) {
+        try {
+            return pm.getPackageInfo(packageName, flags);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static PackageInfo getPackageInfoCompat(PackageManager pm, String packageName, PackageManager.PackageInfoFlags flags) throws PackageManager.NameNotFoundException {
+        return getPackageInfoWithFlags(pm, packageName, flags);
+    }
+
+    public static int toIntFlags(long flags) {
+        return (int) flags;
+    }
+
+    public static void checkNotNull(Object value) {
+        ensureNotNull(value);
+    }
+
+    /**
+     * The view as the TextView it must be; throws ClassCastException otherwise.
+     */
+    public static TextView ensureTextView(View view) {
+        return (TextView) view;
+    }
+
     public static boolean containsText(String text, String part) {
         return text.contains(part);
     }

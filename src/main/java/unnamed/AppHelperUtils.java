@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.core.content.pm.PackageInfoCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorsaza.gphone.app2sd.frg.MyPagerSlidingTabStrip;
@@ -260,7 +262,7 @@ public class AppHelperUtils {
     }
 
     public static HideAppsPagerAdapter getPagerAdapterFromHide(Object wnd) {
-        return GuardState.guardValue() >= 0 ? ((HideAppsWnd) wnd).pagerAdapter : null;
+        return GuardState.guardValue() >= 0 ? ((HideAppsWnd) wnd).selection : null;
     }
 
     public static int toInt(Object obj) {
@@ -619,6 +621,28 @@ public class AppHelperUtils {
         setFreezeSelectionMode(wnd, active);
     }
 
+    /**
+     * The flags the app reads its own package info with; the tree holds none: 0.
+     */
+    public static int getPackageInfoFlags() {
+        return 0;
+    }
+
+    public static long getVersionCodeOf(PackageInfo info) {
+        return PackageInfoCompat.getLongVersionCode(info);
+    }
+
+    /**
+     * The base context of a wrapping context, null for any other.
+     */
+    public static Context getBaseContext(Context context) {
+        return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
+    }
+
+    public static long getEntrySize(ZipEntry entry) {
+        return entry.getSize();
+    }
+
     // Value the helpers above compare against zero before doing their work
     public static int guardValue() {
         // The sign of this value is all that matters. Under it, the < 0 and > 0 helpers never both
@@ -654,7 +678,7 @@ public class AppHelperUtils {
 
     public static void setFreezeSelectionMode(Object wnd, boolean selecting) {
         if (guardValue() <= 0) {
-            ((FreezeAppsWnd) wnd).setSelectionMode(selecting);
+            ((FreezeAppsWnd) wnd).setFrozen(selecting);
         }
     }
 

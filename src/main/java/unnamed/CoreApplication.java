@@ -154,6 +154,13 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return CastHelper.guard() >= 0 ? DisplayUtils.hasAllPermissions((Context) context, (String[]) values) : false;
     }
 
+    /**
+     * True when the device was started in safe mode.
+     */
+    public static boolean isSafeMode(Context context) {
+        return context.getPackageManager().isSafeMode();
+    }
+
     public static boolean checkSpecialProcess(Object context) {
         return AppHelperUtils.guard() < 0 ? ProcessUtils.isSpecialProcess((Context) context) : false;
     }

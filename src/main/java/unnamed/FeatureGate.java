@@ -20,6 +20,7 @@ import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
 
 import java.util.List;
 import java.util.jar.JarEntry;
+import java.util.zip.ZipEntry;
 
 /**
  * Guarded accessors like AppHelperUtils, ApiWrapperUtil and CastHelper: each caller compares this
@@ -195,6 +196,18 @@ public final class FeatureGate {
 
     public static List getInstalledPackagesRaw(PackageManager pm, int flags) {
         return pm.getInstalledPackages(flags);
+    }
+
+    public static List getInstalledPackages(PackageManager pm, int flags) {
+        return pm.getInstalledPackages(flags);
+    }
+
+    public static List queryPackages(PackageManager pm, PackageManager.PackageInfoFlags flags) {
+        return pm.getInstalledPackages(flags);
+    }
+
+    public static String getEntryLabel(ZipEntry entry) {
+        return entry.getName();
     }
 
     public static int getSdkVersion() {
