@@ -383,7 +383,7 @@ public class ApiWrapperUtil {
         return null;
     }
 
-    public static LabelHolder getGroupsLabel(Object groupsFragment) {
+    public static ViewDelegate getGroupsLabel(Object groupsFragment) {
         if (guardValue() >= 0) return ((GroupsFragment) groupsFragment).groupsLabel;
         return null;
     }
@@ -446,7 +446,7 @@ public class ApiWrapperUtil {
         return false;
     }
 
-    public static LabelHolder getAboutLabel(Object groupsFragment) {
+    public static ViewDelegate getAboutLabel(Object groupsFragment) {
         if (CastHelper.guardValue() >= 0) return ((GroupsFragment) groupsFragment).aboutLabel;
         return null;
     }
@@ -785,6 +785,18 @@ public class ApiWrapperUtil {
      */
     public static TextView ensureTextView(View view) {
         return (TextView) view;
+    }
+
+    public static ViewDelegate getUpgradeLabel(GroupsFragment fragment) {
+        return fragment.upgradeLabel;
+    }
+
+    public static void applyLabelStyle(GroupsFragment fragment, TextView target, int left, int other) {
+        setTextDrawable(fragment, target, left, other);
+    }
+
+    public static GroupsLazyHolder groupIconOf(ShowAppsOfGroupsWnd wnd) {
+        return wnd.groupIcon;
     }
 
     public static boolean containsText(String text, String part) {

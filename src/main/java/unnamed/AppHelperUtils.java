@@ -643,6 +643,18 @@ public class AppHelperUtils {
         return entry.getSize();
     }
 
+    public static ViewDelegate getFreezeLabel(GroupsFragment fragment) {
+        return fragment.freezeLabel;
+    }
+
+    public static ViewDelegate getAdIconView(GroupsFragment fragment) {
+        return fragment.adIconView;
+    }
+
+    public static GroupsLazyHolder filterIconOf(ShowAppsOfGroupsWnd wnd) {
+        return wnd.filterIcon;
+    }
+
     // Value the helpers above compare against zero before doing their work
     public static int guardValue() {
         // The sign of this value is all that matters. Under it, the < 0 and > 0 helpers never both

@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
 import com.lorsaza.gphone.app2sd.wnd.FreezeAppsPagerAdapter;
 import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
@@ -208,6 +209,34 @@ public final class FeatureGate {
 
     public static String getEntryLabel(ZipEntry entry) {
         return entry.getName();
+    }
+
+    public static ViewDelegate getManageLabel(GroupsFragment fragment) {
+        return fragment.manageLabel;
+    }
+
+    public static ViewDelegate getMoveLabel(GroupsFragment fragment) {
+        return fragment.moveLabel;
+    }
+
+    public static ViewDelegate getAboutLabel(GroupsFragment fragment) {
+        return fragment.aboutLabel;
+    }
+
+    public static ViewDelegate getAdPanel(GroupsFragment fragment) {
+        return fragment.adPanel;
+    }
+
+    public static GroupsLazyHolder sortSpinnerOf(ShowAppsOfGroupsWnd wnd) {
+        return wnd.sortSpinner;
+    }
+
+    public static int currentTabOf(ShowAppsOfGroupsWnd wnd) {
+        return wnd.currentTab;
+    }
+
+    public static void updateSpinnerVisibility(ShowAppsOfGroupsWnd wnd) {
+        wnd.updateSpinnerVisibility();
     }
 
     public static int getSdkVersion() {

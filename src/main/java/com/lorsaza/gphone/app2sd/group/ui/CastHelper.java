@@ -58,7 +58,7 @@ import unnamed.CoroutineStateLambda;
 import unnamed.GroupsFragment;
 import unnamed.ReflectedCallable;
 import unnamed.ViewModelDelegate;
-import unnamed.LabelHolder;
+import unnamed.ViewDelegate;
 import unnamed.CoreApplication;
 import unnamed.BoundHolder;
 import unnamed.PackageUtils;
@@ -109,7 +109,7 @@ public class CastHelper {
      */
     public static String toUpperCase(Object x, Object l) { return (AppHelperUtils.guardValue() > 0) ? null : ((String) x).toUpperCase((Locale) l); }
 
-    public static LabelHolder hideLabelOf(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? null : ((GroupsFragment) x).hideLabel; }
+    public static ViewDelegate hideLabelOf(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? null : ((GroupsFragment) x).hideLabel; }
 
     /**
      * The listener is set only when AppHelperUtils.guardValue() is negative. Otherwise the call is
@@ -169,9 +169,11 @@ public class CastHelper {
 
     public static int sizeOf(ArrayList list) { return collectionSize(list); }
 
-    public static LabelHolder getHideLabel(GroupsFragment fragment) { return hideLabelOf(fragment); }
+    public static ViewDelegate getHideLabel(GroupsFragment fragment) { return hideLabelOf(fragment); }
 
-    public static LabelHolder getArchiveLabel(GroupsFragment fragment) { return archiveLabelOf(fragment); }
+    public static ViewDelegate getArchiveLabel(GroupsFragment fragment) { return archiveLabelOf(fragment); }
+
+    public static ViewDelegate getAdTitleView(GroupsFragment fragment) { return fragment.adTitleView; }
 
     public static void setDropDownViewResource(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
 
@@ -289,13 +291,13 @@ public class CastHelper {
 
     public static String constantC() { return (guardValue() <= 0) ? null : "\u06e2\u06e6\u06e4"; }
 
-    public static int[] defaultVersionParts(Object x) { return (FeatureGate.guardValue() < 0) ? null : PackageUtils.versionParts((ContextWrapper) x); }
+    public static int[] defaultVersionParts(Object x) { return (FeatureGate.guardValue() < 0) ? null : PackageUtils.defaultVersionParts((ContextWrapper) x); }
 
     public static CoreApplication coreInstance() { return (guardValue() < 0) ? null : CoreApplication.instance; }
 
     public static String constantD() { return (FeatureGate.guardValue() < 0) ? null : "\u06df\u06e3\u06e2"; }
 
-    public static byte[] signatureBytes(Object ret) { return (guardValue() <= 0) ? null : PackageUtils.signatureBytes((Context) ret); }
+    public static byte[] signatureBytes(Object ret) { return (guardValue() <= 0) ? null : PackageUtils.getSignatureBytes((Context) ret); }
 
     public static Object referentOf(Object x) { return (FeatureGate.guardValue() < 0) ? null : ((Reference) x).get(); }
 
@@ -379,7 +381,7 @@ public class CastHelper {
 
     public static ContentResolver contentResolverOf(Object x) { return (FeatureGate.guardValue() < 0) ? null : ((Context) x).getContentResolver(); }
 
-    public static LabelHolder extraLabelOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).extraLabel; }
+    public static ViewDelegate extraLabelOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).extraLabel; }
 
     /**
      * This uses the local guard, so the real clock is always read while seed is unchanged. 0 is
@@ -416,7 +418,7 @@ public class CastHelper {
 
     public static boolean getBoolean(Object x, Object n, boolean d) { return (guardValue() < 0) ? false : ((SharedPreferences) x).getBoolean((String) n, d); }
 
-    public static LabelHolder archiveLabelOf(Object x) { return (guardValue() < 0) ? null : ((GroupsFragment) x).archiveLabel; }
+    public static ViewDelegate archiveLabelOf(Object x) { return (guardValue() < 0) ? null : ((GroupsFragment) x).archiveLabel; }
 
     public static void setCalendarFields(Object x, int f, int v) { if (guardValue() < 0) return; ((Calendar) x).set(f, v); }
 
