@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Whether the application sends analytics: only once the user agreed (AnalyticsTracker).
+ * Whether the application sends analytics: only once the user agreed (AnalyticsManager).
  */
 public final class AnalyticsConfig {
     private static final AnalyticsConfig INSTANCE = new AnalyticsConfig();
@@ -14,6 +14,6 @@ public final class AnalyticsConfig {
     }
 
     public static boolean isEnabled() {
-        return AnalyticsTracker.isConsentGiven();
+        return AnalyticsManager.isEnabled();
     }
 }

@@ -51,6 +51,7 @@ public final class AppState {
     public final AtomicBoolean licenseRequired = new AtomicBoolean();
     public final AtomicBoolean licensed = new AtomicBoolean();
     public final AtomicBoolean mForeground = new AtomicBoolean();
+    public final AtomicBoolean mLastState = new AtomicBoolean();
     public final AtomicBoolean mismatchDismissed = new AtomicBoolean();
     public final AtomicBoolean needsLicenseCheck = new AtomicBoolean();
     public final AtomicBoolean pending = new AtomicBoolean();

@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
- * Reports an error of the application; true when the report was taken.
+ * Reports an error of the application; report is true when the report was taken. sender, when
+ * set, is the EventSender that sends the reporter's events.
  */
-public interface CrashReporter {
-    boolean report(CoreApplication app, String message, Throwable error, boolean fatal);
+public abstract class CrashReporter {
+    public Object sender;
+
+    public abstract boolean report(Context context, String message, Throwable error, boolean fatal);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -8,7 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * The two crash reporters of the application: kind 0 records to Firebase Crashlytics, kind 1
  * writes to the log.
  */
-public final class Reporter implements CrashReporter {
+public final class Reporter extends CrashReporter {
     public final byte kind;
 
     public Reporter(byte kind) {
@@ -16,13 +17,13 @@ public final class Reporter implements CrashReporter {
     }
 
     @Override
-    public boolean report(CoreApplication app, String message, Throwable error, boolean fatal) {
+    public boolean report(Context context, String message, Throwable error, boolean fatal) {
         if (kind == 0) {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             crashlytics.log(message);
             crashlytics.recordException(error);
         } else {
-            Log.e(app.getPackageName(), message, error);
+            Log.e(context.getPackageName(), message, error);
         }
         return true;
     }

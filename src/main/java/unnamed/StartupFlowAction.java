@@ -237,7 +237,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
                 if (DialogState.isShown("blBaseGgPrivacyPolicyAgreeDlgFrg")) {
 
-                    AnalyticsTracker.setConsentGiven(component, !AnalyticsTracker.isConsentGiven());
+                    AnalyticsManager.setCollectionEnabled(component, !AnalyticsManager.isEnabled());
 
                 } else if (!DialogState.isShown("blBaseGgPrivacyPolicyAgreeDlgFrg")) {
 
@@ -272,7 +272,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
                 } else {
 
-                    AnalyticsTracker.setConsentGiven(component, !AnalyticsTracker.isConsentGiven());
+                    AnalyticsManager.setCollectionEnabled(component, !AnalyticsManager.isEnabled());
                 }
 
                 int useCount = AppPrefs.getAppUseCount();
