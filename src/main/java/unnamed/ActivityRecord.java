@@ -7,7 +7,8 @@ import android.os.SystemClock;
 
 /**
  * Registered on the application (CoreApplication.helper): a session opens when a window of the
- * app starts while none is open; TrimMemoryTask closes it when the app leaves the screen.
+ * app starts while none is open; TrimMemoryTask closes it when the app leaves the screen. It
+ * counts the started windows (BaseApplication.foregroundCount).
  */
 public final class ActivityRecord implements Application.ActivityLifecycleCallbacks {
     public final CoreApplication app;
@@ -20,6 +21,9 @@ public final class ActivityRecord implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityStarted(Activity activity) {
         current = activity;
+        if (app instanceof BaseApplication) {
+            ((BaseApplication) app).foregroundCount++;
+        }
         if (!app.sessionOpen) {
             app.sessionOpen = true;
             app.startTime = SystemClock.elapsedRealtime();
@@ -49,6 +53,9 @@ public final class ActivityRecord implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (app instanceof BaseApplication && ((BaseApplication) app).foregroundCount > 0) {
+            ((BaseApplication) app).foregroundCount--;
+        }
     }
 
     @Override

@@ -19,6 +19,10 @@ public abstract class BaseApplication extends CoreApplication {
 
     public final Class<?> mainActivityClass;
     public final Class<?> activityClass;
+    /**
+     * How many of the app's windows are started (on screen); ActivityRecord counts them.
+     */
+    public volatile int foregroundCount;
 
     protected BaseApplication(Class<?> mainActivityClass) {
         this.mainActivityClass = mainActivityClass;
@@ -40,6 +44,13 @@ public abstract class BaseApplication extends CoreApplication {
 
     public static void logException(String message, Throwable error) {
         CoreApplication.logError(message, error);
+    }
+
+    /**
+     * True in the process named like the package, the one the launcher starts.
+     */
+    public final boolean isMainProcess() {
+        return ProcessUtils.isPackageNamedProcess(this);
     }
 
     /**
