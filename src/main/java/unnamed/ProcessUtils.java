@@ -62,6 +62,8 @@ import java.util.concurrent.Executor;
 
 import org.chromium.net.DnsStatus;
 
+import kotlin.text.StringsKt;
+
 public abstract class ProcessUtils {
     public static String processName;
     public static int cachedPid;
@@ -426,11 +428,11 @@ public abstract class ProcessUtils {
                     // The suffix is the process name with the package prefix and one ":" or "."
                     // removed. With package "com.example.app", process "com.example.app:remote"
                     // gives "remote" and "com.example.app.sync" gives "sync".
-                    if (StringMatcher.startsWith(cached2, packageName, false)) {
+                    if (StringsKt.startsWith(cached2, packageName, false)) {
                         cached = cached2.substring(packageName.length());
-                        if (StringMatcher.startsWith(cached, ":", false)) {
+                        if (StringsKt.startsWith(cached, ":", false)) {
                             cached = cached.substring(1);
-                        } else if (StringMatcher.startsWith(cached, ".", false)) {
+                        } else if (StringsKt.startsWith(cached, ".", false)) {
                             cached = cached.substring(1);
                         }
                         // The main process, whose name equals the package name, would leave an
@@ -453,7 +455,7 @@ public abstract class ProcessUtils {
         // A null context or a null name counts as an app process. Otherwise the name must equal
         // the package name or end with ":bg".
         if (context == null || name == null || name.equals(context.getPackageName())
-                || StringMatcher.endsWith(name, ":bg", false)) {
+                || StringsKt.endsWith(name, ":bg", false)) {
             return true;
         }
         return false;
