@@ -85,6 +85,13 @@ public class IntentExtras2 extends AdFragmentBase {
         return AppState.INSTANCE.adsEnabled.get() && (!rewarded || AppState.INSTANCE.rewardEnabled.get());
     }
 
+    /**
+     * The app's session count, which the start steps refresh and read.
+     */
+    public final SessionCounter getSession() {
+        return SessionCounter.INSTANCE;
+    }
+
     public final FlowController getFlowController() {
         return flowController;
     }

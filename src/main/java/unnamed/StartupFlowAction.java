@@ -84,7 +84,7 @@ public final class StartupFlowAction extends AdLoader3 {
                     return;
                 }
 
-                SessionCounter counter = ErrorReporter.getSessionCounter();
+                SessionCounter counter = component.getSession();
                 counter.refresh();
                 if (!(counter.count < AdLimits.getLimit())
                         || !component.IsVisible()) {
