@@ -53,14 +53,14 @@ import java.util.jar.JarFile;
 import org.json.JSONObject;
 
 import unnamed.FeatureGate;
-import unnamed.GroupsHolder;
+import unnamed.GroupsLazyHolder;
 import unnamed.CoroutineStateLambda;
 import unnamed.GroupsFragment;
 import unnamed.ReflectedCallable;
 import unnamed.ViewModelDelegate;
 import unnamed.ViewDelegate;
 import unnamed.CoreApplication;
-import unnamed.BoundHolder;
+import unnamed.AdViewHolder;
 import unnamed.PackageUtils;
 import unnamed.ApiWrapperUtil;
 import unnamed.AppHelperUtils;
@@ -175,6 +175,8 @@ public class CastHelper {
 
     public static ViewDelegate getAdTitleView(GroupsFragment fragment) { return fragment.adTitleView; }
 
+    public static AdViewHolder getBoundAd(GroupsFragment fragment) { return boundHolderOf(fragment); }
+
     public static void setDropDownViewResource(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
 
     public static void setDropDown(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
@@ -219,7 +221,7 @@ public class CastHelper {
 
     public static boolean adsEnabledOf(Object x) { return (guardValue() < 0) ? false : ((FreezeAppsWnd) x).adsEnabled; }
 
-    public static boolean hideAdEnabled(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? false : ((HideAppsWnd) x).adsEnabled; }
+    public static boolean hideAdEnabled(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? false : ((HideAppsWnd) x).adEnabled; }
 
     public static String decodeScrambled(String s) {
         final int top = 15;
@@ -261,7 +263,7 @@ public class CastHelper {
      */
     public static boolean isViewEnabled(Object x) { return (AppHelperUtils.guardValue() >= 0) ? false : ((View) x).isEnabled(); }
 
-    public static boolean hasAdsOf(Object x) { return (guardValue() < 0) ? false : ((MoveAppsWnd) x).adsEnabled; }
+    public static boolean hasAdsOf(Object x) { return (guardValue() < 0) ? false : ((MoveAppsWnd) x).hasAds; }
 
     public static String simpleNameOf(Object x) { return (FeatureGate.guardValue() < 0) ? null : ((Class) x).getSimpleName(); }
 
@@ -273,7 +275,7 @@ public class CastHelper {
 
     public static String deviceBrand() { return (FeatureGate.guardValue() <= 0) ? null : Build.BRAND; }
 
-    public static BoundHolder boundHolderOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).boundHolder; }
+    public static AdViewHolder boundHolderOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).boundAd; }
 
     public static void applyTopWindow(Object x, boolean b) { if (ApiWrapperUtil.guardValue() < 0) return; ((ArchiveAppsWnd) x).applyTopWindow(b); }
 
@@ -345,9 +347,9 @@ public class CastHelper {
      */
     public static PackageInfo getPackageInfo(Object x, Object p, int f) throws PackageManager.NameNotFoundException { return (FeatureGate.guardValue() <= 0) ? null : ((PackageManager) x).getPackageInfo((String) p, f); }
 
-    public static GroupsHolder emptyViewOf(Object x) { return (guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).emptyView; }
+    public static GroupsLazyHolder emptyViewOf(Object x) { return (guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).emptyView; }
 
-    public static GroupsHolder groupsHolderOf(Object x) { return (FeatureGate.guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).groupsHolder; }
+    public static GroupsLazyHolder groupsHolderOf(Object x) { return (FeatureGate.guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).groupSpinner; }
 
     public static ApplicationInfo getApplicationInfo(Object x, Object p, int f) throws PackageManager.NameNotFoundException { return (guardValue() <= 0) ? null : ((PackageManager) x).getApplicationInfo((String) p, f); }
 
@@ -381,7 +383,7 @@ public class CastHelper {
 
     public static ContentResolver contentResolverOf(Object x) { return (FeatureGate.guardValue() < 0) ? null : ((Context) x).getContentResolver(); }
 
-    public static ViewDelegate extraLabelOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).extraLabel; }
+    public static ViewDelegate extraLabelOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).upgradeLabel; }
 
     /**
      * This uses the local guard, so the real clock is always read while seed is unchanged. 0 is
