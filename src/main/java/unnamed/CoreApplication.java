@@ -154,6 +154,13 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return CastHelper.guard() >= 0 ? DisplayUtils.hasAllPermissions((Context) context, (String[]) values) : false;
     }
 
+    /**
+     * True when the device was started in safe mode.
+     */
+    public static boolean isSafeMode(Context context) {
+        return context.getPackageManager().isSafeMode();
+    }
+
     public static boolean checkSpecialProcess(Object context) {
         return AppHelperUtils.guard() < 0 ? ProcessUtils.isSpecialProcess((Context) context) : false;
     }
@@ -358,8 +365,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return ApiWrapperUtil.guard() > 0 ? AnalyticsConfig.getInstance() : null;
     }
 
-    public static AnalyticsTracker getAnalyticsTracker() {
-        return CastHelper.guard() >= 0 ? AnalyticsTrackers.INSTANCE : null;
+    public static AnalyticsManager getAnalyticsTracker() {
+        return CastHelper.guard() >= 0 ? AnalyticsManager.getInstance() : null;
     }
 
     public static void setLocale(Object context, Object locale) {

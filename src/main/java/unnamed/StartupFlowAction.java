@@ -84,7 +84,7 @@ public final class StartupFlowAction extends AdLoader3 {
                     return;
                 }
 
-                SessionCounter counter = ErrorReporter.getSessionCounter();
+                SessionCounter counter = component.getSession();
                 counter.refresh();
                 if (!(counter.count < AdLimits.getLimit())
                         || !component.IsVisible()) {
@@ -237,7 +237,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
                 if (DialogState.isShown("blBaseGgPrivacyPolicyAgreeDlgFrg")) {
 
-                    AnalyticsTracker.setConsentGiven(component, !AnalyticsTracker.isConsentGiven());
+                    AnalyticsManager.setCollectionEnabled(component, !AnalyticsManager.isEnabled());
 
                 } else if (!DialogState.isShown("blBaseGgPrivacyPolicyAgreeDlgFrg")) {
 
@@ -272,11 +272,11 @@ public final class StartupFlowAction extends AdLoader3 {
 
                 } else {
 
-                    AnalyticsTracker.setConsentGiven(component, !AnalyticsTracker.isConsentGiven());
+                    AnalyticsManager.setCollectionEnabled(component, !AnalyticsManager.isEnabled());
                 }
 
                 int useCount = AppPrefs.getAppUseCount();
-                DefaultPrefs.putInt(AppPrefs.getAppUseCount() + 1, "app_use_count");
+                PrefsStore.put(AppPrefs.getAppUseCount() + 1, "app_use_count");
 
                 if (!ViewUtils.isOreoOrLater() && useCount == 0) {
 

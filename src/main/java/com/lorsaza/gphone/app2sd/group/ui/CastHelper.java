@@ -53,14 +53,14 @@ import java.util.jar.JarFile;
 import org.json.JSONObject;
 
 import unnamed.FeatureGate;
-import unnamed.GroupsHolder;
+import unnamed.GroupsLazyHolder;
 import unnamed.CoroutineStateLambda;
 import unnamed.GroupsFragment;
 import unnamed.ReflectedCallable;
 import unnamed.ViewModelDelegate;
-import unnamed.LabelHolder;
+import unnamed.ViewDelegate;
 import unnamed.CoreApplication;
-import unnamed.BoundHolder;
+import unnamed.AdViewHolder;
 import unnamed.PackageUtils;
 import unnamed.ApiWrapperUtil;
 import unnamed.AppHelperUtils;
@@ -109,7 +109,7 @@ public class CastHelper {
      */
     public static String toUpperCase(Object x, Object l) { return (AppHelperUtils.guardValue() > 0) ? null : ((String) x).toUpperCase((Locale) l); }
 
-    public static LabelHolder hideLabelOf(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? null : ((GroupsFragment) x).hideLabel; }
+    public static ViewDelegate hideLabelOf(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? null : ((GroupsFragment) x).hideLabel; }
 
     /**
      * The listener is set only when AppHelperUtils.guardValue() is negative. Otherwise the call is
@@ -148,6 +148,62 @@ public class CastHelper {
 
     public static int getCastState() { return guardValue(); }
 
+    // The names the callers use for the accessors above.
+    public static Object getCapturedSecond(CoroutineStateLambda lambda) { return capturedSecondOf(lambda); }
+
+    public static void startIntent(Activity activity, Intent intent) { startActivity(activity, intent); }
+
+    public static void startActivityFor(Activity activity, Intent intent) { startActivity(activity, intent); }
+
+    public static void startActivityCompat(Activity activity, Intent intent) { startActivity(activity, intent); }
+
+    public static Object getList(ArrayList list, int index) { return listItem(list, index); }
+
+    public static Object getListItem(ArrayList list, int index) { return listItem(list, index); }
+
+    public static ReflectedCallable[] getItemEntries() { return itemEntriesStatic(); }
+
+    public static String getBrand() { return deviceBrand(); }
+
+    public static boolean booleanValue(Boolean value) { return unboxBoolean(value); }
+
+    public static int sizeOf(ArrayList list) { return collectionSize(list); }
+
+    public static ViewDelegate getHideLabel(GroupsFragment fragment) { return hideLabelOf(fragment); }
+
+    public static ViewDelegate getArchiveLabel(GroupsFragment fragment) { return archiveLabelOf(fragment); }
+
+    public static ViewDelegate getAdTitleView(GroupsFragment fragment) { return fragment.adTitleView; }
+
+    public static AdViewHolder getBoundAd(GroupsFragment fragment) { return boundHolderOf(fragment); }
+
+    public static void setDropDownViewResource(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
+
+    public static void setDropDown(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
+
+    public static int countMenuItems(Menu menu) { return menuSize(menu); }
+
+    public static FloatingActionButton getFab(MoveAppsWnd wnd) { return fabOf(wnd); }
+
+    public static TextView getCountText(MoveAppsWnd wnd) { return countTextOf(wnd); }
+
+    public static String getPath(File file) { return file.getPath(); }
+
+    public static int getActionMasked(MotionEvent event) { return actionMaskedOf(event); }
+
+    public static void setDrawables(TextView view, Drawable left, Drawable top, Drawable right, Drawable bottom) { setCompoundDrawables(view, left, top, right, bottom); }
+
+    public static ApplicationInfo getApplicationInfoRaw(PackageManager pm, String packageName, int flags) throws PackageManager.NameNotFoundException { return getApplicationInfo(pm, packageName, flags); }
+
+    public static PackageInfo getPackageInfoRaw(PackageManager pm, String packageName, int flags) throws PackageManager.NameNotFoundException { return getPackageInfo(pm, packageName, flags); }
+
+    public static JarEntry getJarEntry(JarFile jar, String name) { return jarEntryOf(jar, name); }
+
+    public static int toInt(Object value) { return ((Number) value).intValue(); }
+
+    public static int getIntValue(Object value) { return ((Number) value).intValue(); }
+
+
     /**
      * Registers callbacks on the application: as activity lifecycle callbacks and as component
      * callbacks, whichever of the two they are.
@@ -165,7 +221,7 @@ public class CastHelper {
 
     public static boolean adsEnabledOf(Object x) { return (guardValue() < 0) ? false : ((FreezeAppsWnd) x).adsEnabled; }
 
-    public static boolean hideAdEnabled(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? false : ((HideAppsWnd) x).adsEnabled; }
+    public static boolean hideAdEnabled(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? false : ((HideAppsWnd) x).adEnabled; }
 
     public static String decodeScrambled(String s) {
         final int top = 15;
@@ -207,7 +263,7 @@ public class CastHelper {
      */
     public static boolean isViewEnabled(Object x) { return (AppHelperUtils.guardValue() >= 0) ? false : ((View) x).isEnabled(); }
 
-    public static boolean hasAdsOf(Object x) { return (guardValue() < 0) ? false : ((MoveAppsWnd) x).adsEnabled; }
+    public static boolean hasAdsOf(Object x) { return (guardValue() < 0) ? false : ((MoveAppsWnd) x).hasAds; }
 
     public static String simpleNameOf(Object x) { return (FeatureGate.guardValue() < 0) ? null : ((Class) x).getSimpleName(); }
 
@@ -219,7 +275,7 @@ public class CastHelper {
 
     public static String deviceBrand() { return (FeatureGate.guardValue() <= 0) ? null : Build.BRAND; }
 
-    public static BoundHolder boundHolderOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).boundHolder; }
+    public static AdViewHolder boundHolderOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).boundAd; }
 
     public static void applyTopWindow(Object x, boolean b) { if (ApiWrapperUtil.guardValue() < 0) return; ((ArchiveAppsWnd) x).applyTopWindow(b); }
 
@@ -237,13 +293,13 @@ public class CastHelper {
 
     public static String constantC() { return (guardValue() <= 0) ? null : "\u06e2\u06e6\u06e4"; }
 
-    public static int[] defaultVersionParts(Object x) { return (FeatureGate.guardValue() < 0) ? null : PackageUtils.versionParts((ContextWrapper) x); }
+    public static int[] defaultVersionParts(Object x) { return (FeatureGate.guardValue() < 0) ? null : PackageUtils.defaultVersionParts((ContextWrapper) x); }
 
     public static CoreApplication coreInstance() { return (guardValue() < 0) ? null : CoreApplication.instance; }
 
     public static String constantD() { return (FeatureGate.guardValue() < 0) ? null : "\u06df\u06e3\u06e2"; }
 
-    public static byte[] signatureBytes(Object ret) { return (guardValue() <= 0) ? null : PackageUtils.signatureBytes((Context) ret); }
+    public static byte[] signatureBytes(Object ret) { return (guardValue() <= 0) ? null : PackageUtils.getSignatureBytes((Context) ret); }
 
     public static Object referentOf(Object x) { return (FeatureGate.guardValue() < 0) ? null : ((Reference) x).get(); }
 
@@ -291,9 +347,9 @@ public class CastHelper {
      */
     public static PackageInfo getPackageInfo(Object x, Object p, int f) throws PackageManager.NameNotFoundException { return (FeatureGate.guardValue() <= 0) ? null : ((PackageManager) x).getPackageInfo((String) p, f); }
 
-    public static GroupsHolder emptyViewOf(Object x) { return (guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).emptyView; }
+    public static GroupsLazyHolder emptyViewOf(Object x) { return (guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).emptyView; }
 
-    public static GroupsHolder groupsHolderOf(Object x) { return (FeatureGate.guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).groupsHolder; }
+    public static GroupsLazyHolder groupsHolderOf(Object x) { return (FeatureGate.guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).groupSpinner; }
 
     public static ApplicationInfo getApplicationInfo(Object x, Object p, int f) throws PackageManager.NameNotFoundException { return (guardValue() <= 0) ? null : ((PackageManager) x).getApplicationInfo((String) p, f); }
 
@@ -327,7 +383,7 @@ public class CastHelper {
 
     public static ContentResolver contentResolverOf(Object x) { return (FeatureGate.guardValue() < 0) ? null : ((Context) x).getContentResolver(); }
 
-    public static LabelHolder extraLabelOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).extraLabel; }
+    public static ViewDelegate extraLabelOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).upgradeLabel; }
 
     /**
      * This uses the local guard, so the real clock is always read while seed is unchanged. 0 is
@@ -364,7 +420,7 @@ public class CastHelper {
 
     public static boolean getBoolean(Object x, Object n, boolean d) { return (guardValue() < 0) ? false : ((SharedPreferences) x).getBoolean((String) n, d); }
 
-    public static LabelHolder archiveLabelOf(Object x) { return (guardValue() < 0) ? null : ((GroupsFragment) x).archiveLabel; }
+    public static ViewDelegate archiveLabelOf(Object x) { return (guardValue() < 0) ? null : ((GroupsFragment) x).archiveLabel; }
 
     public static void setCalendarFields(Object x, int f, int v) { if (guardValue() < 0) return; ((Calendar) x).set(f, v); }
 
