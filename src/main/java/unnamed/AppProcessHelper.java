@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.lorsaza.gphone.app2sd.R;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.lorsaza.gphone.app2sd.R
 import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
 import android.content.Context

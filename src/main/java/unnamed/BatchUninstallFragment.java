@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.lorsaza.gphone.app2sd.R;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;

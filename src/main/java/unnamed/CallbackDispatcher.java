@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.lorsaza.gphone.app2sd.R;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.CancellationSignal;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.lorsaza.gphone.app2sd.R;
 import ads_mobile_sdk.gk2;
 import ads_mobile_sdk.lh2;
 import ads_mobile_sdk.n83;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.lorsaza.gphone.app2sd.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

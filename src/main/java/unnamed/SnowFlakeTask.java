@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.lorsaza.gphone.app2sd.R;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 import android.view.animation.RotateAnimation;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.lorsaza.gphone.app2sd.R;
 /**
  * Supplies one view per index. Indexes 0 to 2 use getView and the rest use requireView. Any index
  * above 6 gives the ad container.

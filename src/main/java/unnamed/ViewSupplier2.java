@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.group.ui.EditAppsOfGroupsWnd;
 
 public final class ViewSupplier2 implements Producer {

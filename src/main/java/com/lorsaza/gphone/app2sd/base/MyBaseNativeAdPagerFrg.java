@@ -19,7 +19,7 @@ import com.lorsaza.gphone.base.NativeAds.Pager.blBaseNativeAdPagerFrg;
 import unnamed.DisplayUtils;
 import unnamed.MyApp;
 import unnamed.NativeAdHolder;
-import unnamed.R;
+import com.lorsaza.gphone.app2sd.R;
 import unnamed.ThemeColors;
 
 /**

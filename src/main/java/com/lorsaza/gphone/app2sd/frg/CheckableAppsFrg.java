@@ -33,7 +33,7 @@ import unnamed.Listener;
 import unnamed.ListAdapterBase;
 import unnamed.ListSupport;
 import unnamed.MyApp;
-import unnamed.R;
+import com.lorsaza.gphone.app2sd.R;
 import unnamed.ViewUtils;
 
 /**

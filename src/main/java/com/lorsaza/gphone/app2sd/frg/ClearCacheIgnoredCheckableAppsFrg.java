@@ -6,8 +6,7 @@ import java.util.Collection;
 
 import unnamed.AppInfo;
 import unnamed.IgnoredAppsStore;
-import unnamed.R;
-
+import com.lorsaza.gphone.app2sd.R;
 /**
  * Checkbox list backed by IgnoredAppsStore: a checked app is an ignored app.
  */

@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.R;
-
+import com.lorsaza.gphone.app2sd.R;
 public class FrozenAppsFrg extends ManageAllAppsFrg {
     public FrozenAppsFrg() {
         // The filter is set in the constructor so it is already in place when the base class

@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.R;
+import com.lorsaza.gphone.app2sd.R;
 import unnamed.UninstallRecorder;
 import unnamed.CacheMapSaver;
 import unnamed.MoveProgress;
