@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.app2sd.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.BaseBundle;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.app2sd.R;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;

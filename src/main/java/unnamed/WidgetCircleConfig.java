@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.app2sd.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
