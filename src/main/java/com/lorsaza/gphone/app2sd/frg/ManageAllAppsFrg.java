@@ -107,6 +107,7 @@ public class ManageAllAppsFrg extends ConfigHolder
     public boolean reverseSortFlag;
 
     public TextView sizeHintText;
+    public GridView gridView;
     public TextView pkgChangedText;
     public View progressContainer;
     public androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
