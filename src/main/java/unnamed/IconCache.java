@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * The app's own broadcasts (sent to this package only, received by receivers not exported to
+ * other apps), starting its services, and loading app icons.
+ */
+public final class IconCache {
+
+    private IconCache() {
+    }
+
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        registerReceiver(context, receiver, filter);
+    }
+
+    public static void unregisterReceiver(Context context, BroadcastReceiver receiver) {
+        context.unregisterReceiver(receiver);
+    }
+
+    public static void unregister(Context context, BroadcastReceiver receiver) {
+        unregisterReceiver(context, receiver);
+    }
+
+    /** Sends the intent to this app only. */
+    public static void sendBroadcast(Context context, Intent intent) {
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
+    public static void send(Context context, Intent intent) {
+        sendBroadcast(context, intent);
+    }
+
+    public static void broadcast(Context context, Intent intent) {
+        sendBroadcast(context, intent);
+    }
+
+    public static void startService(Context context, Intent intent) {
+        context.startService(intent);
+    }
+
+    /** The icon of the installed package, or null when it is not installed. */
+    public static Drawable load(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getApplicationIcon(packageName);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}
