@@ -14,8 +14,8 @@ public abstract class EmptyItemDecoration {
     }
 
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
-                               RecyclerState state) {
-        ((RecyclerLayoutParams) view.getLayoutParams()).viewHolder.getLayoutPosition();
+                               RecyclerView.State state) {
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
     }
 }

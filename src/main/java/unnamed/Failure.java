@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public final class Failure implements Serializable {
     public final Throwable exception;
@@ -11,7 +12,7 @@ public final class Failure implements Serializable {
 
     public final boolean equals(Object obj) {
         if (obj instanceof Failure) {
-            if (CommonUtils.equalsNullSafe(this.exception, ((Failure) obj).exception)) {
+            if (Objects.equals(this.exception, ((Failure) obj).exception)) {
                 return true;
             }
         }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.google.android.datatransport.Priority;
+
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.Set;
 
 public abstract class PriorityMapping {
@@ -28,7 +31,7 @@ public abstract class PriorityMapping {
         if (priority != null) {
             return priority;
         }
-        Preconditions.fail(HashUtils.concat(value, "Unknown Priority for value "));
+        Errors.fail(HashUtils.concat(value, "Unknown Priority for value "));
         return null;
     }
 
@@ -40,7 +43,7 @@ public abstract class PriorityMapping {
         if (num != null) {
             return num.intValue();
         }
-        SdkUtils.checkNotNull(priority, "PriorityMapping is missing known Priority value ");
+        Objects.requireNonNull(priority, "PriorityMapping is missing known Priority value ");
         return 0;
     }
 }
