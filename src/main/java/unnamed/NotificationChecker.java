@@ -15,4 +15,22 @@ public final class NotificationChecker {
     public static boolean isSupported(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
+
+    // The same check under the other names callers use (on Android 13 and later it is false
+    // until POST_NOTIFICATIONS is granted).
+    public static boolean isEnabled(Context context) {
+        return isSupported(context);
+    }
+
+    public static boolean isAllowed(Context context) {
+        return isSupported(context);
+    }
+
+    public static boolean isGranted(Context context) {
+        return isSupported(context);
+    }
+
+    public static boolean areNotificationsEnabled(Context context) {
+        return isSupported(context);
+    }
 }
