@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.storage.DiskInfo;
 import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
 import android.os.storage.VolumeInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +28,54 @@ public final class StorageVolumes {
         } catch (Throwable t) {
             return new ArrayList<VolumeInfo>();
         }
+    }
+
+    /**
+     * The mounted public volumes (SD cards, USB drives): the storage beside the internal data
+     * partition, whose free space adds to it.
+     */
+    public static ArrayList<VolumeInfo> getMountedVolumes(StorageManager sm) {
+        final ArrayList<VolumeInfo> mounted = new ArrayList<>();
+        for (VolumeInfo vol : getVolumes(sm)) {
+            if (vol.getType() == VolumeInfo.TYPE_PUBLIC && vol.isMountedReadable()) {
+                mounted.add(vol);
+            }
+        }
+        return mounted;
+    }
+
+    public static ArrayList<VolumeInfo> listVolumes(StorageManager sm) {
+        return getMountedVolumes(sm);
+    }
+
+    /**
+     * The name the system shows for the volume, or null when it cannot be told.
+     */
+    public static String getVolumeDescription(StorageManager sm, VolumeInfo vol) {
+        try {
+            return sm.getBestVolumeDescription(vol);
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    /**
+     * The disks the storage manager knows; an empty list when the hidden call is unavailable.
+     */
+    public static List<DiskInfo> getDisks(StorageManager sm) {
+        try {
+            final List<DiskInfo> disks = sm.getDisks();
+            return disks != null ? disks : new ArrayList<DiskInfo>();
+        } catch (Throwable t) {
+            return new ArrayList<DiskInfo>();
+        }
+    }
+
+    /**
+     * The storage volume that holds the file, or null.
+     */
+    public static StorageVolume getVolumeForFile(StorageManager sm, File file) {
+        return sm.getStorageVolume(file);
     }
 
     /**
