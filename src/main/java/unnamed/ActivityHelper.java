@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
 /**
- * State checks of an activity.
+ * State checks and sizes of an activity, and the compare-and-set of a field updater.
  */
 public final class ActivityHelper {
 
@@ -16,5 +18,34 @@ public final class ActivityHelper {
      */
     public static boolean isFinishing(Activity activity) {
         return activity.isFinishing() || activity.isDestroyed();
+    }
+
+    /**
+     * True for a missing window and for one that is finishing or destroyed.
+     */
+    public static boolean isInvalid(Activity activity) {
+        return activity == null || isFinishing(activity);
+    }
+
+    public static boolean IsWndInvalid(Activity activity) {
+        return isInvalid(activity);
+    }
+
+    /** Width of the display the activity shows on, in pixels. */
+    public static int getDisplayWidth(Activity activity) {
+        return activity.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Height of the display the activity shows on, in pixels. */
+    public static int getDisplayHeight(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Atomically sets the field of target to update if it currently holds expect.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static boolean compareAndSwap(AtomicReferenceFieldUpdater updater, Object target, Object expect, Object update) {
+        return updater.compareAndSet(target, expect, update);
     }
 }
