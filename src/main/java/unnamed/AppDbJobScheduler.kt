@@ -234,7 +234,7 @@ class AppDbJobScheduler(@JvmField val kind: Byte) : Supplier<Any>, SplitStrategy
             // interval is already 15 minutes: nothing to schedule
             if (indJson.optLong("itv", 0L) == 900000L) {
                 val random: Random = RandomHolder.random
-                val alert = AlertBuilder.create()
+                val alert = AppSessions.current()
                 val flags = ReceiverFlags.flags
 
                 if (ReceiverFlags.isQueryAllPackagesGranted(alert)) {

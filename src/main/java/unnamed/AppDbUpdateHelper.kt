@@ -7,6 +7,10 @@ import android.content.Intent
 import android.os.IBinder
 import android.os.Message
 import androidx.fragment.app.FragmentActivity
+import androidx.sqlite.db.SupportSQLiteOpenHelper as RequestHandle
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as RequestCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as RequestParams
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as RequestHandleFactory
 import com.lorsaza.gphone.app2sd.acs.BgAutoAccessPipWnd
 import com.lorsaza.gphone.app2sd.main.PkgChgMgr.PkgChgUpdateAppDbJobV26.UpdateAppDbPeriodicWorker
 import java.io.IOException
@@ -23,7 +27,7 @@ import javax.net.ssl.SSLSocket
 import okio.Buffer
 import org.json.JSONObject
 
-class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFactory, EngineFactory, ColorEvaluator, ActivityMessageHook, CoroutineKey.Key, MacAlgorithm {
+class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFactory, CipherFactory, ColorEvaluator, ActivityMessageHook, CoroutineKey.Key, MacAlgorithm {
     companion object {
         /**
          * Calls the hidden ActivityManager service through reflection. Any of the declared
@@ -104,7 +108,7 @@ class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFa
 
             val dialog = GroupNameDialogFragment()
             dialog.setArguments(ActivityLauncher.bundleOf(Pair2<String, Any>("gid", gid), Pair2<String, Any>("on", pkgName)))
-            return AppUtils.showDialog(activity, dialog, fm, tag)
+            return DialogHelper.showDialog(activity, dialog, fm, tag)
         }
 
         /**
@@ -113,12 +117,12 @@ class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFa
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun openConnection(urlString: String): ConnectionResponse {
+        fun openConnection(urlString: String): HttpGetResponse {
             val url = URL(urlString)
             val conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             conn.connect()
-            return ConnectionResponse(conn)
+            return HttpGetResponse(conn)
         }
 
         /**
@@ -144,8 +148,8 @@ class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFa
         @JvmStatic
         suspend fun scheduleUpdate(context: Context): Boolean {
             val tag = "UpdateAppDbPeriodicWorker"
-            val workManager = WorkManagerHelper.getWorkManager(context)
-            val workInfo = WorkManagerHelper.queryWorkInfoSuspend(workManager, tag)
+            val workManager = WorkScheduler.getManager(context)
+            val workInfo = WorkScheduler.findWork(workManager, tag)
             if (workInfo != null) {
                 val tags = workInfo.tags
                 // The settings of an existing request are kept as JSON in its ":ind:" tag.
@@ -157,12 +161,12 @@ class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFa
                     JSONObject()
                 }
                 if (jsTag.optLong("itv", 0L) == 1000 * 60 * 15L) {
-                    val random = AppSession.random
+                    val random = RandomHolder.random
                     val session = AppSessions.current()
-                    val flags = SessionFlags.value
-                    if (ActivityLauncher.isReady(session)) {
-                        synchronized(SessionLock::class.java) {
-                            SessionDispatcher.instance.dispatch(session, SessionTask(16, session))
+                    val flags = ReceiverFlags.flags
+                    if (ReceiverFlags.isQueryAllPackagesGranted(session)) {
+                        synchronized(ItemsEncoder::class.java) {
+                            AppDbUpdater.instance.update(session, DbUpdateTask(16, session))
                         }
                     }
                     return false
@@ -174,19 +178,19 @@ class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFa
             val pair = pairs[0]
             dataBuilder.putValue(pair.second, pair.first)
             val data = dataBuilder.build()
-            val constraints = WorkConstraints(NetworkRequestHolder(null), 1, false, false, false, false, -1L, -1L, LinkedHashSet<Any>().toSet())
-            val periodicWork = PeriodicWorkBuilder(UpdateAppDbPeriodicWorker::class.java, 1000 * 60 * 15L)
+            val constraints = WorkConstraints(NetworkRequestWrapper(null), 1, false, false, false, false, -1L, -1L, LinkedHashSet<Any>().toSet())
+            val periodicWork = PeriodicRequestBuilder(UpdateAppDbPeriodicWorker::class.java, 1000 * 60 * 15L)
                 .addTag(tag)
-                .addTag(DataTags.toTag(data))
+                .addTag(AlertBuilder.tagFor(data))
                 .setInputData(data)
                 .setConstraints(constraints)
                 .build()
             try {
-                WorkManagerHelper.trackEvent(tag)
+                WorkLogBlock.trackEvent(tag)
                 UniqueWorkContinuation(workManager, tag, 1, Collections.singletonList(periodicWork), 0).enqueue()
             } catch (t: Throwable) {
                 val category = ErrorCategory.DEFAULT
-                Log2.error("failed to enqueue unique periodic work, $tag", t)
+                ErrorReporter.report("failed to enqueue unique periodic work, $tag", t)
             }
             return true
         }
@@ -355,8 +359,8 @@ class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFa
         handleMessage(msg)
     }
 
-    override fun createRequest(bly: RequestParams): RequestHandle {
-        val networkRequest = NetworkRequest2(bly.context as Context?, bly.packageName as String?, bly.target as RequestCallback?, bly.noBackup, bly.allowDataLoss)
+    override fun create(bly: RequestParams): RequestHandle {
+        val networkRequest = NetworkRequest2(bly.context as Context?, bly.name as String?, bly.callback as RequestCallback?, bly.useNoBackupDirectory, bly.allowDataLossOnRecovery)
 
         return networkRequest
     }
@@ -374,7 +378,7 @@ class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFa
         // Returns null if no class in the hierarchy matches. The error is reported and no
         // exception is thrown.
         if (currentClass == null) {
-            ErrorReporter.error("No OpenSSLSocketImpl superclass of socket of type $originalClass")
+            ErrorReporter.report("No OpenSSLSocketImpl superclass of socket of type $originalClass")
             return null;
         }
 
@@ -391,8 +395,8 @@ class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFa
 
     override fun onColorChanged(percent: Float, startColor: Float, endColor: Float): ColorValue {
         val intArr = ColorValue(
-            ColorFade.interpolate(startColor, endColor, percent, 255, 0),
-            ColorFade.interpolate(startColor, endColor, percent, 0, 255),
+            ColorUtils.interpolateInt(startColor, endColor, percent, 255, 0),
+            ColorUtils.interpolateInt(startColor, endColor, percent, 0, 255),
             false
         )
         return intArr

@@ -26,6 +26,10 @@ public final class DbUpdateTask implements Runnable {
         this.kind = kind;
     }
 
+    public DbUpdateTask(int kind, Context context) {
+        this(context, (char) kind);
+    }
+
     @Override
     public void run() {
         Set<String> installed = new HashSet<>();

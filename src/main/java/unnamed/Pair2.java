@@ -5,12 +5,12 @@ import java.io.Serializable;
 /**
  * Pair with value equality; either member may be null, and the fields are set once.
  */
-public final class Pair2 implements Serializable {
-    public final Object first;
+public final class Pair2<A, B> implements Serializable {
+    public final A first;
 
-    public final Object second;
+    public final B second;
 
-    public Pair2(Object first, Object second) {
+    public Pair2(A first, B second) {
         this.first = first;
         this.second = second;
     }

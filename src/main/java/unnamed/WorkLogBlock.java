@@ -17,6 +17,12 @@ public final class WorkLogBlock implements Function2<CoroutineScope, Continuatio
         this.kind = kind;
     }
 
+    /** Logs, in the background, that the named work is being enqueued. */
+    public static void trackEvent(String name) {
+        CoroutineLauncher.launch(kotlinx.coroutines.GlobalScope.INSTANCE, CoroutineDispatchers.ioDispatcher, 0,
+                new WorkLogBlock(name, null, (byte) 3), 2);
+    }
+
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         ErrorLog.log("enqueue work " + name);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The kind of an error report.
+ */
+public enum ErrorCategory {
+    DEFAULT
+}

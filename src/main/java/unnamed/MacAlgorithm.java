@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a message authentication primitive.
+ */
+public interface MacAlgorithm {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Names the variant a helper is built for.
+ */
+public final class VariantTag {
+}
