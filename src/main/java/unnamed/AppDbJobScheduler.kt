@@ -249,7 +249,7 @@ class AppDbJobScheduler(@JvmField val kind: Byte) : Supplier<Any>, SplitStrategy
             }
         }
 
-        ComposeStates.log(context, "UpdateAppDbPeriodicWorker scheduled(15m)")
+        ErrorLog.log(context, "UpdateAppDbPeriodicWorker scheduled(15m)")
 
         // The interval goes into the input data under "itv", the same key the check above
         // compares.
