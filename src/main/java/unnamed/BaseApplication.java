@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.collection.ArraySet;
+
 import java.util.Random;
 
 /**
@@ -23,6 +25,11 @@ public abstract class BaseApplication extends CoreApplication {
      * How many of the app's windows are started (on screen); ActivityRecord counts them.
      */
     public volatile int foregroundCount;
+    /**
+     * The application's listeners (CoreApplication.pendingList), the set they add and remove
+     * themselves under.
+     */
+    public final ArraySet callbacks = pendingList;
 
     protected BaseApplication(Class<?> mainActivityClass) {
         this.mainActivityClass = mainActivityClass;
@@ -44,6 +51,25 @@ public abstract class BaseApplication extends CoreApplication {
 
     public static void logException(String message, Throwable error) {
         CoreApplication.logError(message, error);
+    }
+
+    /**
+     * Loads the session counters once (CoreApplication.loadSessionStats).
+     */
+    public final void loadSessionState() {
+        loadSessionStats();
+    }
+
+    public final void refreshStats() {
+        loadSessionStats();
+    }
+
+    /**
+     * The time of the running session, with the time since it was last counted added in
+     * (CoreApplication.getElapsedTime).
+     */
+    public final long getSessionTime() {
+        return getElapsedTime();
     }
 
     /**
