@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.content.Context;
 
 import com.lorsaza.gphone.app2sd.root.RootBatchHandleAppsWorker;
@@ -7,13 +9,13 @@ import com.lorsaza.gphone.app2sd.root.RootBatchHandleAppsWorker;
 /**
  * Saved frame for doWork. label and result carry progress between resumes.
  */
-public final class BatchHandleAppsContinuation extends SuspendFrame {
+public final class BatchHandleAppsContinuation extends ContinuationImpl {
 	public final RootBatchHandleAppsWorker worker;
 	public int label;
 	public Object result;
 	public Context context;
 
-	public BatchHandleAppsContinuation(RootBatchHandleAppsWorker owner, SuspendFrame completion) {
+	public BatchHandleAppsContinuation(RootBatchHandleAppsWorker owner, Continuation completion) {
 		super(completion);
 		worker = owner;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -7,7 +9,7 @@ import android.widget.ImageView;
 /**
  * Fields hold loadIconInto's locals across suspensions. label and result track the resume point.
  */
-public final class LoadImageContinuation extends SuspendFrame {
+public final class LoadImageContinuation extends ContinuationImpl {
 	public final IconLoader2 owner;
 	public String key;
 	public ImageView imageView;
@@ -17,7 +19,7 @@ public final class LoadImageContinuation extends SuspendFrame {
 	public int label;
 	public Object result;
 
-	public LoadImageContinuation(IconLoader2 loader, SuspendFrame completion) {
+	public LoadImageContinuation(IconLoader2 loader, Continuation completion) {
 		super(completion);
 		owner = loader;
 	}
