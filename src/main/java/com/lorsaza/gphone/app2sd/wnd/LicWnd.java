@@ -76,6 +76,11 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
      */
     public static final String EXTRA_CALLER = LicWnd.class.getName() + ".cr";
     public static final String KEY_RESTORE_REQUESTED = LicWnd.class.getName() + ".np";
+    /**
+     * Name of the licence preferences file, read under both names.
+     */
+    public static final String PREF_FILE_NAME = LicWnd.class.getName();
+    public static final String prefName = PREF_FILE_NAME;
 
     /**
      * Null or empty gives "EmptyProdID", "level1" gives "PRO license", and any other id is
@@ -603,6 +608,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
     }
 
     public BillingFragment billingFragment;
+    public boolean apk;
     public Button buyButton;
     public TextView detailText;
     public View panel;
