@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.app2sd.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
