@@ -46,6 +46,17 @@ public abstract class ViewUtils
     public static final IndexedCallback indexedCallback = new IndexedCallback((byte) 29);
 
     /**
+     * Sets the view's four margins, when its layout params carry margins, and lays it out again.
+     */
+    public static void setMargins(android.view.View view, int left, int top, int right, int bottom) {
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof android.view.ViewGroup.MarginLayoutParams) {
+            ((android.view.ViewGroup.MarginLayoutParams) params).setMargins(left, top, right, bottom);
+            view.setLayoutParams(params);
+        }
+    }
+
+    /**
      * Both theme checks run before the attributes are read. As with any TypedArray, the caller
      * must recycle the result.
      */
