@@ -3,11 +3,11 @@ package unnamed;
 public final class SingletonSupplier implements LazyProvider {
 
     public static final SingletonSupplier instance = new SingletonSupplier();
-    public final InstanceHolder supplier;
+    public final Lazy supplier;
 
     public SingletonSupplier() {
         MeasurementFlags2 flags = new MeasurementFlags2();
-        supplier = new InstanceHolder(flags);
+        supplier = new Lazy(flags);
     }
 
     @Override
