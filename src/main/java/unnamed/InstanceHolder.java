@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Singleton. get returns the Payload held in holder, created once in the constructor.
  */
-public final class InstanceHolder implements ValueSource {
+public final class InstanceHolder implements LazyProvider {
     public static final InstanceHolder INSTANCE = new InstanceHolder();
-    public final ValueHolder holder;
+    public final Lazy holder;
 
     public InstanceHolder() {
         Payload value = new Payload();
-        this.holder = new ValueHolder(value);
+        this.holder = new Lazy(value);
     }
 
     @Override
