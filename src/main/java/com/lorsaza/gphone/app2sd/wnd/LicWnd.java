@@ -611,17 +611,41 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
      * The other names the app's windows, widgets and the legacy start window use to open the
      * licence window; each goes through startIfEnabled.
      */
-    public static void open(Context context) { startIfEnabled(context); }
+    public static void
+    open(Context context)
+    {
+        startIfEnabled(context);
+    }
 
-    public static void start(Context context) { startIfEnabled(context); }
+    public static void
+    start(Context context)
+    {
+        startIfEnabled(context);
+    }
 
-    public static void showLicense(Context context) { startIfEnabled(context); }
+    public static void
+    showLicense(Context context)
+    {
+        startIfEnabled(context);
+    }
 
-    public static void showIfNeeded(Context context) { startIfEnabled(context); }
+    public static void
+    showIfNeeded(Context context)
+    {
+        startIfEnabled(context);
+    }
 
-    public static void launchLicense(Context context) { startIfEnabled(context); }
+    public static void
+    launchLicense(Context context)
+    {
+        startIfEnabled(context);
+    }
 
-    public static void launchLicenseFrom(Context context) { startIfEnabled(context); }
+    public static void
+    launchLicenseFrom(Context context)
+    {
+        startIfEnabled(context);
+    }
 
     public BillingFragment billingFragment;
     public boolean apk;
