@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Two behaviours chosen by kind: 0 compares two entries by a long value derived from their keys;
  * any other kind rewrites the "nps_" and "dt_" preference entries for a name.
@@ -24,7 +27,7 @@ public final class KeyedComparatorOrFlagSetter implements SuspendFunction {
          AppEntry2 right = (AppEntry2)second;
          String leftKey = left.key;
          String rightKey = right.key;
-         Function selector = (Function)(FunctionReference)captured;
+         Function1 selector = (Function1)(FunctionReference)captured;
          // Negated, so the order is the reverse of compareLongs on the selected values.
          return -CommonUtils.compareLongs(((Number)selector.invoke(leftKey)).longValue(), ((Number)selector.invoke(rightKey)).longValue());
       default:
