@@ -422,6 +422,19 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
     }
 
     /**
+     * The licence check the main windows and the settings run: the signing check of the licence
+     * screen, then the PRO licence among the purchases billing has reported. Licensed only for an
+     * active, verified "level1" purchase; with none the answer is false.
+     */
+    public static boolean
+    checkLicense(Context aCtx)
+    {
+        verifySignature(aCtx);
+        SimplePurchase license = getProLicense();
+        return null != license && license.isActive() && BillingManager.isPurchaseVerified(license);
+    }
+
+    /**
      * Prefix "c" means complete and successful, "p" complete but unsuccessful, and "q" not
      * complete. A logged line looks like "c #order(level1): PURCHASED". States 0 to 2 are named;
      * any other goes to formatUnknown.
