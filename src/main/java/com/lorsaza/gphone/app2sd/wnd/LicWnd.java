@@ -76,6 +76,11 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
      */
     public static final String EXTRA_CALLER = LicWnd.class.getName() + ".cr";
     public static final String KEY_RESTORE_REQUESTED = LicWnd.class.getName() + ".np";
+    /**
+     * Name of the licence preferences file, read under both names.
+     */
+    public static final String PREF_FILE_NAME = LicWnd.class.getName();
+    public static final String prefName = PREF_FILE_NAME;
 
     /**
      * Null or empty gives "EmptyProdID", "level1" gives "PRO license", and any other id is
@@ -417,6 +422,19 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
     }
 
     /**
+     * The licence check the main windows and the settings run: the signing check of the licence
+     * screen, then the PRO licence among the purchases billing has reported. Licensed only for an
+     * active, verified "level1" purchase; with none the answer is false.
+     */
+    public static boolean
+    checkLicense(Context aCtx)
+    {
+        verifySignature(aCtx);
+        SimplePurchase license = getProLicense();
+        return null != license && license.isActive() && BillingManager.isPurchaseVerified(license);
+    }
+
+    /**
      * Prefix "c" means complete and successful, "p" complete but unsuccessful, and "q" not
      * complete. A logged line looks like "c #order(level1): PURCHASED". States 0 to 2 are named;
      * any other goes to formatUnknown.
@@ -602,7 +620,48 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
         startIfEnabled(context);
     }
 
+    /**
+     * The other names the app's windows, widgets and the legacy start window use to open the
+     * licence window; each goes through startIfEnabled.
+     */
+    public static void
+    open(Context context)
+    {
+        startIfEnabled(context);
+    }
+
+    public static void
+    start(Context context)
+    {
+        startIfEnabled(context);
+    }
+
+    public static void
+    showLicense(Context context)
+    {
+        startIfEnabled(context);
+    }
+
+    public static void
+    showIfNeeded(Context context)
+    {
+        startIfEnabled(context);
+    }
+
+    public static void
+    launchLicense(Context context)
+    {
+        startIfEnabled(context);
+    }
+
+    public static void
+    launchLicenseFrom(Context context)
+    {
+        startIfEnabled(context);
+    }
+
     public BillingFragment billingFragment;
+    public boolean apk;
     public Button buyButton;
     public TextView detailText;
     public View panel;
