@@ -246,7 +246,7 @@ public abstract class DeviceDiagnostics {
             if (!Float.isNaN(f1)) {
                 appendKeyValue(builder, "font_scale(B:sys setting)", f1, false, null);
             }
-            if (DeviceVersionChecks.isAndroid12Sdk()) {
+            if (AppWidgetUtils.isAndroid12Sdk()) {
                 appendKeyValue(builder, "font_weight_adj(A:cur cfg)", ApiCompat.getFontWeightAdjustment(currentConfig), false, null);
                 // The read without a default throws when the setting is absent. The catch then
                 // leaves 0.
@@ -490,7 +490,7 @@ public abstract class DeviceDiagnostics {
         appendComparable(builder, "build", Build.DISPLAY);
         appendComparable(builder, "security_patch", Build.VERSION.SECURITY_PATCH);
 
-        if (DeviceVersionChecks.hasMinorSdkVersion()) {
+        if (AppWidgetUtils.hasMinorSdkVersion()) {
             final int fullSdkVersion = SdkVersions.getSdkVersion();
             appendJoinedValues(builder, "sdk_version", SdkVersions.getMajorVersion(fullSdkVersion), ".", SdkVersions.getMinorVersion(fullSdkVersion));
         } else {
@@ -500,17 +500,17 @@ public abstract class DeviceDiagnostics {
             appendValueWarnIfDiffers(builder, "preview_sdk_version", Build.VERSION.PREVIEW_SDK_INT, 0);
         }
 
-        final boolean hasAndroidOne = DeviceVersionChecks.hasAndroidOneFeature(context);
-        final boolean hasGoExperience = DeviceVersionChecks.hasGoExperience(context);
+        final boolean hasAndroidOne = AppWidgetUtils.hasAndroidOneFeature(context);
+        final boolean hasGoExperience = AppWidgetUtils.hasGoExperience(context);
         if (hasAndroidOne || hasGoExperience) {
             appendKeyValue(builder, "*google_experience", hasAndroidOne ? "Android One" : "Android Go", false, null);
         }
 
-        if (DeviceVersionChecks.isSamsungDevice()) {
-            appendKeyValue(builder, "*one_ui", DeviceVersionChecks.getOneUiVersion(), false, null);
+        if (AppWidgetUtils.isSamsungDevice()) {
+            appendKeyValue(builder, "*one_ui", AppWidgetUtils.getOneUiVersion(), false, null);
         }
 
-        if (DeviceVersionChecks.isMiuiDevice()) {
+        if (AppWidgetUtils.isMiuiDevice()) {
             final DeviceProps deviceProps = DeviceProps.getInstance();
             // A null name means the property was not read yet, and "" means it was read and is
             // absent. The value is cached on the shared DeviceProps instance.
@@ -527,10 +527,10 @@ public abstract class DeviceDiagnostics {
                 }
                 appendJoinedValues(builder, "*hyper_os", deviceProps.hyperOsVersionName, '(', codeProps.hyperOsVersionCode, ')');
             }
-            appendJoinedValues(builder, "*miui_os", DeviceVersionChecks.getMiuiVersionName(), '(', DeviceVersionChecks.getMiuiVersionCode(), ')');
+            appendJoinedValues(builder, "*miui_os", AppWidgetUtils.getMiuiVersionName(), '(', AppWidgetUtils.getMiuiVersionCode(), ')');
 
             int optimizationValue;
-            if (DeviceVersionChecks.isMiuiDevice()) {
+            if (AppWidgetUtils.isMiuiDevice()) {
                 try {
                     optimizationValue = Settings.Secure.getInt(context.getContentResolver(), "miui_optimization", Integer.MIN_VALUE);
                 } catch (Exception e) {
@@ -544,7 +544,7 @@ public abstract class DeviceDiagnostics {
             // to the re-read and version rule below.
             if (optimizationValue == Integer.MIN_VALUE || optimizationValue == 0) {
                 int optimizationRecheck;
-                if (DeviceVersionChecks.isMiuiDevice()) {
+                if (AppWidgetUtils.isMiuiDevice()) {
                     try {
                         optimizationRecheck = Settings.Secure.getInt(context.getContentResolver(), "miui_optimization", Integer.MIN_VALUE);
                     } catch (Exception e) {
@@ -554,7 +554,7 @@ public abstract class DeviceDiagnostics {
                     optimizationRecheck = 0;
                 }
                 // a missing setting counts as enabled from MIUI 12 on
-                miuiOptimization = optimizationRecheck == Integer.MIN_VALUE && DeviceVersionChecks.getMiuiVersionCode() >= 12;
+                miuiOptimization = optimizationRecheck == Integer.MIN_VALUE && AppWidgetUtils.getMiuiVersionCode() >= 12;
             } else {
                 miuiOptimization = true;
             }
@@ -563,7 +563,7 @@ public abstract class DeviceDiagnostics {
             appendBoolWarnIfFalse(builder, "miui_optimization", miuiOptimization);
         }
 
-        if (!DeviceVersionChecks.isSpecialDevice()) {
+        if (!AppWidgetUtils.isSpecialDevice()) {
             final DeviceProps deviceProps = DeviceProps.getInstance();
             if (deviceProps.lineageSdkVersion == Integer.MIN_VALUE) {
                 deviceProps.lineageSdkVersion = SystemPropertyHelper.getInt("ro.lineage.build.version.plat.sdk");
@@ -587,7 +587,7 @@ public abstract class DeviceDiagnostics {
             appendComparable(builder, "lang(all_sys)", Arrays.toString(tags));
         }
 
-        appendKeyValue(builder, "boot_cnt", DeviceVersionChecks.getBootCount(context), false, null);
+        appendKeyValue(builder, "boot_cnt", AppWidgetUtils.getBootCount(context), false, null);
         // The boot moment is now minus the time since boot. For example, an elapsedRealtime of
         // 3,600,000 ms prints one hour before now.
         appendComparable(builder, "last_boot", dateFmt.format(Long.valueOf(System.currentTimeMillis() - SystemClock.elapsedRealtime())));
@@ -972,7 +972,7 @@ public abstract class DeviceDiagnostics {
         appendBoolWarnIfTrue(builder, "support pip", PipSupport.hasPictureInPictureFeature(context));
         // Before Android 10 this always reports true. From 10 on, it reports false on low-RAM
         // devices, which stars the line.
-        appendBoolWarnIfTrue(builder, "support sys_alert", DeviceVersionChecks.isAndroid10OrLater() ? !CommonUtils2.isLowRamDevice(context) : true);
+        appendBoolWarnIfTrue(builder, "support sys_alert", AppWidgetUtils.isAndroid10OrLater() ? !CommonUtils2.isLowRamDevice(context) : true);
     }
 
     /**
@@ -1062,9 +1062,9 @@ public abstract class DeviceDiagnostics {
         final boolean forceAllowOnExternal = ExternalAppsCheck.isForceAllowOnExternal(context);
         stringBuilder.append(developerOpenEnabled && forceAllowOnExternal ? "*" : "").append("force allow apps on external:").append(forceAllowOnExternal).append('$').append('\n');
 
-        if (DeviceVersionChecks.isAndroid10OrLater()) {
+        if (AppWidgetUtils.isAndroid10OrLater()) {
             boolean startBgActivityEnabled;
-            if (DeviceVersionChecks.isAndroid10OrLater()) {
+            if (AppWidgetUtils.isAndroid10OrLater()) {
                 try {
                     startBgActivityEnabled = 0 != Settings.Global.getInt(context.getContentResolver(), "background_activity_starts_enabled", 0);
                 } catch (Exception e) {
@@ -1078,9 +1078,9 @@ public abstract class DeviceDiagnostics {
 
         // A missing setting prints "not exist" and is starred while developer options are on, just
         // like an enabled one.
-        if (DeviceVersionChecks.isMiuiDevice()) {
+        if (AppWidgetUtils.isMiuiDevice()) {
             int optimizationValue;
-            if (DeviceVersionChecks.isMiuiDevice()) {
+            if (AppWidgetUtils.isMiuiDevice()) {
                 optimizationValue = Integer.MIN_VALUE;
                 try {
                     optimizationValue = Settings.Secure.getInt(context.getContentResolver(), "miui_optimization", Integer.MIN_VALUE);
@@ -1091,7 +1091,7 @@ public abstract class DeviceDiagnostics {
             }
             final boolean miuiOptimizationExists = optimizationValue != Integer.MIN_VALUE;
             int optimizationRecheck;
-            if (DeviceVersionChecks.isMiuiDevice()) {
+            if (AppWidgetUtils.isMiuiDevice()) {
                 optimizationRecheck = Integer.MIN_VALUE;
                 try {
                     optimizationRecheck = Settings.Secure.getInt(context.getContentResolver(), "miui_optimization", Integer.MIN_VALUE);
@@ -1244,7 +1244,7 @@ public abstract class DeviceDiagnostics {
             appendComparable(builder, "apk split", Arrays.toString(splitSourceDirs));
         }
 
-        final boolean onSd = DeviceVersionChecks.isInstalledOnSd(context, context.getPackageName());
+        final boolean onSd = AppWidgetUtils.isInstalledOnSd(context, context.getPackageName());
         builder.append(onSd ? "*" : "").append("on SD:").append(onSd);
         if (Build.VERSION.SDK_INT >= 26) {
             builder.append('(').append(applicationInfo.storageUuid).append(')');
@@ -1545,7 +1545,7 @@ public abstract class DeviceDiagnostics {
                                 : Settings.System.canWrite(context));
             }
             final File unusedExternalRoot = StorageDirs.externalRoot;
-            if (DeviceVersionChecks.isAndroid11OrLater() && ApkInfo.getTargetSdkVersion(context) >= 30 && ArrayUtils.contains("android.permission.MANAGE_EXTERNAL_STORAGE", requestedPermissions)) {
+            if (AppWidgetUtils.isAndroid11OrLater() && ApkInfo.getTargetSdkVersion(context) >= 30 && ArrayUtils.contains("android.permission.MANAGE_EXTERNAL_STORAGE", requestedPermissions)) {
                 appendBoolWarnIfTrue(builder, "can manage external storage", DeviceUtils.isExternalStorageManager(context));
             }
             if (ArrayUtils.contains("android.permission.WAKE_LOCK", requestedPermissions)) {
@@ -1554,7 +1554,7 @@ public abstract class DeviceDiagnostics {
             }
         }
 
-        if (DeviceVersionChecks.requiresExactAlarmPermission(context)) {
+        if (AppWidgetUtils.requiresExactAlarmPermission(context)) {
             final boolean canScheduleExact = AlarmPermission.canScheduleExactAlarms();
             // The line is warn-styled only when SCHEDULE_EXACT_ALARM is declared. Otherwise the
             // same value is printed as plain information.
