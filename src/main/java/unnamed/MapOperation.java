@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * mode 0 removes the key when the value is null. Any other mode puts the key when the value is
  * non-null. Every other combination does nothing.
  */
 public final class MapOperation
-implements SuspendFunction {
+implements Function2 {
     public final int mode;
     public final PreferenceWriter holder;
 
