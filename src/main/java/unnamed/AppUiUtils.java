@@ -32,6 +32,14 @@ public final class AppUiUtils {
         return root.findViewById(id);
     }
 
+    public static View requireViewById(View root, int id) {
+        return findViewByIdOrThrow(root, id);
+    }
+
+    public static View findViewById(View root, int id) {
+        return root.findViewById(id);
+    }
+
     public static View findChild(View root, int id) {
         return root.findViewById(id);
     }
