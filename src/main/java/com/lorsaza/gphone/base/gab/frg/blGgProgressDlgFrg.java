@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * Dialog that shows an indeterminate progress spinner while work runs.
  */
-public abstract class blGgProgressDlgFrg extends blBaseGgDlgFrg {
+public class blGgProgressDlgFrg extends blBaseGgDlgFrg {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		ProgressBar pb = new ProgressBar(requireContext());
