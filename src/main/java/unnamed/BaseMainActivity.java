@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
 import com.lorsaza.gphone.app2sd.main.PersistentToastSrvc;
 import com.lorsaza.gphone.app2sd.wnd.LargeCacheWnd;

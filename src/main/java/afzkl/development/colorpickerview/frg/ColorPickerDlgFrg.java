@@ -24,7 +24,7 @@ import com.lorsaza.gphone.base.gab.frg.blBaseGgDlgFrg;
 import java.util.Locale;
 
 import unnamed.ActivityUtils;
-import unnamed.R;
+import com.lorsaza.gphone.app2sd.R;
 import unnamed.ViewUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 import com.lorsaza.gphone.base.gab.frg.blBaseGgDlgFrg;
 
-import unnamed.R;
+import com.lorsaza.gphone.app2sd.R;
 import unnamed.ThemeUtil;
 
 public abstract class MyBaseDlgFrg extends blBaseGgDlgFrg {

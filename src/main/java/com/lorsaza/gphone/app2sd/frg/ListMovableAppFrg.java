@@ -80,7 +80,7 @@ import unnamed.Listener;
 import unnamed.Logger;
 import unnamed.PlatformUtils;
 import unnamed.ProgressUtils;
-import unnamed.R;
+import com.lorsaza.gphone.app2sd.R;
 import unnamed.ReleasableAdapter;
 import unnamed.ScreenUtils;
 import unnamed.SdCardUtils;
