@@ -96,13 +96,13 @@ public abstract class BaseAppIconContainerFrg extends MyBasePagerFrg {
     }
 
     @Override
-    public final void 虈() {
-        super.虈();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     protected final void updateColumnWidth(boolean horz) {
         // Horizontal mode uses a fixed 95dp column. gridView must be set before this is called.
-        columnWidth = DisplayUtils.dpToPx(horz ? 95 : computeColumns(h_())[0]);
+        columnWidth = DisplayUtils.dpToPx(horz ? 95 : computeColumns(getActivity())[0]);
         gridView.setColumnWidth(columnWidth);
     }
 

@@ -74,7 +74,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
 
         CheckableAppsAdapter(CheckableAppsFrg owner) {
             this.owner = owner;
-            Context context = owner.鰶();
+            Context context = owner.requireContext();
             inflater = LayoutInflater.from(context);
             packageManager = context.getPackageManager();
             repository = MyApp.getInstance().appRepository;
@@ -87,7 +87,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
         }
 
         final void reload() {
-            // Once the fragment runs 虈, owner is null and reload does nothing.
+            // Once the fragment runs onDestroy, owner is null and reload does nothing.
             if (owner == null || selected == null) {
                 return;
             }
@@ -262,7 +262,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.checkable_apps_frg, container, false);
-        FragmentActivity act = h_();
+        FragmentActivity act = getActivity();
         RecyclerView list = (RecyclerView) ViewUtils.findView(view, R.id.list);
         list.setHasFixedSize(true);
         blLinearLayoutManager linearLayoutMgr = new blLinearLayoutManager();
@@ -298,15 +298,15 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        FragmentActivity act = h_();
+        FragmentActivity act = getActivity();
         MyApp.getInstance().appRepository.registerListener(act, this);
     }
 
     @Override
-    public void 虈() {
+    public void onDestroy() {
         // After this, adapter callbacks find no owner and become no-ops.
         adapter.owner = null;
-        super.虈();
+        super.onDestroy();
     }
 
     @Override
@@ -316,15 +316,15 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
     }
 
     @Override
-    public void 襩() {
-        // Icon loading runs from 襩 until 纘. It starts before the super call and stops after it.
+    public void onPause() {
+        // Icon loading runs from onPause until onResume. It starts before the super call and stops after it.
         adapter.iconLoader.setRunning(true);
-        super.襩();
+        super.onPause();
     }
 
     @Override
-    public void 纘() {
-        super.纘();
+    public void onResume() {
+        super.onResume();
         adapter.iconLoader.setRunning(false);
     }
 
@@ -369,16 +369,16 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
     protected abstract void setSelectedApps(Collection<String> selected);
     protected abstract boolean isAppVisible(AppInfo app);
     /**
-     * The rebuild is deferred until the next 籔 call.
+     * The rebuild is deferred until the next onStart call.
      */
     public void markRebuildNeeded() {
         rebuildList = true;
     }
 
     @Override
-    public void 籔() {
-        super.籔();
-        // Guards the case where 籔 runs before the adapter has been created.
+    public void onStart() {
+        super.onStart();
+        // Guards the case where onStart runs before the adapter has been created.
         if (adapter == null) {
             return;
         }
@@ -386,7 +386,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
             adapter.reload();
             rebuildList = false;
         }
-        // The count is re-sent on every 籔 call, even when no rebuild happened.
+        // The count is re-sent on every onStart call, even when no rebuild happened.
         adapter.updateCountLabel();
     }
 }

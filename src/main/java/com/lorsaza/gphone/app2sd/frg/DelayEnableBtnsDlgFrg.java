@@ -71,9 +71,9 @@ public abstract class DelayEnableBtnsDlgFrg extends MyBaseDlgFrg {
     }
 
     @Override
-    public final void ధ() {
-        super.ధ();
-        Dialog dialog = 瓕;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && dialog instanceof AlertDialog) {
             AlertDialog alertDialog = (AlertDialog) dialog;
             positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);

@@ -447,7 +447,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 	}
 
 	@Override
-	public final void 蘴() {
+	public final void onDestroyView() {
 		requireActivity().unregisterReceiver(pkgChangeReceiver);
 		if (gridView != null) {
 			ListAdapter listAdapter = gridView.getAdapter();
@@ -456,12 +456,12 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 		}
 		// The receiver registered in onCreateView is unregistered here, and a releasable adapter
 		// is released before the superclass runs.
-		super.蘴();
+		super.onDestroyView();
 	}
 
 	@Override
-	public final void 籔(Bundle savedInstanceState) {
-		super.籔(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		if (savedInstanceState != null) {
 			boolean amStatus = savedInstanceState.getBoolean(KEY_IN_ACTION_MODE, false);
@@ -476,8 +476,8 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 	}
 
 	@Override
-	public final void 纘() {
-		super.纘();
+	public final void onResume() {
+		super.onResume();
 		
 		if (swipeRefresh != null) {
 			swipeRefresh.setEnabled(PrefWnd.isSwipeRefreshEnabled(getActivity()));
@@ -487,8 +487,8 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 	}
 
 	@Override
-	public final void 籔() {
-		super.籔();
+	public final void onStart() {
+		super.onStart();
 
 		final FragmentActivity activity = getActivity();
 		if (activity == null)
@@ -562,9 +562,9 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 	}
 
 	@Override
-	public final void 襩() {
+	public final void onPause() {
 		iconLoader.setPaused(true);
-		super.襩();
+		super.onPause();
 	}
 	
 	@Override
@@ -592,8 +592,8 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 	}
 	
 	@Override
-	public final void 鷲() {
-		super.鷲();
+	public final void onStop() {
+		super.onStop();
 		// Only the key check is cancelled here; a 612 message already posted still runs.
 		handler.removeMessages(611);
 		FreeAllCacheWnd.WaitForClearAppCacheSizeDlgFrg.dismiss(this);
@@ -1053,8 +1053,8 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 
 	private static void updateActionModeTitle(ActionMode mode,
 			int checkedCount, long checkedSize) {
-		mode.讕(Integer.toString(checkedCount));
-		mode.飆(SizeFormatter.format(checkedSize, 2, false));
+		mode.setTitle(Integer.toString(checkedCount));
+		mode.setSubtitle(SizeFormatter.format(checkedSize, 2, false));
 	}
 	
 	@Override
@@ -1687,7 +1687,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 				return;
 			if (activity instanceof FragmentActivity) {
 				PurchaseDlgFrg frg = new PurchaseDlgFrg();
-				frg.飆(true);
+				frg.setCancelable(true);
 				show(activity, frg, ((FragmentActivity)activity).getSupportFragmentManager(),
 						frg.getClass().getSimpleName());
 			} else {
@@ -1704,7 +1704,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 			return new AlertDialog.Builder(context)
 			.setTitle(R.string.dlg_purchase_title)
 			.setMessage(R.string.dlg_purchase_msg)
-			.飆()
+			.setCancelable(false)
 			.setNegativeButton(android.R.string.no, null)
 			.setPositiveButton(android.R.string.yes,
 					new DialogInterface.OnClickListener() {

@@ -50,7 +50,7 @@ public class StorageInfoFrg extends MyBaseFrg {
 			args.putBoolean(argNoPadding, true);
 			fragment.setArguments(args);
 			final FragmentTransaction ft = fm.beginTransaction();
-			ft.飆(id, fragment, tag);
+			ft.add(id, fragment, tag);
 			FragmentUtil.commit(activity, ft);
 		}
 		return (StorageInfoFrg) fragment;
