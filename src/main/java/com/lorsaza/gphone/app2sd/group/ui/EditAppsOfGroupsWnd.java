@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActionBarCompat;
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.AdConstants;
 import unnamed.AdVisibilityListener;
 import unnamed.AnalyticsTracker;
@@ -219,13 +219,13 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
     }
 
     @Override
-    public final void onSupportActionModeFinished(ActionModeHandle actionModeHandle) {
+    public final void onSupportActionModeFinished(ActionMode actionModeHandle) {
         super.onSupportActionModeFinished(actionModeHandle);
         this.updateControls();
     }
 
     @Override
-    public final void onSupportActionModeStarted(ActionModeHandle actionModeHandle) {
+    public final void onSupportActionModeStarted(ActionMode actionModeHandle) {
         super.onSupportActionModeStarted(actionModeHandle);
         this.updateControls();
     }
@@ -314,7 +314,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
     }
 
     @Override
-    public final void onAdVisibilityChanged(boolean bl) {
+    public final void onAdVisibility(boolean bl) {
         // The ad is loaded only when visibility turns on. Turning it off does nothing here.
         if (bl) {
             AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;

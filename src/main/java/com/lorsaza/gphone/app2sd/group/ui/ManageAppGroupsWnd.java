@@ -116,6 +116,6 @@ public final class ManageAppGroupsWnd extends AdFragmentBase implements LoadingL
     }
 
     @Override
-    public final void onAdVisibilityChanged(boolean bl) {
+    public final void onAdVisibility(boolean bl) {
     }
 }

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import unnamed.AboutPolicy;
 import unnamed.ActionBarCompat;
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.ActionSupplier;
 import unnamed.AdConstants;
 import unnamed.AesGcmSivUtil;
@@ -359,13 +359,13 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
      * hidden while it is active.
      */
     @Override
-    public final void onSupportActionModeFinished(final ActionModeHandle o) {
+    public final void onSupportActionModeFinished(final ActionMode o) {
         super.onSupportActionModeFinished(o);
         FeatureGate.updateSpinnerVisibility(this);
     }
 
     @Override
-    public final void onSupportActionModeStarted(final ActionModeHandle o) {
+    public final void onSupportActionModeStarted(final ActionMode o) {
         super.onSupportActionModeStarted(o);
         // Same recomputation when action mode starts.
         FeatureGate.updateSpinnerVisibility(this);

@@ -299,7 +299,7 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements ColorPickerHo
     }
 
     @Override
-    public final void onLoadingStateChanged(boolean value) {
+    public final void onAdVisibility(boolean value) {
     }
 
     @Override
