@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.resources.MaterialAttributes;
 import android.os.Bundle;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
@@ -28,7 +29,7 @@ public abstract class AdFragmentBase extends blBaseGgFrgWnd {
 
     public static int resolveStatusBarColor(androidx.fragment.app.FragmentActivity fragment) {
         if (fragment instanceof blBaseGgFrgWnd) {
-            if (ThemeUtils.getThemeBoolean(2130968598, fragment, true)) {
+            if (MaterialAttributes.resolveBoolean(fragment, 2130968598, true)) {
                 return ((blBaseGgFrgWnd) fragment).SetStatusBarBackgroundColorForActionMode();
             }
         }
@@ -37,7 +38,7 @@ public abstract class AdFragmentBase extends blBaseGgFrgWnd {
     }
 
     public static void applyStatusBarStyle(blBaseGgFrgWnd fragment) {
-        if (ThemeUtils.getThemeBoolean(2130968598, fragment, true)) {
+        if (MaterialAttributes.resolveBoolean(fragment, 2130968598, true)) {
             fragment.SetStatusBarBackgroundColor();
         } else {
             DefaultStatusBarColor.getStatusBarColor(fragment);

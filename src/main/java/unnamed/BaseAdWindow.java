@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.resources.MaterialAttributes;
 import android.os.Bundle;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
@@ -12,7 +13,7 @@ public abstract class BaseAdWindow extends blBaseGgFrgWnd {
      * missing (missing defaults to true). Otherwise it uses the shared status bar colour.
      */
     public static int resolveStatusBarColor(androidx.fragment.app.FragmentActivity activity) {
-        return activity instanceof blBaseGgFrgWnd && ThemeUtils.getThemeBoolean(2130968598, activity, true)
+        return activity instanceof blBaseGgFrgWnd && MaterialAttributes.resolveBoolean(activity, 2130968598, true)
                 ? ((blBaseGgFrgWnd) activity).SetStatusBarBackgroundColorForActionMode()
                 : DefaultStatusBarColor.getStatusBarColor(activity);
     }
@@ -33,7 +34,7 @@ public abstract class BaseAdWindow extends blBaseGgFrgWnd {
 
     public static void applyStatusBarColor(blBaseGgFrgWnd wnd) {
         // The theme flag defaults to true when the attribute is missing.
-        if (ThemeUtils.getThemeBoolean(2130968598, wnd, true)) {
+        if (MaterialAttributes.resolveBoolean(wnd, 2130968598, true)) {
             wnd.SetStatusBarBackgroundColor();
         } else {
             DefaultStatusBarColor.getStatusBarColor(wnd);

@@ -66,7 +66,7 @@ import unnamed.ActivityChecker;
 import unnamed.SystemCompat;
 import unnamed.ResourceKeys;
 import unnamed.BackPressRegistrar;
-import unnamed.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 import unnamed.TaskStack;
 import unnamed.DefaultStatusBarColor;
 import unnamed.ActivityTracker;
@@ -183,7 +183,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	 */
 	private final boolean _GetUseNewEdge2EdgeFrgWndFlag() {
 		if (m_bGetUseNewEdge2EdgeFrgWndFlag == null) {
-			m_bGetUseNewEdge2EdgeFrgWndFlag = ThemeUtils.getThemeBoolean(2130969381, this, false);
+			m_bGetUseNewEdge2EdgeFrgWndFlag = MaterialAttributes.resolveBoolean(this, 2130969381, false);
 		}
 		return m_bGetUseNewEdge2EdgeFrgWndFlag;
 	}
@@ -232,7 +232,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	}
 
 	public final boolean IsMaterialDesign3Theme() {
-		return ThemeUtils.getThemeBoolean(2130969381, this, false);
+		return MaterialAttributes.resolveBoolean(this, 2130969381, false);
 	}
 
 	@Override
@@ -702,7 +702,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		m_nThemeResId = resId;
 
 		boolean bIsTranslucent;
-		bIsTranslucent = ThemeUtils.getThemeBoolean(android.R.attr.windowIsTranslucent, this, false);
+		bIsTranslucent = MaterialAttributes.resolveBoolean(this, android.R.attr.windowIsTranslucent, false);
 		// Translucent window themes get status bar color 0, which is fully transparent.
 		if (bIsTranslucent) {
 			DefaultStatusBarColor.setStatusBarColor(this, 0);
@@ -748,14 +748,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 
 			// 0x2000: light status bar flag, 16: light navigation bar flag
 			if (!DefaultStatusBarColor.isEdgeToEdgeEnabled(this) && !bIsApi35) {
-				if (AppWidgetUtils.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
+				if (AppWidgetUtils.isAndroid8OrLater() && MaterialAttributes.resolveBoolean(this, 2130969379, true)) {
 					// 8208 is 0x2000 | 16. It keeps an existing light status bar and adds the
 					// light navigation bar. Otherwise only 16 is set, dropping the other flags.
 					decorView.setSystemUiVisibility((nUiOptions & 0x2000) != 0 ? 8208 : 16);
 				}
 			} else {
 				int nUiOption;
-				if (AppWidgetUtils.isAndroid8OrLater() && ThemeUtils.getThemeBoolean(2130969379, this, true)) {
+				if (AppWidgetUtils.isAndroid8OrLater() && MaterialAttributes.resolveBoolean(this, 2130969379, true)) {
 					// 784 is 768 | 16. The 16 bit is added only when the theme attribute is true,
 					// which is also its default.
 					nUiOption = 784;
@@ -807,7 +807,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		if (AppWidgetUtils.isAndroid10OrLater() && DefaultStatusBarColor.isGestureNavigation(this)) {
 			nColor = 0;
 		} else if (AppWidgetUtils.isAndroid8OrLater()) {
-			nColor = ThemeUtils.getThemeBoolean(2130969379, this, true) ? Color.argb(128, 255, 255, 255) : Color.argb(96, 27, 27, 27);
+			nColor = MaterialAttributes.resolveBoolean(this, 2130969379, true) ? Color.argb(128, 255, 255, 255) : Color.argb(96, 27, 27, 27);
 		} else {
 			nColor = Color.argb(96, 27, 27, 27);
 		}
