@@ -58,7 +58,7 @@ import unnamed.RatingPrompt;
 import unnamed.RewardFlow;
 import unnamed.SignatureUtil;
 import unnamed.StartupHelper;
-import unnamed.ThemeUtil;
+import unnamed.ThemeMode;
 
 /**
  * Drives startup as numbered steps 1 to 9. A step either shows something and returns, leaving a
@@ -494,12 +494,12 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 
 		@Override
 		public final void onCreate(Bundle savedInstanceState) {
-			ThemeUtil.ThemeChoice choice = PrefWnd.getThemeChoice(requireContext());
+			ThemeMode choice = PrefWnd.getAppTheme(requireContext());
 			final int theme;
 
-			if (choice == ThemeUtil.ThemeChoice.SYSTEM_DEFAULT) {
+			if (choice == ThemeMode.SYSTEM_DEFAULT) {
 				theme = AppRes.StyleRes.Theme_MyBottomSheetDialogStyle_DayNight;
-			} else if (ThemeUtil.isDark(choice)) {
+			} else if (choice == ThemeMode.DARK) {
 				theme = AppRes.StyleRes.Theme_MyBottomSheetDialogStyle_Dark;
 			} else {
 				theme = AppRes.StyleRes.Theme_MyBottomSheetDialogStyle_Light;
