@@ -22,7 +22,7 @@ import com.lorsaza.gphone.base.frg.blQuestionDlgFrg;
 import com.lorsaza.gphone.base.gab.frg.blBaseGgDontAskAgainDlgFrg;
 
 import unnamed.ActivityUtils;
-import unnamed.AppRes;
+import com.lorsaza.gphone.app2sd.R;
 import unnamed.FragmentUtil;
 import unnamed.ToastUtil;
 
@@ -74,9 +74,9 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 		public final Dialog onCreateDialog(Bundle savedInstanceState) {
 			FragmentActivity act = getActivity();
 			AlertDialog.Builder builder = new AlertDialog.Builder(act)
-			.setMessage(AppRes.StringRes.enable_auto_access_dlg)
-			.setNegativeButton(AppRes.StringRes.bl_no, this)
-			.setPositiveButton(AppRes.StringRes.bl_yes, this);
+			.setMessage(R.string.enable_auto_access_dlg)
+			.setNegativeButton(R.string.bl_no, this)
+			.setPositiveButton(R.string.bl_yes, this);
 			setupDontAskAgain(act, "OpenAccessibilitySettingsQuestionDlgFrg", builder, savedInstanceState);
 			return builder.create();
 		}
@@ -220,11 +220,11 @@ public final class RequestEnableAccessibilityFrg extends MyBaseFrg implements bl
 			// Android 10+ gets a regular toast instead of the persistent one
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				ToastUtil.show(getActivity(),
-						getString(AppRes.StringRes.enable_auto_access_toast),
+						getString(R.string.enable_auto_access_toast),
 						Toast.LENGTH_LONG);
 			} else {
 				PersistentToastSrvc.show(getActivity(),
-						getString(AppRes.StringRes.enable_auto_access_toast));
+						getString(R.string.enable_auto_access_toast));
 			}
 			AutoAccessSrvc.openSettings(this);
 		}

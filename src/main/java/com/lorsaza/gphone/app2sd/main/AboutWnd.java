@@ -7,8 +7,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
-import com.lorsaza.gphone.app2sd.ResId;
-import com.lorsaza.gphone.app2sd.ResLayout;
+import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.track.AdHelper;
 import com.lorsaza.gphone.app2sd.track.Tracker;
 
@@ -32,7 +31,7 @@ public class AboutWnd extends AdFragmentBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(ResLayout.about_wnd);
+        setContentView(R.layout.about_wnd);
         jsHandler = new AboutWndHandler(this);
 
         // firstOpen is true only on a fresh start, so recreating the activity does not track the
@@ -48,7 +47,7 @@ public class AboutWnd extends AdFragmentBase {
     }
 
     private void loadPage(Bundle bundle, boolean firstOpen) {
-        webView = (WebView) findViewById(ResId.web_view);
+        webView = (WebView) findViewById(R.id.web_view);
         webView.setWebViewClient(new AboutWebViewClient(this));
         
         String url = null;

@@ -41,7 +41,7 @@ import unnamed.AdConfig;
 import unnamed.AdManager;
 import unnamed.AppBaseWnd;
 import unnamed.AppHelper;
-import unnamed.AppRes;
+import com.lorsaza.gphone.app2sd.R;
 import unnamed.AppState;
 import unnamed.BillingHub;
 import unnamed.BillingResponses;
@@ -81,7 +81,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 		super.onCreate(savedInstanceState);
 
 		try {
-			setContentView(AppRes.LayoutRes.main_wnd);
+			setContentView(R.layout.main_wnd);
 		} catch (Exception ignor_app_store_2_sd) {
 			finish();
 			return;
@@ -116,7 +116,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 			return;
 		}
 
-		final ProgressBar pb = (ProgressBar) requireView(AppRes.IdRes.progress);
+		final ProgressBar pb = (ProgressBar) requireView(R.id.progress);
 		pb.setIndeterminate(false);
 		// Purely visual: runs 0 to 100 over 10 s, decelerating, unrelated to the real step
 		// progress.
@@ -271,8 +271,8 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 						baseWnd.startActivity(i);
 					} catch (ActivityNotFoundException e) {
 						new AlertDialog.Builder(baseWnd)
-								.setTitle(AppRes.StringRes.no_market_app_title)
-								.setMessage(AppRes.StringRes.no_market_app_msg)
+								.setTitle(R.string.no_market_app_title)
+								.setMessage(R.string.no_market_app_msg)
 								.setPositiveButton(android.R.string.ok, null)
 								.show();
 					}
@@ -344,8 +344,8 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 
 			Context ctx = getActivity();
 			btn1TextResId = ((0 == variant)
-					? AppRes.StringRes.bl_no
-					: AppRes.StringRes.bl_yes);
+					? R.string.bl_no
+					: R.string.bl_yes);
 			btn1Listener = new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int btnIdx) {
@@ -376,8 +376,8 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 							} catch (ActivityNotFoundException e) {
 								new AlertDialog.Builder(
 										wnd)
-										.setTitle(AppRes.StringRes.no_market_app_title)
-										.setMessage(AppRes.StringRes.no_market_app_msg)
+										.setTitle(R.string.no_market_app_title)
+										.setMessage(R.string.no_market_app_msg)
 										.setPositiveButton(
 												android.R.string.ok,
 												null)
@@ -390,16 +390,16 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 			};
 
 			return (new AlertDialog.Builder(ctx))
-					.setTitle(AppRes.StringRes.dlg_purchase_title)
-					.setMessage(AppRes.StringRes.dlg_purchase_msg)
+					.setTitle(R.string.dlg_purchase_title)
+					.setMessage(R.string.dlg_purchase_msg)
 					.setCancelable(false)
 					.setNegativeButton(
 							btn1TextResId,
 							btn1Listener)
 					.setPositiveButton(
 							((0 == variant)
-									? AppRes.StringRes.bl_yes
-									: AppRes.StringRes.bl_no),
+									? R.string.bl_yes
+									: R.string.bl_no),
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog,
@@ -428,9 +428,9 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 											} catch (ActivityNotFoundException e) {
 												new AlertDialog.Builder(
 														wnd)
-														.setTitle(AppRes.StringRes.no_market_app_title)
+														.setTitle(R.string.no_market_app_title)
 														.setMessage(
-																AppRes.StringRes.no_market_app_msg)
+																R.string.no_market_app_msg)
 														.setPositiveButton(
 																android.R.string.ok,
 																null)
@@ -498,11 +498,11 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 			final int theme;
 
 			if (choice == ThemeMode.SYSTEM_DEFAULT) {
-				theme = AppRes.StyleRes.Theme_MyBottomSheetDialogStyle_DayNight;
+				theme = R.style.Theme_MyBottomSheetDialogStyle_DayNight;
 			} else if (choice == ThemeMode.DARK) {
-				theme = AppRes.StyleRes.Theme_MyBottomSheetDialogStyle_Dark;
+				theme = R.style.Theme_MyBottomSheetDialogStyle_Dark;
 			} else {
-				theme = AppRes.StyleRes.Theme_MyBottomSheetDialogStyle_Light;
+				theme = R.style.Theme_MyBottomSheetDialogStyle_Light;
 			}
 
 			super.createWithTheme(savedInstanceState, theme);
@@ -679,7 +679,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 		} while (IsWndInvalid() || isFinishing());
 
 		(new AlertDialog.Builder(this))
-				.setMessage(AppRes.StringRes.sd_emulated_new)
+				.setMessage(R.string.sd_emulated_new)
 				.setCancelable(false)
 				.setPositiveButton(
 						android.R.string.ok,
