@@ -42,7 +42,7 @@ import unnamed.AppMenuActivity;
 import unnamed.BaseFragmentPagerAdapter;
 import unnamed.ManageAppsHost;
 import unnamed.BaseActivity;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.DisplayUtils;
 import unnamed.ConfigHolder;
 import unnamed.AppState;
@@ -61,7 +61,6 @@ import unnamed.BaseMainActivity;
 import unnamed.BasePagerAdapter;
 import unnamed.PlatformUtils;
 import unnamed.PackageSizeCache;
-import unnamed.CompatActivity;
 import unnamed.PageChangeListener;
 import unnamed.BillingObserver;
 import unnamed.AboutPolicy;
@@ -165,8 +164,8 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
         return ApiWrapperUtil.sdkLevelDelta() >= 0 ? ((ManageAllAppsFrg) o).handleMenuItem((MenuItem) o1) : false;
     }
 
-    public static ActionBarCompat getSupportActionBarOf(Object o) {
-        return ApiWrapperUtil.sdkLevelDelta() >= 0 ? ((CompatActivity) o).getSupportActionBar() : null;
+    public static ActionBar getSupportActionBarOf(Object o) {
+        return ApiWrapperUtil.sdkLevelDelta() >= 0 ? ((BaseActivity) o).getSupportActionBar() : null;
     }
 
     public static AdInterstitialManager.Companion getInterstitialCompanion() {
@@ -204,7 +203,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static View getCustomView(Object o, int i, int i1) {
-        return AppHelperUtils.sdkVersionDelta() < 0 ? blBaseGgFrgWnd.SetActionBarCustomView((ActionBarCompat) o, i, i1) : null;
+        return AppHelperUtils.sdkVersionDelta() < 0 ? blBaseGgFrgWnd.SetActionBarCustomView((ActionBar) o, i, i1) : null;
     }
 
     public static FragmentManager getFragmentManagerOf(Object o) {
@@ -260,7 +259,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static Resources getResources2(Object o) {
-        return ApiWrapperUtil.sdkLevelDelta() > 0 ? ((CompatActivity) o).getResources() : null;
+        return ApiWrapperUtil.sdkLevelDelta() > 0 ? ((BaseActivity) o).getResources() : null;
     }
 
     public static String getAboutExtraKey() {
@@ -277,7 +276,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void enableHomeButton(Object o) {
         if (ApiWrapperUtil.sdkLevelDelta() >= 0) {
-            ((ActionBarCompat) o).enableHomeButton();
+            ((ActionBar) o).enableHomeButton();
         }
     }
 
@@ -291,7 +290,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void setActionBarAdapter(Object o, Object o1, Object o2) {
         if (AppHelperUtils.sdkVersionDelta() < 0) {
-            ((ActionBarCompat) o).setListNavigationCallbacks((ArrayAdapter) o1, (NavigationListener) o2);
+            ((ActionBar) o).setListNavigationCallbacks((ArrayAdapter) o1, (NavigationListener) o2);
         }
     }
 
@@ -323,7 +322,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void setNavigationMode(Object o, int i) {
         if (CastHelper.keyB() > 0) {
-            ((ActionBarCompat) o).setNavigationMode(i);
+            ((ActionBar) o).setNavigationMode(i);
         }
     }
 
@@ -454,7 +453,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static Context getContextFromActionBar(Object o) {
-        return AppHelperUtils.sdkVersionDelta() < 0 ? ((ActionBarCompat) o).getThemedContext() : null;
+        return AppHelperUtils.sdkVersionDelta() < 0 ? ((ActionBar) o).getThemedContext() : null;
     }
 
     public static boolean isArchivalEnabled() {
@@ -497,7 +496,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
                     new NavigationBarHelper[]{new NavBarItem(findViewById2(this, 2131297626), 3, false)});
         }
         callSetSupportActionBar(this, 0x7f09074d ^ ResIds.keyC);
-        ActionBarCompat actionBar = getSupportActionBarOf(this);
+        ActionBar actionBar = getSupportActionBarOf(this);
         countView = (TextView) ApiWrapperUtil.findViewIn(getCustomView(actionBar, 0x7f0c02c6 ^ CastHelper.keyA,
                 0x80036e ^ ApiWrapperUtil.keyF), getLargeCacheValue(CastHelper.viewKey()) ^ 0x7f09d913);
         enableHomeButton(actionBar);

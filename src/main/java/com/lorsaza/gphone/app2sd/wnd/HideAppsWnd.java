@@ -42,7 +42,7 @@ import unnamed.AppMenuActivity;
 import unnamed.ActionHost;
 import unnamed.ManageCallbacks;
 import unnamed.BaseActivity;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.DisplayUtils;
 import unnamed.ConfigHolder;
 import unnamed.AppState;
@@ -60,7 +60,6 @@ import unnamed.CoroutineHelper;
 import unnamed.BaseMainActivity;
 import unnamed.PagerAdapterBase;
 import unnamed.PlatformUtils;
-import unnamed.CompatActivity;
 import unnamed.PageChangeListener;
 import unnamed.BillingObserver;
 import unnamed.AboutPolicy;
@@ -122,7 +121,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
                     new NavigationBarHelper[]{new NavBarItem(requireViewOf(this, 2131297782), 3, false)});
         }
         setSupportToolbar(this, 0x80f6f88b ^ AppHelperUtils.mask);
-        ActionBarCompat abc = getActionBarCompat(this);
+        ActionBar abc = getActionBarCompat(this);
         // The count panel is the action bar's custom view, and countView is looked up inside it.
         View countPnl = setCustomViewOf(abc, 0x7f0c037d ^ ApiWrapperUtil.mask, 0x80036e ^ ApiWrapperUtil.mask);
         countView = (TextView) ApiWrapperUtil.findView(countPnl,
@@ -545,7 +544,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     public static Resources resourcesOf(Object receiver) {
         // Returns null when the gate fails. onCreate passes the result to getBooleanRes to set
         // adEnabled.
-        return CastHelper.gateLevel() > 0 ? ((CompatActivity) receiver).getResources() : null;
+        return CastHelper.gateLevel() > 0 ? ((BaseActivity) receiver).getResources() : null;
     }
 
     public static boolean isMainWnd(Object receiver) {
@@ -592,7 +591,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void setTabIndex(Object actionBar, int mode) {
         if (AppHelperUtils.gateLevel() <= 0) {
-            ((ActionBarCompat) actionBar).setNavigationMode(mode);
+            ((ActionBar) actionBar).setNavigationMode(mode);
         }
     }
 
@@ -666,7 +665,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     public static Context actionBarContext(Object actionBar) {
-        return AppHelperUtils.gateLevel() < 0 ? ((ActionBarCompat) actionBar).getThemedContext() : null;
+        return AppHelperUtils.gateLevel() < 0 ? ((ActionBar) actionBar).getThemedContext() : null;
     }
 
     /**
@@ -733,8 +732,8 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
         return FeatureGate.gateLevel() >= 0 ? AdInterstitialManager.companion : null;
     }
 
-    public static ActionBarCompat getActionBarCompat(Object receiver) {
-        return FeatureGate.gateLevel() >= 0 ? ((CompatActivity) receiver).getSupportActionBar() : null;
+    public static ActionBar getActionBarCompat(Object receiver) {
+        return FeatureGate.gateLevel() >= 0 ? ((BaseActivity) receiver).getSupportActionBar() : null;
     }
 
     public static int resolveId(int value) {
@@ -784,12 +783,12 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void bindSpinnerAdapter(Object actionBar, Object adapter, Object listener) {
         if (ApiWrapperUtil.gateLevel() >= 0) {
-            ((ActionBarCompat) actionBar).setListNavigationCallbacks((ArrayAdapter) adapter, (ItemSelectedListener) listener);
+            ((ActionBar) actionBar).setListNavigationCallbacks((ArrayAdapter) adapter, (ItemSelectedListener) listener);
         }
     }
 
     public static View setCustomViewOf(Object actionBar, int layoutId, int gravity) {
-        return FeatureGate.gateLevel() >= 0 ? blBaseGgFrgWnd.SetActionBarCustomView((ActionBarCompat) actionBar, layoutId, gravity) : null;
+        return FeatureGate.gateLevel() >= 0 ? blBaseGgFrgWnd.SetActionBarCustomView((ActionBar) actionBar, layoutId, gravity) : null;
     }
 
     public static boolean isGridView() {
@@ -890,7 +889,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void refreshActionBar(Object actionBar) {
         if (ApiWrapperUtil.gateLevel() >= 0) {
-            ((ActionBarCompat) actionBar).refresh();
+            ((ActionBar) actionBar).refresh();
         }
     }
 
