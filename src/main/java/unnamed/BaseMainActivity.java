@@ -17,11 +17,10 @@ import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
 import com.lorsaza.gphone.app2sd.main.PersistentToastSrvc;
 import com.lorsaza.gphone.app2sd.wnd.LargeCacheWnd;
 import com.lorsaza.gphone.app2sd.wnd.LicWnd;
-import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.util.ArrayList;
 
-public abstract class BaseMainActivity extends blBaseGgFrgWnd implements AdHost, DialogCallbacks {
+public abstract class BaseMainActivity extends BaseNavigationDrawerActivity implements AdHost, DialogCallbacks {
     public MainHandler handler;
     public DeferredShowFragment mainController;
 
