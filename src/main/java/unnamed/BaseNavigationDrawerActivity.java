@@ -12,8 +12,10 @@ import android.view.SubMenu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.base.appdrawer.blBaseDrawerLayout;
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
@@ -55,12 +57,12 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
     public abstract void inflateDrawerMenu(MenuInflater menuInflater, ActionMenu actionMenu);
 
     @Override
-    public final void OnApplyWindowInsetsToRootView(View view, WindowInsetsHolder windowInsets) {
+    public final void OnApplyWindowInsetsToRootView(View view, WindowInsetsCompat windowInsets) {
         super.OnApplyWindowInsetsToRootView(view, windowInsets);
         if (AppWidgetUtils.isAndroid10OrLater()) {
             View headerContainer = this.headerContainer;
             if (headerContainer != null) {
-                int topInset = windowInsets.impl.getInsets(519).top; // 1 | 2 | 4 | 512
+                int topInset = windowInsets.getInsets(519).top; // 1 | 2 | 4 | 512
                 int height = (ViewUtils.findChild(headerContainer, R.id.nv_drawer_menu) != null
                         ? ActivityLauncher.getActionBarHeight(this) : 0) + topInset;
                 ViewGroup.LayoutParams layoutParams = headerContainer.getLayoutParams();
