@@ -19,7 +19,7 @@ public abstract class AdManagerActivity extends ComposeFlags {
     }
 
     @Override
-    public final AdManagerBase CreateAdManager() {
+    public final AdManager CreateAdManager() {
         return null;
     }
 }

@@ -21,7 +21,7 @@ public abstract class RewardedAdWnd extends blBaseGgFrgWnd implements AdLoadList
     public AppActionHandler handler;
 
     @Override
-    public final AdManagerBase CreateAdManager() {
+    public final AdManager CreateAdManager() {
         return null;
     }
 

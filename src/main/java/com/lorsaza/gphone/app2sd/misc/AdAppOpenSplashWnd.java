@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import com.lorsaza.gphone.app2sd.R;
 
 import unnamed.AdFragmentBase;
-import unnamed.AdManagerBase;
+import unnamed.AdManager;
 import unnamed.ColorFactory;
 import unnamed.PermissionCompat;
 import unnamed.SplashTask;
@@ -24,7 +24,7 @@ public final class AdAppOpenSplashWnd extends AdFragmentBase {
     public ObjectAnimator progressAnimator;
 
     @Override
-    public final AdManagerBase CreateAdManager() {
+    public final AdManager CreateAdManager() {
         return null;
     }
 

@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import unnamed.AboutPolicy;
 import unnamed.ActionBarCompat;
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.AdConstants;
 import unnamed.AdManager;
 import unnamed.ApiWrapperUtil;
@@ -311,14 +311,14 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 	}
 
 	@Override
-	public final void onSupportActionModeFinished(final ActionModeHandle actionMode) {
+	public final void onSupportActionModeFinished(final ActionMode actionMode) {
 		super.onSupportActionModeFinished(actionMode);
 
 		CastHelper.setPagingEnabled(this, true);
 	}
 
 	@Override
-	public final void onSupportActionModeStarted(final ActionModeHandle actionMode) {
+	public final void onSupportActionModeStarted(final ActionMode actionMode) {
 		super.onSupportActionModeStarted(actionMode);
 
 		// Paging stays off while an action mode is open, so a swipe cannot change the page under

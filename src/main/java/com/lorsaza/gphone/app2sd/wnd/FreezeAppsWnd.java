@@ -47,7 +47,7 @@ import unnamed.DisplayUtils;
 import unnamed.ConfigHolder;
 import unnamed.AppState;
 import unnamed.AdConstants;
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.AtomicFlags;
 import unnamed.MenuList;
 import unnamed.AppPrefs;
@@ -727,14 +727,14 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final void onSupportActionModeFinished(ActionModeHandle mode) {
+    public final void onSupportActionModeFinished(ActionMode mode) {
         super.onSupportActionModeFinished(mode);
         // When an action mode finishes, true is passed, undoing the false passed when it started.
         AppHelperUtils.setActionModeActive(this, true);
     }
 
     @Override
-    public final void onSupportActionModeStarted(ActionModeHandle mode) {
+    public final void onSupportActionModeStarted(ActionMode mode) {
         super.onSupportActionModeStarted(mode);
         // While an action mode is open this passes false.
         AppHelperUtils.setActionModeActive(this, false);

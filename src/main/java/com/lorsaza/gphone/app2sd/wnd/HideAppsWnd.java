@@ -47,7 +47,7 @@ import unnamed.DisplayUtils;
 import unnamed.ConfigHolder;
 import unnamed.AppState;
 import unnamed.AdConstants;
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.AtomicFlags;
 import unnamed.MenuList;
 import unnamed.AppPrefs;
@@ -376,7 +376,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     @Override
-    public final void onSupportActionModeStarted(ActionModeHandle mode) {
+    public final void onSupportActionModeStarted(ActionMode mode) {
         super.onSupportActionModeStarted(mode);
         // Started sets the flag false and finished sets it back to true, so the two stay paired
         // around one action mode.
@@ -384,7 +384,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     @Override
-    public final void onSupportActionModeFinished(ActionModeHandle mode) {
+    public final void onSupportActionModeFinished(ActionMode mode) {
         super.onSupportActionModeFinished(mode);
         ApiWrapperUtil.setActionModeActive(this, true);
     }

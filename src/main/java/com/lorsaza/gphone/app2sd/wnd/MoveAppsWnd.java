@@ -39,7 +39,7 @@ import java.util.Locale;
 
 import unnamed.AboutPolicy;
 import unnamed.ActionBarCompat;
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityStateHelper;
 import unnamed.AdConstants;
 import unnamed.AdManager;
@@ -499,14 +499,14 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final void onSupportActionModeFinished(ActionModeHandle mode) {
+    public final void onSupportActionModeFinished(ActionMode mode) {
         super.onSupportActionModeFinished(mode);
         // Turns the view back on once the action mode ends.
         CastHelper.setActionModeVisible(this, true);
     }
 
     @Override
-    public final void onSupportActionModeStarted(ActionModeHandle mode) {
+    public final void onSupportActionModeStarted(ActionMode mode) {
         super.onSupportActionModeStarted(mode);
         // Turns off the view controlled by CastHelper while an action mode is active. The matching
         // callback above turns it back on.
