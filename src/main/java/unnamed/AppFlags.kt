@@ -4,6 +4,13 @@ import ads_mobile_sdk.at0
 import android.content.Context
 import androidx.core.widget.NestedScrollView
 import androidx.preference.DialogPreference
+import androidx.work.OneTimeWorkRequest as OneTimeWork
+import androidx.work.OneTimeWorkRequest.Builder as OneTimeWorkBuilder
+import androidx.work.PeriodicWorkRequest as PeriodicWork
+import androidx.work.impl.WorkManagerImpl as WorkManagerHandle
+import androidx.work.impl.utils.taskexecutor.SerialExecutor
+import unnamed.NetworkRequestWrapper as NetworkSpec
+import unnamed.WorkConstraints as WorkRequestSpec
 import com.lorsaza.gphone.app2sd.group.SizeHistoryUpdateWorker
 import com.lorsaza.gphone.app2sd.widget.ClearCache.WidgetClearCacheUpdateWorker
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
@@ -14,8 +21,8 @@ import org.json.JSONObject
  * Each instance acts as one of several unrelated implementations, chosen by kind; every overridden
  * method switches on kind, and kinds without a case fall back to a default.
  */
-class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollController, ByteTransform,
-    StartPolicy, ComponentFactory, ValueProvider {
+class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollController, ByteCopier,
+    StartPolicy, ComponentFactory, Provider {
     companion object {
         @Volatile var cachedInstance: AppFlags? = null
         var lastInstance: AppFlags? = null
@@ -52,7 +59,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
             val manualData = dataBuilder.values()
 
             val networkSpec = NetworkSpec(null)
-            val triggers = AppListUtils.toImmutableSet(LinkedHashSet())
+            val triggers = AppListUtils.toImmutableSet(LinkedHashSet<Any?>())
             val constraints = WorkRequestSpec(networkSpec, 1, false, false, false, false, -1L, -1L, triggers)
 
             val workRequest = PeriodicWorkBuilder(SizeHistoryUpdateWorker::class.java, 3600000L)
@@ -68,7 +75,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
                 OperationLauncher.launchOperation(
                     workManager.configuration.tracer,
                     "enqueueUniquePeriodic_".plus("HistoryUpdateWorker"),
-                    workManager.taskExecutor.serialExecutor as SerialExecutor,
+                    workManager.workTaskExecutor.serialTaskExecutor as SerialExecutor,
                     UniquePeriodicEnqueueBlock(workManager, "HistoryUpdateWorker", workRequest, 4)
                 )
             } catch (t: Throwable) {
@@ -80,7 +87,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
 
         @JvmStatic
         suspend fun runHistoryUpdate(appInfo: AppInfo): Boolean {
-            val workManager = WorkManagerHelper.getInstance(appInfo)
+            val workManager = WorkManagerHelper.getWorkManager(appInfo)
 
             val w = WorkManagerHelper.KIND_15.queryWorkInfoForName(
                 workManager,
@@ -151,7 +158,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
 
             val networkSpec = NetworkSpec(null)
 
-            val triggers = AppListUtils.toImmutableSet(LinkedHashSet())
+            val triggers = AppListUtils.toImmutableSet(LinkedHashSet<Any?>())
 
             val constraints = WorkRequestSpec(networkSpec, 1, false, false, false, false, -1L, -1L, triggers)
 
@@ -162,7 +169,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
             // A forced run starts with no delay. Otherwise the work waits one second.
             if (!forced) builder.setInitialDelay(1L, TimeUnit.SECONDS)
 
-            val workManager = WorkManagerHelper.getInstance(context)
+            val workManager = WorkManagerHelper.getWorkManager(context)
 
             // Earlier requests with this tag are cancelled first. The new request carries the same
             // tag, so the cancel must be issued before the enqueue. A failed cancel is ignored and
@@ -171,7 +178,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
                 OperationLauncher.launchOperation(
                     workManager.configuration.tracer,
                     "CancelWorkByTag_".plus("WidgetClearCacheUpdateWorker"),
-                    workManager.taskExecutor.serialExecutor as SerialExecutor,
+                    workManager.workTaskExecutor.serialTaskExecutor as SerialExecutor,
                     CancelByTagBlock(workManager, "WidgetClearCacheUpdateWorker")
                 )
             } catch (t: Throwable) {}
@@ -186,7 +193,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
         @JvmStatic
         fun scheduleAlwaysPendingClearCache(context: Context) {
             val networkSpec = NetworkSpec(null)
-            val triggers = AppListUtils.toImmutableSet(LinkedHashSet())
+            val triggers = AppListUtils.toImmutableSet(LinkedHashSet<Any?>())
             val constraints = WorkRequestSpec(networkSpec, 1, false, false, false, false, -1L, -1L, triggers)
             // A 5000-day delay (about 13.7 years) keeps this request pending in practice.
             // hasAlwaysPendingClearCache detects it by its unique name.
@@ -196,7 +203,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
                 .setConstraints(constraints)
                 .build() as OneTimeWork
             WorkManagerHelper.enqueueUniqueWork(
-                WorkManagerHelper.getInstance(context),
+                WorkManagerHelper.getWorkManager(context),
                 "WidgetClearCacheUpdateWorker_AlwaysPending",
                 2,
                 workRequest,
@@ -260,7 +267,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
     }
 
     suspend fun hasAlwaysPendingClearCache(context: Context): Boolean {
-        val workManager = WorkManagerHelper.getInstance(context)
+        val workManager = WorkManagerHelper.getWorkManager(context)
         val info = WorkManagerHelper.KIND_15.queryWorkInfoForName(
             workManager,
             "WidgetClearCacheUpdateWorker_AlwaysPending"

@@ -21,7 +21,7 @@ fun WorkConstraints(
     requiresStorageNotLow: Boolean,
     contentTriggerUpdateDelayMillis: Long,
     contentTriggerMaxDelayMillis: Long,
-    contentUriTriggers: Set<*>,
+    contentUriTriggers: Set<Any?>,
 ): Constraints {
     val type = NetworkType.entries[networkType - 1]
     val builder = Constraints.Builder()
