@@ -19,6 +19,8 @@ import androidx.preference.Preference
 import androidx.webkit.BlockingStartUpLocation
 import androidx.webkit.WebViewStartUpResult
 
+import com.lorsaza.gphone.app2sd.R
+
 import org.chromium.support_lib_boundary.SpeculativeLoadingConfigBoundaryInterface
 
 // kind selects which of the implemented behaviours this instance provides
