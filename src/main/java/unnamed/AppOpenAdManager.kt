@@ -119,7 +119,7 @@ abstract class AppOpenAdManager {
 		@JvmStatic
 		fun tryShowAd(adManager: AppOpenAdManager, activity: Activity): Boolean {
 
-			if (AppGlobals.currentApp().isMainProcess && !adManager.isShowing() && !ActivityUtils2.IsWndInvalid(activity) && adManager.canShowAd(activity)) {
+			if (AppGlobals.currentApp().isMainProcess && !adManager.isShowing() && !ActivityUtils.IsWndInvalid(activity) && adManager.canShowAd(activity)) {
 				try {
 					val ad = adManager.appOpenAd
 					if (ad != null) {

@@ -14,6 +14,15 @@ import java.util.Map;
 
 // kind picks the task: 0 widget resize, 1 network response, 2 wakeful service completion.
 public final class TaskRunner implements Runnable {
+   private static final java.util.concurrent.Executor POSTED = java.util.concurrent.Executors.newCachedThreadPool();
+
+   /**
+    * Runs task on a background thread.
+    */
+   public static void post(Runnable task) {
+      POSTED.execute(task);
+   }
+
    public final byte kind;
    public final int startId;
    public final Object primary;
