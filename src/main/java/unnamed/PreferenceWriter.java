@@ -413,6 +413,16 @@ public final class PreferenceWriter {
         this.kind = 1;
     }
 
+    /**
+     * Kind 0: writes to store are buffered until sync.
+     */
+    public PreferenceWriter(NamespacedStore store) {
+        this.kind = 0;
+        this.holder = store;
+        this.lock = new Object();
+        this.target = new AppCacheListener(null);
+    }
+
     public PreferenceWriter(FileLoadTask task) {
         this.kind = 3;
         this.holder = task;
