@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.work.Data;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class ArrayBoxingMap {
    /**
@@ -17,7 +22,7 @@ public final class ArrayBoxingMap {
     */
    public final Data toBundle() {
       Data data = new Data(this.values);
-      UtilityHelpers.serialize(data);
+      Data.toByteArrayInternalV1(data);
       return data;
    }
 
@@ -39,18 +44,18 @@ public final class ArrayBoxingMap {
       if (value == null) {
          value = null;
       } else {
-         KClass type = ViewModelProvider.getKClass(value.getClass());
+         KClass type = Reflection.getOrCreateKotlinClass(value.getClass());
          // Values of these classes are stored unchanged.
-         if (!type.equals(ViewModelProvider.getKClass(boolean.class)) && !type.equals(ViewModelProvider.getKClass(byte.class))
-               && !type.equals(ViewModelProvider.getKClass(int.class)) && !type.equals(ViewModelProvider.getKClass(long.class))
-               && !type.equals(ViewModelProvider.getKClass(float.class)) && !type.equals(ViewModelProvider.getKClass(double.class))
-               && !type.equals(ViewModelProvider.getKClass(String.class)) && !type.equals(ViewModelProvider.getKClass(Boolean[].class))
-               && !type.equals(ViewModelProvider.getKClass(Byte[].class)) && !type.equals(ViewModelProvider.getKClass(Integer[].class))
-               && !type.equals(ViewModelProvider.getKClass(Long[].class)) && !type.equals(ViewModelProvider.getKClass(Float[].class))
-               && !type.equals(ViewModelProvider.getKClass(Double[].class)) && !type.equals(ViewModelProvider.getKClass(String[].class))) {
+         if (!type.equals(Reflection.getOrCreateKotlinClass(boolean.class)) && !type.equals(Reflection.getOrCreateKotlinClass(byte.class))
+               && !type.equals(Reflection.getOrCreateKotlinClass(int.class)) && !type.equals(Reflection.getOrCreateKotlinClass(long.class))
+               && !type.equals(Reflection.getOrCreateKotlinClass(float.class)) && !type.equals(Reflection.getOrCreateKotlinClass(double.class))
+               && !type.equals(Reflection.getOrCreateKotlinClass(String.class)) && !type.equals(Reflection.getOrCreateKotlinClass(Boolean[].class))
+               && !type.equals(Reflection.getOrCreateKotlinClass(Byte[].class)) && !type.equals(Reflection.getOrCreateKotlinClass(Integer[].class))
+               && !type.equals(Reflection.getOrCreateKotlinClass(Long[].class)) && !type.equals(Reflection.getOrCreateKotlinClass(Float[].class))
+               && !type.equals(Reflection.getOrCreateKotlinClass(Double[].class)) && !type.equals(Reflection.getOrCreateKotlinClass(String[].class))) {
             // Primitive arrays are copied into new boxed arrays of the same length, so later
             // writes to the source array do not reach the map. An empty array stays empty.
-            boolean isBooleanArray = type.equals(ViewModelProvider.getKClass(boolean[].class));
+            boolean isBooleanArray = type.equals(Reflection.getOrCreateKotlinClass(boolean[].class));
             int i = 0;
             Object[] boxed;
             if (isBooleanArray) {
@@ -62,7 +67,7 @@ public final class ArrayBoxingMap {
                for (; i < length; i++) {
                   target[i] = source[i];
                }
-            } else if (type.equals(ViewModelProvider.getKClass(byte[].class))) {
+            } else if (type.equals(Reflection.getOrCreateKotlinClass(byte[].class))) {
                byte[] source = (byte[]) value;
                int flags = ArrayConversions.flags;
                int length = source.length;
@@ -71,7 +76,7 @@ public final class ArrayBoxingMap {
                for (; i < length; i++) {
                   target[i] = source[i];
                }
-            } else if (type.equals(ViewModelProvider.getKClass(int[].class))) {
+            } else if (type.equals(Reflection.getOrCreateKotlinClass(int[].class))) {
                int[] source = (int[]) value;
                int flags = ArrayConversions.flags;
                int length = source.length;
@@ -80,7 +85,7 @@ public final class ArrayBoxingMap {
                for (; i < length; i++) {
                   target[i] = source[i];
                }
-            } else if (type.equals(ViewModelProvider.getKClass(long[].class))) {
+            } else if (type.equals(Reflection.getOrCreateKotlinClass(long[].class))) {
                long[] source = (long[]) value;
                int flags = ArrayConversions.flags;
                int length = source.length;
@@ -89,7 +94,7 @@ public final class ArrayBoxingMap {
                for (; i < length; i++) {
                   target[i] = source[i];
                }
-            } else if (type.equals(ViewModelProvider.getKClass(float[].class))) {
+            } else if (type.equals(Reflection.getOrCreateKotlinClass(float[].class))) {
                float[] source = (float[]) value;
                int flags = ArrayConversions.flags;
                int length = source.length;
@@ -101,7 +106,7 @@ public final class ArrayBoxingMap {
             } else {
                // Any other type, including char[] and short[], is only logged. Nothing is stored,
                // and any earlier value under the key stays.
-               if (!type.equals(ViewModelProvider.getKClass(double[].class))) {
+               if (!type.equals(Reflection.getOrCreateKotlinClass(double[].class))) {
                   Logger.warn("Key ", key, " has invalid type ", type);
                   return;
                }
