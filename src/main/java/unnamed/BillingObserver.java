@@ -9,8 +9,8 @@ import java.util.ArrayList;
 /**
  * The base of the app's interstitial manager: the one manager instance, the factory that loads its
  * ads, the loaded ad (client) and the windows that asked for one. A window asks with show(activity)
- * when it opens, the ad is shown by showInterstitial(activity), and the window leaves the list with
- * unregister(window) when it is destroyed.
+ * (or register(activity)) when it opens, the ad is shown by a later showInterstitial(activity), and
+ * the window leaves the list with unregister(window) when it is destroyed.
  */
 public abstract class BillingObserver {
     public static volatile AdInterstitialManager instance;
@@ -23,9 +23,30 @@ public abstract class BillingObserver {
     private final ArrayList<Object> windows = new ArrayList<>();
 
     /**
-     * Starts loading an interstitial for the window, unless one is loaded already.
+     * Shows the loaded interstitial on the window now and uses it up; with none loaded, the window
+     * is noted and a load starts, so a later call can show it. False when nothing was shown.
      */
-    public final void show(Activity activity) {
+    public final boolean showInterstitial(Activity activity) {
+        if (closed || factory == null) {
+            return false;
+        }
+        final Object ad = client;
+        if (ad != null) {
+            client = null;
+            return factory.show(ad, activity);
+        }
+        register(activity);
+        return false;
+    }
+
+    public final boolean show(Activity activity) {
+        return showInterstitial(activity);
+    }
+
+    /**
+     * Notes the window as one that wants an interstitial and starts a load unless one is loaded.
+     */
+    public final void register(Activity activity) {
         if (closed) {
             return;
         }
@@ -35,18 +56,6 @@ public abstract class BillingObserver {
         if (client == null && factory != null) {
             client = factory.load(activity);
         }
-    }
-
-    /**
-     * Shows the loaded interstitial on the window now. False when none is loaded; the ad is used once.
-     */
-    public final boolean showInterstitial(Activity activity) {
-        final Object ad = client;
-        if (closed || ad == null || factory == null) {
-            return false;
-        }
-        client = null;
-        return factory.show(ad, activity);
     }
 
     /**

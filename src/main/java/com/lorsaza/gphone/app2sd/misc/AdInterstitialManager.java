@@ -55,6 +55,33 @@ public final class AdInterstitialManager extends BillingObserver {
         }
 
         /**
+         * The names the windows use for showInterstitial when they resume or reload.
+         */
+        public static void show(final Activity host) {
+            showInterstitial(host);
+        }
+
+        public static void onActivityResumed(final Activity host) {
+            showInterstitial(host);
+        }
+
+        public static void onResumeRefresh(final Activity host) {
+            showInterstitial(host);
+        }
+
+        public static void preload(final Activity host) {
+            showInterstitial(host);
+        }
+
+        public static void prepare(final Activity host) {
+            showInterstitial(host);
+        }
+
+        public static void showIfNeeded(final Activity host) {
+            showInterstitial(host);
+        }
+
+        /**
          * Returns false for a null component or a class that cannot be loaded.
          */
         public static boolean isSubclassOf(final ComponentName componentName, final Class<?> parentClass) {
