@@ -20,17 +20,17 @@ import java.util.Set;
 
 import org.json.JSONArray;
 
-import unnamed.LocalFlags;
+import androidx.collection.ArrayMap;
 import unnamed.FeatureFlags;
 import unnamed.GeneratedBase;
-import unnamed.StringSet;
+import androidx.collection.ArraySet;
 import unnamed.JsonPreferencesEditor;
 import unnamed.JsonPreferences;
-import unnamed.PurchaseListener;
-import unnamed.Cache;
+import unnamed.JsonPreferences;
+import android.os.Build;
 import unnamed.ArchivalSupport;
 import unnamed.AdCallbackWrapper;
-import unnamed.LocalPreferences;
+import unnamed.MultiProcessPreferences;
 import unnamed.ProcessUtils;
 import unnamed.MultiProcessPreferences;
 
@@ -42,7 +42,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
     public static String authority;
     public static Uri baseUri;
     public static UriMatcher uriMatcher;
-    public static Cache providerCache, remoteProviderCache;
+    public static ArrayMap providerCache, remoteProviderCache;
     public static Boolean supported;
     public static boolean mainProcess = true;
 
@@ -105,7 +105,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
                 // noinspection ApplySharedPref
                 SharedPreferences.Editor ed = sharedPreferences.edit();
                 ed.clear();
-                GeneratedBase.applyEditor(ed);
+                ed.apply();
                 ++result;
             } else if (provider instanceof JsonPreferences) {
                 JsonPreferences sharedPreferences = (JsonPreferences)provider;
@@ -145,7 +145,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
                             ed.putString(k, (String)v);
                         } else if (v instanceof byte[]) {
                             // A byte[] value carries a string set encoded by encodeStringSet.
-                            StringSet arr = decodeStringSet((byte[])v);
+                            ArraySet arr = decodeStringSet((byte[])v);
                             ed.putStringSet(k, arr);
                         } else if (v instanceof Boolean) {
                             ed.putBoolean(k, (Boolean)v);
@@ -160,7 +160,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
                         }
                     } // for
                 }
-                GeneratedBase.applyEditor(ed);
+                ed.apply();
             } else if (provider instanceof JsonPreferences) {
                 JsonPreferences sharedPreferences = (JsonPreferences)provider;
                 JsonPreferencesEditor ed = new JsonPreferencesEditor(sharedPreferences);
@@ -172,7 +172,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
                             // A null value is stored as a null entry in the editor cache under the
                             // editor lock.
                             synchronized(ed.lock) {
-                                ((Cache)ed.cache).put(k, null);
+                                ((ArrayMap)ed.cache).put(k, null);
                             }
                         } else if (v instanceof String) {
                             // JsonPreferencesEditor takes the value first and the key second.
@@ -186,7 +186,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
                         } else if (v instanceof Double) {
                             ed.putValue(v, k);
                         } else if (v instanceof byte[]) {
-                            StringSet arr = decodeStringSet((byte[])v);
+                            ArraySet arr = decodeStringSet((byte[])v);
                             ed.put(new JSONArray(arr), k);
                         } else {
                             return null;
@@ -316,7 +316,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
                                 String obv = sharedPreferences.getString(key, defValue);
                                 obj = obv;
                             } else if ("e".equals(sp)) {
-                                StringSet defValue = null;
+                                ArraySet defValue = null;
                                 Set<String> s = (Set<String>)sharedPreferences.getStringSet(key, defValue);
                                 byte[] arr = encodeStringSet(s);
                                 obj = arr;
@@ -359,7 +359,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
                                 String obv = sharedPreferences.getString(key, defValue);
                                 obj = obv;
                             } else if ("e".equals(sp)) {
-                                StringSet defValue = new StringSet(0);
+                                ArraySet defValue = new ArraySet(0);
                                 sharedPreferences.getStringSet(key, defValue);
                                 byte[] arr = encodeStringSet(defValue);
                                 obj = arr;
@@ -474,19 +474,19 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
      * One instance per file name per process, built on the application context so the cache does
      * not hold the caller's context. An empty name gives null.
      */
-    public static LocalPreferences getOrCreateProvider(Context context, String spFileName) {
-        LocalPreferences provider;
+    public static MultiProcessPreferences getOrCreateProvider(Context context, String spFileName) {
+        MultiProcessPreferences provider;
         synchronized(MultiProcessPreferencesManager.class) {
             if (!TextUtils.isEmpty(spFileName)) {
                 if (null == providerCache) {
-                    providerCache = new Cache(null);
+                    providerCache = new ArrayMap(null);
                 } else if (null != (provider = 
-                 (LocalPreferences)providerCache.get(spFileName))) {
+                 (MultiProcessPreferences)providerCache.get(spFileName))) {
                     return provider;
                 }
-                provider = new LocalPreferences(
+                provider = new MultiProcessPreferences(
                  context.getApplicationContext(),
-                 spFileName, new LocalFlags((byte) 7));
+                 spFileName, new FeatureFlags((byte) 7));
                 providerCache.put(spFileName, provider);
                 return provider;
             }
@@ -494,7 +494,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
         return null;
     }
 
-    public static LocalPreferences acquireProvider(
+    public static MultiProcessPreferences acquireProvider(
         Context context, String spFileName) {
         synchronized(MultiProcessPreferencesManager.class) {
             return getOrCreateProvider(context, spFileName);
@@ -509,7 +509,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
         synchronized(MultiProcessPreferencesManager.class) {
             if (!TextUtils.isEmpty(authName)) {
                 if (null == remoteProviderCache) {
-                    remoteProviderCache = new Cache(null);
+                    remoteProviderCache = new ArrayMap(null);
                 } else if (null != (provider = 
                  (MultiProcessPreferences)remoteProviderCache.get(authName))) {
                     return provider;
@@ -529,12 +529,12 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
     }
 
     /**
-     * Null is ignored. ArchivalSupport.isAvailable() chooses between close() and release().
+     * Null is ignored. Build.VERSION.SDK_INT >= 24 chooses between close() and release().
      */
     public static void releaseClient(
         ContentProviderClient client) {
         if (null != client) {
-            if (ArchivalSupport.isAvailable()) {
+            if (Build.VERSION.SDK_INT >= 24) {
                 client.close();
             } else {
                 client.release();
@@ -620,11 +620,11 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
      * Null gives null, and malformed input gives an empty set. Non-string elements are added in
      * their string form.
      */
-    public static StringSet decodeStringSet(byte[] arr) {
+    public static ArraySet decodeStringSet(byte[] arr) {
         if (null == arr) {
             return null;
         }
-        StringSet result = new StringSet(0);
+        ArraySet result = new ArraySet(0);
         try {
             String s = new String(arr, "UTF-8");
             JSONArray a = new JSONArray(s);
@@ -665,7 +665,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
         }
         final String first = (String)pathSegments.get(0);
         if ("j".equals(first)) { // JSON file
-            return PurchaseListener.getInstance(getContext(), prefPkg);
+            return JsonPreferences.getInstance(getContext(), prefPkg);
         }
         return getContext()
             .getSharedPreferences(prefPkg, Context.MODE_PRIVATE);
