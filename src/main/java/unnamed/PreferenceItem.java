@@ -1,12 +1,24 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.SELinux;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Root detection for the root settings: whether an su binary is installed, and whether su
- * actually grants uid 0 to this app.
+ * actually grants uid 0 to this app; plus the small list and resource helpers callers reach
+ * through this class.
  */
 public class PreferenceItem {
     static final String[] SU_DIRS = {"/system/bin", "/system/xbin", "/sbin", "/su/bin",
@@ -33,6 +45,42 @@ public class PreferenceItem {
      */
     public static boolean hasRootAccess() {
         return isRootAvailable();
+    }
+
+    /** DeviceReport's name for the same check. */
+    public static boolean isRooted() {
+        return isRootAvailable();
+    }
+
+    /**
+     * Whether SELinux is enforcing; false when that cannot be read.
+     */
+    public static boolean isSelinuxEnforcing() {
+        try {
+            return SELinux.isSELinuxEnforced();
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
+    /** The drawable of the resource, with vector and theme attribute support. */
+    public static Drawable loadDrawable(Context context, int resId) {
+        return AppCompatResources.getDrawable(context, resId);
+    }
+
+    /** An immutable list of the elements, in order. */
+    public static <T> List<T> listOf(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    /** A new modifiable list holding the elements, in order. */
+    public static <T> ArrayList<T> mutableListOf(T[] elements) {
+        return new ArrayList<T>(Arrays.asList(elements));
+    }
+
+    /** Thrown when a count of elements passes Integer.MAX_VALUE. */
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
     }
 
     /**
