@@ -4,14 +4,14 @@ import unnamed.FragmentTransactionRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import unnamed.AdConstants;
-import unnamed.Continuation;
-import unnamed.CoroutineBase;
+import unnamed.FragmentUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultUtils;
-import unnamed.SuspendFunction3;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
-public final class PrefsFragmentInjector extends CoroutineBase implements SuspendFunction3 {
+public final class PrefsFragmentInjector extends SuspendLambda implements Function3 {
     public boolean shouldShow;
     public final PrefsWnd prefsWnd;
 
@@ -36,7 +36,7 @@ public final class PrefsFragmentInjector extends CoroutineBase implements Suspen
                 PrefsWnd.RootCheckTask task = new PrefsWnd.RootCheckTask();
                 // Container id 0 adds the fragment without attaching it to any view.
                 beginTransaction.addOperation(0, task, str, 1);
-                AdConstants.commitTransaction(activity, beginTransaction);
+                FragmentUtil.commit(activity, beginTransaction.transaction);
             }
         }
 
