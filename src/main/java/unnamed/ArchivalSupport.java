@@ -21,6 +21,11 @@ public final class ArchivalSupport {
         return Build.VERSION.SDK_INT >= 33;
     }
 
+    /** Android 11 (API 30) or later: window metrics and all-files access. */
+    public static boolean isAvailable() {
+        return Build.VERSION.SDK_INT >= 30;
+    }
+
     /** The archive-apps window and menu entries exist on Android 15 and later. */
     public static boolean isArchiveSupported() {
         return DeviceFeatures.isAtLeastV();
