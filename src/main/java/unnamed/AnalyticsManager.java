@@ -22,12 +22,12 @@ public final class AnalyticsManager {
 	 */
 	public static AnalyticsManager getInstance() {
 		if (sInstance == null) {
-			Random random = App.sRandom;
-			App context = MiscUtils.getAppContext();
+			Random random = RandomHolder.random;
+			MainApplication context = MiscUtils.getAppContext();
 			AppState appState = AppState.sInstance;
 
 			ArrayList<ParamEntry> params = new ArrayList<>();
-			Integer.toString(context.versionNumber);
+			Integer.toString(context.versionCode);
 			params.add(new ParamEntry(13));
 			if (appState.mForeground.get()) {
 				appState.mLastState.get();
