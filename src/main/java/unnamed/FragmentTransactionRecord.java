@@ -36,6 +36,15 @@ public final class FragmentTransactionRecord {
         return this;
     }
 
+    /** The names the FragmentOp callers use for addOperation. */
+    public FragmentTransactionRecord add(int containerViewId, Fragment fragment, String tag, int opcmd) {
+        return addOperation(containerViewId, fragment, tag, opcmd);
+    }
+
+    public FragmentTransactionRecord addOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
+        return addOperation(containerViewId, fragment, tag, opcmd);
+    }
+
     public FragmentTransactionRecord replace(int containerViewId, Fragment fragment, String tag) {
         transaction.replace(containerViewId, fragment, tag);
         return this;
