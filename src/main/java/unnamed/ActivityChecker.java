@@ -10,4 +10,8 @@ public final class ActivityChecker {
     public static void logException(String message, Throwable error) {
         ErrorLog.report(message, error);
     }
+
+    public static void log(String message, Throwable error) {
+        ErrorLog.report(message, error);
+    }
 }

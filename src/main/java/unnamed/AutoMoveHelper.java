@@ -18,7 +18,7 @@ import android.service.notification.StatusBarNotification;
 
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
-import com.lorsaza.gphone.app2sd.wnd.NotiWnd;
+import com.lorsaza.gphone.app2sd.main.NotiWnd;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
@@ -60,32 +60,32 @@ public final class AutoMoveHelper extends PackageEventHandler {
      */
     public static AppItem autoMoveApp(Context context, String pkgName) {
         if (PrefsWnd.isRootAutoMove()) {
-            ComposeStates.log(context, "root auto move for " + pkgName);
+            ErrorLog.log(context, "root auto move for " + pkgName);
             AppState m = AppState.instance;
             // This passes when the state is ready, or when it is not ready but has not failed
             // either.
             if (m.ready.get() || !m.failed.get()) {
                 AppItem app = AppItem.fromPackage(context, pkgName);
                 if (app == null) {
-                    ComposeStates.log(context, "=> error, app is null");
+                    ErrorLog.log(context, "=> error, app is null");
                     return null;
                 } else if (!app.isMovable()) {
-                    ComposeStates.log(context, "=> ignored: non-movable");
+                    ErrorLog.log(context, "=> ignored: non-movable");
                     return app;
                 } else if (app.forceExternal) {
-                    ComposeStates.log(context, "=> ignored: installed on sd");
+                    ErrorLog.log(context, "=> ignored: installed on sd");
                     return app;
                 } else if (context.getPackageName().equals(pkgName)) {
-                    ComposeStates.log(context, "=> ignored: not auto move myself");
+                    ErrorLog.log(context, "=> ignored: not auto move myself");
                     return app;
                 } else if (AppPrefs.isInSelectedPackages(pkgName)) {
-                    ComposeStates.log(context, "=> ignored: in the ignored list");
+                    ErrorLog.log(context, "=> ignored: in the ignored list");
                     return app;
                 }
                 // Any nonzero permission flag counts as "not recommended to move".
                 boolean noMove2se = app.permissionFlags != 0;
                 if (PrefsWnd.isHideNoMove2sdApps() && noMove2se) {
-                    ComposeStates.log(context, "=> ignored: not recommend to move");
+                    ErrorLog.log(context, "=> ignored: not recommend to move");
                     return app;
                 }
                 // The task takes parallel lists, so index i of pkgNames and labels must describe
@@ -94,12 +94,12 @@ public final class AutoMoveHelper extends PackageEventHandler {
                 ArrayList<String> labels = new ArrayList<>(1);
                 pkgNames.add(pkgName);
                 labels.add(app.label);
-                ComposeStates.log(context, "=> start to move ".concat(pkgName));
+                ErrorLog.log(context, "=> start to move ".concat(pkgName));
                 CoroutineBuilders.launch(AppScope.instance, AppDispatchers.background, 0,
                         new RootMoveAppsTask(10000L, context, pkgNames, labels, true, false, null), 2);
                 return app;
             } else {
-                ComposeStates.log(context, "=> error");
+                ErrorLog.log(context, "=> error");
             }
         }
         return null;
@@ -124,31 +124,31 @@ public final class AutoMoveHelper extends PackageEventHandler {
                         cancelMovedNotifications(m, pkgName);
                         return;
                     } else if (sameVersion) {
-                        ComposeStates.log(context, "same version, not notify: " + pkgName);
+                        ErrorLog.log(context, "same version, not notify: " + pkgName);
                         return;
                     } else if (AppPrefs.isInSelectedPackages(pkgName)) {
-                        ComposeStates.log(context, "in ignore list, not notify: ".concat(pkgName));
+                        ErrorLog.log(context, "in ignore list, not notify: ".concat(pkgName));
                         return;
                     } else {
                         boolean noMove2se = app.permissionFlags != 0;
                         if (PrefsWnd.isHideNoMove2sdApps() && noMove2se) {
-                            ComposeStates.log(context, "has 'x', not notify: ".concat(pkgName));
+                            ErrorLog.log(context, "has 'x', not notify: ".concat(pkgName));
                             return;
                         }
                         Intent intent = NotiWnd.createIntent(context, pkgName, app.label, app.permissionFlags, PrefsWnd.isOpenTopWndOnNotify(), true);
                         intent.putExtra("ubm", true);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        PendingIntent pi = ComposeStates.createPendingIntent(context, intent, 0x08000000);
-                        NotificationBuilder builder = new NotificationBuilder(context, MenuItemTints.createChannel(context, "move_apps"));
+                        PendingIntent pi = PendingIntentHelper.getActivity(context, intent, 0x08000000);
+                        NotifyBuilder builder = new NotifyBuilder(context, MenuItemTints.createChannel(context, "move_apps"));
                         builder.color = LocationServicesHelper.getColor(context);
-                        builder.notificationObject.icon = R.drawable.stat_notify_move;
+                        builder.notification.icon = R.drawable.stat_notify_move;
                         builder.addFlag(Notification.FLAG_AUTO_CANCEL);
-                        builder.contentTitle = NotificationBuilder.wrapText(
+                        builder.contentTitle = NotifyBuilder.limitCharSequenceLength(
                                 context.getString(R.string.auto_move2, app.label, m.getName()));
-                        builder.contentText = NotificationBuilder.wrapText(
+                        builder.contentText = NotifyBuilder.limitCharSequenceLength(
                                 context.getString(R.string.move_ask));
                         builder.contentIntent = pi;
-                        builder.notificationObject.when = 0L;
+                        builder.notification.when = 0L;
                         Bitmap appIcon = null;
                         try {
                             PackageManager pm = context.getPackageManager();
@@ -178,7 +178,7 @@ public final class AutoMoveHelper extends PackageEventHandler {
                         if (appIcon != null) {
                             builder.setLargeIcon(appIcon);
                         }
-                        builder.group = "move_apps_g";
+                        builder.groupKey = "move_apps_g";
                         builder.groupSummary = true;
                         try {
                             Notification notification = builder.build();
@@ -229,14 +229,14 @@ public final class AutoMoveHelper extends PackageEventHandler {
             } catch (Exception ignored) {
             }
             if (!shown) {
-                NotificationBuilder builder = new NotificationBuilder(context, MenuItemTints.createChannel(context, "move_apps"));
+                NotifyBuilder builder = new NotifyBuilder(context, MenuItemTints.createChannel(context, "move_apps"));
                 builder.color = LocationServicesHelper.getColor(context);
-                builder.notificationObject.icon = R.drawable.stat_notify_move;
+                builder.notification.icon = R.drawable.stat_notify_move;
                 builder.addFlag(Notification.FLAG_AUTO_CANCEL);
-                builder.contentTitle = NotificationBuilder.wrapText(
+                builder.contentTitle = NotifyBuilder.limitCharSequenceLength(
                         context.getString(R.string.move_ask3));
                 builder.contentIntent = pi;
-                builder.group = "move_apps_g";
+                builder.groupKey = "move_apps_g";
                 builder.autoCancel = true;
                 try {
                     Notification notification = builder.build();
@@ -253,16 +253,16 @@ public final class AutoMoveHelper extends PackageEventHandler {
         // Add and replace return the AppItem from autoMoveApp; uninstall and unknown actions
         // return null.
         if (action == 1) {
-            ComposeStates.log(context, pkgName + " added");
+            ErrorLog.log(context, pkgName + " added");
             return autoMoveApp(context, pkgName);
         } else if (action == 2) {
-            ComposeStates.log(context, pkgName + " uninstalled");
+            ErrorLog.log(context, pkgName + " uninstalled");
             AppSizeTask.recalcAndSchedule(context, pkgName);
         } else if (action == 3 || action == 4) {
             // A replace of this app is not logged but still reaches autoMoveApp, which refuses to
             // move its own package.
             if (!context.getPackageName().equals(pkgName)) {
-                ComposeStates.log(context, pkgName + " replaced");
+                ErrorLog.log(context, pkgName + " replaced");
             }
             return autoMoveApp(context, pkgName);
         }

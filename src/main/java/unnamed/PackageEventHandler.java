@@ -15,7 +15,7 @@ import android.os.Build;
 import android.service.notification.StatusBarNotification;
 
 import com.lorsaza.gphone.app2sd.R;
-import com.lorsaza.gphone.app2sd.wnd.NotiWnd;
+import com.lorsaza.gphone.app2sd.main.NotiWnd;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Registers itself as the shared AdSizeFactory instance when the class is first loaded.
  */
-public final class PackageEventHandler extends AdSizeFactory {
+public class PackageEventHandler extends AdSizeFactory {
     public static final int NONE = 0;
     private static final int GROUP_NOTIFY_ID = 107;
 
