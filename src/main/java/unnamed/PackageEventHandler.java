@@ -80,7 +80,7 @@ public class PackageEventHandler extends AdSizeFactory {
      */
     public static AppEntry autoMovePackage(Context context, String pkgName) {
         if ((!PrefWnd.isRootAppMoverEnabled(context)) ||
-                (!NotyPrefHandler.getPrefs(context).getBoolean("root_auto_move", false))) {
+                (!PrefUtils.getPrefs(context).getBoolean("root_auto_move", false))) {
             return null;
         }
         Logger2.log(context, "root auto move for " + pkgName);
@@ -114,7 +114,7 @@ public class PackageEventHandler extends AdSizeFactory {
         }
         // Any nonzero component flag counts as unmovable.
         final boolean unmovable = (entry.componentFlags != 0);
-        if (NotyPrefHandler.getPrefs(context).getBoolean("hide_no_move2sd_apps", false) &&
+        if (PrefUtils.getPrefs(context).getBoolean("hide_no_move2sd_apps", false) &&
                 unmovable) {
             Logger2.log(context, "=> ignored: not recommend to move");
             return entry;
@@ -123,7 +123,7 @@ public class PackageEventHandler extends AdSizeFactory {
         items.add(pkgName);
         nameList.add(entry.displayLabel);
         Logger2.log(context, "=> start to move " + pkgName);
-        AdSizeFactory.launch(AppScope.global, WorkDispatchers.background, 0,
+        AdSizeFactory.launch(AppScope.global, CoroutineDispatchers.background, 0,
                 new RootMoveBlock(10 * 1000L, context, items, nameList, true, false, null), 2);
         return entry;
     }
@@ -161,14 +161,14 @@ public class PackageEventHandler extends AdSizeFactory {
             }
 
             final boolean unmovable = (entry.componentFlags != 0);
-            if (NotyPrefHandler.getPrefs(context).getBoolean("hide_no_move2sd_apps", false) &&
+            if (PrefUtils.getPrefs(context).getBoolean("hide_no_move2sd_apps", false) &&
                     unmovable) {
                 Logger2.log(context, "has 'x', not notify: " + pkgName);
                 return;
             }
             final Intent intent = NotiWnd.createIntent(context, pkgName,
                     entry.displayLabel, entry.componentFlags,
-                    NotyPrefHandler.getPrefs(context).getBoolean("noty_open_top_wnd", true), true);
+                    PrefUtils.getPrefs(context).getBoolean("noty_open_top_wnd", true), true);
             intent.putExtra("ubm", true);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             final PendingIntent pendIntent = Logger2.createActivityPendingIntent(context, intent,
@@ -296,10 +296,10 @@ public class PackageEventHandler extends AdSizeFactory {
 
     public static void applyNotifyPrefs(Context context, Notification notification) {
         final String ref = PrefWnd.EXTRA_CALLER;
-        if (NotyPrefHandler.getPrefs(context).getBoolean("notify_vibrate", true)) {
+        if (PrefUtils.getPrefs(context).getBoolean("notify_vibrate", true)) {
             notification.defaults |= Notification.DEFAULT_VIBRATE;
         }
-        if (NotyPrefHandler.getPrefs(context).getBoolean("notify_light", false)) {
+        if (PrefUtils.getPrefs(context).getBoolean("notify_light", false)) {
             notification.flags |= Notification.FLAG_SHOW_LIGHTS;
             // The LED is opaque blue, on for 300 ms and off for 1000 ms.
             notification.ledARGB = 0xFF0000FF;
