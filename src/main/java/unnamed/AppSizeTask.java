@@ -85,7 +85,7 @@ public final class AppSizeTask {
      */
     public static void waitForReadUnlock(Context context) {
         if (backReadLock.get()) {
-            ComposeStates.log(context, "calc size task: wait for back reading unlock");
+            ErrorLog.log(context, "calc size task: wait for back reading unlock");
             synchronized (backReadLock) {
                 while (backReadLock.get()) {
                     try {
@@ -119,9 +119,9 @@ public final class AppSizeTask {
      */
     public static boolean requestCalc(Context context, boolean forceCalc, boolean allowShortCache, boolean deferStart) {
         synchronized (AppSizeTask.class) {
-            ComposeStates.log(context, "calc size task: request to start, force calc=" + forceCalc);
+            ErrorLog.log(context, "calc size task: request to start, force calc=" + forceCalc);
             if (calcRunning.get()) {
-                ComposeStates.log(context, "calc size task: running, ignore!");
+                ErrorLog.log(context, "calc size task: running, ignore!");
                 return false;
             }
             // When a cached signature exists, its hash must equal a fixed value. This runs before
@@ -136,7 +136,7 @@ public final class AppSizeTask {
                 // for 28,800,000 ms (8 hours). lastRun 0 means nothing is cached.
                 long ttl = allowShortCache ? 3000000L : 28800000L;
                 if (lastRun > 0 && System.currentTimeMillis() - lastRun <= ttl) {
-                    ComposeStates.log(context, "calc size task: use cached data");
+                    ErrorLog.log(context, "calc size task: use cached data");
                     ViewUtils.handleSizeAction(context, 1, false);
                     ViewUtils.handleSizeAction(context, 2, true);
                     return true;
@@ -167,9 +167,9 @@ public final class AppSizeTask {
             // A full run drops all cached data first, after any running full read has finished.
             resetCachedData(context);
             AtomicBoolean running = CalcPkgSizeWorker.running;
-            ComposeStates.log(context, "calc size task: schedule now");
+            ErrorLog.log(context, "calc size task: schedule now");
             Context appContext = context.getApplicationContext();
-            CoroutineLauncher.launch(AppScope.INSTANCE, CoroutineDispatchers.Default, 0, new CalcTask(appContext, null, id, null), 2);
+            CoroutineLauncher.launch(AppScope.INSTANCE, CoroutineDispatchers.defaultDispatcher, 0, new CalcTask(appContext, null, id, null), 2);
             return true;
         }
     }
@@ -198,9 +198,9 @@ public final class AppSizeTask {
         if (packages.size() == 0) {
             return startCalcAll(context);
         }
-        ComposeStates.log(context, "calc size task: request to start, " + packages.size() + " apps");
+        ErrorLog.log(context, "calc size task: request to start, " + packages.size() + " apps");
         if (calcRunning.get()) {
-            ComposeStates.log(context, "calc size task: running, ignore!");
+            ErrorLog.log(context, "calc size task: running, ignore!");
             return false;
         }
         setRunning(true);
@@ -208,9 +208,9 @@ public final class AppSizeTask {
         startDeferred = false;
         lastStartTime = SystemClock.elapsedRealtime();
         AtomicBoolean running = CalcPkgSizeWorker.running;
-        ComposeStates.log(context, "calc size task: schedule now");
+        ErrorLog.log(context, "calc size task: schedule now");
         Context appContext = context.getApplicationContext();
-        CoroutineLauncher.launch(AppScope.INSTANCE, CoroutineDispatchers.Default, 0, new CalcTask(appContext, packages, id, null), 2);
+        CoroutineLauncher.launch(AppScope.INSTANCE, CoroutineDispatchers.defaultDispatcher, 0, new CalcTask(appContext, packages, id, null), 2);
         return true;
     }
 
@@ -226,7 +226,7 @@ public final class AppSizeTask {
                 long id = requestId.get();
                 if (CalcPkgSizeWorker.running.compareAndSet(false, true)) {
                     Context appContext = context.getApplicationContext();
-                    CoroutineLauncher.launch(AppScope.INSTANCE, CoroutineDispatchers.Default, 0, new TimeoutTask(appContext, id, null, (byte) 2), 2);
+                    CoroutineLauncher.launch(AppScope.INSTANCE, CoroutineDispatchers.defaultDispatcher, 0, new TimeoutTask(appContext, id, null, (byte) 2), 2);
                 }
             }
         }
@@ -243,7 +243,7 @@ public final class AppSizeTask {
         if (!calcRunning.get() && AppEvents.bus.find(PackageRemovedEvent.class) == null) {
             return;
         }
-        ComposeStates.log(context, "* calc size task: failed to schedule worker");
+        ErrorLog.log(context, "* calc size task: failed to schedule worker");
         setRunning(false);
         LocationServicesHelper.reset();
         synchronized (calcRunning) {
@@ -311,7 +311,7 @@ public final class AppSizeTask {
             editor.remove(builder.toString());
         }
         editor.commit(true);
-        ComposeStates.log(context, "calc size task: cleared stuck dirty flags");
+        ErrorLog.log(context, "calc size task: cleared stuck dirty flags");
     }
 
     public static synchronized void scheduleDirtyPending(Context context) {
@@ -326,7 +326,7 @@ public final class AppSizeTask {
         if (ViewUtils.isOreoOrLater() && !StorageChecks.isStorageReady(context)) {
             return;
         }
-        ComposeStates.log(context, "calc size task: schedule pending dirty packages (" + ((SetWrapper) dirtyPackages).inner.size + ")");
+        ErrorLog.log(context, "calc size task: schedule pending dirty packages (" + ((SetWrapper) dirtyPackages).inner.size + ")");
         scheduleCalc(context, dirtyPackages);
     }
 
@@ -337,7 +337,7 @@ public final class AppSizeTask {
             scheduleCalc(context, dirtyPackages);
             return;
         }
-        ComposeStates.log(context, "calc size task: no dirty package");
+        ErrorLog.log(context, "calc size task: no dirty package");
     }
 
     /**
@@ -410,7 +410,7 @@ public final class AppSizeTask {
             return;
         }
         waitForReadUnlock(context);
-        ComposeStates.log(context, "calc size task: reset all cached data");
+        ErrorLog.log(context, "calc size task: reset all cached data");
         PrefixedPreferences prefs = PurchaseListener.prefs(context, "AppMgrSrvc");
         PrefsEditor editor = new PrefsEditor(prefs);
         editor.clear();
@@ -479,7 +479,7 @@ public final class AppSizeTask {
             }
             Set<String> dirtyPackages = getDirtyPackages(context);
             if (((SetWrapper) dirtyPackages).inner.size <= 0) {
-                ComposeStates.log(context, "calc size task: no dirty package");
+                ErrorLog.log(context, "calc size task: no dirty package");
                 return;
             }
             scheduleCalc(context, dirtyPackages);
@@ -497,7 +497,7 @@ public final class AppSizeTask {
         waitForReadUnlock(context);
         PackageStats stats = loadPackageStats(context, packageName);
         if (stats != null) {
-            ComposeStates.log(context, "calc size task: reset cached data for " + packageName);
+            ErrorLog.log(context, "calc size task: reset cached data for " + packageName);
             long newIcs;
             long newEcs;
             long newCs;
@@ -601,13 +601,13 @@ public final class AppSizeTask {
                             // early. Example: woken at 100,000 ms, it waits up to 260,000 ms more.
                             long remaining = 360000L - (SystemClock.elapsedRealtime() - startTime);
                             if (remaining <= 0L) {
-                                ComposeStates.log(appContext, "* calc size task: wait timeout");
+                                ErrorLog.log(appContext, "* calc size task: wait timeout");
                                 break;
                             }
                             try {
                                 calcRunning.wait(remaining);
                             } catch (InterruptedException e) {
-                                ComposeStates.log(appContext, "* calc size task: interrupted");
+                                ErrorLog.log(appContext, "* calc size task: interrupted");
                                 break;
                             }
                         }
