@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Pair with value equality; either member may be null, and the fields are set once.
@@ -22,9 +23,9 @@ public final class Pair2<A, B> implements Serializable {
         if (!(object instanceof Pair2))
             return false;
         Pair2 other = (Pair2) object;
-        if (!CommonUtils.equalsNullSafe(first, other.first))
+        if (!Objects.equals(first, other.first))
             return false;
-        return CommonUtils.equalsNullSafe(second, other.second);
+        return Objects.equals(second, other.second);
     }
 
     @Override
