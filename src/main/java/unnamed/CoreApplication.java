@@ -45,6 +45,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      * threads see the latest instance.
      */
     public static volatile CoreApplication instance;
+    // The same instance, as other callers read it.
+    public static volatile CoreApplication INSTANCE, sInstance;
     public static volatile Context appContext;
 
     // Encoded string table, decoded on demand by the helper classes.
@@ -120,6 +122,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         super(0);
         synchronized (CoreApplication.class) {
             CoreApplication.instance = this;
+            INSTANCE = sInstance = this;
         }
         MainApplication app = (MainApplication) this;
         // Two ConfigCallback instances that differ only by their byte tag are passed to the
