@@ -137,6 +137,31 @@ final public class RuntimePermissionsWnd
 		return false;
 	}
 
+	// The names other callers use for the requests above.
+	public static String[] requiredPermissions() {
+		return getRequiredPermissions();
+	}
+
+	public static boolean hasPermissions(Context ctx) {
+		return hasStoragePermissions(ctx);
+	}
+
+	public static boolean ensurePermission(FragmentActivity act, int reqCode) {
+		return requestDefaultPermissions(act, reqCode);
+	}
+
+	public static boolean isGranted(FragmentActivity act, int reqCode) {
+		return requestDefaultPermissions(act, reqCode);
+	}
+
+	public static boolean request(FragmentActivity act, int reqCode) {
+		return requestDefaultPermissions(act, reqCode);
+	}
+
+	public static boolean requestPermissions(Context ctx, ActivityResultLauncher<Intent> il, String[] perms) {
+		return checkPermissions(ctx, il, perms);
+	}
+
 	public static boolean checkPermissions(Activity act, ManageAllAppsFrg frg, int reqCode, Bundle extra, String[] perms) {
 		return launchPermissionsRequest(act, frg, reqCode, extra, perms);
 	}
