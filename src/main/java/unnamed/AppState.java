@@ -52,6 +52,9 @@ public final class AppState {
     public final AtomicBoolean licensed = new AtomicBoolean();
     public final AtomicBoolean mForeground = new AtomicBoolean();
     public final AtomicBoolean mLastState = new AtomicBoolean();
+    public final AtomicBoolean stateRef = new AtomicBoolean();
+    public final AtomicBoolean isVisible = new AtomicBoolean();
+    public final AtomicBoolean freshStart = new AtomicBoolean();
     public final AtomicBoolean mismatchDismissed = new AtomicBoolean();
     public final AtomicBoolean needsLicenseCheck = new AtomicBoolean();
     public final AtomicBoolean pending = new AtomicBoolean();

@@ -380,6 +380,30 @@ public abstract class DisplayUtils {
      * the bars are hidden. For example, 1080x2400 with top 80 and bottom 126 gives 1080x2194.
      * Without window metrics, Display.getSize is used.
      */
+    // The names other callers use for the sizes below and above.
+    public static void getScreenSize(Context ctx, Point px) {
+        getUsableSize(ctx, px);
+    }
+
+    public static void getRealSize(ContextWrapper ctx, Point px) {
+        getRealSize2(ctx, px);
+    }
+
+    public static int screenHeight(Activity activity) {
+        Point px = new Point();
+        getUsableSize(activity, px);
+        return px.y;
+    }
+
+    public static int dp2px(float dp) {
+        return (int) (dpToPx(dp) + 0.5f);
+    }
+
+    public static int dpToPixels(Context context, int dp) {
+        initDensity(context);
+        return dpToPxRounded(dp);
+    }
+
     public static void getUsableSize(final Context ctx, final Point px) {
         WindowMetrics windowMetrics = getWindowMetrics(ctx);
         if(null != windowMetrics && ArchivalSupport.isAvailable()) {

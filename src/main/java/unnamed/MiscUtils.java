@@ -936,6 +936,20 @@ public abstract class MiscUtils {
     }
 
     /**
+     * text with its first letter in upper case for locale.
+     */
+    public static String capitalize(String text, Locale locale) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase(locale) + text.substring(1);
+    }
+
+    public static boolean areEqual(String first, String second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /**
      * The application context must be a MainApplication, or the cast throws ClassCastException.
      */
     public static MainApplication getAppContext() {
