@@ -18,7 +18,7 @@ public final class ConfigCallback {
     }
 
     public final void apply(Context context) {
-        String savedTag = HostWrapper.getSavedLocaleTag(context);
+        String savedTag = LocaleStore.getSavedLocaleTag(context);
         if (!TextUtils.isEmpty(savedTag)) {
             app.localeWrapper.setLocale(context, savedTag);
         }

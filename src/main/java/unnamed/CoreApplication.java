@@ -136,7 +136,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
      * callers must accept those values.
      */
     public static String savedLocaleTagOf(Object context) {
-        return AppHelperUtils.guard() < 0 ? HostWrapper.getSavedLocaleTag((Context) context) : null;
+        return AppHelperUtils.guard() < 0 ? LocaleStore.getSavedLocaleTag((Context) context) : null;
     }
 
     public static boolean isSetEmpty(Object set) {
@@ -201,7 +201,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static Locale localeOf(Object configuration) {
-        return FeatureGate.guard() > 0 ? HostWrapper.localeFromConfiguration((Configuration) configuration) : null;
+        return FeatureGate.guard() > 0 ? LocaleStore.localeFromConfiguration((Configuration) configuration) : null;
     }
 
     public static Reporter getFallbackReporter() {
@@ -247,7 +247,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean isSameLanguage(Object first, Object second) {
-        return ApiWrapperUtil.guard() >= 0 ? HostWrapper.localeMatches((String) first, (String) second) : false;
+        return ApiWrapperUtil.guard() >= 0 ? LocaleStore.localeMatches((String) first, (String) second) : false;
     }
 
     public static boolean useDefaultProcessName() {
@@ -299,7 +299,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean matchesLocale(Object store, Object context, Object tag) {
-        return FeatureGate.guard() > 0 ? ((HostWrapper) store).setLocale((Context) context, (String) tag) : false;
+        return FeatureGate.guard() > 0 ? ((LocaleStore) store).setLocale((Context) context, (String) tag) : false;
     }
 
     public static boolean isSessionBroadcastEnabled() {
@@ -330,8 +330,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return AppHelperUtils.guard() <= 0 ? CoroutineDispatchers.mainDispatcher : null;
     }
 
-    public static HostWrapper getLocaleStore() {
-        return ApiWrapperUtil.guard() >= 0 ? HostWrapper.instance : null;
+    public static LocaleStore getLocaleStore() {
+        return ApiWrapperUtil.guard() >= 0 ? LocaleStore.instance : null;
     }
 
     public static LocaleContext wrapLocaleContext(Object context) {
@@ -374,7 +374,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
 
     public static void setLocale(Object context, Object locale) {
         if (AppHelperUtils.guard() <= 0) {
-            HostWrapper.setLocaleIfNeeded((Context) context, (Locale) locale);
+            LocaleStore.setLocaleIfNeeded((Context) context, (Locale) locale);
         }
     }
 
@@ -416,7 +416,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static Locale localeFrom(Object context) {
-        return AppHelperUtils.guard() <= 0 ? HostWrapper.getLocaleFromContext((Context) context) : null;
+        return AppHelperUtils.guard() <= 0 ? LocaleStore.getLocaleFromContext((Context) context) : null;
     }
 
     public static void refreshConfig(Object context) {
@@ -430,7 +430,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static Locale getStoredLocale(Object store) {
-        return FeatureGate.guard() >= 0 ? (Locale) ((HostWrapper) store).target : null;
+        return FeatureGate.guard() >= 0 ? (Locale) ((LocaleStore) store).target : null;
     }
 
     public static long readLong(Object store, long defaultValue, Object key) {
@@ -448,7 +448,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static String languageTagOf(Object locale) {
-        return FeatureGate.guard() > 0 ? HostWrapper.toLocaleTag((Locale) locale) : null;
+        return FeatureGate.guard() > 0 ? LocaleStore.toLocaleTag((Locale) locale) : null;
     }
 
     public static Object getLock(Object builder) {
@@ -736,7 +736,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         // The saved locale is applied only when a tag is stored, it resolves to a locale, native
         // locale support is present, and its language differs from the current one. The whole
         // check runs under the Strings class lock.
-        synchronized (HostWrapper.class) {
+        synchronized (LocaleStore.class) {
             if (getLocaleStore() != null) {
                 ApiWrapperUtil.ensureNotNull(getLocaleStore());
                 String localeTag = savedLocaleTagOf(this);

@@ -784,17 +784,6 @@ public final class HostWrapper
     }
 
     /**
-     * Applies locale to the application through the app's locale store (instance), when there is
-     * one; nothing changes when the context already has that locale.
-     */
-    public static void setLocaleIfNeeded(Context context, Locale locale) {
-        HostWrapper store = instance;
-        if (store != null) {
-            store.setLocale(context, toLocaleTag(locale));
-        }
-    }
-
-    /**
      * Returns "" both when nothing is saved and when the preferences cannot be read.
      */
     public static String getSavedLocaleTag(Context context) {

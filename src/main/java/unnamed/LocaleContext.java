@@ -21,11 +21,11 @@ public final class LocaleContext extends ContextWrapper {
      * null when no language is saved or the saved tag names none.
      */
     public static LocaleContext wrap(Context context) {
-        String tag = HostWrapper.getSavedLocaleTag(context);
+        String tag = LocaleStore.getSavedLocaleTag(context);
         if (TextUtils.isEmpty(tag)) {
             return null;
         }
-        Pair parts = HostWrapper.parseLocaleTag(tag);
+        Pair parts = LocaleStore.parseLocaleTag(tag);
         String language = (String) parts.first;
         if (TextUtils.isEmpty(language)) {
             return null;
@@ -33,7 +33,7 @@ public final class LocaleContext extends ContextWrapper {
         String country = (String) parts.second;
         Locale locale = TextUtils.isEmpty(country) ? new Locale(language) : new Locale(language, country);
         Configuration config = new Configuration(context.getResources().getConfiguration());
-        HostWrapper.applyLocale(config, locale);
+        LocaleStore.applyLocale(config, locale);
         return new LocaleContext(context.createConfigurationContext(config));
     }
 }

@@ -21,9 +21,9 @@ public abstract class MainApplication extends BaseApplication {
     public final AppCacheManager appCacheManager = appCache;
     /**
      * The app's locale store: target holds the locale applied from the language the user saved.
-     * CoreApplication reaches it as HostWrapper.instance.
+     * CoreApplication reaches it as LocaleStore.instance.
      */
-    public final HostWrapper localeWrapper = new HostWrapper(0, null);
+    public final LocaleStore localeWrapper = new LocaleStore();
     /**
      * The installed version code, read when the application is created (0 until then).
      */
@@ -31,7 +31,7 @@ public abstract class MainApplication extends BaseApplication {
 
     protected MainApplication(Class<?> mainActivityClass) {
         super(mainActivityClass);
-        HostWrapper.instance = localeWrapper;
+        LocaleStore.instance = localeWrapper;
     }
 
     /**
