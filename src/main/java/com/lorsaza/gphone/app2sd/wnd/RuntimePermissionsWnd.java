@@ -344,7 +344,7 @@ final public class RuntimePermissionsWnd
 				if (dlg == null) {
 					Fragment shown = DialogHelper.showProgress(wnd, null, wnd.getString(R.string.loading));
 					if (shown != null) {
-						h.dialogTag = shown.mTag;
+						h.dialogTag = shown.getTag();
 					} else {
 						h.dialogTag = null;
 					}
