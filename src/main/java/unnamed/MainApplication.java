@@ -7,8 +7,6 @@ import androidx.core.content.pm.PackageInfoCompat;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 
 /**
  * The application of this app, between BaseApplication and the flavour's MainApp (which names the
@@ -108,7 +106,7 @@ public abstract class MainApplication extends BaseApplication {
     @Override
     public void startUpdateLoop() {
         final AppDbJobScheduler scheduler = new AppDbJobScheduler((byte) 21);
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppScope.INSTANCE, CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT,
                 (scope, continuation) -> scheduler.schedulePeriodicUpdate(this, continuation));
     }
 }
