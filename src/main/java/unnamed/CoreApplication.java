@@ -307,7 +307,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static Boolean getProcessFlag() {
-        return CastHelper.guard() >= 0 ? ProcessState.flag : null;
+        return CastHelper.guard() >= 0 ? ProcessFlags.Initialized : null;
     }
 
     public static AppScope getAppScopes() {
@@ -480,7 +480,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean setupProcess(Object context, boolean flag) {
-        return CastHelper.guard() >= 0 ? ProcessUtils.setup((Context) context, flag) : false;
+        return CastHelper.guard() >= 0 ? ProcessUtils.initializeProcessState((Context) context, flag) : false;
     }
 
     public static Boolean getPreferencesFlag() {
@@ -713,7 +713,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             return;
         }
         Boolean processFlag;
-        synchronized (ProcessState.class) {
+        synchronized (ProcessFlags.class) {
             processFlag = getProcessFlag();
         }
         // When the process flag does not match the expected value, setupProcess(false) must

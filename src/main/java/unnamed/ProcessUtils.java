@@ -64,6 +64,11 @@ import org.chromium.net.DnsStatus;
 
 import kotlin.text.StringsKt;
 
+import androidx.work.Logger;
+
+import com.google.common.io.Closeables;
+import com.google.common.primitives.Ints;
+
 public abstract class ProcessUtils {
     public static String processName;
     public static int cachedPid;
@@ -80,7 +85,7 @@ public abstract class ProcessUtils {
     public static DnsStatus getDnsStatus(Network network) {
         Boolean permitted = networkStatePermitted;
         if (permitted == null) {
-            Context context = AppContext.sContext;
+            Context context = CoreApplication.appContext;
             int pid = Process.myPid();
             int uid = Process.myUid();
             boolean granted = false;
@@ -96,7 +101,7 @@ public abstract class ProcessUtils {
             networkStatePermitted = permitted;
         }
         if (permitted) {
-            ConnectivityManager manager = (ConnectivityManager) AppContext.sContext.getSystemService("connectivity");
+            ConnectivityManager manager = (ConnectivityManager) CoreApplication.appContext.getSystemService("connectivity");
             if (manager != null) {
                 LinkProperties linkProperties;
                 try {
@@ -236,7 +241,7 @@ public abstract class ProcessUtils {
                     // A null result is rejected here rather than unboxed, so nothing is cached for
                     // it.
                     if (result == null) {
-                        throw new ReferenceCheckException(Messages.format("expected a non-null reference", formatArgs),
+                        throw new ReferenceCheckException(com.google.common.base.Strings.lenientFormat("expected a non-null reference", formatArgs),
                                 (byte) 15);
                     }
                     value = (Boolean) result;
@@ -373,7 +378,7 @@ public abstract class ProcessUtils {
                 strTrim = line.trim();
             } catch (IOException e) {
             } finally {
-                ColorFactory.closeQuietly(bufferedReader);
+                Closeables.closeQuietly(bufferedReader);
             }
         }
         processName = strTrim;
@@ -501,27 +506,6 @@ public abstract class ProcessUtils {
         return !isPackageNamedProcess(context);
     }
 
-    /**
-     * Sets the process up: resolves its name and, in a process other than the app's own
-     * (otherProcess), gives WebView the data directory suffix of this process, which must happen
-     * before any WebView is made. Returns false when WebView was already in use; once set up,
-     * ProcessState.flag is TRUE.
-     */
-    public static boolean setup(Context context, boolean otherProcess) {
-        initProcessNames(context);
-        if (otherProcess && Build.VERSION.SDK_INT >= 28) {
-            try {
-                WebView.setDataDirectorySuffix(webViewDataSuffix);
-            } catch (IllegalStateException e) {
-                return false;
-            }
-        }
-        synchronized (ProcessState.class) {
-            ProcessState.flag = Boolean.TRUE;
-        }
-        return true;
-    }
-
     public static final boolean isMainThread() {
         return Looper.getMainLooper().isCurrentThread();
     }
@@ -625,7 +609,7 @@ public abstract class ProcessUtils {
         return Typeface.create(base, weight, italic);
     }
 
-    public static boolean postDelayed(HandlerWrapper handler, Runnable runnable, Object token, long delayMillis) {
+    public static boolean postDelayed(Handler handler, Runnable runnable, Object token, long delayMillis) {
         return handler.postDelayed(runnable, token, delayMillis);
     }
 
@@ -637,7 +621,7 @@ public abstract class ProcessUtils {
             try {
                 builder.addCapability(capability);
             } catch (IllegalArgumentException e) {
-                WorkLogger logger = WorkLogger.get();
+                Logger logger = Logger.get();
                 int tag = NetworkRequestHolder.logTag;
                 int tag2 = NetworkRequestHolder.logTag;
                 logger.getClass();
@@ -648,11 +632,11 @@ public abstract class ProcessUtils {
         // three. Each one is removed unless the caller required it.
         for (int i = 0; i < 3; i++) {
             int capability2 = capabilities[i];
-            if (!ArrayLookup.contains(requiredCapabilities, capability2)) {
+            if (!Ints.contains(requiredCapabilities, capability2)) {
                 try {
                     builder.removeCapability(capability2);
                 } catch (IllegalArgumentException e2) {
-                    WorkLogger logger2 = WorkLogger.get();
+                    Logger logger2 = Logger.get();
                     int tag3 = NetworkRequestHolder.logTag;
                     int tag4 = NetworkRequestHolder.logTag;
                     logger2.getClass();
@@ -687,7 +671,7 @@ public abstract class ProcessUtils {
     }
 
     /** Restarts the app through its launch intent; failures are ignored. */
-    public static final void restartApp(PackageUtilsHost context) {
+    public static final void restartApp(Context context) {
         try {
             Intent intent = PackageUtils.getPackageManagerFor(context).getLaunchIntentForPackage(context.getPackageName());
             if (intent != null) {
