@@ -39,6 +39,8 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -124,7 +126,7 @@ public abstract class DisplayUtils {
         } else if(perm.equals(Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             return hasOverlayPermission(context);
         } else if(perm.equals(Manifest.permission.PACKAGE_USAGE_STATS)) {
-            return UsageStatsAccess.checkUsageStats(context);
+            return RuntimeAccess.isAllowedForRuntime(context);
         } else if(perm.equals(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             return hasAllFilesAccess(context);
         } else if(perm.equals(Manifest.permission.SCHEDULE_EXACT_ALARM)) {
@@ -149,7 +151,7 @@ public abstract class DisplayUtils {
             // Collects this package's accessibility services that are guarded by
             // BIND_ACCESSIBILITY_SERVICE. If none are declared, or none is enabled in the
             // manifest, the result is false.
-            final PackageManager pm = PackageManagerHelper.getPackageManagerFor(context);
+            final PackageManager pm = PackageUtils.getPackageManagerFor(context);
             final Intent intent = new Intent("android.accessibilityservice.AccessibilityService");
             intent.setPackage(context.getPackageName());
             for(ResolveInfo ri : pm.queryIntentServices(intent, 0)) {
@@ -228,7 +230,7 @@ public abstract class DisplayUtils {
             }
             final String pkgName = context.getPackageName();
             for(String pkg : packages) {
-                if(EqualityUtils.areEqual(pkgName, pkg)) {
+                if(CommonUtils.equalsNullSafe(pkgName, pkg)) {
                     return true;
                 }
             }
@@ -238,7 +240,7 @@ public abstract class DisplayUtils {
         // If the check throws, granted stays PERMISSION_GRANTED, so the result is true.
         int granted = PackageManager.PERMISSION_GRANTED;
         try {
-            granted = SelfPermissions.checkPermission(context, perm);
+            granted = ContextCompat.checkSelfPermission(context, perm);
         } catch (Exception ignore) {
         }
         return (granted == PackageManager.PERMISSION_GRANTED);
@@ -412,7 +414,7 @@ public abstract class DisplayUtils {
             if(null != _windowMetrics && ArchivalSupport.isAvailable()) {
                 final WindowInsets wi = _windowMetrics.getWindowInsets();
                 final Insets insets = wi.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout());
-                offset.set(insets.left, insets.top, insets.right, InsetsUtils.getBottomInset(insets));
+                offset.set(insets.left, insets.top, insets.right, insets.bottom);
             } else {
                 offset.setEmpty();
             }
@@ -487,7 +489,7 @@ public abstract class DisplayUtils {
      * use the system label with the first letter uppercased in the app locale.
      */
     public static String getPermissionLabel(final Context ctx, final String perm) {
-        final PackageManager pm = PackageManagerHelper.getPackageManagerFor(ctx);
+        final PackageManager pm = PackageUtils.getPackageManagerFor(ctx);
         final Context appCtx = ActivityChecker.getContext();
         if(perm.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
             return appCtx.getString(R.string.perm_label_pip);
