@@ -217,7 +217,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean hasNativeLocaleSupport(Object context) {
-        return AppHelperUtils.guard() <= 0 ? SystemCompat.isPerAppLocaleSupported((Context) context) : false;
+        return AppHelperUtils.guard() <= 0 ? LocaleSupport.hasNativeSupport((Context) context) : false;
     }
 
     public static int getBackupVersion() {
