@@ -211,6 +211,10 @@ public final class FeatureGate {
         return entry.getName();
     }
 
+    public static void tintCompoundIcon(GroupsFragment fragment, int viewId, int color) {
+        fragment.tintCompoundDrawable(viewId, color);
+    }
+
     public static ViewDelegate getManageLabel(GroupsFragment fragment) {
         return fragment.manageLabel;
     }
