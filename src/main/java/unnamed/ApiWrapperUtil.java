@@ -799,6 +799,22 @@ public class ApiWrapperUtil {
         return wnd.groupIcon;
     }
 
+    public static boolean usesTabs(ArchiveAppsWnd wnd) {
+        return isArchiveTablet(wnd);
+    }
+
+    public static boolean isGridMode(MoveAppsWnd wnd) {
+        return isMoveSearchMode(wnd);
+    }
+
+    public static boolean isListMode(ManageAllAppsWnd wnd) {
+        return isManageAllPrefs(wnd);
+    }
+
+    public static boolean readFlag(FreezeAppsWnd wnd) {
+        return wnd.frozen;
+    }
+
     public static boolean containsText(String text, String part) {
         return text.contains(part);
     }

@@ -177,6 +177,10 @@ public class CastHelper {
 
     public static AdViewHolder getBoundAd(GroupsFragment fragment) { return boundHolderOf(fragment); }
 
+    public static void setPagingEnabled(ArchiveAppsWnd wnd, boolean enabled) { wnd.viewPager.pagingEnabled = enabled; }
+
+    public static void setClickListenerCompat(View view, View.OnClickListener listener) { view.setOnClickListener(listener); }
+
     public static void setDropDownViewResource(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
 
     public static void setDropDown(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
