@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A view looked up on first use and kept from then on: the property delegate behind a window's
+ * or fragment's view fields (bindView, ViewBinders.findView, UtilityHelpers.createModifier).
+ * getValue(owner, property) runs the initializer once, with the owner and the property it stands
+ * for, and returns the same view afterwards; resolve is the same call.
+ */
+public class ViewDelegate<T> {
+    private static final Object EMPTY = new Object();
+
+    private final Function2<Object, Object, T> initializer;
+    private Object value = EMPTY;
+
+    public ViewDelegate(Function2<Object, Object, T> initializer) {
+        this.initializer = initializer;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final T getValue(Object owner, Object property) {
+        if (value == EMPTY) {
+            value = initializer.invoke(owner, property);
+        }
+        return (T) value;
+    }
+
+    public final T resolve(Object owner, Object property) {
+        return getValue(owner, property);
+    }
+}
