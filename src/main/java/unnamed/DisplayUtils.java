@@ -41,6 +41,8 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.core.content.ContextCompat;
 
+import com.lorsaza.gphone.app2sd.R;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 

@@ -66,6 +66,8 @@ import kotlin.text.StringsKt;
 
 import androidx.work.Logger;
 
+import com.lorsaza.gphone.app2sd.R;
+
 import com.google.common.io.Closeables;
 import com.google.common.primitives.Ints;
 
