@@ -6,13 +6,15 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.lorsaza.gphone.base.frg.blQuestionDlgFrg;
+
 /**
  * The start window, and the window MainApp names as its main window. It runs the start-up steps
  * (StartupFlowAction 0 to 8, then the licence step) one after another on itself, then opens the
  * main window chosen by the setting default_top_wnd (AppPrefs.startMainWnd) with the action and
  * arguments it was started with, and closes.
  */
-public class IntentExtras2 extends AdFragmentBase {
+public class IntentExtras2 extends AdFragmentBase implements blQuestionDlgFrg.QuestionListener {
     public static final String TAG = IntentExtras2.class.getSimpleName();
     /**
      * The action the main window carries out (1 = open a group, 2 = clear caches). The group widget
@@ -90,6 +92,27 @@ public class IntentExtras2 extends AdFragmentBase {
      */
     public final SessionCounter getSession() {
         return SessionCounter.INSTANCE;
+    }
+
+    /**
+     * The query-all-packages question of the start steps (ReceiverFlags): agreeing is stored as the
+     * setup window stores it; either answer lets the steps go on.
+     */
+    @Override
+    public void onQuestionYes(String tag) {
+        if (ReceiverFlags.class.getName().equals(tag)) {
+            PreferenceWriter writer = new PreferenceWriter(RemoteSettings.getPreferences("allow_query_all_pkgs_perm"));
+            writer.putBoolean("agree", true);
+            writer.sync(false);
+            proceed();
+        }
+    }
+
+    @Override
+    public void onQuestionNo(String tag) {
+        if (ReceiverFlags.class.getName().equals(tag)) {
+            proceed();
+        }
     }
 
     public final FlowController getFlowController() {
