@@ -175,14 +175,14 @@ public final class StartupFlowAction extends AdLoader3 {
             case 4: {
 
                 if (!ViewUtils.isOreoOrLater()
-                        || ApplicationHolder.prefs.getOrCreateStore("AppSetupWnd").getBoolean("", false)) {
+                        || RemoteSettings.getPreferences("AppSetupWnd").getBoolean("", false)) {
 
                     scheduleRetry();
                     return;
                 }
 
                 if (AppPrefs.getAppUseCount() > 1
-                        || ApplicationHolder.prefs.getOrCreateStore("AppSetupShowDescFrg").getBoolean("", false)) {
+                        || RemoteSettings.getPreferences("AppSetupShowDescFrg").getBoolean("", false)) {
 
                     if (ViewUtils.hasQueryAllPackagesPermission(component)
                             && (!ViewUtils.isOreoOrLater() || RuntimeAccess.isAllowedForRuntime(component))
