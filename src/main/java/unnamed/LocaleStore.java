@@ -138,6 +138,41 @@ public final class LocaleStore {
         }
     }
 
+    /**
+     * The locale the application's resources use now.
+     */
+    public static Locale getAppLocale() {
+        return getLocaleFromContext(BaseApplication.getContext());
+    }
+
+    public static String[] localeNames = null;
+    public static String[] localeCodes = null;
+
+    /**
+     * The locale's name from the app's language list (two string arrays read once, by the same
+     * index), else its own display name with the first letter in upper case.
+     */
+    public static String getLocalizedDisplayName(Locale locale) {
+        String name = null;
+        if (localeCodes == null) {
+            Context context = BaseApplication.getContext();
+            localeCodes = context.getResources().getStringArray(2130903055);
+            localeNames = context.getResources().getStringArray(2130903056);
+        }
+        if (localeCodes != null) {
+            String localeCode = toLocaleTag(locale);
+            for (int i = 0; i < localeCodes.length; i++) {
+                if (localeCodes[i].equals(localeCode)) {
+                    name = localeNames[i];
+                    break;
+                }
+            }
+        }
+        if (name != null)
+            return name;
+        return MiscUtils.capitalize(locale.getDisplayName(locale), locale);
+    }
+
     public static Locale getLocaleFromContext(Context context) {
         Locale locale = localeFromConfiguration(context.getResources().getConfiguration());
         return locale == null ? Locale.getDefault() : locale;

@@ -17,6 +17,7 @@ public abstract class MainApplication extends BaseApplication {
     public final AppCacheManager appCache = new AppCacheManager();
     public final AppCacheManager cache = appCache;
     public final AppCacheManager appCacheManager = appCache;
+    public final AppCacheManager cacheManager = appCache;
     /**
      * The app's locale store: target holds the locale applied from the language the user saved.
      * CoreApplication reaches it as LocaleStore.instance.

@@ -430,16 +430,16 @@ public abstract class MiscUtils {
         if (s == null && s2 == null) {
             return true;
         }
-        final Locale china = b ? HostWrapper.getAppLocale() : HostWrapper.getCurrentLocale();
+        final Locale china = b ? LocaleStore.getAppLocale() : LocaleStore.getCurrentLocale();
         Collator collator;
         if (b) {
             if (MiscUtils.localeCollator == null) {
-                (MiscUtils.localeCollator = Collator.getInstance(HostWrapper.getAppLocale())).setStrength(0);
+                (MiscUtils.localeCollator = Collator.getInstance(LocaleStore.getAppLocale())).setStrength(0);
             }
             collator = MiscUtils.localeCollator;
         } else {
             if (MiscUtils.otherLocaleCollator == null) {
-                (MiscUtils.otherLocaleCollator = Collator.getInstance(HostWrapper.getCurrentLocale())).setStrength(0);
+                (MiscUtils.otherLocaleCollator = Collator.getInstance(LocaleStore.getCurrentLocale())).setStrength(0);
             }
             collator = MiscUtils.otherLocaleCollator;
         }
@@ -929,10 +929,21 @@ public abstract class MiscUtils {
         }
         // Wraps the text for right-to-left app locales, so the number and unit keep their order
         // inside surrounding text.
-        if (TextUtils.getLayoutDirectionFromLocale(HostWrapper.getAppLocale()) == 1) {
+        if (TextUtils.getLayoutDirectionFromLocale(LocaleStore.getAppLocale()) == 1) {
             s2 = RtlTextWrapper.DEFAULT.unicodeWrap(s2);
         }
         return s2;
+    }
+
+    /**
+     * The running application (its cache of apps is cacheManager, its version versionCode).
+     */
+    public static MainApplication getInstance() {
+        return MainApplication.getInstance();
+    }
+
+    public static String formatSize(final int n, final long n2, final boolean b) {
+        return formatFileSize(n, n2, b);
     }
 
     /**
@@ -1010,7 +1021,7 @@ public abstract class MiscUtils {
      * "Hello".
      */
     public static String toLowerCaseLocale(String text) {
-        final Locale china = HostWrapper.getAppLocale();
+        final Locale china = LocaleStore.getAppLocale();
         return capitalizeFirst(text.toLowerCase(china), china);
     }
 
