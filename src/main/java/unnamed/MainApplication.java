@@ -7,8 +7,6 @@ import androidx.core.content.pm.PackageInfoCompat;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 
 /**
  * The application of this app, between BaseApplication and the flavour's MainApp (which names the
@@ -19,11 +17,12 @@ public abstract class MainApplication extends BaseApplication {
     public final AppCacheManager appCache = new AppCacheManager();
     public final AppCacheManager cache = appCache;
     public final AppCacheManager appCacheManager = appCache;
+    public final AppCacheManager cacheManager = appCache;
     /**
      * The app's locale store: target holds the locale applied from the language the user saved.
-     * CoreApplication reaches it as HostWrapper.instance.
+     * CoreApplication reaches it as LocaleStore.instance.
      */
-    public final HostWrapper localeWrapper = new HostWrapper(0, null);
+    public final LocaleStore localeWrapper = new LocaleStore();
     /**
      * The installed version code, read when the application is created (0 until then).
      */
@@ -31,7 +30,7 @@ public abstract class MainApplication extends BaseApplication {
 
     protected MainApplication(Class<?> mainActivityClass) {
         super(mainActivityClass);
-        HostWrapper.instance = localeWrapper;
+        LocaleStore.instance = localeWrapper;
     }
 
     /**
@@ -108,7 +107,7 @@ public abstract class MainApplication extends BaseApplication {
     @Override
     public void startUpdateLoop() {
         final AppDbJobScheduler scheduler = new AppDbJobScheduler((byte) 21);
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppScope.INSTANCE, CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT,
                 (scope, continuation) -> scheduler.schedulePeriodicUpdate(this, continuation));
     }
 }
