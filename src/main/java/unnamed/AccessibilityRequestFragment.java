@@ -58,12 +58,12 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 	{
 		final var fm = act.getSupportFragmentManager();
 		var fragment = (AccessibilityRequestFragment)fm
-				.ス("RequestEnableAccessibilityFrg");
+				.findFragmentByTag("RequestEnableAccessibilityFrg");
 		if(fragment != null) return fragment;
 		fragment = new AccessibilityRequestFragment();
-		final var ft = new tt(fm);
-		ft.鑝(0, fragment, "RequestEnableAccessibilityFrg", 1);
-		FragmentUtil.commitTransaction(act, ft);
+		final var ft = fm.beginTransaction();
+		ft.add(0, fragment, "RequestEnableAccessibilityFrg");
+		FragmentUtil.commit(act, ft);
 		return fragment;
 	}
 	@Override

@@ -48,7 +48,7 @@ import unnamed.DialogBuilder;
 import unnamed.DialogFragmentHelper;
 import unnamed.EmptyFyrBase;
 import unnamed.EventSink;
-import unnamed.FragmentTxn;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.FragmentUtil;
 import unnamed.InstallReferrerHelper;
 import unnamed.InterstitialAdManager;
@@ -130,10 +130,10 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
         Fragment frnFragment = frnMgr.findFragmentByTag("iab");
 
         if (null == frnFragment) {
-            FragmentTxn tx = new FragmentTxn(frnMgr);
+            FragmentTransaction tx = frnMgr.beginTransaction();
             frnFragment = new BillingFragment();
-            tx.addFragment(0, frnFragment, "iab", 1);
-            FragmentUtil.commitFragment(this, tx);
+            tx.add(0, frnFragment, "iab");
+            FragmentUtil.commit(this, tx);
         }
 
         billingFragment = (BillingFragment) frnFragment;
