@@ -121,7 +121,7 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 		var act = 豅();
 		if(AutoAccessSrvc.isServiceEnabled(act)) return false;
 		final var fm = act.getSupportFragmentManager();
-		if(fm.ス("oasd") == null)
+		if(fm.findFragmentByTag("oasd") == null)
 		{
 			if(ActivityUtils2.IsWndInvalid(act))
 			{

@@ -71,14 +71,14 @@ public final class MmkvWriter implements PairFunction {
                             try {
                                 // The int and long calls take the value before the key, unlike the
                                 // encode calls.
-                                store.mmkv.鸒(intValue, prefixKey);
+                                store.mmkv.encode(prefixKey, intValue);
                             } catch (Throwable e) {
                                 store.logError("Put(int)", e);
                             }
                         } else if (obj2 instanceof Long) {
                             long longValue = ((Long) obj2).longValue();
                             try {
-                                store.mmkv.鷟(longValue, prefixKey);
+                                store.mmkv.encode(prefixKey, longValue);
                             } catch (Throwable e) {
                                 store.logError("Put(long)", e);
                             }
