@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * writes non-null values into an MmkvPreferences, and any other kind stores a Long under "p_" plus
  * the key through writer.
  */
-public final class MmkvWriter implements PairFunction {
+public final class MmkvWriter implements BinaryFunction {
     public final int kind;
     public final Object target;
     public final PreferenceWriter writer;
@@ -51,7 +51,7 @@ public final class MmkvWriter implements PairFunction {
             case 1: {
                 String str = (String) obj;
                 PreferenceWriter preferenceWriter = this.writer;
-                MmkvPreferences store = (MmkvPreferences) this.target;
+                LogStore store = (LogStore) this.target;
                 // A null value writes nothing, so no existing entry is removed or changed here.
                 if (obj2 != null) {
                     String prefixKey = ((NamespacedStore) preferenceWriter.holder).prefixKey(str);
