@@ -97,11 +97,11 @@ public final class MmkvWriter implements BinaryFunction {
                                 store.logError("Put(double)", e);
                             }
                         } else if (obj2 instanceof String) {
-                            store.putString(prefixKey, (String) obj2);
+                            store.put(prefixKey, (String) obj2);
                         } else if (obj2 instanceof JSONArray) {
-                            store.putString(prefixKey, ((JSONArray) obj2).toString());
+                            store.put(prefixKey, ((JSONArray) obj2).toString());
                         } else if (obj2 instanceof JSONObject) {
-                            store.putString(prefixKey, ((JSONObject) obj2).toString());
+                            store.put(prefixKey, ((JSONObject) obj2).toString());
                         } else if (obj2 instanceof Parcelable) {
                             Parcelable parcelable = (Parcelable) obj2;
                             MMKV mmkv = store.mmkv;
