@@ -46,6 +46,13 @@ public abstract class ViewUtils
     public static final IndexedCallback indexedCallback = new IndexedCallback((byte) 29);
 
     /**
+     * The view with the given id inside parent (parent itself included), or null.
+     */
+    public static android.view.View findView(android.view.View parent, int id) {
+        return parent.findViewById(id);
+    }
+
+    /**
      * Sets the view's four margins, when its layout params carry margins, and lays it out again.
      */
     public static void setMargins(android.view.View view, int left, int top, int right, int bottom) {
