@@ -52,6 +52,63 @@ public abstract class ViewUtils
         return parent.findViewById(id);
     }
 
+    /** The view with the given id inside root (root included), or null. */
+    public static <T extends android.view.View> T findViewById(android.view.View root, int id) {
+        return root.findViewById(id);
+    }
+
+    public static <T extends android.view.View> T findOptionalView2(android.view.View root, int id) {
+        return root.findViewById(id);
+    }
+
+    public static <T extends android.view.View> T findChild(android.view.View root, int id) {
+        return root.findViewById(id);
+    }
+
+    /** The view with the given id inside root; a missing view throws IllegalArgumentException. */
+    public static <T extends android.view.View> T requireViewById(android.view.View root, int id) {
+        return androidx.core.view.ViewCompat.requireViewById(root, id);
+    }
+
+    public static <T extends android.view.View> T findViewByIdNonNull(android.view.View root, int id) {
+        return androidx.core.view.ViewCompat.requireViewById(root, id);
+    }
+
+    /** The view with the given id among root's descendants (root itself excluded), or null. */
+    public static <T extends android.view.View> T findChildViewById(android.view.View root, int id) {
+        if (!(root instanceof android.view.ViewGroup)) {
+            return null;
+        }
+        android.view.ViewGroup group = (android.view.ViewGroup) root;
+        for (int i = 0, n = group.getChildCount(); i < n; i++) {
+            T view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The drawable of a resource id (vector drawables included), or null for 0. */
+    public static android.graphics.drawable.Drawable getDrawable(Context context, int resId) {
+        return resId == 0 ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
+    }
+
+    public static android.graphics.drawable.Drawable loadDrawable(Context context, int resId) {
+        return getDrawable(context, resId);
+    }
+
+    /** Sets out to the bounds of descendant in the coordinates of parent, its ancestor. */
+    public static void getDescendantRect(android.view.View parent, android.view.View descendant, android.graphics.Rect out) {
+        out.set(0, 0, descendant.getWidth(), descendant.getHeight());
+        ((android.view.ViewGroup) parent).offsetDescendantRectToMyCoords(descendant, out);
+    }
+
+    /** Adds extra to the view's bottom padding. */
+    public static void addBottomPadding(android.view.View view, int extra) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom() + extra);
+    }
+
     /**
      * Sets the view's four margins, when its layout params carry margins, and lays it out again.
      */
