@@ -32,7 +32,7 @@ import unnamed.BillingConnection;
 import unnamed.BillingHelper;
 import unnamed.BillingQueryTask;
 import unnamed.BillingUtils;
-import unnamed.Cache;
+import androidx.collection.ArrayMap;
 import unnamed.CoreApplication;
 import unnamed.EmptyImmutableList;
 import unnamed.EventBus2;
@@ -82,8 +82,8 @@ public final class BillingManager {
     public PackageSetBuilder pendingAckTokens;
     public ResponseInfo lastResult;
     public short sequence;
-    public final Cache purchaseCache;
-    public final Cache ackCache;
+    public final ArrayMap purchaseCache;
+    public final ArrayMap ackCache;
     /**
      * Records the last op code passed to reportError(). Values 0 to 12 have names, and any other
      * value logs as UNKNOWN(n).
@@ -101,8 +101,8 @@ public final class BillingManager {
 
         this.context = appContext;
         this.pendingTasks = new ConcurrentLinkedQueue();
-        this.purchaseCache = new Cache(null);
-        this.ackCache = new Cache(null);
+        this.purchaseCache = new ArrayMap(null);
+        this.ackCache = new ArrayMap(null);
         this.publicKeyBase64 = key;
         this.listener = listener;
         AppPrefs pdCfg = new AppPrefs((byte)21);
