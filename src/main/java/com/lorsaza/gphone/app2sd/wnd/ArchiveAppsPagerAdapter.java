@@ -8,7 +8,7 @@ import unnamed.AdManager;
 import unnamed.ArchiveSystemAppsFrg;
 import unnamed.BasePagerAdapter;
 import unnamed.ManageAllAppsGridFrg;
-import unnamed.PageFrg;
+import unnamed.AppMenuActivity;
 import unnamed.RandomHolder;
 
 /**
@@ -83,7 +83,7 @@ public final class ArchiveAppsPagerAdapter extends BasePagerAdapter {
                 ret = new ArchiveSystemAppsFrg();
                 break;
             case 9:
-                PageFrg frg = null;
+                AppMenuActivity frg = null;
                 try {
                     // A failed instantiation leaves this page's item null.
                     frg = ArchiveAppsWnd.ArchiveAppsFrg.class.newInstance();

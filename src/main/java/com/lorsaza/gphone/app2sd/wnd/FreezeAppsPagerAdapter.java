@@ -7,7 +7,7 @@ import java.util.Random;
 import unnamed.AdManager;
 import unnamed.AllAppsFrg;
 import unnamed.BasePagerAdapter;
-import unnamed.PageFrg;
+import unnamed.AppMenuActivity;
 import unnamed.RandomHolder;
 import unnamed.SystemAppsFrg;
 
@@ -85,7 +85,7 @@ public final class FreezeAppsPagerAdapter extends BasePagerAdapter {
                 ret = new SystemAppsFrg();
                 break;
             case 9:
-                PageFrg frg = null;
+                AppMenuActivity frg = null;
                 try {
                     // If reflection fails, frg stays null and this page's item is null.
                     frg = FreezeAppsWnd.FreezeStateFrg.class.newInstance();
