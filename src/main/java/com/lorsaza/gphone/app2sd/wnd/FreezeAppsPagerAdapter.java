@@ -5,11 +5,11 @@ import android.content.Context;
 import java.util.Random;
 
 import unnamed.AdManager;
-import unnamed.AllAppsFrg;
+import com.lorsaza.gphone.app2sd.frg.FreezableAppsFrg;
 import unnamed.BasePagerAdapter;
 import unnamed.AppMenuActivity;
 import unnamed.RandomHolder;
-import unnamed.SystemAppsFrg;
+import com.lorsaza.gphone.app2sd.frg.FrozenAppsFrg;
 
 /**
  * Builds the freeze-apps tabs: two fixed pages, plus an extra page when ads are enabled.
@@ -79,10 +79,10 @@ public final class FreezeAppsPagerAdapter extends BasePagerAdapter {
         }
         switch (pageType) {
             case 4:
-                ret = new AllAppsFrg();
+                ret = new FreezableAppsFrg();
                 break;
             case 5:
-                ret = new SystemAppsFrg();
+                ret = new FrozenAppsFrg();
                 break;
             case 9:
                 AppMenuActivity frg = null;
