@@ -58,12 +58,12 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 	{
 		final var fm = act.getSupportFragmentManager();
 		var fragment = (AccessibilityRequestFragment)fm
-				.ス("RequestEnableAccessibilityFrg");
+				.findFragmentByTag("RequestEnableAccessibilityFrg");
 		if(fragment != null) return fragment;
 		fragment = new AccessibilityRequestFragment();
-		final var ft = new tt(fm);
-		ft.鑝(0, fragment, "RequestEnableAccessibilityFrg", 1);
-		FragmentUtil.commitTransaction(act, ft);
+		final var ft = fm.beginTransaction();
+		ft.add(0, fragment, "RequestEnableAccessibilityFrg");
+		FragmentUtil.commit(act, ft);
 		return fragment;
 	}
 	@Override
@@ -121,7 +121,7 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 		var act = 豅();
 		if(AutoAccessSrvc.isServiceEnabled(act)) return false;
 		final var fm = act.getSupportFragmentManager();
-		if(fm.ス("oasd") == null)
+		if(fm.findFragmentByTag("oasd") == null)
 		{
 			if(ActivityUtils2.IsWndInvalid(act))
 			{

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * writes non-null values into an MmkvPreferences, and any other kind stores a Long under "p_" plus
  * the key through writer.
  */
-public final class MmkvWriter implements PairFunction {
+public final class MmkvWriter implements BinaryFunction {
     public final int kind;
     public final Object target;
     public final PreferenceWriter writer;
@@ -51,7 +51,7 @@ public final class MmkvWriter implements PairFunction {
             case 1: {
                 String str = (String) obj;
                 PreferenceWriter preferenceWriter = this.writer;
-                MmkvPreferences store = (MmkvPreferences) this.target;
+                LogStore store = (LogStore) this.target;
                 // A null value writes nothing, so no existing entry is removed or changed here.
                 if (obj2 != null) {
                     String prefixKey = ((NamespacedStore) preferenceWriter.holder).prefixKey(str);
@@ -71,14 +71,14 @@ public final class MmkvWriter implements PairFunction {
                             try {
                                 // The int and long calls take the value before the key, unlike the
                                 // encode calls.
-                                store.mmkv.鸒(intValue, prefixKey);
+                                store.mmkv.encode(prefixKey, intValue);
                             } catch (Throwable e) {
                                 store.logError("Put(int)", e);
                             }
                         } else if (obj2 instanceof Long) {
                             long longValue = ((Long) obj2).longValue();
                             try {
-                                store.mmkv.鷟(longValue, prefixKey);
+                                store.mmkv.encode(prefixKey, longValue);
                             } catch (Throwable e) {
                                 store.logError("Put(long)", e);
                             }
@@ -97,11 +97,11 @@ public final class MmkvWriter implements PairFunction {
                                 store.logError("Put(double)", e);
                             }
                         } else if (obj2 instanceof String) {
-                            store.putString(prefixKey, (String) obj2);
+                            store.put(prefixKey, (String) obj2);
                         } else if (obj2 instanceof JSONArray) {
-                            store.putString(prefixKey, ((JSONArray) obj2).toString());
+                            store.put(prefixKey, ((JSONArray) obj2).toString());
                         } else if (obj2 instanceof JSONObject) {
-                            store.putString(prefixKey, ((JSONObject) obj2).toString());
+                            store.put(prefixKey, ((JSONObject) obj2).toString());
                         } else if (obj2 instanceof Parcelable) {
                             Parcelable parcelable = (Parcelable) obj2;
                             MMKV mmkv = store.mmkv;
