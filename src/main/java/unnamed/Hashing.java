@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.NetworkCapabilities;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -16,6 +17,12 @@ import java.security.NoSuchAlgorithmException;
  * encoded text as it stands.
  */
 public final class Hashing {
+    /** The network capabilities a default request holds that a work request drops unless it needs them. */
+    public static final int[] removableCapabilities = {
+            NetworkCapabilities.NET_CAPABILITY_INTERNET,
+            NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED
+    };
 
     private Hashing() {
     }
