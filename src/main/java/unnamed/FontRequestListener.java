@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.guava.ListenableFutureKt;
+
+/**
+ * Small helpers: membership in a string array, %s message formatting, interpolation, and a
+ * coroutine result as a ListenableFuture.
+ */
+public final class FontRequestListener {
+
+    private FontRequestListener() {
+    }
+
+    public static boolean containsString(String value, String[] array) {
+        if (array == null) {
+            return false;
+        }
+        for (String element : array) {
+            if (value == null ? element == null : value.equals(element)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The template with each %s replaced by the next argument. */
+    public static String format(String template, Object... args) {
+        return String.format(template, args);
+    }
+
+    public static float lerp(float start, float stop, float fraction) {
+        return start + (stop - start) * fraction;
+    }
+
+    /** The deferred result as a future; cancelling the future cancels the coroutine. */
+    public static ListenableFuture asListenableFuture(Deferred deferred) {
+        return ListenableFutureKt.asListenableFuture(deferred);
+    }
+}
