@@ -6,7 +6,7 @@ public final class MeasurementFlags {
 
     static {
         // Both flags are created once, at class load, and default to false.
-        AtomicFile flagConfig = PhenotypeFlags.flagConfig;
+        FlagFactory flagConfig = PhenotypeFlags.flagConfig;
         gbraidCampaignFlag = flagConfig.createFlag("45753512", false);
         stopLgclidFlag = flagConfig.createFlag("measurement.gbraid_campaign.stop_lgclid", false);
     }
