@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Holds a reflected type, its element type and a serializer.
  */
@@ -7,11 +9,11 @@ public final class ClassPairHolder {
 
     public final Class<?> elementType;
 
-    public final ValueSerializer serializer;
+    public final KSerializer serializer;
 
     public final Class<?> reflectedType;
 
-    public ClassPairHolder(Class<?> reflectedType, Class<?> elementType, ValueSerializer serializer) {
+    public ClassPairHolder(Class<?> reflectedType, Class<?> elementType, KSerializer serializer) {
         this.serializer = serializer;
         this.reflectedType = reflectedType;
         this.elementType = elementType;
