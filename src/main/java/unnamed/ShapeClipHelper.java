@@ -4,10 +4,12 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
 
 public abstract class ShapeClipHelper {
    public boolean clipToOutline = false;
-   public ShapeModel shape;
+   public ShapeAppearanceModel shape;
    public boolean dirty = false;
    public RectF bounds = new RectF();
    public final Path clipPath = new Path();
@@ -19,9 +21,9 @@ public abstract class ShapeClipHelper {
    public final void updateClipPath() {
       RectF boundsRect = this.bounds;
       if (boundsRect.left <= boundsRect.right && boundsRect.top <= boundsRect.bottom) {
-         ShapeModel currentShape = this.shape;
+         ShapeAppearanceModel currentShape = this.shape;
          if (currentShape != null) {
-            ShapeRenderer.INSTANCE.draw(currentShape, null, 1.0F, boundsRect, null, this.clipPath);
+            ShapeAppearancePathProvider.getInstance().calculatePath(currentShape, null, 1.0F, boundsRect, null, this.clipPath);
          }
       }
 
