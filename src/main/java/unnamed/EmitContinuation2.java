@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class EmitContinuation2 extends ContinuationFrame
 {
-    public final FlowEmitter owner;
+    public final FlowCollector owner;
     
-    public EmitContinuation2(final FlowEmitter owner, final ContinuationCallback continuation) {
+    public EmitContinuation2(final FlowCollector owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
