@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ErrorEmitter implements ValueCollector
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ErrorEmitter implements FlowCollector
 {
     public final Throwable throwable;
     
@@ -9,7 +12,7 @@ public final class ErrorEmitter implements ValueCollector
     }
     
     @Override
-    public final Object emit(final Object o, final ContinuationCallback continuation) {
+    public final Object emit(final Object o, final Continuation continuation) {
         // Always throws the stored throwable, whatever the value. Checked throwables pass through
         // without wrapping.
         try {
