@@ -12,6 +12,7 @@ import android.view.SubMenu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.lorsaza.gphone.base.appdrawer.blBaseDrawerLayout;
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.resources.MaterialAttributes;
 
 public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
 
@@ -129,7 +131,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         boolean isVisible = false;
         if (supportActionBar != null) {
             DrawerHost host = (DrawerHost) hostLazy.getValue();
@@ -142,7 +144,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
                     drawerController.refresh();
                 }
             }
-            supportActionBar.setHomeAsUpEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (getDrawerLayout() == null) {
             DrawerHost host = (DrawerHost) hostLazy.getValue();
@@ -159,7 +161,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
             if (drawerLayout2 != null) {
                 drawerLayout2.requestFocus();
             }
-            this.savedStatusBarColor = StatusBarUtils.getStatusBarColor(this);
+            this.savedStatusBarColor = DefaultStatusBarColor.getStatusBarColor(this);
             updateStatusBarColor();
             return;
         }
@@ -219,12 +221,12 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
 
         ViewGroup headerContainer = (ViewGroup) LayoutInflater.from(this)
                 .inflate(R.layout.addon_detail, getRecyclerView(), false);
-        if (StatusBarUtils.hasVisibleStatusBar(this)) {
+        if (DefaultStatusBarColor.hasVisibleStatusBar(this)) {
             headerContainer.removeAllViews();
             headerContainer.setBackgroundColor(Color.TRANSPARENT);
             if (Build.VERSION.SDK_INT <= 28) {
                 ViewGroup.LayoutParams layoutParams = headerContainer.getLayoutParams();
-                layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
+                layoutParams.height = DefaultStatusBarColor.getStatusBarHeight(this);
                 headerContainer.setLayoutParams(layoutParams);
             }
             headerContainer.setVisibility(View.VISIBLE);
@@ -276,12 +278,12 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
                 n = this.savedStatusBarColor;
             } else {
                 int[] THEME_ATTRS = ThemeAttrs2.VALUES;
-                if (ThemeUtils.getBoolean(getTheme(), R.attr.md_light_theme, false)) {
+                if (MaterialAttributes.resolveBoolean(getTheme(), R.attr.md_light_theme, false)) {
                     n = 0;
                 }
             }
-            if (n != StatusBarUtils.getStatusBarColor(this)) {
-                StatusBarUtils.setStatusBarColor(this, n);
+            if (n != DefaultStatusBarColor.getStatusBarColor(this)) {
+                DefaultStatusBarColor.setStatusBarColor(this, n);
             }
         }
     }

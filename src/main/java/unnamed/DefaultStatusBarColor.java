@@ -6,13 +6,14 @@ import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Status and navigation bar colors of a window, and how its navigation bar is shown.
+ * Status and navigation bar colors of a window, and how its status and navigation bars are shown.
  */
 public final class DefaultStatusBarColor {
 	public static void setStatusBarColor(Activity activity, int nColor) {
@@ -73,5 +74,21 @@ public final class DefaultStatusBarColor {
 		}
 		Insets navBar = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 		return navBar.bottom > 0 && Color.alpha(window.getNavigationBarColor()) < 255;
+	}
+
+	/**
+	 * True when the window shows the status bar (it is not full screen).
+	 */
+	public static boolean hasVisibleStatusBar(Activity activity) {
+		Window window = activity.getWindow();
+		return window != null && (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0;
+	}
+
+	/**
+	 * The status bar's height in px, from the system's resources; 0 when it defines none.
+	 */
+	public static int getStatusBarHeight(Context context) {
+		int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+		return resId != 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
 	}
 }
