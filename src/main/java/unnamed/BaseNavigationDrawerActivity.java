@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
     public final LazyHolder recyclerViewLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 5));
     public final LazyHolder extraLazy;
     public DrawerController drawerController;
-    public ActionMenu drawerMenu;
+    public MenuBuilder drawerMenu;
     public ViewGroup headerContainer;
     public DialogBuilderHolder menuAdapter = new DialogBuilderHolder((Menu) null);
     public boolean transparentStatusBar;
@@ -56,7 +57,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
 
     public abstract boolean onPrepareDrawerMenu(Menu menu);
 
-    public abstract void inflateDrawerMenu(MenuInflater menuInflater, ActionMenu actionMenu);
+    public abstract void inflateDrawerMenu(MenuInflater menuInflater, MenuBuilder actionMenu);
 
     @Override
     public final void OnApplyWindowInsetsToRootView(View view, WindowInsetsCompat windowInsets) {
@@ -211,9 +212,9 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
         } else {
             getLayoutInflater().inflate(contentLayoutId, container);
         }
-        ActionMenu menu = new ActionMenu(this);
+        MenuBuilder menu = new MenuBuilder(this);
         inflateDrawerMenu(GetActivityMenuInflater(), menu);
-        this.drawerMenu = menu.items.size() == 0 ? null : menu;
+        this.drawerMenu = menu.size() == 0 ? null : menu;
         this.menuAdapter = new DialogBuilderHolder(this.drawerMenu);
         RecyclerView recyclerView = getRecyclerView();
         recyclerView.setHasFixedSize(true);
@@ -238,7 +239,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
                 new MethodReference(2, this, BaseNavigationDrawerActivity.class,
                         "_OnDrawerMenuItemClick", "_OnDrawerMenuItemClick(ILandroid/view/MenuItem;)V", 0, 2)));
 
-        ActionMenu drawerMenuLocal = this.drawerMenu;
+        MenuBuilder drawerMenuLocal = this.drawerMenu;
         if (drawerMenuLocal != null) {
             if (onPrepareDrawerMenu(drawerMenuLocal)) {
                 RecyclerView.Adapter<?> adapter = getRecyclerView().getAdapter();
