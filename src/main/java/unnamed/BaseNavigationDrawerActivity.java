@@ -24,15 +24,19 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.resources.MaterialAttributes;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
 
-    public final LazyHolder drawerLayoutLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 0));
-    public final LazyHolder hostLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 1));
-    public final LazyHolder headerViewLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 2));
-    public final LazyHolder navigationViewLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 3));
-    public final LazyHolder contentContainerLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 4));
-    public final LazyHolder recyclerViewLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 5));
-    public final LazyHolder extraLazy;
+    public final Lazy drawerLayoutLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 0));
+    public final Lazy hostLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 1));
+    public final Lazy headerViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 2));
+    public final Lazy navigationViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 3));
+    public final Lazy contentContainerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 4));
+    public final Lazy recyclerViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 5));
+    public final Lazy extraLazy;
     public DrawerController drawerController;
     public MenuBuilder drawerMenu;
     public ViewGroup headerContainer;
@@ -43,8 +47,8 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
     public int savedStatusBarColor;
 
     public BaseNavigationDrawerActivity() {
-        LazyGetter.lazy(3, new DrawerViewProvider(this, 6));
-        extraLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 7));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 6));
+        extraLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 7));
         RestarterCallback restarterCallback = new RestarterCallback(13, this);
         menuDispatcher = new LazyDelegate(restarterCallback);
     }
