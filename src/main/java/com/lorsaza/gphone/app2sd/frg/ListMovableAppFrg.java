@@ -1488,7 +1488,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 				return;
 			final SortDlgFrg frg = new SortDlgFrg();
 			frg.setTargetFragment(parent, 0);
-			show(activity, frg, parent.getFragmentManager(),
+			showDlgFrg(activity, frg, parent.getFragmentManager(),
 					frg.getClass().getSimpleName());
 		}
 
@@ -1529,7 +1529,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 				return;
 			final NoAppSelectedDlgFrg frg = new NoAppSelectedDlgFrg();
 			frg.setTargetFragment(parent, 0);
-			show(activity, frg, parent.getFragmentManager(),
+			showDlgFrg(activity, frg, parent.getFragmentManager(),
 					frg.getClass().getSimpleName());
 		}
 
@@ -1558,7 +1558,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList("apps", toChooseApps);
 			frg.setArguments(bundle);
-			show(activity, frg, parent.getFragmentManager(),
+			showDlgFrg(activity, frg, parent.getFragmentManager(),
 					frg.getClass().getSimpleName());
 		}
 
@@ -1688,7 +1688,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 			if (activity instanceof FragmentActivity) {
 				PurchaseDlgFrg frg = new PurchaseDlgFrg();
 				frg.setCancelable(true);
-				show(activity, frg, ((FragmentActivity)activity).getSupportFragmentManager(),
+				showDlgFrg(activity, frg, ((FragmentActivity)activity).getSupportFragmentManager(),
 						frg.getClass().getSimpleName());
 			} else {
 				buildPurchaseDialog(activity).show();

@@ -77,7 +77,7 @@ public class StorageInfoFrg extends MyBaseFrg {
 					view.getPaddingBottom());
 		}
 
-		final FragmentActivity activity = getHostActivity();
+		final FragmentActivity activity = getActivity();
 		// 更新视图中的尺寸信息
 		updateViews(view);
 
@@ -131,7 +131,7 @@ public class StorageInfoFrg extends MyBaseFrg {
 		};
 		final IntentFilter filter = new IntentFilter();
 		filter.addAction("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated");
-		getHostActivity().registerReceiver(updateReceiver, filter);
+		getActivity().registerReceiver(updateReceiver, filter);
 		return view;
 	}
 
@@ -139,7 +139,7 @@ public class StorageInfoFrg extends MyBaseFrg {
 	public final void onStop() {
 		// The field is nulled after unregistering, so a repeated onStop skips the unregister call.
 		if (null != updateReceiver) {
-			getHostActivity().unregisterReceiver(updateReceiver);
+			getActivity().unregisterReceiver(updateReceiver);
 			updateReceiver = null;
 		}
 		super.onStop();
@@ -161,7 +161,7 @@ public class StorageInfoFrg extends MyBaseFrg {
 	}
 
 	private void updateViews(final View view) {
-		final FragmentActivity activity = getHostActivity();
+		final FragmentActivity activity = getActivity();
 		// bindSizeTexts reads the StorageStats fields that bindCircles fills in, so this order
 		// must stay.
 		bindCircles(activity, view);
