@@ -16,7 +16,7 @@ import com.lorsaza.gphone.app2sd.base.MyBaseDontAskAgainDlgFrg;
 import com.lorsaza.gphone.app2sd.main.PersistentToastSrvc;
 
 import unnamed.ActivityUtil;
-import unnamed.AppRes;
+import com.lorsaza.gphone.app2sd.R;
 
 public class SysNotSupportClearAllCacheDlgFrg extends
         MyBaseDontAskAgainDlgFrg {
@@ -42,7 +42,7 @@ public class SysNotSupportClearAllCacheDlgFrg extends
             return false;
         }
 
-        showDlg(activity,
+        showDlgFrg(activity,
                 new SysNotSupportClearAllCacheDlgFrg(),
                 fm, dialogTag);
         return true;
@@ -55,24 +55,24 @@ public class SysNotSupportClearAllCacheDlgFrg extends
     }
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final FragmentActivity activity = getHostActivity();
+        final FragmentActivity activity = getActivity();
         final AlertDialog.Builder builder = new AlertDialog.Builder(
                 activity)
-                .讕(AppRes.StringRes.system_disable_clear_cache_v23)
-                .讕(android.R.string.cancel,
+                .setMessage(R.string.system_disable_clear_cache_v23)
+                .setNegativeButton(android.R.string.cancel,
                         null)
-                .飆(android.R.string.ok,
+                .setPositiveButton(android.R.string.ok,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(final DialogInterface dialog, final int id) {
-                                final FragmentActivity activity = getHostActivity();
+                                final FragmentActivity activity = getActivity();
                                 launchSettingsWithToast(activity);
                             }
                         });
         // This key must match the one checked in show().
         setupDontAskAgain(activity,
                 "SysNotSupportClearAllCacheDlgFrg", builder, savedInstanceState);
-        return builder.讕();
+        return builder.create();
     }
     private static boolean launchSettingsWithToast(final FragmentActivity activity) {
         boolean launched;
@@ -82,7 +82,7 @@ public class SysNotSupportClearAllCacheDlgFrg extends
         // The toast is shown only after settings actually opened.
         if (launched) {
             final String msg = activity
-                    .getString(AppRes.StringRes.clear_cache_toast_msg_v23);
+                    .getString(R.string.clear_cache_toast_msg_v23);
             PersistentToastSrvc.show(activity, msg);
             return true;
         }
