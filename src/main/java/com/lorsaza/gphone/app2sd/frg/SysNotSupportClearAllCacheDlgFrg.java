@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import com.lorsaza.gphone.app2sd.base.MyBaseDontAskAgainDlgFrg;
 import com.lorsaza.gphone.app2sd.main.PersistentToastSrvc;
 
-import unnamed.ActivityUtil;
+import unnamed.ActivityUtils;
 import com.lorsaza.gphone.app2sd.R;
 
 public class SysNotSupportClearAllCacheDlgFrg extends
@@ -38,7 +38,7 @@ public class SysNotSupportClearAllCacheDlgFrg extends
         }
 
         // A dialog cannot be added to a finishing or destroyed activity.
-        if (ActivityUtil.isFinishingOrDestroyed(activity)) {
+        if (ActivityUtils.IsWndInvalid(activity)) {
             return false;
         }
 
