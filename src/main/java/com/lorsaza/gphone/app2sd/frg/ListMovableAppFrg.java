@@ -434,8 +434,8 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 		loaderCallbacks = new AppLoaderCallbacks();
 		final LoaderManager lm = LoaderManager.getInstance(this);
 		// reattach the callbacks to a loader that is still running
-		if (lm.飆() != null) {
-			lm.飆(loaderCallbacks);
+		if (lm.getLoader(0) != null) {
+			lm.initLoader(0, null, loaderCallbacks);
 		}
 		return v;
 	}
@@ -1112,7 +1112,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 			StartupHelper.start(activity, true, false);
 		}
 		final LoaderManager lm = LoaderManager.getInstance(this);
-		if (lm.飆() != null) {
+		if (lm.getLoader(0) != null) {
 			Logger.log(activity, "Refresh: loader is running, ignored!");
 			return;
 		}
@@ -1390,18 +1390,23 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 	final class AppLoaderCallbacks implements LoaderManager.LoaderCallbacks<Boolean> {
 
 		@Override
-		public final Loader<Boolean> 飆(Bundle args) {
+		public final Loader<Boolean> onCreateLoader(int id, Bundle args) {
 			handler.sendEmptyMessage(110);
 			return new AppListLoader(getActivity(), args);
 		}
 
 		@Override
-		public final void 飆(Loader<Boolean> loader) {
+		public final void onLoadFinished(Loader<Boolean> loader, Boolean data) {
 			// The finished loader is destroyed by its id before message 112 hides the indicator
 			// and reloads the list.
 			LoaderManager.getInstance(ListMovableAppFrg.this)
-					.飆(loader.getId());
+					.destroyLoader(loader.getId());
 			handler.sendEmptyMessage(112);
+		}
+
+		@Override
+		public final void onLoaderReset(Loader<Boolean> loader) {
+			// The loader keeps no data that this fragment holds on to.
 		}
 
 	}
