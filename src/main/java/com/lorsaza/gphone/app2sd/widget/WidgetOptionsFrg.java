@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorsaza.gphone.app2sd.base.MyBaseListFrg;
 import com.lorsaza.gphone.app2sd.wnd.LargeCacheWnd;
 
-import unnamed.AppRes;
-import unnamed.ToastUtils;
+import com.lorsaza.gphone.app2sd.R;
+import unnamed.ToastUtil;
 
 /**
  * List of widget menu actions. Positions map to callbacks through index fields that each new
@@ -53,7 +53,7 @@ public class WidgetOptionsFrg extends MyBaseListFrg {
             // the full array.
             final boolean shortVersion = !fullVersion && !trial && !premium;
             final String[] defaultItems = res.getStringArray(shortVersion ?
-                    AppRes.ArrayRes.widget_menu_items_free : AppRes.ArrayRes.widget_menu_items_full);
+                    R.array.widget_menu_items_free : R.array.widget_menu_items_full);
             if (null != listener) {
                 componentName = listener.getComponentName();
             }
@@ -88,7 +88,7 @@ public class WidgetOptionsFrg extends MyBaseListFrg {
                 items[thirdItemIndex] = defaultItems[2];
                 items[fourthItemIndex] = defaultItems[3];
                 if (settingsItemIndex >= 0) {
-                    items[settingsItemIndex] = context.getString(AppRes.StringRes.bl_menu_settings);
+                    items[settingsItemIndex] = context.getString(R.string.bl_menu_settings);
                 }
                 if (extraItemIndex >= 0) {
                     items[extraItemIndex] = defaultItems[4];
@@ -137,7 +137,7 @@ public class WidgetOptionsFrg extends MyBaseListFrg {
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = convertView;
             if (null == view) {
-                view = inflater.inflate(AppRes.LayoutRes.menu_list_item, parent, false);
+                view = inflater.inflate(R.layout.menu_list_item, parent, false);
             }
             // The menu_list_item layout's root must be a TextView, or this cast throws.
             final TextView tv = (TextView) view;
@@ -197,7 +197,7 @@ public class WidgetOptionsFrg extends MyBaseListFrg {
         final FragmentActivity activity = getActivity();
         // While checking, taps show a toast instead of reaching the callbacks.
         if (isChecking()) {
-            ToastUtils.show(activity, AppRes.StringRes.lc_checking, 0);
+            ToastUtil.show(activity, R.string.lc_checking, 0);
             return;
         }
         if (position == firstItemIndex) {
