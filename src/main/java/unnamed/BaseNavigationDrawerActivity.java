@@ -14,6 +14,8 @@ import android.view.SubMenu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,18 +24,23 @@ import com.lorsaza.gphone.base.appdrawer.blBaseDrawerLayout;
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.resources.MaterialAttributes;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
 
-    public final LazyHolder drawerLayoutLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 0));
-    public final LazyHolder hostLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 1));
-    public final LazyHolder headerViewLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 2));
-    public final LazyHolder navigationViewLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 3));
-    public final LazyHolder contentContainerLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 4));
-    public final LazyHolder recyclerViewLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 5));
-    public final LazyHolder extraLazy;
+    public final Lazy drawerLayoutLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 0));
+    public final Lazy hostLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 1));
+    public final Lazy headerViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 2));
+    public final Lazy navigationViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 3));
+    public final Lazy contentContainerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 4));
+    public final Lazy recyclerViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 5));
+    public final Lazy extraLazy;
     public DrawerController drawerController;
-    public ActionMenu drawerMenu;
+    public MenuBuilder drawerMenu;
     public ViewGroup headerContainer;
     public DialogBuilderHolder menuAdapter = new DialogBuilderHolder((Menu) null);
     public boolean transparentStatusBar;
@@ -42,8 +49,8 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
     public int savedStatusBarColor;
 
     public BaseNavigationDrawerActivity() {
-        LazyGetter.lazy(3, new DrawerViewProvider(this, 6));
-        extraLazy = LazyGetter.lazy(3, new DrawerViewProvider(this, 7));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 6));
+        extraLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 7));
         RestarterCallback restarterCallback = new RestarterCallback(13, this);
         menuDispatcher = new LazyDelegate(restarterCallback);
     }
@@ -56,7 +63,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
 
     public abstract boolean onPrepareDrawerMenu(Menu menu);
 
-    public abstract void inflateDrawerMenu(MenuInflater menuInflater, ActionMenu actionMenu);
+    public abstract void inflateDrawerMenu(MenuInflater menuInflater, MenuBuilder actionMenu);
 
     @Override
     public final void OnApplyWindowInsetsToRootView(View view, WindowInsetsCompat windowInsets) {
@@ -131,7 +138,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         boolean isVisible = false;
         if (supportActionBar != null) {
             DrawerHost host = (DrawerHost) hostLazy.getValue();
@@ -144,7 +151,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
                     drawerController.refresh();
                 }
             }
-            supportActionBar.setHomeAsUpEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (getDrawerLayout() == null) {
             DrawerHost host = (DrawerHost) hostLazy.getValue();
@@ -161,7 +168,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
             if (drawerLayout2 != null) {
                 drawerLayout2.requestFocus();
             }
-            this.savedStatusBarColor = StatusBarUtils.getStatusBarColor(this);
+            this.savedStatusBarColor = DefaultStatusBarColor.getStatusBarColor(this);
             updateStatusBarColor();
             return;
         }
@@ -211,9 +218,9 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
         } else {
             getLayoutInflater().inflate(contentLayoutId, container);
         }
-        ActionMenu menu = new ActionMenu(this);
+        MenuBuilder menu = new MenuBuilder(this);
         inflateDrawerMenu(GetActivityMenuInflater(), menu);
-        this.drawerMenu = menu.items.size() == 0 ? null : menu;
+        this.drawerMenu = menu.size() == 0 ? null : menu;
         this.menuAdapter = new DialogBuilderHolder(this.drawerMenu);
         RecyclerView recyclerView = getRecyclerView();
         recyclerView.setHasFixedSize(true);
@@ -221,12 +228,12 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
 
         ViewGroup headerContainer = (ViewGroup) LayoutInflater.from(this)
                 .inflate(R.layout.addon_detail, getRecyclerView(), false);
-        if (StatusBarUtils.hasVisibleStatusBar(this)) {
+        if (DefaultStatusBarColor.hasVisibleStatusBar(this)) {
             headerContainer.removeAllViews();
             headerContainer.setBackgroundColor(Color.TRANSPARENT);
             if (Build.VERSION.SDK_INT <= 28) {
                 ViewGroup.LayoutParams layoutParams = headerContainer.getLayoutParams();
-                layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
+                layoutParams.height = DefaultStatusBarColor.getStatusBarHeight(this);
                 headerContainer.setLayoutParams(layoutParams);
             }
             headerContainer.setVisibility(View.VISIBLE);
@@ -238,7 +245,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
                 new MethodReference(2, this, BaseNavigationDrawerActivity.class,
                         "_OnDrawerMenuItemClick", "_OnDrawerMenuItemClick(ILandroid/view/MenuItem;)V", 0, 2)));
 
-        ActionMenu drawerMenuLocal = this.drawerMenu;
+        MenuBuilder drawerMenuLocal = this.drawerMenu;
         if (drawerMenuLocal != null) {
             if (onPrepareDrawerMenu(drawerMenuLocal)) {
                 RecyclerView.Adapter<?> adapter = getRecyclerView().getAdapter();
@@ -278,12 +285,12 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
                 n = this.savedStatusBarColor;
             } else {
                 int[] THEME_ATTRS = ThemeAttrs2.VALUES;
-                if (ThemeUtils.getBoolean(getTheme(), R.attr.md_light_theme, false)) {
+                if (MaterialAttributes.resolveBoolean(getTheme(), R.attr.md_light_theme, false)) {
                     n = 0;
                 }
             }
-            if (n != StatusBarUtils.getStatusBarColor(this)) {
-                StatusBarUtils.setStatusBarColor(this, n);
+            if (n != DefaultStatusBarColor.getStatusBarColor(this)) {
+                DefaultStatusBarColor.setStatusBarColor(this, n);
             }
         }
     }
