@@ -581,6 +581,14 @@ abstract class ProtoUtils {
             } else (reporter.sender as EventSender).send(context, key, value)
         }
 
+        /** isFlagEnabledWithValue under the name BackgroundSyncTask calls. */
+        @JvmStatic
+        fun putLong(context: Context?, key: String?, value: Long): Boolean = isFlagEnabledWithValue(context, key, value)
+
+        /** logMessage under the name AutoAccessSrvc calls. */
+        @JvmStatic
+        fun appendLog(context: Context?, message: String?): Boolean = logMessage(context, message)
+
         /**
          * Prepares a ViewStub inside RemoteViews and returns the id it will inflate to. The id is
          * inflatedId when given. Otherwise it is the next counter value from layoutContext offset

@@ -106,6 +106,21 @@ class WidgetRefresher(
             WorkHelper.enqueue(workManager, workBuilder.build())
         }
 
+        /** scheduleUpdate under the name WidgetRefreshCoroutine calls. */
+        @JvmStatic
+        fun enqueueWork(context: Context, runNow: Boolean) = scheduleUpdate(context, runNow)
+
+        /** runRefresh under the name CacheCheckerTask calls. */
+        @JvmStatic
+        suspend fun runSuspendTask(context: Context) = runRefresh(context)
+
+        /** The ids of provider's widgets on the home screen, or null when there are none. */
+        @JvmStatic
+        fun findWidgetIds(context: Context, provider: Class<*>): IntArray? {
+            val ids = AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, provider))
+            return if (ids == null || ids.isEmpty()) null else ids
+        }
+
         @JvmStatic
         fun setClickIntent(context: Context, widgetId: Int, rv: RemoteViews) {
             val clickIntent = Intent(context, WidgetMainWnd::class.java)

@@ -451,6 +451,11 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
     }
 
     /**
+     * The enqueued or blocked work under the unique name, as findWorkInfoSuspend picks it.
+     */
+    suspend fun getEnqueuedWorkInfo(wm: WorkManagerImpl, name: String): WorkInfo? = findWorkInfoSuspend(wm, name)
+
+    /**
      * Queries enqueued and blocked WorkInfos for the unique work name.
      */
     suspend fun queryWorkInfosByNameSuspend(
@@ -481,6 +486,8 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
         var sInstance: WorkManagerHelper? = null
         @JvmField val KIND_2: WorkManagerHelper = WorkManagerHelper(2)
         @JvmField val KIND_3: WorkManagerHelper = WorkManagerHelper(3)
+        // HistoryUpdateScheduler's name for an instance; all instances run the same methods.
+        @JvmField val TERTIARY: WorkManagerHelper = KIND_3
         @JvmField val KIND_4: WorkManagerHelper = WorkManagerHelper(4)
         @JvmField val KIND_5: WorkManagerHelper = WorkManagerHelper(5)
         @JvmField val KIND_6: WorkManagerHelper = WorkManagerHelper(6)
@@ -619,11 +626,9 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
             return null
         }
 
-        /**
-         * The enqueued or blocked work under the unique name, as findWorkInfoSuspend picks it.
-         */
+        /** loadWorkInfos under the name CommonUtils2 calls. */
         @JvmStatic
-        suspend fun getEnqueuedWorkInfo(wm: WorkManagerImpl, name: String): WorkInfo? = getInstance().findWorkInfoSuspend(wm, name)
+        fun getWorkInfos(wm: WorkManagerImpl, query: WorkQuery): List<WorkInfo>? = loadWorkInfos(wm, query)
 
         @JvmStatic
         fun getWorkManager(context: Context): WorkManagerImpl {
