@@ -242,6 +242,7 @@ class FlagSource(val kind: Int) : EnumMapper, SpeculativeLoadingConfigBoundaryIn
         @JvmField
         val UPLOAD_WINDOW_INTERVAL = FlagSource(29)
 
+        @JvmStatic
         fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
             val pref = AppInfo.load(context, appWidgetId)
             val packageName = context.getPackageName()

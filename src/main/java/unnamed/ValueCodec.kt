@@ -197,6 +197,7 @@ internal abstract class ValueCodec {
             false
         }
 
+        @JvmStatic
         fun newDelayedSource(handler: DelayedSourceOwner, outgoing: Int): FlvSecondaryHolder =
             FlvSecondaryHolder(IndexedSource(outgoing, 1 + 3), 0)
 
@@ -243,6 +244,7 @@ internal abstract class ValueCodec {
                 handler,
             )
 
+        @JvmStatic
         fun createSingleSource(source: ObservableValue): SingleSource {
             val result = SingleSource(1)
             result.addSource(source, ActionRunnable(result, 3))
@@ -299,6 +301,8 @@ internal abstract class ValueCodec {
             append(";")
         }
 
+        @JvmStatic
+        @JvmName("updateWidget")
         internal fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, id: Int) {
             val data = ActivityHelper.getWidgetState(context, id)
             val packageName = context.packageName
