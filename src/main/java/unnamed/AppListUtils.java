@@ -67,6 +67,31 @@ public final class AppListUtils {
         return list;
     }
 
+    /** items split into lists of size items each, the last one possibly shorter. */
+    public static <T> List<List<T>> chunk(int size, Iterable<? extends T> items) {
+        if (size <= 0) {
+            throw new IllegalArgumentException("size " + size + " must be greater than zero.");
+        }
+        ArrayList<List<T>> chunks = new ArrayList<>();
+        ArrayList<T> current = null;
+        for (T item : items) {
+            if (current == null || current.size() == size) {
+                current = new ArrayList<>(size);
+                chunks.add(current);
+            }
+            current.add(item);
+        }
+        return chunks;
+    }
+
+    /** Adds every item to destination and returns destination. */
+    public static <T, C extends java.util.Collection<? super T>> C copyAll(Iterable<? extends T> items, C destination) {
+        for (T item : items) {
+            destination.add(item);
+        }
+        return destination;
+    }
+
     public static String join(Iterable<?> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
             int limit, Object transform, int defaults) {
         return joinToString(items, separator, prefix, postfix, limit, transform, defaults);

@@ -17,4 +17,24 @@ public final class ClassRefs {
     public static KClass<?> forClass(Class<?> cls) {
         return Reflection.getOrCreateKotlinClass(cls);
     }
+
+    public static KClass<?> toKClass(Class<?> cls) {
+        return Reflection.getOrCreateKotlinClass(cls);
+    }
+
+    public static KClass<?> getClassRef(Class<?> cls) {
+        return Reflection.getOrCreateKotlinClass(cls);
+    }
+
+    public static KClass<?> kotlinClass(Class<?> cls) {
+        return Reflection.getOrCreateKotlinClass(cls);
+    }
+
+    public static KClass<?> lookup(Class<?> cls) {
+        return Reflection.getOrCreateKotlinClass(cls);
+    }
+
+    public static KClass<?> primitiveKotlinClass(Class<?> cls) {
+        return Reflection.getOrCreateKotlinClass(cls);
+    }
 }
