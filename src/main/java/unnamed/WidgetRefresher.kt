@@ -15,7 +15,11 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.widget.RemoteViews
 
+import androidx.work.OneTimeWorkRequest.Builder as WorkRequestBuilder
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkManagerImpl as WorkManagerHandle
+import unnamed.NetworkRequestWrapper as NetworkRequestSpec
+import unnamed.WorkConstraints as WorkConstraintSet
 
 import com.lorsaza.gphone.app2sd.R
 import com.lorsaza.gphone.app2sd.group.MyAppsDb
@@ -100,7 +104,7 @@ class WidgetRefresher(
             try {
                 // Cancels earlier work with the same tag so the new request replaces it. Any throw
                 // is swallowed so the enqueue below still happens.
-                Operations.launchOperation(workManager.configuration.tracer, "CancelWorkByTag_" + "WidgetFreezeAppsUpdateWorker", workManager.taskExecutor.serialExecutor as OrderedExecutor, CancelByTagTask(workManager, "WidgetFreezeAppsUpdateWorker"))
+                Operations.launchOperation(workManager.configuration.tracer, "CancelWorkByTag_" + "WidgetFreezeAppsUpdateWorker", workManager.workTaskExecutor.serialTaskExecutor as OrderedExecutor, CancelByTagTask(workManager, "WidgetFreezeAppsUpdateWorker"))
             } catch (_: Throwable) {
             }
             WorkHelper.enqueue(workManager, workBuilder.build())
