@@ -115,7 +115,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
 
         @JvmStatic
         fun scheduleSizeHistory(context: Context, amsToClear: Int) {
-            val scope = CoroutineDispatcher2.INSTANCE
+            val scope = CoroutineDispatcher2.instance
 
             // Nothing runs below Android 10. It also does nothing when the user turned
             // "size_hist_enable" off, which defaults to on.
