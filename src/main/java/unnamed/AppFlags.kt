@@ -10,6 +10,7 @@ import androidx.work.PeriodicWorkRequest as PeriodicWork
 import androidx.work.impl.WorkManagerImpl as WorkManagerHandle
 import androidx.work.impl.utils.taskexecutor.SerialExecutor
 import unnamed.NetworkRequestWrapper as NetworkSpec
+import unnamed.PeriodicRequestBuilder as PeriodicWorkBuilder
 import unnamed.WorkConstraints as WorkRequestSpec
 import com.lorsaza.gphone.app2sd.group.SizeHistoryUpdateWorker
 import com.lorsaza.gphone.app2sd.widget.ClearCache.WidgetClearCacheUpdateWorker
