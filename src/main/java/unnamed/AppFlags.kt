@@ -10,6 +10,7 @@ import androidx.work.PeriodicWorkRequest as PeriodicWork
 import androidx.work.impl.WorkManagerImpl as WorkManagerHandle
 import androidx.work.impl.utils.taskexecutor.SerialExecutor
 import unnamed.NetworkRequestWrapper as NetworkSpec
+import unnamed.PeriodicRequestBuilder as PeriodicWorkBuilder
 import unnamed.WorkConstraints as WorkRequestSpec
 import com.lorsaza.gphone.app2sd.group.SizeHistoryUpdateWorker
 import com.lorsaza.gphone.app2sd.widget.ClearCache.WidgetClearCacheUpdateWorker
@@ -115,7 +116,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
 
         @JvmStatic
         fun scheduleSizeHistory(context: Context, amsToClear: Int) {
-            val scope = CoroutineDispatcher2.INSTANCE
+            val scope = CoroutineDispatcher2.instance
 
             // Nothing runs below Android 10. It also does nothing when the user turned
             // "size_hist_enable" off, which defaults to on.
