@@ -55,10 +55,10 @@ public final class DocumentFile {
         String str = this.cachedName;
         if (str == null) {
             synchronized (this.document) {
-                BaseApplication context = BaseApplication.instance;
-                BaseApplication context2 = ContextUtils.getContext();
+                CoreApplication context = CoreApplication.instance;
+                CoreApplication context2 = ContextUtils.getContext();
                 Uri uri = this.document.getUri();
-                String displayName = FontFileCache.getNameFor(context2, uri);
+                String displayName = this.document.getName();
                 if (displayName == null) {
                     this.cachedName = uri.toString();
                 } else {
