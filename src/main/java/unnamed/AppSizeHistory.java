@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Immutable size snapshot of one package. Equality and hashing cover every field, id included, so
  * two rows with equal data but different ids are unequal.
@@ -60,7 +62,7 @@ public final class AppSizeHistory {
             return false;
         }
         // versionName is the only object field, so it goes through a helper instead of !=.
-        if (!EventUtils2.areEqual(this.versionName, appSizeHistory.versionName)) {
+        if (!Objects.equals(this.versionName, appSizeHistory.versionName)) {
             return false;
         }
         if (this.codeSize != appSizeHistory.codeSize) {

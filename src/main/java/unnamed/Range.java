@@ -30,7 +30,7 @@ public final class Range {
      * Bit 1 of mask keeps range.item, otherwise obj is used. Bit 4 keeps range.end, otherwise i is
      * used. start and tag are always copied, so mask 5 gives an equal copy.
      */
-    public static Range copy(Range range, RangeItem obj, int i, int mask) {
+    public static Range copy(Range range, Object obj, int i, int mask) {
         Object item = (mask & 1) != 0 ? range.item : obj;
         int start = range.start;
         int end = (mask & 4) != 0 ? range.end : i;
