@@ -599,6 +599,10 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         @JvmStatic
         fun getSortLabels(context: Context): Array<String> = getSortKeys(context)
 
+        // GroupsFragment's name for the label icon colour that HomeMenuFrg stores as sb_icon_color.
+        @JvmStatic
+        fun getIconColor(): Int = getSbIconColor()
+
         @JvmStatic
         fun getDefaultTopWnd(): String {
             // An empty value gives "dashboard", and so does "archive_app" on a device without
