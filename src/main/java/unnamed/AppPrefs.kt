@@ -599,6 +599,10 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         @JvmStatic
         fun getSortLabels(context: Context): Array<String> = getSortKeys(context)
 
+        // LoadImportDirsContinuation reads the import folder, which is the export folder.
+        @JvmStatic
+        fun importDir(context: Context): ExportDir? = createExportSource(context)
+
         // GroupsFragment's name for the label icon colour that HomeMenuFrg stores as sb_icon_color.
         @JvmStatic
         fun getIconColor(): Int = getSbIconColor()
