@@ -2,6 +2,10 @@ package unnamed;
 
 import android.net.Uri;
 
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * The folder that exports are written to and imports are read from: a local directory or a
  * document tree granted by the user. Callers read the document as source or as document.
@@ -34,6 +38,27 @@ public final class ExportDir {
 
     public String getDisplayName() {
         return getLabel();
+    }
+
+    /**
+     * The entries of the folder that the filter accepts, in the order the folder lists them; an
+     * unreadable folder gives none.
+     */
+    public ExportDir[] listFiltered(Function1<? super TreeDocumentFile, Boolean> filter) {
+        final ArrayList<ExportDir> accepted = new ArrayList<>();
+        final TreeDocumentFile[] children = source.listFiles();
+        if (children != null) {
+            for (TreeDocumentFile child : children) {
+                if (filter.invoke(child)) {
+                    accepted.add(new ExportDir(child));
+                }
+            }
+        }
+        return accepted.toArray(new ExportDir[0]);
+    }
+
+    public ExportDir[] listFiles(Function1<? super TreeDocumentFile, Boolean> filter) {
+        return listFiltered(filter);
     }
 
     /**
