@@ -44,7 +44,8 @@ public final class PrefFlow implements Flow<Object>, SharedPreferences.OnSharedP
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String changedKey) {
-        if (key.equals(changedKey)) {
+        // A null key means the whole file was cleared (Android 11 and later).
+        if (changedKey == null || key.equals(changedKey)) {
             state.setValue(PrefsStore.get(key, defaultValue, valueClass, valueType));
         }
     }
