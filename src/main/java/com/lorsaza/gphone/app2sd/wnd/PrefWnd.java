@@ -288,6 +288,13 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
 
     }
 
+    /**
+     * The settings window ignores the interstitial's completion, as it ignores its state changes.
+     */
+    @Override
+    public final void onComplete() {
+    }
+
     @Override
     public final PreferenceController getPrefHost() {
         return prefDelegate;
