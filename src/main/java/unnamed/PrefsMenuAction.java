@@ -65,7 +65,7 @@ public final class PrefsMenuAction implements ClickHandler {
                 // With ArchivalSupport, the picker intent uses request code 12, seeded with the
                 // export source path when there is one. Otherwise MySelectDirWnd uses request code
                 // 11, so results arrive under either code.
-                if (ArchivalSupport.isSupported()) {
+                if (DeviceFeatures.isAtLeastQ()) {
                     String tag = PrefsWnd.TAG;
                     ExportDir createExportSource = AppPrefs.createExportSource(fragmentActivity);
                     Intent createIntent = ActivityResultUtil.createIntent(fragmentActivity, createExportSource != null ? createExportSource.source.getUri() : null);
@@ -102,7 +102,7 @@ public final class PrefsMenuAction implements ClickHandler {
                 int i = ImportWnd.stable;
                 // Import needs either ArchivalSupport or granted runtime permissions; otherwise
                 // nothing happens.
-                if (ArchivalSupport.isSupported() || RuntimePermissionsWnd.hasPermissions(fragmentActivity)) {
+                if (DeviceFeatures.isAtLeastQ() || RuntimePermissionsWnd.hasPermissions(fragmentActivity)) {
                     fragmentActivity.startActivity(new Intent(fragmentActivity, ImportWnd.class));
                 }
                 return unit;
