@@ -367,6 +367,14 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
         return isPinnedPackage(ctx, pkgName);
     }
 
+    static public boolean isExcluded(Context ctx, String pkgName) {
+        return isPinnedPackage(ctx, pkgName);
+    }
+
+    static public int getExcludedCount(Context ctx) {
+        return countPinnedInstalled(ctx);
+    }
+
     static public boolean isIgnoredApp(Context ctx, String pkgName) {
         return isPinnedPackage(ctx, pkgName);
     }
