@@ -587,6 +587,19 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         @JvmStatic
         fun isMainWnd(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
 
+        // The windows' ad-visibility callbacks ask, each under its own name, whether they are the
+        // main window (DashboardWnd: isMainWndInstance, HideAppsWnd: isMainWnd, FreezeAppsWnd:
+        // isGroupsEnabled, ShowAppsOfGroupsWnd: isPremium, MoveAppsWnd: isSearchActive), and show
+        // the interstitial only when they are not.
+        @JvmStatic
+        fun isGroupsEnabled(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
+
+        @JvmStatic
+        fun isPremium(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
+
+        @JvmStatic
+        fun isSearchActive(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
+
         @JvmStatic
         fun getReviewState(): Int = getAppUseCount()
 
