@@ -310,6 +310,11 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
         @JvmStatic
         public fun isGridMode(): Boolean = isGridViewType
 
+        // ArchiveAppsWnd's name: the layout setting it compares on resume, as HideAppsWnd does
+        // with isGridView.
+        @JvmStatic
+        public fun isPrefEnabled(): Boolean = isGridViewType
+
         @JvmStatic
         public val isOpenTopWndOnNotify: Boolean
             get() {
