@@ -250,6 +250,14 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
         @JvmStatic
         public fun isShowLabels(): Boolean = isShowSysApps
 
+        // ManageAllAppsFrg's and FreezeAppsWnd's names for the flag that ManageAllAppsWnd fills
+        // from isShowNonOpenableApps.
+        @JvmStatic
+        public fun isReverseSortFlag(): Boolean = isShowNonOpenableApps
+
+        @JvmStatic
+        public fun isAutoMoveOff(): Boolean = isShowNonOpenableApps
+
         @JvmStatic
         public val isNotifyLight: Boolean
             get() {
