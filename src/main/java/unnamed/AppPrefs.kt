@@ -578,8 +578,14 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         @JvmStatic
         fun openPrefs(wnd: blBaseGgFrgWnd) = startPrefsWnd(wnd)
 
+        // ClearAppsCacheWnd and FreeAllCacheWnd pass this where WidgetProvider reads
+        // isIgnoreTinyCache (AppItem.getSize's ignore flag, the "tiny caches ignored" total).
         @JvmStatic
-        fun isExternalCacheIncluded(): Boolean = isCountExternalSize()
+        fun isExternalCacheIncluded(): Boolean = isIgnoreTinyCache()
+
+        // AppItem.getSize's first flag: the external (media) part is counted.
+        @JvmStatic
+        fun isPublicSizeUsed(): Boolean = isCountExternalSize()
 
         @JvmStatic
         fun isPullToRefreshEnabled(): Boolean = isSwipeRefresh()
