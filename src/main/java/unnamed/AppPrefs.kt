@@ -562,7 +562,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         }
 
         // Other names callers use for the selected-packages helpers, the settings window and the
-        // external-size setting.
+        // size settings.
         @JvmStatic
         fun ensureLoaded() = ensureSelectedPackagesLoaded()
 
