@@ -372,6 +372,11 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
                         true, Boolean::class, typeOf<Boolean>()) as Boolean
             }
 
+        // AppListFragment's name: it opens NotiWnd for an app's notice, as BatchMoveAppsWnd does
+        // behind isShowExpForXApp.
+        @JvmStatic
+        public fun isNotiWndEnabled(): Boolean = isShowExpForXApp
+
         @JvmStatic
         public val isTipPopupEnabled: Boolean
             get() {
