@@ -562,7 +562,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         }
 
         // Other names callers use for the selected-packages helpers, the settings window and the
-        // external-size setting.
+        // size settings.
         @JvmStatic
         fun ensureLoaded() = ensureSelectedPackagesLoaded()
 
@@ -578,14 +578,33 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         @JvmStatic
         fun openPrefs(wnd: blBaseGgFrgWnd) = startPrefsWnd(wnd)
 
+        // ClearAppsCacheWnd and FreeAllCacheWnd pass this where WidgetProvider reads
+        // isIgnoreTinyCache (AppItem.getSize's ignore flag, the "tiny caches ignored" total).
         @JvmStatic
-        fun isExternalCacheIncluded(): Boolean = isCountExternalSize()
+        fun isExternalCacheIncluded(): Boolean = isIgnoreTinyCache()
+
+        // AppItem.getSize's first flag: the external (media) part is counted.
+        @JvmStatic
+        fun isPublicSizeUsed(): Boolean = isCountExternalSize()
 
         @JvmStatic
         fun isPullToRefreshEnabled(): Boolean = isSwipeRefresh()
 
         @JvmStatic
         fun isMainWnd(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
+
+        // The windows' ad-visibility callbacks ask, each under its own name, whether they are the
+        // main window (DashboardWnd: isMainWndInstance, HideAppsWnd: isMainWnd, FreezeAppsWnd:
+        // isGroupsEnabled, ShowAppsOfGroupsWnd: isPremium, MoveAppsWnd: isSearchActive), and show
+        // the interstitial only when they are not.
+        @JvmStatic
+        fun isGroupsEnabled(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
+
+        @JvmStatic
+        fun isPremium(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
+
+        @JvmStatic
+        fun isSearchActive(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
 
         @JvmStatic
         fun getReviewState(): Int = getAppUseCount()
@@ -598,6 +617,14 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
 
         @JvmStatic
         fun getSortLabels(context: Context): Array<String> = getSortKeys(context)
+
+        // LoadImportDirsContinuation reads the import folder, which is the export folder.
+        @JvmStatic
+        fun importDir(context: Context): ExportDir? = createExportSource(context)
+
+        // GroupsFragment's name for the label icon colour that HomeMenuFrg stores as sb_icon_color.
+        @JvmStatic
+        fun getIconColor(): Int = getSbIconColor()
 
         @JvmStatic
         fun getDefaultTopWnd(): String {

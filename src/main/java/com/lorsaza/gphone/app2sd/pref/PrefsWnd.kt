@@ -250,6 +250,14 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
         @JvmStatic
         public fun isShowLabels(): Boolean = isShowSysApps
 
+        // ManageAllAppsFrg's and FreezeAppsWnd's names for the flag that ManageAllAppsWnd fills
+        // from isShowNonOpenableApps.
+        @JvmStatic
+        public fun isReverseSortFlag(): Boolean = isShowNonOpenableApps
+
+        @JvmStatic
+        public fun isAutoMoveOff(): Boolean = isShowNonOpenableApps
+
         @JvmStatic
         public val isNotifyLight: Boolean
             get() {
@@ -310,6 +318,11 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
         @JvmStatic
         public fun isGridMode(): Boolean = isGridViewType
 
+        // ArchiveAppsWnd's name: the layout setting it compares on resume, as HideAppsWnd does
+        // with isGridView.
+        @JvmStatic
+        public fun isPrefEnabled(): Boolean = isGridViewType
+
         @JvmStatic
         public val isOpenTopWndOnNotify: Boolean
             get() {
@@ -358,6 +371,11 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
                         "show_exp_for_x_app",
                         true, Boolean::class, typeOf<Boolean>()) as Boolean
             }
+
+        // AppListFragment's name: it opens NotiWnd for an app's notice, as BatchMoveAppsWnd does
+        // behind isShowExpForXApp.
+        @JvmStatic
+        public fun isNotiWndEnabled(): Boolean = isShowExpForXApp
 
         @JvmStatic
         public val isTipPopupEnabled: Boolean

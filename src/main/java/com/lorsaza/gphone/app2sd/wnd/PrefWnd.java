@@ -288,6 +288,13 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
 
     }
 
+    /**
+     * The settings window ignores the interstitial's completion, as it ignores its state changes.
+     */
+    @Override
+    public final void onComplete() {
+    }
+
     @Override
     public final PreferenceController getPrefHost() {
         return prefDelegate;
@@ -358,6 +365,14 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
     // Other names callers use for the getters of this class.
     static public boolean isInList(Context ctx, String pkgName) {
         return isPinnedPackage(ctx, pkgName);
+    }
+
+    static public boolean isExcluded(Context ctx, String pkgName) {
+        return isPinnedPackage(ctx, pkgName);
+    }
+
+    static public int getExcludedCount(Context ctx) {
+        return countPinnedInstalled(ctx);
     }
 
     static public boolean isIgnoredApp(Context ctx, String pkgName) {
