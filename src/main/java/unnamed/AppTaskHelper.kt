@@ -292,10 +292,10 @@ class AppTaskHelper(
 
             val activity = fragment.requireActivity()
             val intent = Intent(activity, BatchHideAppsWnd::class.java)
-            intent.putExtra(BatchHideAppsWnd.EXTRA_COMPONENT, ComponentName(activity, activity.javaClass))
+            intent.putExtra(BatchHideAppsWnd.crKey, ComponentName(activity, activity.javaClass))
 
-            intent.putStringArrayListExtra(BatchHideAppsWnd.EXTRA_PKG_NAMES, pkgNames)
-            intent.putExtra(BatchHideAppsWnd.EXTRA_HIDE_HANDLE, hideHandle)
+            intent.putStringArrayListExtra(BatchHideAppsWnd.packageNamesKey, pkgNames)
+            intent.putExtra(BatchHideAppsWnd.hKey, hideHandle)
             // The result comes back to the fragment under reqCode.
             fragment.startActivityForResult(intent, reqCode, null)
         }
