@@ -23,6 +23,12 @@ abstract class MyAppsDb : RoomDatabase() {
 
     abstract fun groupDao(): GroupDao
 
+    /** The device size history, as the size-history workers name it. */
+    fun stats(): DeviceSizeHistoryDao = deviceSizeHistoryDao()
+
+    /** The app size history, as the size-history workers name it. */
+    fun history(): AppSizeHistoryDao = appSizeHistoryDao()
+
     companion object {
         const val DB_NAME = "my_apps.db"
 
