@@ -7,6 +7,9 @@ import java.util.Random;
  */
 public final class RandomHolder {
     public static final Random random = new Random();
+    public static final Random RANDOM = random;
+    public static final Random shared = random;
+    public static final Random sharedRandom = random;
 
     private RandomHolder() {
     }

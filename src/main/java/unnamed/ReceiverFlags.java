@@ -2,10 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import com.lorsaza.gphone.base.gab.frg.blGgQuestionDlgFrg;
+
 /**
- * The user's consent to reading the list of all installed packages, asked for at the start.
+ * The user's consent to reading the list of all installed packages, asked for at the start with
+ * this question dialog.
  */
-public class ReceiverFlags {
+public class ReceiverFlags extends blGgQuestionDlgFrg {
     public static final int flags = 0;
 
     /**
