@@ -8,4 +8,9 @@ public final class AppGlobals {
 
     private AppGlobals() {
     }
+
+    /** Logs an error the app cannot go on from. */
+    public static void fatalLog(String message, Throwable error) {
+        ErrorLog.report(message, error);
+    }
 }
