@@ -19,6 +19,10 @@ import java.util.Locale;
  */
 public final class LocaleStore {
     public static volatile LocaleStore instance;
+    /**
+     * The application, whose resources' locale is the app's locale; set with instance.
+     */
+    public static volatile Context appContext;
 
     public Object target;
 
@@ -142,7 +146,7 @@ public final class LocaleStore {
      * The locale the application's resources use now.
      */
     public static Locale getAppLocale() {
-        return getLocaleFromContext(BaseApplication.getContext());
+        return getLocaleFromContext(appContext);
     }
 
     public static String[] localeNames = null;
@@ -155,7 +159,7 @@ public final class LocaleStore {
     public static String getLocalizedDisplayName(Locale locale) {
         String name = null;
         if (localeCodes == null) {
-            Context context = BaseApplication.getContext();
+            Context context = appContext;
             localeCodes = context.getResources().getStringArray(2130903055);
             localeNames = context.getResources().getStringArray(2130903056);
         }
@@ -170,7 +174,11 @@ public final class LocaleStore {
         }
         if (name != null)
             return name;
-        return MiscUtils.capitalize(locale.getDisplayName(locale), locale);
+        String displayName = locale.getDisplayName(locale);
+        if (displayName.isEmpty()) {
+            return displayName;
+        }
+        return displayName.substring(0, 1).toUpperCase(locale) + displayName.substring(1);
     }
 
     public static Locale getLocaleFromContext(Context context) {

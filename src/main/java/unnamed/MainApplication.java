@@ -31,6 +31,7 @@ public abstract class MainApplication extends BaseApplication {
     protected MainApplication(Class<?> mainActivityClass) {
         super(mainActivityClass);
         LocaleStore.instance = localeWrapper;
+        LocaleStore.appContext = this;
     }
 
     /**
