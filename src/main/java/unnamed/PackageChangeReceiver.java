@@ -20,8 +20,18 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
         this.kind = kind;
     }
 
+    /**
+     * Kind 15 is the application's receiver. The windows' receivers of the other kinds (8, 9, 10)
+     * are their owners' and are not written here.
+     */
     @Override
     public void onReceive(Context context, Intent intent) {
-        new PkgChgRecv().onReceive(context, intent);
+        switch (kind) {
+            case 15:
+                new PkgChgRecv().onReceive(context, intent);
+                break;
+            default:
+                break;
+        }
     }
 }
