@@ -38,6 +38,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import javax.crypto.NoSuchPaddingException;
+import java.util.Random;
+import java.io.File;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import androidx.preference.PreferenceManager;
+import android.os.Handler;
+import android.os.Environment;
+import android.net.Uri;
+import android.content.SharedPreferences;
 
 public abstract class MiscUtils {
 
@@ -933,6 +942,54 @@ public abstract class MiscUtils {
             s2 = RtlTextWrapper.DEFAULT.unicodeWrap(s2);
         }
         return s2;
+    }
+
+    public static final Random RANDOM = new Random();
+
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+
+    public static MainApplication getApp() {
+        return MainApplication.getInstance();
+    }
+
+    /**
+     * The app's default settings file.
+     */
+    public static SharedPreferences getPrefs() {
+        return PreferenceManager.getDefaultSharedPreferences(getApp());
+    }
+
+    /**
+     * The device's data partition (where apps live), as a file and as a path.
+     */
+    public static File getDataDir() {
+        return Environment.getDataDirectory();
+    }
+
+    public static String getDataPath() {
+        return Environment.getDataDirectory().getPath();
+    }
+
+    /**
+     * Opens uri (in a custom tab from a window, else in the browser).
+     */
+    public static boolean openUrl(Context context, Uri uri) {
+        return CrashlyticsHelper.openCustomTab(context, uri);
+    }
+
+    /**
+     * A stable id for a text (its hash code), 0 for null.
+     */
+    public static long stringHash(String text) {
+        return text == null ? 0L : text.hashCode();
+    }
+
+    public static void postDelayed(Runnable task, long delayMillis) {
+        MAIN_HANDLER.postDelayed(task, delayMillis);
+    }
+
+    public static <T> Task<T> forException(Exception error) {
+        return Tasks.forException(error);
     }
 
     /**
