@@ -655,6 +655,36 @@ public class AppHelperUtils {
         return wnd.filterIcon;
     }
 
+    // The groups window's static key (getGroupsTag) as the windows' drawer handlers and the
+    // groups window read it before that window starts.
+    public static String prepareNavigation() {
+        return getGroupsTag();
+    }
+
+    public static String fixNavigationCrash() {
+        return getGroupsTag();
+    }
+
+    public static String clearCache() {
+        return getGroupsTag();
+    }
+
+    public static String getGroupsHelper() {
+        return getGroupsTag();
+    }
+
+    public static String getGroupsWndCompanion() {
+        return getGroupsTag();
+    }
+
+    public static String launchExtraKey() {
+        return getGroupsTag();
+    }
+
+    public static boolean isPrefEnabled(HideAppsWnd wnd) {
+        return isSelectingMode(wnd);
+    }
+
     // Value the helpers above compare against zero before doing their work
     public static int guardValue() {
         // The sign of this value is all that matters. Under it, the < 0 and > 0 helpers never both
