@@ -181,6 +181,14 @@ public class CastHelper {
 
     public static void setClickListenerCompat(View view, View.OnClickListener listener) { view.setOnClickListener(listener); }
 
+    /**
+     * Whether the window uses the tablet layout (tab strip instead of the action bar list): the
+     * resource flag the archive window reads for the same choice.
+     */
+    public static boolean isTablet(Activity wnd) { return AppHelperUtils.getBoolean(wnd.getResources(), 0x7f0502df ^ CastHelper.MASK); }
+
+    public static boolean isTabletLayout(Activity wnd) { return isTablet(wnd); }
+
     public static void setDropDownViewResource(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
 
     public static void setDropDown(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
