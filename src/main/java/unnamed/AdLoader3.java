@@ -43,11 +43,11 @@ public abstract class AdLoader3 {
         }
         // These coroutines launch on the main dispatcher, and only while their flags are set.
         if (AppState2.enabled) {
-            GeneratedBase.launch(AppScope.INSTANCE,
+            AsyncUtils.launch(AppScope.INSTANCE,
                 CoroutineDispatchers.mainDispatcher, 0, new AdTask(2, null, (byte) 1), 2);
         }
         if (ConfigState.enabled) {
-            GeneratedBase.launch(AppScope.INSTANCE,
+            AsyncUtils.launch(AppScope.INSTANCE,
                 CoroutineDispatchers.mainDispatcher, 0, new AdTask(2, null, (byte) 2), 2);
         }
         scheduleRetry();
@@ -59,7 +59,7 @@ public abstract class AdLoader3 {
         loader.cancelJob();
         // Requires host to be non-null. Unlike scheduleRetry(), this dereferences it
         // unconditionally.
-        loader.job = GeneratedBase.launch(LifecycleOwnerKt.getLifecycleScope((IntentExtras2) loader.host.owner),
+        loader.job = AsyncUtils.launch(LifecycleOwnerKt.getLifecycleScope((IntentExtras2) loader.host.owner),
             null, 0, new TimeoutTask(delayTime, loader, null, (byte) 9), 3);
     }
 
@@ -70,7 +70,7 @@ public abstract class AdLoader3 {
             final var scope = LifecycleOwnerKt.getLifecycleScope((IntentExtras2) host.owner);
             // retryCount itself is not changed here. Only the next value is handed to the task.
             final var nextCount = retryCount + 1;
-            GeneratedBase.launch(scope, CoroutineDispatchers.mainDispatcher, 0,
+            AsyncUtils.launch(scope, CoroutineDispatchers.mainDispatcher, 0,
                 new RetryTask(host, this, nextCount, null, (byte) 4), 2);
         }
     }

@@ -163,7 +163,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
                 } else {
 
-                    GeneratedBase.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(component),
+                    AsyncUtils.launch(LifecycleOwnerKt.getLifecycleScope(component),
                             CoroutineDispatchers.mainImmediateDispatcher, 0,
                             new LaunchTask(component, component, null, (byte) 1),
                             2);
