@@ -815,6 +815,20 @@ public class ApiWrapperUtil {
         return wnd.frozen;
     }
 
+    // A layout or view token the tree holds nowhere: 0 (the resource ids built from it keep the
+    // literal beside it).
+    public static Object layoutKey() {
+        return 0;
+    }
+
+    public static View findView(View view, int id) {
+        return findViewByIdSafe(view, id);
+    }
+
+    public static View inflateLayout(LayoutInflater inflater, int resource, ViewGroup root, boolean attachToRoot) {
+        return inflateView(inflater, resource, root, attachToRoot);
+    }
+
     public static boolean containsText(String text, String part) {
         return text.contains(part);
     }

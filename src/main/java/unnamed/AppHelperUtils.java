@@ -685,6 +685,16 @@ public class AppHelperUtils {
         return isSelectingMode(wnd);
     }
 
+    // A layout or view token the tree holds nowhere: 0 (the resource ids built from it keep the
+    // literal beside it).
+    public static Object getLayoutSeed() {
+        return 0;
+    }
+
+    public static Object getLayoutToken() {
+        return 0;
+    }
+
     // Value the helpers above compare against zero before doing their work
     public static int guardValue() {
         // The sign of this value is all that matters. Under it, the < 0 and > 0 helpers never both

@@ -243,6 +243,24 @@ public final class FeatureGate {
         wnd.updateSpinnerVisibility();
     }
 
+    // A layout or view token the tree holds nowhere: 0 (the resource ids built from it keep the
+    // literal beside it).
+    public static Object getLayoutToken() {
+        return 0;
+    }
+
+    public static Object layoutKey() {
+        return 0;
+    }
+
+    public static Object countMask() {
+        return 0;
+    }
+
+    public static Object layoutToken() {
+        return 0;
+    }
+
     public static int getSdkVersion() {
         return Build.VERSION.SDK_INT;
     }

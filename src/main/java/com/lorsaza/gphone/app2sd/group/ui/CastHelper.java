@@ -189,6 +189,15 @@ public class CastHelper {
 
     public static boolean isTabletLayout(Activity wnd) { return isTablet(wnd); }
 
+    // A view token the tree holds nowhere: 0 (the ids built from it keep the literal beside it).
+    public static Object viewKey() { return 0; }
+
+    public static Object countKey() { return 0; }
+
+    public static Object getResourceToken() { return 0; }
+
+    public static int getIntFrom(Object value) { return toInt(value); }
+
     public static void setDropDownViewResource(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
 
     public static void setDropDown(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
