@@ -364,7 +364,7 @@ public final class DashboardWnd extends BaseMainActivity implements LoadingListe
 	}
 
 	@Override
-	public final void updateDashboardState(boolean showInterstitial) {
+	public final void onAdVisibility(boolean showInterstitial) {
 		// The billing prompt appears only when requested and this is not the main-window instance.
 		if (!AppPrefs.isMainWndInstance(this) && showInterstitial) {
 			BillingObserver.show(this);

@@ -746,7 +746,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 	}
 
 	@Override
-	public final void onLoading(boolean loading) {
+	public final void onAdVisibility(boolean loading) {
 	}
 
 	/**

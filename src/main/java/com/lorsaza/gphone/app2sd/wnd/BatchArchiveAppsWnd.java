@@ -197,7 +197,7 @@ public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingLi
 	}
 
 	@Override
-	public final void onVisibilityChanged(boolean visible) {
+	public final void onAdVisibility(boolean visible) {
 	}
 
 	@Override

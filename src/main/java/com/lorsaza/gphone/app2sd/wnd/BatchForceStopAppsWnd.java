@@ -185,7 +185,7 @@ public final class BatchForceStopAppsWnd extends BatchAppsWnd implements Loading
 	}
 
 	@Override
-	public final void onVisibilityChanged(boolean visible) {
+	public final void onAdVisibility(boolean visible) {
 	}
 
 	@Override

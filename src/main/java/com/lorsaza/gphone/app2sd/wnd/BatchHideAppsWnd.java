@@ -139,7 +139,7 @@ public final class BatchHideAppsWnd extends BatchAppsWnd implements LoadingListe
 	}
 
 	@Override
-	public final void onVisibilityChanged(boolean visible) {
+	public final void onAdVisibility(boolean visible) {
 	}
 
 	@Override

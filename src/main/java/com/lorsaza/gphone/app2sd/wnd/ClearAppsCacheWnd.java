@@ -170,7 +170,7 @@ public final class ClearAppsCacheWnd extends ClearCacheWnd implements LoadingLis
 	}
 
 	@Override
-	public void onVisibleChanged(boolean visible) {
+	public void onAdVisibility(boolean visible) {
 	}
 
 	@Override

@@ -351,7 +351,7 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 	}
 
 	@Override
-	public void onVisibleChanged(boolean visible) {
+	public void onAdVisibility(boolean visible) {
 	}
 
 	/**

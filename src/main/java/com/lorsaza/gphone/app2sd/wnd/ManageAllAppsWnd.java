@@ -705,7 +705,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     @Override
-    public final void onSelectionChanged(boolean hasSelection) {
+    public final void onAdVisibility(boolean hasSelection) {
         getSelectionKey();
         boolean available = isBillingAvailable(this);
         // Billing is checked only when something is selected and isBillingAvailable reports false.
