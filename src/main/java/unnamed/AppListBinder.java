@@ -730,11 +730,11 @@ public final class AppListBinder {
 			// create viewHolder
 			SimpleViewHolder h = new SimpleViewHolder(true);
 
-			h.label = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.label);
-			h.icon = (ImageView)ViewFinder.findViewByIdOrNull(layout, R.id.icon);
-			h.badge = (ImageView)ViewFinder.findViewByIdOrNull(layout, R.id.badge);
-			h.permissionBadge = (ImageView)ViewFinder.findViewByIdOrNull(layout, R.id.permission_badge);
-			h.sizeText = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.size);
+			h.label = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.label);
+			h.icon = (ImageView)AppUiUtils.findViewByIdOrNull(layout, R.id.icon);
+			h.badge = (ImageView)AppUiUtils.findViewByIdOrNull(layout, R.id.badge);
+			h.permissionBadge = (ImageView)AppUiUtils.findViewByIdOrNull(layout, R.id.permission_badge);
+			h.sizeText = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.size);
 			h.checkBox = (Checkable) layout;
 
 			layout.setTag(h);
@@ -744,25 +744,25 @@ public final class AppListBinder {
 			// create viewHolder
 			DetailedViewHolder h = new DetailedViewHolder(false);
 
-			h.label = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.label);
-			h.icon = (ImageView)ViewFinder.findViewByIdOrNull(layout, R.id.icon);
-			h.badge = (ImageView)ViewFinder.findViewByIdOrNull(layout, R.id.badge);
-			h.permissionBadge = (ImageView)ViewFinder.findViewByIdOrNull(layout, R.id.permission_badge);
+			h.label = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.label);
+			h.icon = (ImageView)AppUiUtils.findViewByIdOrNull(layout, R.id.icon);
+			h.badge = (ImageView)AppUiUtils.findViewByIdOrNull(layout, R.id.badge);
+			h.permissionBadge = (ImageView)AppUiUtils.findViewByIdOrNull(layout, R.id.permission_badge);
 			h.checkBox = (Checkable) layout;
 
-			h.totalSize = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.total_size);
-			h.internalSize = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.internal_size);
-			h.externalSize = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.external_size);
-			h.cacheSize = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.cache_size);
+			h.totalSize = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.total_size);
+			h.internalSize = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.internal_size);
+			h.externalSize = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.external_size);
+			h.cacheSize = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.cache_size);
 
-			h.totalLabel = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.total_label);
-			h.internalLabel = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.internal_label);
-			h.externalLabel = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.external_label);
-			h.cacheLabel = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.cache_label);
+			h.totalLabel = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.total_label);
+			h.internalLabel = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.internal_label);
+			h.externalLabel = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.external_label);
+			h.cacheLabel = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.cache_label);
 
-			h.packageView = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.pkg_name);
-			h.versionView = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.version);
-			h.installerView = (TextView)ViewFinder.findViewByIdOrNull(layout, R.id.installer);
+			h.packageView = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.pkg_name);
+			h.versionView = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.version);
+			h.installerView = (TextView)AppUiUtils.findViewByIdOrNull(layout, R.id.installer);
 
 			layout.setTag(h);
 
@@ -776,7 +776,7 @@ public final class AppListBinder {
 				iconView.requestLayout();
 			}
 			h.icon.setTag(h);
-			ViewFinder.flashViewDelayed(h.icon, 16);
+			AppUiUtils.flashViewDelayed(h.icon, 16);
 			h.icon.setOnClickListener(clickListener);
 		}
 		return layout;

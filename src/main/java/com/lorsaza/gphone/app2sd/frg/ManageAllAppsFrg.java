@@ -88,7 +88,7 @@ import unnamed.LoaderHandle;
 import unnamed.ToastUtil;
 import unnamed.ListAppAdapter;
 import unnamed.StorageUtils;
-import unnamed.ViewFinder;
+import unnamed.AppUiUtils;
 
 public class ManageAllAppsFrg extends ConfigHolder
         implements AppItemCallbacks, AppListHost {
@@ -353,7 +353,7 @@ public class ManageAllAppsFrg extends ConfigHolder
                 break;
         }
         // The anchor may be null. In that case no target view is passed.
-        View target = anchor == null ? null : ViewFinder.findViewById(anchor, R.id.download_btn);
+        View target = anchor == null ? null : AppUiUtils.findViewById(anchor, R.id.download_btn);
         String pkg = app.packageName;
         String tag = AppOptsWnd.TAG;
         AppOptsLauncher.open(this, pkg, mode, target);
@@ -496,7 +496,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         progressContainer = v.findViewById(R.id.progress_container);
         memInfoView = v.findViewById(R.id.mem_info_view);
 
-        refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) ViewFinder.requireViewById(v, R.id.swipe_refresh_layout);
+        refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) AppUiUtils.requireViewById(v, R.id.swipe_refresh_layout);
         // The user must pull 100 dp before a refresh starts.
         refreshLayout.setDistanceToTriggerSync(DisplayUtils.dpToPx(100));
         refreshLayout.setOnRefreshListener(this);
@@ -594,7 +594,7 @@ public class ManageAllAppsFrg extends ConfigHolder
             }
         }
         if (pendingPackages == null) {
-            ViewFinder.dismissProgress(activity);
+            AppUiUtils.dismissProgress(activity);
         }
         loaderCallbacks = new CallbackHolder(this, (byte) 20);
         LoaderHandle loader = LoaderSupport.of(this);
@@ -814,9 +814,9 @@ public class ManageAllAppsFrg extends ConfigHolder
         // A null queue means no batch is running. An empty queue means the batch just finished and
         // is reset to null, so later results stop advancing it.
         if (pendingPackages == null) {
-            ViewFinder.dismissProgress(getAttachedContext());
+            AppUiUtils.dismissProgress(getAttachedContext());
         } else if (pendingPackages.size() == 0) {
-            ViewFinder.dismissProgress(getAttachedContext());
+            AppUiUtils.dismissProgress(getAttachedContext());
             pendingPackages = null;
         } else {
             String pkg = (String) pendingPackages.remove(0);
@@ -824,7 +824,7 @@ public class ManageAllAppsFrg extends ConfigHolder
             if (app != null) {
                 // The head is removed before the count is taken, so the first item of a 5-app
                 // batch shows as 1 of 5 (5 - 4) and the last as 5 of 5.
-                ViewFinder.showProgress(getAttachedContext(), app.label, totalAppCount - pendingPackages.size(), totalAppCount);
+                AppUiUtils.showProgress(getAttachedContext(), app.label, totalAppCount - pendingPackages.size(), totalAppCount);
             }
             AppListBinder.startForResult(9, this, pkg);
         }
@@ -832,15 +832,15 @@ public class ManageAllAppsFrg extends ConfigHolder
 
     public final void processNextPendingMove() {
         if (pendingPackages == null) {
-            ViewFinder.dismissProgress(getAttachedContext());
+            AppUiUtils.dismissProgress(getAttachedContext());
         } else if (pendingPackages.size() == 0) {
-            ViewFinder.dismissProgress(getAttachedContext());
+            AppUiUtils.dismissProgress(getAttachedContext());
             pendingPackages = null;
         } else {
             String pkg = (String) pendingPackages.remove(0);
             AppItem app = findAppInfo(pkg);
             if (app != null) {
-                ViewFinder.showProgress(getAttachedContext(), app.label, totalAppCount - pendingPackages.size(), totalAppCount);
+                AppUiUtils.showProgress(getAttachedContext(), app.label, totalAppCount - pendingPackages.size(), totalAppCount);
             }
             RequestRegistry.request(10001, this, pkg);
         }
@@ -872,9 +872,9 @@ public class ManageAllAppsFrg extends ConfigHolder
 
     public final void processNextPendingPermission() {
         if (pendingPackages == null) {
-            ViewFinder.dismissProgress(getAttachedContext());
+            AppUiUtils.dismissProgress(getAttachedContext());
         } else if (pendingPackages.size() == 0) {
-            ViewFinder.dismissProgress(getAttachedContext());
+            AppUiUtils.dismissProgress(getAttachedContext());
             pendingPackages = null;
         } else {
             if (PrefsWnd.isPermissionCheckEnabled()
@@ -888,7 +888,7 @@ public class ManageAllAppsFrg extends ConfigHolder
             String pkg = (String) pendingPackages.remove(0);
             AppItem appInfo = findAppInfo(pkg);
             if (appInfo != null) {
-                ViewFinder.showProgress(getAttachedContext(), appInfo.label, totalAppCount - pendingPackages.size(), totalAppCount);
+                AppUiUtils.showProgress(getAttachedContext(), appInfo.label, totalAppCount - pendingPackages.size(), totalAppCount);
             }
             AppListBinder.startWithOptions(getAttachedContext(), this, pkg, 10000, true, true, true, sortMode, null);
         }

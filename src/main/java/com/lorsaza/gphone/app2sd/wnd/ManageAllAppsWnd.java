@@ -48,7 +48,7 @@ import unnamed.ExternalActions;
 import unnamed.FeatureGate;
 import unnamed.LoadingListener;
 import unnamed.LocaleUtil;
-import unnamed.MenuList;
+import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.MenuUtil;
 import unnamed.Messages;
 import unnamed.NavBarItem;
@@ -268,7 +268,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static MenuItem findActionItem(Object o, int i) {
-        return CastHelper.statusCode() > 0 ? ((MenuList) o).findItem(i) : null;
+        return CastHelper.statusCode() > 0 ? ((MenuBuilder) o).findItem(i) : null;
     }
 
     public static void setSearchMode(Object o, boolean z) {
@@ -638,7 +638,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     @Override
-    public final void onCreateActionMenu(MenuInflater inflater, MenuList menu) {
+    public final void onCreateActionMenu(MenuInflater inflater, MenuBuilder menu) {
         ApiWrapperUtil.inflateMenu(inflater, 0x7f0e035e ^ ApiWrapperUtil.baseFlag, menu);
         MenuItem deleteItem = findActionItem(menu, 0x7f090658 ^ CastHelper.keyMask);
         // The delete item is made visible every time the action menu is created.
@@ -650,7 +650,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     @Override
-    public final boolean onPrepareMenu(MenuList menu) {
+    public final boolean onPrepareMenu(MenuBuilder menu) {
         // True when at least one item was changed, so the caller knows the menu needs a refresh.
         boolean handled = false;
         MenuItem shareItem = findActionItem(menu, 0x7f090614 ^ CastHelper.keyMask);
