@@ -44,6 +44,7 @@ import unnamed.BaseActivity;
 import unnamed.BaseAppsFrg;
 import unnamed.BaseMainActivity;
 import unnamed.BillingObserver;
+import unnamed.AppPrefs;
 import unnamed.ExternalActions;
 import unnamed.FeatureGate;
 import unnamed.LoadingListener;
@@ -138,7 +139,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void startPrefsWnd(Object o) {
         if (FeatureGate.modeCode() > 0) {
-            ExternalActions.open((Context) o);
+            AppPrefs.openMoreApps((Context) o);
         }
     }
 
@@ -260,7 +261,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean isBillingAvailable(Object o) {
-        return FeatureGate.modeCode() >= 0 ? ExternalActions.isHandled((BaseMainActivity) o) : false;
+        return FeatureGate.modeCode() >= 0 ? AppPrefs.isMainWndInstance((BaseMainActivity) o) : false;
     }
 
     public static Fragment getFragment(Object o, int i) {
@@ -319,7 +320,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void openMoreApps(Object o) {
         if (ApiWrapperUtil.stateCode() >= 0) {
-            ExternalActions.openStore((blBaseGgFrgWnd) o);
+            AppPrefs.startPrefsWnd((blBaseGgFrgWnd) o);
         }
     }
 
