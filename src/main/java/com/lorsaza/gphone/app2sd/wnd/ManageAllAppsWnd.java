@@ -29,7 +29,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ActionBarActivity;
+import unnamed.BaseActivity;
 import androidx.appcompat.app.ActionBar;
 import unnamed.ActionCallback;
 import unnamed.ActionMenuListener;
@@ -61,7 +61,7 @@ import unnamed.SearchViewMenuController;
 import unnamed.ShareSupport;
 import unnamed.ThemeUtils;
 import unnamed.ToastUtil;
-import unnamed.ToolbarActivity;
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import unnamed.TypedWrapper;
 
 /**
@@ -305,12 +305,12 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static ActionBar getActionBar(Object o) {
-        return ApiWrapperUtil.stateCode() >= 0 ? ((ActionBarActivity) o).getSupportActionBar() : null;
+        return ApiWrapperUtil.stateCode() >= 0 ? ((BaseActivity) o).getSupportActionBar() : null;
     }
 
     public static void setSupportActionBarId(Object o, int i) {
         if (CastHelper.statusCode() >= 0) {
-            ((ToolbarActivity) o).SetSupportActionBar(i);
+            ((blBaseGgFrgWnd) o).SetSupportActionBar(i);
         }
     }
 
