@@ -29,7 +29,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ActionBarActivity;
+import unnamed.BaseActivity;
 import androidx.appcompat.app.ActionBar;
 import unnamed.ActionCallback;
 import unnamed.ActionMenuListener;
@@ -44,11 +44,12 @@ import unnamed.BaseActivity;
 import unnamed.BaseAppsFrg;
 import unnamed.BaseMainActivity;
 import unnamed.BillingObserver;
+import unnamed.AppPrefs;
 import unnamed.ExternalActions;
 import unnamed.FeatureGate;
 import unnamed.LoadingListener;
 import unnamed.LocaleUtil;
-import unnamed.MenuList;
+import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.MenuUtil;
 import unnamed.Messages;
 import unnamed.NavBarItem;
@@ -60,7 +61,7 @@ import unnamed.SearchViewMenuController;
 import unnamed.ShareSupport;
 import unnamed.ThemeUtils;
 import unnamed.ToastUtil;
-import unnamed.ToolbarActivity;
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import unnamed.TypedWrapper;
 
 /**
@@ -138,7 +139,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void startPrefsWnd(Object o) {
         if (FeatureGate.modeCode() > 0) {
-            ExternalActions.open((Context) o);
+            AppPrefs.openMoreApps((Context) o);
         }
     }
 
@@ -260,7 +261,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean isBillingAvailable(Object o) {
-        return FeatureGate.modeCode() >= 0 ? ExternalActions.isHandled((BaseMainActivity) o) : false;
+        return FeatureGate.modeCode() >= 0 ? AppPrefs.isMainWndInstance((BaseMainActivity) o) : false;
     }
 
     public static Fragment getFragment(Object o, int i) {
@@ -268,7 +269,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static MenuItem findActionItem(Object o, int i) {
-        return CastHelper.statusCode() > 0 ? ((MenuList) o).findItem(i) : null;
+        return CastHelper.statusCode() > 0 ? ((MenuBuilder) o).findItem(i) : null;
     }
 
     public static void setSearchMode(Object o, boolean z) {
@@ -304,12 +305,12 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static ActionBar getActionBar(Object o) {
-        return ApiWrapperUtil.stateCode() >= 0 ? ((ActionBarActivity) o).getSupportActionBar() : null;
+        return ApiWrapperUtil.stateCode() >= 0 ? ((BaseActivity) o).getSupportActionBar() : null;
     }
 
     public static void setSupportActionBarId(Object o, int i) {
         if (CastHelper.statusCode() >= 0) {
-            ((ToolbarActivity) o).SetSupportActionBar(i);
+            ((blBaseGgFrgWnd) o).SetSupportActionBar(i);
         }
     }
 
@@ -319,7 +320,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void openMoreApps(Object o) {
         if (ApiWrapperUtil.stateCode() >= 0) {
-            ExternalActions.openStore((blBaseGgFrgWnd) o);
+            AppPrefs.startPrefsWnd((blBaseGgFrgWnd) o);
         }
     }
 
@@ -638,7 +639,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     @Override
-    public final void onCreateActionMenu(MenuInflater inflater, MenuList menu) {
+    public final void onCreateActionMenu(MenuInflater inflater, MenuBuilder menu) {
         ApiWrapperUtil.inflateMenu(inflater, 0x7f0e035e ^ ApiWrapperUtil.baseFlag, menu);
         MenuItem deleteItem = findActionItem(menu, 0x7f090658 ^ CastHelper.keyMask);
         // The delete item is made visible every time the action menu is created.
@@ -650,7 +651,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     @Override
-    public final boolean onPrepareMenu(MenuList menu) {
+    public final boolean onPrepareMenu(MenuBuilder menu) {
         // True when at least one item was changed, so the caller knows the menu needs a refresh.
         boolean handled = false;
         MenuItem shareItem = findActionItem(menu, 0x7f090614 ^ CastHelper.keyMask);
@@ -705,7 +706,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     @Override
-    public final void onSelectionChanged(boolean hasSelection) {
+    public final void onAdVisibility(boolean hasSelection) {
         getSelectionKey();
         boolean available = isBillingAvailable(this);
         // Billing is checked only when something is selected and isBillingAvailable reports false.
