@@ -7,16 +7,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import unnamed.AppGlobals;
 import unnamed.BaseApplication;
-import unnamed.Recycler;
-import unnamed.State;
+import androidx.recyclerview.widget.RecyclerView.Recycler;
+import androidx.recyclerview.widget.RecyclerView.State;
 
 /**
  * Reports IndexOutOfBounds and NullPointer exceptions from layout and scrolling to the
  * application's crash handler instead of letting them propagate.
  */
 public class blLinearLayoutManager extends LinearLayoutManager {
+    public blLinearLayoutManager() {
+        this(0);
+    }
+
+    // A vertical list; the int only tells this constructor apart (LinearLayoutManager(Context)
+    // does not use its context).
     public blLinearLayoutManager(int orientation) {
-        super(orientation);
+        super((Context) null);
     }
     public blLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
@@ -24,9 +30,9 @@ public class blLinearLayoutManager extends LinearLayoutManager {
 
     // Scroll step of the layout manager; inconsistency crashes are reported instead of thrown.
     @Override
-    public final int 譻(int amount, Recycler recycler, State state) {
+    public final int scrollVerticallyBy(int amount, Recycler recycler, State state) {
         try {
-            return super.譻(amount, recycler, state);
+            return super.scrollVerticallyBy(amount, recycler, state);
         } catch (IndexOutOfBoundsException e) {
             AppGlobals globals = AppGlobals.INSTANCE;
             BaseApplication.getInstance().handleCrash(Thread.currentThread(), e);
