@@ -268,7 +268,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
         blLinearLayoutManager linearLayoutMgr = new blLinearLayoutManager();
         list.setLayoutManager(linearLayoutMgr);
         ListSupport.ListDividerDecoration divider = new ListSupport.ListDividerDecoration(
-                act, linearLayoutMgr.鱣);
+                act, linearLayoutMgr.getOrientation());
         divider.showDividers = true;
         list.addItemDecoration(divider);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
