@@ -117,7 +117,7 @@ public final class AppGroupsImportWnd extends AdFragmentBase implements QueryEve
         float listPredItemPaddingDp = DisplayUtils.dpToPx(16.0f);
         int paddingStartPx = (int) ThemeUtils.getThemeDimension(this, android.R.attr.listPreferredItemPaddingStart, listPredItemPaddingDp);
         int paddingEndPx = (int) ThemeUtils.getThemeDimension(this, android.R.attr.listPreferredItemPaddingEnd, listPredItemPaddingDp);
-        EdgeSpacingDecoration itemDecoration = new EdgeSpacingDecoration(this, layoutManager.蘹, paddingStartPx, paddingEndPx);
+        EdgeSpacingDecoration itemDecoration = new EdgeSpacingDecoration(this, layoutManager.getOrientation(), paddingStartPx, paddingEndPx);
         // With includeEdge set, the outer edges are spaced as well as the gaps between items.
         itemDecoration.includeEdge = true;
         recyclerView.addItemDecoration(itemDecoration);
