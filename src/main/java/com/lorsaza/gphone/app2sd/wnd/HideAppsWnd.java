@@ -457,7 +457,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     @Override
-    public final void onFocusChanged(boolean hasFocus) {
+    public final void onAdVisibility(boolean hasFocus) {
         extraKey();
         // Billing is checked only when focus is gained and this is not the main window.
         if (!isMainWnd(this) && hasFocus) {

@@ -554,7 +554,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final void onSearchStateChanged(boolean opened) {
+    public final void onAdVisibility(boolean opened) {
         // The billing dialog appears only when search is being opened and AppPrefs reports no
         // active search.
         if (!AppPrefs.isSearchActive(this)) {

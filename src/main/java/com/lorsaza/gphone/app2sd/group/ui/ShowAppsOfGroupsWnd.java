@@ -514,7 +514,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     }
 
     @Override
-    public final void onFocusChanged(final boolean shown) {
+    public final void onAdVisibility(final boolean shown) {
         // The offer appears only for non-premium users and only when shown is true.
         if (!AppPrefs.isPremium(this) && shown) {
             BillingObserver.showOffer(this);
