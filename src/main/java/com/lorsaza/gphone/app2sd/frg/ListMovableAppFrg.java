@@ -247,9 +247,9 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 		// A missing signature, or one whose hash differs from the expected constant, sets the
 		// shared state to license required, not purchased and ads disabled.
 		if (sig == null || sig.hashCode() != -1105923880) {
-			state.licenseRequired = true;
-			state.purchased = false;
-			state.adsEnabled = false;
+			state.licenseRequired.set(true);
+			state.purchased.set(false);
+			state.adsEnabled.set(false);
 		}
 
 		final IntentFilter intentFilter = new IntentFilter();
@@ -739,7 +739,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 				return true;
 			}
 			AppState state = AppState.get();
-			if (state.licenseRequired) {
+			if (state.licenseRequired.get()) {
 				LicWnd.show(activity);
 			} else {
 				showPurchaseDialog(activity);
@@ -1080,7 +1080,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 	public static void showPurchaseDialog(Activity activity) {
 		final AppState state = AppState.get();
 		// Nothing is shown once purchased or when a license is still required.
-		if (state.purchased || !state.licenseRequired)
+		if (state.purchased.get() || !state.licenseRequired.get())
 			return;
 		PurchaseDlgFrg.showPurchaseDialog(activity);
 	}
@@ -1716,7 +1716,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							AppState state = AppState.get();
-							if (state.licenseRequired) {
+							if (state.licenseRequired.get()) {
 								LicWnd.show(context);
 							} else {
 								AdConfig.get();

@@ -95,7 +95,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 
 		boolean finishNow = false;
 		do {
-			boolean licensed = !AppState.getInstance().licensed;
+			boolean licensed = !AppState.getInstance().licensed.get();
 			if (GmsUtil.isAvailable(MainBaseWnd.this)) {
 				break;
 			}
@@ -260,7 +260,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 			if (isAccepted) {
 				AppState stat = AppState.getInstance();
 				Intent i;
-				if (stat.licensed) {
+				if (stat.licensed.get()) {
 					LicWnd.open(baseWnd);
 				} else {
 					AdConfig.getInstance();
@@ -363,7 +363,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 					} else {
 						AppState stat = AppState.getInstance();
 						Intent i;
-						if (stat.licensed) {
+						if (stat.licensed.get()) {
 							LicWnd.open(wnd);
 						} else {
 							AdConfig.getInstance();
@@ -413,7 +413,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 										AppState stat = AppState
 												.getInstance();
 										Intent i;
-										if (stat.licensed) {
+										if (stat.licensed.get()) {
 											LicWnd.open(wnd);
 										} else {
 											AdConfig.getInstance();
@@ -631,7 +631,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 	 * True means a purchase query is pending and its listener will advance.
 	 */
 	private boolean checkLicense() {
-		if (!AppState.getInstance().licensed) {
+		if (!AppState.getInstance().licensed.get()) {
 			return false;
 		}
 
@@ -718,7 +718,7 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 		// Due only when the licensed flag is set, the license is unchecked, the rating is not
 		// accepted and the run count is at least 10. Step 6 asks on every such run. Step 7 asks
 		// only when runCount % 7 == 3, e.g. 10, 17, 24.
-		if (!stat.licensed || stat.licenseChecked) {
+		if (!stat.licensed.get() || stat.licenseChecked) {
 			return false;
 		}
 
