@@ -48,7 +48,7 @@ import unnamed.FeatureGate;
 import unnamed.FlexibleWrapper;
 import unnamed.LoadingListener;
 import unnamed.ManageAppsHost;
-import unnamed.MenuList;
+import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
 import unnamed.PagerFrg;
@@ -337,7 +337,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 	}
 
 	@Override
-	public final void onCreateActionMenu(final MenuInflater mi, final MenuList menu) {
+	public final void inflateDrawerMenu(final MenuInflater mi, final MenuBuilder menu) {
 		ApiWrapperUtil.inflate(mi, 0x80f1fd67 ^ FeatureGate.MASK, menu);
 		final MenuItem hmi = menu.findItem(0x7f0905a6 ^ IdMasks.MASK);
 		if (hmi != null) {
@@ -351,7 +351,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 	}
 
 	@Override
-	public final boolean updateMenuItems(MenuList menu) {
+	public final boolean onPrepareDrawerMenu(Menu menu) {
 		final MenuItem iapMenuItem = menu.findItem(0x7f0905d5 ^ IdMasks.MASK);
 		boolean ret;
 		if (iapMenuItem != null) {
@@ -433,7 +433,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 	}
 
 	@Override
-	public final boolean onNavigationItemSelected(final MenuItem item) {
+	public final boolean onDrawerMenuItemSelected(final MenuItem item) {
 		final int id = ApiWrapperUtil.getItemId(item);
 		if (id == 2131297439) {
 			MoveAppsWnd.start(this);

@@ -49,7 +49,7 @@ import unnamed.AppState;
 import unnamed.AdConstants;
 import androidx.appcompat.view.ActionMode;
 import unnamed.AtomicFlags;
-import unnamed.MenuList;
+import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.AppPrefs;
 import unnamed.AdManager;
 import unnamed.IntentExtras2;
@@ -365,7 +365,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static MenuItem findMenuItem(Object o, int i) {
-        return AppHelperUtils.sdkVersionDelta() <= 0 ? ((MenuList) o).findItem(i) : null;
+        return AppHelperUtils.sdkVersionDelta() <= 0 ? ((MenuBuilder) o).findItem(i) : null;
     }
 
     public static int getFreezeAppOpenCountValue() {
@@ -741,7 +741,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final void onCreateActionMenu(MenuInflater menuInflater, MenuList menu) {
+    public final void inflateDrawerMenu(MenuInflater menuInflater, MenuBuilder menu) {
         ApiWrapperUtil.inflateMenuRes(menuInflater, 0x7f0e035e ^ ApiWrapperUtil.keyF, menu);
         ApiWrapperUtil.setItemChecked(findMenuItem(menu, 0x7f0907d1 ^ ApiWrapperUtil.keyF), true);
     }
@@ -757,7 +757,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
      * alone.
      */
     @Override
-    public final boolean updateMenuItems(MenuList menu) {
+    public final boolean onPrepareDrawerMenu(Menu menu) {
         MenuItem item = findMenuItem(menu, 0x80f6fa13 ^ AppHelperUtils.keyH);
         boolean isModified;
         if (item != null) {
@@ -847,7 +847,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final boolean onDrawerItemSelected(MenuItem item) {
+    public final boolean onDrawerMenuItemSelected(MenuItem item) {
         int id = ApiWrapperUtil.getItemId(item);
         if (id == 2131297439) {
             startMoveAppsWnd(this);

@@ -49,7 +49,7 @@ import unnamed.AppState;
 import unnamed.AdConstants;
 import androidx.appcompat.view.ActionMode;
 import unnamed.AtomicFlags;
-import unnamed.MenuList;
+import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.AppPrefs;
 import unnamed.HideAppsPageListener;
 import unnamed.AdManager;
@@ -400,7 +400,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     @Override
-    public final void onInflateMenu(MenuInflater menuInflater, MenuList menu) {
+    public final void inflateDrawerMenu(MenuInflater menuInflater, MenuBuilder menu) {
         ApiWrapperUtil.inflateMenu(menuInflater, 0x7f0e035e ^ ApiWrapperUtil.mask, menu);
 
         MenuItem filterMi = findMenuItem(menu, 0x80f6fa78 ^ AppHelperUtils.mask);
@@ -410,7 +410,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     @Override
-    public final boolean onPrepareMenu(MenuList menu) {
+    public final boolean onPrepareDrawerMenu(Menu menu) {
         // Returns true if any item visibility was set here. Hiding the archive-supported item
         // returns at once and skips nothing after it.
         boolean result = false;
@@ -466,7 +466,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     @Override
-    public final boolean onDrawerItemSelected(MenuItem item) {
+    public final boolean onDrawerMenuItemSelected(MenuItem item) {
         int id = ApiWrapperUtil.getItemIdOf(item);
         if (id == 2131297439) {
             launchMoveApps(this);
@@ -816,7 +816,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
      * Null when the gate fails. The menu callbacks then leave items untouched.
      */
     public static MenuItem findMenuItem(Object menu, int id) {
-        return AppHelperUtils.gateLevel() < 0 ? ((MenuList) menu).findItem(id) : null;
+        return AppHelperUtils.gateLevel() < 0 ? ((MenuBuilder) menu).findItem(id) : null;
     }
 
     public static void setContentLayout(Object receiver, int layoutId) {

@@ -58,7 +58,7 @@ import unnamed.DisplayUtils;
 import unnamed.FabHost;
 import unnamed.FlexibleWrapper;
 import unnamed.LoadingListener;
-import unnamed.MenuList;
+import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
 import unnamed.ObjectHelper;
@@ -514,7 +514,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final void onCreateSearchMenu(MenuInflater inflater, MenuList menu) {
+    public final void inflateDrawerMenu(MenuInflater inflater, MenuBuilder menu) {
         ApiWrapperUtil.inflateMenuRes(inflater, R.menu.app_search, menu);
 
         ApiWrapperUtil.setChecked(
@@ -528,7 +528,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final boolean onPrepareSearchMenu(MenuList menu) {
+    public final boolean onPrepareDrawerMenu(Menu menu) {
         // Returns true only if at least one search menu item was found and changed.
         boolean visible = false;
         MenuItem refreshItem = menu.findItem(0x80f6fa13 ^ AppHelperUtils.SEED_A);
@@ -575,7 +575,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final boolean onNavigationItemSelected(MenuItem item) {
+    public final boolean onDrawerMenuItemSelected(MenuItem item) {
         int itemId = ApiWrapperUtil.getItemId(item);
 
         // This item is consumed without any action.

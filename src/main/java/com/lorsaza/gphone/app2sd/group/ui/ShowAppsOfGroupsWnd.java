@@ -67,7 +67,7 @@ import unnamed.Layout2;
 import unnamed.LoaderCallbacks;
 import unnamed.LoadingListener;
 import unnamed.LockedState;
-import unnamed.MenuList;
+import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.NavBarGroup;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
@@ -390,7 +390,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     }
 
     @Override
-    public final void onCreateActionMenu(final MenuInflater menuInflater, final MenuList menu) {
+    public final void inflateDrawerMenu(final MenuInflater menuInflater, final MenuBuilder menu) {
         menuInflater.inflate(0x7f0e02e5 ^ GroupWndHelper.modeMask, menu);
         ApiWrapperUtil.setItemFlag(menu.findItem(0x7f0907bd ^ ApiWrapperUtil.tabIntId), true);
     }
@@ -400,7 +400,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     }
 
     @Override
-    public final boolean onPrepareActionMenu(final MenuList menu) {
+    public final boolean onPrepareDrawerMenu(final Menu menu) {
         boolean stat;
 
         MenuItem item = menu.findItem(0x80f6f996 ^ FeatureGate.rangeMask);
@@ -539,7 +539,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     }
 
     @Override
-    public final boolean onNavigationItemSelected(final MenuItem item) {
+    public final boolean onDrawerMenuItemSelected(final MenuItem item) {
         final int id = item.getItemId();
         if (id == 2131297439) {
             MoveAppsWnd.start(this);
