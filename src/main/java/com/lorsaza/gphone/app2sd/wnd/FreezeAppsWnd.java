@@ -71,7 +71,7 @@ import unnamed.ArchivalSupport;
 import unnamed.SearchViewMenuController;
 import unnamed.ThemeUtils;
 import unnamed.PageFragment;
-import unnamed.NavDrawerActivity;
+import unnamed.BaseNavigationDrawerActivity;
 import unnamed.NavigationBarHelper;
 import unnamed.TypedWrapper;
 import unnamed.ToastUtil;
@@ -419,7 +419,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static boolean handleButtonClick(Object o, boolean z, Object o1, Object o2) {
-        return AppHelperUtils.sdkVersionDelta() < 0 ? ((NavDrawerActivity) o).initDrawer(z, (View) o1, (View) o2) : false;
+        return AppHelperUtils.sdkVersionDelta() < 0 ? ((BaseNavigationDrawerActivity) o).applyTransparentNavigation(z, (View) o1, (View) o2) : false;
     }
 
     public static AtomicBoolean getAtomicFlagA(Object o) {
@@ -432,7 +432,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void setDrawerFlag(Object o, boolean z) {
         if (ApiWrapperUtil.sdkLevelDelta() >= 0) {
-            ((NavDrawerActivity) o).setDrawerEnabled(z);
+            ((BaseNavigationDrawerActivity) o).setDrawerEnabled(z);
         }
     }
 
@@ -470,7 +470,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void setContentViewInt(Object o, int i) {
         if (CastHelper.keyB() > 0) {
-            ((NavDrawerActivity) o).setContentView(i);
+            ((BaseNavigationDrawerActivity) o).setContentView(i);
         }
     }
 

@@ -70,7 +70,7 @@ import unnamed.ArchivalSupport;
 import unnamed.SearchViewMenuController;
 import unnamed.ThemeUtils;
 import unnamed.ActionItem;
-import unnamed.ContentHost;
+import unnamed.BaseNavigationDrawerActivity;
 import unnamed.NavigationBarHelper;
 import unnamed.TypedWrapper;
 import unnamed.ToastUtil;
@@ -672,7 +672,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
      * Returns false when the gate fails, and onCreate then skips binding the nav bar.
      */
     public static boolean animateVisibility(Object receiver, boolean enabled, Object contentView, Object extraView) {
-        return AppHelperUtils.gateLevel() < 0 ? ((ContentHost) receiver).applyEdgeToEdge(enabled, (View) contentView, (View) extraView) : false;
+        return AppHelperUtils.gateLevel() < 0 ? ((BaseNavigationDrawerActivity) receiver).applyTransparentNavigation(enabled, (View) contentView, (View) extraView) : false;
     }
 
     /**
@@ -821,7 +821,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void setContentLayout(Object receiver, int layoutId) {
         if (FeatureGate.gateLevel() >= 0) {
-            ((ContentHost) receiver).setContentView(layoutId);
+            ((BaseNavigationDrawerActivity) receiver).setContentView(layoutId);
         }
     }
 
@@ -869,7 +869,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void setPageListenerState(Object receiver, boolean state) {
         if (CastHelper.gateLevel() > 0) {
-            ((ContentHost) receiver).setSelectionState(state);
+            ((BaseNavigationDrawerActivity) receiver).setDrawerEnabled(state);
         }
     }
 

@@ -76,7 +76,7 @@ import unnamed.StringChecks;
 import unnamed.Strings;
 import unnamed.SupportMenuItem;
 import unnamed.ThemeUtil;
-import unnamed.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 import unnamed.ToastUtil;
 import unnamed.TypedHolder;
 import unnamed.TypedWrapper;
@@ -125,7 +125,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
         setContentView(CastHelper.getIntFrom(ObjectHelper.getLayoutId()) ^ 0x7f0c6fe8
                 ^ CastHelper.getIntFrom(AppHelperUtils.getLayoutSeed()));
 
-        if (shouldInterceptDrawer(ThemeUtils.getThemeBoolean(this, 0x80fbfed7 ^ AppHelperUtils.SEED_A, true),
+        if (applyTransparentNavigation(MaterialAttributes.resolveBoolean(this, 0x80fbfed7 ^ AppHelperUtils.SEED_A, true),
                 requireView(0x7f09074f ^ ConstHelper.SEED_A), null)) {
             NavBarItem navBarItem = new NavBarItem(requireView(0x80f6fe93 ^ AppHelperUtils.SEED_A),
                     CastHelper.SEED_A ^ 0x2c5, false);
