@@ -837,7 +837,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void showAd(Object receiver, Object key) {
         if (CastHelper.gateLevel() >= 0) {
-            ((BaseMainActivity) receiver).showAdWithKey((String) key);
+            ((BaseMainActivity) receiver).showAd((String) key);
         }
     }
 
