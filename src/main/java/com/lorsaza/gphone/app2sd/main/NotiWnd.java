@@ -55,7 +55,7 @@ public class NotiWnd extends AdFragmentBase {
     @Override
     public void onResume() {
         super.onResume();
-        PersistentToast.dismiss(this);
+        PersistentToast.hide(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class NotiWnd extends AdFragmentBase {
         // Result 100 ends the flow. Result 999 continues with the stored host, or finishes if no
         // host was kept.
         if (requestCode == 100) {
-            PersistentToast.dismiss(this);
+            PersistentToast.hide(this);
             finish();
         } else if (requestCode == 999) {
             if (!TextUtils.isEmpty(pendingHost)) {
