@@ -49,7 +49,7 @@ import unnamed.AppState;
 import unnamed.AdConstants;
 import androidx.appcompat.view.ActionMode;
 import unnamed.AtomicFlags;
-import unnamed.MenuList;
+import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.AppPrefs;
 import unnamed.AdManager;
 import unnamed.IntentExtras2;
@@ -71,7 +71,7 @@ import unnamed.ArchivalSupport;
 import unnamed.SearchViewMenuController;
 import unnamed.ThemeUtils;
 import unnamed.PageFragment;
-import unnamed.NavDrawerActivity;
+import unnamed.BaseNavigationDrawerActivity;
 import unnamed.NavigationBarHelper;
 import unnamed.TypedWrapper;
 import unnamed.ToastUtil;
@@ -365,7 +365,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static MenuItem findMenuItem(Object o, int i) {
-        return AppHelperUtils.sdkVersionDelta() <= 0 ? ((MenuList) o).findItem(i) : null;
+        return AppHelperUtils.sdkVersionDelta() <= 0 ? ((MenuBuilder) o).findItem(i) : null;
     }
 
     public static int getFreezeAppOpenCountValue() {
@@ -419,7 +419,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static boolean handleButtonClick(Object o, boolean z, Object o1, Object o2) {
-        return AppHelperUtils.sdkVersionDelta() < 0 ? ((NavDrawerActivity) o).initDrawer(z, (View) o1, (View) o2) : false;
+        return AppHelperUtils.sdkVersionDelta() < 0 ? ((BaseNavigationDrawerActivity) o).applyTransparentNavigation(z, (View) o1, (View) o2) : false;
     }
 
     public static AtomicBoolean getAtomicFlagA(Object o) {
@@ -432,7 +432,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void setDrawerFlag(Object o, boolean z) {
         if (ApiWrapperUtil.sdkLevelDelta() >= 0) {
-            ((NavDrawerActivity) o).setDrawerEnabled(z);
+            ((BaseNavigationDrawerActivity) o).setDrawerEnabled(z);
         }
     }
 
@@ -470,7 +470,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void setContentViewInt(Object o, int i) {
         if (CastHelper.keyB() > 0) {
-            ((NavDrawerActivity) o).setContentView(i);
+            ((BaseNavigationDrawerActivity) o).setContentView(i);
         }
     }
 
@@ -741,7 +741,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final void onCreateActionMenu(MenuInflater menuInflater, MenuList menu) {
+    public final void inflateDrawerMenu(MenuInflater menuInflater, MenuBuilder menu) {
         ApiWrapperUtil.inflateMenuRes(menuInflater, 0x7f0e035e ^ ApiWrapperUtil.keyF, menu);
         ApiWrapperUtil.setItemChecked(findMenuItem(menu, 0x7f0907d1 ^ ApiWrapperUtil.keyF), true);
     }
@@ -757,7 +757,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
      * alone.
      */
     @Override
-    public final boolean updateMenuItems(MenuList menu) {
+    public final boolean onPrepareDrawerMenu(Menu menu) {
         MenuItem item = findMenuItem(menu, 0x80f6fa13 ^ AppHelperUtils.keyH);
         boolean isModified;
         if (item != null) {
@@ -847,7 +847,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final boolean onDrawerItemSelected(MenuItem item) {
+    public final boolean onDrawerMenuItemSelected(MenuItem item) {
         int id = ApiWrapperUtil.getItemId(item);
         if (id == 2131297439) {
             startMoveAppsWnd(this);

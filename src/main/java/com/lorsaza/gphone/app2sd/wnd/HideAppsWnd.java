@@ -49,7 +49,7 @@ import unnamed.AppState;
 import unnamed.AdConstants;
 import androidx.appcompat.view.ActionMode;
 import unnamed.AtomicFlags;
-import unnamed.MenuList;
+import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.AppPrefs;
 import unnamed.HideAppsPageListener;
 import unnamed.AdManager;
@@ -70,7 +70,7 @@ import unnamed.ArchivalSupport;
 import unnamed.SearchViewMenuController;
 import unnamed.ThemeUtils;
 import unnamed.ActionItem;
-import unnamed.ContentHost;
+import unnamed.BaseNavigationDrawerActivity;
 import unnamed.NavigationBarHelper;
 import unnamed.TypedWrapper;
 import unnamed.ToastUtil;
@@ -400,7 +400,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     @Override
-    public final void onInflateMenu(MenuInflater menuInflater, MenuList menu) {
+    public final void inflateDrawerMenu(MenuInflater menuInflater, MenuBuilder menu) {
         ApiWrapperUtil.inflateMenu(menuInflater, 0x7f0e035e ^ ApiWrapperUtil.mask, menu);
 
         MenuItem filterMi = findMenuItem(menu, 0x80f6fa78 ^ AppHelperUtils.mask);
@@ -410,7 +410,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     @Override
-    public final boolean onPrepareMenu(MenuList menu) {
+    public final boolean onPrepareDrawerMenu(Menu menu) {
         // Returns true if any item visibility was set here. Hiding the archive-supported item
         // returns at once and skips nothing after it.
         boolean result = false;
@@ -457,7 +457,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     @Override
-    public final void onFocusChanged(boolean hasFocus) {
+    public final void onAdVisibility(boolean hasFocus) {
         extraKey();
         // Billing is checked only when focus is gained and this is not the main window.
         if (!isMainWnd(this) && hasFocus) {
@@ -466,7 +466,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     @Override
-    public final boolean onDrawerItemSelected(MenuItem item) {
+    public final boolean onDrawerMenuItemSelected(MenuItem item) {
         int id = ApiWrapperUtil.getItemIdOf(item);
         if (id == 2131297439) {
             launchMoveApps(this);
@@ -672,7 +672,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
      * Returns false when the gate fails, and onCreate then skips binding the nav bar.
      */
     public static boolean animateVisibility(Object receiver, boolean enabled, Object contentView, Object extraView) {
-        return AppHelperUtils.gateLevel() < 0 ? ((ContentHost) receiver).applyEdgeToEdge(enabled, (View) contentView, (View) extraView) : false;
+        return AppHelperUtils.gateLevel() < 0 ? ((BaseNavigationDrawerActivity) receiver).applyTransparentNavigation(enabled, (View) contentView, (View) extraView) : false;
     }
 
     /**
@@ -816,12 +816,12 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
      * Null when the gate fails. The menu callbacks then leave items untouched.
      */
     public static MenuItem findMenuItem(Object menu, int id) {
-        return AppHelperUtils.gateLevel() < 0 ? ((MenuList) menu).findItem(id) : null;
+        return AppHelperUtils.gateLevel() < 0 ? ((MenuBuilder) menu).findItem(id) : null;
     }
 
     public static void setContentLayout(Object receiver, int layoutId) {
         if (FeatureGate.gateLevel() >= 0) {
-            ((ContentHost) receiver).setContentView(layoutId);
+            ((BaseNavigationDrawerActivity) receiver).setContentView(layoutId);
         }
     }
 
@@ -837,7 +837,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void showAd(Object receiver, Object key) {
         if (CastHelper.gateLevel() >= 0) {
-            ((BaseMainActivity) receiver).showAdWithKey((String) key);
+            ((BaseMainActivity) receiver).showAd((String) key);
         }
     }
 
@@ -869,7 +869,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void setPageListenerState(Object receiver, boolean state) {
         if (CastHelper.gateLevel() > 0) {
-            ((ContentHost) receiver).setSelectionState(state);
+            ((BaseNavigationDrawerActivity) receiver).setDrawerEnabled(state);
         }
     }
 

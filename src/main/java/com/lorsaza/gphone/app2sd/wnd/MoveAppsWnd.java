@@ -58,7 +58,7 @@ import unnamed.DisplayUtils;
 import unnamed.FabHost;
 import unnamed.FlexibleWrapper;
 import unnamed.LoadingListener;
-import unnamed.MenuList;
+import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
 import unnamed.ObjectHelper;
@@ -76,7 +76,7 @@ import unnamed.StringChecks;
 import unnamed.Strings;
 import unnamed.SupportMenuItem;
 import unnamed.ThemeUtil;
-import unnamed.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 import unnamed.ToastUtil;
 import unnamed.TypedHolder;
 import unnamed.TypedWrapper;
@@ -125,7 +125,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
         setContentView(CastHelper.getIntFrom(ObjectHelper.getLayoutId()) ^ 0x7f0c6fe8
                 ^ CastHelper.getIntFrom(AppHelperUtils.getLayoutSeed()));
 
-        if (shouldInterceptDrawer(ThemeUtils.getThemeBoolean(this, 0x80fbfed7 ^ AppHelperUtils.SEED_A, true),
+        if (applyTransparentNavigation(MaterialAttributes.resolveBoolean(this, 0x80fbfed7 ^ AppHelperUtils.SEED_A, true),
                 requireView(0x7f09074f ^ ConstHelper.SEED_A), null)) {
             NavBarItem navBarItem = new NavBarItem(requireView(0x80f6fe93 ^ AppHelperUtils.SEED_A),
                     CastHelper.SEED_A ^ 0x2c5, false);
@@ -514,7 +514,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final void onCreateSearchMenu(MenuInflater inflater, MenuList menu) {
+    public final void inflateDrawerMenu(MenuInflater inflater, MenuBuilder menu) {
         ApiWrapperUtil.inflateMenuRes(inflater, R.menu.app_search, menu);
 
         ApiWrapperUtil.setChecked(
@@ -528,7 +528,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final boolean onPrepareSearchMenu(MenuList menu) {
+    public final boolean onPrepareDrawerMenu(Menu menu) {
         // Returns true only if at least one search menu item was found and changed.
         boolean visible = false;
         MenuItem refreshItem = menu.findItem(0x80f6fa13 ^ AppHelperUtils.SEED_A);
@@ -554,7 +554,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final void onSearchStateChanged(boolean opened) {
+    public final void onAdVisibility(boolean opened) {
         // The billing dialog appears only when search is being opened and AppPrefs reports no
         // active search.
         if (!AppPrefs.isSearchActive(this)) {
@@ -575,7 +575,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final boolean onNavigationItemSelected(MenuItem item) {
+    public final boolean onDrawerMenuItemSelected(MenuItem item) {
         int itemId = ApiWrapperUtil.getItemId(item);
 
         // This item is consumed without any action.
