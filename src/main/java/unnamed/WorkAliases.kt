@@ -9,6 +9,7 @@ import androidx.work.PeriodicWorkRequest
 typealias OneTimeRequestBuilder = OneTimeWorkRequest.Builder
 typealias OneTimeWorkBuilder = OneTimeWorkRequest.Builder
 typealias WorkRequestBuilder = OneTimeWorkRequest.Builder
+typealias WorkerRequestBuilder = OneTimeWorkRequest.Builder
 typealias OneTimeRequest = OneTimeWorkRequest
 typealias OneTimeWork = OneTimeWorkRequest
 typealias PeriodicWork = PeriodicWorkRequest

@@ -51,3 +51,20 @@ fun WorkConstraints(
     }
     return builder.build()
 }
+
+/** WorkConstraints under the name ScheduleAppsWorker, RootBatchHandleAppsJob and AppFlags call. */
+@Suppress("FunctionName")
+fun WorkRequestSpec(
+    network: NetworkRequestWrapper,
+    networkType: Int,
+    requiresCharging: Boolean,
+    requiresDeviceIdle: Boolean,
+    requiresBatteryNotLow: Boolean,
+    requiresStorageNotLow: Boolean,
+    contentTriggerUpdateDelayMillis: Long,
+    contentTriggerMaxDelayMillis: Long,
+    contentUriTriggers: Set<Any?>,
+): Constraints = WorkConstraints(
+    network, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow,
+    requiresStorageNotLow, contentTriggerUpdateDelayMillis, contentTriggerMaxDelayMillis, contentUriTriggers,
+)
