@@ -8,6 +8,19 @@ package unnamed;
 public final class FlagFactory {
     public static final FlagFactory INSTANCE = new FlagFactory();
 
+    /** The kind and the resolver of flag values PhenotypeFlags makes its factory with (0, none for INSTANCE). */
+    public final int kind;
+    public final Object resolver;
+
+    public FlagFactory() {
+        this(0, null);
+    }
+
+    public FlagFactory(int kind, Object resolver) {
+        this.kind = kind;
+        this.resolver = resolver;
+    }
+
     public Value booleanFlag(int id, String name, boolean defaultValue) {
         return FlagRegistry.obtain(id, name, defaultValue);
     }
