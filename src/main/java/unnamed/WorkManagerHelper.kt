@@ -18,6 +18,8 @@ import android.graphics.Rect
 import android.inputmethodservice.InputMethodService
 import android.view.WindowManager
 
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException as InvalidProtoException
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkInfo.State as WorkState
