@@ -20,6 +20,7 @@ import androidx.webkit.BlockingStartUpLocation
 import androidx.webkit.WebViewStartUpResult
 
 import com.lorsaza.gphone.app2sd.R
+import androidx.glance.appwidget.AppWidgetId as WidgetId
 
 import org.chromium.support_lib_boundary.SpeculativeLoadingConfigBoundaryInterface
 
