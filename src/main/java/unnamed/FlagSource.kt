@@ -21,6 +21,7 @@ import androidx.webkit.WebViewStartUpResult
 
 import com.lorsaza.gphone.app2sd.R
 import androidx.glance.appwidget.AppWidgetId as WidgetId
+import androidx.preference.Preference.OnPreferenceClickListener as PreferenceClickHandler
 
 import org.chromium.support_lib_boundary.SpeculativeLoadingConfigBoundaryInterface
 
