@@ -100,6 +100,13 @@ public final class AdInterstitialManager extends BillingObserver {
 
     public static final Companion companion = new AdInterstitialManager.Companion();
 
+    /**
+     * Kotlin callers reach BillingObserver.unregister through this class's name.
+     */
+    public static void unregister(Object window) {
+        BillingObserver.unregister(window);
+    }
+
     public static final AdInterstitialManager GetInstance() {
         return companion.GetInstance();
     }
