@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
 
@@ -10,7 +11,9 @@ import java.util.ArrayList;
  * The base of the app's interstitial manager: the one manager instance, the factory that loads its
  * ads, the loaded ad (client) and the windows that asked for one. A window asks with show(activity)
  * (or register(activity)) when it opens, the ad is shown by a later showInterstitial(activity), and
- * the window leaves the list with unregister(window) when it is destroyed.
+ * the window leaves the list with unregister(window) when it is destroyed. The static
+ * show/check/requestPurchase/showDialogFor/showOffer/loadAd(activity) call showInterstitial on the one
+ * manager.
  */
 public abstract class BillingObserver {
     public static volatile AdInterstitialManager instance;
@@ -39,8 +42,8 @@ public abstract class BillingObserver {
         return false;
     }
 
-    public final boolean show(Activity activity) {
-        return showInterstitial(activity);
+    public final boolean show(Context context) {
+        return context instanceof Activity && showInterstitial((Activity) context);
     }
 
     /**
@@ -89,10 +92,34 @@ public abstract class BillingObserver {
     }
 
     /**
-     * Shows the loaded interstitial on the window, when a manager exists; false when nothing was shown.
+     * Shows the loaded interstitial on the window (the manager is made on first use); false when
+     * nothing was shown.
      */
     public static boolean check(Activity activity) {
-        final BillingObserver manager = instance;
-        return manager != null && manager.showInterstitial(activity);
+        return AdInterstitialManager.GetInstance().showInterstitial(activity);
+    }
+
+    /**
+     * The names the windows use for check: each shows the interstitial on the window, or starts a
+     * load for it.
+     */
+    public static boolean show(Activity activity) {
+        return check(activity);
+    }
+
+    public static boolean requestPurchase(Activity activity) {
+        return check(activity);
+    }
+
+    public static boolean showDialogFor(Activity activity) {
+        return check(activity);
+    }
+
+    public static boolean showOffer(Activity activity) {
+        return check(activity);
+    }
+
+    public static boolean loadAd(Activity activity) {
+        return check(activity);
     }
 }
