@@ -41,6 +41,7 @@ import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Objects;
 
 /**
  * Static helpers for display sizes, dp/px conversion and permission checks. The density fields are
@@ -103,7 +104,7 @@ public abstract class DeviceUtils {
 
 	public static String getPermissionLabel(Context ctx, final String perm) {
 		final PackageManager pm = PackageManagerUtils.getPackageManagerFor(ctx);
-		ctx = ContextUtils.getApplicationContext();
+		ctx = ctx.getApplicationContext();
 		// These permissions get an app string as their label, without asking the package manager.
 		if (perm.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
 			return ctx.getString(R.string.pip);
@@ -136,7 +137,7 @@ public abstract class DeviceUtils {
 			final String label = pi.loadLabel(pm).toString();
 			// Only the first character is upper-cased, using the app locale. An empty label throws
 			// here and falls through to returning the permission name.
-			s = label.substring(0, 1).toUpperCase(HostWrapper.getAppLocale()) + label.substring(1);
+			s = label.substring(0, 1).toUpperCase(LocaleStore.getAppLocale()) + label.substring(1);
 		} catch (Exception e) {
 			s = p;
 		}
@@ -286,7 +287,7 @@ public abstract class DeviceUtils {
 				final String packageName = ctx.getPackageName();
 				// Matching is by package only, so any listener in this package counts.
 				for (String pkg : packages) {
-					if (CommonUtils.equalsNullSafe(packageName, pkg)) {
+					if (Objects.equals(packageName, pkg)) {
 						return true;
 					}
 				}
@@ -333,7 +334,7 @@ public abstract class DeviceUtils {
 		if (wm != null) {
 			return wm.getDefaultDisplay();
 		}
-		CompatUtils.warn("check why wm is null!");
+		Logger.warn("check why wm is null!");
 		return null;
 	}
 	@RequiresApi(30)
@@ -383,8 +384,8 @@ public abstract class DeviceUtils {
 				final Insets ins = insets.getInsetsIgnoringVisibility(
 						WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout()
 				);
-				cutout.set(CompatUtils.insetLeft(ins), CompatUtils.insetTop(ins),
-						CompatUtils.insetRight(ins), CompatUtils.insetBottom(ins));
+				cutout.set(ins.left, ins.top,
+						ins.right, ins.bottom);
 			} else {
 				cutout.setEmpty();
 			}
