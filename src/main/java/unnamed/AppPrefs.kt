@@ -575,8 +575,31 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         @JvmStatic
         fun exclude(pkg: String) = addSelectedPackage(pkg)
 
+        // Menu item 2131297494 opens the settings at page 1 in every main window: FreezeAppsWnd
+        // and HideAppsWnd call it openPrefs, MoveAppsWnd requestAdFor, ArchiveAppsWnd openUpgrade,
+        // ShowAppsOfGroupsWnd showExtraPage.
         @JvmStatic
         fun openPrefs(wnd: blBaseGgFrgWnd) = startPrefsWnd(wnd)
+
+        @JvmStatic
+        fun requestAdFor(wnd: blBaseGgFrgWnd) = startPrefsWnd(wnd)
+
+        @JvmStatic
+        fun openUpgrade(wnd: blBaseGgFrgWnd) = startPrefsWnd(wnd)
+
+        @JvmStatic
+        fun showExtraPage(wnd: blBaseGgFrgWnd) = startPrefsWnd(wnd)
+
+        // Menu item 2131297476 opens the more-apps page (FreezeAppsWnd calls openMoreApps); the
+        // other windows call it showPage, openHelp and showHelpPage.
+        @JvmStatic
+        fun showPage(context: Context) = openMoreApps(context)
+
+        @JvmStatic
+        fun openHelp(context: Context) = openMoreApps(context)
+
+        @JvmStatic
+        fun showHelpPage(context: Context) = openMoreApps(context)
 
         // ClearAppsCacheWnd and FreeAllCacheWnd pass this where WidgetProvider reads
         // isIgnoreTinyCache (AppItem.getSize's ignore flag, the "tiny caches ignored" total).
