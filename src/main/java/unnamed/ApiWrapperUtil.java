@@ -969,4 +969,8 @@ public class ApiWrapperUtil {
         throw (T) thrown;
     }
 
+
+    public static void setOffscreenPageLimit(MyViewPager pager, int limit) {
+        pager.setOffscreenPageLimit(limit);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.app2sd.frg.MyViewPager;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -746,5 +747,23 @@ public class AppHelperUtils {
 
     public static String getActivityName(Object cls) {
         return GuardState.guardValue() >= 0 ? ((Class) cls).getName() : null;
+    }
+
+    /** The drawable between the windows' pages (a drawable resource id). */
+    public static void setPageMarginDrawable(MyViewPager pager, int drawableRes) {
+        pager.setPageMarginDrawable(drawableRes);
+    }
+
+    /** Same call as setPageMarginDrawable (HideAppsWnd's name for it: the same drawable). */
+    public static void setPageCount(MyViewPager pager, int drawableRes) {
+        pager.setPageMarginDrawable(drawableRes);
+    }
+
+    public static int getCurrentItem(MyViewPager pager) {
+        return pager.getCurrentItem();
+    }
+
+    public static int getCurrentPage(MyViewPager pager) {
+        return pager.getCurrentItem();
     }
 }

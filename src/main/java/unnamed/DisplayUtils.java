@@ -564,4 +564,9 @@ public abstract class DisplayUtils {
         }
     }
 
+
+    /** dp to whole pixels (HideAppsWnd's name for it; the same value the other windows' page margin uses). */
+    public static int resolveId(int dp) {
+        return dpToPxRounded(dp);
+    }
 }

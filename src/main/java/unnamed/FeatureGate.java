@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.app2sd.frg.MyViewPager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -286,5 +287,19 @@ public final class FeatureGate {
      * attached; it does nothing.
      */
     public static void onAttached() {
+    }
+
+    /** The windows' page pager margin, in pixels (the callers pass a dp value already scaled). */
+    public static void setPageMargin(MyViewPager pager, int marginPx) {
+        pager.setPageMargin(marginPx);
+    }
+
+    public static void setPageMargin(MyViewPager pager, float marginPx) {
+        pager.setPageMargin((int) marginPx);
+    }
+
+    /** Same call as setPageMargin (HideAppsWnd's name for it: the same scaled dp value). */
+    public static void setPageIndex(MyViewPager pager, int marginPx) {
+        pager.setPageMargin(marginPx);
     }
 }

@@ -48,6 +48,20 @@ public abstract class MainApplication extends BaseApplication {
         return getApplicationInfo().loadLabel(getPackageManager()).toString();
     }
 
+    /**
+     * The app's label, read once when the application starts (BaseAdWindow compares window titles
+     * with it).
+     */
+    public String appName;
+
+    /**
+     * The window title: the app's label, with " (PRO)" while the pro version is unlocked.
+     */
+    public final String getDisplayTitle() {
+        String name = appName != null ? appName : getAppName();
+        return isProUnlocked() ? name + " (PRO)" : name;
+    }
+
     public final String getAppLabel() {
         return getAppName();
     }
@@ -93,6 +107,7 @@ public abstract class MainApplication extends BaseApplication {
     @Override
     public void onCreate() {
         PrefsStore.init(this);
+        appName = getAppName();
         try {
             versionCode = (int) PackageInfoCompat.getLongVersionCode(getPackageManager().getPackageInfo(getPackageName(), 0));
         } catch (PackageManager.NameNotFoundException e) {
