@@ -973,4 +973,18 @@ public class ApiWrapperUtil {
     public static void setOffscreenPageLimit(MyViewPager pager, int limit) {
         pager.setOffscreenPageLimit(limit);
     }
+
+    public static View findViewIn(View parent, int id) {
+        return parent.findViewById(id);
+    }
+
+    /** Same as putExtraComponent (HideAppsWnd's name for it). */
+    public static Intent putComponentExtra(Intent intent, String name, ComponentName component) {
+        return putExtraComponent(intent, name, component);
+    }
+
+    /** The drawable's tint mode; GroupsFragment's name for setDrawableTintMode (with CastHelper.getTintList = SRC_IN). */
+    public static void setTint(Drawable drawable, PorterDuff.Mode mode) {
+        setDrawableTintMode(drawable, mode);
+    }
 }

@@ -302,4 +302,8 @@ public final class FeatureGate {
     public static void setPageIndex(MyViewPager pager, int marginPx) {
         pager.setPageMargin(marginPx);
     }
+
+    public static void setTextRes(android.widget.TextView view, int textRes) {
+        view.setText(textRes);
+    }
 }

@@ -449,4 +449,17 @@ public class CastHelper {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** GroupsFragment's name for srcInMode(): the tint mode its icons are drawn with. */
+    public static PorterDuff.Mode getTintList() { return srcInMode(); }
+
+    /** Swiping between the move window's pages is off while an action mode is open. */
+    public static void setActionModeVisible(MoveAppsWnd wnd, boolean enabled) {
+        unnamed.ApiWrapperUtil.getViewPager(wnd).pagingEnabled = enabled;
+    }
+
+    /** Whether the pull-to-refresh layout takes a refresh (it is enabled). */
+    public static boolean isRefreshable(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
+        return layout.isEnabled();
+    }
 }
