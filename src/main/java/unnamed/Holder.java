@@ -43,4 +43,15 @@ public final class Holder {
             runNext();
         }
     }
+
+    /**
+     * Runs the current step again (a step whose dialog was dismissed decides anew).
+     */
+    public final void runCurrent() {
+        IntentExtras2 window = (IntentExtras2) owner;
+        if (window.isFinishing() || index < 0 || index >= steps.length) {
+            return;
+        }
+        steps[index].initAds(window);
+    }
 }

@@ -131,6 +131,16 @@ public class IntentExtras2 extends AdFragmentBase implements blQuestionDlgFrg.Qu
     }
 
     /**
+     * Runs the step that handed the window over once more, instead of the next one (the
+     * privacy-policy dialog of step 7 on dismissal). A call while no step waits does nothing.
+     */
+    public final void repeatStep() {
+        if (flowController.resume() && flow != null) {
+            flow.runCurrent();
+        }
+    }
+
+    /**
      * True while this window's lifecycle has reached the given state, counted as the ordinal of
      * Lifecycle.State (2 = created, 3 = started, 4 = resumed).
      */

@@ -6,6 +6,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.lorsaza.gphone.base.gab.frg.blBaseGgPrivacyPolicyAgreeDlgFrg;
+
 import com.lorsaza.gphone.app2sd.misc.AdFreeRewardedVideoWnd;
 import com.lorsaza.gphone.app2sd.setup.AppSetupWnd;
 import com.lorsaza.gphone.app2sd.wnd.LicWnd;
@@ -54,7 +56,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
                         } catch (Throwable e) {
 
-                            ErrorReporter.logError(component, "update consent info err", e, false);
+                            ErrorReporter.report("update consent info err", e);
 
                             e.toString();
                             ((StartupFlowAction) nextWrapper.target).cancelJob();
@@ -186,7 +188,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
                     if (ViewUtils.hasQueryAllPackagesPermission(component)
                             && (!ViewUtils.isOreoOrLater() || RuntimeAccess.isAllowedForRuntime(component))
-                            && (!ArchivalSupport.isSupported() || NotificationChecker.isEnabled(component))) {
+                            && (android.os.Build.VERSION.SDK_INT < 33 || NotificationChecker.isEnabled(component))) {
 
                         scheduleRetry();
                         return;
@@ -233,7 +235,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
             case 7: {
 
-                ConsentResult ggPrivDlg = null;
+                blBaseGgPrivacyPolicyAgreeDlgFrg ggPrivDlg = null;
 
                 if (DialogState.isShown("blBaseGgPrivacyPolicyAgreeDlgFrg")) {
 
@@ -242,27 +244,19 @@ public final class StartupFlowAction extends AdLoader3 {
                 } else if (!DialogState.isShown("blBaseGgPrivacyPolicyAgreeDlgFrg")) {
 
                     FragmentManager fragmentManager = component.getSupportFragmentManager();
-                    if (fragmentManager.findFragmentByTag("") instanceof ConsentResult) {
+                    if (fragmentManager.findFragmentByTag("") instanceof blBaseGgPrivacyPolicyAgreeDlgFrg) {
                         component.getFlowController().complete();
                         return;
                     }
 
-                    ConsentResult result;
-                    try {
-                        result = (ConsentResult) PrivacyPolicyDialogFragment.class.newInstance();
-                    } catch (Exception e) {
-                        result = null;
-                    }
-
-                    if (result != null) {
-                        result.cancelable = true;
-                        ggPrivDlg = result;
-
-                        if (AdConstants.shouldShowConsent(component)) {
-                            ggPrivDlg.show(fragmentManager, "");
-                        } else {
-                            ggPrivDlg = null;
-                        }
+                    // Shown only where the consent rules ask for it (AdConstants.shouldShowConsent);
+                    // on dismissal the dialog runs this step again (PrivacyPolicyDialogFragment).
+                    ggPrivDlg = new PrivacyPolicyDialogFragment();
+                    ggPrivDlg.setCancelable(true);
+                    if (AdConstants.shouldShowConsent(component)) {
+                        ggPrivDlg.show(fragmentManager, "");
+                    } else {
+                        ggPrivDlg = null;
                     }
 
                     if (ggPrivDlg != null) {
