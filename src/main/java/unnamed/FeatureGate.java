@@ -232,7 +232,7 @@ public final class FeatureGate {
         return fragment.adPanel;
     }
 
-    public static GroupsLazyHolder sortSpinnerOf(ShowAppsOfGroupsWnd wnd) {
+    public static kotlin.Lazy sortSpinnerOf(ShowAppsOfGroupsWnd wnd) {
         return wnd.sortSpinner;
     }
 

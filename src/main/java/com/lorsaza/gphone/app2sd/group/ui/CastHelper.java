@@ -53,7 +53,6 @@ import java.util.jar.JarFile;
 import org.json.JSONObject;
 
 import unnamed.FeatureGate;
-import unnamed.GroupsLazyHolder;
 import unnamed.CoroutineStateLambda;
 import unnamed.GroupsFragment;
 import unnamed.ReflectedCallable;
@@ -368,9 +367,9 @@ public class CastHelper {
      */
     public static PackageInfo getPackageInfo(Object x, Object p, int f) throws PackageManager.NameNotFoundException { return (FeatureGate.guardValue() <= 0) ? null : ((PackageManager) x).getPackageInfo((String) p, f); }
 
-    public static GroupsLazyHolder emptyViewOf(Object x) { return (guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).emptyView; }
+    public static kotlin.Lazy emptyViewOf(Object x) { return (guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).emptyView; }
 
-    public static GroupsLazyHolder groupsHolderOf(Object x) { return (FeatureGate.guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).groupSpinner; }
+    public static kotlin.Lazy groupsHolderOf(Object x) { return (FeatureGate.guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).groupSpinner; }
 
     public static ApplicationInfo getApplicationInfo(Object x, Object p, int f) throws PackageManager.NameNotFoundException { return (guardValue() <= 0) ? null : ((PackageManager) x).getApplicationInfo((String) p, f); }
 
