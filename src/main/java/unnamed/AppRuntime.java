@@ -21,6 +21,11 @@ public final class AppRuntime {
         return CoreApplication.instance;
     }
 
+    /** The running application as a Context (AppEntry's name for getApplication). */
+    public static Context getContext() {
+        return CoreApplication.instance;
+    }
+
     public static void logError(String message, Throwable error) {
         Log.e("AppRuntime", message, error);
     }
