@@ -9,18 +9,18 @@ import com.google.android.gms.tasks.Task;
  */
 public final class ConsentListener implements OnCompleteListener<Void> {
     public final IntentExtras2 host;
-    public final TypedHolder4 nextWrapper;
-    public final ValueHolder2 retryHandler;
+    public final StartupFlowAction step;
+    public final ConsentRetry retryHandler;
 
-    public ConsentListener(IntentExtras2 host, TypedHolder4 nextWrapper, ValueHolder2 retryHandler) {
+    public ConsentListener(IntentExtras2 host, StartupFlowAction step, ConsentRetry retryHandler) {
         this.host = host;
-        this.nextWrapper = nextWrapper;
+        this.step = step;
         this.retryHandler = retryHandler;
     }
 
     @Override
     public void onComplete(Task<Void> task) {
-        ((StartupFlowAction) nextWrapper.target).cancelJob();
+        step.cancelJob();
         retryHandler.refreshSession(task.isSuccessful());
     }
 }

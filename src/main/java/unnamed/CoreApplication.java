@@ -16,7 +16,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
 import com.lorsaza.gphone.app2sd.main.MultiProcessPreferencesManager;
-import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.app2sd.wnd.WindowHelper;
 import com.lorsaza.gphone.base.app.backup.blFullBackupAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -242,8 +241,13 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return FeatureGate.guard() >= 0 ? CounterStores.open((Context) context, (String) name) : null;
     }
 
+    /**
+     * The settings window's caller extra (PrefsWnd.key, PrefsWnd's class name + ".cr"). Read here
+     * only so PrefsWnd's statics are loaded; the value is written out, so the application does not
+     * depend on the settings window.
+     */
     public static String getPrefsKey() {
-        return ApiWrapperUtil.guard() > 0 ? PrefsWnd.key : null;
+        return ApiWrapperUtil.guard() > 0 ? "com.lorsaza.gphone.app2sd.pref.PrefsWnd.cr" : null;
     }
 
     public static boolean isSameLanguage(Object first, Object second) {

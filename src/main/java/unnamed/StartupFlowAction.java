@@ -37,9 +37,7 @@ public final class StartupFlowAction extends AdLoader3 {
                     if (AppPrefs.getAppUseCount() >= 2) {
 
                         AdLoader3.scheduleTimeout(this);
-                        TypedHolder4 nextWrapper = new TypedHolder4(this, (byte) 21);
-
-                        ValueHolder2 retryHandler = new ValueHolder2(component, this);
+                        ConsentRetry retryHandler = new ConsentRetry(component, this);
                         ConsentState.initialized.set(true);
 
                         if (ConsentGate.getInstance().shouldSkip()) {
@@ -52,14 +50,14 @@ public final class StartupFlowAction extends AdLoader3 {
                         try {
 
                             TaskChain.of(new ActivityTask(component, (byte) 1).create())
-                                    .then(new ConsentListener(component, nextWrapper, retryHandler));
+                                    .then(new ConsentListener(component, this, retryHandler));
 
                         } catch (Throwable e) {
 
                             ErrorReporter.report("update consent info err", e);
 
                             e.toString();
-                            ((StartupFlowAction) nextWrapper.target).cancelJob();
+                            cancelJob();
                             retryHandler.refreshSession(false);
                         }
 
