@@ -396,7 +396,8 @@ public abstract class ProcessUtils {
      * is no ActivityManager, the list is empty, or nothing matches.
      */
     public static String getProcessNameFromActivityManager(Context context) {
-        if (ArchivalSupport.isArchivalEnabled()) {
+        // Android 9 and later name the process directly.
+        if (Build.VERSION.SDK_INT >= 28) {
             return Application.getProcessName();
         }
         int myPid = Process.myPid();
@@ -473,7 +474,7 @@ public abstract class ProcessUtils {
         if (context == null) {
             return true;
         }
-        return BooleanChecks.matches(getProcessName(context), context.getPackageName());
+        return BooleanChecks.areEqual(getProcessName(context), context.getPackageName());
     }
 
     public static final boolean isAppProcess(Context context) {
