@@ -6,6 +6,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.lorsaza.gphone.base.gab.frg.blBaseGgPrivacyPolicyAgreeDlgFrg;
+
 import com.lorsaza.gphone.app2sd.misc.AdFreeRewardedVideoWnd;
 import com.lorsaza.gphone.app2sd.setup.AppSetupWnd;
 import com.lorsaza.gphone.app2sd.wnd.LicWnd;
@@ -35,9 +37,7 @@ public final class StartupFlowAction extends AdLoader3 {
                     if (AppPrefs.getAppUseCount() >= 2) {
 
                         AdLoader3.scheduleTimeout(this);
-                        TypedHolder4 nextWrapper = new TypedHolder4(this, (byte) 21);
-
-                        ValueHolder2 retryHandler = new ValueHolder2(component, this);
+                        ConsentRetry retryHandler = new ConsentRetry(component, this);
                         ConsentState.initialized.set(true);
 
                         if (ConsentGate.getInstance().shouldSkip()) {
@@ -50,14 +50,14 @@ public final class StartupFlowAction extends AdLoader3 {
                         try {
 
                             TaskChain.of(new ActivityTask(component, (byte) 1).create())
-                                    .then(new ConsentListener(component, nextWrapper, retryHandler));
+                                    .then(new ConsentListener(component, this, retryHandler));
 
                         } catch (Throwable e) {
 
-                            ErrorReporter.logError(component, "update consent info err", e, false);
+                            ErrorReporter.report("update consent info err", e);
 
                             e.toString();
-                            ((StartupFlowAction) nextWrapper.target).cancelJob();
+                            cancelJob();
                             retryHandler.refreshSession(false);
                         }
 
@@ -186,7 +186,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
                     if (ViewUtils.hasQueryAllPackagesPermission(component)
                             && (!ViewUtils.isOreoOrLater() || RuntimeAccess.isAllowedForRuntime(component))
-                            && (!ArchivalSupport.isSupported() || NotificationChecker.isEnabled(component))) {
+                            && (android.os.Build.VERSION.SDK_INT < 33 || NotificationChecker.isEnabled(component))) {
 
                         scheduleRetry();
                         return;
@@ -233,7 +233,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
             case 7: {
 
-                ConsentResult ggPrivDlg = null;
+                blBaseGgPrivacyPolicyAgreeDlgFrg ggPrivDlg = null;
 
                 if (DialogState.isShown("blBaseGgPrivacyPolicyAgreeDlgFrg")) {
 
@@ -242,27 +242,19 @@ public final class StartupFlowAction extends AdLoader3 {
                 } else if (!DialogState.isShown("blBaseGgPrivacyPolicyAgreeDlgFrg")) {
 
                     FragmentManager fragmentManager = component.getSupportFragmentManager();
-                    if (fragmentManager.findFragmentByTag("") instanceof ConsentResult) {
+                    if (fragmentManager.findFragmentByTag("") instanceof blBaseGgPrivacyPolicyAgreeDlgFrg) {
                         component.getFlowController().complete();
                         return;
                     }
 
-                    ConsentResult result;
-                    try {
-                        result = (ConsentResult) PrivacyPolicyDialogFragment.class.newInstance();
-                    } catch (Exception e) {
-                        result = null;
-                    }
-
-                    if (result != null) {
-                        result.cancelable = true;
-                        ggPrivDlg = result;
-
-                        if (AdConstants.shouldShowConsent(component)) {
-                            ggPrivDlg.show(fragmentManager, "");
-                        } else {
-                            ggPrivDlg = null;
-                        }
+                    // Shown only where the consent rules ask for it (AdConstants.shouldShowConsent);
+                    // on dismissal the dialog runs this step again (PrivacyPolicyDialogFragment).
+                    ggPrivDlg = new PrivacyPolicyDialogFragment();
+                    ggPrivDlg.setCancelable(true);
+                    if (AdConstants.shouldShowConsent(component)) {
+                        ggPrivDlg.show(fragmentManager, "");
+                    } else {
+                        ggPrivDlg = null;
                     }
 
                     if (ggPrivDlg != null) {

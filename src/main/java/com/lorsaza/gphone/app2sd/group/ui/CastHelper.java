@@ -53,7 +53,6 @@ import java.util.jar.JarFile;
 import org.json.JSONObject;
 
 import unnamed.FeatureGate;
-import unnamed.GroupsLazyHolder;
 import unnamed.CoroutineStateLambda;
 import unnamed.GroupsFragment;
 import unnamed.ReflectedCallable;
@@ -368,9 +367,9 @@ public class CastHelper {
      */
     public static PackageInfo getPackageInfo(Object x, Object p, int f) throws PackageManager.NameNotFoundException { return (FeatureGate.guardValue() <= 0) ? null : ((PackageManager) x).getPackageInfo((String) p, f); }
 
-    public static GroupsLazyHolder emptyViewOf(Object x) { return (guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).emptyView; }
+    public static kotlin.Lazy emptyViewOf(Object x) { return (guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).emptyView; }
 
-    public static GroupsLazyHolder groupsHolderOf(Object x) { return (FeatureGate.guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).groupSpinner; }
+    public static kotlin.Lazy groupsHolderOf(Object x) { return (FeatureGate.guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).groupSpinner; }
 
     public static ApplicationInfo getApplicationInfo(Object x, Object p, int f) throws PackageManager.NameNotFoundException { return (guardValue() <= 0) ? null : ((PackageManager) x).getApplicationInfo((String) p, f); }
 
@@ -448,5 +447,18 @@ public class CastHelper {
     /** Throws a checked exception without declaring it. */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** GroupsFragment's name for srcInMode(): the tint mode its icons are drawn with. */
+    public static PorterDuff.Mode getTintList() { return srcInMode(); }
+
+    /** Swiping between the move window's pages is off while an action mode is open. */
+    public static void setActionModeVisible(MoveAppsWnd wnd, boolean enabled) {
+        unnamed.ApiWrapperUtil.getViewPager(wnd).pagingEnabled = enabled;
+    }
+
+    /** Whether the pull-to-refresh layout takes a refresh (it is enabled). */
+    public static boolean isRefreshable(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
+        return layout.isEnabled();
     }
 }
