@@ -112,14 +112,6 @@ public final class ProgressDialog extends AlertDialogImpl {
         super.onStop();
     }
 
-    /**
-     * The dialog's own key handling (the window's default dispatch), which KeyEventDispatcher
-     * falls back to.
-     */
-    public boolean handleKeyEvent(android.view.KeyEvent event) {
-        return super.dispatchKeyEvent(event);
-    }
-
     @Override
     public void show() {
         // Unwrapping lets an Activity behind a wrapper context still be checked.
