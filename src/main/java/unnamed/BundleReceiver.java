@@ -19,7 +19,7 @@ public final class BundleReceiver extends BinderBase implements ResultCallback2 
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) {
+    public final boolean dispatch(int code, Parcel data, Parcel reply) {
         if (code == 1) {
             Bundle bundle = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
             // Trailing data after the Bundle is rejected before onResult runs. Transaction codes
