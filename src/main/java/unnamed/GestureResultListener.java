@@ -28,14 +28,14 @@ public final class GestureResultListener extends AccessibilityService.GestureRes
         switch (mode) {
             case 0: {
                 if (AutoAccessSrvc.debugMode) {
-                    ComposeStates.debugLog(acs, "acs: _GestureSwipeUp completed");
+                    Logger2.debug(acs, "acs: _GestureSwipeUp completed");
                 }
                 outcome.set(1);
                 return;
             }
             default: {
                 if (AutoAccessSrvc.debugMode) {
-                    ComposeStates.debugLog(acs, "acs: _GestureTap completed");
+                    Logger2.debug(acs, "acs: _GestureTap completed");
                 }
                 outcome.set(1);
                 return;
@@ -52,14 +52,14 @@ public final class GestureResultListener extends AccessibilityService.GestureRes
         switch (mode) {
             case 0: {
                 if (AutoAccessSrvc.debugMode) {
-                    ComposeStates.debugLog(acs, "acs: _GestureSwipeUp cancelled");
+                    Logger2.debug(acs, "acs: _GestureSwipeUp cancelled");
                 }
                 outcome.set(-1);
                 return;
             }
             default: {
                 if (AutoAccessSrvc.debugMode) {
-                    ComposeStates.debugLog(acs, "acs: _GestureTap cancelled");
+                    Logger2.debug(acs, "acs: _GestureTap cancelled");
                 }
                 outcome.set(-1);
                 return;
