@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
@@ -42,6 +43,11 @@ public final class CamConstants {
     public static float backgroundY() {
         double fy = (50.0 + 16.0) / 116.0;
         return (float) (100.0 * fy * fy * fy);
+    }
+
+    /** Notification listeners exist from Android 4.3 (API 18) on. */
+    public static boolean isListenerSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
     }
 
     public static void openNotificationPolicy(int requestCode, Activity activity) {
