@@ -14,28 +14,39 @@ public final class WndUtils {
     private WndUtils() {
     }
 
-    /** A window that is gone, finishing or destroyed. */
-    public static boolean IsWndInvalid(Activity activity) {
-        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    /**
+     * A window that is gone, finishing, without a window or destroyed; a context that is not
+     * (and does not wrap) an activity is not a window and so not invalid.
+     */
+    public static boolean IsWndInvalid(Context context) {
+        if (context == null) {
+            return true;
+        }
+        Context unwrapped = context instanceof Activity ? context : unwrapContext(context);
+        if (unwrapped instanceof Activity) {
+            Activity activity = (Activity) unwrapped;
+            if (!activity.isFinishing() && activity.getWindow() != null) {
+                return activity.isDestroyed();
+            }
+            return true;
+        }
+        return false;
     }
 
     public static int getStatusBarColor(Activity activity) {
         return activity.getWindow().getStatusBarColor();
     }
 
-    /** The activity behind the context's wrappers, or the context itself when there is none. */
+    /** The activity behind the context's wrappers, else the innermost context reached. */
     public static Context unwrapContext(Context context) {
         Context current = context;
-        while (current instanceof ContextWrapper) {
-            if (current instanceof Activity) {
-                return current;
-            }
+        while (!(current instanceof Activity) && current instanceof ContextWrapper) {
             Context base = ((ContextWrapper) current).getBaseContext();
-            if (base == null || base == current) {
-                break;
+            if (base == null) {
+                return current;
             }
             current = base;
         }
-        return context;
+        return current;
     }
 }
