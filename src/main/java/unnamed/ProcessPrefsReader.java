@@ -14,7 +14,7 @@ public final class ProcessPrefsReader implements SharedPreferences.OnSharedPrefe
     public final String prefName;
     public final Object lock = new Object();
 
-    public ProcessPrefsReader(Context context, SettingKey prefsKey) {
+    public ProcessPrefsReader(Context context, FeatureFlags prefsKey) {
         this.context = context;
         this.prefName = "";
         // If we are running in the same process that owns these prefs, open them directly; otherwise set prefs=null and use ContentProvider at query time
