@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.core.text.BidiFormatter;
 
+import java.util.Locale;
+
 /**
  * Text formatting for sizes shown in the app's screens and widgets.
  */
@@ -14,6 +16,31 @@ public final class FormatUtils {
 
     public static String format(int precision, long bytes, boolean shortUnits) {
         return formatSize(precision, bytes, shortUnits);
+    }
+
+    /** A menu or tab title lower-cased in the default locale. */
+    public static String formatTitle(String title) {
+        return title.toLowerCase(Locale.getDefault());
+    }
+
+    public static String formatLabel(String title) {
+        return formatTitle(title);
+    }
+
+    /** Closes after the work; a failure while closing is added to the work's failure, if any. */
+    public static void closeFinally(AutoCloseable closeable, Throwable cause) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable closeFailure) {
+            if (cause == null) {
+                ExceptionUtils.rethrow(closeFailure);
+            } else {
+                cause.addSuppressed(closeFailure);
+            }
+        }
     }
 
     /** Wraps the text so that it keeps its own direction when put into a text of either direction. */
