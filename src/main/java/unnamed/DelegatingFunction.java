@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.jvm.functions.Function1;
 
 public final class DelegatingFunction implements Function1
@@ -21,7 +23,7 @@ public final class DelegatingFunction implements Function1
 		int kind = this.kind;
 		AppEntry2 argument = this.argument;
 		PkgRecordPruner owner = this.owner;
-		SqlDatabase db = (SqlDatabase) database;
+		SQLiteConnection db = (SQLiteConnection) database;
 		// Kind 0 deletes the entry through accountsDao. Every other kind, not just 1, uses
 		// pkgRecordsDao.
 		switch (kind)

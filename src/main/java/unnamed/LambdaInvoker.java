@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.jvm.functions.Function1;
 
 public final class LambdaInvoker implements Function1 {
@@ -23,7 +25,7 @@ public final class LambdaInvoker implements Function1 {
         int kind = this.kind;
         ResumeToken continuation = this.continuation;
         StageOwner owner = this.owner;
-        SqlDatabase db = (SqlDatabase) o;
+        SQLiteConnection db = (SQLiteConnection) o;
         if (kind != 0) {
             return owner.rightStage.process(db, continuation);
         } else {
