@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -29,7 +33,7 @@ public final class UsageQuery implements Function1 {
          List arguments = this.queryArguments;
          int index = this.endIndexOfArguments;
          long sinceTime = this.since;
-         SqlCursor cursor = ((SqlDatabase) db).rawQuery(this.sql);
+         SQLiteStatement cursor = ((SQLiteConnection) db).prepare(this.sql);
          ArrayList result;
          try {
             Iterator iterator = arguments.iterator();
@@ -38,25 +42,25 @@ public final class UsageQuery implements Function1 {
             while (iterator.hasNext()) {
                // Each argument must be a Number and is bound by its int value, so long values are
                // truncated.
-               cursor.bind(argumentIndex, ((Number) iterator.next()).intValue());
+               cursor.bindLong(argumentIndex, ((Number) iterator.next()).intValue());
                argumentIndex++;
             }
             // The slots come from endIndexOfArguments, not from the list size. For example, 3
             // binds slot 4 to Long.MIN_VALUE and slot 5 to since.
-            cursor.bind(index + 1, Long.MIN_VALUE);
+            cursor.bindLong(index + 1, Long.MIN_VALUE);
             index += 2;
-            cursor.bind(index, sinceTime);
+            cursor.bindLong(index, sinceTime);
             // Columns are looked up by name once, before any row is read.
-            int uptTimeColumn = UiUtils.getColumnIndexOrThrow(cursor, "upt_time");
-            int typeColumn = UiUtils.getColumnIndexOrThrow(cursor, "type");
-            int totalColumn = UiUtils.getColumnIndexOrThrow(cursor, "total");
-            int usedColumn = UiUtils.getColumnIndexOrThrow(cursor, "used");
-            int codeColumn = UiUtils.getColumnIndexOrThrow(cursor, "code");
-            int dataColumn = UiUtils.getColumnIndexOrThrow(cursor, "data");
-            int cacheColumn = UiUtils.getColumnIndexOrThrow(cursor, "cache");
-            int idColumn = UiUtils.getColumnIndexOrThrow(cursor, "_id");
+            int uptTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "upt_time");
+            int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "type");
+            int totalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "total");
+            int usedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "used");
+            int codeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "code");
+            int dataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "data");
+            int cacheColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cache");
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "_id");
             result = new ArrayList();
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                long uptTime = cursor.getLong(uptTimeColumn);
                // type is narrowed to int, so values outside int range wrap.
                int type = (int) cursor.getLong(typeColumn);
