@@ -367,7 +367,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	public void onCreate(Bundle savedInstanceState) {
 		// The tracker is attached only on API 28 and below.
 		if (Build.VERSION.SDK_INT <= 28) {
-			ActivityTracker activityTracker = (ActivityTracker) Logger3.getInstance().services.activityTracker;
+			ActivityTracker activityTracker = ActivityTracker.instance;
 			if (activityTracker != null) {
 				activityTracker.attach(this);
 			}
