@@ -37,7 +37,7 @@ abstract class AppOpenAdManager {
 	@JvmField var isShowingAd = false
 
 	init {
-		AppGlobals.ensureInitialized()
+		BaseApplication.hasInstance()
 	}
 
 	fun isAdAvailable(): Boolean {
@@ -70,7 +70,7 @@ abstract class AppOpenAdManager {
 	 */
 	fun loadAd(listener: AdLoadListener) {
 		// Do not load ad if there is an unused ad or one is already loading.
-		val app = AppGlobals.currentApp()
+		val app = BaseApplication.getInstance()
 		if (!isEligible(app) || !ConsentManager.isConsentObtained()) {
 			listener.onResult(false)
 			return
@@ -102,7 +102,7 @@ abstract class AppOpenAdManager {
 					}
 				}
 				// Only the main process loads ads; other processes get false at once.
-				if (!AppGlobals.currentApp().isMainProcess) {
+				if (!BaseApplication.getInstance().isMainProcess) {
 					listener.onResult(false)
 				} else {
 					this.loadAd(listener)
@@ -119,11 +119,11 @@ abstract class AppOpenAdManager {
 		@JvmStatic
 		fun tryShowAd(adManager: AppOpenAdManager, activity: Activity): Boolean {
 
-			if (AppGlobals.currentApp().isMainProcess && !adManager.isShowing() && !ActivityUtils.IsWndInvalid(activity) && adManager.canShowAd(activity)) {
+			if (BaseApplication.getInstance().isMainProcess && !adManager.isShowing() && !ActivityUtils.IsWndInvalid(activity) && adManager.canShowAd(activity)) {
 				try {
 					val ad = adManager.appOpenAd
 					if (ad != null) {
-						if (AppGlobals.currentApp().foregroundCount > 0) {
+						if (BaseApplication.getInstance().foregroundCount > 0) {
 							val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager?
 							val screenState = if (powerManager == null) false else try {
 								powerManager.isInteractive

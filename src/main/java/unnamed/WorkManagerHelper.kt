@@ -337,6 +337,9 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
         return WindowMetrics2(rect, scaleProvider.density(context))
     }
 
+    /** computeCurrent under the name blBaseGgFrgWnd calls. */
+    fun computeCurrentWindowMetrics(context: Context, scaleProvider: ScaleProvider): WindowMetrics2? = computeCurrent(context, scaleProvider)
+
     override fun currentBounds(activity: Activity): Rect {
         val rect = Rect()
         val defaultDisplay = activity.windowManager.defaultDisplay
@@ -516,6 +519,8 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
         @JvmField val KIND_27: WorkManagerHelper = WorkManagerHelper(27)
         @JvmField val KIND_28: WorkManagerHelper = WorkManagerHelper(28)
         @JvmField val KIND_29: WorkManagerHelper = WorkManagerHelper(29)
+        // The shared kind-9 instance under the name blBaseGgFrgWnd and WorkEnqueueSuspendLambda read.
+        @JvmField val INSTANCE: WorkManagerHelper = getInstance()
 
         /**
          * Returns the shared instance, creating it on first use.
