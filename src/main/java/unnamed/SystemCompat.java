@@ -23,11 +23,16 @@ import android.os.Process;
 import android.util.TypedValue;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.lorsaza.gphone.app2sd.QsTiles.ClearCacheTileSrvc;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Static helpers that pick a platform call by API level, plus process-wide caches for the app's
@@ -56,7 +61,7 @@ public abstract class SystemCompat {
         // directly.
         if (Build.VERSION.SDK_INT >= 29) {
             ThreadLocal<TypedValue> threadLocal = ResourcesHelper.TEMP_TYPED_VALUE;
-            alpha = WindowCompat.getDisabledAlpha(resources);
+            alpha = ResourcesCompat.getFloat(resources, 2131165285);
         } else {
             ThreadLocal<TypedValue> threadLocal2 = ResourcesHelper.TEMP_TYPED_VALUE;
             // Reuses one TypedValue per thread, creating it on the thread's first call.
@@ -227,7 +232,7 @@ public abstract class SystemCompat {
             }
         }
         List<ActivityManager.RunningAppProcessInfo> list3 = s;
-        ArrayList arrayList2 = new ArrayList(CollectionUtil.sizeOrDefault(s, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(s, 10));
 
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo3 : list3) {
             // The last flag is true when the process name equals the application's main process
@@ -241,7 +246,7 @@ public abstract class SystemCompat {
     public static Resources getAppResources() {
         Resources resources;
         Resources base = Resources.getSystem();
-        BaseApplication application = BaseApplication.instance;
+        CoreApplication application = CoreApplication.instance;
         Context context = AppContextHolder.getContext();
         // Without a context, or without per-app locale support, plain system resources are
         // returned.
