@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 public abstract class ActivityStateHelper extends FragmentActivity implements ActivityHook {
 
@@ -49,11 +52,11 @@ public abstract class ActivityStateHelper extends FragmentActivity implements Ac
     }
 
     public static boolean isActivityResumed(Activity act) {
-        if (act instanceof ActivityEvent) {
-            return ((LifecycleTracker) ((ActivityEvent) act).getLifecycle()).currentState.isAtLeast(LifecycleState.RESUMED);
+        if (act instanceof LifecycleOwner) {
+            return ((LifecycleRegistry) ((LifecycleOwner) act).getLifecycle()).getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         }
         CoreApplication app = CoreApplication.instance;
-        ActivityTracker tracker = AppHolder.getApp().activityTracker;
+        ActivityTracker tracker = ActivityTracker.instance;
         return act == (tracker != null ? tracker.resumedActivity : null);
     }
 
