@@ -29,14 +29,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorsaza.gphone.app2sd.frg.MyViewPager;
-import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
 import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
-import com.lorsaza.gphone.app2sd.wnd.ArchiveAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.LicWnd;
-import com.lorsaza.gphone.app2sd.wnd.ManageAllAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.ByteArrayOutputStream;
@@ -91,20 +84,6 @@ public class ApiWrapperUtil {
         return null;
     }
 
-    public static MyViewPager getHideAppsViewPager(Object hideAppsWnd) {
-        if (FeatureGate.guardValue() > 0) return ((HideAppsWnd) hideAppsWnd).viewPager;
-        return null;
-    }
-
-    /**
-     * The check here is reversed: the field is only read when the guard is zero or below, and a
-     * positive guard yields null.
-     */
-    public static GroupListFragment getGroupListFragment(Object showAppsWnd) {
-        if (AppHelperUtils.guardValue() > 0) return null;
-        return ((ShowAppsOfGroupsWnd) showAppsWnd).groupListFragment;
-    }
-
     /**
      * AdapterView returns -1 (INVALID_POSITION) when nothing is selected. A failed guard returns
      * 0, which is also a valid position.
@@ -142,11 +121,6 @@ public class ApiWrapperUtil {
         return null;
     }
 
-    public static MyViewPager getMoveViewPager(Object moveAppsWnd) {
-        if (AppHelperUtils.guardValue() < 0) return ((MoveAppsWnd) moveAppsWnd).viewPager;
-        return null;
-    }
-
     public static String encodedLabelA() {
         if (guardValue() >= 0)
             return "\u06df\u06e1\u06e7";
@@ -163,11 +137,6 @@ public class ApiWrapperUtil {
      */
     public static void setOffscreenLimit(Object viewPager, int limit) {
         if (CastHelper.guardValue() >= 0) ((ViewPager) viewPager).setOffscreenPageLimit(limit);
-    }
-
-    public static com.lorsaza.gphone.app2sd.wnd.MoveAppsPagerAdapter getMovePagerAdapter(Object moveAppsWnd) {
-        if (guardValue() >= 0) return ((MoveAppsWnd) moveAppsWnd).pagerAdapter;
-        return null;
     }
 
     /**
@@ -211,11 +180,6 @@ public class ApiWrapperUtil {
         if (FeatureGate.guardValue() > 0) ((TextView) textView).setText((CharSequence) text);
     }
 
-    public static GroupSpinnerHolder getGroupSpinner(Object showAppsWnd) {
-        if (CastHelper.guardValue() >= 0) return ((ShowAppsOfGroupsWnd) showAppsWnd).groupSpinner;
-        return null;
-    }
-
     public static PackageInfo getPackageInfoSafeWrapper(Object pm, Object appName, long flags) {
         if (CastHelper.guardValue() >= 0) return PackageUtils.getPackageInfoSafe((PackageManager) pm, (String) appName, flags);
         return null;
@@ -235,18 +199,9 @@ public class ApiWrapperUtil {
         return null;
     }
 
-    public static void setHideSelectionMode(Object hideAppsWnd, boolean mode) {
-        if (FeatureGate.guardValue() >= 0) ((HideAppsWnd) hideAppsWnd).setSelectionMode(mode);
-    }
-
     public static Locale getUsLocale() {
         if (guardValue() >= 0) return Locale.US;
         return null;
-    }
-
-    public static boolean isMoveSearchMode(Object moveAppsWnd) {
-        if (CastHelper.guardValue() >= 0) return ((MoveAppsWnd) moveAppsWnd).isSearchMode;
-        return false;
     }
 
     /**
@@ -266,11 +221,6 @@ public class ApiWrapperUtil {
         return null;
     }
 
-    public static boolean isArchiveTablet(Object archiveAppsWnd) {
-        if (AppHelperUtils.guardValue() < 0) return ((ArchiveAppsWnd) archiveAppsWnd).isTablet;
-        return false;
-    }
-
     public static int getComponentEnabled(Object pm, Object c) {
         if (FeatureGate.guardValue() > 0) return ((PackageManager) pm).getComponentEnabledSetting((ComponentName) c);
         return 0;
@@ -279,10 +229,6 @@ public class ApiWrapperUtil {
     public static PackageManager getPackageManagerOf(Object context) {
         if (FeatureGate.guardValue() > 0) return ((Context) context).getPackageManager();
         return null;
-    }
-
-    public static void applyGroupList(Object arg0, Object arg1) {
-        if (AppHelperUtils.guardValue() < 0) GroupListHelper.applyList((Context) arg0, (List) arg1);
     }
 
     public static void inflateMenu(Object menuInflater, int menuId, Object menu) {
@@ -311,11 +257,6 @@ public class ApiWrapperUtil {
         return null;
     }
 
-    public static FloatingActionButton getArchiveFab(Object archiveAppsWnd) {
-        if (guardValue() >= 0) return ((ArchiveAppsWnd) archiveAppsWnd).fab;
-        return null;
-    }
-
     public static void finishActivity(Object activity) {
         if (CastHelper.guardValue() >= 0) ((Activity) activity).finish();
     }
@@ -341,10 +282,6 @@ public class ApiWrapperUtil {
     public static MenuItem setMenuItemVisible(Object menuItem, boolean visible) {
         if (AppHelperUtils.guardValue() < 0) return ((MenuItem) menuItem).setVisible(visible);
         return null;
-    }
-
-    public static void showLicense(Object context) {
-        if (guardValue() > 0) LicWnd.show((Context) context);
     }
 
     /**
@@ -380,11 +317,6 @@ public class ApiWrapperUtil {
     public static SharedPreferences getPrefs(Object context, Object name, int mode) {
         if (CastHelper.guardValue() >= 0)
             return ((Context) context).getSharedPreferences((String) name, mode);
-        return null;
-    }
-
-    public static ViewDelegate getGroupsLabel(Object groupsFragment) {
-        if (guardValue() >= 0) return ((GroupsFragment) groupsFragment).groupsLabel;
         return null;
     }
 
@@ -429,28 +361,6 @@ public class ApiWrapperUtil {
         return null;
     }
 
-    public static TextView getFreezeCountView(Object freezeAppsWnd) {
-        if (CastHelper.guardValue() > 0)
-            return ((FreezeAppsWnd) freezeAppsWnd).countView;
-        return null;
-    }
-
-    public static boolean isManageAllPrefs(Object manageAllAppsWnd) {
-        if (FeatureGate.guardValue() >= 0)
-            return ((ManageAllAppsWnd) manageAllAppsWnd).prefsFlag;
-        return false;
-    }
-
-    public static boolean isFrozen(Object f) {
-        if (guardValue() > 0) return ((FreezeAppsWnd) f).frozen;
-        return false;
-    }
-
-    public static ViewDelegate getAboutLabel(Object groupsFragment) {
-        if (CastHelper.guardValue() >= 0) return ((GroupsFragment) groupsFragment).aboutLabel;
-        return null;
-    }
-
     public static MenuItem setMenuItemChecked(Object menuItem, boolean checked) {
         if (AppHelperUtils.guardValue() <= 0) return ((MenuItem) menuItem).setChecked(checked);
         return null;
@@ -459,10 +369,6 @@ public class ApiWrapperUtil {
     public static Integer boxInt(int value) {
         if (FeatureGate.guardValue() >= 0) return value;
         return null;
-    }
-
-    public static void setTextDrawable(Object groupsFragment, Object target, int left, int other) {
-        if (CastHelper.guardValue() >= 0) ((GroupsFragment) groupsFragment).setTextDrawable((TextView) target, left, other);
     }
 
     public static int getMenuItemId(Object menuItem) {
@@ -483,18 +389,8 @@ public class ApiWrapperUtil {
         return 0;
     }
 
-    public static TextView getManageTitleView(Object manageAllAppsWnd) {
-        if (FeatureGate.guardValue() >= 0) return ((ManageAllAppsWnd) manageAllAppsWnd).countText;
-        return null;
-    }
-
     public static Intent getActivityIntent(Object activity) {
         if (FeatureGate.guardValue() > 0) return ((Activity) activity).getIntent();
-        return null;
-    }
-
-    public static MyViewPager getFreezeViewPager(Object freezeAppsWnd) {
-        if (guardValue() > 0) return ((FreezeAppsWnd) freezeAppsWnd).viewPager;
         return null;
     }
 
@@ -721,40 +617,12 @@ public class ApiWrapperUtil {
         return getCodePath(context);
     }
 
-    public static MyViewPager getViewPager(MoveAppsWnd wnd) {
-        return getMoveViewPager(wnd);
-    }
-
-    public static MyViewPager getViewPager(FreezeAppsWnd wnd) {
-        return getFreezeViewPager(wnd);
-    }
-
-    public static MyViewPager getPagerOf(HideAppsWnd wnd) {
-        return getHideAppsViewPager(wnd);
-    }
-
-    public static com.lorsaza.gphone.app2sd.wnd.MoveAppsPagerAdapter getPagerAdapter(MoveAppsWnd wnd) {
-        return getMovePagerAdapter(wnd);
-    }
-
-    public static TextView getCountView(FreezeAppsWnd wnd) {
-        return getFreezeCountView(wnd);
-    }
-
-    public static void setActionModeActive(HideAppsWnd wnd, boolean active) {
-        setHideSelectionMode(wnd, active);
-    }
-
     public static Class getClassOf(Object instance) {
         return classOf(instance);
     }
 
     public static String getClassName(Object instance) {
         return classOf(instance).getName();
-    }
-
-    public static TextView getCountText(ManageAllAppsWnd wnd) {
-        return getManageTitleView(wnd);
     }
 
     /**
@@ -785,34 +653,6 @@ public class ApiWrapperUtil {
      */
     public static TextView ensureTextView(View view) {
         return (TextView) view;
-    }
-
-    public static ViewDelegate getUpgradeLabel(GroupsFragment fragment) {
-        return fragment.upgradeLabel;
-    }
-
-    public static void applyLabelStyle(GroupsFragment fragment, TextView target, int left, int other) {
-        setTextDrawable(fragment, target, left, other);
-    }
-
-    public static GroupsLazyHolder groupIconOf(ShowAppsOfGroupsWnd wnd) {
-        return wnd.groupIcon;
-    }
-
-    public static boolean usesTabs(ArchiveAppsWnd wnd) {
-        return isArchiveTablet(wnd);
-    }
-
-    public static boolean isGridMode(MoveAppsWnd wnd) {
-        return isMoveSearchMode(wnd);
-    }
-
-    public static boolean isListMode(ManageAllAppsWnd wnd) {
-        return isManageAllPrefs(wnd);
-    }
-
-    public static boolean readFlag(FreezeAppsWnd wnd) {
-        return wnd.frozen;
     }
 
     // A layout or view token the tree holds nowhere: 0 (the resource ids built from it keep the
@@ -962,7 +802,7 @@ public class ApiWrapperUtil {
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The unchecked cast lets a checked throwable leave without a throws clause. The
         // RuntimeException return type lets callers write "throw sneakyThrow(t)", so the compiler
         // sees the branch end.

@@ -25,14 +25,7 @@ import android.widget.TextView;
 import androidx.core.content.pm.PackageInfoCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lorsaza.gphone.app2sd.frg.MyPagerSlidingTabStrip;
-import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
 import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
-import com.lorsaza.gphone.app2sd.wnd.ArchiveAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.HideAppsPagerAdapter;
-import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
@@ -100,22 +93,8 @@ public class AppHelperUtils {
         return GuardState.guardValue() >= 0 ? "\u06e1\u06df\u06e0" : null;
     }
 
-    public static TextView getCountViewFromHide(Object wnd) {
-        return guardValue() < 0 ? ((HideAppsWnd) wnd).countView : null;
-    }
-
     public static long getCompressedLength(Object entry) {
         return guardValue() <= 0 ? ((ZipEntry) entry).getCompressedSize() : 0L;
-    }
-
-    public static LazyState getLazyStateOfGroups(Object wnd) {
-        return GuardCheck.guardValue() > 0 ? ((ShowAppsOfGroupsWnd) wnd).lazyState : null;
-    }
-
-    public static void showLicense(Object context) {
-        if (guardValue() <= 0) {
-            LicWnd.show((Context) context);
-        }
     }
 
     public static boolean isSpecialProcess(Object app) {
@@ -168,10 +147,6 @@ public class AppHelperUtils {
         return guardValue() < 0 ? Settings.System.getInt((ContentResolver) resolver, (String) name, def) : 0;
     }
 
-    public static Object getBurst(Object coroutine) {
-        return guardValue() < 0 ? ((CoroutineStateLambda) coroutine).burst : null;
-    }
-
     public static void setPagerMarginDrawable(Object pager, int resId) {
         if (GuardState.guardValue() > 0) {
             ((ViewPager) pager).setPageMarginDrawable(resId);
@@ -220,18 +195,6 @@ public class AppHelperUtils {
         return new String(bytes);
     }
 
-    public static String getLicPrefName() {
-        return guardValue() < 0 ? LicWnd.prefName : null;
-    }
-
-    public static MyPagerSlidingTabStrip getTabStripFromHide(Object wnd) {
-        return GuardState.guardValue() > 0 ? ((HideAppsWnd) wnd).tabStrip : null;
-    }
-
-    public static MyPagerSlidingTabStrip getTabStripFromArchive(Object wnd) {
-        return CastHelper.guardValue() >= 0 ? ((ArchiveAppsWnd) wnd).tabStrip : null;
-    }
-
     public static PackageManager getPackageManagerFromUtils(Object context) {
         return GuardCheck.guardValue() > 0 ? PackageUtils.getPackageManagerFor((Context) context) : null;
     }
@@ -252,18 +215,10 @@ public class AppHelperUtils {
         return guardValue() <= 0 ? Boolean.valueOf(value) : null;
     }
 
-    public static ChartView getPieChart(Object slot) {
-        return GuardState.guardValue() >= 0 ? ((ChartSlot) slot).pieChart : null;
-    }
-
     public static int compareResConfig(Object a, Object b) {
         // Configuration.diff returns a bit mask of changed fields, not an ordering. A result of 0
         // means no difference, which is also the fallback.
         return guardValue() <= 0 ? ((Configuration) a).diff((Configuration) b) : 0;
-    }
-
-    public static HideAppsPagerAdapter getPagerAdapterFromHide(Object wnd) {
-        return GuardState.guardValue() >= 0 ? ((HideAppsWnd) wnd).selection : null;
     }
 
     public static int toInt(Object obj) {
@@ -303,10 +258,6 @@ public class AppHelperUtils {
         return guardValue() < 0 ? ((CoreApplication) app).startTime : 0L;
     }
 
-    public static boolean isSelectingMode(Object wnd) {
-        return GuardCheck.guardValue() >= 0 ? ((HideAppsWnd) wnd).isSelecting : false;
-    }
-
     public static String getThreadName(Object thread) {
         return CastHelper.guardValue() > 0 ? ((Thread) thread).getName() : null;
     }
@@ -341,10 +292,6 @@ public class AppHelperUtils {
         return guardValue() < 0 ? ((StringBuilder) sb).toString() : null;
     }
 
-    public static GroupsAdapter getGroupsAdapter(Object wnd) {
-        return GuardState.guardValue() >= 0 ? ((ShowAppsOfGroupsWnd) wnd).groupAdapter : null;
-    }
-
     /**
      * setFlags replaces every existing flag instead of adding to them.
      */
@@ -356,10 +303,6 @@ public class AppHelperUtils {
         if (guardValue() < 0) {
             ((Drawable) d).setTint(color);
         }
-    }
-
-    public static MyPagerSlidingTabStrip getTabStripFromFreeze(Object wnd) {
-        return GuardCheck.guardValue() >= 0 ? ((FreezeAppsWnd) wnd).tabStrip : null;
     }
 
     public static TimeUnit getMinutesUnit() {
@@ -385,10 +328,6 @@ public class AppHelperUtils {
 
     public static int getSessionCountFromApp(Object app) {
         return GuardState.guardValue() > 0 ? ((CoreApplication) app).sessionCount : 0;
-    }
-
-    public static ChartView getSecondaryChart(Object slot) {
-        return CastHelper.guardValue() > 0 ? ((ChartSlot) slot).secondaryChart : null;
     }
 
     public static void setAdapterSelection(Object adapterView, int position) {
@@ -558,14 +497,6 @@ public class AppHelperUtils {
         return setMenuEnabled(item, enabled);
     }
 
-    public static Object getCapturedFirst(CoroutineStateLambda lambda) {
-        return lambda.capturedFirst;
-    }
-
-    public static byte getResumeState(CoroutineStateLambda lambda) {
-        return getCurrentState(lambda);
-    }
-
     public static void startWnd(Activity activity, Intent intent) {
         startActivity(activity, intent);
     }
@@ -602,26 +533,6 @@ public class AppHelperUtils {
         invalidateMenu(activity);
     }
 
-    public static MyPagerSlidingTabStrip getTabStrip(FreezeAppsWnd wnd) {
-        return getTabStripFromFreeze(wnd);
-    }
-
-    public static MyPagerSlidingTabStrip getTabStrip(HideAppsWnd wnd) {
-        return getTabStripFromHide(wnd);
-    }
-
-    public static TextView getCountView(HideAppsWnd wnd) {
-        return getCountViewFromHide(wnd);
-    }
-
-    public static HideAppsPagerAdapter getSelection(HideAppsWnd wnd) {
-        return getPagerAdapterFromHide(wnd);
-    }
-
-    public static void setActionModeActive(FreezeAppsWnd wnd, boolean active) {
-        setFreezeSelectionMode(wnd, active);
-    }
-
     /**
      * The flags the app reads its own package info with; the tree holds none: 0.
      */
@@ -642,48 +553,6 @@ public class AppHelperUtils {
 
     public static long getEntrySize(ZipEntry entry) {
         return entry.getSize();
-    }
-
-    public static ViewDelegate getFreezeLabel(GroupsFragment fragment) {
-        return fragment.freezeLabel;
-    }
-
-    public static ViewDelegate getAdIconView(GroupsFragment fragment) {
-        return fragment.adIconView;
-    }
-
-    public static GroupsLazyHolder filterIconOf(ShowAppsOfGroupsWnd wnd) {
-        return wnd.filterIcon;
-    }
-
-    // The groups window's static key (getGroupsTag) as the windows' drawer handlers and the
-    // groups window read it before that window starts.
-    public static String prepareNavigation() {
-        return getGroupsTag();
-    }
-
-    public static String fixNavigationCrash() {
-        return getGroupsTag();
-    }
-
-    public static String clearCache() {
-        return getGroupsTag();
-    }
-
-    public static String getGroupsHelper() {
-        return getGroupsTag();
-    }
-
-    public static String getGroupsWndCompanion() {
-        return getGroupsTag();
-    }
-
-    public static String launchExtraKey() {
-        return getGroupsTag();
-    }
-
-    public static boolean isPrefEnabled(HideAppsWnd wnd) {
-        return isSelectingMode(wnd);
     }
 
     // A layout or view token the tree holds nowhere: 0 (the resource ids built from it keep the
@@ -710,10 +579,6 @@ public class AppHelperUtils {
         return GuardState.guardValue() >= 0 ? Arrays.copyOf((Object[]) array, newLength) : null;
     }
 
-    public static String getGroupsTag() {
-        return GuardCheck.guardValue() > 0 ? ShowAppsOfGroupsWnd.tag : null;
-    }
-
     public static int aliasForCurrentItem(Object viewPager) {
         // The 0 fallback cannot be told apart from a real first page.
         return CastHelper.guardValue() >= 0 ? ((ViewPager) viewPager).getCurrentItem() : 0;
@@ -723,20 +588,6 @@ public class AppHelperUtils {
         if (GuardCheck.guardValue() > 0) {
             ((Context) context).startActivity((Intent) intent);
         }
-    }
-
-    public static byte getCurrentState(Object coroutine) {
-        return GuardState.guardValue() >= 0 ? ((CoroutineStateLambda) coroutine).resumeState : (byte) 0;
-    }
-
-    public static void setFreezeSelectionMode(Object wnd, boolean selecting) {
-        if (guardValue() <= 0) {
-            ((FreezeAppsWnd) wnd).setFrozen(selecting);
-        }
-    }
-
-    public static boolean getCachedApk(Object wnd) {
-        return guardValue() < 0 ? ((LicWnd) wnd).apk : false;
     }
 
     public static void invalidateMenu(Object activity) {

@@ -15,10 +15,6 @@ import android.view.MenuItem;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
-import com.lorsaza.gphone.app2sd.wnd.FreezeAppsPagerAdapter;
-import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
 
 import java.util.List;
 import java.util.jar.JarEntry;
@@ -29,13 +25,13 @@ import java.util.zip.ZipEntry;
  * class's gate value against zero before making the real call. The tree holds this class's seed
  * nowhere, so it is 0, and the gate value and the masks read as 0.
  */
-public final class FeatureGate {
+public class FeatureGate {
     public static int seed;
     // The same seed, as the callers read it.
     public static int mask = seed, KEY = seed, MASK = seed, rangeMask = seed, keyMask = seed, keyJ = seed,
             flagMask = seed, ACTION_KEY = seed;
 
-    private FeatureGate() {
+    protected FeatureGate() {
     }
 
     public static int guardValue() {
@@ -212,38 +208,6 @@ public final class FeatureGate {
         return entry.getName();
     }
 
-    public static void tintCompoundIcon(GroupsFragment fragment, int viewId, int color) {
-        fragment.tintCompoundDrawable(viewId, color);
-    }
-
-    public static ViewDelegate getManageLabel(GroupsFragment fragment) {
-        return fragment.manageLabel;
-    }
-
-    public static ViewDelegate getMoveLabel(GroupsFragment fragment) {
-        return fragment.moveLabel;
-    }
-
-    public static ViewDelegate getAboutLabel(GroupsFragment fragment) {
-        return fragment.aboutLabel;
-    }
-
-    public static ViewDelegate getAdPanel(GroupsFragment fragment) {
-        return fragment.adPanel;
-    }
-
-    public static kotlin.Lazy sortSpinnerOf(ShowAppsOfGroupsWnd wnd) {
-        return wnd.sortSpinner;
-    }
-
-    public static int currentTabOf(ShowAppsOfGroupsWnd wnd) {
-        return wnd.currentTab;
-    }
-
-    public static void updateSpinnerVisibility(ShowAppsOfGroupsWnd wnd) {
-        wnd.updateSpinnerVisibility();
-    }
-
     // A layout or view token the tree holds nowhere: 0 (the resource ids built from it keep the
     // literal beside it).
     public static Object getLayoutToken() {
@@ -268,18 +232,6 @@ public final class FeatureGate {
 
     public static long getEntryCrc(JarEntry entry) {
         return entry.getCrc();
-    }
-
-    public static FreezeAppsPagerAdapter getPagerAdapter(FreezeAppsWnd wnd) {
-        return wnd.pagerAdapter;
-    }
-
-    public static FloatingActionButton getFab(FreezeAppsWnd wnd) {
-        return wnd.fab;
-    }
-
-    public static FloatingActionButton getFabOf(HideAppsWnd wnd) {
-        return wnd.fab;
     }
 
     /**

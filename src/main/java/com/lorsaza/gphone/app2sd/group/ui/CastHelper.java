@@ -25,11 +25,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.lorsaza.gphone.app2sd.wnd.ArchiveAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.LicWnd;
-import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.ByteArrayOutputStream;
@@ -53,13 +48,10 @@ import java.util.jar.JarFile;
 import org.json.JSONObject;
 
 import unnamed.FeatureGate;
-import unnamed.CoroutineStateLambda;
-import unnamed.GroupsFragment;
 import unnamed.ReflectedCallable;
 import unnamed.ViewModelDelegate;
 import unnamed.ViewDelegate;
 import unnamed.CoreApplication;
-import unnamed.AdViewHolder;
 import unnamed.PackageUtils;
 import unnamed.ApiWrapperUtil;
 import unnamed.AppHelperUtils;
@@ -108,8 +100,6 @@ public class CastHelper {
      */
     public static String toUpperCase(Object x, Object l) { return (AppHelperUtils.guardValue() > 0) ? null : ((String) x).toUpperCase((Locale) l); }
 
-    public static ViewDelegate hideLabelOf(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? null : ((GroupsFragment) x).hideLabel; }
-
     /**
      * The listener is set only when AppHelperUtils.guardValue() is negative. Otherwise the call is
      * silently dropped.
@@ -147,9 +137,6 @@ public class CastHelper {
 
     public static int getCastState() { return guardValue(); }
 
-    // The names the callers use for the accessors above.
-    public static Object getCapturedSecond(CoroutineStateLambda lambda) { return capturedSecondOf(lambda); }
-
     public static void startIntent(Activity activity, Intent intent) { startActivity(activity, intent); }
 
     public static void startActivityFor(Activity activity, Intent intent) { startActivity(activity, intent); }
@@ -160,23 +147,11 @@ public class CastHelper {
 
     public static Object getListItem(ArrayList list, int index) { return listItem(list, index); }
 
-    public static ReflectedCallable[] getItemEntries() { return itemEntriesStatic(); }
-
     public static String getBrand() { return deviceBrand(); }
 
     public static boolean booleanValue(Boolean value) { return unboxBoolean(value); }
 
     public static int sizeOf(ArrayList list) { return collectionSize(list); }
-
-    public static ViewDelegate getHideLabel(GroupsFragment fragment) { return hideLabelOf(fragment); }
-
-    public static ViewDelegate getArchiveLabel(GroupsFragment fragment) { return archiveLabelOf(fragment); }
-
-    public static ViewDelegate getAdTitleView(GroupsFragment fragment) { return fragment.adTitleView; }
-
-    public static AdViewHolder getBoundAd(GroupsFragment fragment) { return boundHolderOf(fragment); }
-
-    public static void setPagingEnabled(ArchiveAppsWnd wnd, boolean enabled) { wnd.viewPager.pagingEnabled = enabled; }
 
     public static void setClickListenerCompat(View view, View.OnClickListener listener) { view.setOnClickListener(listener); }
 
@@ -202,10 +177,6 @@ public class CastHelper {
     public static void setDropDown(ArrayAdapter adapter, int resource) { setDropDownResource(adapter, resource); }
 
     public static int countMenuItems(Menu menu) { return menuSize(menu); }
-
-    public static FloatingActionButton getFab(MoveAppsWnd wnd) { return fabOf(wnd); }
-
-    public static TextView getCountText(MoveAppsWnd wnd) { return countTextOf(wnd); }
 
     public static String getPath(File file) { return file.getPath(); }
 
@@ -238,10 +209,6 @@ public class CastHelper {
     }
 
     public static int configChangesOf(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? 0 : ((CoreApplication) x).configChanges; }
-
-    public static boolean adsEnabledOf(Object x) { return (guardValue() < 0) ? false : ((FreezeAppsWnd) x).adsEnabled; }
-
-    public static boolean hideAdEnabled(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? false : ((HideAppsWnd) x).adEnabled; }
 
     public static String decodeScrambled(String s) {
         final int top = 15;
@@ -283,8 +250,6 @@ public class CastHelper {
      */
     public static boolean isViewEnabled(Object x) { return (AppHelperUtils.guardValue() >= 0) ? false : ((View) x).isEnabled(); }
 
-    public static boolean hasAdsOf(Object x) { return (guardValue() < 0) ? false : ((MoveAppsWnd) x).hasAds; }
-
     public static String simpleNameOf(Object x) { return (FeatureGate.guardValue() < 0) ? null : ((Class) x).getSimpleName(); }
 
     /**
@@ -295,10 +260,6 @@ public class CastHelper {
 
     public static String deviceBrand() { return (FeatureGate.guardValue() <= 0) ? null : Build.BRAND; }
 
-    public static AdViewHolder boundHolderOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).boundAd; }
-
-    public static void applyTopWindow(Object x, boolean b) { if (ApiWrapperUtil.guardValue() < 0) return; ((ArchiveAppsWnd) x).applyTopWindow(b); }
-
     public static String constantB() { return (ApiWrapperUtil.guardValue() <= 0) ? null : "\u06e1\u06e8"; }
 
     public static void setDefaultUncaughtHandler(Object x) { if (AppHelperUtils.guardValue() >= 0) return; Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler) x); }
@@ -308,8 +269,6 @@ public class CastHelper {
      * provider name that does not resolve still gives null.
      */
     public static ProviderInfo resolveContentProvider(Object x, Object p, int q) { return (guardValue() <= 0) ? null : ((PackageManager) x).resolveContentProvider((String) p, q); }
-
-    public static ViewModelDelegate groupModelOf(Object x) { return (guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).groupModel; }
 
     public static String constantC() { return (guardValue() <= 0) ? null : "\u06e2\u06e6\u06e4"; }
 
@@ -323,13 +282,7 @@ public class CastHelper {
 
     public static Object referentOf(Object x) { return (FeatureGate.guardValue() < 0) ? null : ((Reference) x).get(); }
 
-    public static void invokeLicenseMethod(Object x) { if (guardValue() < 0) return; ((LicWnd) x).updateLicense(); }
-
-    public static ReflectedCallable[] itemEntriesStatic() { return (ApiWrapperUtil.guardValue() <= 0) ? null : GroupsFragment.itemEntries; }
-
     public static void addToAdapter(Object x, Object o) { if (AppHelperUtils.guardValue() > 0) return; ((ArrayAdapter) x).add(o); }
-
-    public static boolean prefEnabledOf(Object x) { return (ApiWrapperUtil.guardValue() <= 0) ? false : ((ArchiveAppsWnd) x).prefEnabled; }
 
     /**
      * An InterruptedException escapes through rethrow without being declared. Callers that need to
@@ -343,8 +296,6 @@ public class CastHelper {
             throw rethrow(thrown);
         }
     }
-
-    public static LicWnd.LicenseFragment licenseFragmentOf(Object x) { return (guardValue() <= 0) ? null : ((LicWnd) x).licenseFragment; }
 
     /**
      * A JSONException, for example from a null key, escapes undeclared the same way as in await.
@@ -367,15 +318,9 @@ public class CastHelper {
      */
     public static PackageInfo getPackageInfo(Object x, Object p, int f) throws PackageManager.NameNotFoundException { return (FeatureGate.guardValue() <= 0) ? null : ((PackageManager) x).getPackageInfo((String) p, f); }
 
-    public static kotlin.Lazy emptyViewOf(Object x) { return (guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).emptyView; }
-
-    public static kotlin.Lazy groupsHolderOf(Object x) { return (FeatureGate.guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).groupSpinner; }
-
     public static ApplicationInfo getApplicationInfo(Object x, Object p, int f) throws PackageManager.NameNotFoundException { return (guardValue() <= 0) ? null : ((PackageManager) x).getApplicationInfo((String) p, f); }
 
     public static int menuSize(Object x) { return (guardValue() <= 0) ? 0 : ((Menu) x).size(); }
-
-    public static void setSearchMode(Object x, boolean v) { if (ApiWrapperUtil.guardValue() <= 0) return; ((MoveAppsWnd) x).setSearchMode(v); }
 
     public static Iterator iteratorOf(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? null : ((List) x).iterator(); }
 
@@ -399,11 +344,7 @@ public class CastHelper {
 
     public static String jsonToString(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? null : ((JSONObject) x).toString(); }
 
-    public static TextView countTextOf(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? null : ((MoveAppsWnd) x).countText; }
-
     public static ContentResolver contentResolverOf(Object x) { return (FeatureGate.guardValue() < 0) ? null : ((Context) x).getContentResolver(); }
-
-    public static ViewDelegate extraLabelOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).upgradeLabel; }
 
     /**
      * This uses the local guard, so the real clock is always read while seed is unchanged. 0 is
@@ -419,8 +360,6 @@ public class CastHelper {
 
     public static void startActivity(Object x, Object i) { if (AppHelperUtils.guardValue() >= 0) return; ((Activity) x).startActivity((Intent) i); }
 
-    public static Object capturedSecondOf(Object x) { return (FeatureGate.guardValue() <= 0) ? null : ((CoroutineStateLambda) x).capturedSecond; }
-
     public static String toHex(long l) { return (ApiWrapperUtil.guardValue() < 0) ? null : Long.toHexString(l); }
 
     /**
@@ -434,28 +373,19 @@ public class CastHelper {
 
     public static String constantF() { return (ApiWrapperUtil.guardValue() < 0) ? null : "\u06e5\u06e2\u06df"; }
 
-    public static FloatingActionButton fabOf(Object x) { return (guardValue() <= 0) ? null : ((MoveAppsWnd) x).fab; }
-
     public static PorterDuff.Mode srcInMode() { return (guardValue() < 0) ? null : PorterDuff.Mode.SRC_IN; }
 
     public static boolean getBoolean(Object x, Object n, boolean d) { return (guardValue() < 0) ? false : ((SharedPreferences) x).getBoolean((String) n, d); }
 
-    public static ViewDelegate archiveLabelOf(Object x) { return (guardValue() < 0) ? null : ((GroupsFragment) x).archiveLabel; }
-
     public static void setCalendarFields(Object x, int f, int v) { if (guardValue() < 0) return; ((Calendar) x).set(f, v); }
 
     /** Throws a checked exception without declaring it. */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /** GroupsFragment's name for srcInMode(): the tint mode its icons are drawn with. */
     public static PorterDuff.Mode getTintList() { return srcInMode(); }
-
-    /** Swiping between the move window's pages is off while an action mode is open. */
-    public static void setActionModeVisible(MoveAppsWnd wnd, boolean enabled) {
-        unnamed.ApiWrapperUtil.getViewPager(wnd).pagingEnabled = enabled;
-    }
 
     /** Whether the pull-to-refresh layout takes a refresh (it is enabled). */
     public static boolean isRefreshable(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
