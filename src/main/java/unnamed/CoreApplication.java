@@ -349,7 +349,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return ApiWrapperUtil.guard() > 0 ? CommonUtils.equalsNullSafe(first, second) : false;
+        return ApiWrapperUtil.guard() > 0 ? BooleanChecks.areEqual(first, second) : false;
     }
 
     public static String concat(Object first, Object second) {

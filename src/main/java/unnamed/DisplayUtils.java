@@ -232,7 +232,7 @@ public abstract class DisplayUtils {
             }
             final String pkgName = context.getPackageName();
             for(String pkg : packages) {
-                if(CommonUtils.equalsNullSafe(pkgName, pkg)) {
+                if (BooleanChecks.areEqual(pkgName, pkg)) {
                     return true;
                 }
             }
