@@ -120,7 +120,7 @@ public abstract class DisplayUtils {
         // WRITE_SETTINGS counts only when the package's own list contains it and the user has
         // allowed writing system settings. A null list gives false.
         if(perm.equals(Manifest.permission.WRITE_SETTINGS)) {
-            final String[] pkgInfoSignatures = SignatureHelper.getSignatures(context);
+            final String[] pkgInfoSignatures = getRequestedPermissions(context);
             if(pkgInfoSignatures != null && ArrayHelper.containsPermission(Manifest.permission.WRITE_SETTINGS, pkgInfoSignatures)) {
                 return Settings.System.canWrite(context);
             }
@@ -134,7 +134,7 @@ public abstract class DisplayUtils {
         } else if(perm.equals(Manifest.permission.SCHEDULE_EXACT_ALARM)) {
             return ExactAlarmPermission.isGranted();
         } else if(perm.equals(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
-            final String[] pkgInfoSignatures = SignatureHelper.getSignatures(context);
+            final String[] pkgInfoSignatures = getRequestedPermissions(context);
             // Granted only when declared and the app is exempt from battery optimizations. A
             // missing PowerManager or a throwing call gives false.
             if(ArrayHelper.containsPermission(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, pkgInfoSignatures)) {
@@ -191,7 +191,7 @@ public abstract class DisplayUtils {
                 return false;
             } catch (Throwable e) {
                 // A failing AccessibilityManager query is logged and treated as not granted.
-                ActivityChecker.logError("IsUserEnabledDefaultAccessibilityServices()", e);
+                ErrorLog.report("IsUserEnabledDefaultAccessibilityServices()", e);
                 return false;
             }
         } else if (perm.equals(Manifest.permission.ACCESS_NOTIFICATION_POLICY)) {
@@ -316,12 +316,12 @@ public abstract class DisplayUtils {
     }
 
     /**
-     * Requires ArchivalSupport, a declared MANAGE_EXTERNAL_STORAGE, and the user's grant.
+     * Requires Android 11, a declared MANAGE_EXTERNAL_STORAGE, and the user's grant.
      * Otherwise returns false.
      */
     public static boolean hasAllFilesAccess(Context ctx) {
-        if(ArchivalSupport.isAvailable()) {
-            if(false == ArrayHelper.containsPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE, SignatureHelper.getSignatures(ctx))) {
+        if((Build.VERSION.SDK_INT >= 30)) {
+            if(false == ArrayHelper.containsPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE, getRequestedPermissions(ctx))) {
                 return false;
             }
             return Environment.isExternalStorageManager();
@@ -334,7 +334,7 @@ public abstract class DisplayUtils {
      * null permission list gives false.
      */
     public static boolean hasOverlayPermission(Context ctx) {
-        final String[] pkgInfoSignatures = SignatureHelper.getSignatures(ctx);
+        final String[] pkgInfoSignatures = getRequestedPermissions(ctx);
         if(pkgInfoSignatures != null && ArrayHelper.containsPermission(Manifest.permission.SYSTEM_ALERT_WINDOW, pkgInfoSignatures)) {
             return Settings.canDrawOverlays(ctx);
         }
@@ -410,10 +410,10 @@ public abstract class DisplayUtils {
 
     public static void getUsableSize(final Context ctx, final Point px) {
         WindowMetrics windowMetrics = getWindowMetrics(ctx);
-        if(null != windowMetrics && ArchivalSupport.isAvailable()) {
+        if(null != windowMetrics && (Build.VERSION.SDK_INT >= 30)) {
             final Rect offset = new Rect();
             WindowMetrics _windowMetrics = getWindowMetrics(ctx);
-            if(null != _windowMetrics && ArchivalSupport.isAvailable()) {
+            if(null != _windowMetrics && (Build.VERSION.SDK_INT >= 30)) {
                 final WindowInsets wi = _windowMetrics.getWindowInsets();
                 final Insets insets = wi.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout());
                 offset.set(insets.left, insets.top, insets.right, insets.bottom);
@@ -434,10 +434,10 @@ public abstract class DisplayUtils {
 
     /**
      * An Activity uses its own WindowManager, so the metrics describe that window. Returns null
-     * when ArchivalSupport is unavailable.
+     * before Android 11.
      */
     public static final WindowMetrics getWindowMetrics(Context ctx) {
-        if(ArchivalSupport.isAvailable()) {
+        if((Build.VERSION.SDK_INT >= 30)) {
             final WindowManager wm;
             if(ctx instanceof Activity) {
                 wm = ((Activity)ctx).getWindowManager();
@@ -458,15 +458,11 @@ public abstract class DisplayUtils {
      * display's real size is used.
      */
     public static void getRealSize2(final ContextWrapper am, Point px) {
-        if(ArchivalSupport.isAvailable() && am instanceof Activity) {
-            final ScreenConfig screenConfig = Singletons.screenConfig;
+        if((Build.VERSION.SDK_INT >= 30) && am instanceof Activity) {
+            // The activity window's current bounds (what androidx.window's metrics calculator
+            // returns from Android 11 on).
             final Activity activity = (Activity) am;
-            final int sdk = Build.VERSION.SDK_INT;
-            // pick the window metrics implementation matching the running SDK
-            final Rect bounds = (sdk >= 34 ? WindowMetricsProviderApi34.INSTANCE
-                    : sdk >= 30 ? WindowMetricsProviderApi30.INSTANCE
-                    : WindowMetricsProviderBase.INSTANCE)
-                    .getCurrentWindowMetrics2(activity, screenConfig.config).metrics.getBounds();
+            final Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
             px.x = bounds.width();
             px.y = bounds.height();
         } else {
@@ -492,7 +488,7 @@ public abstract class DisplayUtils {
      */
     public static String getPermissionLabel(final Context ctx, final String perm) {
         final PackageManager pm = PackageUtils.getPackageManagerFor(ctx);
-        final Context appCtx = ActivityChecker.getContext();
+        final Context appCtx = CoreApplication.instance;
         if(perm.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
             return appCtx.getString(R.string.perm_label_pip);
         }
@@ -506,10 +502,10 @@ public abstract class DisplayUtils {
         if(perm.equals(Manifest.permission.PACKAGE_USAGE_STATS)) {
             return appCtx.getString(R.string.perm_label_usage_stats);
         }
-        if(ArchivalSupport.isAvailableLegacy() && perm.equals(Manifest.permission.SCHEDULE_EXACT_ALARM)) {
+        if((Build.VERSION.SDK_INT >= 31) && perm.equals(Manifest.permission.SCHEDULE_EXACT_ALARM)) {
             return appCtx.getString(R.string.perm_label_alarm);
         }
-        if(ArchivalSupport.isAvailableLegacy() && perm.equals(Manifest.permission.BIND_ACCESSIBILITY_SERVICE)) {
+        if((Build.VERSION.SDK_INT >= 31) && perm.equals(Manifest.permission.BIND_ACCESSIBILITY_SERVICE)) {
             return appCtx.getString(R.string.perm_label_bind_acc_svc);
         }
         String revisedPerm;
@@ -568,5 +564,18 @@ public abstract class DisplayUtils {
     /** dp to whole pixels (HideAppsWnd's name for it; the same value the other windows' page margin uses). */
     public static int resolveId(int dp) {
         return dpToPxRounded(dp);
+    }
+
+    /**
+     * The permissions this app declares (PackageInfo.requestedPermissions of its own package); null
+     * when it declares none or the package manager cannot tell.
+     */
+    public static String[] getRequestedPermissions(Context context) {
+        try {
+            return context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        } catch (Throwable e) {
+            return null;
+        }
     }
 }
