@@ -76,15 +76,19 @@ public abstract class PackageUtils {
      * enabled.
      */
     public static boolean isArchivalAvailable() {
+        // The long-flag PackageManager calls (PackageInfoFlags, ApplicationInfoFlags) exist from
+        // Android 13.
         if (AppHelperUtils.getState() <= 0) {
-            return ArchivalSupport.isSupported();
+            return android.os.Build.VERSION.SDK_INT >= 33;
         }
         return false;
     }
 
     public static boolean isArchivalEnabled() {
+        // Archived packages (MATCH_ARCHIVED_PACKAGES, the 0x100000000 flag of highBitMask) exist
+        // from Android 15.
         if (AppHelperUtils.getState() < 0) {
-            return ArchivalSupport.isEnabled();
+            return android.os.Build.VERSION.SDK_INT >= 35;
         }
         return false;
     }
