@@ -23,6 +23,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 /**
  * Static wrappers, each behind a state check; when the check fails, the object results are null
  * and the boolean results are false.
@@ -102,7 +107,8 @@ public abstract class PackageUtils {
 
     public static Integer findResourceId(Object a, Object b, Object c, Object d) {
         if (ApiWrapperUtil.getApiState() >= 0) {
-            return ResourceLookup.findResourceIdentifier((Resources) a, (String) b, (String) c, (String) d);
+            // Resources.getIdentifier(name, type, package); 0 when there is no such resource.
+            return ((Resources) a).getIdentifier((String) b, (String) c, (String) d);
         }
         return null;
     }
@@ -134,7 +140,7 @@ public abstract class PackageUtils {
 
     public static boolean isOreo() {
         if (FeatureGate.getFeatureState() > 0) {
-            return ViewUtils.isOreoOrLater();
+            return android.os.Build.VERSION.SDK_INT >= 26;
         }
         return false;
     }
@@ -148,7 +154,12 @@ public abstract class PackageUtils {
 
     public static boolean closeSafely(Object a) {
         if (FeatureGate.getFeatureState() > 0) {
-            return AppHelpers.closeQuietly((Closeable) a);
+            try {
+                ((Closeable) a).close();
+                return true;
+            } catch (Throwable t) {
+                return false;
+            }
         }
         return false;
     }
@@ -162,12 +173,12 @@ public abstract class PackageUtils {
 
     public static Job launchCoroutine(Object a, Object b, int c, Object d, int e) {
         if (ApiWrapperUtil.getApiState() >= 0) {
-            return GeneratedBase.launch((CoroutineScope) a, (Layout2) b, c, (BinaryFunction) d, e);
+            return AsyncUtils.launch((CoroutineScope) a, (CoroutineContext) b, c, (Function2) d, e);
         }
         return null;
     }
 
-    public static Layout2 getMainDispatcher() {
+    public static CoroutineContext getMainDispatcher() {
         if (FeatureGate.getFeatureState() > 0) {
             return CoroutineDispatchers.mainDispatcher;
         }
@@ -183,7 +194,7 @@ public abstract class PackageUtils {
 
     public static void logError(Object a, Object b) {
         if (CastHelper.getCastState() >= 0) {
-            ActivityChecker.logError((String) a, (Throwable) b);
+            ErrorLog.report((String) a, (Throwable) b);
         }
     }
 
@@ -385,7 +396,7 @@ public abstract class PackageUtils {
                 String[] names = new String[1];
                 // names has one slot, so this index must evaluate to 0 or the store throws.
                 names[ApiWrapperUtil.baseFlag ^ 0x37d] = name;
-                Layout2 dispatcher;
+                CoroutineContext dispatcher;
                 BinaryFunction loadBlock;
                 // Both branches use the main dispatcher; the permission check only selects the
                 // task type.
@@ -401,7 +412,7 @@ public abstract class PackageUtils {
         } else {
             PackageLoader loader = new PackageLoader(context, wrapper, responses, errorFlag);
             int qs = FeatureGate.sizeOf(getListOf(loader));
-            Layout2 dispatcher = getMainDispatcher();
+            CoroutineContext dispatcher = getMainDispatcher();
             BinaryFunction logBlock = new StatsTask(loader, qs, null, (byte) 3);
             launchCoroutine(scope, dispatcher, 0, logBlock, launchFlags);
         }
