@@ -11,7 +11,6 @@ import android.content.pm.Signature;
 import android.content.res.Resources;
 
 import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
-import com.lorsaza.gphone.app2sd.main.PkgChgMgr.PkgChgRecv;
 import com.lorsaza.gphone.app2sd.wnd.SegmentHelper;
 
 import java.io.Closeable;
@@ -35,6 +34,8 @@ import kotlinx.coroutines.Job;
 public abstract class PackageUtils {
 
     public static final long highBitMask;
+    /** The package-change receiver (PkgChgMgr.PkgChgRecv) by name, so this class does not load it. */
+    public static final String PKG_CHG_RECV = "com.lorsaza.gphone.app2sd.main.PkgChgMgr.PkgChgRecv";
     private static final short[] encodedTable;
     public static Method setInstallLocationMethod;
     public static Method getUserIdMethod;
@@ -209,9 +210,9 @@ public abstract class PackageUtils {
      * 1 and 2 match PackageManager's COMPONENT_ENABLED_STATE_ENABLED and _DISABLED. The default
      * state 0 matches neither, so it always leads to a write.
      */
-    public static void setReceiverEnabled(RandomHolder wnd, boolean enable) {
+    public static void setReceiverEnabled(Context wnd, boolean enable) {
         try {
-            final ComponentName comp = new ComponentName(wnd, PkgChgRecv.class);
+            final ComponentName comp = new ComponentName(wnd, PKG_CHG_RECV);
             final PackageManager pm = AppHelperUtils.getPackageManagerOf(wnd);
             final int state = ApiWrapperUtil.getComponentState(pm, comp);
             int desired;
@@ -229,7 +230,7 @@ public abstract class PackageUtils {
             }
             AppHelperUtils.setComponentEnabledState(pm, comp, desired, 1);
         } catch (Exception e) {
-            final String name = AppHelperUtils.getClassName(PkgChgRecv.class);
+            final String name = PKG_CHG_RECV;
             final String msg = FeatureGate.formatMessage(AppHelperUtils.readEncoded(getEncodedTable(), 79, SegmentHelper.segmentOffset ^ 0x103, 2247), name);
             CastHelper.clearErrors();
             logError(msg, e);
