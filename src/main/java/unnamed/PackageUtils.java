@@ -99,13 +99,6 @@ public abstract class PackageUtils {
         return false;
     }
 
-    public static List getListOf(Object a) {
-        if (AppHelperUtils.getState() <= 0) {
-            return ((PackageLoader) a).packageList;
-        }
-        return null;
-    }
-
     public static Integer findResourceId(Object a, Object b, Object c, Object d) {
         if (ApiWrapperUtil.getApiState() >= 0) {
             // Resources.getIdentifier(name, type, package); 0 when there is no such resource.
@@ -146,13 +139,6 @@ public abstract class PackageUtils {
         return false;
     }
 
-    public static List getOreoLoaderPackages(Object a) {
-        if (FeatureGate.getFeatureState() > 0) {
-            return ((PackageLoaderO) a).packages;
-        }
-        return null;
-    }
-
     public static boolean closeSafely(Object a) {
         if (FeatureGate.getFeatureState() > 0) {
             try {
@@ -163,13 +149,6 @@ public abstract class PackageUtils {
             }
         }
         return false;
-    }
-
-    public static Context toContext(Object a) {
-        if (ApiWrapperUtil.getApiState() > 0) {
-            return ((PackageLoaderO) a).context;
-        }
-        return null;
     }
 
     public static Job launchCoroutine(Object a, Object b, int c, Object d, int e) {
@@ -376,48 +355,6 @@ public abstract class PackageUtils {
             infos = ApiWrapperUtil.getInstalledPackagesCompat(pm, 0);
         }
         return infos;
-    }
-
-    /**
-     * Starts a package-stats load and waits on the latch, held by wrapper, with a timeout.
-     */
-    public static void scheduleLoad(Context context, final PackageStatsCallback callback, Collection responses, AtomicBoolean errorFlag) {
-        final CountDownLatch latch = new CountDownLatch(1);
-        final ValueHolder2 wrapper = new ValueHolder2(callback, latch, (byte) 9);
-        final AppScope scope = getAppScope();
-        final boolean oreo = isOreo();
-        final int launchFlags = ApiWrapperUtil.baseFlag ^ 0x37f;
-        if (oreo) {
-            // Below SDK 26 this branch makes no loader, and nothing in this method counts the
-            // latch down, so the wait ends only on timeout.
-            if (FeatureGate.getSdkVersion() >= 26) {
-                PackageLoaderO loader = new PackageLoaderO(context, wrapper, responses, errorFlag);
-                int qs = FeatureGate.sizeOf(getOreoLoaderPackages(loader));
-                String name = AppHelperUtils.readEncoded(getEncodedTable(), 105, AppHelperUtils.maskA ^ 0xfffffee7, 1542);
-                String[] names = new String[1];
-                // names has one slot, so this index must evaluate to 0 or the store throws.
-                names[ApiWrapperUtil.baseFlag ^ 0x37d] = name;
-                CoroutineContext dispatcher;
-                BinaryFunction loadBlock;
-                // Both branches use the main dispatcher; the permission check only selects the
-                // task type.
-                if (hasPermissions(toContext(loader), names)) {
-                    dispatcher = getMainDispatcher();
-                    loadBlock = new StatsTask(loader, qs, null, (byte) 4);
-                } else {
-                    dispatcher = getMainDispatcher();
-                    loadBlock = new FallbackTask(loader, qs, null, (byte) 1);
-                }
-                launchCoroutine(scope, dispatcher, 0, loadBlock, launchFlags);
-            }
-        } else {
-            PackageLoader loader = new PackageLoader(context, wrapper, responses, errorFlag);
-            int qs = FeatureGate.sizeOf(getListOf(loader));
-            CoroutineContext dispatcher = getMainDispatcher();
-            BinaryFunction logBlock = new StatsTask(loader, qs, null, (byte) 3);
-            launchCoroutine(scope, dispatcher, 0, logBlock, launchFlags);
-        }
-        CastHelper.awaitLatch(latch, CastHelper.castOffset ^ 0x2c3L, AppHelperUtils.getTimeUnit());
     }
 
     /**
