@@ -258,4 +258,17 @@ public class FeatureGate {
     public static void setTextRes(android.widget.TextView view, int textRes) {
         view.setText(textRes);
     }
+
+    /**
+     * The message template filled with one value (String.format). The templates come from the
+     * string table, which the tree cannot decode, so a template that does not format gives the
+     * template and the value side by side instead of an exception.
+     */
+    public static String formatMessage(String template, String value) {
+        try {
+            return String.format(template, value);
+        } catch (RuntimeException e) {
+            return template + " " + value;
+        }
+    }
 }
