@@ -827,4 +827,13 @@ public class ApiWrapperUtil {
     public static void setTint(Drawable drawable, PorterDuff.Mode mode) {
         setDrawableTintMode(drawable, mode);
     }
+
+    /**
+     * Whether the package can be archived (Android 15: PackageManager.isAppArchivable). Callers
+     * check the platform first (PackageUtils.isArchivalEnabled); an unknown package throws.
+     */
+    @android.annotation.SuppressLint("NewApi")
+    public static boolean isInstallable(PackageManager pm, String packageName) throws PackageManager.NameNotFoundException {
+        return pm.isAppArchivable(packageName);
+    }
 }
