@@ -205,7 +205,7 @@ public abstract class DisplayUtils {
         } else if (perm.equals(Manifest.permission.POST_NOTIFICATIONS)) {
             return NotificationChecker.isGranted(context);
         } else if (perm.equals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
-            if(!ResultUtils.isSupported()) {
+            if (Build.VERSION.SDK_INT < 18) { // notification listeners exist from Android 4.3
                 return false;
             }
             final String listeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
