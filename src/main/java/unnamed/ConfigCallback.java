@@ -9,10 +9,10 @@ import android.text.TextUtils;
  * language to the system's.
  */
 public final class ConfigCallback {
-    public final MainApplication app;
+    public final CoreApplication app;
     public final byte tag;
 
-    public ConfigCallback(MainApplication app, byte tag) {
+    public ConfigCallback(CoreApplication app, byte tag) {
         this.app = app;
         this.tag = tag;
     }

@@ -80,6 +80,11 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     public final AtomicBoolean running = new AtomicBoolean(false);
     public final ArraySet pendingList = new ArraySet(0);
     public final ItemData handler;
+    /**
+     * The app's locale store: target holds the locale applied from the language the user saved
+     * (ConfigCallback applies it). MainApplication publishes it as LocaleStore.instance.
+     */
+    public final LocaleStore localeWrapper = new LocaleStore();
 
     public int configChanges;
     public boolean isSpecialProcess;
@@ -114,8 +119,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
     }
 
     /**
-     * Every concrete subclass must be a MainApplication, or the cast below throws during
-     * construction.
+     * The app's one concrete application is MainApplication; this class does not name it, so the
+     * application core does not depend on what MainApplication brings in.
      */
     public CoreApplication() {
         super(0);
@@ -123,7 +128,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             CoreApplication.instance = this;
             INSTANCE = sInstance = this;
         }
-        MainApplication app = (MainApplication) this;
+        CoreApplication app = this;
         // Two ConfigCallback instances that differ only by their byte tag are passed to the
         // handler.
         handler = new ItemData(new ConfigCallback(app, (byte) 0), new ConfigCallback(app, (byte) 1), (byte) 21);
@@ -607,7 +612,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         // The highest bit of the changes mask alone decides whether the locale change task is
         // launched, and only from the main process.
         if ((CastHelper.configChangesOf(this) & 0x80000000) != 0) {
-            MainApplication app = (MainApplication) this;
+            CoreApplication app = this;
             if (ProcessUtils.isPackageNamedProcess(app)) {
                 launch(scopeOf((LifecycleOwner) getLazyValue(AppHelperUtils.getLazyState())), null, 0,
                         new LocaleChangeTask(app, null, (byte) 0), WindowHelper.mask ^ 0x104);
@@ -944,7 +949,7 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
             launchCount = 0x7FFFFFFF - 10;
         }
         if (b) {
-            MainApplication app = (MainApplication) this;
+            CoreApplication app = this;
             AppListener[] listeners = getListenersOf(app);
             if (listeners != null) {
                 int length = listeners.length;

@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  * tree holds nothing of what this task did; it does nothing.
  */
 public final class LocaleChangeTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final MainApplication app;
+    public final CoreApplication app;
     public final byte kind;
 
-    public LocaleChangeTask(MainApplication app, Continuation<?> completion, byte kind) {
+    public LocaleChangeTask(CoreApplication app, Continuation<?> completion, byte kind) {
         super(2, (Continuation<Object>) (Continuation) completion);
         this.app = app;
         this.kind = kind;

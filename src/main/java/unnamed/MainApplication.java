@@ -19,17 +19,13 @@ public abstract class MainApplication extends BaseApplication {
     public final AppCacheManager appCacheManager = appCache;
     public final AppCacheManager cacheManager = appCache;
     /**
-     * The app's locale store: target holds the locale applied from the language the user saved.
-     * CoreApplication reaches it as LocaleStore.instance.
-     */
-    public final LocaleStore localeWrapper = new LocaleStore();
-    /**
      * The installed version code, read when the application is created (0 until then).
      */
     public int versionCode;
 
     protected MainApplication(Class<?> mainActivityClass) {
         super(mainActivityClass);
+        // localeWrapper (CoreApplication's field) is the app's locale store.
         LocaleStore.instance = localeWrapper;
         LocaleStore.appContext = this;
     }
