@@ -11,7 +11,6 @@ import android.content.pm.Signature;
 import android.content.res.Resources;
 
 import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
-import com.lorsaza.gphone.app2sd.main.PkgChgMgr.PkgChgRecv;
 import com.lorsaza.gphone.app2sd.wnd.SegmentHelper;
 
 import java.io.Closeable;
@@ -23,6 +22,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 /**
  * Static wrappers, each behind a state check; when the check fails, the object results are null
  * and the boolean results are false.
@@ -30,6 +34,8 @@ import java.util.jar.JarFile;
 public abstract class PackageUtils {
 
     public static final long highBitMask;
+    /** The package-change receiver (PkgChgMgr.PkgChgRecv) by name, so this class does not load it. */
+    public static final String PKG_CHG_RECV = "com.lorsaza.gphone.app2sd.main.PkgChgMgr.PkgChgRecv";
     private static final short[] encodedTable;
     public static Method setInstallLocationMethod;
     public static Method getUserIdMethod;
@@ -76,29 +82,27 @@ public abstract class PackageUtils {
      * enabled.
      */
     public static boolean isArchivalAvailable() {
+        // The long-flag PackageManager calls (PackageInfoFlags, ApplicationInfoFlags) exist from
+        // Android 13.
         if (AppHelperUtils.getState() <= 0) {
-            return ArchivalSupport.isSupported();
+            return android.os.Build.VERSION.SDK_INT >= 33;
         }
         return false;
     }
 
     public static boolean isArchivalEnabled() {
+        // Archived packages (MATCH_ARCHIVED_PACKAGES, the 0x100000000 flag of highBitMask) exist
+        // from Android 15.
         if (AppHelperUtils.getState() < 0) {
-            return ArchivalSupport.isEnabled();
+            return android.os.Build.VERSION.SDK_INT >= 35;
         }
         return false;
     }
 
-    public static List getListOf(Object a) {
-        if (AppHelperUtils.getState() <= 0) {
-            return ((PackageLoader) a).packageList;
-        }
-        return null;
-    }
-
     public static Integer findResourceId(Object a, Object b, Object c, Object d) {
         if (ApiWrapperUtil.getApiState() >= 0) {
-            return ResourceLookup.findResourceIdentifier((Resources) a, (String) b, (String) c, (String) d);
+            // Resources.getIdentifier(name, type, package); 0 when there is no such resource.
+            return ((Resources) a).getIdentifier((String) b, (String) c, (String) d);
         }
         return null;
     }
@@ -130,40 +134,31 @@ public abstract class PackageUtils {
 
     public static boolean isOreo() {
         if (FeatureGate.getFeatureState() > 0) {
-            return ViewUtils.isOreoOrLater();
+            return android.os.Build.VERSION.SDK_INT >= 26;
         }
         return false;
-    }
-
-    public static List getOreoLoaderPackages(Object a) {
-        if (FeatureGate.getFeatureState() > 0) {
-            return ((PackageLoaderO) a).packages;
-        }
-        return null;
     }
 
     public static boolean closeSafely(Object a) {
         if (FeatureGate.getFeatureState() > 0) {
-            return AppHelpers.closeQuietly((Closeable) a);
+            try {
+                ((Closeable) a).close();
+                return true;
+            } catch (Throwable t) {
+                return false;
+            }
         }
         return false;
     }
 
-    public static Context toContext(Object a) {
-        if (ApiWrapperUtil.getApiState() > 0) {
-            return ((PackageLoaderO) a).context;
-        }
-        return null;
-    }
-
     public static Job launchCoroutine(Object a, Object b, int c, Object d, int e) {
         if (ApiWrapperUtil.getApiState() >= 0) {
-            return GeneratedBase.launch((CoroutineScope) a, (Layout2) b, c, (BinaryFunction) d, e);
+            return AsyncUtils.launch((CoroutineScope) a, (CoroutineContext) b, c, (Function2) d, e);
         }
         return null;
     }
 
-    public static Layout2 getMainDispatcher() {
+    public static CoroutineContext getMainDispatcher() {
         if (FeatureGate.getFeatureState() > 0) {
             return CoroutineDispatchers.mainDispatcher;
         }
@@ -179,7 +174,7 @@ public abstract class PackageUtils {
 
     public static void logError(Object a, Object b) {
         if (CastHelper.getCastState() >= 0) {
-            ActivityChecker.logError((String) a, (Throwable) b);
+            ErrorLog.report((String) a, (Throwable) b);
         }
     }
 
@@ -194,9 +189,9 @@ public abstract class PackageUtils {
      * 1 and 2 match PackageManager's COMPONENT_ENABLED_STATE_ENABLED and _DISABLED. The default
      * state 0 matches neither, so it always leads to a write.
      */
-    public static void setReceiverEnabled(RandomHolder wnd, boolean enable) {
+    public static void setReceiverEnabled(Context wnd, boolean enable) {
         try {
-            final ComponentName comp = new ComponentName(wnd, PkgChgRecv.class);
+            final ComponentName comp = new ComponentName(wnd, PKG_CHG_RECV);
             final PackageManager pm = AppHelperUtils.getPackageManagerOf(wnd);
             final int state = ApiWrapperUtil.getComponentState(pm, comp);
             int desired;
@@ -214,7 +209,7 @@ public abstract class PackageUtils {
             }
             AppHelperUtils.setComponentEnabledState(pm, comp, desired, 1);
         } catch (Exception e) {
-            final String name = AppHelperUtils.getClassName(PkgChgRecv.class);
+            final String name = PKG_CHG_RECV;
             final String msg = FeatureGate.formatMessage(AppHelperUtils.readEncoded(getEncodedTable(), 79, SegmentHelper.segmentOffset ^ 0x103, 2247), name);
             CastHelper.clearErrors();
             logError(msg, e);
@@ -360,48 +355,6 @@ public abstract class PackageUtils {
             infos = ApiWrapperUtil.getInstalledPackagesCompat(pm, 0);
         }
         return infos;
-    }
-
-    /**
-     * Starts a package-stats load and waits on the latch, held by wrapper, with a timeout.
-     */
-    public static void scheduleLoad(Context context, final PackageStatsCallback callback, Collection responses, AtomicBoolean errorFlag) {
-        final CountDownLatch latch = new CountDownLatch(1);
-        final ValueHolder2 wrapper = new ValueHolder2(callback, latch, (byte) 9);
-        final AppScope scope = getAppScope();
-        final boolean oreo = isOreo();
-        final int launchFlags = ApiWrapperUtil.baseFlag ^ 0x37f;
-        if (oreo) {
-            // Below SDK 26 this branch makes no loader, and nothing in this method counts the
-            // latch down, so the wait ends only on timeout.
-            if (FeatureGate.getSdkVersion() >= 26) {
-                PackageLoaderO loader = new PackageLoaderO(context, wrapper, responses, errorFlag);
-                int qs = FeatureGate.sizeOf(getOreoLoaderPackages(loader));
-                String name = AppHelperUtils.readEncoded(getEncodedTable(), 105, AppHelperUtils.maskA ^ 0xfffffee7, 1542);
-                String[] names = new String[1];
-                // names has one slot, so this index must evaluate to 0 or the store throws.
-                names[ApiWrapperUtil.baseFlag ^ 0x37d] = name;
-                Layout2 dispatcher;
-                BinaryFunction loadBlock;
-                // Both branches use the main dispatcher; the permission check only selects the
-                // task type.
-                if (hasPermissions(toContext(loader), names)) {
-                    dispatcher = getMainDispatcher();
-                    loadBlock = new StatsTask(loader, qs, null, (byte) 4);
-                } else {
-                    dispatcher = getMainDispatcher();
-                    loadBlock = new FallbackTask(loader, qs, null, (byte) 1);
-                }
-                launchCoroutine(scope, dispatcher, 0, loadBlock, launchFlags);
-            }
-        } else {
-            PackageLoader loader = new PackageLoader(context, wrapper, responses, errorFlag);
-            int qs = FeatureGate.sizeOf(getListOf(loader));
-            Layout2 dispatcher = getMainDispatcher();
-            BinaryFunction logBlock = new StatsTask(loader, qs, null, (byte) 3);
-            launchCoroutine(scope, dispatcher, 0, logBlock, launchFlags);
-        }
-        CastHelper.awaitLatch(latch, CastHelper.castOffset ^ 0x2c3L, AppHelperUtils.getTimeUnit());
     }
 
     /**
