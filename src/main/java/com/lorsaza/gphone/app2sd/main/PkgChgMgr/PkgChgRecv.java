@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import unnamed.AppSyncCoroutine;
 import unnamed.AutoMoveHelper;
-import unnamed.CoroutineLauncher;
-import unnamed.DispatcherHolder;
+import unnamed.AsyncRunner;
+import unnamed.CoroutineDispatchers;
 import unnamed.StorageUtils;
 
 /**
@@ -52,7 +52,7 @@ public final class PkgChgRecv extends BroadcastReceiver {
         if (null == helper) {
             return;
         }
-        CoroutineLauncher.launch(this, DispatcherHolder.ioDispatcher,
+        AsyncRunner.launchOn(this, CoroutineDispatchers.ioDispatcher,
                 new AppSyncCoroutine(action, dataRemoved, helper, context, pkgName, null));
     }
 }
