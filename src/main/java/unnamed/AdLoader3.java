@@ -2,11 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
-
 import java.util.concurrent.TimeUnit;
-
-import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Job;
 
@@ -18,40 +14,12 @@ public abstract class AdLoader3 {
      */
     public int retryCount = -1;
 
-    public void initAds(final IntentExtras2 activity) {
-        // The interstitial is requested whether or not AdManager is enabled.
-        AdInterstitialManager.Companion.showInterstitial(activity);
-
-        if (AdManager.isEnabled()) {
-            var unitId = AdLoader2.getAdUnitId(5, activity.getClass());
-            if (StringsKt.isBlank(unitId)) {
-            } else {
-                new AdLoader2(activity, false, (byte) 1);
-            }
-            unitId = "ca-app-pub-0000000000000000/0000000000";
-            if (StringsKt.isBlank(unitId)) {
-            } else {
-                new AdLoader2(activity, true, (byte) 0);
-            }
-        }
-        if (AdManager.isEnabled()) {
-            final var apiUrl = "ca-app-pub-0000000000000000/0000000000";
-            if (StringsKt.isBlank(apiUrl)) {
-            } else {
-                new AdLoader2(activity, false, (byte) 2);
-            }
-        }
-        // These coroutines launch on the main dispatcher, and only while their flags are set.
-        if (AppState2.enabled) {
-            AsyncUtils.launch(AppScope.INSTANCE,
-                CoroutineDispatchers.mainDispatcher, 0, new AdTask(2, null, (byte) 1), 2);
-        }
-        if (ConfigState.enabled) {
-            AsyncUtils.launch(AppScope.INSTANCE,
-                CoroutineDispatchers.mainDispatcher, 0, new AdTask(2, null, (byte) 2), 2);
-        }
-        scheduleRetry();
-    }
+    /**
+     * Runs this step on the start window. Every step ends by handing over (scheduleRetry) or by
+     * taking the window over until it proceeds. The ad step's body is EmptyTemplate's; the
+     * other steps are StartupFlowAction's.
+     */
+    public abstract void initAds(final IntentExtras2 activity);
 
     public static void scheduleTimeout(final AdLoader3 loader) {
         final var delayTime = TimeUnit.SECONDS.toMillis(15);
