@@ -4,12 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lorsaza.gphone.app2sd.main.PkgChgMgr.PkgChgRecv;
+import android.util.Log;
 
 /**
  * The package-change receiver the application registers while it runs (its action is encoded):
  * broadcasts about packages reach the app this way since Android 8, and go to the app's package
- * handler PkgChgRecv (PkgChgMgr).
+ * handler PkgChgRecv (PkgChgMgr). PkgChgRecv is reached by its class name, because it depends on
+ * much of the app (app database sync, ads) that the application core must not wait on.
  */
 public final class PackageChangeReceiver extends BroadcastReceiver {
     public final Object owner;
@@ -28,7 +29,15 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         switch (kind) {
             case 15:
-                new PkgChgRecv().onReceive(context, intent);
+                BroadcastReceiver handler;
+                try {
+                    handler = (BroadcastReceiver) Class.forName(PackageUtils.PKG_CHG_RECV)
+                            .getDeclaredConstructor().newInstance();
+                } catch (ReflectiveOperationException | RuntimeException e) {
+                    Log.e("PackageChangeReceiver", "no package handler", e);
+                    break;
+                }
+                handler.onReceive(context, intent);
                 break;
             default:
                 break;
