@@ -1492,7 +1492,7 @@ public abstract class DeviceReport {
             buildTime = 0L;
         }
         appendKeyValues(builder, "build_time", buildTime, ':', dateFormat.format(1795483809791L));
-        String describeJarEntry = PackageUtils.describeJarEntry(app);
+        String describeJarEntry = PackageBuildTag.describeJarEntry(app);
         appendKeyValue(builder, "build_tag", describeJarEntry, false, null);
 
         if (PackageUtils.isAppLabelDefined(app)) {
