@@ -17,7 +17,8 @@ while True:
     with open('build/exclude-sources.txt', 'w') as f:
         f.write(''.join(p + '\n' for p in sorted(state)))
     subprocess.run(['rm', '-rf', 'app/target/classes', 'app/target/selected-src'])
-    out = subprocess.run(['mvn', '-B', '-o', 'process-classes'], capture_output=True, text=True).stdout
+    run = subprocess.run(['mvn', '-B', '-o', 'process-classes'], capture_output=True, text=True)
+    out = run.stdout
     lines, new = out.splitlines(), {}
     for i, line in enumerate(lines):
         m = pat[0].match(line) or pat[1].match(line)
@@ -28,6 +29,8 @@ while True:
                 new.setdefault(m.group(1), m.group(4) + ' ' + nxt)
     print(f'{len(new)} more files fail', flush=True)
     if not new:
+        if run.returncode:
+            raise SystemExit(out[-3000:] + '\nthe build failed before compiling: see above')
         break
     state.update(new)
 
