@@ -23,7 +23,7 @@ public final class AnalyticsManager {
 	public static AnalyticsManager getInstance() {
 		if (sInstance == null) {
 			Random random = RandomHolder.random;
-			MainApplication context = MiscUtils.getAppContext();
+			BaseApplication context = BaseApplication.getInstance();
 			AppState appState = AppState.sInstance;
 
 			ArrayList<ParamEntry> params = new ArrayList<>();
@@ -45,15 +45,15 @@ public final class AnalyticsManager {
 			String model = Build.MODEL;
 			params.add(new ParamEntry(13));
 
-			MiscUtils.getAppContext().getClass();
+			BaseApplication.getInstance().getClass();
 			final AnalyticsManager localInstance = new AnalyticsManager();
 
 			// Without INTERNET permission, collection is switched off and the startup task is
 			// never queued.
-			if (!DeviceUtils.hasAllPermissions(context, Manifest.permission.INTERNET)) {
+			if (!DisplayUtils.hasAllPermissions(context, Manifest.permission.INTERNET)) {
 				setCollectionEnabled(context, false);
 			} else {
-				CommonUtils.launchOrRunImmediately(new StartupTask(5, localInstance));
+				Tasks.runAsync(new AnalyticsStartTask(localInstance));
 			}
 
 			// Published before the foreground check, so a background first call still returns an
@@ -73,24 +73,20 @@ public final class AnalyticsManager {
 	 */
 	public static void setCollectionEnabled(Context context, boolean enabled) {
 		if (enabled) {
-			if (!DeviceUtils.hasAllPermissions(context, Manifest.permission.INTERNET)) {
+			if (!DisplayUtils.hasAllPermissions(context, Manifest.permission.INTERNET)) {
 				return;
 			}
 			if (AnalyticsManager.isOptedOut()) {
 				return;
 			}
 		} else if (AnalyticsManager.isOptedOut()) {
-			ProtoUtils.isFlagEnabled(context, "analytics disabled by user");
+			CrashReporters.log(context, "analytics disabled by user");
 		}
 
 		synchronized (AnalyticsManager.class) {
-			FirebaseAnalytics firebaseAnalytics = ViewUtils.getFirebaseAnalytics(context);
+			FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.get(context);
 			if (firebaseAnalytics != null) {
-				AnalyticsEventLogger eventLogger = firebaseAnalytics.eventLogger;
-				Boolean isEnabledBoxed = enabled;
-				eventLogger.getClass();
-				AnalyticsTask task = new AnalyticsTask(eventLogger, isEnabledBoxed);
-				eventLogger.submit(task);
+				firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
 			}
 			// Stored inverted: true means collection is off. This is updated even when no
 			// FirebaseAnalytics is available.
@@ -132,13 +128,30 @@ public final class AnalyticsManager {
 		if (!AnalyticsManager.isEnabled()) {
 			return;
 		}
-		ViewUtils.getFirebaseAnalytics(context);
+		AnalyticsProvider.get(context);
 	}
 
 	public static void trackActivity(Activity activity) {
 		if (!AnalyticsManager.isEnabled()) {
 			return;
 		}
-		ViewUtils.getFirebaseAnalytics(activity);
+		AnalyticsProvider.get(activity);
+	}
+
+	/*
+	 * The members below are the ones the windows call beside trackActivity. The analytics
+	 * client keeps no session of its own in this build (no analytics service runs), so there is
+	 * nothing to stop, end or send.
+	 */
+	public static void trackActivityStop() {
+	}
+
+	public static void endSession() {
+	}
+
+	public static void uninitialize() {
+	}
+
+	public static void logPurchaseClick(Activity activity) {
 	}
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.collection.ArraySet;
+import androidx.core.content.pm.PackageInfoCompat;
 
 import java.util.Random;
 
@@ -26,6 +28,10 @@ public abstract class BaseApplication extends CoreApplication {
      */
     public volatile int foregroundCount;
     /**
+     * The installed version code, read when the application is created (0 until then).
+     */
+    public int versionCode;
+    /**
      * The application's listeners (CoreApplication.pendingList), the set they add and remove
      * themselves under.
      */
@@ -35,6 +41,21 @@ public abstract class BaseApplication extends CoreApplication {
         this.mainActivityClass = mainActivityClass;
         this.activityClass = mainActivityClass;
         instance = INSTANCE = appBase = Companion = this;
+    }
+
+    /**
+     * The app's settings store opens first, so everything started from CoreApplication.onCreate
+     * reads and writes the settings; the installed version code is read next.
+     */
+    @Override
+    public void onCreate() {
+        PrefsStore.init(this);
+        try {
+            versionCode = (int) PackageInfoCompat.getLongVersionCode(getPackageManager().getPackageInfo(getPackageName(), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            versionCode = 0;
+        }
+        super.onCreate();
     }
 
     public static BaseApplication getInstance() {

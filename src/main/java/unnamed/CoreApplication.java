@@ -377,8 +377,8 @@ public abstract class CoreApplication extends frolickof implements AppLifecycleH
         return ApiWrapperUtil.guard() > 0 ? AnalyticsConfig.getInstance() : null;
     }
 
-    public static AnalyticsManager getAnalyticsTracker() {
-        return CastHelper.guard() >= 0 ? AnalyticsManager.getInstance() : null;
+    public static AnalyticsTracker getAnalyticsTracker() {
+        return CastHelper.guard() >= 0 ? AnalyticsTracker.getInstance() : null;
     }
 
     public static void setLocale(Object context, Object locale) {

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.pm.PackageInfoCompat;
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -18,11 +16,6 @@ public abstract class MainApplication extends BaseApplication {
     public final AppCacheManager cache = appCache;
     public final AppCacheManager appCacheManager = appCache;
     public final AppCacheManager cacheManager = appCache;
-    /**
-     * The installed version code, read when the application is created (0 until then).
-     */
-    public int versionCode;
-
     protected MainApplication(Class<?> mainActivityClass) {
         super(mainActivityClass);
         // localeWrapper (CoreApplication's field) is the app's locale store.
@@ -97,18 +90,11 @@ public abstract class MainApplication extends BaseApplication {
     }
 
     /**
-     * The app's settings store opens first, so everything started from CoreApplication.onCreate
-     * reads and writes the settings; the installed version code is read next.
+     * The app's label is read first; BaseApplication.onCreate then opens the settings store.
      */
     @Override
     public void onCreate() {
-        PrefsStore.init(this);
         appName = getAppName();
-        try {
-            versionCode = (int) PackageInfoCompat.getLongVersionCode(getPackageManager().getPackageInfo(getPackageName(), 0));
-        } catch (PackageManager.NameNotFoundException e) {
-            versionCode = 0;
-        }
         super.onCreate();
     }
 

@@ -118,16 +118,16 @@ public abstract class PackageUtils {
         return null;
     }
 
-    public static TypeNames getTypeNames() {
+    public static SignatureCache getTypeNames() {
         if (CastHelper.getCastState() >= 0) {
-            return TypeNames.getInstance();
+            return SignatureCache.getInstance();
         }
         return null;
     }
 
     public static byte[] readSignatureBytes(Object a, Object b) {
         if (AppHelperUtils.getState() < 0) {
-            return ((TypeNames) a).encodeSignature((Context) b);
+            return ((SignatureCache) a).encodeSignature((Context) b);
         }
         return null;
     }
@@ -180,7 +180,7 @@ public abstract class PackageUtils {
 
     public static Object getTypeValue(Object a) {
         if (CastHelper.getCastState() > 0) {
-            return ((TypeNames) a).value;
+            return ((SignatureCache) a).value;
         }
         return null;
     }
@@ -201,7 +201,7 @@ public abstract class PackageUtils {
     }
 
     public static Signature buildSignature(Context context) {
-        TypeNames names = getTypeNames();
+        SignatureCache names = getTypeNames();
         // getTypeNames returns null when the cast state is negative; the check runs before
         // readSignatureBytes dereferences it.
         ApiWrapperUtil.checkNotNull(names);
@@ -334,7 +334,7 @@ public abstract class PackageUtils {
     }
 
     public static byte[] getSignatureBytes(Context context) {
-        TypeNames names = getTypeNames();
+        SignatureCache names = getTypeNames();
         return readSignatureBytes(names, context);
     }
 

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Sends a window's screen view when the window is resumed (AnalyticsManager.sendScreenView). No
+ * analytics service runs in this build: the view goes to the app's event log, and only while
+ * analytics is on.
+ */
+public final class LifecycleObserverTask implements LifecycleObserver {
+    public final AnalyticsManager manager;
+    public final String screenName;
+
+    public LifecycleObserverTask(AnalyticsManager manager, String screenName) {
+        this.manager = manager;
+        this.screenName = screenName;
+    }
+
+    @Override
+    public void onResume(ActivityEvent activityEvent) {
+        if (AnalyticsManager.isEnabled()) {
+            Bundle params = new Bundle();
+            params.putString("screen_name", screenName);
+            new AnalyticsEventLogger().logEvent("app", "screen_view", params);
+        }
+    }
+}
