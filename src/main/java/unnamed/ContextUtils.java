@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,13 +15,63 @@ import kotlin.jvm.functions.Function2;
 import kotlin.sequences.SequencesKt;
 
 /**
- * Error reporting to the log, the usage-access check, and the default behaviour of a single
- * coroutine context element.
+ * The running application under the names its callers use, error reporting to the log, the
+ * usage-access check, and the default behaviour of a single coroutine context element.
  */
 public final class ContextUtils {
     public static final String TAG = "ContextUtils";
 
     private ContextUtils() {
+    }
+
+    /** The running application (CoreApplication.instance, set when it is constructed). */
+    public static CoreApplication getContext() {
+        return CoreApplication.instance;
+    }
+
+    public static Context get() {
+        return CoreApplication.instance;
+    }
+
+    public static BaseApplication getApplication() {
+        return BaseApplication.instance;
+    }
+
+    public static BaseApplication getApp() {
+        return BaseApplication.instance;
+    }
+
+    public static BaseApplication getAppContext() {
+        return BaseApplication.instance;
+    }
+
+    /** The app's window on top (the last one started or resumed), or null when none is. */
+    public static Activity getTopActivity() {
+        CoreApplication app = CoreApplication.instance;
+        ActivityRecord record = app != null ? app.helper : null;
+        return record != null ? record.current : null;
+    }
+
+    /** The system's resources (the device's own configuration and locales). */
+    public static Resources getResources() {
+        return Resources.getSystem();
+    }
+
+    public static String logTag() {
+        return TAG;
+    }
+
+    /*
+     * The application sets itself up when it is constructed (CoreApplication.instance); these
+     * leave nothing more to do.
+     */
+    public static void init() {
+    }
+
+    public static void initialize() {
+    }
+
+    public static void ensureInitialized() {
     }
 
     public static void reportError(String message, Throwable error) {
@@ -58,6 +109,10 @@ public final class ContextUtils {
         return element.getKey().equals(key) ? element : null;
     }
 
+    public static CoroutineContext.Element get(CoroutineContext.Element element, CoroutineContext.Key key) {
+        return getElement(element, key);
+    }
+
     public static CoroutineContext.Element getElementOf(CoroutineContext.Element element, CoroutineContext.Key key) {
         return getElement(element, key);
     }
@@ -65,6 +120,10 @@ public final class ContextUtils {
     /** Removing its own key leaves the empty context; any other key leaves the element. */
     public static CoroutineContext removeKey(CoroutineContext.Element element, CoroutineContext.Key key) {
         return element.getKey().equals(key) ? EmptyCoroutineContext.INSTANCE : element;
+    }
+
+    public static CoroutineContext minusKey(CoroutineContext.Element element, CoroutineContext.Key key) {
+        return removeKey(element, key);
     }
 
     public static CoroutineContext removeKeyFrom(CoroutineContext.Element element, CoroutineContext.Key key) {
