@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -13,7 +15,7 @@ public final class ActivityLifecycleListener extends ActivityCallback {
    public final WeakReference managerRef;
    public final String tag;
 
-   public ActivityLifecycleListener(HasLifecycle owner, AnalyticsManager manager, String tag) {
+   public ActivityLifecycleListener(LifecycleOwner owner, AnalyticsManager manager, String tag) {
       super((Activity)owner);
       this.ownerRef = new WeakReference(owner);
       this.managerRef = new WeakReference(manager);
@@ -22,7 +24,7 @@ public final class ActivityLifecycleListener extends ActivityCallback {
 
    @Override
    public final void onActivityCreated(Activity activity) {
-      HasLifecycle owner = (HasLifecycle)this.ownerRef.get();
+      LifecycleOwner owner = (LifecycleOwner)this.ownerRef.get();
       AnalyticsManager manager = (AnalyticsManager)this.managerRef.get();
       if (owner != null) {
          if (manager != null) {

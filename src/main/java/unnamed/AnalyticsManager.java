@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -108,7 +110,7 @@ public final class AnalyticsManager {
 		}
 	}
 
-	public static void sendScreenView(HasLifecycle host, String screenName) {
+	public static void sendScreenView(LifecycleOwner host, String screenName) {
 		// Created before the enabled check, so the singleton exists even when nothing is sent.
 		AnalyticsManager instance = getInstance();
 		if (!AnalyticsManager.isEnabled()

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * The windows' screen tracker, under the name the older windows use; the analytics it feeds is
  * AnalyticsManager's (consent, screen views, activity tracking). CoreApplication registers the one
@@ -32,17 +34,14 @@ public final class AnalyticsTracker implements Application.ActivityLifecycleCall
     }
 
     /**
-     * Sends the window's screen view once it is resumed; a window without its own lifecycle
-     * (HasLifecycle) has none to send.
+     * Sends the window's screen view once it is resumed.
      */
-    public static void trackScreen(Activity activity, String screenName) {
-        if (activity instanceof HasLifecycle) {
-            AnalyticsManager.sendScreenView((HasLifecycle) activity, screenName);
-        }
+    public static void trackScreen(LifecycleOwner window, String screenName) {
+        AnalyticsManager.sendScreenView(window, screenName);
     }
 
-    public static void trackPage(Activity activity, String screenName) {
-        trackScreen(activity, screenName);
+    public static void trackPage(LifecycleOwner window, String screenName) {
+        trackScreen(window, screenName);
     }
 
     public static void activityStart(Activity activity) {
