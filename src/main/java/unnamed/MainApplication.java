@@ -9,13 +9,19 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * The application of this app, between BaseApplication and the flavour's MainApp (which names the
  * main window). It holds the one cache of installed apps, read as appCache, cache and
- * appCacheManager, and the app's locale store.
+ * appCacheManager, the one cache of package sizes, and the app's locale store.
  */
 public abstract class MainApplication extends BaseApplication {
     public final AppCacheManager appCache = new AppCacheManager();
     public final AppCacheManager cache = appCache;
     public final AppCacheManager appCacheManager = appCache;
     public final AppCacheManager cacheManager = appCache;
+    /**
+     * The one cache of package sizes, read as packageSizeCache and sizeCache.
+     */
+    public final PackageSizeCache packageSizeCache = new PackageSizeCache();
+    public final PackageSizeCache sizeCache = packageSizeCache;
+
     protected MainApplication(Class<?> mainActivityClass) {
         super(mainActivityClass);
         // localeWrapper (CoreApplication's field) is the app's locale store.
@@ -49,6 +55,13 @@ public abstract class MainApplication extends BaseApplication {
     public final String getDisplayTitle() {
         String name = appName != null ? appName : getAppName();
         return isProUnlocked() ? name + " (PRO)" : name;
+    }
+
+    /**
+     * The app's icon (its resource id), as the launcher shows it.
+     */
+    public final int getIcon() {
+        return getApplicationInfo().icon;
     }
 
     public final String getAppLabel() {
