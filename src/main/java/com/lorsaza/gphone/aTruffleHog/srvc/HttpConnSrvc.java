@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -74,7 +75,8 @@ public class HttpConnSrvc extends IntentService {
 	public static synchronized void sendDeviceInfo(Context ctx, String acct,
 			String device_info) {
 		String enc;
-		String server = "http://device-api.example";
+		// the API server: the setting "api_server", this one by default
+		String server = PreferenceManager.getDefaultSharedPreferences(ctx).getString("api_server", "http://device-api.example");
 		if (TextUtils.isEmpty(server)) {
 			// reject if API server not assigned
 			return;
