@@ -13,6 +13,15 @@ sel = re.escape(os.path.join(root, 'app/target/selected-src/'))
 pat = [re.compile(r'^\[ERROR\] file://' + sel + r'(\S+?):(\d+):(\d+) (.*)$'),
        re.compile(r'^\[ERROR\] ' + sel + r'(\S+?):\[(\d+),(\d+)\] (.*)$')]
 state, errs = {}, collections.defaultdict(list)
+# files listed under a "# ---- older copy" heading stay out: another file holds the current copy of their class
+OLDER = '# ---- older copy'
+older, grp = [], None
+for line in open('build/exclude-sources.txt'):
+    if line.startswith('#'):
+        grp = line.startswith(OLDER)
+    elif grp and line.strip():
+        older.append(line.strip())
+state.update((p, 'older copy') for p in older)
 while True:
     with open('build/exclude-sources.txt', 'w') as f:
         f.write(''.join(p + '\n' for p in sorted(state)))
@@ -49,6 +58,8 @@ for p, msg in sorted(state.items()):
     sym = re.search(r'symbol:\s+class (\w+)', msg) or re.search(r"Unresolved reference '(\w+)'", msg) \
         or re.search(r"Cannot access '(\w+)' which is a supertype", msg)
     head = re.search(r'(class|interface|object)\s+\w+[^{]*\{', text)
+    if p in older:
+        continue
     if ads:
         g = keys[2]
     elif 'duplicate class' in msg or 'Redeclaration' in msg:
@@ -63,6 +74,9 @@ for p, msg in sorted(state.items()):
 with open('build/exclude-sources.txt', 'w') as f:
     f.write('# Ant patterns, one a line, relative to src/main/java: files not in the build yet, grouped by why\n'
             '# (the first compile error of each). Written by tools/update-excludes.py; it only shrinks.\n')
+    if older:
+        f.write(f'\n{OLDER} of a class whose current copy is another file (kept by hand) ({len(older)})\n'
+                + ''.join(p + '\n' for p in sorted(older)))
     for g, ps in groups.items():
         if ps:
             f.write(f'\n# ---- {g} ({len(ps)})\n' + ''.join(p + '\n' for p in ps))
