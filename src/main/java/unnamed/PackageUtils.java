@@ -59,6 +59,15 @@ public abstract class PackageUtils {
         highBitMask = isArchivalEnabled() ? 0x100000000L : 0L;
     }
 
+    /*
+     * The flags the app's package-manager queries add (highBitMask: archived packages too, where
+     * archival is on), under the names its callers use.
+     */
+    public static final long extraFlagsMask = highBitMask, extraFlags = highBitMask, defaultFlags = highBitMask,
+            packageInfoFlags = highBitMask, QUERY_FLAGS = highBitMask, DEFAULT_FLAGS = highBitMask;
+    /** Package-manager methods looked up by reflection, kept once found (AppEntry's volume lookups). */
+    public static Method sGetPackageCandidateVolumes, sGetPackageCurrentVolume, packageInfoMethod, cachedMethod;
+
     /**
      * Any non-negative state yields null, and scheduleLoad passes that null on as the coroutine
      * scope.
@@ -338,4 +347,71 @@ public abstract class PackageUtils {
         return readSignatureBytes(names, context);
     }
 
+    /*
+     * The same lookups under the names other callers use.
+     */
+    public static PackageManager getPackageManager(Context context) {
+        return getPackageManagerFor(context);
+    }
+
+    public static PackageManager packageManager(Context context) {
+        return getPackageManagerFor(context);
+    }
+
+    public static ApplicationInfo getApplicationInfoCompat(PackageManager pm, String pkg, long flags) {
+        return getApplicationInfoSafe(pm, pkg, flags);
+    }
+
+    public static ApplicationInfo applicationInfo(PackageManager pm, String pkg, long flags) {
+        return getApplicationInfoSafe(pm, pkg, flags);
+    }
+
+    public static ApplicationInfo getItemInfo(PackageManager pm, String pkg, long flags) {
+        return getApplicationInfoSafe(pm, pkg, flags);
+    }
+
+    public static ApplicationInfo resolveFlag(PackageManager pm, String pkg, long flags) {
+        return getApplicationInfoSafe(pm, pkg, flags);
+    }
+
+    public static PackageInfo getPackageInfoCompat(PackageManager pm, String pkg, long flags) {
+        return getPackageInfoSafe(pm, pkg, flags);
+    }
+
+    public static PackageInfo getPackageInfo(PackageManager pm, String pkg, long flags) {
+        return getPackageInfoSafe(pm, pkg, flags);
+    }
+
+    public static PackageInfo getInstalledPackageInfoCompat(PackageManager pm, String pkg, long flags) {
+        return getPackageInfoSafe(pm, pkg, flags);
+    }
+
+    public static List getInstalledPackagesCompat(PackageManager pm) {
+        return getPackagesList(pm);
+    }
+
+    /**
+     * The installed applications, with the given query flags (archived ones too where the flags
+     * ask for them).
+     */
+    public static List<ApplicationInfo> getInstalledApplicationsCompat(PackageManager pm, long flags) {
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            return pm.getInstalledApplications(PackageManager.ApplicationInfoFlags.of(flags));
+        }
+        return pm.getInstalledApplications((int) flags);
+    }
+
+    /** The app's target SDK level. */
+    public static int getTargetSdk(Context context) {
+        return context.getApplicationInfo().targetSdkVersion;
+    }
+
+    /** Whether the app's own signing certificate has been read (hasCachedSignature). */
+    public static boolean isDataLoaded() {
+        return hasCachedSignature();
+    }
+
+    public static byte[] getCertificateBytes(Context context) {
+        return getSignatureBytes(context);
+    }
 }
