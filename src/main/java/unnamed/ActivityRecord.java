@@ -12,7 +12,7 @@ import android.os.SystemClock;
  */
 public final class ActivityRecord implements Application.ActivityLifecycleCallbacks {
     public final CoreApplication app;
-    public Activity current;
+    public Activity activity;
 
     public ActivityRecord(CoreApplication app) {
         this.app = app;
@@ -20,7 +20,7 @@ public final class ActivityRecord implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStarted(Activity activity) {
-        current = activity;
+        this.activity = activity;
         if (app instanceof BaseApplication) {
             ((BaseApplication) app).foregroundCount++;
         }
@@ -33,13 +33,13 @@ public final class ActivityRecord implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityResumed(Activity activity) {
-        current = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (current == activity) {
-            current = null;
+        if (this.activity == activity) {
+            this.activity = null;
         }
     }
 

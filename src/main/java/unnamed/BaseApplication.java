@@ -32,6 +32,11 @@ public abstract class BaseApplication extends CoreApplication {
      */
     public int versionCode;
     /**
+     * The app's window tracker (CoreApplication.helper, registered in onCreate), as the windows
+     * read it.
+     */
+    public ActivityRecord currentActivityRecord;
+    /**
      * The application's listeners (CoreApplication.pendingList), the set they add and remove
      * themselves under.
      */
@@ -56,6 +61,7 @@ public abstract class BaseApplication extends CoreApplication {
             versionCode = 0;
         }
         super.onCreate();
+        currentActivityRecord = helper;
     }
 
     public static BaseApplication getInstance() {
@@ -105,6 +111,10 @@ public abstract class BaseApplication extends CoreApplication {
      */
     public final void handleCrash(Thread thread, Throwable error) {
         CoreApplication.reportError(thread, error, false);
+    }
+
+    public final void notifyCrash(Thread thread, Throwable error) {
+        handleCrash(thread, error);
     }
 
     /**

@@ -33,6 +33,10 @@ public final class ContextUtils {
         return CoreApplication.instance;
     }
 
+    public static BaseApplication getInstance() {
+        return BaseApplication.instance;
+    }
+
     public static BaseApplication getApplication() {
         return BaseApplication.instance;
     }
@@ -49,7 +53,7 @@ public final class ContextUtils {
     public static Activity getTopActivity() {
         CoreApplication app = CoreApplication.instance;
         ActivityRecord record = app != null ? app.helper : null;
-        return record != null ? record.current : null;
+        return record != null ? record.activity : null;
     }
 
     /** The system's resources (the device's own configuration and locales). */
