@@ -19,7 +19,7 @@ public final class AlarmUtils {
         if (Build.VERSION.SDK_INT < 31) {
             return true;
         }
-        Context context = CoreApplication.instance;
+        Context context = AppContextHolder.getContext();
         if (context == null) {
             return false;
         }

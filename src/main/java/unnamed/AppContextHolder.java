@@ -10,6 +10,7 @@ public final class AppContextHolder {
     }
 
     public static Context getContext() {
-        return CoreApplication.instance;
+        // MainApplication publishes itself here when it is constructed.
+        return LocaleStore.appContext;
     }
 }

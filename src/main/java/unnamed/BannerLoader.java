@@ -17,11 +17,10 @@ import java.util.UUID;
  * freshly created BannerView when adType is 0. Any other adType only stores the container and
  * keywords.
  */
-public final class BannerLoader {
+public final class BannerLoader extends BannerSlot {
     public int requestCount = 0;
     public BannerView bannerView;
     public ViewGroup container;
-    public NativeBannerAdHost currentView;
     public String[][] keywords;
     /**
      * Items are taken front-first by loadNextFromQueue.

@@ -87,45 +87,7 @@ public abstract class CommonUtils {
      * that fits the height. If nothing fits, the result is a new 0 by 0 size.
      */
     public static final PreviewSize chooseBestPreviewSize(Context context) {
-        ScopeHolder holder = ScopeHolder.instance;
-        holder.getClass();
-        ResourceKey key = ResourceKeys.defaultKey;
-        int sdk = Build.VERSION.SDK_INT;
-        // The metrics calculator depends on the API level: one for 34 and up, one for 30 and up,
-        // and the legacy one below 30.
-        WindowMetrics metrics = (sdk >= 34 ? Api34WindowMetricsCalculator.instance
-                : sdk >= 30 ? Api30WindowMetricsCalculator.instance
-                : Logger.legacyWindowMetricsCalculator).computeCurrentWindowMetrics(context, key.value);
-        Rect bounds = metrics.getBounds();
-        float widthDp = DeviceUtils.pxToDp(bounds.width());
-        float heightDp = DeviceUtils.pxToDp(bounds.height());
-        // The cast truncates, so a window 411.7 dp wide allows widths up to 411.
-        int maxWidthDp = (int) widthDp;
-        int maxHeightDp = (int) heightDp;
-
-        int bestWidth = 0;
-        Iterator<PreviewSize> iter1 = ((Iterable<PreviewSize>) PreviewSize.knownSizes).iterator();
-        while (iter1.hasNext()) {
-            PreviewSize item = iter1.next();
-            if (item.width <= maxWidthDp && item.width > bestWidth) {
-                bestWidth = item.width;
-            }
-        }
-
-        PreviewSize bestSize = new PreviewSize(0, 0);
-        Iterator<PreviewSize> iter2 = ((Iterable<PreviewSize>) PreviewSize.knownSizes).iterator();
-        while (true) {
-            boolean hasNext = iter2.hasNext();
-            if (hasNext) {
-                PreviewSize item = iter2.next();
-                // With <=, a later entry of equal height replaces an earlier one.
-                if (item.width == bestWidth && item.height <= maxHeightDp && bestSize.height <= item.height) {
-                    bestSize = item;
-                }
-            } else {
-                return bestSize;
-            }
-        }
+        return PreviewSize.chooseBestPreviewSize(context);
     }
 
     /**

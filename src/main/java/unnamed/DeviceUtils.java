@@ -255,7 +255,7 @@ public abstract class DeviceUtils {
 			return false;
 		}
 		if (perm.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
-			return GlanceUtilsKt.hasEnabledPipActivity(ctx, ctx.getPackageName()) && GlanceUtilsKt.isPictureInPictureAllowed(ctx);
+			return PipSupport.hasEnabledPipActivity(ctx, ctx.getPackageName()) && PipSupport.isPictureInPictureAllowed(ctx);
 		}
 		if (perm.equals("android.permission.POST_NOTIFICATIONS")) {
 			return NotificationUtils.areNotificationsEnabled(ctx);

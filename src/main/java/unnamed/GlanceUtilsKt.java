@@ -91,22 +91,7 @@ public abstract class GlanceUtilsKt {
     }
 
     public static final boolean hasEnabledPipActivity(Context context, String str) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            PackageInfo packageInfoCompat = PackageUtils.getPackageInfoCompat(PackageUtils.getPackageManagerFor(context), str, PackageUtils.extraFlagsMask | 1);
-            if (packageInfoCompat != null) {
-                ActivityInfo[] activityInfoArr = packageInfoCompat.activities;
-                if (activityInfoArr != null) {
-                    ArrayIterator arrayIterator = new ArrayIterator(1, activityInfoArr);
-                    while (arrayIterator.hasNext()) {
-                        ActivityInfo activityInfo = (ActivityInfo) arrayIterator.next();
-                        if (activityInfo.enabled && (activityInfo.flags & 4194304) != 0) {
-                            return true;
-                        }
-                    }
-                }
-            }
-        }
-        return false;
+        return PipSupport.hasEnabledPipActivity(context, str);
     }
 
     public static final CoroutineScope2 getOrCreateViewState(View view) {
@@ -366,28 +351,7 @@ public abstract class GlanceUtilsKt {
     }
 
     public static final boolean isPictureInPictureAllowed(Context context) {
-        int sdk = Build.VERSION.SDK_INT;
-        boolean allowed = false;
-        if (sdk >= 26) {
-            int myUid = android.os.Process.myUid();
-            String packageName = context.getPackageName();
-            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
-            int mode;
-            if (appOpsManager == null) {
-                mode = 1;
-            } else {
-                mode = 2;
-                try {
-                    mode = appOpsManager.checkOpNoThrow("android:picture_in_picture", myUid, packageName);
-                } catch (Exception e) {
-                    // keep the default mode, which counts as not allowed
-                }
-            }
-            if (mode == 0) {
-                allowed = true;
-            }
-        }
-        return allowed;
+        return PipSupport.isPictureInPictureAllowed(context);
     }
 
     public static void closeQuietly(Cursor cursor) {

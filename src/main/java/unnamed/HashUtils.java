@@ -151,4 +151,9 @@ public final class HashUtils {
     public static UnsupportedOperationException throwUnsupported(Object o) {
         return new UnsupportedOperationException(String.valueOf(o));
     }
+
+    /** The error for an element still left in a queue that should be empty: names the first one. */
+    public static RuntimeException toException(java.util.Iterator iterator) {
+        return new IllegalStateException("left in queue: " + iterator.next());
+    }
 }

@@ -49,4 +49,14 @@ public final class NoSuchElements {
     public static void reportOverflow(long length) {
         throw new IllegalArgumentException("UTF-8 length does not fit in int: " + length);
     }
+
+    /** The name of the locale manager service (API 33). */
+    public static String localeManagerService() {
+        return android.content.Context.LOCALE_SERVICE;
+    }
+
+    /** The service as a locale manager; null stays null. */
+    public static android.app.LocaleManager asLocaleManager(Object service) {
+        return (android.app.LocaleManager) service;
+    }
 }

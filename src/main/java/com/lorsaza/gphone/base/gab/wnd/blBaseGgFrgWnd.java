@@ -35,8 +35,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import unnamed.AppWidgetUtils;
 import unnamed.SavedStateSaver;
-import unnamed.WindowMetricsCalculator;
-import unnamed.BackPressHandler;
+import androidx.window.layout.util.WindowMetricsCompatHelperApi34Impl;
 import unnamed.NavigationBarHelper;
 import androidx.core.view.ViewCompat;
 import unnamed.ComponentGuard;
@@ -44,7 +43,7 @@ import unnamed.PlaceholderItem;
 import unnamed.UiMessageHandler;
 import unnamed.CompanionRef;
 import androidx.core.graphics.ColorUtils;
-import unnamed.PackageUtils;
+import unnamed.PackageManagerUtils;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarCheck;
 import androidx.core.app.NavUtils;
@@ -53,17 +52,16 @@ import unnamed.Gate;
 import androidx.core.graphics.Insets;
 import unnamed.LifecycleState;
 import unnamed.Log2;
-import unnamed.CommonUtils;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.core.view.WindowInsetsCompat;
-import unnamed.WindowMetricsCalculator2;
+import androidx.window.layout.util.WindowMetricsCompatHelperApi30Impl;
 import unnamed.Poster;
 import unnamed.ViewSpacer;
 import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.BaseActivity;
 import unnamed.Logger3;
 import unnamed.ActivityChecker;
-import unnamed.SystemCompat;
+import unnamed.AppResources;
 import unnamed.ResourceKeys;
 import unnamed.BackPressRegistrar;
 import com.google.android.material.resources.MaterialAttributes;
@@ -82,7 +80,7 @@ import unnamed.Task;
 import unnamed.ExtendedSpinnerAdapter;
 import unnamed.MainThreadHost;
 import unnamed.DeviceUtils;
-import unnamed.WorkManagerHelper;
+import androidx.window.layout.util.WindowMetricsCompatHelperBaseImpl;
 import unnamed.ResourceKey;
 import androidx.activity.OnBackPressedCallback;
 import unnamed.ViewAttachListener;
@@ -398,7 +396,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		// failure leaves the title as it was.
 		try {
 			ActivityInfo bi;
-			bi = PackageUtils.getPackageManagerFor(this).getActivityInfo(new ComponentName(this, this.getClass()), 0);
+			bi = PackageManagerUtils.getPackageManagerFor(this).getActivityInfo(new ComponentName(this, this.getClass()), 0);
 			if (bi != null) {
 				if (bi.labelRes != 0) {
 					setTitle(bi.labelRes);
@@ -408,7 +406,12 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		}
 		// The callback is enabled only while back-press closing is disabled.
 		// SetBackPressToCloseWndDisabled keeps it in sync.
-		m_cbOnBackPressed = AddOnBackPressedCallback(_ShouldEnableOnBackPressedCallback(), new BackPressHandler(3, this));
+		m_cbOnBackPressed = AddOnBackPressedCallback(_ShouldEnableOnBackPressedCallback(), new Gate() {
+			@Override
+			public boolean isOpen() {
+				return _OnBackPressed();
+			}
+		});
 	}
 
 	private final boolean _ShouldEnableOnBackPressedCallback() {
@@ -588,7 +591,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		super.attachBaseContext(newBase);
 		// The override starts from a copy of the app-level resources configuration, so
 		// applyOverrideConfiguration can adjust its locale.
-		applyOverrideConfiguration(new Configuration(SystemCompat.getAppResources().getConfiguration()));
+		applyOverrideConfiguration(new Configuration(AppResources.getAppResources().getConfiguration()));
 	}
 
 	@Override
@@ -1098,14 +1101,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	public static final void _SetupWindowSizeClassChangedListener$_CallWindowSizeClassChangedListener(blBaseGgFrgWnd wnd) {
 		PreviewSize windowSizeClass;
 		Rect bounds;
-		windowSizeClass = CommonUtils.chooseBestPreviewSize(wnd);
+		windowSizeClass = PreviewSize.chooseBestPreviewSize(wnd);
 		ResourceKey key = ResourceKeys.defaultKey;
 		int nSdk = Build.VERSION.SDK_INT;
 		// The metrics source is picked by SDK level: 34 and above, 30 to 33, and below 30. The
 		// bounds are then converted from px to dp for the callback.
-		bounds = (nSdk >= 34 ? WindowMetricsCalculator.INSTANCE
-				: nSdk >= 30 ? WindowMetricsCalculator2.INSTANCE
-				: WorkManagerHelper.INSTANCE).computeCurrentWindowMetrics(wnd, key.value).getBounds();
+		bounds = (nSdk >= 34 ? WindowMetricsCompatHelperApi34Impl.INSTANCE
+				: nSdk >= 30 ? WindowMetricsCompatHelperApi30Impl.INSTANCE
+				: WindowMetricsCompatHelperBaseImpl.INSTANCE).currentWindowMetrics(wnd, key.value).getBounds();
 		wnd.OnWindowSizeClassChanged(windowSizeClass, DeviceUtils.pxToDp(bounds.width()), DeviceUtils.pxToDp(bounds.height()));
 	}
 
