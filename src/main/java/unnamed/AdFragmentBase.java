@@ -48,11 +48,11 @@ public abstract class AdFragmentBase extends blBaseGgFrgWnd {
     public static void applyProTitle(blBaseGgFrgWnd fragment) {
         if (AppState.instance.enabled.get()) {
             CharSequence title = fragment.getTitle();
-            RandomHolder h = AlertBuilder.current();
+            MainApplication h = MainApplication.getInstance();
             // Only a title equal to the name, with or without the " (PRO)" suffix, is replaced;
             // any other title is left as is.
-            if (null != h && (null != title) && (title.equals(h.name) || title.equals(h.name + " (PRO)"))) {
-                fragment.setTitle(h.getTitle());
+            if (null != h && (null != title) && (title.equals(h.appName) || title.equals(h.appName + " (PRO)"))) {
+                fragment.setTitle(h.getDisplayTitle());
             }
         }
     }

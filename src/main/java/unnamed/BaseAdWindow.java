@@ -20,10 +20,10 @@ public abstract class BaseAdWindow extends blBaseGgFrgWnd {
 
     public static void applyProTitle(blBaseGgFrgWnd wnd) {
         // Replaces only the plain app name or its " (PRO)" form, so any other title is kept.
-        if (AppFlags.INSTANCE.titleOverrideEnabled.get()) {
+        if (AppState.instance.enabled.get()) {
             CharSequence title = wnd.getTitle();
-            Random random = MiscUtils.RANDOM;
-            MiscUtils appInfo = AppInfoProvider.getAppContext();
+            Random random = RandomHolder.RANDOM;
+            MainApplication appInfo = MainApplication.getInstance();
             if (appInfo != null
                     && title != null
                     && (title.equals(appInfo.appName) || title.equals(appInfo.appName + " (PRO)"))) {

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+
+/**
+ * The ad manager of the BaseAdWindow windows: ads loaded for a named placement, and an ad shown in
+ * a section of the window. Like AdManager it has no ad service behind it and says so.
+ */
+public class AdUtils extends AdManager {
+    private static final String TAG = "AdUtils";
+
+    public static boolean canShowAds() {
+        return isEnabled();
+    }
+
+    public static boolean isAdAllowed() {
+        return isEnabled();
+    }
+
+    public static boolean shouldShowAds() {
+        return isEnabled();
+    }
+
+    public static boolean isAdShowable() {
+        return isReady();
+    }
+
+    /** Loads the ad of the placement (such as "/Ad/AppOpts") for the window. */
+    public void loadAd(Activity activity, String placement) {
+        Log.i(TAG, "no ad service: no ad loaded for " + placement + " in " + activity.getClass().getSimpleName());
+    }
+
+    /** Shows the placement's ad in the window's section view. */
+    public void showAd(blBaseGgFrgWnd wnd, View section, boolean animate, boolean expand, String placement) {
+        Log.i(TAG, "no ad service: no ad for " + placement + " in " + wnd.getClass().getSimpleName());
+    }
+}
