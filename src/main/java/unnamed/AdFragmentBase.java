@@ -48,7 +48,7 @@ public abstract class AdFragmentBase extends blBaseGgFrgWnd {
     public static void applyProTitle(blBaseGgFrgWnd fragment) {
         if (AppState.instance.enabled.get()) {
             CharSequence title = fragment.getTitle();
-            MainApplication h = MainApplication.getInstance();
+            BaseApplication h = BaseApplication.instance;
             // Only a title equal to the name, with or without the " (PRO)" suffix, is replaced;
             // any other title is left as is.
             if (null != h && (null != title) && (title.equals(h.appName) || title.equals(h.appName + " (PRO)"))) {

@@ -22,8 +22,8 @@ public abstract class BaseAdWindow extends blBaseGgFrgWnd {
         // Replaces only the plain app name or its " (PRO)" form, so any other title is kept.
         if (AppState.instance.enabled.get()) {
             CharSequence title = wnd.getTitle();
-            Random random = RandomHolder.RANDOM;
-            MainApplication appInfo = MainApplication.getInstance();
+            Random random = BaseApplication.random;
+            BaseApplication appInfo = BaseApplication.instance;
             if (appInfo != null
                     && title != null
                     && (title.equals(appInfo.appName) || title.equals(appInfo.appName + " (PRO)"))) {
