@@ -18,4 +18,11 @@ public final class FragmentUtil {
 		}
 		ft.commitAllowingStateLoss();
 	}
+
+	/**
+	 * The same for a transaction built as a FragmentTransactionRecord.
+	 */
+	public static void commitSafely(Activity activity, FragmentTransactionRecord record) {
+		commit(activity, record.transaction);
+	}
 }
