@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lorsaza.gphone.app2sd.R;
+import com.lorsaza.gphone.app2sd.base.MyQuestionDlgFrg;
 import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
 import com.lorsaza.gphone.app2sd.main.PersistentToastSrvc;
 import com.lorsaza.gphone.app2sd.wnd.LargeCacheWnd;
@@ -48,7 +49,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
     public final void onActivityResultFragments(int requestCode, int resultCode, Intent data) {
         super.onActivityResultFragments(requestCode, resultCode, data);
         if (requestCode == 65029) {
-            onUsagePermissionResult(UsageAccessHelper.hasUsagePermission(this));
+            onUsagePermissionResult(ContextUtils.hasUsageAccess(this));
         }
     }
 
@@ -82,7 +83,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.guide) {
-            mainController.startGuide(true);
+            mainController.load(true);
 
             return true;
         }
@@ -102,15 +103,15 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
         super.onPostCreate(savedInstanceState);
         var alertState = AlertBuilder.getInstance();
         alertState.refresh();
-        if (alertState.sessionCount >= AppUtils.getMinSessionCount()) {
+        if (alertState.sessionCount >= RewardFragmentBase.sessionCount) {
             if (!AlertBuilder.getInstance().isDisabled()
-                    && 1 == PermissionFragment.checkStatus(this, false)) {
+                    && 1 == AdFreeRewardFragment.computeAdFreeState(this, false)) {
                 var fm = getSupportFragmentManager();
-                if (!(fm.findFragmentByTag(PermissionFragment.TAG) instanceof PermissionFragment)) {
-                    var fragment = new PermissionFragment();
-                    var tx = new FragmentOp(fm);
-                    tx.addOperation(0, fragment, PermissionFragment.TAG, 1);
-                    AdConstants.commitSafely(this, tx);
+                if (!(fm.findFragmentByTag(AdFreeRewardFragment.fragmentName) instanceof AdFreeRewardFragment)) {
+                    var fragment = new AdFreeRewardFragment();
+                    var tx = new FragmentTransactionRecord(fm);
+                    tx.addOperation(0, fragment, AdFreeRewardFragment.fragmentName, 1);
+                    FragmentUtil.commitSafely(this, tx);
                 }
             }
         }
@@ -120,7 +121,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
     public boolean onPrepareOptionsMenu(Menu menu) {
         var item = menu.findItem(2131297470);
         if (item != null) {
-            var total = CacheInfo.getSummary(false);
+            var total = LargeCacheTracker.loadLargeCacheSizes(false);
             item.setVisible(total.count > 0);
         }
 
@@ -147,17 +148,17 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
 
         PersistentToastSrvc.hide(this);
 
-        if (ViewUtils.isOreoOrLater()) {
-            if (!UsageAccessHelper.hasUsagePermission(this)) {
-                DialogLauncher.show(this, "no_usage_permission_dlg", null, buildHtmlMessage(this),
-                        this.getString(2131886202), this.getString(android.R.string.cancel), null, new NoUsageDialog());
+        if (ActivityResultUtil.isOreoOrLater()) {
+            if (!ContextUtils.hasUsageAccess(this)) {
+                DialogBuilder.show(this, "no_usage_permission_dlg", null, buildHtmlMessage(this).toString(),
+                        this.getString(2131886202), this.getString(android.R.string.cancel), null, new MyQuestionDlgFrg());
                 return;
             }
         }
 
-        var total = AppPrefs.getLaunchCount();
+        var total = AppPrefs.getAppUseCount();
         if (total >= 3) {
-            mainController.startGuide(false);
+            mainController.load(false);
         }
     }
 
@@ -230,8 +231,8 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
 
     @Override
     public final void onDialogPositive(String tag) {
-        if ("no_usage_permission_dlg".equals(tag) && ViewUtils.isOreoOrLater()) {
-            UsageAccessHelper.requestUsagePermission(65029, this);
+        if ("no_usage_permission_dlg".equals(tag) && ActivityResultUtil.isOreoOrLater()) {
+            AdSizeFactory.requestPackageUsageStats(65029, this);
         }
     }
 
@@ -248,7 +249,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
             if (toolbar != null) {
                 var title = getString(2131886305);
                 var memo = getString(2131886304);
-                if (!ActivityStateHelper.IsWndInvalid(this)) {
+                if (!ActivityUtils.IsWndInvalid(this)) {
                     // Give the navigation button a temporary description so it can be found by text
                     boolean empty = TextUtils.isEmpty(toolbar.getNavigationContentDescription());
                     CharSequence description;
@@ -283,7 +284,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
             if (toolbar != null && AppUiUtils.findActionView(toolbar, R.id.clear_cache) != null) {
                 var param6 = getString(2131886924);
                 var param7 = getString(2131886923);
-                if (!ActivityStateHelper.IsWndInvalid(this)) {
+                if (!ActivityUtils.IsWndInvalid(this)) {
                     var param10 = "clear_cache";
                     guide_shown = TutorialHelper.showTarget(this, elegant, param10, AppUiUtils.findActionView(toolbar, R.id.clear_cache), param6, param7, false, 17, controller);
                 }
