@@ -815,7 +815,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
     }
 
     @Override
-    public final int onSuperFastModeChoice(final DeferredShowFragment frag, final int attempt,
+    public final int showGuide(final DeferredShowFragment frag, final int attempt,
                                            final boolean result) {
         // Returns 3 when the tip was shown and 2 when it was not, on the first attempt; any later
         // attempt returns 1.

@@ -19,13 +19,13 @@ public final class CheckedAction implements ClickHandler {
             case 0:
                 if (ConditionUtils.isActive(this.subject)) {
                     this.target.step++;
-                    this.target.doInit();
+                    this.target.advance();
                 }
                 break;
             default:
                 if (ConditionUtils.isActive(this.subject)) {
                     String key = DeferredShowFragment.HIDDEN_KEY;
-                    this.target.doInit();
+                    this.target.advance();
                 }
                 break;
         }

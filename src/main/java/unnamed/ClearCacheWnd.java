@@ -997,7 +997,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final int resolveMode(final DeferredShowFragment parent, final int mode, final boolean confirmAction) {
+    public final int showGuide(final DeferredShowFragment parent, final int mode, final boolean confirmAction) {
         if (mode == 0) {
             // Returns 3 when the prompt is shown, 2 when mode 0 shows nothing, and 1 for any other
             // mode.

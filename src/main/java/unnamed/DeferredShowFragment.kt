@@ -1,29 +1,31 @@
 package unnamed
 
-import android.app.Activity
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
- * Fragment attached under TAG that runs a show sequence by passing step to the host's onEvent.
+ * Fragment attached under TAG that runs a show sequence (the window's guide) by passing step to
+ * the host's showGuide.
  */
 open class DeferredShowFragment : BaseFragment() {
     @JvmField
     var pendingShow = false
 
     @JvmField
-    var host: ShowHost? = null
+    var host: AdHost? = null
 
     @JvmField
     var inProgress = false
 
     @JvmField
     var step = 0
-
-    init {
-        initialize()
-    }
 
     /**
      * Ignored while a run is in progress. With hidden false, the saved HIDDEN_KEY argument is
@@ -33,12 +35,18 @@ open class DeferredShowFragment : BaseFragment() {
         if (inProgress) return
         var savedHidden = false
         if (!hidden) {
-            mArguments?.let { savedHidden = it.getBoolean(HIDDEN_KEY, false) }
+            arguments?.let { savedHidden = it.getBoolean(HIDDEN_KEY, false) }
         }
         step = 0
         pendingShow = hidden
         inProgress = true
-        FragmentLaunchHelper.launch(this, LaunchingCallbacks(this, savedHidden, null))
+        lifecycleScope.launch {
+            waitForEnterAnimation(requireActivity())
+            if (savedHidden) {
+                pendingShow = true
+            }
+            advance()
+        }
     }
 
     /**
@@ -46,53 +54,25 @@ open class DeferredShowFragment : BaseFragment() {
      * lifecycle owner reaches RESUMED. Other activities return at once, and so does a re-created
      * blBaseGgFrgWnd.
      */
-    fun waitForEnterAnimation(activity: FragmentActivity, continuation: ContinuationFrame?): Any? {
-        var current: Activity = activity
-        val frame: EnterAnimationWaitFrame =
-            if (continuation is EnterAnimationWaitFrame && (continuation.label and Int.MIN_VALUE) != 0) {
-                continuation.label = continuation.label - Int.MIN_VALUE
-                continuation
-            } else {
-                EnterAnimationWaitFrame(this, continuation)
-            }
-        val result = frame.result
-        val state = frame.label
-        if (state != 0) {
-            if (state != 1) {
-                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            current = frame.activity
-            ResultHelper.throwOnFailure(result)
-        } else {
-            ResultHelper.throwOnFailure(result)
-            if (if (activity is blBaseGgFrgWnd) activity.IsReCreated() else false) {
-                return UnitHolder.INSTANCE
-            }
+    suspend fun waitForEnterAnimation(activity: FragmentActivity) {
+        if (if (activity is blBaseGgFrgWnd) activity.IsReCreated() else false) {
+            return
         }
-        while (if (current is blBaseGgFrgWnd) !current.IsOnEnterAnimationCompleteCalled()
-            else if (current is LifecycleOwnerBase) !(current.getLifecycle() as LifecycleRegistryBase).state.isAtLeast(LifecycleStateBase.RESUMED)
-            else false
+        while (if (activity is blBaseGgFrgWnd) !activity.IsOnEnterAnimationCompleteCalled()
+            else !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         ) {
-            frame.activity = current
-            frame.label = 1
-            val delayResult = DelayHelper.delay(50L, frame)
-            val suspended = SuspendState.COROUTINE_SUSPENDED
-            if (delayResult === suspended) {
-                return suspended
-            }
+            delay(50L)
         }
-        return UnitHolder.INSTANCE
     }
 
     /**
-     * Sets mCalled directly instead of calling super, then watches the host lifecycle. A run
-     * restarts here only when RESTORED_KEY is true in the arguments.
+     * Watches the host lifecycle. A run restarts here only when RESTORED_KEY is true in the
+     * arguments.
      */
     final override fun onCreate(bundle: Bundle?) {
-        mCalled = true
-        getHost()?.getLifecycle()?.addObserver(ResumeObserver(this))
-        val arguments = mArguments
+        super.onCreate(bundle)
+        activity?.lifecycle?.addObserver(ResumeObserver(this))
+        val arguments = arguments
         if (arguments != null && arguments.getBoolean(RESTORED_KEY, false)) {
             load(false)
         }
@@ -102,13 +82,13 @@ open class DeferredShowFragment : BaseFragment() {
         // An invalid host, one not yet RESUMED, or one that is not a ViewHolderHost counts as
         // action 1. Action 1 ends the run, 2 launches the next task on the main dispatcher, and
         // any other value leaves the state unchanged.
-        val action = if (!WndHelper.IsWndInvalid(getHost())) {
-            val wnd = getHost()
+        val action = if (!ActivityUtils.IsWndInvalid(activity)) {
+            val wnd = activity
             if (wnd != null
-                && (wnd.getLifecycle() as LifecycleRegistryBase).state.isAtLeast(LifecycleStateBase.RESUMED)
-                && wnd is ViewHolderHost
+                && wnd.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+                && wnd is AdHost
             ) {
-                wnd.onEvent(this, step, !pendingShow)
+                wnd.showGuide(this, step, !pendingShow)
             } else {
                 1
             }
@@ -124,7 +104,10 @@ open class DeferredShowFragment : BaseFragment() {
                 inProgress = false
             }
             2 -> {
-                BuilderHelper.launch(PlatformHelper.getLifecycleScope(this), DispatcherHolder.mainDispatcher, 0, FragmentTaskLambda(this, null, 6), 2)
+                lifecycleScope.launch(Dispatchers.Main) {
+                    step++
+                    advance()
+                }
             }
         }
     }
@@ -148,14 +131,14 @@ open class DeferredShowFragment : BaseFragment() {
             }
 
             val created = DeferredShowFragment::class.java.getDeclaredConstructor().newInstance()
-            created.setArguments(BundleHelper.bundleOf(*arrayOf(
-                TableEntry(RESTORED_KEY, false as Boolean?),
-                TableEntry(HIDDEN_KEY, false as Boolean?),
-            )))
+            created.setArguments(bundleOf(
+                RESTORED_KEY to false,
+                HIDDEN_KEY to false,
+            ))
 
-            val op = FragmentOp(fm)
+            val op = FragmentTransactionRecord(fm)
             op.add(0, created, TAG, 1)
-            FragmentCommitter.commit(wnd, op)
+            FragmentUtil.commitSafely(wnd, op)
             return created
         }
     }
