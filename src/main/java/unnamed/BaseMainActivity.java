@@ -101,9 +101,9 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        var alertState = AlertBuilder.getInstance();
+        var alertState = SessionCounter.INSTANCE;
         alertState.refresh();
-        if (alertState.sessionCount >= RewardFragmentBase.sessionCount) {
+        if (alertState.count >= RewardFragmentBase.sessionCount) {
             if (!AlertBuilder.getInstance().isDisabled()
                     && 1 == AdFreeRewardFragment.computeAdFreeState(this, false)) {
                 var fm = getSupportFragmentManager();
@@ -223,6 +223,22 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
     }
 
     public void onUsagePermissionResult(boolean result) {
+    }
+
+    /**
+     * The drawer's item goes to onNavigationItemSelected, which a window overrides when it does not
+     * handle onDrawerMenuItemSelected itself.
+     */
+    @Override
+    public boolean onDrawerMenuItemSelected(MenuItem item) {
+        return onNavigationItemSelected(item);
+    }
+
+    /**
+     * A drawer item the window does not handle is not consumed.
+     */
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return false;
     }
 
     public final void requestAd() {
