@@ -11,7 +11,7 @@ import unnamed.ResultUtils;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
-public final class PrefsFragmentInjector extends SuspendLambda implements Function3 {
+public final class PrefsFragmentInjector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean shouldShow;
     public final PrefsWnd prefsWnd;
 

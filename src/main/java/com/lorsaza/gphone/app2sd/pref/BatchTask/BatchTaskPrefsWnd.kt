@@ -47,7 +47,7 @@ public class BatchTaskPrefsWnd : ComposeFlags() {
             var s2: String
             // The result always holds two labels; mode 2 has only one, and unknown modes give two
             // empty strings.
-            when (ActivityChecker.getMode()) {
+            when (clearCacheMode) {
                 0 -> {
                     s1 = referencedHost.getString(
                             2131886160)
