@@ -610,6 +610,21 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         @JvmStatic
         fun isPublicSizeUsed(): Boolean = isCountExternalSize()
 
+        // AppListLoader's names for AppItem.getSize's two flags and for the size a package's cache
+        // must reach (the large-cache size).
+        @JvmStatic
+        fun isCacheIncluded(): Boolean = isPublicSizeUsed()
+
+        @JvmStatic
+        fun isDataIncluded(): Boolean = isExternalCacheIncluded()
+
+        @JvmStatic
+        fun getMinSize(): Long = getLargeCacheBytes()
+
+        // ManageAllAppsFrg's about item: the about page of the app manager (AboutWnd page type 4).
+        @JvmStatic
+        fun openAboutApp(activity: Activity) = AboutPolicy.startAboutActivity(activity, 4, 4)
+
         @JvmStatic
         fun isPullToRefreshEnabled(): Boolean = isSwipeRefresh()
 
@@ -629,8 +644,18 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         @JvmStatic
         fun isSearchActive(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
 
+        // ArchiveAppsWnd's name for the same main-window question (its ad-visibility callback and
+        // refreshMenuState).
+        @JvmStatic
+        fun isLicensed(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
+
         @JvmStatic
         fun getReviewState(): Int = getAppUseCount()
+
+        // BaseMainActivity and ShowAppsOfGroupsWnd: the app's launch count, which the start flow
+        // raises (StartupFlowAction), as AppListFragment reads it through getAppUseCount.
+        @JvmStatic
+        fun getLaunchCount(): Int = getAppUseCount()
 
         @JvmStatic
         fun isRootAppMoverOrAccess(): Boolean = isRootAppMover()

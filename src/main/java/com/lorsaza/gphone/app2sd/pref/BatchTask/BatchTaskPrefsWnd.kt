@@ -41,6 +41,10 @@ public class BatchTaskPrefsWnd : ComposeFlags() {
         @JvmField
         public val defaultIndex: Int = 0
 
+        // ActionClickListener reads this, unused, only to load this class's statics first.
+        @JvmField
+        public val currentMode: Int = defaultIndex
+
         @JvmStatic
         public fun getModeLabels(referencedHost: AdFragmentBase): Array<String> {
             var s1: String
@@ -108,5 +112,9 @@ public class BatchTaskPrefsWnd : ComposeFlags() {
                         "batch_task_clear_cache_mode_dafe",
                         0, Int::class, typeOf<Int>()) as Int
             }
+
+        // ClearCacheWnd's name: the saved mode that a stored mode of 2 defers to.
+        @JvmStatic
+        public fun getSavedClearCacheMode(): Int = clearCacheMode
     }
 }
