@@ -16,7 +16,6 @@ import androidx.work.BackoffPolicy
 import androidx.work.OneTimeWorkRequest.Builder as WorkRequestBuilder
 import com.lorsaza.gphone.app2sd.main.CacheCheckerWorker
 import com.lorsaza.gphone.app2sd.wnd.BatchHideAppsWnd
-import com.lorsaza.gphone.app2sd.wnd.PrefWnd
 import java.io.FileOutputStream
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -162,7 +161,7 @@ class AppTaskHelper(
                 edit.putLong("last_noty_icon_time", nextRunTime)
                 Coroutines.applyEditor(edit)
             }
-            val interval = PrefWnd.getNotyIconInterval(ctx)
+            val interval = AppPrefs.getNotyIconInterval()
             // Intervals that are not whole days, or are not positive, count from the stored
             // anchor. Whole days are aligned to the hour stored in "noty_icon_during".
             if (interval <= 0 || interval % 24 != 0) {

@@ -3,7 +3,7 @@ package com.lorsaza.gphone.app2sd.main
 import android.content.Context
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.app2sd.group.MyAppsDb
-import com.lorsaza.gphone.app2sd.wnd.PrefWnd
+import unnamed.AppPrefs
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import unnamed.AppTaskHelper
 import unnamed.AppWidgetUtils
@@ -71,11 +71,11 @@ class CacheCheckerWorker(context: Context, wp: WorkerParameters) : blBaseCorouti
         // Taken after the database opens and shared by the stats and history records.
         val start = System.currentTimeMillis()
         val stats = historyDb.stats()
-        if (AppWidgetUtils.isAtLeastOreo() && PrefWnd.isSizeHistoryEnabled(frm)) {
+        if (AppWidgetUtils.isAtLeastOreo() && AppPrefs.isSizeHistEnabled()) {
             Coroutines.withContext(Dispatchers2.io) { stats.addCacheData(frm, start) }
         }
         val history = historyDb.history()
-        if (AppWidgetUtils.isAtLeastOreo() && PrefWnd.isSizeHistoryEnabled(frm)) {
+        if (AppWidgetUtils.isAtLeastOreo() && AppPrefs.isSizeHistEnabled()) {
             Coroutines.withContext(Dispatchers2.io) { history.addCacheData(frm, start) }
         }
         return WorkerResults.done()
