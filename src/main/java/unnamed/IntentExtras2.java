@@ -101,9 +101,7 @@ public class IntentExtras2 extends AdFragmentBase implements blQuestionDlgFrg.Qu
     @Override
     public void onQuestionYes(String tag) {
         if (ReceiverFlags.class.getName().equals(tag)) {
-            PreferenceWriter writer = new PreferenceWriter(RemoteSettings.getPreferences("allow_query_all_pkgs_perm"));
-            writer.putBoolean("agree", true);
-            writer.sync(false);
+            ReceiverFlags.setQueryAllPackagesGranted();
             proceed();
         }
     }

@@ -12,11 +12,20 @@ public class ReceiverFlags extends blGgQuestionDlgFrg {
     public static final int flags = 0;
 
     /**
-     * True once the user agreed: the start-up step stores "agree" in the preferences named
-     * "allow_query_all_pkgs_perm"; false when it was never saved.
+     * True once the user agreed: the start-up step and the setup window store "agree" in the
+     * settings section "allow_query_all_pkgs_perm"; false when it was never saved.
      */
     public static boolean isQueryAllPackagesGranted(Context context) {
-        return context.getSharedPreferences("allow_query_all_pkgs_perm", Context.MODE_PRIVATE)
-                .getBoolean("agree", false);
+        return RemoteSettings.getPreferences("allow_query_all_pkgs_perm").getBoolean("agree", false);
+    }
+
+    /**
+     * Stores the user's agreement where isQueryAllPackagesGranted reads it.
+     */
+    public static void setQueryAllPackagesGranted() {
+        NamespacedStore section = RemoteSettings.getPreferences("allow_query_all_pkgs_perm");
+        if (section.store != null) {
+            section.store.backend.encode(section.prefixKey("agree"), true);
+        }
     }
 }

@@ -112,7 +112,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
             case 2: {
 
-                if (ViewUtils.hasQueryAllPackagesPermission(component)) {
+                if (ReceiverFlags.isQueryAllPackagesGranted(component)) {
                     scheduleRetry();
                     return;
                 }
@@ -174,18 +174,18 @@ public final class StartupFlowAction extends AdLoader3 {
 
             case 4: {
 
-                if (!ViewUtils.isOreoOrLater()
-                        || RemoteSettings.getPreferences("AppSetupWnd").getBoolean("", false)) {
+                if (!ActivityResultUtil.isOreoOrLater()
+                        || RemoteSettings.getPreferences("AppSetupWnd").getBoolean("d", false)) {
 
                     scheduleRetry();
                     return;
                 }
 
                 if (AppPrefs.getAppUseCount() > 1
-                        || RemoteSettings.getPreferences("AppSetupShowDescFrg").getBoolean("", false)) {
+                        || RemoteSettings.getPreferences("AppSetupShowDescFrg").getBoolean("d", false)) {
 
-                    if (ViewUtils.hasQueryAllPackagesPermission(component)
-                            && (!ViewUtils.isOreoOrLater() || RuntimeAccess.isAllowedForRuntime(component))
+                    if (ReceiverFlags.isQueryAllPackagesGranted(component)
+                            && (!ActivityResultUtil.isOreoOrLater() || RuntimeAccess.isAllowedForRuntime(component))
                             && (android.os.Build.VERSION.SDK_INT < 33 || NotificationChecker.isEnabled(component))) {
 
                         scheduleRetry();
@@ -270,7 +270,7 @@ public final class StartupFlowAction extends AdLoader3 {
                 int useCount = AppPrefs.getAppUseCount();
                 PrefsStore.put(AppPrefs.getAppUseCount() + 1, "app_use_count");
 
-                if (!ViewUtils.isOreoOrLater() && useCount == 0) {
+                if (!ActivityResultUtil.isOreoOrLater() && useCount == 0) {
 
                     component.getFlowController().complete();
 
