@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -21,5 +22,15 @@ public final class DialogHelper {
         }
         dialog.show(fm, tag);
         return true;
+    }
+
+    /**
+     * Shows a progress dialog that the user cannot cancel; null when it cannot be shown now.
+     */
+    public static Fragment showProgress(FragmentActivity activity, String title, String msg) {
+        ProgressDialogFragment dialog = ProgressDialogFragment.newInstance(title, msg);
+        dialog.setCancelable(false);
+        return showDialog(activity, dialog, activity.getSupportFragmentManager(),
+                ProgressDialogFragment.class.getName()) ? dialog : null;
     }
 }
