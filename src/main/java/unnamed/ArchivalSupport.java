@@ -31,6 +31,20 @@ public final class ArchivalSupport {
         return DeviceFeatures.isAtLeastV();
     }
 
+    /** The name the dashboard asks under: whether its archived-apps section is offered. */
+    public static boolean isArchivalEnabled() {
+        return isArchiveSupported();
+    }
+
+    /** The size history (storage stats per app) exists on Android 8 (API 26) and later. */
+    public static boolean isSizeHistorySupported() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+
+    public static boolean isSizeHistoryEnabled() {
+        return isSizeHistorySupported();
+    }
+
     /** Whether the primary shared storage is emulated on the data partition. */
     public static boolean isEmulatedStorage(Context context) {
         try {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
  * A fragment transaction opened on a fragment manager, with the operation and commit calls of
  * the library's back stack record.
  */
-public final class FragmentTransactionRecord {
+public class FragmentTransactionRecord {
     /** Operation code of an add, as the library numbers its operations. */
     public static final int OP_ADD = 1;
 

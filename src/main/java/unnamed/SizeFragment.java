@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * A section of the dashboard (Android 8 and later), added under TAG. The tree holds nothing of its
+ * content, so it shows no view.
+ */
+public final class SizeFragment extends Fragment {
+    public static final String TAG = SizeFragment.class.getName();
+}
