@@ -153,7 +153,7 @@ public abstract class DisplayUtils {
             // Collects this package's accessibility services that are guarded by
             // BIND_ACCESSIBILITY_SERVICE. If none are declared, or none is enabled in the
             // manifest, the result is false.
-            final PackageManager pm = PackageUtils.getPackageManagerFor(context);
+            final PackageManager pm = PackageManagerUtils.getPackageManagerFor(context);
             final Intent intent = new Intent("android.accessibilityservice.AccessibilityService");
             intent.setPackage(context.getPackageName());
             for(ResolveInfo ri : pm.queryIntentServices(intent, 0)) {
@@ -487,7 +487,7 @@ public abstract class DisplayUtils {
      * use the system label with the first letter uppercased in the app locale.
      */
     public static String getPermissionLabel(final Context ctx, final String perm) {
-        final PackageManager pm = PackageUtils.getPackageManagerFor(ctx);
+        final PackageManager pm = PackageManagerUtils.getPackageManagerFor(ctx);
         final Context appCtx = CoreApplication.instance;
         if(perm.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
             return appCtx.getString(R.string.perm_label_pip);

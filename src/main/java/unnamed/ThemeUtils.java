@@ -95,10 +95,6 @@ public abstract class ThemeUtils {
       return resolveThemeBoolean(context.getTheme(), attributeResId, defaultValue);
    }
 
-   public static boolean getThemeBoolean(Context context, int attributeResId, boolean defaultValue) {
-      return getThemeBoolean(attributeResId, context, defaultValue);
-   }
-
    public static TypedValue resolveThemeAttribute(Resources.Theme theme, int attributeResId) {
       TypedValue value = new TypedValue();
       // Passing true follows references, so the returned value is the final resolved one.

@@ -5,15 +5,19 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.resources.MaterialAttributes;
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.SizeHistory.DeviceSizeHistoryWnd;
 import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
@@ -27,8 +31,11 @@ import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
 
 import java.util.Iterator;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import unnamed.LoadingListener;
-import unnamed.LazyValue;
 import unnamed.AdSource;
 import unnamed.StateObserver;
 import unnamed.MoveAppsStore;
@@ -43,14 +50,12 @@ import unnamed.MotionHolder;
 import unnamed.AppPrefs;
 import unnamed.MainFragment;
 import unnamed.ExtraFragment;
-import unnamed.ViewUtils;
 import unnamed.ActionCoroutine;
 import unnamed.AppListFragment;
 import unnamed.ContentFragment;
 import unnamed.AdManager;
 import unnamed.StatsFragment;
 import unnamed.GroupsFragment;
-import unnamed.AesGcmSivUtil;
 import unnamed.FragmentOp;
 import unnamed.BaseMainActivity;
 import unnamed.ViewModelDelegate;
@@ -66,7 +71,6 @@ import unnamed.AlertBuilder;
 import unnamed.GroupAppsFragment;
 import unnamed.CoroutineDispatchers;
 import unnamed.ArchivalSupport;
-import unnamed.ThemeUtils;
 import unnamed.AdLifecycleObserver;
 import unnamed.ToastUtil;
 import unnamed.AppsViewModel;
@@ -91,7 +95,7 @@ public final class DashboardWnd extends BaseMainActivity implements LoadingListe
 	 * This is resolved through requireView on first read, so getSwipeRefresh must not be called
 	 * before setContentView.
 	 */
-	public final LazyValue swipeRefreshLazy = AesGcmSivUtil.createModifier(3, () -> requireView(R.id.swipe_refresh));
+	public final Lazy swipeRefreshLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> requireView(R.id.swipe_refresh));
 	public MainFragment mainFragment;
 	public ContentFragment contentFragment;
 
@@ -106,11 +110,11 @@ public final class DashboardWnd extends BaseMainActivity implements LoadingListe
 		super.onCreate(savedInstanceState);
 		SetTopWnd(true);
 		setContentView(R.layout.dashboard_wnd);
-		// The drawer starts open when the theme does not define slideMenuOpenAtStart.
-		boolean startOpen = ThemeUtils.getThemeBoolean(this, R.attr.slideMenuOpenAtStart, true);
+		// The flag is true when the theme does not define slideMenuOpenAtStart.
+		boolean startOpen = MaterialAttributes.resolveBoolean(this, R.attr.slideMenuOpenAtStart, true);
 		View mainContainer = requireView(R.id.main_container);
 		View drawerMenu = requireView(R.id.drawer_menu);
-		setupDrawer(startOpen, mainContainer, drawerMenu);
+		applyTransparentNavigation(startOpen, mainContainer, drawerMenu);
 
 		SetSupportActionBar(R.id.toolbar);
 		ActionBar actionBar = getSupportActionBar();
@@ -309,6 +313,16 @@ public final class DashboardWnd extends BaseMainActivity implements LoadingListe
 		super.onDestroy();
 	}
 
+	/**
+	 * The drawer lists the main windows and the dashboard's other pages; this window's own item is
+	 * checked.
+	 */
+	@Override
+	public final void inflateDrawerMenu(MenuInflater menuInflater, MenuBuilder menu) {
+		menuInflater.inflate(R.menu.dashboard_drawer, menu);
+		menu.findItem(R.id.menu_dashboard).setChecked(true);
+	}
+
 	@Override
 	public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
 		int itemId = item.getItemId();
@@ -316,7 +330,7 @@ public final class DashboardWnd extends BaseMainActivity implements LoadingListe
 			// The check is repeated even though onPrepareOptionsMenu hides the item. Loading can
 			// start between menu preparation and the tap.
 			if (canRunBulkAction()) {
-				GeneratedBase.launch(ViewUtils.getLifecycleScope(this), CoroutineDispatchers.mainImmediateDispatcher, 0,
+				GeneratedBase.launch(LifecycleOwnerKt.getLifecycleScope(this), CoroutineDispatchers.mainImmediateDispatcher, 0,
 						new ActionCoroutine(this, null, (byte) 1), 2);
 			}
 			return true;
@@ -374,9 +388,35 @@ public final class DashboardWnd extends BaseMainActivity implements LoadingListe
 	@Override
 	public final void startActionIfAllowed() {
 		if (canRunBulkAction()) {
-			GeneratedBase.launch(ViewUtils.getLifecycleScope(this), CoroutineDispatchers.mainImmediateDispatcher, 0,
+			GeneratedBase.launch(LifecycleOwnerKt.getLifecycleScope(this), CoroutineDispatchers.mainImmediateDispatcher, 0,
 					new ActionCoroutine(this, null, (byte) 1), 2);
 		}
+	}
+
+	/** The drawer's items are handled as navigation items. */
+	@Override
+	public final boolean onDrawerMenuItemSelected(MenuItem item) {
+		return onNavigationItemSelected(item);
+	}
+
+	/**
+	 * The archived-apps item is hidden where archiving is unsupported, the size-history item where
+	 * size history is; true when an item was changed.
+	 */
+	@Override
+	public final boolean onPrepareDrawerMenu(Menu menu) {
+		boolean changed = false;
+		MenuItem archived = menu.findItem(R.id.menu_archived_apps);
+		if (archived != null && !ArchivalSupport.isArchiveSupported()) {
+			archived.setVisible(false);
+			changed = true;
+		}
+		MenuItem history = menu.findItem(R.id.menu_history_breakdown);
+		if (history != null && !ArchivalSupport.isSizeHistorySupported()) {
+			history.setVisible(false);
+			changed = true;
+		}
+		return changed;
 	}
 
 	@Override
