@@ -16,6 +16,8 @@ import kotlin.Unit;
  */
 public final class AppsViewModel extends AndroidViewModel {
     public final ObservableValue<List<ApplicationInfo>> state = new ObservableValue<>();
+    /** The name the group section observes state under. */
+    public final ObservableValue<List<ApplicationInfo>> uiState = state;
     public volatile boolean running;
 
     public AppsViewModel(Application application) {

@@ -18,6 +18,8 @@ import kotlin.Unit;
  */
 public final class MoveAppsStore extends AndroidViewModel {
     public final ObservableValue<List<String>> appsValue = new ObservableValue<>();
+    /** The name the group section observes appsValue under. */
+    public final ObservableValue<List<String>> state = appsValue;
 
     public MoveAppsStore(Application application) {
         super(application);
