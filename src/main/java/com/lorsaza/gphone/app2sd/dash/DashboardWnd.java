@@ -393,12 +393,6 @@ public final class DashboardWnd extends BaseMainActivity implements LoadingListe
 		}
 	}
 
-	/** The drawer's items are handled as navigation items. */
-	@Override
-	public final boolean onDrawerMenuItemSelected(MenuItem item) {
-		return onNavigationItemSelected(item);
-	}
-
 	/**
 	 * The archived-apps item is hidden where archiving is unsupported, the size-history item where
 	 * size history is; true when an item was changed.
