@@ -68,6 +68,19 @@ public abstract class Logger2 {
         Log.e(TAG, message);
     }
 
+    public static void logError(Context context, String message, Throwable error) {
+        Log.e(TAG, from(context) + message, error);
+    }
+
+    public static void logWarning(Context context, String message) {
+        warn(context, message);
+    }
+
+    /** A line for the developer: only written to the debug log. */
+    public static void debugToast(Context context, String message) {
+        debug(context, message);
+    }
+
     public static void 鐿(String message) {
         Log.e(TAG, message);
     }
