@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The context a wrapper is built around. */
+public class HandlerContext {
+}
