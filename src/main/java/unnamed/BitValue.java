@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A value held as its bits. */
+public final class BitValue {
+    public final int bits;
+
+    public BitValue(int bits) {
+        this.bits = bits;
+    }
+}

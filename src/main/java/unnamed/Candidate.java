@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a result selector is asked about. */
+public class Candidate {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The object ConstructorFunction makes. */
+public final class CreatedObject {
+}
