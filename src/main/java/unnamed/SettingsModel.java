@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings model SettingsModelFactory makes. */
+public final class SettingsModel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a wrapped SQLite statement. */
+public interface StatementApi {
+}
