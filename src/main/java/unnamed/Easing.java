@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The easing curve of an animation keyframe. */
+public class Easing {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The direction a layout lays its children out in. */
+public enum LayoutOrientation {
+    Horizontal,
+    Vertical
+}

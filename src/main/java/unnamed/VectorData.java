@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The vector value of an animation keyframe. */
+public class VectorData {
+}
