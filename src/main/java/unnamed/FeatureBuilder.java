@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Collects the settings of a FeatureRequest. */
+public final class FeatureBuilder {
+    public boolean enabled;
+    public boolean hidden;
+    public int count;
+}
