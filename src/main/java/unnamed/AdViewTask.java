@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ad view made by an AdViewFactory. */
+public interface AdViewTask {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a SyncQueue is made for. */
+public class QueueOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The screen configuration Configs holds. */
+public final class ScreenConfig {
+}
