@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.app2sd.wnd.AboutWnd;
+import kotlin.Unit;
 
 /**
  * Composable body keyed by a resource id; every kind runs the same code, so kind only tells

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ActionContinuation extends Continuation3 {
     public AdUnitCheck scope;
     public VisibilityState flow;

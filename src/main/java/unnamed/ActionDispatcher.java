@@ -8,6 +8,7 @@ import com.lorsaza.gphone.app2sd.widget.circle.WidgetCircleConfWnd;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 /**
  * kind selects the branch, and each branch casts position to its own type without checking. A

@@ -4,6 +4,7 @@ import ads_mobile_sdk.ap0;
 import ads_mobile_sdk.ng3;
 
 import android.view.View;
+import kotlin.coroutines.Continuation;
 
 public interface AdDisplayCallback extends BaseCallback {
     Object bindAdView(View context, ap0 result, String name, Continuation continuation);

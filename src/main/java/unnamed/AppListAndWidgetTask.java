@@ -12,6 +12,9 @@ import com.lorsaza.gphone.app2sd.widget.group.WidgetGroupProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class AppListAndWidgetTask extends SuspendLambdaBase implements SuspendFunction {
     public final int mode;

@@ -11,6 +11,7 @@ import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlinx.coroutines.Job;
 
 // Runs one of several background jobs, chosen by kind.
 public final class BackgroundTask2 extends Job {

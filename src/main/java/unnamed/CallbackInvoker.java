@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResult;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 
 import java.util.List;
+import kotlin.Unit;
 
 /** Dispatches a one-argument callback to a state holder, selected by {@link #kind}. */
 public final class CallbackInvoker implements UnaryFunction {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The second argument must be an Integer; its value is ignored, but null throws on unboxing.
  */

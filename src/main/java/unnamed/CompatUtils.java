@@ -22,6 +22,7 @@ import java.security.Provider;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Random;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class serves several interfaces; `type` picks the behaviour where a method switches on it

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspend function of three arguments: a Context, a Boolean flag and a continuation. Only kind 1

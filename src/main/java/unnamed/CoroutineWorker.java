@@ -5,6 +5,8 @@ import ads_mobile_sdk.hn0;
 import ads_mobile_sdk.q50;
 
 import com.lorsaza.gphone.app2sd.group.MyAppsDb;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CoroutineWorker extends SuspendLambdaBase implements SuspendFunction {
 

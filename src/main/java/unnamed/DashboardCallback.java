@@ -4,6 +4,8 @@ import android.widget.ArrayAdapter;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One class serves several callbacks. `kind` picks the branch in invoke: 0, 1 and 2 have their own

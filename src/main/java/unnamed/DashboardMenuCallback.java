@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorsaza.gphone.app2sd.dash.DashboardWnd;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class DashboardMenuCallback implements Function1 {
     public final int mode;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A composable lambda that carries its arguments. The first invoke argument is the Composer, and
  * the second is ignored.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredCall implements BinaryFunction {
     public final ComposeKey primary;
     public final ClickHandler secondary;

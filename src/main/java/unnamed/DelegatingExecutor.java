@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 final public class DelegatingExecutor implements Executor {
     public final CoroutineDispatcher delegate;

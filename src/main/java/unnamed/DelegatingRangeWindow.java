@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DelegatingRangeWindow extends RangeWindow {
     public final RangeWindow delegate;
     public final boolean forceDelegate;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchAction implements UnaryFunction {
     public final DispatchEvent event;
     public final byte owner;

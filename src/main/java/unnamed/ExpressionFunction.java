@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.Deferred;
 
 public final class ExpressionFunction extends BaseExpression {
   public final ArrayList<String> argNames;

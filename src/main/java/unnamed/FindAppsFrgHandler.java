@@ -7,6 +7,8 @@ import com.lorsaza.gphone.app2sd.widget.FindApps.FindAppsFrg;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class FindAppsFrgHandler implements Function1 {
     public final int mode;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectLambda extends RestrictedContinuation {
     public int label;
     public final SuspendFunction $block$inlined;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+
 public final class FlowCollectorAdapter
         implements FlowCollector {
     public final Collector delegate;

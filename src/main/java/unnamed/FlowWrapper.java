@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class FlowWrapper implements Callback, BufferedFlow, FlowMarker {
     private final ErrorReportingCallback job;
     public final Flow upstream;

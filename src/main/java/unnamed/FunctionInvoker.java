@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FunctionInvoker implements SuspendFunction {
     public final AndroidResourceImageProvider imageProvider;
     public final String text;

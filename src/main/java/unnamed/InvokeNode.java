@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class InvokeNode extends BaseNode {
     public static final InvokeNode DEFAULT=new InvokeNode(0,2,1);
 

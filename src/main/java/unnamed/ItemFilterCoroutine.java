@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * One class holds two suspend lambdas chosen by variant. Variant 0 filters the repository's

@@ -11,6 +11,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.appcompat.widget.SearchView;
 
 import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd;
+import kotlin.Unit;
 
 /**
  * One listener type for several targets; kind selects the behaviour and the type that target is

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.Unit;
 
 /** Assigns each distinct layout a stable index out of a fixed-size pool. */
 public final class LayoutIndexRegistry {

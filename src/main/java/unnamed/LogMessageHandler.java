@@ -5,6 +5,8 @@ import ads_mobile_sdk.qr0;
 import ads_mobile_sdk.vs0;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class LogMessageHandler implements LookupKey {
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Lookahead-pass view of a NodeWrapper. Density, font scale, layout direction and parent data come

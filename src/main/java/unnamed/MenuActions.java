@@ -7,6 +7,7 @@ import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 
 import java.util.Random;
+import kotlin.Unit;
 
 /**
  * Each instance runs one branch of invoke, chosen by kind at construction. Kinds 0, 2, 3, 4 and 5

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
+
 /**
  * Kind 0 folds coroutine context elements into an accumulated context. Kind 1 renders composable
  * content.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Modifier element with default fold and predicate behaviour.
 public interface ModifierDefaults extends Modifier2 {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.CoroutineContext;
 
 public final class OnceRunner implements KeyedHandler {
     public final Supplier2 block;

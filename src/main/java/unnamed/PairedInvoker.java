@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * kind selects the target: 0 sends a Source through ToastUtil.show, and 1 sends a Brush through
  * BrushRenderer.render.

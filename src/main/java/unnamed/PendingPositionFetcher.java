@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class PendingPositionFetcher extends ResultSelector {
 
     public Completer pendingPosition;

@@ -6,6 +6,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class PinAppWidgetRequest extends SuspendLambdaBase implements SuspendFunction {
     public final blBaseGgFrgWnd $activity;

@@ -12,6 +12,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.coroutines.Continuation;
 
 public abstract class PreferenceFragmentBase2 extends PreferenceDialogHandler {
     public String currentScreenKey;

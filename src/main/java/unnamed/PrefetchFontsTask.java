@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * One class for three coroutine bodies selected by kind, each looping over every resource id.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 // Keeps tasks sequential and preserve order.
 public final class SerialDispatcher extends CoroutineDispatcher {
     // A queue of events currently being processed

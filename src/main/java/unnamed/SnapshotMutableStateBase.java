@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class SnapshotMutableStateBase implements ValueHolder {
     public TimedValue2 firstRecord;
     public final SnapshotLock lock;

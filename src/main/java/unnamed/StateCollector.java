@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 take a Boolean, and any other kind takes a List.

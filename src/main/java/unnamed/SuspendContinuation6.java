@@ -3,6 +3,7 @@ package unnamed;
 import com.lorsaza.gphone.app2sd.group.MyAppsDb;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation6 extends ContinuationImpl {
 

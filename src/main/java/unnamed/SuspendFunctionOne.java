@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 /**
  * One class for three coroutine bodies selected by kind: 0, 1 and any other value.
  */

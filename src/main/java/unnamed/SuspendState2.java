@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 // Continuation state for a suspending call of the owner: keeps its locals across suspension points and re-enters the owner with the resume flag set.
 public final class SuspendState2 extends ContinuationImpl {

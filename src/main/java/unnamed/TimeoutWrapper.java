@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Cancels the target scope when a deadline passes. Later calls can only bring the deadline closer,

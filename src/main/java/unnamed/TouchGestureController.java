@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlinx.coroutines.Job;
 
 /**
  * Tracks two separate press sequences, pointer and swipe, each with its own held change, pending

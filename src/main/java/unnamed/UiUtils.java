@@ -27,6 +27,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Static helpers for theme colours, cursor column lookup, storage size, list diffing and form

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class Utils2 {
    public static final OutputPrefixType2 CLOSED_MARK = new OutputPrefixType2("CLOSED", 3);

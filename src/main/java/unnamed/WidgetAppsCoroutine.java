@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 final public class WidgetAppsCoroutine extends SuspendLambdaBase implements BinaryFunction {
     public final int kind;

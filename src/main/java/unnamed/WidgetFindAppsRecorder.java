@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import com.lorsaza.gphone.app2sd.widget.FindApps.WidgetFindAppsProvider;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Runs one of three actions chosen by opcode. 0 and 1 put a widget message into the outer builder;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.lorsaza.gphone.app2sd.SizeHistory.ChartView;
+import kotlin.Unit;
 
 /**
  * Action 0 shows or hides the progress bar. Action 1 refreshes. Any other action sets chart
