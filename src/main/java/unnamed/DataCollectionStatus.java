@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class DataCollectionStatus {
-    public final CollectionState performance;
+import com.google.firebase.sessions.DataCollectionState;
 
-    public final CollectionState crashlytics;
+public final class DataCollectionStatus {
+    public final DataCollectionState performance;
+
+    public final DataCollectionState crashlytics;
 
     public final double sessionSamplingRate;
 
-    public DataCollectionStatus(CollectionState performance, CollectionState crashlytics, double sessionSamplingRate) {
+    public DataCollectionStatus(DataCollectionState performance, DataCollectionState crashlytics, double sessionSamplingRate) {
         this.performance = performance;
         this.crashlytics = crashlytics;
         this.sessionSamplingRate = sessionSamplingRate;

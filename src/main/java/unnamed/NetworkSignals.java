@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class NetworkSignals {
 
-  @SerializedKey("active_network_state")
+  @SerializedName("active_network_state")
   public Integer activeNetworkState = null;
 
-  @SerializedKey("active_network_metered")
+  @SerializedName("active_network_metered")
   public Boolean activeNetworkMetered = null;
 
   public NetworkSignals(int flags) {}

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class PlayStoreSignals {
-    @ConfigKey(value="package_version")
+    @SerializedName(value="package_version")
     public String packageVersion = null;
 
     /**

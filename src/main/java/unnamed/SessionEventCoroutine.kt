@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber
+import com.google.firebase.sessions.DataCollectionState
 
 /**
  * Suspending two-argument block whose fields hold both its captured arguments and the locals that
@@ -185,10 +186,10 @@ class SessionEventCoroutine : SuspendLambdaBase, TwoArgFunction {
                 // A missing subscriber counts as SDK not installed; a present one maps to enabled
                 // or disabled by isDataCollectionEnabled. The same rule applies to both lookups.
                 val subscriber = map[SubscriberName.PERFORMANCE] as CrashlyticsAppQualitySessionsSubscriber?
-                val disabled = CollectionState.COLLECTION_DISABLED
-                val enabled = CollectionState.COLLECTION_ENABLED
-                var crashlyticsState = CollectionState.COLLECTION_SDK_NOT_INSTALLED
-                val performanceState: CollectionState
+                val disabled = DataCollectionState.COLLECTION_DISABLED
+                val enabled = DataCollectionState.COLLECTION_ENABLED
+                var crashlyticsState = DataCollectionState.COLLECTION_SDK_NOT_INSTALLED
+                val performanceState: DataCollectionState
                 if (subscriber == null) {
                     performanceState = crashlyticsState
                 } else if (subscriber.isDataCollectionEnabled) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value handed around as one unit. */
+public class Payload {
+}
