@@ -7,13 +7,14 @@ import ads_mobile_sdk.n83;
 import ads_mobile_sdk.p62;
 import ads_mobile_sdk.rf3;
 import ads_mobile_sdk.tl2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adds no behaviour to il; only the constructor is defined here.
  */
 public final class AdLoadTask extends ads_mobile_sdk.il {
        public AdLoadTask(ExtensibleHandle coreWrapper, m50 config, rf3 trigger,
-                     CoroutineScope2 permits, cx0 callback, ads_mobile_sdk.eh handler,
+                     CoroutineScope permits, cx0 callback, ads_mobile_sdk.eh handler,
                      n83 adFlags, AdRequest2 option, tl2 retryStrategy,
                      long startTime, int priority, ads_mobile_sdk.h1 mediationListener,
                      ads_mobile_sdk.tt adRequestSourceProvider, fs2 state, String placementTag,

@@ -9,10 +9,11 @@ import ads_mobile_sdk.yu0;
 
 import android.net.Uri;
 import android.webkit.WebView;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AdWebViewClient extends yu0 {
 
-    public AdWebViewClient(AsyncResolver asyncresolver, pu0 pu0_1, CoroutineScope2 coroutinescope2, ot0 ot0_1, ads_mobile_sdk.u6 u6_1,
+    public AdWebViewClient(AsyncResolver asyncresolver, pu0 pu0_1, CoroutineScope coroutinescope2, ot0 ot0_1, ads_mobile_sdk.u6 u6_1,
             oo0 oo0_1) {
         super(asyncresolver, pu0_1, coroutinescope2, ot0_1, u6_1, oo0_1);
     }

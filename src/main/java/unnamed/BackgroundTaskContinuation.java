@@ -42,6 +42,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class carries thirty unrelated suspend bodies; stateIndex picks the body, and firstValue and
@@ -178,104 +179,104 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 		Unit unit = Unit.INSTANCE;
 		switch (state) {
 			case 0:
-				BackgroundTaskContinuation paneStateFactory = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation paneStateFactory = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				paneStateFactory.invokeSuspend(unit);
 				return unit;
 			case 1:
-				BackgroundTaskContinuation scope = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation scope = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				scope.invokeSuspend(unit);
 				return unit;
 			case 2:
-				return ((BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation)).invokeSuspend(unit);
+				return ((BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 3:
-				return ((BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation)).invokeSuspend(unit);
+				return ((BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 4:
-				BackgroundTaskContinuation vars = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation vars = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				vars.invokeSuspend(unit);
 				return unit;
 			case 5:
-				return ((BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation)).invokeSuspend(unit);
+				return ((BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 6:
-				BackgroundTaskContinuation monitors = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation monitors = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				monitors.invokeSuspend(unit);
 				return unit;
 			case 7:
-				BackgroundTaskContinuation slots = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation slots = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				slots.invokeSuspend(unit);
 				return unit;
 			case 8:
-				BackgroundTaskContinuation releasables = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation releasables = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				releasables.invokeSuspend(unit);
 				return unit;
 			case 9:
-				BackgroundTaskContinuation releasable = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation releasable = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				releasable.invokeSuspend(unit);
 				return unit;
 			case 10:
-				return ((BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation)).invokeSuspend(unit);
+				return ((BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 11:
 				return ((BackgroundTaskContinuation) create((StateValue) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 12:
-				return ((BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation)).invokeSuspend(unit);
+				return ((BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 13:
 				BackgroundTaskContinuation preferences = (BackgroundTaskContinuation) create((Preferences) p, (Continuation) continuation);
 				preferences.invokeSuspend(unit);
 				return unit;
 			case 14:
-				BackgroundTaskContinuation statsHolder = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation statsHolder = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				statsHolder.invokeSuspend(unit);
 				return unit;
 			case 15:
 				return ((BackgroundTaskContinuation) create((Preferences) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 16:
-				BackgroundTaskContinuation initTask = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation initTask = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				initTask.invokeSuspend(unit);
 				return unit;
 			case 17:
 				return ((BackgroundTaskContinuation) create((ProtoMessage) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 18:
-				BackgroundTaskContinuation results = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation results = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				results.invokeSuspend(unit);
 				return unit;
 			case 19:
-				BackgroundTaskContinuation pendingTask = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation pendingTask = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				pendingTask.invokeSuspend(unit);
 				throw null;
 			case 20:
-				return ((BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation)).invokeSuspend(unit);
+				return ((BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 21:
-				BackgroundTaskContinuation fromScope = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation fromScope = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				fromScope.invokeSuspend(unit);
 				return unit;
 			case 22:
-				return ((BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation)).invokeSuspend(unit);
+				return ((BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 23:
 				return ((BackgroundTaskContinuation) create((BoundSessionScheduler) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 24:
-				CoroutineScope2 scopeArg = (CoroutineScope2) p;
+				CoroutineScope scopeArg = (CoroutineScope) p;
 				Continuation completion = (Continuation) continuation;
 				// Builds the instance directly rather than through create, with the same captured
 				// values and index 24.
 				new BackgroundTaskContinuation((BannerAdContainer) this.firstValue, (BannerAd) this.secondValue, completion, 24).invokeSuspend(unit);
 				return unit;
 			case 25:
-				BackgroundTaskContinuation eventsHolder2 = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation eventsHolder2 = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				eventsHolder2.invokeSuspend(unit);
 				return unit;
 			case 26:
-				BackgroundTaskContinuation holder = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation holder = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				holder.invokeSuspend(unit);
 				return unit;
 			case 27:
-				BackgroundTaskContinuation sessionTask = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation sessionTask = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				sessionTask.invokeSuspend(unit);
 				return unit;
 			case 28:
-				BackgroundTaskContinuation application = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation application = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				application.invokeSuspend(unit);
 				return unit;
 			default:
-				BackgroundTaskContinuation results2 = (BackgroundTaskContinuation) create((CoroutineScope2) p, (Continuation) continuation);
+				BackgroundTaskContinuation results2 = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				results2.invokeSuspend(unit);
 				return unit;
 		}
@@ -555,7 +556,7 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 					}
 					return write.frozenCopy();
 				case 16:
-					CoroutineScope2 scope = (CoroutineScope2) this.firstValue;
+					CoroutineScope scope = (CoroutineScope) this.firstValue;
 					SdkUtils.throwIfError(result);
 					CoroutineContext coroutineContext = scope.getCoroutineContext();
 					LazyInitializer initializer = (LazyInitializer) this.secondValue;
@@ -636,7 +637,7 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 					return builder2.build();
 				case 18:
 					SdkUtils.throwIfError(result);
-					CoroutineScope2 scope2 = (CoroutineScope2) this.firstValue;
+					CoroutineScope scope2 = (CoroutineScope) this.firstValue;
 					LifecycleScope lifecycleScope = (LifecycleScope) this.secondValue;
 					Lifecycle lifecycle = lifecycleScope.lifecycle;
 					LifecycleRegistry registry = (LifecycleRegistry) lifecycle;
@@ -650,7 +651,7 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 					return Unit.INSTANCE;
 				case 19:
 					SdkUtils.throwIfError(result);
-					CoroutineScope2 scope3 = (CoroutineScope2) this.firstValue;
+					CoroutineScope scope3 = (CoroutineScope) this.firstValue;
 					throw null;
 				case 20:
 					SdkUtils.throwIfError(result);
@@ -704,7 +705,7 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 					return Unit.INSTANCE;
 				case 22:
 					SdkUtils.throwIfError(result);
-					CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) ((CoroutineScope2) this.firstValue).getCoroutineContext().get(DrawableBitmapLoader.DISPATCHER_KEY);
+					CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) ((CoroutineScope) this.firstValue).getCoroutineContext().get(DrawableBitmapLoader.DISPATCHER_KEY);
 					ContextHolder completion = new ContextHolderImpl();
 					StartOption startOption = StartOption.DEFAULT;
 					SuspendFunction producer = (SuspendFunction) this.secondValue;

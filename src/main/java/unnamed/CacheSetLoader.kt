@@ -1,10 +1,11 @@
 package unnamed
 
 import android.database.SQLException
+import kotlinx.coroutines.CoroutineScope
 
 class CacheSetLoader(val loader: ConfigLoader)
 {
-    suspend fun loadConfig(scope: CoroutineScope2) = loader.load(scope)
+    suspend fun loadConfig(scope: CoroutineScope) = loader.load(scope)
 
     suspend fun loadSet(data: ValueSource): Set<*>
     {

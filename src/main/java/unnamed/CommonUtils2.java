@@ -45,6 +45,7 @@ import java.util.Set;
 import org.chromium.net.ApiVersion;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class CommonUtils2 {
     public static final Type[] EMPTY_TYPE_ARRAY = new Type[0];
@@ -300,7 +301,7 @@ public abstract class CommonUtils2 {
         ExceptionHandlerElement handlerElement = (ExceptionHandlerElement) coroutineContext.get(ExceptionKey.KEY);
         EmptyHolder coroutineExceptionHandler = new EmptyHolder(handlerElement);
         CoroutineDispatcher2 defaultDispatcher = DispatcherDefaults.DEFAULT;
-        CoroutineScope2 scope = CoroutineHelpers.create(MainDispatcherHolder.INSTANCE.main.plus(coroutineContext).plus(coroutineExceptionHandler));
+        CoroutineScope scope = CoroutineHelpers.create(MainDispatcherHolder.INSTANCE.main.plus(coroutineContext).plus(coroutineExceptionHandler));
         DelayBlock delayBlock = new DelayBlock(11, taskHolder);
         SessionHolder session = new SessionHolder();
         session.task = taskHolder;

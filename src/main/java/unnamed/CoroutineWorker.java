@@ -7,6 +7,7 @@ import ads_mobile_sdk.q50;
 import com.lorsaza.gphone.app2sd.group.MyAppsDb;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineWorker extends SuspendLambdaBase implements SuspendFunction {
 
@@ -44,12 +45,12 @@ public final class CoroutineWorker extends SuspendLambdaBase implements SuspendF
         final Object Unit = UnitValue.INSTANCE;
         switch (switchId) {
             case 0: {
-                CoroutineWorker coroutineWorker = (CoroutineWorker)create((CoroutineScope2)params, (Continuation)completion);
+                CoroutineWorker coroutineWorker = (CoroutineWorker)create((CoroutineScope)params, (Continuation)completion);
                 coroutineWorker.invokeSuspend(Unit);
                 return Unit;
             }
             case 1: {
-                CoroutineWorker coroutineWorker = (CoroutineWorker)create((CoroutineScope2)params, (Continuation)completion);
+                CoroutineWorker coroutineWorker = (CoroutineWorker)create((CoroutineScope)params, (Continuation)completion);
                 return coroutineWorker.invokeSuspend(Unit);
             }
             case 2: {

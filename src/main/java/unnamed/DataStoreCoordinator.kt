@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class DataStoreCoordinator(
     val store: DataStorage,
     migrations: List<*>,
     val errorHandler: CorruptionHandler,
-    val scope: CoroutineScope2
+    val scope: CoroutineScope
 ) : DataStoreContract {
     val dataChannel = BlockFlow(3, CoordinatorBlock(this, null, 9))
     override val data: DataFlow

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class holds two suspend lambdas chosen by variant. Variant 0 filters the repository's
@@ -42,7 +43,7 @@ public final class ItemFilterCoroutine extends SuspendLambdaBase implements Susp
     public final Object invoke(Object receiver, Object continuation) {
         switch (this.variant) {
             case 0:
-                ItemFilterCoroutine coroutine = (ItemFilterCoroutine) create((CoroutineScope2) receiver, (Continuation) continuation);
+                ItemFilterCoroutine coroutine = (ItemFilterCoroutine) create((CoroutineScope) receiver, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 return coroutine.invokeSuspend(result);
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PinAppWidgetRequest extends SuspendLambdaBase implements SuspendFunction {
     public final blBaseGgFrgWnd $activity;
@@ -26,7 +27,7 @@ public final class PinAppWidgetRequest extends SuspendLambdaBase implements Susp
 
     @Override
     public final Object invoke(Object object0, Object object1) {
-        PinAppWidgetRequest request = (PinAppWidgetRequest)this.create(((CoroutineScope2)object0), ((Continuation)object1));
+        PinAppWidgetRequest request = (PinAppWidgetRequest)this.create(((CoroutineScope)object0), ((Continuation)object1));
         Unit unit = Unit.INSTANCE;
         request.invokeSuspend(unit);
         return unit;

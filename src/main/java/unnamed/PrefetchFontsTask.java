@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class for three coroutine bodies selected by kind, each looping over every resource id.
@@ -44,7 +45,7 @@ public final class PrefetchFontsTask extends SuspendLambdaBase implements Suspen
         // Unit.
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope2 scope = (CoroutineScope2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (kind) {
             case 1: {

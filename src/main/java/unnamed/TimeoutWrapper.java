@@ -2,17 +2,18 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Cancels the target scope when a deadline passes. Later calls can only bring the deadline closer,
  * never push it back.
  */
-public final class TimeoutWrapper implements CoroutineScope2
+public final class TimeoutWrapper implements CoroutineScope
 {
-    public final CoroutineScope2 source;
+    public final CoroutineScope source;
     public final ProtoSerializationAdapter logger;
     public final AtomicReference deadline;
-    public final CoroutineScope2 target;
+    public final CoroutineScope target;
     public final SuspendFunction timeoutMessage;
     public final AtomicReference timeoutJob;
     
@@ -55,7 +56,7 @@ public final class TimeoutWrapper implements CoroutineScope2
         return Durations.INFINITE;
     }
     
-    public TimeoutWrapper(final CoroutineScope2 source, final ProtoSerializationAdapter logger, final CoroutineScope2 target, final SuspendFunction timeoutMessage, final AtomicReference timeoutJob) {
+    public TimeoutWrapper(final CoroutineScope source, final ProtoSerializationAdapter logger, final CoroutineScope target, final SuspendFunction timeoutMessage, final AtomicReference timeoutJob) {
         this.logger = logger;
         this.target = target;
         this.timeoutMessage = timeoutMessage;

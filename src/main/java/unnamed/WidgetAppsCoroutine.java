@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 final public class WidgetAppsCoroutine extends SuspendLambdaBase implements BinaryFunction {
     public final int kind;
@@ -39,12 +40,12 @@ final public class WidgetAppsCoroutine extends SuspendLambdaBase implements Bina
         Object result;
         switch (this.kind) {
             case 0: {
-                ((WidgetAppsCoroutine) this.create(((CoroutineScope2) scope), ((Continuation) continuation))).invokeSuspend(unit);
+                ((WidgetAppsCoroutine) this.create(((CoroutineScope) scope), ((Continuation) continuation))).invokeSuspend(unit);
                 result = unit;
                 break;
             }
             default: {
-                result = ((WidgetAppsCoroutine) this.create(((CoroutineScope2) scope), ((Continuation) continuation))).invokeSuspend(unit);
+                result = ((WidgetAppsCoroutine) this.create(((CoroutineScope) scope), ((Continuation) continuation))).invokeSuspend(unit);
             }
         }
         return result;

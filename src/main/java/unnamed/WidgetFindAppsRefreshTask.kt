@@ -2,9 +2,10 @@ package unnamed
 
 import android.content.Context
 import com.lorsaza.gphone.app2sd.widget.FindApps.WidgetFindAppsProvider
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun WidgetFindAppsProvider.runRefreshTask(
-    scope: CoroutineScope2,
+    scope: CoroutineScope,
     context: Context,
     iawid: IntArray,
     delay: Int,

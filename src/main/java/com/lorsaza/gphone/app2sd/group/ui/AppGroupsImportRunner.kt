@@ -1,9 +1,9 @@
 package com.lorsaza.gphone.app2sd.group.ui
 
-import unnamed.CoroutineScope2
 import unnamed.Coroutines
 import unnamed.ImportSource
 import unnamed.Scopes
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Run import process and track status.
@@ -12,9 +12,9 @@ class AppGroupsImportRunner(
     private val model: AppGroupsImportWnd.ImportModel,
     private val file: ImportSource,
     private val owner: AppGroupsImportWnd
-) : suspend (CoroutineScope2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val taskStatus = model.status
         // Marks the import running, with no file, before it starts.
         taskStatus.update(ImportStatus(true, null))

@@ -3,19 +3,19 @@ package com.lorsaza.gphone.app2sd.group.ui
 import com.lorsaza.gphone.app2sd.wnd.RuntimePermissionsWnd
 import unnamed.AppGroupStore
 import unnamed.AppWidgetUtils
-import unnamed.CoroutineScope2
 import unnamed.Coroutines
 import unnamed.Dispatchers2
 import unnamed.ImportSource
 import unnamed.LifecycleScope
 import unnamed.Logger2
+import kotlinx.coroutines.CoroutineScope
 
 class AppGroupsImportTask(
     private val wnd: AppGroupsImportWnd,
     private val file: ImportSource
-) : suspend (CoroutineScope2) -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
 
-    override suspend fun invoke(scope: CoroutineScope2): Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
         val groupDb = AppGroupStore()
         // From Oreo on, storage permission is not checked; below Oreo the import needs it granted.
         val permGranted = AppWidgetUtils.isAtLeastOreo() ||

@@ -10,7 +10,6 @@ import java.util.Arrays;
 import unnamed.AppContextHolder;
 import unnamed.AppUtils;
 import unnamed.CoroutineBlock;
-import unnamed.CoroutineScope2;
 import unnamed.DirFile;
 import unnamed.DirFilter;
 import unnamed.LazyValue;
@@ -19,6 +18,7 @@ import unnamed.SortComparator2;
 import unnamed.SuspendLambdaBase;
 import unnamed.TaskContinuation;
 import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that lists the export folder's entries, sorts them and publishes the result to
@@ -41,7 +41,7 @@ public final class SdDirsLoader extends SuspendLambdaBase implements CoroutineBl
     public final Object invoke(Object scope, Object continuation) {
         // Each call creates a fresh instance and runs its body directly, so the result is always
         // Unit.
-        SdDirsLoader loader = (SdDirsLoader) create((CoroutineScope2) scope, (TaskContinuation) continuation);
+        SdDirsLoader loader = (SdDirsLoader) create((CoroutineScope) scope, (TaskContinuation) continuation);
         UnitValue unit = UnitValue.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
