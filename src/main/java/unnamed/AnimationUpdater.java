@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Starts an animation from value toward the track's current pair and value, beginning at the given
  * time.
@@ -30,7 +32,7 @@ public final class AnimationUpdater implements UnaryFunction {
         // holder.value is set only after AnimationRunner.run returns, so code run inside that call
         // still sees the previous request.
         this.holder.value = request;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public AnimationUpdater(StateHolder holder, Object value, AnimationTrack animationState, ValueConverter typeConverter, AnimationSettings spec, float threshold, UnaryFunction continuation) {

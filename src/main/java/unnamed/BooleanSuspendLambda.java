@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each invoke creates a fresh instance, so a stored result never leaks between calls.
  */
@@ -22,7 +24,7 @@ public final class BooleanSuspendLambda extends SuspendLambdaBase implements Bin
       Boolean flag = (Boolean)value;
       // Unboxing throws NullPointerException when the value is null.
       flag.booleanValue();
-      return ((BooleanSuspendLambda)this.create(flag, (ContinuationRef)completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((BooleanSuspendLambda)this.create(flag, (ContinuationRef)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Coroutine body that decides whether the owner state survives or is destroyed.
  */
@@ -29,7 +31,7 @@ public final class ConditionalDestroyCoroutine extends CoroutineBase implements 
    public final Object invoke(Object scope, Object continuation) {
       TaskScope taskScope = (TaskScope)scope;
       ConditionalDestroyCoroutine coroutine = (ConditionalDestroyCoroutine)this.create((ResumeHandle)continuation, taskScope);
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       // The body never suspends, so invoke runs it to completion and returns Unit.
       coroutine.invokeSuspend(unit);
       return unit;
@@ -40,7 +42,7 @@ public final class ConditionalDestroyCoroutine extends CoroutineBase implements 
       ResultUtils.throwOnFailure(result);
       OwnerState state = this.owner;
       boolean active = state.active;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       // Acts only while the owner is active and still on the id captured at creation; otherwise
       // the run does nothing.
       if (active && state.currentId == this.expectedId) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Coroutine body with three variants that currently behave the same: rethrow a failed result, then
@@ -47,14 +48,14 @@ public final class ContextSuspendLambda extends SuspendLambdaBase implements Bin
       SuspendContinuation completion = (SuspendContinuation) p2;
       switch (this.variant) {
          case 0:
-            ((ContextSuspendLambda)this.create(p1, completion)).invokeSuspend(UnitValue.INSTANCE);
-            return UnitValue.INSTANCE;
+            ((ContextSuspendLambda)this.create(p1, completion)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 1:
-            ((ContextSuspendLambda)this.create(p1, completion)).invokeSuspend(UnitValue.INSTANCE);
-            return UnitValue.INSTANCE;
+            ((ContextSuspendLambda)this.create(p1, completion)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          default:
-            ((ContextSuspendLambda)this.create(p1, completion)).invokeSuspend(UnitValue.INSTANCE);
-            return UnitValue.INSTANCE;
+            ((ContextSuspendLambda)this.create(p1, completion)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
       }
    }
 
@@ -66,15 +67,15 @@ public final class ContextSuspendLambda extends SuspendLambdaBase implements Bin
             // skipped.
             SdkUtils.throwIfError(result);
             this.action.refreshSizes(this.context);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
             SdkUtils.throwIfError(result);
             this.action.refreshSizes(this.context);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             SdkUtils.throwIfError(result);
             this.action.refreshSizes(this.context);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

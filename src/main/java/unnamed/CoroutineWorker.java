@@ -8,6 +8,7 @@ import com.lorsaza.gphone.app2sd.group.MyAppsDb;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class CoroutineWorker extends SuspendLambdaBase implements SuspendFunction {
 
@@ -42,7 +43,7 @@ public final class CoroutineWorker extends SuspendLambdaBase implements SuspendF
 
     @Override
     public final Object invoke(Object params, Object completion) {
-        final Object Unit = UnitValue.INSTANCE;
+        final Object Unit = Unit.INSTANCE;
         switch (switchId) {
             case 0: {
                 CoroutineWorker coroutineWorker = (CoroutineWorker)create((CoroutineScope)params, (Continuation)completion);
@@ -79,7 +80,7 @@ public final class CoroutineWorker extends SuspendLambdaBase implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object params) {
-        final Object Unit = UnitValue.INSTANCE;
+        final Object Unit = Unit.INSTANCE;
         switch (switchId) {
             case 0: {
                 SdkUtils.throwIfError(params);

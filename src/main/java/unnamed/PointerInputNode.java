@@ -4,6 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Runs one pointer input coroutine and resumes suspended handlers with each event pass.
@@ -47,7 +48,7 @@ DensityOwner {
         synchronized (this.handlerLock) {
             this.pendingHandlers.add(handlerCoroutine);
             // The handler is in the pending list before its body first runs.
-            new SafeResumption(AppInfoLauncher.intercept(AppInfoLauncher.createCoroutine(handlerCoroutine, handlerCoroutine, binaryFunction)), CoroutineState.COROUTINE_SUSPENDED).resumeWith(UnitValue.INSTANCE);
+            new SafeResumption(AppInfoLauncher.intercept(AppInfoLauncher.createCoroutine(handlerCoroutine, handlerCoroutine, binaryFunction)), CoroutineState.COROUTINE_SUSPENDED).resumeWith(Unit.INSTANCE);
         }
         continuation2.invokeOnCancellation(new ActionDispatcher(handlerCoroutine, (byte) 12));
         return continuation2.getResult();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
 
 public final class PopupActionDispatcher implements UnaryFunction {
     public final byte actionType;
@@ -20,19 +21,19 @@ public final class PopupActionDispatcher implements UnaryFunction {
                 PopupHostView sizedPopup = this.popup;
                 sizedPopup.setPopupContentSize_fhxjrPA((ContentSize) obj);
                 sizedPopup.refreshPosition();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1:
                 BoundsBox bounds = (BoundsBox) obj;
                 PopupHostView boundsPopup = this.popup;
                 boundsPopup.applyBounds(bounds.value());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 2:
                 PopupCallback callback = (PopupCallback) obj;
                 PopupHostView callbackPopup = this.popup;
                 callbackPopup.popupCallback = callback;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 ClickHandler clickHandler = (ClickHandler) obj;
@@ -47,7 +48,7 @@ public final class PopupActionDispatcher implements UnaryFunction {
                 } else {
                     clickHandler.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

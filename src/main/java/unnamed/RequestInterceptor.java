@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface RequestInterceptor {
-    UnitValue intercept(Request request, CoroutineContinuation continuation);
+    Unit intercept(Request request, CoroutineContinuation continuation);
 
     /**
-     * Both hooks default to doing nothing and returning UnitValue.INSTANCE.
+     * Both hooks default to doing nothing and returning Unit.INSTANCE.
      */
     default Object onRequestFailure(CoroutineContinuation continuation) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     default Object onRequestResult(CoroutineContinuation continuation) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // The blocking form, kept as a second interface of this name.

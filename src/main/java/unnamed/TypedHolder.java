@@ -53,6 +53,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.Unit;
 
 /**
  * Multi-purpose holder. What ref and count mean depends on kind, and each constructor sets kind to
@@ -733,7 +734,7 @@ public class TypedHolder implements AdLoader, AdController, ActionModeCallback
 
                     tmp.onPostMigrate();
                     holder.updateIdentity(dl);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 catch(Throwable ex)
                 {

@@ -46,6 +46,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
+import kotlin.Unit;
 
 public final class TypedHolder4 implements CloseableCallback, AdController, ValueProvider, TaskListener, ReadyCheck, ActionModeCallback, ErrorListener, SearchListener, ChartListener, LoaderCallback, InsetsListener, PageChangeListener, ToolbarListener, ScriptEvaluator {
     public static volatile boolean sharedFlag;
@@ -775,7 +776,7 @@ public final class TypedHolder4 implements CloseableCallback, AdController, Valu
         if (first <= last) {
             int i = first;
             while (true) {
-                ((RequestContext)requests.items[i]).continuation.resumeWith(UnitValue.INSTANCE);
+                ((RequestContext)requests.items[i]).continuation.resumeWith(Unit.INSTANCE);
                 if (i == last) {
                     break;
                 }

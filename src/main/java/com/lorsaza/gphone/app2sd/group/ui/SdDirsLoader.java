@@ -17,8 +17,8 @@ import unnamed.SdkUtils;
 import unnamed.SortComparator2;
 import unnamed.SuspendLambdaBase;
 import unnamed.TaskContinuation;
-import unnamed.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that lists the export folder's entries, sorts them and publishes the result to
@@ -42,7 +42,7 @@ public final class SdDirsLoader extends SuspendLambdaBase implements CoroutineBl
         // Each call creates a fresh instance and runs its body directly, so the result is always
         // Unit.
         SdDirsLoader loader = (SdDirsLoader) create((CoroutineScope) scope, (TaskContinuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -72,6 +72,6 @@ public final class SdDirsLoader extends SuspendLambdaBase implements CoroutineBl
             }
         }
         lazyValue.setValue(dirs);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
