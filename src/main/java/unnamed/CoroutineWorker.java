@@ -5,6 +5,10 @@ import ads_mobile_sdk.hn0;
 import ads_mobile_sdk.q50;
 
 import com.lorsaza.gphone.app2sd.group.MyAppsDb;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class CoroutineWorker extends SuspendLambdaBase implements SuspendFunction {
 
@@ -39,15 +43,15 @@ public final class CoroutineWorker extends SuspendLambdaBase implements SuspendF
 
     @Override
     public final Object invoke(Object params, Object completion) {
-        final Object Unit = UnitValue.INSTANCE;
+        final Object Unit = Unit.INSTANCE;
         switch (switchId) {
             case 0: {
-                CoroutineWorker coroutineWorker = (CoroutineWorker)create((CoroutineScope2)params, (Continuation)completion);
+                CoroutineWorker coroutineWorker = (CoroutineWorker)create((CoroutineScope)params, (Continuation)completion);
                 coroutineWorker.invokeSuspend(Unit);
                 return Unit;
             }
             case 1: {
-                CoroutineWorker coroutineWorker = (CoroutineWorker)create((CoroutineScope2)params, (Continuation)completion);
+                CoroutineWorker coroutineWorker = (CoroutineWorker)create((CoroutineScope)params, (Continuation)completion);
                 return coroutineWorker.invokeSuspend(Unit);
             }
             case 2: {
@@ -76,7 +80,7 @@ public final class CoroutineWorker extends SuspendLambdaBase implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object params) {
-        final Object Unit = UnitValue.INSTANCE;
+        final Object Unit = Unit.INSTANCE;
         switch (switchId) {
             case 0: {
                 SdkUtils.throwIfError(params);
