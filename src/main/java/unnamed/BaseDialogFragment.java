@@ -43,8 +43,9 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements D
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // super.onCreate is not called; only initialized is set.
+        // DialogFragment's own onCreate runs (the fragment manager requires it), then initialized is set.
         try {
+            super.onCreate(savedInstanceState);
             initialized = true;
         } catch (Throwable ignore) {
         }
