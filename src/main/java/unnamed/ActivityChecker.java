@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.ActivityThread;
+import android.content.Context;
+
 /**
  * Reports errors of the app's background parts to the app's log.
  */
@@ -13,5 +16,14 @@ public final class ActivityChecker {
 
     public static void log(String message, Throwable error) {
         ErrorLog.report(message, error);
+    }
+
+    public static void logError(String message, Exception error) {
+        ErrorLog.report(message, error);
+    }
+
+    /** The application context of the running app (null before the application is created). */
+    public static Context getContext() {
+        return ActivityThread.currentApplication();
     }
 }

@@ -43,4 +43,9 @@ public final class AlertBuilder {
     public static String tagFor(Data data) {
         return ":ind:" + new JSONObject(data.getKeyValueMap());
     }
+
+    /** The application context of the running app. */
+    public static Context getContext() {
+        return ActivityChecker.getContext();
+    }
 }

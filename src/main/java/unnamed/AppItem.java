@@ -218,14 +218,14 @@ public final class AppItem {
 		enabled = !(null != ai && !ai.enabled);
 		system = (ai != null && (ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
 		updatedSystem = (ai != null && (ai.flags & ApplicationInfo.FLAG_STOPPED) != 0);
-		supportsExternal = AppInfoUtils.supportsExternal(ai);
+		supportsExternal = AppInfoUtils.isArchived(ai);
 		// Movable means not a system app, or a system app that was updated.
 		movable = (ai != null && (((ai.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
 				|| ((ai.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0)));
 		systemApp = (ai != null && ((ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0));
 		isForwardLocked(ai);
 		packageName = pkg;
-		final Context ctx = AlertBuilder.getAppContext();
+		final Context ctx = AlertBuilder.getContext();
 		final String labelStr = loadLabel(ctx, pm, ai, pkg);
 		// Not movable gets "*", movable system app gets "#".
 		label = decorateLabel(labelStr, movable, systemApp);
@@ -239,11 +239,11 @@ public final class AppItem {
 			if (forceExternal) {
 				movableToSd = true;
 			} else {
-				boolean canInstToExt = ComposeCache.canInstallExternal(AlertBuilder.getAppContext());
+				boolean canInstToExt = ComposeCache.canInstallExternal(AlertBuilder.getContext());
 
-				// A non-null AdoptableStorage.get(false) selects the volume-list check; otherwise
+				// A non-null VolumeUtils.getVolumePath(false) selects the volume-list check; otherwise
 				// install location and preferences decide.
-				if (AdoptableStorage.get(false) != null) {
+				if (VolumeUtils.getVolumePath(false) != null) {
 					// The lookup is repeated and reported on every construction while the handle
 					// stays null.
 					if (PackageUtils.getUserIdMethod == null) {
@@ -252,7 +252,7 @@ public final class AppItem {
 									.getDeclaredMethod("getPackageCandidateVolumes",
 											new Class[]{ApplicationInfo.class});
 						} catch (NoSuchMethodException e) {
-							AlertBuilder.report(ActivityChecker.getContext(),
+							ErrorLog.log(ActivityChecker.getContext(),
 									"PackageManager.getPackageCandidateVolumes() not found");
 						}
 					}
@@ -279,7 +279,7 @@ public final class AppItem {
 											.getDeclaredMethod("getPackageCurrentVolume",
 													new Class[]{ApplicationInfo.class});
 								} catch (NoSuchMethodException e2) {
-									AlertBuilder.report(ActivityChecker.getContext(),
+									ErrorLog.log(ActivityChecker.getContext(),
 											"PackageManager.getPackageCurrentVolume() not found");
 								}
 							}
@@ -382,7 +382,7 @@ public final class AppItem {
 		// A missing PackageInfo gives -1, which counts as UNSPECIFIED, so hasDefaultLocation
 		// becomes true.
 		hasDefaultLocation = false;
-		if (movableToSd && ComposeCache.canInstallExternal(AlertBuilder.getAppContext())) {
+		if (movableToSd && ComposeCache.canInstallExternal(AlertBuilder.getContext())) {
 			int loc;
 			if (null == ai) {
 				loc = 0;
@@ -628,9 +628,9 @@ public final class AppItem {
 	 */
 	public static String decorateLabel(String label, boolean movable, boolean systemApp) {
 		if (!movable) {
-			return StringJoin.concat(label, "*");
+			return StringUtils2.concat(label, "*");
 		}
-		return systemApp ? StringJoin.concat(label, "#") : label;
+		return systemApp ? StringUtils2.concat(label, "#") : label;
 	}
 
 	/**
@@ -654,7 +654,7 @@ public final class AppItem {
 		if (null == uninstallable) {
 			boolean removable = false;
 			if (null != appInfo) {
-				DevicePolicyManager dpm = (DevicePolicyManager) AlertBuilder.getAppContext()
+				DevicePolicyManager dpm = (DevicePolicyManager) AlertBuilder.getContext()
 						.getSystemService(Context.DEVICE_POLICY_SERVICE);
 				if (!DeviceAdmins.isActiveAdmin(dpm, appInfo.packageName)) {
 					boolean excluded;
@@ -699,12 +699,12 @@ public final class AppItem {
 			accessibilityService = PackageUtils.checkPackageFlag(pm, packageName);
 		}
 
-		if (DeviceAdmins.isActiveAdmin((DevicePolicyManager) AlertBuilder.getAppContext()
+		if (DeviceAdmins.isActiveAdmin((DevicePolicyManager) AlertBuilder.getContext()
 				.getSystemService(Context.DEVICE_POLICY_SERVICE), packageName)) {
 			accessibilityService = false;
 		}
 
-		Context ctx = AlertBuilder.getAppContext();
+		Context ctx = AlertBuilder.getContext();
 		List<AccessibilityServiceInfo> enabledServices = ctx.getSystemService(AccessibilityManager.class)
 				.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
 		for (AccessibilityServiceInfo field : enabledServices) {
@@ -770,7 +770,7 @@ public final class AppItem {
 				break;
 			}
 
-			if (DeviceAdmins.isActiveAdmin((DevicePolicyManager) AlertBuilder.getAppContext()
+			if (DeviceAdmins.isActiveAdmin((DevicePolicyManager) AlertBuilder.getContext()
 					.getSystemService(Context.DEVICE_POLICY_SERVICE), appInfo.packageName)) {
 				break;
 			}
