@@ -49,11 +49,19 @@ public abstract class BaseApplication extends CoreApplication {
     }
 
     /**
-     * The app's settings store opens first, so everything started from CoreApplication.onCreate
-     * reads and writes the settings; the installed version code is read next.
+     * The app's label, read once when the application starts (BaseAdWindow compares window titles
+     * with it).
+     */
+    public String appName;
+
+    /**
+     * The app's label is read first; then the app's settings store opens, so everything started
+     * from CoreApplication.onCreate reads and writes the settings; the installed version code is
+     * read next.
      */
     @Override
     public void onCreate() {
+        appName = getAppName();
         PrefsStore.init(this);
         try {
             versionCode = (int) PackageInfoCompat.getLongVersionCode(getPackageManager().getPackageInfo(getPackageName(), 0));
@@ -62,6 +70,35 @@ public abstract class BaseApplication extends CoreApplication {
         }
         super.onCreate();
         currentActivityRecord = helper;
+    }
+
+    /**
+     * The app's label as the launcher shows it.
+     */
+    public final String getAppName() {
+        return getApplicationInfo().loadLabel(getPackageManager()).toString();
+    }
+
+    /**
+     * The window title: the app's label, with " (PRO)" while the pro version is unlocked.
+     */
+    public final String getDisplayTitle() {
+        String name = appName != null ? appName : getAppName();
+        return isProUnlocked() ? name + " (PRO)" : name;
+    }
+
+    /**
+     * True only when the pro licence is unlocked in the shared state; the purchase flow sets it.
+     */
+    public final boolean isProUnlocked() {
+        return AppState.store.proUnlocked.get();
+    }
+
+    /**
+     * The app's icon (its resource id), as the launcher shows it.
+     */
+    public final int getIcon() {
+        return getApplicationInfo().icon;
     }
 
     public static BaseApplication getInstance() {

@@ -36,34 +36,6 @@ public abstract class MainApplication extends BaseApplication {
         return (MainApplication) CoreApplication.instance;
     }
 
-    /**
-     * The app's label as the launcher shows it.
-     */
-    public final String getAppName() {
-        return getApplicationInfo().loadLabel(getPackageManager()).toString();
-    }
-
-    /**
-     * The app's label, read once when the application starts (BaseAdWindow compares window titles
-     * with it).
-     */
-    public String appName;
-
-    /**
-     * The window title: the app's label, with " (PRO)" while the pro version is unlocked.
-     */
-    public final String getDisplayTitle() {
-        String name = appName != null ? appName : getAppName();
-        return isProUnlocked() ? name + " (PRO)" : name;
-    }
-
-    /**
-     * The app's icon (its resource id), as the launcher shows it.
-     */
-    public final int getIcon() {
-        return getApplicationInfo().icon;
-    }
-
     public final String getAppLabel() {
         return getAppName();
     }
@@ -91,24 +63,8 @@ public abstract class MainApplication extends BaseApplication {
         }
     }
 
-    /**
-     * True only when the pro licence is unlocked in the shared state; the purchase flow sets it.
-     */
-    public final boolean isProUnlocked() {
-        return AppState.store.proUnlocked.get();
-    }
-
     public final boolean isEnabled() {
         return isProUnlocked();
-    }
-
-    /**
-     * The app's label is read first; BaseApplication.onCreate then opens the settings store.
-     */
-    @Override
-    public void onCreate() {
-        appName = getAppName();
-        super.onCreate();
     }
 
     /**
