@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClearCacheWnd host = this.host;
                 String title = host.getString(2131886263);
                 companion.getClass();
-                AppDbJobScheduler.showDialogFragment(host, 0, accessMode, title, false);
+                ModeSettingsDialog.showDialogFragment(host, 0, accessMode, title, false);
                 return;
             case 1:
                 // Flips the switch's checked state.
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ClearCacheWnd host2 = this.host;
                     String title2 = host2.getString(2131886924);
                     companion2.getClass();
-                    AppDbJobScheduler.showDialogFragment(host2, 1, clearCacheMode, title2, true);
+                    ModeSettingsDialog.showDialogFragment(host2, 1, clearCacheMode, title2, true);
                     return;
                 } else if (accessMode2 == 0 && ArchivalSupport.isSupported() && PlatformUtils.isAdvancedProtectionEnabled2(this.host)) {
                     this.host.showProtectionDialog();

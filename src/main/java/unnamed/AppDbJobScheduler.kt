@@ -1,13 +1,11 @@
 package unnamed
 
 import android.content.Context
-import android.os.Bundle
 import android.text.TextUtils
 import android.util.Base64
 import androidx.compose.ui.unit.Density as ScreenDensity
 import androidx.compose.ui.unit.LayoutDirection as LayoutDir
 import androidx.core.util.Supplier
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
@@ -47,32 +45,6 @@ class AppDbJobScheduler(@JvmField val kind: Byte) : Supplier<Any>, SplitStrategy
 
         @JvmStatic
         fun preferencesName(ctx: Context): String = "${ctx.packageName}_preferences"
-
-        @JvmStatic
-        fun showDialogFragment(
-            activity: FragmentActivity,
-            defaultErrResId: Int,
-            defaultSza: Int,
-            defaultDt: String?,
-            defaultCa: Boolean
-        ): Boolean {
-            val fm = activity.supportFragmentManager
-            val tag = ModeSettingsDialog.tag
-            val existing = fm.findFragmentByTag(tag)
-            // A dialog with this tag is already attached, so no second copy is shown and the call
-            // still reports success.
-            if (existing != null) return true
-
-            val dialog = ModeSettingsDialog()
-            val bundle = Bundle()
-            bundle.putInt("sf", defaultErrResId)
-            bundle.putInt("md", defaultSza)
-            bundle.putString("dt", defaultDt)
-            bundle.putBoolean("daa", defaultCa)
-            dialog.arguments = bundle
-
-            return DialogHelper.showDialog(activity, dialog, fm, tag)
-        }
 
         /** Builds a 22-character URL-safe token from a random UUID. */
         @JvmStatic

@@ -3,24 +3,21 @@ package unnamed;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The application of this app, between BaseApplication and the flavour's MainApp (which names the
- * main window). It holds the one cache of installed apps, read as appCache, cache and
- * appCacheManager, the one cache of package sizes, and the app's locale store.
+ * main window), with the app's locale store and the periodic app database update.
+ * <p>
+ * Its callers also read the app's two caches from it: the cache of installed apps (an
+ * AppCacheManager, as appCache, cache, appCacheManager and cacheManager) and the cache of package
+ * sizes (a PackageSizeCache, as packageSizeCache and sizeCache). Those classes do not compile yet
+ * (the app-list loader around them is incomplete), so the fields join this class when they do.
  */
 public abstract class MainApplication extends BaseApplication {
-    public final AppCacheManager appCache = new AppCacheManager();
-    public final AppCacheManager cache = appCache;
-    public final AppCacheManager appCacheManager = appCache;
-    public final AppCacheManager cacheManager = appCache;
-    /**
-     * The one cache of package sizes, read as packageSizeCache and sizeCache.
-     */
-    public final PackageSizeCache packageSizeCache = new PackageSizeCache();
-    public final PackageSizeCache sizeCache = packageSizeCache;
 
     protected MainApplication(Class<?> mainActivityClass) {
         super(mainActivityClass);
@@ -75,6 +72,6 @@ public abstract class MainApplication extends BaseApplication {
     public void startUpdateLoop() {
         final AppDbJobScheduler scheduler = new AppDbJobScheduler((byte) 21);
         BuildersKt.launch(AppScope.INSTANCE, CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT,
-                (scope, continuation) -> scheduler.schedulePeriodicUpdate(this, continuation));
+                (scope, continuation) -> scheduler.schedulePeriodicUpdate(this, (Continuation) continuation));
     }
 }

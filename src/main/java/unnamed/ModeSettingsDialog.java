@@ -10,6 +10,10 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Reads "sf", "md" and "daa" from the arguments. Without arguments the fields keep their defaults
  * of 0, 0 and false.
@@ -28,6 +32,29 @@ public final class ModeSettingsDialog extends BaseDialogFragment {
     public int sortField;
     public int modeType;
     public boolean dontAskAgain;
+
+    /**
+     * Shows the dialog with its arguments (moved here from AppDbJobScheduler's companion, which
+     * merged it with unrelated helpers; the dialog's launcher belongs to the dialog).
+     */
+    public static boolean showDialogFragment(FragmentActivity activity, int defaultErrResId, int defaultSza,
+            String defaultDt, boolean defaultCa) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment existing = fm.findFragmentByTag(tag);
+        // A dialog with this tag is already attached, so no second copy is shown and the call
+        // still reports success.
+        if (existing != null) {
+            return true;
+        }
+        ModeSettingsDialog dialog = new ModeSettingsDialog();
+        Bundle bundle = new Bundle();
+        bundle.putInt("sf", defaultErrResId);
+        bundle.putInt("md", defaultSza);
+        bundle.putString("dt", defaultDt);
+        bundle.putBoolean("daa", defaultCa);
+        dialog.setArguments(bundle);
+        return DialogHelper.showDialog(activity, dialog, fm, tag);
+    }
 
     public ModeSettingsDialog() {
         this.modeGroup = UtilityHelpers.createTypedModifier(this, 2131297516);
