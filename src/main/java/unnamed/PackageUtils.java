@@ -401,6 +401,12 @@ public abstract class PackageUtils {
         return pm.getInstalledApplications((int) flags);
     }
 
+    /** When the app was first installed (ms since the epoch), or 0 when the package manager does not say. */
+    public static long getFirstInstallTime(Context context) {
+        PackageInfo info = getPackageInfoSafe(getPackageManagerFor(context), context.getPackageName(), 0L);
+        return info != null ? info.firstInstallTime : 0L;
+    }
+
     /** The app's target SDK level. */
     public static int getTargetSdk(Context context) {
         return context.getApplicationInfo().targetSdkVersion;
