@@ -10,7 +10,6 @@ public final class AppContextHolder {
     }
 
     public static Context getContext() {
-        // MainApplication publishes itself here when it is constructed.
-        return LocaleStore.appContext;
+        return CoreApplication.instance;
     }
 }
