@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -13,19 +14,33 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 public class AdUtils extends AdManager {
     private static final String TAG = "AdUtils";
 
-    public static boolean canShowAds() {
+    /** Whether ads are on for the context's screens (AdManager's switch). */
+    public static boolean isAdsEnabled(Context context) {
         return isEnabled();
     }
 
-    public static boolean isAdAllowed() {
+    public static boolean isAdEnabled(Context context) {
         return isEnabled();
     }
 
-    public static boolean shouldShowAds() {
+    public static boolean canShowAds(Context context) {
         return isEnabled();
     }
 
-    public static boolean isAdShowable() {
+    public static boolean isAdAllowed(Context context) {
+        return isEnabled();
+    }
+
+    public static boolean shouldShowAds(Context context) {
+        return isEnabled();
+    }
+
+    /** Ads are on and the ad service has started, so an ad may be shown now. */
+    public static boolean isAdShowable(Context context) {
+        return isReady();
+    }
+
+    public static boolean shouldShow(Context context) {
         return isReady();
     }
 
