@@ -44,6 +44,17 @@ public final class AppUiUtils {
         return root.findViewById(id);
     }
 
+    /**
+     * Sets the view's four margins, when its layout params carry margins, and lays it out again.
+     */
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).setMargins(left, top, right, bottom);
+            view.setLayoutParams(params);
+        }
+    }
+
     /** A toolbar shows a menu action as a view that carries the item's id. */
     public static View findActionView(View toolbar, int itemId) {
         return toolbar.findViewById(itemId);

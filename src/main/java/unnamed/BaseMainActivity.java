@@ -40,7 +40,6 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
         return new AdManager();
     }
 
-    @Override
     public final int OnGetRequestCodeForStartInAppUpdateActivity() {
         return 100;
     }

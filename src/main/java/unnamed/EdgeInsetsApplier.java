@@ -72,7 +72,7 @@ public final class EdgeInsetsApplier implements NavigationBarHelper {
                   ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)layoutParams;
                   if (params.leftMargin != value) {
                      // Only the left margin changes; the other three are passed back as they were.
-                     ViewUtils.setMargins(target, value, params.topMargin, params.rightMargin, params.bottomMargin);
+                     AppUiUtils.setMargins(target, value, params.topMargin, params.rightMargin, params.bottomMargin);
                      return;
                   }
                }
@@ -90,7 +90,7 @@ public final class EdgeInsetsApplier implements NavigationBarHelper {
                if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                   ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)layoutParams;
                   if (params.topMargin != value) {
-                     ViewUtils.setMargins(target, params.leftMargin, value, params.rightMargin, params.bottomMargin);
+                     AppUiUtils.setMargins(target, params.leftMargin, value, params.rightMargin, params.bottomMargin);
                      return;
                   }
                }
@@ -108,7 +108,7 @@ public final class EdgeInsetsApplier implements NavigationBarHelper {
                if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                   ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)layoutParams;
                   if (params.rightMargin != value) {
-                     ViewUtils.setMargins(target, params.leftMargin, params.topMargin, value, params.bottomMargin);
+                     AppUiUtils.setMargins(target, params.leftMargin, params.topMargin, value, params.bottomMargin);
                      return;
                   }
                }
@@ -126,7 +126,7 @@ public final class EdgeInsetsApplier implements NavigationBarHelper {
                if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                   ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)layoutParams;
                   if (params.bottomMargin != value) {
-                     ViewUtils.setMargins(target, params.leftMargin, params.topMargin, params.rightMargin, value);
+                     AppUiUtils.setMargins(target, params.leftMargin, params.topMargin, params.rightMargin, value);
                      return;
                   }
                }
