@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.google.android.material.resources.MaterialAttributes;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
 
@@ -39,10 +41,10 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
     public final Lazy contentContainerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 4));
     public final Lazy recyclerViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 5));
     public final Lazy extraLazy;
-    public DrawerController drawerController;
+    public ActionBarDrawerToggle drawerController;
     public MenuBuilder drawerMenu;
     public ViewGroup headerContainer;
-    public DialogBuilderHolder menuAdapter = new DialogBuilderHolder((Menu) null);
+    public DrawerMenuItems menuAdapter = new DrawerMenuItems((Menu) null);
     public boolean transparentStatusBar;
     public final LazyDelegate menuDispatcher;
     public float drawerOffset;
@@ -51,7 +53,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
     public BaseNavigationDrawerActivity() {
         LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 6));
         extraLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 7));
-        RestarterCallback restarterCallback = new RestarterCallback(13, this);
+        DrawerViewProvider restarterCallback = new DrawerViewProvider(this, 13);
         menuDispatcher = new LazyDelegate(restarterCallback);
     }
 
@@ -72,7 +74,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
             View headerContainer = this.headerContainer;
             if (headerContainer != null) {
                 int topInset = windowInsets.getInsets(519).top; // 1 | 2 | 4 | 512
-                int height = (ViewUtils.findChild(headerContainer, R.id.nv_drawer_menu) != null
+                int height = (AppUiUtils.findChild(headerContainer, R.id.nv_drawer_menu) != null
                         ? ActivityLauncher.getActionBarHeight(this) : 0) + topInset;
                 ViewGroup.LayoutParams layoutParams = headerContainer.getLayoutParams();
                 layoutParams.height = height;
@@ -107,10 +109,9 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        DrawerController drawerController = this.drawerController;
+        ActionBarDrawerToggle drawerController = this.drawerController;
         if (drawerController != null) {
-            drawerController.currentState = drawerController.helper.getHomeIndicator();
-            drawerController.refresh();
+            drawerController.onConfigurationChanged(newConfig);
         }
     }
 
@@ -121,8 +122,8 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
         blBaseDrawerLayout drawerLayout = getDrawerLayout();
         if (drawerLayout != null && this.drawerController != null && itemId == android.R.id.home) {
             if (drawerLayout.isEnabled()) {
-                DrawerController drawerController = this.drawerController;
-                if (drawerController != null && drawerController.enabled) {
+                ActionBarDrawerToggle drawerController = this.drawerController;
+                if (drawerController != null && drawerController.isDrawerIndicatorEnabled()) {
                     if (NavigationDrawerController.isDrawerVisible(getNavigationView())) {
                         drawerLayout.closeDrawer(getNavigationView(), true);
                     } else {
@@ -144,11 +145,12 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
             DrawerHost host = (DrawerHost) hostLazy.getValue();
             blBaseDrawerLayout drawerLayout = getDrawerLayout();
             if (drawerLayout != null) {
-                this.drawerController = new DrawerController(this, drawerLayout);
+                // The app names no content descriptions for opening and closing the drawer.
+                this.drawerController = new ActionBarDrawerToggle(this, drawerLayout, 0, 0);
                 drawerLayout.addDrawerListener(new DrawerStateListener(this));
-                DrawerController drawerController = this.drawerController;
+                ActionBarDrawerToggle drawerController = this.drawerController;
                 if (drawerController != null) {
-                    drawerController.refresh();
+                    drawerController.syncState();
                 }
             }
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -221,7 +223,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
         MenuBuilder menu = new MenuBuilder(this);
         inflateDrawerMenu(GetActivityMenuInflater(), menu);
         this.drawerMenu = menu.size() == 0 ? null : menu;
-        this.menuAdapter = new DialogBuilderHolder(this.drawerMenu);
+        this.menuAdapter = new DrawerMenuItems(this.drawerMenu);
         RecyclerView recyclerView = getRecyclerView();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new blLinearLayoutManager(0));
@@ -241,9 +243,10 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
         }
         this.headerContainer = headerContainer;
 
-        recyclerView.setAdapter(new DrawerMenuAdapter(this, headerContainer,
-                new MethodReference(2, this, BaseNavigationDrawerActivity.class,
-                        "_OnDrawerMenuItemClick", "_OnDrawerMenuItemClick(ILandroid/view/MenuItem;)V", 0, 2)));
+        recyclerView.setAdapter(new DrawerMenuAdapter(this, headerContainer, (position, item) -> {
+            _OnDrawerMenuItemClick(position, item);
+            return Unit.INSTANCE;
+        }));
 
         MenuBuilder drawerMenuLocal = this.drawerMenu;
         if (drawerMenuLocal != null) {
@@ -262,6 +265,20 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
                     LifecycleScope.launch(appGroupHolder, new BatchCoroutine(subMenu, appGroupHolder, null, 20));
                 }
             }
+        }
+    }
+
+    /**
+     * A click on an item of the drawer: the drawer closes and the window handles the item. An item
+     * the window does not handle starts its intent, if it has one, as a menu item does.
+     */
+    public final void _OnDrawerMenuItemClick(int position, MenuItem item) {
+        blBaseDrawerLayout drawerLayout = getDrawerLayout();
+        if (drawerLayout != null) {
+            drawerLayout.closeDrawer(getNavigationView(), true);
+        }
+        if (!onDrawerMenuItemSelected(item) && item.getIntent() != null) {
+            startActivity(item.getIntent());
         }
     }
 
@@ -284,7 +301,6 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
             if (this.drawerOffset == 0.0f) {
                 n = this.savedStatusBarColor;
             } else {
-                int[] THEME_ATTRS = ThemeAttrs2.VALUES;
                 if (MaterialAttributes.resolveBoolean(getTheme(), R.attr.md_light_theme, false)) {
                     n = 0;
                 }
@@ -301,17 +317,9 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
         if (drawerLayout != null) {
             drawerLayout.setEnabled(b);
         }
-        DrawerController drawerController = this.drawerController;
-        if (drawerController != null && b != drawerController.enabled) {
-            if (b) {
-                DrawerState defaultState = drawerController.defaultState;
-                View drawerView = drawerController.layout.findDrawerView(8388611); // Gravity.START
-                boolean drawerOpen = drawerView != null && NavigationDrawerController.isDrawerOpen(drawerView);
-                drawerController.applyIndicator((drawerOpen ? drawerController.openState : drawerController.closedState), defaultState);
-            } else {
-                drawerController.applyIndicator(0, drawerController.currentState);
-            }
-            drawerController.enabled = b;
+        ActionBarDrawerToggle drawerController = this.drawerController;
+        if (drawerController != null && b != drawerController.isDrawerIndicatorEnabled()) {
+            drawerController.setDrawerIndicatorEnabled(b);
         }
     }
 
