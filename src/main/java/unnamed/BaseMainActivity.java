@@ -155,7 +155,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
             }
         }
 
-        var total = AppPrefs.getAppUseCount();
+        var total = AppPrefs.getLaunchCount();
         if (total >= 3) {
             mainController.load(false);
         }
