@@ -103,7 +103,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
         var alertState = SessionCounter.INSTANCE;
         alertState.refresh();
         if (alertState.count >= RewardFragmentBase.sessionCount) {
-            if (!AlertBuilder.getInstance().isDisabled()
+            if (AdManager.isEnabled()
                     && 1 == AdFreeRewardFragment.computeAdFreeState(this, false)) {
                 var fm = getSupportFragmentManager();
                 if (!(fm.findFragmentByTag(AdFreeRewardFragment.fragmentName) instanceof AdFreeRewardFragment)) {
