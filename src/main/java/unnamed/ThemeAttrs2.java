@@ -7,9 +7,16 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
 
+import androidx.appcompat.widget.TintTypedArray;
+
+import com.google.android.material.color.DynamicColors;
+import com.google.android.material.color.MaterialColors;
+
 public abstract class ThemeAttrs2 {
     public static final int[] tempIndex = new int[1];
-    public static final LazyDelegate lazyFlag = new LazyDelegate(new SerializerArgs(16));
+    // Whether the device offers the system (dynamic) colours of Android 12 and later, asked once:
+    // the "sys_colors" setting counts only then.
+    public static final LazyDelegate lazyFlag = new LazyDelegate(() -> DynamicColors.isDynamicColorAvailable());
 
     public static final boolean isThemeFlagOff(Context ctx) {
         return !getThemeBoolean(2130969379, ctx, true);
@@ -18,13 +25,13 @@ public abstract class ThemeAttrs2 {
     public static final Drawable getThemeDrawable(Context ctx, int res) {
         Drawable drawable;
         Drawable drawable2 = null;
-        MultiPurposeHolder attrs = obtainThemedAttributes(ctx, res);
+        TintTypedArray attrs = obtainThemedAttributes(ctx, res);
         if (attrs != null) {
             try {
-                drawable2 = attrs.getDrawableAttr(0);
+                drawable2 = attrs.getDrawable(0);
             } catch (Exception ignored) {
             } finally {
-                attrs.recycleAttributes();
+                attrs.recycle();
             }
             drawable = drawable2;
         } else {
@@ -34,20 +41,20 @@ public abstract class ThemeAttrs2 {
     }
 
     public static final int getThemeInt(Context ctx, int res, int columns) {
-        Integer resolved = UiUtils.resolveColorOrNull(ctx, res);
+        Integer resolved = MaterialColors.getColorOrNull(ctx, res);
         return resolved != null ? resolved : columns;
     }
 
     public static final boolean getThemeBoolean(int themeAttr, Context context, boolean fallback) {
         boolean result;
-        MultiPurposeHolder attrs = obtainThemedAttributes(context, themeAttr);
+        TintTypedArray attrs = obtainThemedAttributes(context, themeAttr);
         if (attrs != null) {
             try {
-                result = ((TypedArray) attrs.lock).getBoolean(0, fallback);
+                result = attrs.getWrappedTypeArray().getBoolean(0, fallback);
             } catch (Exception ignored) {
                 result = fallback;
             } finally {
-                attrs.recycleAttributes();
+                attrs.recycle();
             }
         } else {
             result = fallback;
@@ -57,14 +64,14 @@ public abstract class ThemeAttrs2 {
 
     public static float getThemeDimension(BaseAdWindow activity, int res, float columns) {
         float dimension;
-        MultiPurposeHolder attrs = obtainThemedAttributes(activity, res);
+        TintTypedArray attrs = obtainThemedAttributes(activity, res);
         if (attrs != null) {
             try {
-                dimension = ((TypedArray) attrs.lock).getDimension(0, columns);
+                dimension = attrs.getWrappedTypeArray().getDimension(0, columns);
             } catch (Exception ignored) {
                 dimension = columns;
             } finally {
-                attrs.recycleAttributes();
+                attrs.recycle();
             }
         } else {
             dimension = columns;
@@ -72,19 +79,19 @@ public abstract class ThemeAttrs2 {
         return dimension;
     }
 
-    public static MultiPurposeHolder obtainThemedAttributes(Context context, int i) {
-        MultiPurposeHolder obtainAttributes;
+    public static TintTypedArray obtainThemedAttributes(Context context, int i) {
+        TintTypedArray obtainAttributes;
         synchronized (tempIndex) {
             if (!(context instanceof Application)
                     && !(context instanceof ContextThemeWrapper)
-                    && !(context instanceof ThemedContextWrapper)) {
+                    && !(context instanceof androidx.appcompat.view.ContextThemeWrapper)) {
                 context = context.getApplicationContext();
             }
 
             int[] indices = tempIndex;
             indices[0] = i;
             try {
-                obtainAttributes = MultiPurposeHolder.obtainAttributes(context, null, indices);
+                obtainAttributes = TintTypedArray.obtainStyledAttributes(context, null, indices);
             } catch (Exception e) {
                 return null;
             }
@@ -97,7 +104,7 @@ public abstract class ThemeAttrs2 {
     }
 
     public static final Context getActionBarContext(BaseAdWindow activity) {
-        ActionBarCompat supportActionBar = activity.getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
             Context supportContext = supportActionBar.getThemedContext();
             if (supportContext != null) {
