@@ -785,7 +785,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
 
         @JvmStatic
         fun openMoreApps(context: Context) {
-            CrashlyticsHelper.openCustomTab(context, Uri.parse("https://android.example/more_apps.htm"))
+            CustomTabs.openCustomTab(context, Uri.parse("https://android.example/more_apps.htm"))
             AnalyticsManager.getInstance()
             if (!AnalyticsManager.isEnabled()) {
                 return

@@ -39,7 +39,7 @@ import unnamed.BackgroundTaskService;
 import unnamed.BaseAdWindow;
 import unnamed.Callback3;
 import unnamed.ColorConverter;
-import unnamed.CrashlyticsHelper;
+import unnamed.CustomTabs;
 import unnamed.DeviceFeatures;
 import unnamed.InfoDialogFragment;
 import unnamed.EdgeInsetsApplier;
@@ -611,7 +611,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
      */
     static public void openMoreApps(Context context) {
         final Uri uri = Uri.parse("https://apps.example/more_apps.htm");
-        CrashlyticsHelper.openCustomTab(context, uri);
+        CustomTabs.openCustomTab(context, uri);
         final AnalyticsManager tcm = AnalyticsManager.getInstance();
         if (!tcm.isEnabled()) {
             return;
