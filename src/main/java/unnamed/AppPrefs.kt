@@ -803,6 +803,16 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             return PrefsStore.get("archive_app_open_count", 0, Int::class, typeOf<Int>()) as Int
         }
 
+        // ViewUtils.scaleFactor (ViewUtils stays out of the build): the smaller of the two
+        // ratios of target to source, each size packed as two float halves.
+        @JvmStatic
+        fun scaleFactor(source: Long, target: Long): Float {
+            return Math.min(
+                java.lang.Float.intBitsToFloat((target shr 32).toInt()) / java.lang.Float.intBitsToFloat((source shr 32).toInt()),
+                java.lang.Float.intBitsToFloat((target and 0xFFFFFFFFL).toInt()) / java.lang.Float.intBitsToFloat((source and 0xFFFFFFFFL).toInt())
+            )
+        }
+
         @JvmStatic
         fun getDefaultTopWndIndex(): Int {
             // Unknown names map to 2, the same index that startMainWnd opens for anything
@@ -913,7 +923,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         // The same float fills both halves of the result: its raw bits go into the high 32 bits
         // and again into the low 32 bits. The 0xffffffffL mask stops a negative bit pattern from
         // sign-extending over the high half.
-        return ViewUtils.scaleFactor(
+        return scaleFactor(
             l,
             l1
         ).run {
