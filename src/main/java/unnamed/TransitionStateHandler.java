@@ -1,12 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import android.transition.Transition;
 
 import com.lorsaza.gphone.app2sd.setup.SetupFragment;
 
-public final class TransitionStateHandler implements Function1 {
+public final class TransitionStateHandler implements TransitionAction {
     public final int kind;
     public final SetupFragment fragment;
 
@@ -21,13 +20,11 @@ public final class TransitionStateHandler implements Function1 {
         switch (kind) {
             case 0:
                 m = (Transition) m;
-                SetupFragmentCompanion companion = SetupFragment.companion;
                 LifecycleScope.launch(fragment, new UiTaskCoroutine(fragment, null, 3));
                 break;
             default:
-                m = (TransitionState) m;
-                companion = SetupFragment.companion;
-                if (m == TransitionState.DONE) {
+                m = (SetupResult) m;
+                if (m == SetupResult.DONE) {
                     fragment.onDone();
                 }
         }

@@ -1,30 +1,32 @@
 package com.lorsaza.gphone.app2sd.setup;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.lifecycle.ViewModelLazy;
+
 import com.lorsaza.gphone.app2sd.R;
 
 import java.io.File;
 
+import kotlin.Lazy;
+
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
+import unnamed.AppContextHolder;
 import unnamed.AppTaskHelper;
+import unnamed.ArrayUtils;
 import unnamed.BaseAdWindow;
 import unnamed.BaseViewModel;
 import unnamed.ChangeObserver;
 import unnamed.ClassRefs;
 import unnamed.FragmentUtil;
-import unnamed.LazyHolder;
-import unnamed.LazyValue;
-import unnamed.LazyViewModel;
 import unnamed.LiveValue;
-import unnamed.MiscUtils;
 import unnamed.PermissionQueue;
 import unnamed.PermissionStepChecker;
-import unnamed.MainApplication;
 import unnamed.SetupButtonListener;
 import unnamed.SetupHost;
 import unnamed.SetupStep;
@@ -39,11 +41,11 @@ import unnamed.SystemBarUtils;
  */
 public final class AppSetupWnd extends BaseAdWindow implements SetupHost {
     public final static int REQUEST_NONE = 0;
-    public final LazyViewModel viewModel = new LazyViewModel(
+    public final ViewModelLazy viewModel = new ViewModelLazy(
             ClassRefs.of(SetupViewModel.class), new SetupSupplier(this, 3), new SetupSupplier(this, 2),
             new SetupSupplier(this, 4));
-    public final LazyValue primaryButton = LazyHolder.create(3, new SetupSupplier(this, 0));
-    public final LazyValue secondaryButton = LazyHolder.create(3,
+    public final Lazy primaryButton = ArrayUtils.lazyOf(3, new SetupSupplier(this, 0));
+    public final Lazy secondaryButton = ArrayUtils.lazyOf(3,
             new SetupSupplier(this, 1));
     public View rootView;
 
@@ -68,7 +70,7 @@ public final class AppSetupWnd extends BaseAdWindow implements SetupHost {
         ((Button) primaryButton.getValue()).setOnClickListener(new SetupButtonListener(this, 0));
         ((Button) secondaryButton.getValue()).setOnClickListener(new SetupButtonListener(this, 1));
         ((SetupViewModel) viewModel.getValue()).stepState.observe(this,
-                new SwitchedLambda(new ChangeObserver(8, this), 6));
+                new ChangeObserver(new SwitchedLambda(8, this), (byte) 6));
     }
 
     @Override
@@ -123,7 +125,7 @@ public final class AppSetupWnd extends BaseAdWindow implements SetupHost {
 
         // skips forward over the steps that are already satisfied
         public static SetupStep resolveStep(SetupStep source) {
-            final MainApplication context = MiscUtils.getAppContext();
+            final Context context = AppContextHolder.getContext();
 
             // Repeats until a pass leaves the step unchanged. Each target must map to itself on
             // the next pass, or the loop never ends.

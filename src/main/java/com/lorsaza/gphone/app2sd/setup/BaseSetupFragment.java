@@ -1,16 +1,16 @@
 package com.lorsaza.gphone.app2sd.setup;
 
-import android.graphics.Color;
-import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.transition.platform.MaterialContainerTransform;
+
+import kotlin.Lazy;
+
 import unnamed.BaseFragment2;
-import unnamed.FadeTransition;
-import unnamed.LazyValue;
 import unnamed.ReverseRunnableListener;
 import unnamed.SetupHost;
 import unnamed.TransitionAction;
@@ -45,30 +45,22 @@ public class BaseSetupFragment extends BaseFragment2 {
     }
 
     /**
-     * Fades over the whole content view using the platform medium animation time. Hardware
-     * acceleration is used only on API 28 and later.
+     * The step enters by a container transform over the whole content view (the shared element
+     * the setup window names when it shows the step), faded through, in the platform medium
+     * animation time; listener runs when it ends.
      */
     public final void applyFadeTransition(TransitionAction listener) {
-        final FadeTransition animation = new FadeTransition();
-        animation.fadeIn = false;
-        animation.targetId = android.R.id.content;
-        animation.pivotX = -1;
-        animation.pivotY = -1;
-        animation.color = Color.argb(0x52, 0, 0, 0);
-        animation.mode = 0;
-        animation.hardwareAccelerated = Build.VERSION.SDK_INT >= 28;
-        animation.scaleX = -1.0F;
-        animation.scaleY = -1.0F;
+        final MaterialContainerTransform animation = new MaterialContainerTransform();
         animation.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
-        animation.color = 0xFFFFFF;
-        animation.mode = 3;
+        animation.setScrimColor(0xFFFFFF);
+        animation.setFadeMode(MaterialContainerTransform.FADE_MODE_THROUGH);
         animation.addListener(new ReverseRunnableListener(1, listener));
-        ద().糲 = animation;
+        setSharedElementEnterTransition(animation);
     }
 
     public final SetupHost getHostWnd() {
         // A parent fragment that is a SetupHost wins over the activity.
-        final Fragment parentFragment = 蠛;
+        final Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof SetupHost) {
             return ((SetupHost) parentFragment);
         }
@@ -84,7 +76,7 @@ public class BaseSetupFragment extends BaseFragment2 {
 
         if (activity != null) {
             AppSetupWnd setupActivity = (AppSetupWnd) activity;
-            LazyValue button = setupActivity.secondaryButton;
+            Lazy button = setupActivity.secondaryButton;
 
             if (setupActivity.rootView != null) {
                 ((Button) button.getValue()).setText(text);

@@ -9,46 +9,33 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelLazy;
+
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.main.CacheCheckerWorker;
 import com.lorsaza.gphone.app2sd.wnd.RuntimePermissionsWnd;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import unnamed.ActivityLauncher;
+import unnamed.AppContextHolder;
 import unnamed.AppWidgetUtils;
 import unnamed.Assertions;
 import unnamed.ChangeObserver;
 import unnamed.ClassRefs;
 import unnamed.ContextUtils;
-import unnamed.KClassRef;
-import unnamed.LazyHolder;
-import unnamed.LazyOwnerFunction;
-import unnamed.LazyValue;
-import unnamed.LazyViewModel;
-import unnamed.LifecycleHost;
+import unnamed.FragmentSupplier;
 import unnamed.LiveValue;
-import unnamed.MiscUtils;
 import unnamed.NotificationHelper;
 import unnamed.NotyPrefHandler;
-import unnamed.OwnerFactoryFunction;
-import unnamed.OwnerFunction;
-import unnamed.PendingRegistration;
 import unnamed.PermissionStep;
 import unnamed.PermissionStepChecker;
-import unnamed.PreferenceWriter;
-import unnamed.Preferences;
 import unnamed.PropertyRef;
-import unnamed.MainApplication;
+import unnamed.ReceiverFlags;
 import unnamed.ReflectedProperty;
-import unnamed.RegistryProvider;
-import unnamed.RemoteSettings;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.ResultLauncherHelper;
-import unnamed.SavedStateHandleStore;
 import unnamed.SetupActions;
-import unnamed.StateErrors;
 import unnamed.StepViewModelBase;
 import unnamed.SwitchedLambda;
 import unnamed.SystemUtils;
@@ -68,39 +55,19 @@ public final class PermissionStepFragment extends BaseSetupFragment {
             new PropertyRef(PermissionStepFragment.class, "m_tvMsg",
                     "getM_tvMsg()Landroid/widget/TextView;"),
     };
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public final ViewDelegate titleView = UtilityHelpers.createModifier(this, R.id.tv_title);
     public final ViewDelegate messageView = UtilityHelpers.createModifier(this, R.id.tv_msg);
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
 
     public PermissionStepFragment() {
-        final OwnerFunction ownerProducer = new OwnerFunction(1, this);
-        final LazyValue owner = LazyHolder.create(3, new OwnerFunction(2, ownerProducer));
-        final KClassRef modelClass = ClassRefs.of(PermissionStepViewModel.class);
-        // The store, extras and factory producers all read the same lazy owner, so the view model
-        // is resolved against one owner.
-        final LazyOwnerFunction storeProducer = new LazyOwnerFunction(owner, 2);
-        final LazyOwnerFunction extrasProducer = new LazyOwnerFunction(owner, 3);
-        final OwnerFactoryFunction factoryProducer = new OwnerFactoryFunction(this, owner, 1);
-        viewModel = new LazyViewModel(modelClass, storeProducer, factoryProducer, extrasProducer);
+        // The view model is this fragment's own.
+        viewModel = new ViewModelLazy(ClassRefs.of(PermissionStepViewModel.class), new FragmentSupplier(this, 3),
+                new FragmentSupplier(this, 4), new FragmentSupplier(this, 5));
 
         // registers the permission request launcher; only allowed before the fragment is created
         final ResultLauncherHelper callback = new ResultLauncherHelper(1, this);
-        final ResultContract contract = new ResultContract(1);
-        final RegistryProvider registryProvider = new RegistryProvider(12, this);
-        if (鷨 > 1) {
-            StateErrors.illegalState("Fragment ", this,
-                    " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-            throw null;
-        }
-        AtomicReference reference = new AtomicReference<>();
-        PendingRegistration registration = new PendingRegistration(this, registryProvider, reference, contract, callback);
-        if (鷨 >= 0) {
-            registration.onPreAttached();
-        } else {
-            譻.add(registration);
-        }
-        permissionLauncher = new ResultLauncher(reference);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
     }
 
     public final PermissionStepViewModel getStepViewModel() {
@@ -158,11 +125,7 @@ public final class PermissionStepFragment extends BaseSetupFragment {
             case QUERY_ALL_PKGS: {
                 requireContext();
                 // Agreement is stored, and the step then always advances.
-                Preferences preferences = RemoteSettings.INSTANCE
-                        .getPreferences("allow_query_all_pkgs_perm");
-                PreferenceWriter writer = new PreferenceWriter(preferences);
-                writer.putBoolean("agree", true);
-                writer.sync(false);
+                ReceiverFlags.setQueryAllPackagesGranted();
                 break;
             }
 
@@ -208,17 +171,17 @@ public final class PermissionStepFragment extends BaseSetupFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        LifecycleHost lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         LiveValue stepState = getStepViewModel().stepState;
-        ChangeObserver observer = new ChangeObserver(7, this);
+        SwitchedLambda observer = new SwitchedLambda(7, this);
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed even
         // if the fragment lives on.
-        stepState.observe(lifecycleOwner, new SwitchedLambda(observer, 4));
+        stepState.observe(lifecycleOwner, new ChangeObserver(observer, (byte) 4));
     }
 
     @Override
-    public final void 鼜(Bundle savedInstanceState) {
-        super.鼜(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StepViewModelBase stepViewModel = getStepViewModel();
         if ((Boolean) stepViewModel.savedFlag.getValue(stepViewModel, StepViewModelBase.PROPERTIES[0])) {
             applyFadeTransition(new SetupActions(9));
@@ -240,14 +203,14 @@ public final class PermissionStepFragment extends BaseSetupFragment {
          */
         public final LiveValue stepState = new LiveValue(resolveStep(PermissionStep.QUERY_ALL_PKGS));
 
-        public PermissionStepViewModel(SavedStateHandleStore savedStateHandle) {
+        public PermissionStepViewModel(SavedStateHandle savedStateHandle) {
             super(savedStateHandle);
         }
 
         // skips forward over the steps that are already granted
         public static PermissionStep resolveStep(PermissionStep source) {
             PermissionStep target = source;
-            final MainApplication context = MiscUtils.getAppContext();
+            final Context context = AppContextHolder.getContext();
 
             // Repeats until a pass changes nothing, and DONE maps to itself. Example: packages
             // queryable, usage access granted, Android 12 gives QUERY_ALL_PKGS, then
@@ -258,7 +221,7 @@ public final class PermissionStepFragment extends BaseSetupFragment {
                 switch (source) {
                     case QUERY_ALL_PKGS: {
                         target = source;
-                        if (ActivityLauncher.canQueryAllPackages(context)) {
+                        if (ReceiverFlags.isQueryAllPackagesGranted(context)) {
                             target = PermissionStep.ACCESS_USAGE_STATS;
                         }
                         break;

@@ -8,31 +8,27 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelLazy;
+
 import com.lorsaza.gphone.app2sd.R;
 
 import unnamed.AppTaskHelper;
-import unnamed.ArrayUtils;
-import unnamed.BaseViewModel;
-import unnamed.GroupsViewModelFactory;
-import unnamed.HostWindow;
-import unnamed.KClassRef;
-import unnamed.LazyHolder;
-import unnamed.LazyValue;
-import unnamed.LifecycleOwner;
+import unnamed.ChangeObserver;
+import unnamed.ClassRefs;
+import unnamed.FragmentSupplier;
 import unnamed.LifecycleScope;
+import unnamed.LiveValue;
 import unnamed.MarkerInterface;
-import unnamed.ObserverAdapter;
 import unnamed.ReflectedProperty;
-import unnamed.SavedStateHandleStore;
+import unnamed.SetupHost;
 import unnamed.SetupResult;
-import unnamed.SwitchProvider;
+import unnamed.StepViewModelBase;
 import unnamed.TransitionStateHandler;
 import unnamed.UiTaskCoroutine;
 import unnamed.UtilityHelpers;
 import unnamed.ViewDelegate;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProvider;
 
 /**
  * Entry 0 is the property key that onViewCreated passes to msgBinding.getValue, so it must stay
@@ -46,25 +42,20 @@ public final class SetupFragment extends BaseSetupFragment {
 	public final ViewDelegate msgBinding;
 
 	public SetupFragment() {
-		SwitchProvider ownerProducer = new SwitchProvider(3, this);
-		// The owner is resolved lazily, so the view model is not created until
+		// The view model is this fragment's own, and it is not created until
 		// viewModel.getValue() is first called in onCreate.
-		LazyHolder owner = ArrayUtils.lazyOf(3, new SwitchProvider(4, ownerProducer));
-		KClassRef viewModelClass = ViewModelProvider.kClassOf(SetupViewModel.class);
-		ViewModelFactory storeProducer = new ViewModelFactory(owner, 4);
-		ViewModelFactory extrasProducer = new ViewModelFactory(owner, 5);
-		GroupsViewModelFactory factoryProducer = new GroupsViewModelFactory(this, owner, 2);
-		viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+		viewModel = new ViewModelLazy(ClassRefs.of(SetupViewModel.class), new FragmentSupplier(this, 3),
+				new FragmentSupplier(this, 4), new FragmentSupplier(this, 5));
 		msgBinding = UtilityHelpers.viewBinding(this, R.id.tv_msg);
 	}
 
-	public static final class SetupViewModel extends BaseViewModel {
-		public final LazyValue resultState;
+	public static final class SetupViewModel extends StepViewModelBase {
+		public final LiveValue resultState;
 
-		public SetupViewModel(SavedStateHandleStore savedStateHandle) {
+		public SetupViewModel(SavedStateHandle savedStateHandle) {
 			super(savedStateHandle);
 			// Starts at NOT_SHOW; in this class only onActivityResult moves it to DONE.
-			this.resultState = new LazyValue(SetupResult.NOT_SHOW);
+			this.resultState = new LiveValue(SetupResult.NOT_SHOW);
 		}
 	}
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -74,7 +65,7 @@ public final class SetupFragment extends BaseSetupFragment {
 		// Only request code 100 counts, and neither resultCode nor data is checked, so a cancelled
 		// activity also yields DONE.
 		if (requestCode == 100) {
-			LazyValue resultState = ((SetupViewModel) this.viewModel.getValue()).resultState;
+			LiveValue resultState = ((SetupViewModel) this.viewModel.getValue()).resultState;
 			resultState.setValue(SetupResult.DONE);
 		}
 	}
@@ -82,7 +73,7 @@ public final class SetupFragment extends BaseSetupFragment {
 		// The message reads "wait" until the observer below reacts to a result.
 		MarkerInterface msgProperty = viewBindings[0];
 		((TextView) this.msgBinding.getValue(this, msgProperty)).setText(R.string.wait);
-		HostWindow host = this.getHostWnd();
+		SetupHost host = this.getHostWnd();
 
 		if (host != null) {
 			AppSetupWnd appHost = (AppSetupWnd) host;
@@ -96,16 +87,22 @@ public final class SetupFragment extends BaseSetupFragment {
 
 		// The observer is bound to the view's lifecycle, not the fragment's.
 		LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-		LazyValue resultState = ((SetupViewModel) this.viewModel.getValue()).resultState;
+		LiveValue resultState = ((SetupViewModel) this.viewModel.getValue()).resultState;
 		TransitionStateHandler observer = new TransitionStateHandler(this, 1);
 
-		resultState.observe(lifecycleOwner, new ObserverAdapter(observer, 5));
+		resultState.observe(lifecycleOwner, new ChangeObserver(observer, (byte) 5));
+	}
+	/**
+	 * The description page has been shown to its end: the setup goes on to its next step.
+	 */
+	public final void onDone() {
+		advanceSetupStep();
 	}
 	@Override public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SetupViewModel setupViewModel = (SetupViewModel) this.viewModel.getValue();
 		// Unboxing throws NullPointerException if the stored value is null.
-		boolean preDownloadResult = (Boolean) setupViewModel.stateDelegate.getValue(setupViewModel, BaseViewModel.properties[0]);
+		boolean preDownloadResult = (Boolean) setupViewModel.savedFlag.getValue(setupViewModel, StepViewModelBase.PROPERTIES[0]);
 		if (preDownloadResult) {
 			this.applyFadeTransition(new TransitionStateHandler(this, 0));
 		} else {

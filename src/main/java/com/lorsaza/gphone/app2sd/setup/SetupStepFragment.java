@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelLazy;
+
 import com.lorsaza.gphone.app2sd.R;
 
 import unnamed.AppTaskHelper;
@@ -17,7 +19,6 @@ import unnamed.ColorBlender;
 import unnamed.CompatUtils;
 import unnamed.FontUtils;
 import unnamed.FragmentSupplier;
-import unnamed.LazyViewModel;
 import unnamed.MiscUtils;
 import unnamed.PermissionStepChecker;
 import unnamed.PropertyRef;
@@ -55,7 +56,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
     };
     public static final CompatUtils LOGGER = new CompatUtils(3);
     public static final String className = SetupStepFragment.class.getName();
-    public final LazyViewModel viewModel = new LazyViewModel(ClassRefs.of(AppSetupWnd.SetupViewModel.class), new FragmentSupplier(this, 0), new FragmentSupplier(this, 2), new FragmentSupplier(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.of(AppSetupWnd.SetupViewModel.class), new FragmentSupplier(this, 0), new FragmentSupplier(this, 2), new FragmentSupplier(this, 1));
     public final ViewDelegate titleView = UtilityHelpers.createModifier(this, R.id.tv_title);
     public final ViewDelegate doneIcon = UtilityHelpers.createModifier(this, R.id.iv_done);
     public final ViewDelegate itemsPanel = UtilityHelpers.createModifier(this, R.id.vg_items_panel);
