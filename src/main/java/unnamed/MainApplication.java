@@ -3,15 +3,13 @@ package unnamed;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.pm.PackageInfoCompat;
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The application of this app, between BaseApplication and the flavour's MainApp (which names the
  * main window). It holds the one cache of installed apps, read as appCache, cache and
- * appCacheManager, and the app's locale store.
+ * appCacheManager, the one cache of package sizes, and the app's locale store.
  */
 public abstract class MainApplication extends BaseApplication {
     public final AppCacheManager appCache = new AppCacheManager();
@@ -19,9 +17,10 @@ public abstract class MainApplication extends BaseApplication {
     public final AppCacheManager appCacheManager = appCache;
     public final AppCacheManager cacheManager = appCache;
     /**
-     * The installed version code, read when the application is created (0 until then).
+     * The one cache of package sizes, read as packageSizeCache and sizeCache.
      */
-    public int versionCode;
+    public final PackageSizeCache packageSizeCache = new PackageSizeCache();
+    public final PackageSizeCache sizeCache = packageSizeCache;
 
     protected MainApplication(Class<?> mainActivityClass) {
         super(mainActivityClass);
@@ -56,6 +55,13 @@ public abstract class MainApplication extends BaseApplication {
     public final String getDisplayTitle() {
         String name = appName != null ? appName : getAppName();
         return isProUnlocked() ? name + " (PRO)" : name;
+    }
+
+    /**
+     * The app's icon (its resource id), as the launcher shows it.
+     */
+    public final int getIcon() {
+        return getApplicationInfo().icon;
     }
 
     public final String getAppLabel() {
@@ -97,18 +103,11 @@ public abstract class MainApplication extends BaseApplication {
     }
 
     /**
-     * The app's settings store opens first, so everything started from CoreApplication.onCreate
-     * reads and writes the settings; the installed version code is read next.
+     * The app's label is read first; BaseApplication.onCreate then opens the settings store.
      */
     @Override
     public void onCreate() {
-        PrefsStore.init(this);
         appName = getAppName();
-        try {
-            versionCode = (int) PackageInfoCompat.getLongVersionCode(getPackageManager().getPackageInfo(getPackageName(), 0));
-        } catch (PackageManager.NameNotFoundException e) {
-            versionCode = 0;
-        }
         super.onCreate();
     }
 
