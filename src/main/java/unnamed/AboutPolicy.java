@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Locale;
+
 import com.lorsaza.gphone.app2sd.wnd.AboutWnd;
 
 /**
@@ -41,5 +43,36 @@ public final class AboutPolicy {
 
     public static void show(Activity activity, int pageType, int requestCode) {
         startAboutActivity(activity, pageType, requestCode);
+    }
+
+    /**
+     * The asset folder of the pages in the user's language (the older about window's getAboutUrl):
+     * the languages with translated pages have their own folder, Hebrew "iw" under either code,
+     * Brazilian Portuguese "pt-rBR"; any other language reads the default pages.
+     */
+    public static String localeAssetUrl(Context context) {
+        String prefix = "file:///android_asset/";
+        final Locale locale = context.getResources().getConfiguration().locale;
+        final String lang = locale.getLanguage();
+        final String country = locale.getCountry();
+        if (lang.equalsIgnoreCase("ru") || lang.equalsIgnoreCase("es")
+                || lang.equalsIgnoreCase("vi") || lang.equalsIgnoreCase("zh")
+                || lang.equalsIgnoreCase("ja") || lang.equalsIgnoreCase("it")
+                || lang.equalsIgnoreCase("bg") || lang.equalsIgnoreCase("nl")
+                || lang.equalsIgnoreCase("ko") || lang.equalsIgnoreCase("fr")
+                || lang.equalsIgnoreCase("ar") || lang.equalsIgnoreCase("da")
+                || lang.equalsIgnoreCase("de") || lang.equalsIgnoreCase("fi")
+                || lang.equalsIgnoreCase("tr") || lang.equalsIgnoreCase("ro")
+                || lang.equalsIgnoreCase("sv") || lang.equalsIgnoreCase("el")
+                || lang.equalsIgnoreCase("mk") || lang.equalsIgnoreCase("hr")
+                || lang.equalsIgnoreCase("hu") || lang.equalsIgnoreCase("sk")
+                || lang.equalsIgnoreCase("hi")) {
+            prefix += lang.toLowerCase() + "/";
+        } else if (lang.equalsIgnoreCase("iw") || lang.equalsIgnoreCase("he")) {
+            prefix += "iw/";
+        } else if (lang.equalsIgnoreCase("pt") && country.equalsIgnoreCase("BR")) {
+            prefix += "pt-rBR/";
+        }
+        return prefix;
     }
 }

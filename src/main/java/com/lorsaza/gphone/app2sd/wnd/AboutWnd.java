@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
@@ -18,8 +19,6 @@ import unnamed.BillingObserver;
 import unnamed.ComposeFlags;
 import unnamed.ComposeHost;
 import unnamed.ComposeKey;
-import unnamed.GroupListHelper;
-import unnamed.HtmlView;
 import unnamed.IntentExtras;
 import unnamed.LazyState;
 import unnamed.LoadingListener;
@@ -130,7 +129,7 @@ public final class AboutWnd extends ComposeFlags implements LoadingListener {
 				(byte) 0);
 		ComposeHost.setContent(this, new ComposeKey(-385985278, true, content));
 		if (AppState.flags.proEnabled.get()) {
-			GroupListHelper.showPrompt(this, null);
+			LicWnd.show(this);
 		}
 
 		Intent intent4 = getIntent();
@@ -180,11 +179,11 @@ public final class AboutWnd extends ComposeFlags implements LoadingListener {
 	}
 
 	static final class MyJavaScriptCallback extends PreferenceItem {
-		public final HtmlView view;
+		public final WebView view;
 		public final int hiddenFlags;
 		public final String deviceName;
 
-		public MyJavaScriptCallback(HtmlView view, int hiddenFlags, String deviceName) {
+		public MyJavaScriptCallback(WebView view, int hiddenFlags, String deviceName) {
 			this.view = view;
 			this.hiddenFlags = hiddenFlags;
 			this.deviceName = deviceName;
