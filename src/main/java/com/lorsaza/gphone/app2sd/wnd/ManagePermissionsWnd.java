@@ -9,11 +9,11 @@ import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.acs.PersistentWaitToastSrvc;
 
 import unnamed.AnalyticsManager;
+import unnamed.AppContextHolder;
 import unnamed.AppFlags;
 import unnamed.AppWidgetUtils;
 import unnamed.BaseAdWindow;
 import unnamed.CommonUtils2;
-import unnamed.MiscUtils;
 import unnamed.SettingsHostActivity;
 
 /**
@@ -24,7 +24,7 @@ public final class ManagePermissionsWnd extends SettingsHostActivity {
 
     public static final int NONE = 0;
     static {
-        Context ctx = MiscUtils.getAppContext();
+        Context ctx = AppContextHolder.getContext();
         // The last argument is true only below Oreo.
         AppFlags.registerFlag(Manifest.permission.PACKAGE_USAGE_STATS,
                 Build.VERSION_CODES.O, 8, ctx

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.AnimatorRegistry;
+import unnamed.AppContextHolder;
 import unnamed.BaseAdWindow;
 import unnamed.AdFragmentBase;
 import unnamed.CommonUtils;
@@ -30,12 +31,10 @@ import unnamed.CommonUtils2;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.Logger2;
-import unnamed.MiscUtils;
 import unnamed.PermissionCallbacks;
 import unnamed.PermissionHelper;
 import unnamed.PermissionItem;
 import unnamed.ProgressDialogFragment;
-import unnamed.MainApplication;
 import unnamed.RandomHolder;
 import unnamed.RequestHandler;
 import unnamed.ResultCode;
@@ -111,7 +110,7 @@ final public class RuntimePermissionsWnd
 	 */
 	public static String[] getRequiredPermissions() {
 		Random ran = RandomHolder.RANDOM;
-		MainApplication app = MiscUtils.getAppContext();
+		Context app = AppContextHolder.getContext();
 
 		if (PersistentWaitToastSrvc.isEnabled(app)) {
 			return new String[] { "com.lorsaza.gphone.permission.PICTURE_IN_PICTURE" };
@@ -200,8 +199,9 @@ final public class RuntimePermissionsWnd
 			return;
 		} else {
 			int i = ManagePermissionsWnd.NONE;
-			for (final PermissionItem pi : SettingsHostActivity.registry) {
-				permissionResults.put(pi.permission, pi.description);
+			for (final Object item : SettingsHostActivity.registry) {
+				final PermissionItem pi = (PermissionItem) item;
+				permissionResults.put(pi.Permission, pi.Description);
 			}
 		}
 
