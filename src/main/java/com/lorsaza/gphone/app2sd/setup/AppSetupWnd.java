@@ -33,7 +33,7 @@ import unnamed.SetupStep;
 import unnamed.SetupSupplier;
 import unnamed.SharedTopicCache;
 import unnamed.SwitchedLambda;
-import unnamed.SystemBarUtils;
+import unnamed.WindowCompat;
 
 /**
  * Hosts the setup step fragments. The current step lives in SetupViewModel.stepState, and onCreate
@@ -66,7 +66,7 @@ public final class AppSetupWnd extends BaseAdWindow implements SetupHost {
 
         rootView = requireView(R.id.root);
         ShowTransparentNavigationBar(rootView, rootView);
-        SystemBarUtils.applyStyle(this, 0);
+        WindowCompat.setStatusBarColor(this, 0);
         ((Button) primaryButton.getValue()).setOnClickListener(new SetupButtonListener(this, 0));
         ((Button) secondaryButton.getValue()).setOnClickListener(new SetupButtonListener(this, 1));
         ((SetupViewModel) viewModel.getValue()).stepState.observe(this,
