@@ -67,7 +67,7 @@ import unnamed.SectionFragment;
 import unnamed.MoveAppsFragment;
 import unnamed.ObserverAdapter;
 import unnamed.DashboardActions;
-import unnamed.AlertBuilder;
+import unnamed.MainApplication;
 import unnamed.GroupAppsFragment;
 import unnamed.CoroutineDispatchers;
 import unnamed.ArchivalSupport;
@@ -120,7 +120,7 @@ public final class DashboardWnd extends BaseMainActivity implements LoadingListe
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setTitle(getTitle());
-			actionBar.setIcon(AlertBuilder.getInstance().getIcon());
+			actionBar.setIcon(MainApplication.getInstance().getIcon());
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
