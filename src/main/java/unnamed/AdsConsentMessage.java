@@ -23,7 +23,7 @@ public final class AdsConsentMessage extends MessageLiteBase {
                 return (byte) 1;
             }
             case 2: {
-                return new MessageInfoWrapper(AdsConsentMessage.DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new MessageInfoData(AdsConsentMessage.DEFAULT_INSTANCE, "", new Object[]{"", ""});
             }
             case 3: {
                 return new AdsConsentMessage();

@@ -4,11 +4,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Base of a family of generated messages. Each message answers the numbered requests of
+ * Base of a family of generated messages, one of the generated-message bases (ProtoMessageBase). Each message answers the numbered requests of
  * dynamicMethod: 1 whether it is initialized, 3 its message info, 4 a new mutable instance,
  * 5 a new builder, 6 its default instance, 7 its parser.
  */
-public abstract class Config {
+public abstract class Config extends ProtoMessageBase {
     private static final Map<Class<?>, Config> defaultInstances = new ConcurrentHashMap<>();
 
     public static void registerDefaultInstance(Class<?> messageClass, Config defaultInstance) {

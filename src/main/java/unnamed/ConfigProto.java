@@ -65,7 +65,7 @@ public final class ConfigProto extends Config {
                 }
                 return new ConfigProto();
             }
-            Object x = new MessageInfo(ConfigProto.DEFAULT_INSTANCE, "", new Object[]{"", "", ItemMessage.class, "", SizeMessage.class, "", TaskConfigMessage.class, "", "", ItemMessage.class});
+            Object x = new MessageInfoData(ConfigProto.DEFAULT_INSTANCE, "", new Object[]{"", "", ItemMessage.class, "", SizeMessage.class, "", TaskConfigMessage.class, "", "", ItemMessage.class});
             return x;
         }
         return (byte) 1;

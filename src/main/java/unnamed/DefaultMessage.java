@@ -13,8 +13,8 @@ public final class DefaultMessage extends MessageLiteBase {
         break;
       case 2:
         {
-          MessageInfo messageInfo1 =
-              new MessageInfo(DEFAULT_INSTANCE, "\u0004\0", null);
+          MessageInfoData messageInfo1 =
+              new MessageInfoData(DEFAULT_INSTANCE, "\u0004\0", null);
           return messageInfo1;
         }
       case 3:

@@ -143,7 +143,7 @@ public final class DeviceInfo extends ProtoMessage5 {
         case 2:
            Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
            DeviceInfo defaultInstance = DEFAULT_INSTANCE;
-           return new MessageInfo(defaultInstance, "", objects);
+           return new MessageInfoData(defaultInstance, "", objects);
         case 3:
            return new DeviceInfo();
         case 4:

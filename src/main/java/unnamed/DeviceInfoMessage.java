@@ -172,7 +172,7 @@ public final class DeviceInfoMessage extends Config {
               "", "", "", "", "", "", "", "", "", "",
               FieldVerifier.INSTANCE, "", ValueKind.DEFAULT,
               "" };
-      return new MessageInfo(DEFAULT_INSTANCE, "", objects);
+      return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
     }
     return (byte)1;
   }

@@ -19,7 +19,7 @@ public final class ExtraMessage extends MessageLiteBase {
         if (i2 != 0) {
             if (i2 == 2) {
                 Object[] objArr = {"", "", "", FieldInfo.INSTANCE, ""};
-                return new MessageInfoWrapper(DEFAULT_INSTANCE, "", objArr);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objArr);
             } else if (i2 != 3) {
                 if (i2 != 4) {
                     if (i2 == 5) {

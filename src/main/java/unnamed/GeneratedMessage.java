@@ -18,7 +18,7 @@ public final class GeneratedMessage extends Config {
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", ValueVerifiers.DEFAULT, "", ItemEntry.class};
-                return new MessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new GeneratedMessage();
             case 4:

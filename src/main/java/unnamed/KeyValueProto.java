@@ -51,7 +51,7 @@ public final class KeyValueProto extends MessageBase {
     public final Object dynamicMethod(int method) {
         return switch (MethodToRun.resolve(method)) {
             case 0 -> (byte) 1;
-            case 2 -> new MessageInfoWrapper(
+            case 2 -> new MessageInfoData(
                 DEFAULT_INSTANCE,
                 "",
                 new Object[]{

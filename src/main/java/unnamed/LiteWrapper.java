@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LiteWrapper extends MessageWrapperBase {
+public final class LiteWrapper extends DefaultInstanceBase {
     public LiteWrapper(MessageLiteBase messageLiteBase) {
         super(messageLiteBase);
     }

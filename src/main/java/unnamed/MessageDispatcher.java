@@ -69,7 +69,7 @@ public final class MessageDispatcher implements EventLogger, ResultCallback, Fut
     }
 
     @Override
-    public MessageInfoWrapper messageInfoFor(Class cls) {
+    public MessageInfoData messageInfoFor(Class cls) {
         for (int i = 0; i < 2; i++) {
             MessageInfoSource source = ((MessageInfoSource[]) this.target)[i];
             if (source.isSupported(cls)) {

@@ -18,7 +18,7 @@ public final class PreferencesProto extends MessageLiteBase {
             }
             case 2: {
                 Object[] objects = {"", "", ""};
-                return new MessageInfoWrapper(PreferencesProto.DEFAULT_INSTANCE, "", objects);
+                return new MessageInfoData(PreferencesProto.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new PreferencesProto();

@@ -109,7 +109,7 @@ public final class ProtoConfig extends ProtoMessage5 {
                         "", "", "", "", ConfigEnumVerifiers.INT_VALUE_VERIFIER, "", CaseFourValue.class,
                         "", ConfigEnumVerifiers.ENUM_VALUE_VERIFIER, CaseSixValue.class, CaseSevenValue.class
                 };
-                return new MessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
 
             case 3: // '\003'
                 return new ProtoConfig();

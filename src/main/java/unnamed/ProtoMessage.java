@@ -24,7 +24,7 @@ public final class ProtoMessage extends MessageLiteBase
 				return new ProtoMessage();
 
 			case 2:
-				return new MessageInfoWrapper(DEFAULT_INSTANCE, "",
+				return new MessageInfoData(DEFAULT_INSTANCE, "",
 						new Object[] {"", "", ""});
 
 			case 5:

@@ -23,7 +23,7 @@ public final class ProtoMessage10 extends MessageLiteBase {
                 throw null;
             case 2:
                 Object[] fieldInfo = new Object[]{"", "", "", "", ""};
-                return new MessageInfoWrapper(ProtoMessage10.DEFAULT_INSTANCE, "", fieldInfo);
+                return new MessageInfoData(ProtoMessage10.DEFAULT_INSTANCE, "", fieldInfo);
             case 3:
                 return new ProtoMessage10();
             case 4:

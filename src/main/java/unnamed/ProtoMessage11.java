@@ -22,7 +22,7 @@ public final class ProtoMessage11 extends MessageLiteBase {
                 throw null;
             case 2:
                 Object[] objects = {"", "", ""};
-                return new MessageInfoWrapper(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoMessage11();
             case 4:

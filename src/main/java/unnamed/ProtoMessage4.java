@@ -21,7 +21,7 @@ public final class ProtoMessage4 extends MessageLiteBase {
             case 2:
                 Object[] objects = {"", "", ""};
 
-                return new MessageInfoWrapper(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
 
             case 3:
                 return new ProtoMessage4();

@@ -18,7 +18,7 @@ public final class ProtoMessage6 extends MessageLiteBase {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfoWrapper(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new ProtoMessage6();
             case 4:

@@ -21,7 +21,7 @@ public final class ProtoMessage8 extends MessageLiteBase {
       case 2:
         Object[] objects = {"", "", "", "", ValueMessage.class, ProtoMessageOne.class};
         ProtoMessage8 mappedFieldEntry = DEFAULT_INSTANCE;
-        return new MessageInfoWrapper(mappedFieldEntry, "", objects);
+        return new MessageInfoData(mappedFieldEntry, "", objects);
       case 3:
         return new ProtoMessage8();
       case 4:

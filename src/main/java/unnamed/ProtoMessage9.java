@@ -15,7 +15,7 @@ public final class ProtoMessage9 extends MessageLiteBase {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfoWrapper(DEFAULT_INSTANCE, "\u0004\u0000", null);
+                return new MessageInfoData(DEFAULT_INSTANCE, "\u0004\u0000", null);
             case 3:
                 return new ProtoMessage9();
             case 4:

@@ -31,7 +31,7 @@ public final class ProtoMessageOne extends MessageLiteBase {
             }
             Object[] fields = {"", "", EnumVerifiers.EXCEPTION_CODE, "", WorkManagerHelper.KIND_22};
             ProtoMessageOne DEFAULT_INSTANCE = ProtoMessageOne.DEFAULT_INSTANCE;
-            return new MessageInfoWrapper(DEFAULT_INSTANCE, "", fields);
+            return new MessageInfoData(DEFAULT_INSTANCE, "", fields);
         }
         return (byte) 1;
     }

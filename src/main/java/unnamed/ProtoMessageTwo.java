@@ -31,7 +31,7 @@ public final class ProtoMessageTwo extends MessageLiteBase {
             }
             Object[] fields = {"", "", EnumVerifiers.EXCEPTION_VALUE, ""};
             ProtoMessageTwo DEFAULT_INSTANCE = ProtoMessageTwo.DEFAULT_INSTANCE;
-            return new MessageInfoWrapper(DEFAULT_INSTANCE, "", fields);
+            return new MessageInfoData(DEFAULT_INSTANCE, "", fields);
         }
         return (byte) 1;
     }

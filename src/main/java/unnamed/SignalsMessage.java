@@ -36,7 +36,7 @@ public final class SignalsMessage extends GeneratedMessageBase {
 
             SignalsMessage defaultInstance1 = DEFAULT_INSTANCE;
 
-            return new MessageInfoWrapper(defaultInstance1, s, objects);
+            return new MessageInfoData(defaultInstance1, s, objects);
         }
 
         if (i == 3) {

@@ -14,7 +14,7 @@ public final class SizeFlagsProto extends GeneratedMessageBase {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfoWrapper(DEFAULT_INSTANCE, "", new Object[]{"", "", ModeVerifier.INSTANCE, "", StateVerifier.INSTANCE, "", ""});
+                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", "", ModeVerifier.INSTANCE, "", StateVerifier.INSTANCE, "", ""});
             case 3:
                 return new SizeFlagsProto();
             case 4:

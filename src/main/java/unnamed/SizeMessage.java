@@ -30,7 +30,7 @@ public final class SizeMessage extends Config {
             }
             case 2: {
                 Object verifier = ValueVerifier.INSTANCE;
-                result = new MessageInfo(SizeMessage.defaultInstance, "", new Object[]{"", "", verifier, "", verifier});
+                result = new MessageInfoData(SizeMessage.defaultInstance, "", new Object[]{"", "", verifier, "", verifier});
                 break;
             }
             case 3: {

@@ -59,7 +59,7 @@ public final class TelemetryEvent extends MessageLiteBase {
     switch (method - 1) {
       case 0: return Byte.valueOf((byte) 1);
       case 1: break;
-      case 2: return new MessageInfoWrapper(
+      case 2: return new MessageInfoData(
         DEFAULT_INSTANCE,
         "",
         new Object[] {"", "", "", "", "", "", ""});
