@@ -22,7 +22,7 @@ public final class AppMeasurementConfig extends MessageLiteBase {
             }
             case 2: {
                 Object[] fieldInfo = {"", "", ""};
-                obj = new MessageSchemaInfo(AppMeasurementConfig.DEFAULT_INSTANCE, "", fieldInfo);
+                obj = new MessageInfoData(AppMeasurementConfig.DEFAULT_INSTANCE, "", fieldInfo);
                 break;
             }
             case 3: {

@@ -65,7 +65,7 @@ public final class ConfigMessage extends ProtoMessageBase
             case 2:
                 objects = new Object[]{"", "", "", "", "", "", ""};
                 defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objects);
+                return new MessageInfoData(defaultInstance, "", objects);
             case 3:
                 return new ConfigMessage();
             case 4:

@@ -34,7 +34,7 @@ public final class ConfigMessage2 extends LiteMessageBase
         switch (i - 1) {
             case 2:
                 Object[] objArr = new Object[]{"", "", EnumVerifiers.SOURCE_KIND, "", EnumVerifiers.MODE, "", EnumVerifiers.TARGET_KIND};
-                return new MessageSchemaInfo(
+                return new MessageInfoData(
                         DEFAULT_INSTANCE, "", objArr);
             case 3:
                 newMessageInfo = new ConfigMessage2();

@@ -20,7 +20,7 @@ public final class ConfigMessage3 extends ProtoMessageBase {
         return (byte) 1;
       case 2:
         Object[] objects = {"", "", ""};
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+        return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ConfigMessage3();
       case 4:

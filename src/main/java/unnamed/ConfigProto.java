@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class ConfigProto extends Config {
 
-    private static volatile Parser parser;
+    private static volatile MessageParser parser;
     private static final ConfigProto DEFAULT_INSTANCE = new ConfigProto();
 
     static {
@@ -44,9 +44,9 @@ public final class ConfigProto extends Config {
                             if (i != 6) {
                                 throw null;
                             } else {
-                                Parser parser = ConfigProto.parser;
+                                MessageParser parser = ConfigProto.parser;
                                 if (parser == null) {
-                                    Parser created;
+                                    MessageParser created;
                                     synchronized (ConfigProto.class) {
                                         created = ConfigProto.parser;
                                         if (created == null) {

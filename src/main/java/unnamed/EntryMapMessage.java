@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EntryMapMessage extends GeneratedMessage {
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private static final EntryMapMessage DEFAULT_INSTANCE;
     private ByteString2 entries = ByteString2.EMPTY;
 
@@ -14,7 +14,7 @@ public final class EntryMapMessage extends GeneratedMessage {
             default:
                 throw null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", EntryDefaults.DEFAULT_VALUE});
+                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", EntryDefaults.DEFAULT_VALUE});
             case 3:
                 return new EntryMapMessage();
             case 4:
@@ -22,11 +22,11 @@ public final class EntryMapMessage extends GeneratedMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (EntryMapMessage.class) {
                         try {
-                            Parser parser2 = PARSER;
+                            MessageParser parser2 = PARSER;
                             parser = parser2;
                             if (parser2 == null) {
                                 parser = new LiteParser(DEFAULT_INSTANCE);

@@ -14,7 +14,7 @@ public final class EventBatch extends ProtoMessage {
             case 2:
                 Object[] arr = {"", "", "", "", EventEntry.class, ""};
                 EventBatch instance = EventBatch.DEFAULT_INSTANCE;
-                return new ProtoMessageInfo(instance, "", arr);
+                return new MessageInfoData(instance, "", arr);
             case 3:
                 return new EventBatch();
             case 4:

@@ -7,7 +7,7 @@ public final class EventMessage extends GeneratedMessage {
     private double weight;
     private long timestamp;
     private float ratio;
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private static final EventMessage DEFAULT_INSTANCE;
     private String name = "";
     private String label = "";
@@ -27,7 +27,7 @@ public final class EventMessage extends GeneratedMessage {
             default:
                 throw null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", EventMessage.class});
+                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", EventMessage.class});
             case 3:
                 return new EventMessage();
             case 4:
@@ -35,11 +35,11 @@ public final class EventMessage extends GeneratedMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (EventMessage.class) {
                         try {
-                            Parser parser2 = PARSER;
+                            MessageParser parser2 = PARSER;
                             parser = parser2;
                             if (parser2 == null) {
                                 parser = new LiteParser(DEFAULT_INSTANCE);

@@ -52,7 +52,7 @@ public final class  EventProto  extends  LiteMessageBase
                , ""
                , ""
             };
-            return new LiteMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+            return new MessageInfoData(DEFAULT_INSTANCE, "", objectArray);
       }  // end switch
 
       return null;

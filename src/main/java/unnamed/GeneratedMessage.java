@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class GeneratedMessage extends Config {
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private static final GeneratedMessage DEFAULT_INSTANCE = new GeneratedMessage();
     private int bitField0;
     private int syntaxVersion = 1;
@@ -26,7 +26,7 @@ public final class GeneratedMessage extends Config {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (GeneratedMessage.class) {
                         parser = PARSER;

@@ -5,7 +5,7 @@ import java.util.List;
 public final class LongListMessage extends GeneratedMessage {
     private int offset;
     private int flags;
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private static final LongListMessage DEFAULT_INSTANCE;
     private ExtendedCallback values = LongArrayList.EMPTY_LIST;
 
@@ -23,7 +23,7 @@ public final class LongListMessage extends GeneratedMessage {
             default:
                 throw null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new LongListMessage();
             case 4:
@@ -31,11 +31,11 @@ public final class LongListMessage extends GeneratedMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (LongListMessage.class) {
                         try {
-                            Parser parser2 = PARSER;
+                            MessageParser parser2 = PARSER;
                             parser = parser2;
                             if (parser2 == null) {
                                 parser = new LiteParser(DEFAULT_INSTANCE);

@@ -58,7 +58,7 @@ public final class PageMessage extends ProtoMessage5 {
             case 0:
                 return (byte) 1;
             case 2:
-                return new ProtoMessageInfo(
+                return new MessageInfoData(
                         DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", "", "", "", ProtoFieldTypes.DEFAULT_TYPE, "", "", ""});

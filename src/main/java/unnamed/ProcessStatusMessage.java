@@ -72,7 +72,7 @@ public final class ProcessStatusMessage extends LiteMessageBase {
                 }
                 throw null;
             }
-            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+            return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
         }
         return (byte) 1;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoMessage12 extends Config {
 
-    private static volatile Parser parser;
+    private static volatile MessageParser parser;
 
     private static final ProtoMessage12 DEFAULT_INSTANCE = new ProtoMessage12();
 
@@ -52,7 +52,7 @@ public final class ProtoMessage12 extends Config {
                 if (i != 7) {
                     throw null;
                 }
-                Parser cachedParser = parser;
+                MessageParser cachedParser = parser;
                 if (cachedParser == null) {
                     synchronized (ProtoMessage12.class) {
                         cachedParser = parser;

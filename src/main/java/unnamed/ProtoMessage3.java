@@ -17,7 +17,7 @@ public final class  ProtoMessage3   extends   ProtoMessageBase
    public final Object dispatch(int methodToInvoke) {
       switch (methodToInvoke) {
          case 3:
-            return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[] {
+            return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[] {
 
                ""
                , ""

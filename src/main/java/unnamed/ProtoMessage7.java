@@ -35,7 +35,7 @@ public final class ProtoMessage7 extends Config {
                         MessageClass.class,
                         ""};
                 ProtoMessage7 defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance,
+                return new MessageInfoData(defaultInstance,
                         "",
                         objects);
             case 3:
@@ -45,7 +45,7 @@ public final class ProtoMessage7 extends Config {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (ProtoMessage7.class) {
                         parser = PARSER;
@@ -61,5 +61,5 @@ public final class ProtoMessage7 extends Config {
         }
     }
 
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
 }

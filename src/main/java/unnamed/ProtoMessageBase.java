@@ -16,4 +16,18 @@ public abstract class ProtoMessageBase {
     }
 
     public abstract Object dynamicMethod(int method);
+
+    /** A new builder of this message (request 5). */
+    public final Object createBuilder() {
+        return dynamicMethod(5);
+    }
+
+    public final Object newBuilderForType() {
+        return createBuilder();
+    }
+
+    /** A new mutable instance of this message (request 4). */
+    public final Object newMutableInstance() {
+        return dynamicMethod(4);
+    }
 }

@@ -19,7 +19,7 @@ public final class ProtoSettings extends ProtoLiteMessage {
         switch (method - 1) {
             case 2: {
                 Object[] objects = new Object[]{"", "", ValueVerifier.INSTANCE, "", ItemMessage.class};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new ProtoSettings();

@@ -45,7 +45,7 @@ public final class PublicKeyMessage extends
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (PublicKeyMessage.class) {
                         parser = PARSER;
@@ -88,9 +88,9 @@ public final class PublicKeyMessage extends
         return (PublicKeyMessage) MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
 
-    public static Parser newParser() {
+    public static MessageParser newParser() {
         return DEFAULT_INSTANCE.getParser();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SettingsMessage extends Config {
     private static final SettingsMessage DEFAULT_INSTANCE;
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private int bitField;
     private boolean enabled;
     private SettingValue primary;
@@ -63,7 +63,7 @@ public final class SettingsMessage extends Config {
         if (i2 != 0) {
             if (i2 == 2) {
                 Object[] objects = {"", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
             } else if (i2 != 3) {
                 if (i2 != 4) {
                     if (i2 == 5) {
@@ -72,7 +72,7 @@ public final class SettingsMessage extends Config {
                     if (i2 != 6) {
                         throw null;
                     }
-                    Parser parser = PARSER;
+                    MessageParser parser = PARSER;
                     if (parser == null) {
                         synchronized (SettingsMessage.class) {
                             parser = PARSER;

@@ -16,7 +16,7 @@ public final class SettingsProto extends LiteMessage {
     public final Object dynamicMethod(int method) {
         return switch (method - 1) {
             case 0 -> (byte) 1;
-            case 2 -> new LiteMessageInfo(DEFAULT_INSTANCE,
+            case 2 -> new MessageInfoData(DEFAULT_INSTANCE,
                 "", new Object[]{
                 "",
                 "",

@@ -15,7 +15,7 @@ public final class SignalConfigMessage extends LiteMessage {
                 return (byte) 1;
             case 2:
                 Object[] fields = new Object[]{"", "", "", "", SignalEnumVerifier.INSTANCE};
-                return new LiteMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", fields);
             case 3:
                 return new SignalConfigMessage();
             case 4:

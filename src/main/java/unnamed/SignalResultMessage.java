@@ -14,7 +14,7 @@ public final class SignalResultMessage extends ProtoMessage {
                 return (byte) 1;
             case 2:
                 Object[] fields = new Object[]{"", "", ""};
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", fields);
             case 3:
                 return new SignalResultMessage();
             case 4:

@@ -5,7 +5,7 @@ public final class SizeMessage extends Config {
     private int bits;
     private int sizeFlags;
     private int levelFlags;
-    private static volatile Parser parserInstance;
+    private static volatile MessageParser parserInstance;
 
     static {
         Config.registerDefaultInstance(SizeMessage.class, defaultInstance = new SizeMessage());
@@ -46,7 +46,7 @@ public final class SizeMessage extends Config {
                 break;
             }
             case 6: {
-                Parser parser = SizeMessage.parserInstance;
+                MessageParser parser = SizeMessage.parserInstance;
                 if (parser == null) {
                     synchronized (SizeMessage.class) {
                         parser = SizeMessage.parserInstance;

@@ -26,7 +26,7 @@ public final class SyncStatus extends Config {
                         "",
                         "",
                 };
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new SyncStatus();

@@ -476,7 +476,7 @@ public final class TaggedHolder implements Provider, Holder3, Callback2, Consume
     }
 
     @Override
-    public final MessageSchemaInfo getFactory(Class type) {
+    public final MessageInfoData getFactory(Class type) {
         for (int i = 0; i < 2; i++) {
             Factory3 factory = ((Factory3[])this.target)[i];
             if (factory.supports(type)) {

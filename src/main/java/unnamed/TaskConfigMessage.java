@@ -25,7 +25,7 @@ public final class TaskConfigMessage extends Config {
             case 2:
                 Object[] fields = new Object[]{"", "", ""};
                 TaskConfigMessage defaultInstance = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(defaultInstance, "", fields);
+                return new MessageInfoData(defaultInstance, "", fields);
             case 3:
                 return new TaskConfigMessage();
             case 4:

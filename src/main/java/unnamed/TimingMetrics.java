@@ -24,7 +24,7 @@ public final class TimingMetrics extends ProtoMessage {
     public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 2:
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new TimingMetrics();
             case 4:

@@ -28,7 +28,7 @@ public final class TraceEvent extends Config {
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new TraceEvent();
             case 4:
@@ -41,7 +41,7 @@ public final class TraceEvent extends Config {
                     synchronized (TraceEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new LiteParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

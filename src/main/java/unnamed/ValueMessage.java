@@ -9,7 +9,7 @@ public final class ValueMessage extends Config {
             case 2:
                 Object[] objects = {"", "", "", ""};
                 ValueMessage instance = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(instance, "", objects);
+                return new MessageInfoData(instance, "", objects);
             case 3:
                 return new ValueMessage();
             case 4:
@@ -17,7 +17,7 @@ public final class ValueMessage extends Config {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser localParser = parser;
+                MessageParser localParser = parser;
                 if (localParser == null) {
                     synchronized (ValueMessage.class) {
                         localParser = parser;
@@ -37,7 +37,7 @@ public final class ValueMessage extends Config {
     private Object oneofValue;
     private int bitField0_;
     private static final ValueMessage DEFAULT_INSTANCE;
-    private static volatile Parser parser;
+    private static volatile MessageParser parser;
     private int valueCase = 0;
 
     public static ValueMessageBuilder newBuilder() {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A parser of one generated message type. */
+public interface MessageParser {
+}
