@@ -27,7 +27,7 @@ public final class ExtraMessage extends MessageLiteBase {
                     }
                     throw null;
                 }
-                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             } else {
                 return new ExtraMessage();
             }

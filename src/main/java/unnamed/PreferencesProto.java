@@ -24,7 +24,7 @@ public final class PreferencesProto extends MessageLiteBase {
                 return new PreferencesProto();
             }
             case 4: {
-                return new DefaultInstanceWrapper(PreferencesProto.DEFAULT_INSTANCE);
+                return new MessageBuilder(PreferencesProto.DEFAULT_INSTANCE);
             }
             case 5: {
                 return PreferencesProto.DEFAULT_INSTANCE;

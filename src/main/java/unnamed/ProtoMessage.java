@@ -31,7 +31,7 @@ public final class ProtoMessage extends MessageLiteBase
 				return DEFAULT_INSTANCE;
 
 			case 4:
-				return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+				return new MessageBuilder(DEFAULT_INSTANCE);
 			default:
 				throw null;
 		}

@@ -27,7 +27,7 @@ public final class ProtoMessage10 extends MessageLiteBase {
             case 3:
                 return new ProtoMessage10();
             case 4:
-                return new DefaultInstanceWrapper(ProtoMessage10.DEFAULT_INSTANCE);
+                return new MessageBuilder(ProtoMessage10.DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -27,7 +27,7 @@ public final class ProtoMessage4 extends MessageLiteBase {
                 return new ProtoMessage4();
 
             case 4:
-                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;

@@ -25,7 +25,7 @@ public final class SettingsProto extends LiteMessage {
                 ThirdFieldVerifier.INSTANCE
             });
             case 3 -> new SettingsProto();
-            case 4 -> new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+            case 4 -> new MessageBuilder(DEFAULT_INSTANCE);
             case 5 -> DEFAULT_INSTANCE;
             default -> throw null;
         };

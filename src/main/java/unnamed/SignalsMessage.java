@@ -44,7 +44,7 @@ public final class SignalsMessage extends GeneratedMessageBase {
         }
 
         if (i == 4) {
-            return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+            return new MessageBuilder(DEFAULT_INSTANCE);
         }
 
         if (i == 5) {
