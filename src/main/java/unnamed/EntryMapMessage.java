@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EntryMapMessage extends GeneratedMessage {
+public final class EntryMapMessage extends Config {
     private static volatile MessageParser PARSER;
     private static final EntryMapMessage DEFAULT_INSTANCE;
     private ByteString2 entries = ByteString2.EMPTY;
@@ -62,6 +62,6 @@ public final class EntryMapMessage extends GeneratedMessage {
     static {
         EntryMapMessage entryMapMessage = new EntryMapMessage();
         DEFAULT_INSTANCE = entryMapMessage;
-        GeneratedMessage.registerDefaultInstance(EntryMapMessage.class, entryMapMessage);
+        Config.registerDefaultInstance(EntryMapMessage.class, entryMapMessage);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventBatch extends ProtoMessage {
+public final class EventBatch extends MessageLiteBase {
     private static final EventBatch DEFAULT_INSTANCE;
     private int bitField0;
     private ProtoList items;
@@ -22,7 +22,7 @@ public final class EventBatch extends ProtoMessage {
             case 5:
                 return EventBatch.DEFAULT_INSTANCE;
             case 6:
-                return ProtoMessage.newParser(EventBatch.class);
+                return MessageLiteBase.newParser(EventBatch.class);
             default:
                 return null;
         }
@@ -31,7 +31,7 @@ public final class EventBatch extends ProtoMessage {
     static {
         EventBatch instance = new EventBatch();
         DEFAULT_INSTANCE = instance;
-        ProtoMessage.registerDefaultInstance(EventBatch.class, instance);
+        MessageLiteBase.registerDefaultInstance(EventBatch.class, instance);
     }
 
     public EventBatch() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class EventMessage extends GeneratedMessage {
+public final class EventMessage extends Config {
     private int flags;
     private double weight;
     private long timestamp;
@@ -14,7 +14,7 @@ public final class EventMessage extends GeneratedMessage {
     private ProtoList items = ProtoLists.EMPTY_LIST;
 
     public static MessageBuilder newBuilder() {
-        GeneratedMessage generatedMessageDefaultInstance = DEFAULT_INSTANCE;
+        Config generatedMessageDefaultInstance = DEFAULT_INSTANCE;
         return (MessageBuilder) generatedMessageDefaultInstance.newMutableInstance();
     }
 
@@ -162,6 +162,6 @@ public final class EventMessage extends GeneratedMessage {
     static {
         EventMessage eventMessage = new EventMessage();
         DEFAULT_INSTANCE = eventMessage;
-        GeneratedMessage.registerDefaultInstance(EventMessage.class, eventMessage);
+        Config.registerDefaultInstance(EventMessage.class, eventMessage);
     }
 }

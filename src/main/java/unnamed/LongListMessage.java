@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class LongListMessage extends GeneratedMessage {
+public final class LongListMessage extends Config {
     private int offset;
     private int flags;
     private static volatile MessageParser PARSER;
@@ -10,7 +10,7 @@ public final class LongListMessage extends GeneratedMessage {
     private ExtendedCallback values = LongArrayList.EMPTY_LIST;
 
     public static LongListBuilder newBuilder() {
-        GeneratedMessage generatedMessageDefaultInstance = DEFAULT_INSTANCE;
+        Config generatedMessageDefaultInstance = DEFAULT_INSTANCE;
         return (LongListBuilder) generatedMessageDefaultInstance.newMutableInstance();
     }
 
@@ -87,6 +87,6 @@ public final class LongListMessage extends GeneratedMessage {
     static {
         LongListMessage longListMessage = new LongListMessage();
         DEFAULT_INSTANCE = longListMessage;
-        GeneratedMessage.registerDefaultInstance(LongListMessage.class, longListMessage);
+        Config.registerDefaultInstance(LongListMessage.class, longListMessage);
     }
 }

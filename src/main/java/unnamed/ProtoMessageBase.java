@@ -15,6 +15,11 @@ public abstract class ProtoMessageBase {
         defaultInstances.put(messageClass, defaultInstance);
     }
 
+    /** The default instance registered for the message class, or null. */
+    public static ProtoMessageBase getDefaultInstance(Class<?> messageClass) {
+        return defaultInstances.get(messageClass);
+    }
+
     public abstract Object dynamicMethod(int method);
 
     /** A new builder of this message (request 5). */

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class PublicKeyInfo extends ProtoMessage {
+public final class PublicKeyInfo extends MessageLiteBase {
     private static final PublicKeyInfo DEFAULT_INSTANCE;
 
     public static PublicKeyInfo parseFrom(ByteData input, ExtensionLookup extensionRegistry) {
-        return (PublicKeyInfo) ProtoMessage.parseMessage(DEFAULT_INSTANCE, input, extensionRegistry);
+        return (PublicKeyInfo) MessageLiteBase.parseMessage(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     private static volatile MessageParser PARSER;
@@ -23,7 +23,7 @@ public final class PublicKeyInfo extends ProtoMessage {
     static {
         PublicKeyInfo defaultInstance = new PublicKeyInfo();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefault(PublicKeyInfo.class, defaultInstance);
+        MessageLiteBase.registerDefault(PublicKeyInfo.class, defaultInstance);
     }
 
     @Override

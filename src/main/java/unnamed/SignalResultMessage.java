@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SignalResultMessage extends ProtoMessage {
+public final class SignalResultMessage extends MessageLiteBase {
     private static final SignalResultMessage DEFAULT_INSTANCE;
     // Field names are resolved reflectively through the message schema.
     private int zzd;
@@ -29,6 +29,6 @@ public final class SignalResultMessage extends ProtoMessage {
     static {
         SignalResultMessage result = new SignalResultMessage();
         DEFAULT_INSTANCE = result;
-        ProtoMessage.registerDefaultInstance(SignalResultMessage.class, result);
+        MessageLiteBase.registerDefaultInstance(SignalResultMessage.class, result);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimingMetrics extends ProtoMessage {
+public final class TimingMetrics extends MessageLiteBase {
     private static final TimingMetrics DEFAULT_INSTANCE;
     private int bitField0;
     private int count;
@@ -13,7 +13,7 @@ public final class TimingMetrics extends ProtoMessage {
     static {
         TimingMetrics timingMetrics = new TimingMetrics();
         DEFAULT_INSTANCE = timingMetrics;
-        ProtoMessage.registerDefaultInstance(TimingMetrics.class, timingMetrics);
+        MessageLiteBase.registerDefaultInstance(TimingMetrics.class, timingMetrics);
     }
 
     public final long getDurationMicros() {
@@ -32,7 +32,7 @@ public final class TimingMetrics extends ProtoMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return ProtoMessage.newParser(TimingMetrics.class);
+                return MessageLiteBase.newParser(TimingMetrics.class);
             default:
                 return null;
         }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The builder of TimingMetrics. */
+public final class TimingMetricsBuilder extends MessageBuilder {
+    public TimingMetricsBuilder(TimingMetrics defaultInstance) {
+        super(defaultInstance);
+    }
+}
