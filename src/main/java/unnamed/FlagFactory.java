@@ -49,6 +49,23 @@ public final class FlagFactory {
         return FlagRegistry.obtain(id, name, defaultValue);
     }
 
+    /** A named boolean flag that reads its default; callers know it by name only. */
+    public Flag createFlag(String name, boolean defaultValue) {
+        return new Flag(name, defaultValue);
+    }
+
+    public Flag defineBooleanFlag(String name, boolean defaultValue) {
+        return createFlag(name, defaultValue);
+    }
+
+    public Flag booleanFlag(String name, boolean defaultValue) {
+        return createFlag(name, defaultValue);
+    }
+
+    public Flag getBoolean(String name, boolean defaultValue) {
+        return createFlag(name, defaultValue);
+    }
+
     /**
      * One flag: its number, name and default.
      */
