@@ -21,13 +21,13 @@ public final class ProtoMessage4 extends MessageLiteBase {
             case 2:
                 Object[] objects = {"", "", ""};
 
-                return new MessageInfoWrapper(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
 
             case 3:
                 return new ProtoMessage4();
 
             case 4:
-                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;
