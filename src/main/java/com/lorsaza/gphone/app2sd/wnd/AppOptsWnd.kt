@@ -25,7 +25,7 @@ import unnamed.BaseViewModel
 import unnamed.ColorLookups
 import unnamed.LoadingListener
 import unnamed.StubAnimatorListener
-import unnamed.ThemeCheck
+import unnamed.CoroutineHelpers
 import unnamed.ThemeUtils
 import unnamed.ValueHolder2
 import unnamed.awaitLayout
@@ -161,14 +161,14 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 		val app2sdPkg = viewModel.m_strPkgName
 		ColorLookups.resolve(this, app2sdPkg, iconView)
 
-		val map = if (ThemeCheck.isDarkTheme(this)) ColorLookups.getDark()
+		val map = if (CoroutineHelpers.isDarkTheme(this)) ColorLookups.getDark()
 		else ColorLookups.getLight()
 		// A package missing from the map falls back to colour 0.
 		initialColor = if (map.has(app2sdPkg)) {
 			map.get(0, app2sdPkg)
 		} else 0
 		startColor = ThemeUtils.getThemeInt(this, R.attr.colorSurface, 0)
-		val map2 = if (ThemeCheck.isDarkTheme(this)) ColorLookups.getDarkEnd()
+		val map2 = if (CoroutineHelpers.isDarkTheme(this)) ColorLookups.getDarkEnd()
 		else ColorLookups.getLightEnd()
 		endColor = if (map2.has(app2sdPkg)) {
 			map2.get(0, app2sdPkg)
