@@ -3,8 +3,8 @@ package com.lorsaza.gphone.app2sd.group
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import unnamed.ActivityChecker
 import unnamed.AppSizeHistoryDao
-import unnamed.CoreApplication
 import unnamed.DeviceSizeHistoryDao
 import unnamed.GroupDao
 import unnamed.PkgDao
@@ -41,9 +41,9 @@ abstract class MyAppsDb : RoomDatabase() {
         @Volatile
         var instance: MyAppsDb? = null
 
-        /** Builds the database on first use, with the application context; Room opens the file at the first query. */
+        /** Builds the database on first use, with the running application; Room opens the file at the first query. */
         @JvmStatic
-        fun get(): MyAppsDb = open(CoreApplication.instance)
+        fun get(): MyAppsDb = open(ActivityChecker.getContext())
 
         @JvmStatic
         fun getInstance(): MyAppsDb = get()
