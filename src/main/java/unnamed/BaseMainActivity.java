@@ -40,7 +40,6 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
         return new AdManager();
     }
 
-    @Override
     public final int OnGetRequestCodeForStartInAppUpdateActivity() {
         return 100;
     }
@@ -104,7 +103,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
         var alertState = SessionCounter.INSTANCE;
         alertState.refresh();
         if (alertState.count >= RewardFragmentBase.sessionCount) {
-            if (!AlertBuilder.getInstance().isDisabled()
+            if (AdManager.isEnabled()
                     && 1 == AdFreeRewardFragment.computeAdFreeState(this, false)) {
                 var fm = getSupportFragmentManager();
                 if (!(fm.findFragmentByTag(AdFreeRewardFragment.fragmentName) instanceof AdFreeRewardFragment)) {
@@ -156,7 +155,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
             }
         }
 
-        var total = AppPrefs.getAppUseCount();
+        var total = AppPrefs.getLaunchCount();
         if (total >= 3) {
             mainController.load(false);
         }

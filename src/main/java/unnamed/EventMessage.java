@@ -2,19 +2,19 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class EventMessage extends GeneratedMessage {
+public final class EventMessage extends Config {
     private int flags;
     private double weight;
     private long timestamp;
     private float ratio;
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private static final EventMessage DEFAULT_INSTANCE;
     private String name = "";
     private String label = "";
     private ProtoList items = ProtoLists.EMPTY_LIST;
 
     public static MessageBuilder newBuilder() {
-        GeneratedMessage generatedMessageDefaultInstance = DEFAULT_INSTANCE;
+        Config generatedMessageDefaultInstance = DEFAULT_INSTANCE;
         return (MessageBuilder) generatedMessageDefaultInstance.newMutableInstance();
     }
 
@@ -27,7 +27,7 @@ public final class EventMessage extends GeneratedMessage {
             default:
                 throw null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", EventMessage.class});
+                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", EventMessage.class});
             case 3:
                 return new EventMessage();
             case 4:
@@ -35,11 +35,11 @@ public final class EventMessage extends GeneratedMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (EventMessage.class) {
                         try {
-                            Parser parser2 = PARSER;
+                            MessageParser parser2 = PARSER;
                             parser = parser2;
                             if (parser2 == null) {
                                 parser = new LiteParser(DEFAULT_INSTANCE);
@@ -162,6 +162,6 @@ public final class EventMessage extends GeneratedMessage {
     static {
         EventMessage eventMessage = new EventMessage();
         DEFAULT_INSTANCE = eventMessage;
-        GeneratedMessage.registerDefaultInstance(EventMessage.class, eventMessage);
+        Config.registerDefaultInstance(EventMessage.class, eventMessage);
     }
 }

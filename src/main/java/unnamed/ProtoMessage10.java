@@ -23,11 +23,11 @@ public final class ProtoMessage10 extends MessageLiteBase {
                 throw null;
             case 2:
                 Object[] fieldInfo = new Object[]{"", "", "", "", ""};
-                return new MessageInfoWrapper(ProtoMessage10.DEFAULT_INSTANCE, "", fieldInfo);
+                return new MessageInfoData(ProtoMessage10.DEFAULT_INSTANCE, "", fieldInfo);
             case 3:
                 return new ProtoMessage10();
             case 4:
-                return new DefaultInstanceWrapper(ProtoMessage10.DEFAULT_INSTANCE);
+                return new MessageBuilder(ProtoMessage10.DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -36,7 +36,7 @@ public final class SignalsMessage extends GeneratedMessageBase {
 
             SignalsMessage defaultInstance1 = DEFAULT_INSTANCE;
 
-            return new MessageInfoWrapper(defaultInstance1, s, objects);
+            return new MessageInfoData(defaultInstance1, s, objects);
         }
 
         if (i == 3) {
@@ -44,7 +44,7 @@ public final class SignalsMessage extends GeneratedMessageBase {
         }
 
         if (i == 4) {
-            return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+            return new MessageBuilder(DEFAULT_INSTANCE);
         }
 
         if (i == 5) {

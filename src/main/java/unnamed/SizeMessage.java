@@ -5,7 +5,7 @@ public final class SizeMessage extends Config {
     private int bits;
     private int sizeFlags;
     private int levelFlags;
-    private static volatile Parser parserInstance;
+    private static volatile MessageParser parserInstance;
 
     static {
         Config.registerDefaultInstance(SizeMessage.class, defaultInstance = new SizeMessage());
@@ -30,7 +30,7 @@ public final class SizeMessage extends Config {
             }
             case 2: {
                 Object verifier = ValueVerifier.INSTANCE;
-                result = new MessageInfo(SizeMessage.defaultInstance, "", new Object[]{"", "", verifier, "", verifier});
+                result = new MessageInfoData(SizeMessage.defaultInstance, "", new Object[]{"", "", verifier, "", verifier});
                 break;
             }
             case 3: {
@@ -46,7 +46,7 @@ public final class SizeMessage extends Config {
                 break;
             }
             case 6: {
-                Parser parser = SizeMessage.parserInstance;
+                MessageParser parser = SizeMessage.parserInstance;
                 if (parser == null) {
                     synchronized (SizeMessage.class) {
                         parser = SizeMessage.parserInstance;
