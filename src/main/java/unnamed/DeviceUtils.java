@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
 import com.lorsaza.gphone.app2sd.R;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
@@ -419,6 +420,11 @@ public abstract class DeviceUtils {
 		}
 		d.setSystemUiVisibility(flag);
 		w.setDecorFitsSystemWindows(full);
+	}
+
+	/** Whether the app shows its tablet layout: the resource bool that CastHelper.isTablet reads. */
+	public static boolean isTablet() {
+		return AppHelperUtils.getBoolean(BaseApplication.getContext().getResources(), 0x7f0502df ^ CastHelper.MASK);
 	}
 
 	public static float pxToDp(float px) {
