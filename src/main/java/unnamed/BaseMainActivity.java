@@ -234,9 +234,17 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
     }
 
     /**
-     * A drawer item the window does not handle is not consumed.
+     * An app group of the drawer's groups sub-menu (BatchCoroutine kind 20 puts them in the menu
+     * group nv_main_menu, the group's id as item id) opens that group, as the group widget does
+     * (action 1). Any other drawer item the window does not handle is not consumed.
      */
     public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getGroupId() == R.id.nv_main_menu) {
+            var args = new Bundle();
+            args.putLong("", item.getItemId());
+            handleIntent(new Intent().putExtra(IntentExtras2.EXTRA_ACTION, 1).putExtra(IntentExtras2.EXTRA_ARGS, args));
+            return true;
+        }
         return false;
     }
 

@@ -18,6 +18,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.app2sd.R;
@@ -145,7 +146,8 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
             DrawerHost host = (DrawerHost) hostLazy.getValue();
             blBaseDrawerLayout drawerLayout = getDrawerLayout();
             if (drawerLayout != null) {
-                // The app names no content descriptions for opening and closing the drawer.
+                // The drawer's open/close descriptions (2131886081/2131886082, see DrawerToggleListener)
+                // are no resources of this build, so none is set.
                 this.drawerController = new ActionBarDrawerToggle(this, drawerLayout, 0, 0);
                 drawerLayout.addDrawerListener(new DrawerStateListener(this));
                 ActionBarDrawerToggle drawerController = this.drawerController;
@@ -257,7 +259,7 @@ public abstract class BaseNavigationDrawerActivity extends blBaseGgFrgWnd {
                 }
             }
 
-            AppGroupHolder appGroupHolder = (AppGroupHolder) this;
+            LifecycleOwner appGroupHolder = (LifecycleOwner) this;
             MenuItem findItem = drawerMenuLocal.findItem(R.id.nv_main_menu);
             if (findItem != null) {
                 SubMenu subMenu = findItem.getSubMenu();
