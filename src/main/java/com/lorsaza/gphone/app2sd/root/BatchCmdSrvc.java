@@ -106,6 +106,15 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
         enqueueMove(context, pkgs, ans, true/* moveToSd */, false/* slt */, 10000L);
     }
 
+    /**
+     * MovePackagesWorker's name for enqueueMove: the move it scheduled is due.
+     */
+    public static void startMovePackages(final Context context,
+            final ArrayList<String> pkgs, final ArrayList<String> ans,
+            final boolean moveToSd, final boolean slt, final long delay) {
+        enqueueMove(context, pkgs, ans, moveToSd, slt, delay);
+    }
+
     private static void enqueueMove(final Context context,
             final ArrayList<String> pkgs, final ArrayList<String> ans,
             final boolean moveToSd, final boolean slt, final long delay) {

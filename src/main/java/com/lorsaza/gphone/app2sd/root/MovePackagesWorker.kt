@@ -21,7 +21,7 @@ import unnamed.JsonUtils
 class MovePackagesWorker(context: Context, workerParams: WorkerParameters)
     : blBaseCoroutineWorker(context, workerParams) {
 
-    override suspend fun DoWork() : Result {
+    override suspend fun doWork() : Result {
         val context = applicationContext
         // the input was stored under this request's id when the work was scheduled
         return WorkInputStore.runWithInput(id) { inp: JSONObject ->
@@ -54,8 +54,8 @@ class MovePackagesWorker(context: Context, workerParams: WorkerParameters)
             AppLog.log(context, "MovePackagesWorker schedule work for ${pkgs.size} apps", ts)
             val c = Constraints.Builder()
                 .apply {
-                    驎 = false
-                    耰 = false
+                    setRequiresCharging(false)
+                    setRequiresDeviceIdle(false)
                 }.build()
             val req = OneTimeWorkRequestBuilder<MovePackagesWorker>()
                 .addTag("MovePackagesWorker")

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import java.lang.reflect.Method
 import java.util.concurrent.atomic.AtomicInteger
-import unnamed.App
+import unnamed.BaseApplication
 import unnamed.CommandTask
 import unnamed.ComposeStates
 import unnamed.Hashing
@@ -54,7 +54,7 @@ class RootBatchHandleAppsWorker(ctx: Context, params: WorkerParameters)
             try {
                 // A failure here is swallowed so it cannot replace the worker's result or an
                 // exception already in flight.
-                app.getSystemService(NotificationManager::class.java).cancel(NOTIFY_ID)
+                app.getSystemService(NotificationManager::class.java)?.cancel(NOTIFY_ID)
             } catch (ignored: Exception) {
             }
         }
@@ -136,7 +136,7 @@ class RootBatchHandleAppsWorker(ctx: Context, params: WorkerParameters)
 
         @JvmStatic
         fun parseRootError(msg: StringBuilder): String {
-            ComposeStates.log(App.get(), "root func err:$msg$")
+            ComposeStates.log(BaseApplication.getInstance(), "root func err:$msg$")
             // simple common error process
             // "[: 1: Failure [INSTALL_PARSE_FAILED_NO_CERTIFICATES]"
             var beg = msg.indexOf("Failure [")
