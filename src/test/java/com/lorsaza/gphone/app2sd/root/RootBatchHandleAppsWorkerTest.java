@@ -1,0 +1,75 @@
+package com.lorsaza.gphone.app2sd.root;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.testing.TestListenableWorkerBuilder;
+
+import com.lorsaza.gphone.base.work.WorkInputStore;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.UUID;
+
+import unnamed.CoreApplication;
+import unnamed.JsonUtils;
+import unnamed.SuShell;
+
+/** J19: a root batch (uninstall, cmd 2) sends one command per app through the root shell, in order; without root it is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class RootBatchHandleAppsWorkerTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = ApplicationProvider.getApplicationContext();
+        // The work inputs live in the app's preferences, which the application's start opens.
+        CoreApplication.appContext = context;
+        SuShell.commands.clear();
+    }
+
+    @After
+    public void tearDown() {
+        SuShell.rootGranted = false;
+    }
+
+    @Test
+    public void commandsForTwoAppsGoThroughTheRootShellInOrder() throws Exception {
+        SuShell.rootGranted = true;
+        assertEquals(ListenableWorker.Result.success(), runUninstall("com.example.one", "com.example.two"));
+        RootBatchHandleAppsWorker.initKeys();
+        String format = RootBatchHandleAppsWorker.commandKey;
+        assertEquals(Arrays.asList(String.format(Locale.US, format, "com.example.one"),
+                String.format(Locale.US, format, "com.example.two")), SuShell.commands);
+    }
+
+    @Test
+    public void withoutRootTheBatchIsRefused() throws Exception {
+        assertEquals(ListenableWorker.Result.failure(), runUninstall("com.example.one", "com.example.two"));
+        assertEquals(2, SuShell.commands.size());
+    }
+
+    private ListenableWorker.Result runUninstall(String... pkgs) throws Exception {
+        UUID id = UUID.randomUUID();
+        JSONObject input = new JSONObject();
+        JsonUtils.putStringArray(input, "pkgs", pkgs);
+        JsonUtils.putStringArray(input, "ans", new String[]{"One", "Two"});
+        WorkInputStore.saveInput(id, input);
+        RootBatchHandleAppsWorker worker = TestListenableWorkerBuilder.from(context, RootBatchHandleAppsWorker.class)
+                .setId(id)
+                .setInputData(new Data.Builder().putInt("cmd", 2).build())
+                .build();
+        return worker.startWork().get();
+    }
+}
