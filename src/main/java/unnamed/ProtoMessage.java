@@ -24,14 +24,14 @@ public final class ProtoMessage extends MessageLiteBase
 				return new ProtoMessage();
 
 			case 2:
-				return new MessageInfoWrapper(DEFAULT_INSTANCE, "",
+				return new MessageInfoData(DEFAULT_INSTANCE, "",
 						new Object[] {"", "", ""});
 
 			case 5:
 				return DEFAULT_INSTANCE;
 
 			case 4:
-				return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+				return new MessageBuilder(DEFAULT_INSTANCE);
 			default:
 				throw null;
 		}

@@ -15,5 +15,24 @@ public abstract class ProtoMessageBase {
         defaultInstances.put(messageClass, defaultInstance);
     }
 
+    /** The default instance registered for the message class, or null. */
+    public static ProtoMessageBase getDefaultInstance(Class<?> messageClass) {
+        return defaultInstances.get(messageClass);
+    }
+
     public abstract Object dynamicMethod(int method);
+
+    /** A new builder of this message (request 5). */
+    public final Object createBuilder() {
+        return dynamicMethod(5);
+    }
+
+    public final Object newBuilderForType() {
+        return createBuilder();
+    }
+
+    /** A new mutable instance of this message (request 4). */
+    public final Object newMutableInstance() {
+        return dynamicMethod(4);
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SignalResultMessage extends ProtoMessage {
+public final class SignalResultMessage extends MessageLiteBase {
     private static final SignalResultMessage DEFAULT_INSTANCE;
     // Field names are resolved reflectively through the message schema.
     private int zzd;
@@ -14,7 +14,7 @@ public final class SignalResultMessage extends ProtoMessage {
                 return (byte) 1;
             case 2:
                 Object[] fields = new Object[]{"", "", ""};
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", fields);
             case 3:
                 return new SignalResultMessage();
             case 4:
@@ -29,6 +29,6 @@ public final class SignalResultMessage extends ProtoMessage {
     static {
         SignalResultMessage result = new SignalResultMessage();
         DEFAULT_INSTANCE = result;
-        ProtoMessage.registerDefaultInstance(SignalResultMessage.class, result);
+        MessageLiteBase.registerDefaultInstance(SignalResultMessage.class, result);
     }
 }
