@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -28,8 +33,8 @@ public final class GroupQueryTask implements UnaryFunction {
             int changes;
             switch (this.mode) {
                 case 0: {
-                    SqlDatabase sqlDatabase = (SqlDatabase) obj;
-                    SqlCursor cursor = sqlDatabase.prepare(this.groupName);
+                    SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
+                    SQLiteStatement cursor = sqlDatabase.prepare(this.groupName);
                     ArrayList arrayList;
                     try {
                         // Parameters are numbered from 1 and bound in list order, each as a long.
@@ -42,11 +47,11 @@ public final class GroupQueryTask implements UnaryFunction {
                             i++;
                         }
                         // A missing column throws here, before any row is read.
-                        int nameIndex = UiUtils.getColumnIndexOrThrow(cursor, "group_name");
-                        int userCreatedIndex = UiUtils.getColumnIndexOrThrow(cursor, "user_created");
-                        int pinIndex = UiUtils.getColumnIndexOrThrow(cursor, "pin");
-                        int filterIndex = UiUtils.getColumnIndexOrThrow(cursor, "filter");
-                        int gidIndex = UiUtils.getColumnIndexOrThrow(cursor, "gid");
+                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "group_name");
+                        int userCreatedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "user_created");
+                        int pinIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "pin");
+                        int filterIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "filter");
+                        int gidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "gid");
                         // With no matching rows the list is empty, never null.
                         arrayList = new ArrayList();
                         while (cursor.step()) {
@@ -66,8 +71,8 @@ public final class GroupQueryTask implements UnaryFunction {
                     return arrayList;
                 }
                 case 1: {
-                    SqlDatabase sqlDatabase2 = (SqlDatabase) obj;
-                    SqlCursor cursor2 = sqlDatabase2.prepare(this.groupName);
+                    SQLiteConnection sqlDatabase2 = (SQLiteConnection) obj;
+                    SQLiteStatement cursor2 = sqlDatabase2.prepare(this.groupName);
                     try {
                         Iterator it2 = this.args.iterator();
                         int i2 = 1;
@@ -78,15 +83,15 @@ public final class GroupQueryTask implements UnaryFunction {
                         cursor2.step();
                         // The change count is read after the single step and before the cursor is
                         // closed.
-                        changes = SqliteLong.queryChanges(sqlDatabase2);
+                        changes = SQLiteConnectionUtil.getTotalChangedRows(sqlDatabase2);
                     } finally {
                         cursor2.close();
                     }
                     return changes;
                 }
                 case 2: {
-                    SqlDatabase sqlDatabase3 = (SqlDatabase) obj;
-                    SqlCursor cursor3 = sqlDatabase3.prepare(this.groupName);
+                    SQLiteConnection sqlDatabase3 = (SQLiteConnection) obj;
+                    SQLiteStatement cursor3 = sqlDatabase3.prepare(this.groupName);
                     try {
                         Iterator it3 = this.args.iterator();
                         int i4 = 1;
@@ -95,15 +100,15 @@ public final class GroupQueryTask implements UnaryFunction {
                             i4++;
                         }
                         cursor3.step();
-                        changes = SqliteLong.queryChanges(sqlDatabase3);
+                        changes = SQLiteConnectionUtil.getTotalChangedRows(sqlDatabase3);
                     } finally {
                         cursor3.close();
                     }
                     return changes;
                 }
                 default: {
-                    SqlDatabase sqlDatabase4 = (SqlDatabase) obj;
-                    SqlCursor cursor4 = sqlDatabase4.prepare(this.groupName);
+                    SQLiteConnection sqlDatabase4 = (SQLiteConnection) obj;
+                    SQLiteStatement cursor4 = sqlDatabase4.prepare(this.groupName);
                     try {
                         Iterator it4 = this.args.iterator();
                         int i6 = 1;
@@ -112,7 +117,7 @@ public final class GroupQueryTask implements UnaryFunction {
                             i6++;
                         }
                         cursor4.step();
-                        changes = SqliteLong.queryChanges(sqlDatabase4);
+                        changes = SQLiteConnectionUtil.getTotalChangedRows(sqlDatabase4);
                     } finally {
                         cursor4.close();
                     }
