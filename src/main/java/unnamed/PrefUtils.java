@@ -15,4 +15,9 @@ public final class PrefUtils {
     public static SharedPreferences getPrefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
+
+    /** Whether the size history is recorded (the setting size_hist_enable, on by default). */
+    public static boolean isSizeHistoryEnabled(Context context) {
+        return getPrefs(context).getBoolean("size_hist_enable", true);
+    }
 }

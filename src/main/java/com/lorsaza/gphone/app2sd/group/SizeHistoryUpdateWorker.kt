@@ -1,15 +1,15 @@
 package com.lorsaza.gphone.app2sd.group
 
 import android.content.Context
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import com.lorsaza.gphone.app2sd.wnd.PrefWnd
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import unnamed.AppWidgetUtils
 import unnamed.Coroutines
 import unnamed.Dispatchers2
 import unnamed.PrefUtils
 import unnamed.SetUtils
-import unnamed.WorkManagerHelper
 import unnamed.WorkerResult
 import unnamed.WorkerResults
 
@@ -19,7 +19,7 @@ import unnamed.WorkerResults
  */
 class SizeHistoryUpdateWorker(context: Context, wp: WorkerParameters) : blBaseCoroutineWorker(context, wp) {
 
-    override suspend fun doWork(): Any {
+    override suspend fun doWork(): Result {
         // Tags are tested in order, so a worker carrying both tags runs only the
         // "HistoryUpdateWorker" branch.
         val matchedTags = SetUtils.toSet(tags)
@@ -33,22 +33,19 @@ class SizeHistoryUpdateWorker(context: Context, wp: WorkerParameters) : blBaseCo
                     // Stats and history share one timestamp so their entries line up.
                     val now = System.currentTimeMillis()
                     val stats = historyDb.stats()
-                    // The enable flag is checked again through PrefWnd before each write, so stats
+                    // The enable flag is checked again before each write, so stats
                     // and history are each skipped independently.
-                    if (AppWidgetUtils.isAtLeastOreo() && PrefWnd.isSizeHistoryEnabled(context)) {
+                    if (AppWidgetUtils.isAtLeastOreo() && PrefUtils.isSizeHistoryEnabled(context)) {
                         Coroutines.withContext(Dispatchers2.io) { stats.addHistory(context, now) }
                     }
                     val history = historyDb.history()
-                    if (AppWidgetUtils.isAtLeastOreo() && PrefWnd.isSizeHistoryEnabled(context)) {
+                    if (AppWidgetUtils.isAtLeastOreo() && PrefUtils.isSizeHistoryEnabled(context)) {
                         Coroutines.withContext(Dispatchers2.io) { history.addHistory(context, now) }
                     }
                     return WorkerResults.done()
                 }
                 // size history is off or unsupported: stop the periodic work
-                WorkManagerHelper.cancelWorkByName(
-                    WorkManagerHelper.getWorkManager(context),
-                    "HistoryUpdateWorker"
-                )
+                WorkManager.getInstance(context).cancelUniqueWork("HistoryUpdateWorker")
                 return WorkerResult()
             }
             // When disabled, this branch cancels nothing and falls through to the final return.
@@ -58,11 +55,11 @@ class SizeHistoryUpdateWorker(context: Context, wp: WorkerParameters) : blBaseCo
                 ) {
                     val historyDb = Coroutines.withContext(Dispatchers2.io) { MyAppsDb.get() }
                     val stats = historyDb.stats()
-                    if (AppWidgetUtils.isAtLeastOreo() && PrefWnd.isSizeHistoryEnabled(context)) {
+                    if (AppWidgetUtils.isAtLeastOreo() && PrefUtils.isSizeHistoryEnabled(context)) {
                         Coroutines.withContext(Dispatchers2.io) { stats.addData(context) }
                     }
                     val history = historyDb.history()
-                    if (AppWidgetUtils.isAtLeastOreo() && PrefWnd.isSizeHistoryEnabled(context)) {
+                    if (AppWidgetUtils.isAtLeastOreo() && PrefUtils.isSizeHistoryEnabled(context)) {
                         Coroutines.withContext(Dispatchers2.io) { history.addData(context) }
                     }
                     return WorkerResults.done()
