@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the key and parameter specs. */
+public abstract class Spec {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the tasks. */
+public abstract class TaskBase {
+}
