@@ -3,24 +3,21 @@ package unnamed;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The application of this app, between BaseApplication and the flavour's MainApp (which names the
- * main window). It holds the one cache of installed apps, read as appCache, cache and
- * appCacheManager, the one cache of package sizes, and the app's locale store.
+ * main window), with the app's locale store and the periodic app database update.
+ * <p>
+ * Its callers also read the app's two caches from it: the cache of installed apps (an
+ * AppCacheManager, as appCache, cache, appCacheManager and cacheManager) and the cache of package
+ * sizes (a PackageSizeCache, as packageSizeCache and sizeCache). Those classes do not compile yet
+ * (the app-list loader around them is incomplete), so the fields join this class when they do.
  */
 public abstract class MainApplication extends BaseApplication {
-    public final AppCacheManager appCache = new AppCacheManager();
-    public final AppCacheManager cache = appCache;
-    public final AppCacheManager appCacheManager = appCache;
-    public final AppCacheManager cacheManager = appCache;
-    /**
-     * The one cache of package sizes, read as packageSizeCache and sizeCache.
-     */
-    public final PackageSizeCache packageSizeCache = new PackageSizeCache();
-    public final PackageSizeCache sizeCache = packageSizeCache;
 
     protected MainApplication(Class<?> mainActivityClass) {
         super(mainActivityClass);
@@ -34,34 +31,6 @@ public abstract class MainApplication extends BaseApplication {
      */
     public static MainApplication getInstance() {
         return (MainApplication) CoreApplication.instance;
-    }
-
-    /**
-     * The app's label as the launcher shows it.
-     */
-    public final String getAppName() {
-        return getApplicationInfo().loadLabel(getPackageManager()).toString();
-    }
-
-    /**
-     * The app's label, read once when the application starts (BaseAdWindow compares window titles
-     * with it).
-     */
-    public String appName;
-
-    /**
-     * The window title: the app's label, with " (PRO)" while the pro version is unlocked.
-     */
-    public final String getDisplayTitle() {
-        String name = appName != null ? appName : getAppName();
-        return isProUnlocked() ? name + " (PRO)" : name;
-    }
-
-    /**
-     * The app's icon (its resource id), as the launcher shows it.
-     */
-    public final int getIcon() {
-        return getApplicationInfo().icon;
     }
 
     public final String getAppLabel() {
@@ -91,24 +60,8 @@ public abstract class MainApplication extends BaseApplication {
         }
     }
 
-    /**
-     * True only when the pro licence is unlocked in the shared state; the purchase flow sets it.
-     */
-    public final boolean isProUnlocked() {
-        return AppState.store.proUnlocked.get();
-    }
-
     public final boolean isEnabled() {
         return isProUnlocked();
-    }
-
-    /**
-     * The app's label is read first; BaseApplication.onCreate then opens the settings store.
-     */
-    @Override
-    public void onCreate() {
-        appName = getAppName();
-        super.onCreate();
     }
 
     /**
@@ -119,6 +72,6 @@ public abstract class MainApplication extends BaseApplication {
     public void startUpdateLoop() {
         final AppDbJobScheduler scheduler = new AppDbJobScheduler((byte) 21);
         BuildersKt.launch(AppScope.INSTANCE, CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT,
-                (scope, continuation) -> scheduler.schedulePeriodicUpdate(this, continuation));
+                (scope, continuation) -> scheduler.schedulePeriodicUpdate(this, (Continuation) continuation));
     }
 }
