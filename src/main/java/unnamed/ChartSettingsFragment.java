@@ -18,6 +18,7 @@ import com.lorsaza.gphone.app2sd.SizeHistory.ChartView;
 
 import java.util.List;
 import java.util.Random;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class ChartSettingsFragment extends BaseFragment {
     public static final MarkerInterface[] PROPERTIES = {new ReflectedProperty(ChartSettingsFragment.class, "", "getM_tvDate()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvFreeSize", "getM_tvFreeSize()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvUsedSize", "getM_tvUsedSize()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/app2sd/SizeHistory/ChartView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"), new ReflectedProperty(ChartSettingsFragment.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;")};

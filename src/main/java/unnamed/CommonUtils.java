@@ -27,6 +27,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public abstract class CommonUtils {
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.SubMenu;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public final class ContextSubMenuBuilder extends ActionMenu {
     public ContextSubMenuBuilder(Context context) {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class FlowCollectorAdapter
         implements FlowCollector {

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Dialog for adding a group when originalName is null, or renaming one. Its arguments are "gid"

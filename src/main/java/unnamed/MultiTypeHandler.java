@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface;
+import androidx.loader.content.Loader;
 
 // The kind passed to the constructors selects which callback role this instance plays.
 public class MultiTypeHandler implements MenuCallback, InstanceProvider, PageController, InsetsHandler, ProgressListener, Loader, ScrollController, ThemeProvider, MenuModeCallback, DismissCallback, FlagsCallback, SearchCallback, ActionCallback, SuccessListener, WebViewStartUpConfigBoundaryInterface, BoolStateListener {

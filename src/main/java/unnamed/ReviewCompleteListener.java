@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * kind selects between passing the review task straight through and preparing the review flow.

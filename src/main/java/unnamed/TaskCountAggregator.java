@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ExecutionException;
+import androidx.loader.content.Loader;
 
 /**
  * Completes the task once exactly total callbacks of any kind have arrived; all counters are

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Kind 0 rebinds an observed value when it changes. Every other kind fills the text selection

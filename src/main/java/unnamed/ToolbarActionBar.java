@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 /**
  * Action bar backed by a Toolbar, forwarding most calls to a ToolbarHelper.

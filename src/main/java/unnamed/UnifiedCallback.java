@@ -28,6 +28,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import androidx.loader.content.Loader;
 
 // Each instance is created with a 'kind' tag that selects which callback behaviour it performs.
 public final class UnifiedCallback implements ResultCallback, ProgressListener, ViewHolder, DataSource, StateAccessor, PageController, StateHolder2, LayoutMeasurer, ActionCallback, ItemDecorator, Loader, ScrollController, ThemeProvider, ViewFactory2 {

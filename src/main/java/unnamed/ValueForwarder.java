@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ProducerScope;
+
 public final class ValueForwarder {
     public final BaseMatcher source;
     public final ProducerScope target;

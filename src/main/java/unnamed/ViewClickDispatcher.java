@@ -19,6 +19,7 @@ import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 import com.google.android.material.internal.NavigationMenuItemView;
 
 import java.util.ArrayList;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 // One click listener shared by several views; the type selects which action runs on the target.
 public final class ViewClickDispatcher implements View.OnClickListener {
