@@ -614,7 +614,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                     // Only activities of this base type with a light status bar or target API 35
                     // support get extra inset handling; a fragment without an activity does
                     // nothing.
-                    if ((fragmentActivity instanceof blBaseGgFrgWnd) && (SystemBarUtils.isLightStatusBarActive(fragmentActivity) || AppWidgetUtils.hasTargetApi35Support(fragmentActivity))) {
+                    if ((fragmentActivity instanceof blBaseGgFrgWnd) && (WindowCompat.isLightStatusBarActive(fragmentActivity) || AppWidgetUtils.hasTargetApi35Support(fragmentActivity))) {
                         ToolbarPadding toolbarPadding = null;
                         // The first ToolbarPadding found takes the applier; if there is none, the
                         // applier is dropped.
