@@ -148,7 +148,7 @@ public abstract class BatchAppsBaseWnd extends BaseAdWindow implements DismissLi
             View adWnd = requireView(R.id.ad_wnd);
             m_oAddExtraSpaces.add(new ExtraSpace(3, adWnd, true));
         }
-        if (SystemBarUtils.isLightStatusBarActive(this)) {
+        if (WindowCompat.isLightStatusBarActive(this)) {
             // Half the FAB height plus the navigation bar height. At density 2.0, 64 dp is 128 px,
             // so 64 px is added. max keeps the offset from going negative.
             int halfFabH = DeviceUtils.dpToPxRounded(64) / 2;

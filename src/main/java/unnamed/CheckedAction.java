@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CheckedAction implements ClickHandler {
     public final ScopeHandle subject;
     public final DeferredShowFragment target;
@@ -29,6 +31,6 @@ public final class CheckedAction implements ClickHandler {
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

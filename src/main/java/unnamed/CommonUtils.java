@@ -28,6 +28,7 @@ import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import androidx.appcompat.view.menu.MenuBuilder;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class CommonUtils {
     /**

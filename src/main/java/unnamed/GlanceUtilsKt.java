@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class GlanceUtilsKt {
     public static final ComposableLambda smallCache;
@@ -94,10 +95,10 @@ public abstract class GlanceUtilsKt {
         return PipSupport.hasEnabledPipActivity(context, str);
     }
 
-    public static final CoroutineScope2 getOrCreateViewState(View view) {
+    public static final CoroutineScope getOrCreateViewState(View view) {
         Object tag = view.getTag(2131296434);
-        if (tag != null && (tag instanceof CoroutineScope2)) {
-            return (CoroutineScope2) tag;
+        if (tag != null && (tag instanceof CoroutineScope)) {
+            return (CoroutineScope) tag;
         }
         ViewStateImpl viewStateImpl = new ViewStateImpl(SystemStorageUtils.combineContexts(newEmptyHolder(), Dispatchers2.MAIN));
         view.setTag(2131296434, viewStateImpl);
