@@ -639,7 +639,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     @Override
-    public final void onCreateActionMenu(MenuInflater inflater, MenuBuilder menu) {
+    public final void inflateDrawerMenu(MenuInflater inflater, MenuBuilder menu) {
         ApiWrapperUtil.inflateMenu(inflater, 0x7f0e035e ^ ApiWrapperUtil.baseFlag, menu);
         MenuItem deleteItem = findActionItem(menu, 0x7f090658 ^ CastHelper.keyMask);
         // The delete item is made visible every time the action menu is created.
@@ -651,7 +651,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     @Override
-    public final boolean onPrepareMenu(MenuBuilder menu) {
+    public final boolean onPrepareDrawerMenu(Menu menu) {
         // True when at least one item was changed, so the caller knows the menu needs a refresh.
         boolean handled = false;
         MenuItem shareItem = findActionItem(menu, 0x7f090614 ^ CastHelper.keyMask);
