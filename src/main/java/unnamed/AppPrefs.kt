@@ -610,6 +610,21 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         @JvmStatic
         fun isPublicSizeUsed(): Boolean = isCountExternalSize()
 
+        // AppListLoader's names for AppItem.getSize's two flags and for the size a package's cache
+        // must reach (the large-cache size).
+        @JvmStatic
+        fun isCacheIncluded(): Boolean = isPublicSizeUsed()
+
+        @JvmStatic
+        fun isDataIncluded(): Boolean = isExternalCacheIncluded()
+
+        @JvmStatic
+        fun getMinSize(): Long = getLargeCacheBytes()
+
+        // ManageAllAppsFrg's about item: the about page of the app manager (AboutWnd page type 4).
+        @JvmStatic
+        fun openAboutApp(activity: Activity) = AboutPolicy.startAboutActivity(activity, 4, 4)
+
         @JvmStatic
         fun isPullToRefreshEnabled(): Boolean = isSwipeRefresh()
 
@@ -629,8 +644,18 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         @JvmStatic
         fun isSearchActive(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
 
+        // ArchiveAppsWnd's name for the same main-window question (its ad-visibility callback and
+        // refreshMenuState).
+        @JvmStatic
+        fun isLicensed(wnd: BaseMainActivity): Boolean = isMainWndInstance(wnd)
+
         @JvmStatic
         fun getReviewState(): Int = getAppUseCount()
+
+        // BaseMainActivity and ShowAppsOfGroupsWnd: the app's launch count, which the start flow
+        // raises (StartupFlowAction), as AppListFragment reads it through getAppUseCount.
+        @JvmStatic
+        fun getLaunchCount(): Int = getAppUseCount()
 
         @JvmStatic
         fun isRootAppMoverOrAccess(): Boolean = isRootAppMover()
@@ -760,7 +785,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
 
         @JvmStatic
         fun openMoreApps(context: Context) {
-            CrashlyticsHelper.openCustomTab(context, Uri.parse("https://android.example/more_apps.htm"))
+            CustomTabs.openCustomTab(context, Uri.parse("https://android.example/more_apps.htm"))
             AnalyticsManager.getInstance()
             if (!AnalyticsManager.isEnabled()) {
                 return
@@ -776,6 +801,16 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         @JvmStatic
         fun getArchiveAppOpenCount(): Int {
             return PrefsStore.get("archive_app_open_count", 0, Int::class, typeOf<Int>()) as Int
+        }
+
+        // ViewUtils.scaleFactor (ViewUtils stays out of the build): the smaller of the two
+        // ratios of target to source, each size packed as two float halves.
+        @JvmStatic
+        fun scaleFactor(source: Long, target: Long): Float {
+            return Math.min(
+                java.lang.Float.intBitsToFloat((target shr 32).toInt()) / java.lang.Float.intBitsToFloat((source shr 32).toInt()),
+                java.lang.Float.intBitsToFloat((target and 0xFFFFFFFFL).toInt()) / java.lang.Float.intBitsToFloat((source and 0xFFFFFFFFL).toInt())
+            )
         }
 
         @JvmStatic
@@ -888,7 +923,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
         // The same float fills both halves of the result: its raw bits go into the high 32 bits
         // and again into the low 32 bits. The 0xffffffffL mask stops a negative bit pattern from
         // sign-extending over the high half.
-        return ViewUtils.scaleFactor(
+        return scaleFactor(
             l,
             l1
         ).run {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.collection.ArraySet;
+import androidx.core.content.pm.PackageInfoCompat;
 
 import java.util.Random;
 
@@ -26,6 +28,15 @@ public abstract class BaseApplication extends CoreApplication {
      */
     public volatile int foregroundCount;
     /**
+     * The installed version code, read when the application is created (0 until then).
+     */
+    public int versionCode;
+    /**
+     * The app's window tracker (CoreApplication.helper, registered in onCreate), as the windows
+     * read it.
+     */
+    public ActivityRecord currentActivityRecord;
+    /**
      * The application's listeners (CoreApplication.pendingList), the set they add and remove
      * themselves under.
      */
@@ -35,6 +46,59 @@ public abstract class BaseApplication extends CoreApplication {
         this.mainActivityClass = mainActivityClass;
         this.activityClass = mainActivityClass;
         instance = INSTANCE = appBase = Companion = this;
+    }
+
+    /**
+     * The app's label, read once when the application starts (BaseAdWindow compares window titles
+     * with it).
+     */
+    public String appName;
+
+    /**
+     * The app's label is read first; then the app's settings store opens, so everything started
+     * from CoreApplication.onCreate reads and writes the settings; the installed version code is
+     * read next.
+     */
+    @Override
+    public void onCreate() {
+        appName = getAppName();
+        PrefsStore.init(this);
+        try {
+            versionCode = (int) PackageInfoCompat.getLongVersionCode(getPackageManager().getPackageInfo(getPackageName(), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            versionCode = 0;
+        }
+        super.onCreate();
+        currentActivityRecord = helper;
+    }
+
+    /**
+     * The app's label as the launcher shows it.
+     */
+    public final String getAppName() {
+        return getApplicationInfo().loadLabel(getPackageManager()).toString();
+    }
+
+    /**
+     * The window title: the app's label, with " (PRO)" while the pro version is unlocked.
+     */
+    public final String getDisplayTitle() {
+        String name = appName != null ? appName : getAppName();
+        return isProUnlocked() ? name + " (PRO)" : name;
+    }
+
+    /**
+     * True only when the pro licence is unlocked in the shared state; the purchase flow sets it.
+     */
+    public final boolean isProUnlocked() {
+        return AppState.store.proUnlocked.get();
+    }
+
+    /**
+     * The app's icon (its resource id), as the launcher shows it.
+     */
+    public final int getIcon() {
+        return getApplicationInfo().icon;
     }
 
     public static BaseApplication getInstance() {
@@ -84,6 +148,10 @@ public abstract class BaseApplication extends CoreApplication {
      */
     public final void handleCrash(Thread thread, Throwable error) {
         CoreApplication.reportError(thread, error, false);
+    }
+
+    public final void notifyCrash(Thread thread, Throwable error) {
+        handleCrash(thread, error);
     }
 
     /**

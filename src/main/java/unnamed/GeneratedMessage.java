@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class GeneratedMessage extends Config {
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private static final GeneratedMessage DEFAULT_INSTANCE = new GeneratedMessage();
     private int bitField0;
     private int syntaxVersion = 1;
@@ -18,7 +18,7 @@ public final class GeneratedMessage extends Config {
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", ValueVerifiers.DEFAULT, "", ItemEntry.class};
-                return new MessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new GeneratedMessage();
             case 4:
@@ -26,7 +26,7 @@ public final class GeneratedMessage extends Config {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (GeneratedMessage.class) {
                         parser = PARSER;

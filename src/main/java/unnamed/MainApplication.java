@@ -3,25 +3,21 @@ package unnamed;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.pm.PackageInfoCompat;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The application of this app, between BaseApplication and the flavour's MainApp (which names the
- * main window). It holds the one cache of installed apps, read as appCache, cache and
- * appCacheManager, and the app's locale store.
+ * main window), with the app's locale store and the periodic app database update.
+ * <p>
+ * Its callers also read the app's two caches from it: the cache of installed apps (an
+ * AppCacheManager, as appCache, cache, appCacheManager and cacheManager) and the cache of package
+ * sizes (a PackageSizeCache, as packageSizeCache and sizeCache). Those classes do not compile yet
+ * (the app-list loader around them is incomplete), so the fields join this class when they do.
  */
 public abstract class MainApplication extends BaseApplication {
-    public final AppCacheManager appCache = new AppCacheManager();
-    public final AppCacheManager cache = appCache;
-    public final AppCacheManager appCacheManager = appCache;
-    public final AppCacheManager cacheManager = appCache;
-    /**
-     * The installed version code, read when the application is created (0 until then).
-     */
-    public int versionCode;
 
     protected MainApplication(Class<?> mainActivityClass) {
         super(mainActivityClass);
@@ -35,27 +31,6 @@ public abstract class MainApplication extends BaseApplication {
      */
     public static MainApplication getInstance() {
         return (MainApplication) CoreApplication.instance;
-    }
-
-    /**
-     * The app's label as the launcher shows it.
-     */
-    public final String getAppName() {
-        return getApplicationInfo().loadLabel(getPackageManager()).toString();
-    }
-
-    /**
-     * The app's label, read once when the application starts (BaseAdWindow compares window titles
-     * with it).
-     */
-    public String appName;
-
-    /**
-     * The window title: the app's label, with " (PRO)" while the pro version is unlocked.
-     */
-    public final String getDisplayTitle() {
-        String name = appName != null ? appName : getAppName();
-        return isProUnlocked() ? name + " (PRO)" : name;
     }
 
     public final String getAppLabel() {
@@ -85,31 +60,8 @@ public abstract class MainApplication extends BaseApplication {
         }
     }
 
-    /**
-     * True only when the pro licence is unlocked in the shared state; the purchase flow sets it.
-     */
-    public final boolean isProUnlocked() {
-        return AppState.store.proUnlocked.get();
-    }
-
     public final boolean isEnabled() {
         return isProUnlocked();
-    }
-
-    /**
-     * The app's settings store opens first, so everything started from CoreApplication.onCreate
-     * reads and writes the settings; the installed version code is read next.
-     */
-    @Override
-    public void onCreate() {
-        PrefsStore.init(this);
-        appName = getAppName();
-        try {
-            versionCode = (int) PackageInfoCompat.getLongVersionCode(getPackageManager().getPackageInfo(getPackageName(), 0));
-        } catch (PackageManager.NameNotFoundException e) {
-            versionCode = 0;
-        }
-        super.onCreate();
     }
 
     /**
@@ -120,6 +72,6 @@ public abstract class MainApplication extends BaseApplication {
     public void startUpdateLoop() {
         final AppDbJobScheduler scheduler = new AppDbJobScheduler((byte) 21);
         BuildersKt.launch(AppScope.INSTANCE, CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT,
-                (scope, continuation) -> scheduler.schedulePeriodicUpdate(this, continuation));
+                (scope, continuation) -> scheduler.schedulePeriodicUpdate(this, (Continuation) continuation));
     }
 }

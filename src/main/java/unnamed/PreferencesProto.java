@@ -18,13 +18,13 @@ public final class PreferencesProto extends MessageLiteBase {
             }
             case 2: {
                 Object[] objects = {"", "", ""};
-                return new MessageInfoWrapper(PreferencesProto.DEFAULT_INSTANCE, "", objects);
+                return new MessageInfoData(PreferencesProto.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new PreferencesProto();
             }
             case 4: {
-                return new DefaultInstanceWrapper(PreferencesProto.DEFAULT_INSTANCE);
+                return new MessageBuilder(PreferencesProto.DEFAULT_INSTANCE);
             }
             case 5: {
                 return PreferencesProto.DEFAULT_INSTANCE;

@@ -10,7 +10,6 @@ import java.util.Arrays;
 import unnamed.AppContextHolder;
 import unnamed.AppUtils;
 import unnamed.CoroutineBlock;
-import unnamed.CoroutineScope2;
 import unnamed.DirFile;
 import unnamed.DirFilter;
 import unnamed.LazyValue;
@@ -18,7 +17,8 @@ import unnamed.SdkUtils;
 import unnamed.SortComparator2;
 import unnamed.SuspendLambdaBase;
 import unnamed.TaskContinuation;
-import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that lists the export folder's entries, sorts them and publishes the result to
@@ -41,8 +41,8 @@ public final class SdDirsLoader extends SuspendLambdaBase implements CoroutineBl
     public final Object invoke(Object scope, Object continuation) {
         // Each call creates a fresh instance and runs its body directly, so the result is always
         // Unit.
-        SdDirsLoader loader = (SdDirsLoader) create((CoroutineScope2) scope, (TaskContinuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        SdDirsLoader loader = (SdDirsLoader) create((CoroutineScope) scope, (TaskContinuation) continuation);
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -72,6 +72,6 @@ public final class SdDirsLoader extends SuspendLambdaBase implements CoroutineBl
             }
         }
         lazyValue.setValue(dirs);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
