@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorsaza.gphone.app2sd.misc.MyGrayableFrameLayout;
 
 /**
  * View holder for an app list item row.
  */
-public final class AppItemViewHolder extends BaseViewHolder {
+public final class AppItemViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public ImageView iconView;
     public TextView detailText;

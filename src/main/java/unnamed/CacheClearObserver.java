@@ -14,7 +14,7 @@ public final class CacheClearObserver extends IPackageDataObserver.Stub {
     @Override
     public final void onRemoveCompleted(String packageName, boolean succeeded) {
         try {
-            Random r = RandomHolder.instance;
+            Random r = RandomHolder.random;
             Logger2.logInfo(MiscUtils.getAppContext(), "clear all cache: done");
             this.onComplete.send();
         } catch (PendingIntent.CanceledException ignored) {

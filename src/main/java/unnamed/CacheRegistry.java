@@ -8,7 +8,7 @@ public abstract class CacheRegistry {
 
     public static synchronized void clearCache() {
         AnimatorRegistry animatorregistry = cache;
-        Iterator iterator = ((MapValues)animatorregistry.values()).iterator();
+        Iterator iterator = ((java.util.Collection)animatorregistry.values()).iterator();
         if(!iterator.hasNext())
         {
             animatorregistry.clear();

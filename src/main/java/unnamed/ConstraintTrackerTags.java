@@ -6,6 +6,6 @@ public abstract class ConstraintTrackerTags {
    static {
       VALUE = 0;
       // Class initialisation creates the tag; VALUE is always 0.
-      WorkManagerHelper.createTag("BrdcstRcvrCnstrntTrckr");
+      androidx.work.Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
    }
 }
