@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Comparator;
@@ -18,7 +19,7 @@ public final class ComparatorAdapter implements Comparator {
         // Every order value behaves the same way. The lambda's Number result is narrowed to int,
         // so large longs wrap around.
         int i = this.order;
-        AwaitLambda lambda = (AwaitLambda) this.comparator;
+        Function2 lambda = (Function2) this.comparator;
         switch (i) {
             case 0:
                 return ((Number) lambda.invoke(obj, obj2)).intValue();

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an option set. */
+public interface OptionsContract {
+}
