@@ -1,10 +1,11 @@
 package unnamed;
 
 import org.chromium.net.CronetProvider;
+import org.chromium.net.impl.CronetLogger;
 
 public final class CronetProviderHolder {
     public CronetProvider provider;
-    public ProviderCallback callback;
+    public CronetLogger.CronetSource callback;
     public int priority;
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 final public class DelegatingExecutor implements Executor {
@@ -13,9 +14,9 @@ final public class DelegatingExecutor implements Executor {
     @Override
     public final void execute(Runnable runnable) {
         CoroutineDispatcher dispatcher = this.delegate;
-        EmptyContext context = EmptyContext.kind;
-        if (DialogBuilders.isDispatchNeeded(dispatcher, context)) {
-            DialogBuilders.dispatch(dispatcher, context, runnable);
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+        if (dispatcher.isDispatchNeeded(context)) {
+            dispatcher.dispatch(context, runnable);
             return;
         }
         runnable.run();
