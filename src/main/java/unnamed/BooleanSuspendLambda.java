@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each invoke creates a fresh instance, so a stored result never leaks between calls.
@@ -8,12 +9,12 @@ import kotlin.Unit;
 public final class BooleanSuspendLambda extends SuspendLambdaBase implements BinaryFunction {
    public boolean result;
 
-   public BooleanSuspendLambda(int arity, ContinuationRef completion) {
+   public BooleanSuspendLambda(int arity, Continuation completion) {
       super(arity, completion);
    }
 
    @Override
-   public final ContinuationRef create(Object value, ContinuationRef completion) {
+   public final Continuation create(Object value, Continuation completion) {
       BooleanSuspendLambda lambda = new BooleanSuspendLambda(2, completion);
       lambda.result = (Boolean)value;
       return lambda;
@@ -24,13 +25,13 @@ public final class BooleanSuspendLambda extends SuspendLambdaBase implements Bin
       Boolean flag = (Boolean)value;
       // Unboxing throws NullPointerException when the value is null.
       flag.booleanValue();
-      return ((BooleanSuspendLambda)this.create(flag, (ContinuationRef)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((BooleanSuspendLambda)this.create(flag, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object outcome) {
       // A failed outcome is passed to SdkUtils.throwIfError before the stored flag is returned.
-      SdkUtils.throwIfError(outcome);
+      ResultUtils.throwIfError(outcome);
       return this.result;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractListeningExecutorService;
+
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -9,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * executor service.
  */
 
-public class ForwardingExecutorService extends ForwardingBase {
+public class ForwardingExecutorService extends AbstractListeningExecutorService {
 	public ForwardingExecutorService(ExecutorService delegate) {
 		delegate.getClass();
 		this.executor = delegate;
