@@ -30,7 +30,7 @@ public final class ChaCha20Poly1305Parameters extends KeyParametersBase {
    }
 
    @Override
-   public boolean hasVariant() {
+   public boolean hasIdRequirement() {
       return this.variant != ParamVariant.NO_PREFIX;
    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConstructorFunction2 extends FunctionReferenceBase implements Supplier2 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ConstructorFunction2 extends FunctionReferenceImpl implements Supplier2 {
    /**
     * Arity 0 matches invoke taking no arguments.
     */
