@@ -156,4 +156,10 @@ public final class HashUtils {
     public static RuntimeException toException(java.util.Iterator iterator) {
         return new IllegalStateException("left in queue: " + iterator.next());
     }
+
+    /** A mutable copy of a repeated field's list, with room to grow (twice its size, 10 when empty). */
+    public static ProtoList mutableCopy(ProtoList list) {
+        int size = list.size();
+        return (ProtoList) ((MutableProtoList) list).copyWithCapacity(size == 0 ? 10 : size * 2);
+    }
 }
