@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The builder of an EventBatch, started from the batch's default instance. */
+public final class EventBatchBuilder extends MessageBuilder {
+    public EventBatchBuilder(EventBatch defaultInstance) {
+        super(defaultInstance);
+    }
+}
