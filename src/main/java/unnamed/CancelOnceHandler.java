@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.jvm.functions.Function1;
+
 public final class CancelOnceHandler extends AbstractCancelHandler {
     // Looked up by field name; ensures the handler runs only once.
     public static final AtomicIntegerFieldUpdater invokedUpdater = AtomicIntegerFieldUpdater.newUpdater(CancelOnceHandler.class, "_invoked$volatile");
@@ -10,9 +12,9 @@ public final class CancelOnceHandler extends AbstractCancelHandler {
      * initialization fail.
      */
     private volatile int _invoked$volatile;
-    public final ErrorHandler handler;
+    public final Function1 handler;
 
-    public CancelOnceHandler(ErrorHandler errorHandler) {
+    public CancelOnceHandler(Function1 errorHandler) {
         this.handler = errorHandler;
     }
 
