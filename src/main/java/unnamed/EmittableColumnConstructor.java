@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.glance.layout.EmittableColumn;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class EmittableColumnConstructor extends FunctionReferenceImpl implements Supplier2 {
