@@ -26,7 +26,7 @@ public final class AdUnitQualitySignals {
             return false;
         }
         final AdUnitQualitySignals adUnitQualitySignals = (AdUnitQualitySignals)other;
-        return CommonUtils.equalsNullSafe(this.priorClickCount, adUnitQualitySignals.priorClickCount) && CommonUtils.equalsNullSafe(this.loadDuration, adUnitQualitySignals.loadDuration);
+        return ObjectChecks.areEqual(this.priorClickCount, adUnitQualitySignals.priorClickCount) && ObjectChecks.areEqual(this.loadDuration, adUnitQualitySignals.loadDuration);
     }
     
     @Override
