@@ -1,7 +1,6 @@
 package unnamed;
 
 
-import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
 import com.lorsaza.gphone.app2sd.R;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
@@ -422,9 +421,12 @@ public abstract class DeviceUtils {
 		w.setDecorFitsSystemWindows(full);
 	}
 
-	/** Whether the app shows its tablet layout: the resource bool that CastHelper.isTablet reads. */
+	/**
+	 * Whether the device counts as a tablet: a smallest width of 600 dp or more, the device's own
+	 * configuration (CastHelper.isTablet reads the same from a window's resources).
+	 */
 	public static boolean isTablet() {
-		return AppHelperUtils.getBoolean(BaseApplication.getContext().getResources(), 0x7f0502df ^ CastHelper.MASK);
+		return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
 	}
 
 	public static float pxToDp(float px) {
