@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class GrWrapper extends ParamBuilderBase {
 
-    public GrWrapper(ParamSource source) {
+    public GrWrapper(ProtoMessageBase source) {
         super(source);
     }
 }
