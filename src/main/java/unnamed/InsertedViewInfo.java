@@ -41,7 +41,7 @@ public final class InsertedViewInfo {
         if (complexViewId != insertedViewInfo.complexViewId) {
             return false;
         }
-        if (!CommonUtils.objectsEqual(children, insertedViewInfo.children)) {
+        if (!ObjectChecks.areEqual(children, insertedViewInfo.children)) {
             return false;
         }
         return true;

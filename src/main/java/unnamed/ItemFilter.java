@@ -15,7 +15,7 @@ public final class ItemFilter {
 	public final boolean equals(Object obj) {
 		if ((obj instanceof ItemFilter)) {
 			ItemFilter reference = (ItemFilter) obj;
-			if (reference.items.equals(items) && CommonUtils.equalsNullSafe(reference.filter, filter)) {
+			if (reference.items.equals(items) && ObjectChecks.areEqual(reference.filter, filter)) {
 				return true;
 			}
 		}
