@@ -14,7 +14,7 @@ public final class LongPreference {
     public LongPreference(PreferencesOwner preferences, String key, long defaultValue) {
         this.preferences  = Objects.requireNonNull(preferences);
         // key is validated before being stored.
-        DialogBuilder.validate(key);
+        Preconditions.checkNotEmpty(key);
         this.key          = key;
         this.defaultValue = defaultValue;
     }
