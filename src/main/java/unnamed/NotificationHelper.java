@@ -14,6 +14,8 @@ import android.provider.Settings;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 /**
  * Whether the app may post notifications, asking the user for it, and the notification-related
@@ -96,5 +98,20 @@ public final class NotificationHelper {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The result a shortcut-creating activity returns to the launcher for the shortcut. The tree
+     * names no id for it; its label stands as the id.
+     */
+    public static Intent createShortcutResultIntent(Context context, ShortcutBuilder builder) {
+        ShortcutInfoCompat.Builder info = new ShortcutInfoCompat.Builder(context, builder.shortLabel.toString())
+                .setShortLabel(builder.shortLabel)
+                .setIcon(builder.icon)
+                .setIntents(builder.intents);
+        if (builder.alwaysBadged) {
+            info.setAlwaysBadged();
+        }
+        return ShortcutManagerCompat.createShortcutResultIntent(context, info.build());
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import unnamed.AdsUtils;
 import unnamed.ArgumentErrors;
 import unnamed.AdFragmentBase;
-import unnamed.MiscUtils;
+import unnamed.BaseApplication;
 import unnamed.NotificationHelper;
 import unnamed.ShortcutBuilder;
 
@@ -27,7 +27,7 @@ public final class AddClearCacheShortcutWnd extends AdFragmentBase {
 
         ShowTransparentNavigationBar(null, null);
 
-        final Intent intent = new Intent(this, MiscUtils.getAppContext().mainActivityClass);
+        final Intent intent = new Intent(this, BaseApplication.getInstance().mainActivityClass);
         final Intent[] intents = {intent};
         intent.putExtra(AdsUtils.EXTRA_MODE, 2);
         // CLEAR_TASK only takes effect together with NEW_TASK, so the shortcut starts the main

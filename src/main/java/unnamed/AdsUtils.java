@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The extra that carries the action a main window carries out when the clear-cache tile, the
+ * clear-cache shortcut or a widget starts the app (1 = open a group, 2 = clear caches). It is the
+ * start window's IntentExtras2.EXTRA_ACTION, kept here so the tile and the shortcut do not wait on
+ * the start window's build.
+ */
+public final class AdsUtils {
+    public static final String EXTRA_MODE = "unnamed.IntentExtras2.ac";
+    public static final String EXTRA_KEY = EXTRA_MODE;
+
+    private AdsUtils() {
+    }
+}
