@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 /**
  * A coroutine body named by kind, run with its two values. Kind 20 fills the drawer's groups
  * sub-menu (first: the sub-menu of item nv_main_menu, second: the window): one item per app group
- * of the database (_group), in the menu group nv_main_menu with the group's id as item id, and the
+ * of the database (GroupDao.getAll), in the menu group nv_main_menu with the group's id as item id, and the
  * window's drawer list shows them.
  */
 class BatchCoroutine(
@@ -30,17 +30,10 @@ class BatchCoroutine(
     }
 
     private suspend fun fillGroups(subMenu: SubMenu, window: BaseNavigationDrawerActivity?) {
-        val groups = withContext(Dispatchers.IO) {
-            val list = ArrayList<Pair<Long, String>>()
-            MyAppsDb.get().query("SELECT gid, group_name FROM _group", null).use { cursor ->
-                while (cursor.moveToNext()) {
-                    list.add(cursor.getLong(0) to cursor.getString(1))
-                }
-            }
-            list
-        }
-        for ((gid, name) in groups) {
-            subMenu.add(R.id.nv_main_menu, gid.toInt(), Menu.NONE, name)
+        val groups = withContext(Dispatchers.IO) { MyAppsDb.get().groupDao().getAll() }
+        for (group in groups) {
+            group as SelectableItem
+            subMenu.add(R.id.nv_main_menu, group.id.toInt(), Menu.NONE, group.label)
         }
         if (window != null) {
             window.menuAdapter = DrawerMenuItems(window.drawerMenu)
