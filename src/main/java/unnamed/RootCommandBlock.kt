@@ -45,7 +45,11 @@ class RootCommandBlock private constructor(
         if (pkgs == null || pkgs.isEmpty() || ans == null || ans.isEmpty()) {
             return ListenableWorker.Result.failure()
         }
-        val moveToSd = input.optBoolean("mvsd", true)
+        // A move needs its direction given; without it the batch is treated as empty.
+        if (kind == 3.toByte() && !input.has("mvsd")) {
+            return ListenableWorker.Result.failure()
+        }
+        val moveToSd = input.optBoolean("mvsd", false)
         val cachePrefixes = HashSet<String>()
         if (kind == 1.toByte()) {
             collectCacheDirs(cachePrefixes)
