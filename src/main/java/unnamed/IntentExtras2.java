@@ -18,10 +18,10 @@ public class IntentExtras2 extends AdFragmentBase implements blQuestionDlgFrg.Qu
     public static final String TAG = IntentExtras2.class.getSimpleName();
     /**
      * The action the main window carries out (1 = open a group, 2 = clear caches). The group widget
-     * writes it as FROM_WIDGET, AppPrefs.startMainWnd as EXTRA_PAGE, BaseMainActivity reads it as
-     * EXTRA_ACTION: one extra.
+     * writes it as FROM_WIDGET, AppPrefs.startMainWnd as EXTRA_PAGE, the clear-cache tile and
+     * shortcut as AdsUtils.EXTRA_MODE, BaseMainActivity reads it as EXTRA_ACTION: one extra.
      */
-    public static final String EXTRA_ACTION = IntentExtras2.class.getName() + ".ac";
+    public static final String EXTRA_ACTION = AdsUtils.EXTRA_MODE;
     public static final String EXTRA_PAGE = EXTRA_ACTION;
     public static final String FROM_WIDGET = EXTRA_ACTION;
     public static final String EXTRA_NAME = EXTRA_ACTION;
