@@ -12,23 +12,24 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppEventType;
 import unnamed.AppEvents;
 import unnamed.AdFragmentBase;
+import unnamed.ArrayUtils;
 import unnamed.BillingObserver;
+import unnamed.ChangeObserver;
 import unnamed.ClassRefs;
 import unnamed.ClickAction;
 import unnamed.FlexibleWrapper;
 import unnamed.GroupListAdapter;
 import unnamed.GroupListViewModel;
-import unnamed.GroupsObserver;
-import unnamed.Lazies;
-import unnamed.LazyImpl;
 import unnamed.LazyInitializer;
-import unnamed.LazyValue;
 import unnamed.ListSelectionListener;
 import unnamed.LoadingListener;
 import unnamed.NavBarItem;
 import unnamed.OwnerResolver;
+import unnamed.SwitchedLambda;
 import unnamed.ViewModelDelegate;
-import unnamed.ZipFlow;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ManageAppGroupsWnd extends AdFragmentBase implements LoadingListener, ListSelectionListener {
 
@@ -39,8 +40,8 @@ public final class ManageAppGroupsWnd extends AdFragmentBase implements LoadingL
             new OwnerResolver(this, (byte) 3)
     );
 
-    public final LazyValue groupList = Lazies.lazyOf(3, new OwnerResolver(this, (byte) 0));
-    public final LazyImpl adapter = new LazyImpl(new LazyInitializer(this, (byte) 16));
+    public final Lazy groupList = ArrayUtils.lazyOf(3, new OwnerResolver(this, (byte) 0));
+    public final Lazy adapter = LazyKt.lazy(new LazyInitializer(this, (byte) 16));
 
     public boolean needsRefresh;
     public String currentQuery;
@@ -66,7 +67,7 @@ public final class ManageAppGroupsWnd extends AdFragmentBase implements LoadingL
 
         ViewModelDelegate viewModel = this.viewModel;
         GroupListViewModel vm = (GroupListViewModel) viewModel.getValue();
-        vm.groups.observe(this, new GroupsObserver(new ZipFlow(this, (byte) 23), (byte) 6));
+        vm.groups.observe(this, new ChangeObserver(new SwitchedLambda(18, this), (byte) 6));
 
         RecyclerView recyclerView = (RecyclerView) this.groupList.getValue();
         recyclerView.setHasFixedSize(true);
@@ -82,7 +83,7 @@ public final class ManageAppGroupsWnd extends AdFragmentBase implements LoadingL
 
     @Override
     public final void onDestroy() {
-        AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
+        AdInterstitialManager.Companion companion = AdInterstitialManager.companion;
         // The ad is released before the base class tears the activity down.
         BillingObserver.destroyAd(this);
         super.onDestroy();
@@ -106,7 +107,7 @@ public final class ManageAppGroupsWnd extends AdFragmentBase implements LoadingL
         int resumeCount = this.GetResumeFragmentsCalledCount();
         // The interstitial is shown only on the first fragment resume of this window.
         if (resumeCount == 1) {
-            AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
+            AdInterstitialManager.Companion companion = AdInterstitialManager.companion;
             AdInterstitialManager.Companion.showInterstitial(this);
         }
     }
