@@ -23,7 +23,7 @@ public final class AppSizes {
             StorageStatsManager ssm = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
             StorageStats stats = ssm.queryStatsForPackage(StorageManager.UUID_DEFAULT, pkg, Process.myUserHandle());
             return new long[]{stats.getAppBytes(), stats.getDataBytes(), stats.getCacheBytes()};
-        } catch (Exception | NoSuchMethodError e) {
+        } catch (Exception e) {
             return new long[]{-1L, -1L, -1L};
         }
     }
