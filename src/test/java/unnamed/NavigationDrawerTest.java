@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.group.MyAppsDb;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerTest {
+    @Before
+    public void freshDatabase() {
+        // the database is a process-wide singleton: each test opens its own
+        MyAppsDb.instance = null;
+    }
+
     public static class Wnd extends BaseNavigationDrawerActivity {
         public MenuItem selected;
 

@@ -16,6 +16,7 @@ import com.lorsaza.gphone.app2sd.group.MyAppsDb;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ import unnamed.DbUpdateTask;
 /** Package-change upkeep: the app database follows the packages installed and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDbUpkeepTest {
+    @Before
+    public void freshDatabase() {
+        // the database is a process-wide singleton: each test opens its own
+        MyAppsDb.instance = null;
+    }
+
     @Test
     public void updateAddsInstalledAndDropsRemovedPackages() {
         Context ctx = ApplicationProvider.getApplicationContext();

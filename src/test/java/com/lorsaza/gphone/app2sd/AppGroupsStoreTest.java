@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,12 @@ import unnamed.SelectableItem;
 /** App groups are kept in the database: two new groups are listed, and a rename is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class AppGroupsStoreTest {
+    @Before
+    public void freshDatabase() {
+        // the database is a process-wide singleton: each test opens its own
+        MyAppsDb.instance = null;
+    }
+
     @Test
     public void groupsAreAddedListedAndRenamed() throws Exception {
         // The database is not used on the main thread, as the app's callers do.

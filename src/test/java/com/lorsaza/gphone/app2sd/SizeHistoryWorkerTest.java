@@ -16,6 +16,7 @@ import com.lorsaza.gphone.app2sd.group.SizeHistoryUpdateWorker;
 
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The size history worker's periodic run records the device's and the apps' sizes. */
 @RunWith(RobolectricTestRunner.class)
 public class SizeHistoryWorkerTest {
+    @Before
+    public void freshDatabase() {
+        // the database is a process-wide singleton: each test opens its own
+        MyAppsDb.instance = null;
+    }
+
 
     @Test
     public void historyRunRecordsDeviceAndAppSizes() throws Exception {
