@@ -6,13 +6,16 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+
 public final class LineHeightTextView extends AppCompatTextView {
     @Override
     public final void setTextAppearance(Context context, int styleResId) {
         super.setTextAppearance(context, styleResId);
         // When this theme flag resolves to false, only the base text appearance applies and no
         // line height is set; a missing flag counts as true.
-        if (!ThemeUtils.getThemeBoolean(2130970069, context, true)) {
+        if (!MaterialAttributes.resolveBoolean(context, 2130970069, true)) {
             return;
         }
         TypedArray textAppearanceValue =
@@ -26,7 +29,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         int lineHeight;
         // Use the first line height attribute that resolves to a non-negative size
         for (lineHeight = -1; index < 2 && lineHeight < 0; index++) {
-            lineHeight = ActivityLauncher.getDimensionPixelSize(
+            lineHeight = MaterialResources.getDimensionPixelSize(
                     themedContext,
                     textAppearanceValue,
                     lineHeightIndices[index],
