@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.GsonTypes;
+
 import java.io.Serializable;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -12,7 +14,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
         // A null component throws here. It is stored in canonical form, so comparisons see like
         // forms.
         Objects.requireNonNull(componentType2);
-        this.componentType = CommonUtils2.toCanonicalType(componentType2);
+        this.componentType = GsonTypes.canonicalize(componentType2);
     }
 
     @Override
@@ -22,13 +24,13 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
 
     @Override
     public final String toString() {
-        return CommonUtils2.getTypeName(this.componentType) + "[]";
+        return GsonTypes.typeToString(this.componentType) + "[]";
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equal to any GenericArrayType with an equal component, not only this class.
-        return (obj instanceof GenericArrayType) && CommonUtils2.typesEqual(this, (GenericArrayType) obj);
+        return (obj instanceof GenericArrayType) && GsonTypes.equals(this, (GenericArrayType) obj);
     }
 
     @Override

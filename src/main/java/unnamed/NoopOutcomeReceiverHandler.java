@@ -7,16 +7,16 @@ public final class NoopOutcomeReceiverHandler
         implements InvocationHandler {
     @Override
     public final Object invoke(final Object proxy, final Method method, final Object[] args) {
-        if (CommonUtils.equalsNullSafe(method.getName(), "equals")) {
+        if (ObjectChecks.areEqual(method.getName(), "equals")) {
             Object otherProxy = null;
             if (args != null) {
                 otherProxy = args[0];
             }
 
             return proxy == otherProxy;
-        } else if (CommonUtils.equalsNullSafe(method.getName(), "hashCode")) {
+        } else if (ObjectChecks.areEqual(method.getName(), "hashCode")) {
             return System.identityHashCode(proxy);
-        } else if (CommonUtils.equalsNullSafe(method.getName(), "toString")) {
+        } else if (ObjectChecks.areEqual(method.getName(), "toString")) {
             return "NoopOutcomeReceiverProxy";
         }
 
