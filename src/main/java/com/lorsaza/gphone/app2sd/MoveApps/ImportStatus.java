@@ -1,6 +1,6 @@
 package com.lorsaza.gphone.app2sd.MoveApps;
 
-import unnamed.CommonUtils;
+import unnamed.ObjectChecks;
 import unnamed.DocumentFile;
 
 /**
@@ -21,7 +21,7 @@ final public class ImportStatus {
 		if (this != o) {
 			if (o instanceof ImportStatus) {
 				ImportStatus other = (ImportStatus)o;
-				if (importing == other.importing && CommonUtils.equalsNullSafe(lastImportedDir, other.lastImportedDir)) {
+				if (importing == other.importing && ObjectChecks.areEqual(lastImportedDir, other.lastImportedDir)) {
 					return true;
 				}
 			}
