@@ -6,8 +6,14 @@ import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
 
 public final class CompoundButtonTintHelper {
 
@@ -31,9 +37,9 @@ public final class CompoundButtonTintHelper {
     public final void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
 
         CompoundButton compoundButton = (CompoundButton) this.view;
-        ItemData styledAttrs = ItemData.obtainStyled(compoundButton.getContext(), attrs, ViewStyleables.styleable, defStyleAttr);
-        TypedArray array = (TypedArray) styledAttrs.typedArray;
-        StyleUtils.applyDefaults(compoundButton, compoundButton.getContext(), ViewStyleables.styleable, attrs, (TypedArray) styledAttrs.typedArray, defStyleAttr, 0);
+        TintTypedArray styledAttrs = TintTypedArray.obtainStyledAttributes(compoundButton.getContext(), attrs, R.styleable.CompoundButton, defStyleAttr, 0);
+        TypedArray array = styledAttrs.getWrappedTypeArray();
+        ViewCompat.saveAttributeDataForStyleable(compoundButton, compoundButton.getContext(), R.styleable.CompoundButton, attrs, styledAttrs.getWrappedTypeArray(), defStyleAttr, 0);
 
         try {
             boolean buttonDrawableSet = false;
@@ -73,7 +79,7 @@ public final class CompoundButtonTintHelper {
 
             if (array.hasValue(3)) {
 
-                compoundButton.setButtonTintMode(TintModes.fromInt(array.getInt(3, -1), null));
+                compoundButton.setButtonTintMode(DrawableUtils.parseTintMode(array.getInt(3, -1), null));
             }
 
         } finally {
@@ -83,7 +89,7 @@ public final class CompoundButtonTintHelper {
 
     public final void applyCheckMarkTint() {
 
-        CheckableView checkableView = (CheckableView) this.view;
+        CheckedTextView checkableView = (CheckedTextView) this.view;
         Drawable buttonDrawable = checkableView.getCheckMarkDrawable();
         if (buttonDrawable != null && (this.hasButtonTintList || this.hasButtonTintMode)) {
 
