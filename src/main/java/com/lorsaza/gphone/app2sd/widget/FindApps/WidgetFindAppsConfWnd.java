@@ -12,18 +12,18 @@ import android.widget.Spinner;
 import com.lorsaza.gphone.app2sd.R;
 
 import unnamed.AdFragmentBase;
-import unnamed.AesGcmSivUtil;
 import unnamed.AnalyticsTracker;
 import unnamed.AppScope;
-import unnamed.ArchivalSupport;
-import unnamed.Base642;
-import unnamed.CheckedChangeListener;
+import unnamed.ArrayUtils;
 import unnamed.CoroutineDispatchers;
 import unnamed.FindAppsSettings;
 import unnamed.GeneratedBase;
-import unnamed.LazyHolder;
 import unnamed.SaveSettingsCoroutine;
-import unnamed.ViewLookup;
+import unnamed.ViewSupplier;
+import unnamed.WidgetCheckListener;
+
+import kotlin.Lazy;
+import kotlin.text.CharsKt;
 
 /**
  * The widget configuration activity.
@@ -35,19 +35,19 @@ public final class WidgetFindAppsConfWnd extends AdFragmentBase {
 	/**
 	 * Views are looked up lazily on first getValue, which must come after setContentView.
 	 */
-	public final LazyHolder checkBox;
-	public final LazyHolder spinner;
-	public final LazyHolder filterEdit;
+	public final Lazy checkBox;
+	public final Lazy spinner;
+	public final Lazy filterEdit;
 	public FindAppsSettings settings;
 
 	public WidgetFindAppsConfWnd() {
 		super();
-		checkBox = AesGcmSivUtil.createModifier(3,
-				new ViewLookup(this, (byte) 0));
-		spinner = AesGcmSivUtil.createModifier(3,
-				new ViewLookup(this, (byte) 1));
-		filterEdit = AesGcmSivUtil.createModifier(3,
-				new ViewLookup(this, (byte) 2));
+		checkBox = ArrayUtils.lazy(3,
+				new ViewSupplier(this, 0));
+		spinner = ArrayUtils.lazy(3,
+				new ViewSupplier(this, 1));
+		filterEdit = ArrayUtils.lazy(3,
+				new ViewSupplier(this, 2));
 	}
 
 	@Override
@@ -68,10 +68,10 @@ public final class WidgetFindAppsConfWnd extends AdFragmentBase {
 				R.id.the_main_window));
 		SetSupportActionBar(R.id.toolbar);
 
-		settings = Base642.loadSettings(getSharedPreferences(
+		settings = FindAppsSettings.load(getSharedPreferences(
 				"widget_find_apps", MODE_PRIVATE), widgetId);
 
-		((CheckBox) checkBox.getValue()).setOnCheckedChangeListener(new CheckedChangeListener(this));
+		((CheckBox) checkBox.getValue()).setOnCheckedChangeListener(new WidgetCheckListener(this));
 		((CheckBox) checkBox.getValue()).setChecked((settings == null ? null : settings).checked);
 		{
 			final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(this,
@@ -129,8 +129,8 @@ public final class WidgetFindAppsConfWnd extends AdFragmentBase {
 			// keep each character once, ignoring case
 			for (int i = 0; i < text.length(); i++) {
 				char c = text.charAt(i);
-				// Characters that isIgnorable accepts are dropped.
-				if (ArchivalSupport.isIgnorable(c)) {
+				// Whitespace characters are dropped.
+				if (CharsKt.isWhitespace(c)) {
 					continue;
 				}
 
@@ -139,7 +139,7 @@ public final class WidgetFindAppsConfWnd extends AdFragmentBase {
 				boolean isDuplicate = false;
 				int len = filtered.length();
 				for (int j = 0; j < len; j++) {
-					if (ArchivalSupport.equalsChar(c, filtered.charAt(j), true)) {
+					if (CharsKt.equals(c, filtered.charAt(j), true)) {
 						isDuplicate = true;
 						break;
 					}
