@@ -1,7 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 // Keeps tasks sequential and preserve order.
 public final class SerialDispatcher extends CoroutineDispatcher {
@@ -12,17 +15,17 @@ public final class SerialDispatcher extends CoroutineDispatcher {
     public final void dispatch(CoroutineContext context, Runnable block) {
         SerialTaskQueue queue = taskQueue;
         queue.getClass();
-        BackgroundDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
-        MainCoroutineDispatcher mainDispatcher = MainDispatcherHolder.dispatcher.immediate;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain().getImmediate();
         EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         // Hand the task over to the main thread when not already running on it.
         if (mainDispatcher.isDispatchNeeded(emptyContext)) {
             mainDispatcher.dispatch(emptyContext, new TaskWrapper(17, queue, block));
             return;
         }
-        if (queue.finished || !queue.queue.offerLast(block)) {
+        if (queue.flushing || !queue.tasks.offerLast(block)) {
             return;
         }
-        queue.drainQueue();
+        queue.drain();
     }
 }
