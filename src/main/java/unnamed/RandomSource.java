@@ -51,11 +51,11 @@ public abstract class RandomSource {
     }
 
     public long rawLong() {
-        return engine.generateLong();
+        return engine.rawLong();
     }
 
     public double rawDouble() {
-        return engine.generateDouble();
+        return engine.rawDouble();
     }
 
 }
