@@ -3,11 +3,17 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewGroupKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
+
 /**
  * Iterator with two modes: kind 0 maps each item of a MappingSource, kind 1 walks a View tree
  * depth-first in pre-order. Removal is never supported.
  */
-public final class ViewTreeIterator implements java.util.Iterator, ReadOnlyMarker {
+public final class ViewTreeIterator implements java.util.Iterator, KMappedMarker {
     public final byte kind;
     public final Object source;
     public java.util.Iterator iterator;
@@ -16,12 +22,12 @@ public final class ViewTreeIterator implements java.util.Iterator, ReadOnlyMarke
     public ViewTreeIterator(MappingSource mappingSource) {
         this.kind = 0;
         this.source = mappingSource;
-        ItemList items = (ItemList) mappingSource.items;
+        Sequence items = mappingSource.items;
         this.iterator = items.iterator();
     }
 
     /** kind 1 — ViewGroupIterator: drives DFS through ViewGroup tree */
-    public ViewTreeIterator(ViewGroupIterator viewGroupIterator) {
+    public ViewTreeIterator(java.util.Iterator viewGroupIterator) {
         this.kind = 1;
         this.source = new java.util.ArrayList();
         this.iterator = viewGroupIterator;
@@ -63,7 +69,7 @@ public final class ViewTreeIterator implements java.util.Iterator, ReadOnlyMarke
                 View next = view;
                 ViewGroup vg = (next instanceof ViewGroup) ? (ViewGroup) next : null;
                 java.util.Iterator<View> childIter =
-                        vg != null ? new ViewGroupIterator(vg, (byte) 2) : null;
+                        vg != null ? ViewGroupKt.iterator(vg) : null;
                 // Only step down when the group has children. An empty ViewGroup is treated as a
                 // leaf so the unwind below still runs.
                 if (childIter != null && childIter.hasNext()) {
@@ -74,8 +80,8 @@ public final class ViewTreeIterator implements java.util.Iterator, ReadOnlyMarke
                     // iterator, stays accurate. The walk ends only when both the current iterator
                     // and the stack are empty.
                     while (!this.iterator.hasNext() && !stack.isEmpty()) {
-                        this.iterator = (java.util.Iterator) ListPopper.last(stack);
-                        ListRecycler.removeLast(stack);
+                        this.iterator = (java.util.Iterator) CollectionsKt.last(stack);
+                        CollectionsKt.removeLast(stack);
                     }
                 }
                 return view;
