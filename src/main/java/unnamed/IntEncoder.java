@@ -1,11 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.IntCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class IntEncoder implements KSerializer {
     public static final IntEncoder INSTANCE = new IntEncoder();
     /**
      * One shared descriptor serves every use of this serializer.
      */
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Int", IntPrimitiveKind.INSTANCE);
+    public static final SerialDescriptor descriptor = BuiltinSerializersKt.serializer(IntCompanionObject.INSTANCE).getDescriptor();
 
     @Override
     public final Object deserialize(Decoder decoder) {
