@@ -18,6 +18,10 @@ import kotlinx.coroutines.CoroutineStart;
  * (the app-list loader around them is incomplete), so the fields join this class when they do.
  */
 public abstract class MainApplication extends BaseApplication {
+    /**
+     * What the app keeps for tracking the main windows (BaseMainActivity reads its payload).
+     */
+    public final TrackerHolder tracker = new TrackerHolder();
 
     protected MainApplication(Class<?> mainActivityClass) {
         super(mainActivityClass);
