@@ -28,7 +28,7 @@ public final class TokenResultBuilder
         }
         // Lists every missing name, e.g. "Missing required properties: expiresInSecs
         // tokenCreationEpochInSecs".
-        ProtoSerializationAdapter.throwIllegalState("Missing required properties:".concat(concat));
+        StateErrors.throwIllegalState("Missing required properties:".concat(concat));
         return null;
     }
 }

@@ -28,7 +28,7 @@ public final class WindowMetrics2 {
         }
         WindowMetrics2 windowMetrics = (WindowMetrics2) obj;
         // Density is compared with ==, with no tolerance.
-        return CommonUtils.objectsEqual(this.bounds, windowMetrics.bounds) && this.density == windowMetrics.density;
+        return ObjectChecks.areEqual(this.bounds, windowMetrics.bounds) && this.density == windowMetrics.density;
     }
 
     @Override

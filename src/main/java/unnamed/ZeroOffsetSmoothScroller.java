@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
 /**
  * No scroll vector for any position, and both offsets fixed at zero.
  */
@@ -19,12 +21,12 @@ public final class ZeroOffsetSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final int getHorizontalOffset(View view, int i) {
+    public final int calculateDxToMakeVisible(View view, int i) {
         return 0;
     }
 
     @Override
-    public final int getVerticalOffset(View view, int i) {
+    public final int calculateDyToMakeVisible(View view, int i) {
         return 0;
     }
 }
