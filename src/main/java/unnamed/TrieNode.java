@@ -2,9 +2,11 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+
 public final class TrieNode {
     public final SparseArray children;
-    public EmojiMetadata value;
+    public TypefaceEmojiRasterizer value;
 
     public TrieNode(int i) {
         SparseArray sparseArray;
@@ -12,17 +14,17 @@ public final class TrieNode {
         children = sparseArray;
     }
 
-    public final void insert(EmojiMetadata emojimetadata, int i, int j) {
+    public final void insert(TypefaceEmojiRasterizer emojimetadata, int i, int j) {
         int k;
         TrieNode trienode1;
-        k = emojimetadata.getCodepoint(i);
+        k = emojimetadata.getCodepointAt(i);
         trienode1 = (TrieNode)children.get(k);
         TrieNode trienode;
         trienode = trienode1;
         if(trienode1 == null)
         {
             trienode = new TrieNode(1);
-            children.put(emojimetadata.getCodepoint(i), trienode);
+            children.put(emojimetadata.getCodepointAt(i), trienode);
         }
         if(j > i)
         {
