@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.Snapshot;
+
 public final class TimedValue2 {
     public Object value;
     public long timestamp;
@@ -9,7 +11,7 @@ public final class TimedValue2 {
      * Returns a copy stamped with the current snapshot id; this object is unchanged.
      */
     public final TimedValue2 refresh() {
-        return new TimedValue2(value, GlobalSnapshot.current().getId());
+        return new TimedValue2(value, Snapshot.Companion.getCurrent().getId());
     }
 
     public TimedValue2(Object obj, long j) {
