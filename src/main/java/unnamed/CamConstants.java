@@ -39,6 +39,15 @@ public final class CamConstants {
         return String.format(template, args);
     }
 
+    /** The D65 white point in XYZ (Y = 100), the CAM16 colour model's reference white. */
+    public static final float[] whitePointD65 = {95.047f, 100.0f, 108.883f};
+
+    /** XYZ to the CAM16 model's cone responses (RGB). */
+    public static final float[][] xyzToCam16Rgb = {
+            {0.401288f, 0.650173f, -0.051461f},
+            {-0.250268f, 1.204414f, 0.045854f},
+            {-0.002079f, 0.048952f, 0.953127f}};
+
     /** Relative luminance Y of the default background, L* 50 (about 18.42). */
     public static float backgroundY() {
         double fy = (50.0 + 16.0) / 116.0;
