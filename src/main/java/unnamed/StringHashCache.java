@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.util.LruCache;
+
 /**
  * LRU cache of 64-bit string hashes, holding at most 512 entries.
  */
-public final class StringHashCache extends LruComputeCache {
+public final class StringHashCache extends LruCache {
     public static final StringHashCache cache = new StringHashCache(512);
 
     public StringHashCache(int maxSize) {
@@ -38,7 +40,7 @@ public final class StringHashCache extends LruComputeCache {
     }
 
     @Override
-    public final Object compute(Object key) {
+    protected final Object create(Object key) {
         return hash((String) key);
     }
 }
