@@ -35,6 +35,26 @@ public final class FontRequestListener {
         return start + (stop - start) * fraction;
     }
 
+    /**
+     * Checks done every intervalMs until it holds, alive stops holding or timeoutMs have passed;
+     * returns whether done held.
+     */
+    public static boolean pollUntil(long intervalMs, long timeoutMs, java.util.concurrent.Callable<Boolean> alive,
+            java.util.concurrent.Callable<Boolean> done) {
+        long deadline = android.os.SystemClock.elapsedRealtime() + timeoutMs;
+        try {
+            while (!done.call()) {
+                if (!alive.call() || android.os.SystemClock.elapsedRealtime() >= deadline) {
+                    return false;
+                }
+                Thread.sleep(intervalMs);
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /** The deferred result as a future; cancelling the future cancels the coroutine. */
     public static ListenableFuture asListenableFuture(Deferred deferred) {
         return ListenableFutureKt.asListenableFuture(deferred);

@@ -67,7 +67,7 @@ public final class SelectionSet {
     }
 
     public final Set build() {
-        LinkedHashSet set = new LinkedHashSet(Math.max(size * 2, 16));
+        LinkedHashSet set = new StringSet(Math.max(size * 2, 16));
         for (Object o : values) {
             if (o != null) {
                 set.add(o);

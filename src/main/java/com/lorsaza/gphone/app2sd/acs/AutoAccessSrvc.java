@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.os.storage.VolumeInfo;
+import android.util.Pair;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,27 +54,23 @@ import unnamed.PrefsHost;
 import unnamed.RemoteSettings;
 import unnamed.PackageUtils;
 import unnamed.StringUtils2;
-import unnamed.BaseContextResolver;
-import unnamed.TransitionPair;
+import unnamed.LocaleContext;
 import unnamed.MultiPurposeHolder;
 import unnamed.HandlerCompat;
 import unnamed.FormatSpec;
 import unnamed.SystemStorageUtils;
-import unnamed.MiscUtils;
 import unnamed.WorkerHandler;
-import unnamed.Preferences;
 import unnamed.GestureCallback;
 import unnamed.ContextUtils;
-import unnamed.SystemCompat;
+import unnamed.AppResources;
 import unnamed.InsetsAnimationCompat;
 import unnamed.ResourceLookup;
 import unnamed.NodeFinder;
 import unnamed.Logger2;
-import unnamed.NotyPrefHandler;
+import unnamed.PrefUtils;
 import unnamed.MultiActionReceiver;
 import unnamed.BaseAdWindow;
-import unnamed.ProtoUtils;
-import unnamed.HostWrapper;
+import unnamed.Strings;
 import unnamed.ProcessPrefsReader;
 import unnamed.CounterTask;
 import unnamed.HashUtils;
@@ -194,7 +191,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             _writer.putFlag("ea", enable);
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             writer.putBoolean("ea", enable);
             writer.sync(true);
@@ -239,7 +236,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             }
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             if (TextUtils.isEmpty(error)) {
                 writer.putNull2("err");
@@ -274,7 +271,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             _writer.putIntValue(result, "rs");
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             writer.putInt(result, "rs");
             writer.sync(true);
@@ -329,7 +326,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                 _writer.putFlag("ubbbts", bgBatch);
                 _writer.notifyPreferencesChanged();
             } else if (s_StorageMode == STORAGE_REMOTE) {
-                Preferences store = getStore();
+                NamespacedStore store = getStore();
                 PreferenceWriter writer = new PreferenceWriter(store);
                 writer.putInt(cmd, "cmd");
                 writer.putBoolean("ubbbts", bgBatch);
@@ -405,7 +402,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             }
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             if (pkg == null)
                 writer.putNull2("pkg");
@@ -442,7 +439,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             _writer.putFlag("sfm", sfm);
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             writer.putBoolean("sfm", sfm);
             writer.sync(true);
@@ -539,7 +536,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 
     public static void syncStorageMode() {
         if (s_StorageMode == STORAGE_AUTO) {
-            if (getStore().backing != null) {
+            if (getStore().store != null) {
                 s_StorageMode = STORAGE_REMOTE;
                 return;
             }
@@ -630,7 +627,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             _writer.putIntValue(autoRoatation ? 1 : 0, "dr");
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             writer.putInt(userRotation, "ur");
             writer.putInt(autoRoatation ? 1 : 0, "dr");
@@ -711,7 +708,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             _writer.putIntValue(-1, "dr");
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             writer.putInt(-1, "ur");
             writer.putInt(-1, "dr");
@@ -719,8 +716,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
         }
     }
 
-    public static Preferences getStore() {
-        return RemoteSettings.INSTANCE.getTransientSection("acs");
+    public static NamespacedStore getStore() {
+        return RemoteSettings.getPreferences("acs");
     }
 
     public static boolean isListOrScrollClass(AccessibilityNodeInfo ni) {
@@ -732,7 +729,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
         };
         CharSequence clsName = ni.getClassName();
         for (int i = 0; i < CLASSNAMES.length; ++i) {
-            if (MiscUtils.contentEqualsNullable(clsName, CLASSNAMES[i])) {
+            if (TextUtils.equals(clsName, CLASSNAMES[i])) {
                 return true;
             }
         }
@@ -1040,7 +1037,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                                     err = true;
                                 }
                             } else if (curStep == 2) {
-                                TransitionPair pair;
+                                Pair pair;
                                 initFinder:
                                 {
                                     if (service.findTopNode(1000, "_InitForClearDataOrClearCacheBtn_Miui")) {
@@ -1073,16 +1070,16 @@ public final class AutoAccessSrvc extends AccessibilityService {
                                                     service.targetClassName, 0, true, true, false);
                                             service.findByNodeRefresh = true;
                                             AccessibilityNodeInfo ni = finder.findNodeAlt();
-                                            pair = new TransitionPair(finder, ni);
+                                            pair = new Pair(finder, ni);
                                             break initFinder;
                                         }
                                         String msg = "acs: failed to get string res for R.string.app_manager_menu_clear_data and R.string."
                                                 .concat(str);
                                         synchronized (Logger2.class) {
-                                            ProtoUtils.appendLog(service, msg);
+                                            Logger2.logMessage(service, msg);
                                         }
                                     }
-                                    pair = new TransitionPair(null, null);
+                                    pair = new Pair(null, null);
                                 }
                                 NodeFinder finder = (NodeFinder) pair.first;
                                 AccessibilityNodeInfo ni = (AccessibilityNodeInfo) pair.second;
@@ -1173,7 +1170,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                                     err = true;
                                 }
                             } else if (curStep == 2) {
-                                if (sdk == 36 && SdkVersions.getMinorVersion(SdkVersions.getFullVersion()) >= 1
+                                if (sdk == 36 && SdkVersions.getMinorSdkVersion(SdkVersions.currentSdkVersion()) >= 1
                                         || sdk >= 37
                                         || sdk == 36 && Build.VERSION.PREVIEW_SDK_INT != 0) {
                                     FormatSpec spec = FormatSpec.getInstance();
@@ -2118,7 +2115,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                     .append(layoutDir == View.LAYOUT_DIRECTION_RTL ? "RTL"
                             : layoutDir == View.LAYOUT_DIRECTION_LTR ? "LTR" : "UNKNOWN").toString());
 
-            if (NotyPrefHandler.getPrefs(this).getInt("app_use_count", 0) >= 10) {
+            if (PrefUtils.getPrefs(this).getInt("app_use_count", 0) >= 10) {
                 int[] flags = PackageUtils.readIntegrityFlags(this);
                 long sum = 0L;
                 for (int flag : flags) {
@@ -2144,12 +2141,12 @@ public final class AutoAccessSrvc extends AccessibilityService {
         if (AppWidgetUtils.isColorOsDevice() && (AppWidgetUtils.isOppoOrRealme() || AppWidgetUtils.isOnePlusDevice())) {
             boolean skip = false;
             if (step == 0) {
-                skip = !MiscUtils.contentEqualsNullable(eventPkgName, settingsPackage);
+                skip = !TextUtils.equals(eventPkgName, settingsPackage);
                 if (eventType != AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
                     skip = true;
                 }
-            } else if (!MiscUtils.contentEqualsNullable(eventPkgName, settingsPackage)
-                    && !MiscUtils.contentEqualsNullable(eventPkgName, getPackageName())) {
+            } else if (!TextUtils.equals(eventPkgName, settingsPackage)
+                    && !TextUtils.equals(eventPkgName, getPackageName())) {
                 skip = true;
             }
             if (skip) {
@@ -2257,7 +2254,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
     public final void attachBaseContext(Context newBase) {
         try {
             Context ctxt;
-            if (SystemCompat.isPerAppLocaleSupported(newBase) || (ctxt = BaseContextResolver.resolve(newBase)) == null) {
+            if (AppResources.isPerAppLocaleSupported(newBase) || (ctxt = LocaleContext.wrap(newBase)) == null) {
                 ctxt = newBase;
             }
             super.attachBaseContext(ctxt instanceof ContextWrapper ? ((ContextWrapper) ctxt).getBaseContext() : ctxt);
@@ -2582,8 +2579,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
                     if (child != null) {
                         CharSequence text = child.getText();
                         CharSequence desc = child.getContentDescription();
-                        if (text != null && MiscUtils.contentEqualsNullable(text, clearCache)
-                                || desc != null && MiscUtils.contentEqualsNullable(desc, clearCache)) {
+                        if (text != null && TextUtils.equals(text, clearCache)
+                                || desc != null && TextUtils.equals(desc, clearCache)) {
                             hasClearCacheChild = true;
                             break search;
                         }
@@ -2976,7 +2973,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             msg = HashUtils.prefixInt(count, "#");
         } else {
             msg = HashUtils.finishLabel(HashUtils.buildIntLabel(count, "#", ", ")
-                            .append(getString(2131886321).toLowerCase(HostWrapper.getLocale())).append(" "),
+                            .append(getString(2131886321).toLowerCase(Strings.getLocale())).append(" "),
                     (waitMs + 500) / 1000, "s");
         }
         intent.putExtra("pm", s_bSuperFast ? msg.concat(" (\u26a1)") : msg);
@@ -3226,7 +3223,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             } else {
                 label6 = null;
             }
-            Set set = new SelectionSet(null).createSet();
+            Set set = new SelectionSet(null).build();
             if (label1 != null) {
                 ((StringSet) set).add(label1);
             }
