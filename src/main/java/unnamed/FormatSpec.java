@@ -20,6 +20,9 @@ public final class FormatSpec
     public char exponentChar;
     public char digitChar;
     public int minDigits;
+    // the service's device answers, '\0' until first asked, then 'y' or 'n'
+    public char googleFlag;
+    public char meizuFlag;
     
     /**
      * Double-checked locking: instance is volatile, so a thread that sees it non-null also sees

@@ -47,4 +47,35 @@ public final class FormatUtils {
     public static String escape(String text) {
         return BidiFormatter.getInstance().unicodeWrap(text);
     }
+
+    /**
+     * Whether text matches pattern as a whole, where each '*' in pattern stands for any run of
+     * characters (also none); with ignoreCase, letters match regardless of case.
+     */
+    public static boolean wildcardMatch(String pattern, String text, boolean ignoreCase) {
+        int p = 0, t = 0, star = -1, mark = 0;
+        while (t < text.length()) {
+            if (p < pattern.length() && pattern.charAt(p) != '*'
+                    && sameChar(pattern.charAt(p), text.charAt(t), ignoreCase)) {
+                p++;
+                t++;
+            } else if (p < pattern.length() && pattern.charAt(p) == '*') {
+                star = p++;
+                mark = t;
+            } else if (star != -1) {
+                p = star + 1;
+                t = ++mark;
+            } else {
+                return false;
+            }
+        }
+        while (p < pattern.length() && pattern.charAt(p) == '*') {
+            p++;
+        }
+        return p == pattern.length();
+    }
+
+    private static boolean sameChar(char a, char b, boolean ignoreCase) {
+        return a == b || ignoreCase && Character.toLowerCase(a) == Character.toLowerCase(b);
+    }
 }

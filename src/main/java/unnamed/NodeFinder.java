@@ -109,6 +109,14 @@ public final class NodeFinder {
         return finder;
     }
 
+    /** create with the service's current step, in the form the service calls it. */
+    public static NodeFinder create(AutoAccessSrvc service, AccessibilityNodeInfo node, int windowId,
+                                    String viewId, String text, String className, int textMode,
+                                    boolean clickable, boolean checkParent, boolean checkSibling) {
+        return create(service, service.step, node, windowId, viewId, text, className, textMode, clickable,
+                checkParent, checkSibling);
+    }
+
     /**
      * Depth-first pre-order walk: each child is added before its descendants, so outList follows
      * tree order. The parent passed in is never added. A child whose getChild call fails is
@@ -208,8 +216,8 @@ public final class NodeFinder {
             return parent.getChild(loc);
         } catch (Exception ex) {
             if (AutoAccessSrvc.debugMode) {
-                Random random = SharedRandom.random;
-                ComposeStates.log(AlertBuilder.getContext(), "acs: failed to get child at index " + loc + ex);
+                Random random = RandomHolder.random;
+                Logger2.log(AlertBuilder.getContext(), "acs: failed to get child at index " + loc + ex);
             }
             return null;
         }
@@ -270,16 +278,16 @@ public final class NodeFinder {
         }
 
         int selected = 0;
-        String targetPkg = AutoAccessSrvc.getTargetPackage(context);
-        ComposeStates.log(context, "=== " +
-                AutoAccessSrvc.cmdName(AutoAccessSrvc.getCommand(context))
+        String targetPkg = AutoAccessSrvc.getPkgName(context);
+        Logger2.log(context, "=== " +
+                AutoAccessSrvc.cmdName(AutoAccessSrvc.getCmd(context))
                 + " matched multi views"
                 + (targetPkg == null ? "" : (" for " + targetPkg))
                 + " ===");
         if (viewId != null || text != null) {
-            ComposeStates.log(context, "find view (" + viewId + ", [" + text + "])");
+            Logger2.log(context, "find view (" + viewId + ", [" + text + "])");
         } else {
-            ComposeStates.log(context, "find view: both id and label are null");
+            Logger2.log(context, "find view: both id and label are null");
         }
 
         StringBuilder sb = new StringBuilder(2048);
@@ -289,7 +297,7 @@ public final class NodeFinder {
                 continue;
             }
 
-            AutoAccessSrvc.dumpNode(context, i, node, sb);
+            AutoAccessSrvc.appendNodeInfo(context, i, node, sb);
         }
 
         // On large screens prefer the last enabled match, elsewhere the first one;
@@ -331,7 +339,7 @@ public final class NodeFinder {
             }
         }
 
-        ComposeStates.log(context, "return the #"
+        Logger2.log(context, "return the #"
                 + selected + " node"
                 + (isLargeScreen ? " for large/xlarge screen device" : ""));
         for (int i = 0; i < count; ++i) {
@@ -339,7 +347,7 @@ public final class NodeFinder {
                 node = nodes.get(i);
             }
         }
-        ComposeStates.log(context, "=== end of matched multi views ===");
+        Logger2.log(context, "=== end of matched multi views ===");
 
         return nodes.get(selected);
     }
@@ -372,7 +380,7 @@ public final class NodeFinder {
                     continue;
                 }
 
-                if (ListenerUtils.getWindowId(node) != windowId) {
+                if (node.getWindowId() != windowId) {
                     indent = AutoAccessSrvc.locale;
                     iter.remove();
                 }
@@ -416,7 +424,7 @@ public final class NodeFinder {
                     etPt = Pattern.compile(text, Pattern.CASE_INSENSITIVE);
                 } catch (PatternSyntaxException ex) {
                     etPt = null;
-                    Random random = SharedRandom.random;
+                    Random random = RandomHolder.random;
                     ComposeStates.logError(AlertBuilder.getContext(), "failed to parse [" + text + "] as a reg exp", ex);
                 }
             } else {
@@ -482,7 +490,7 @@ public final class NodeFinder {
                     etPt = Pattern.compile(viewId);
                 } catch (PatternSyntaxException ex) {
                     etPt = null;
-                    Random random = SharedRandom.random;
+                    Random random = RandomHolder.random;
                     ComposeStates.logError(AlertBuilder.getContext(), "failed to parse [" + viewId + "] as a reg exp", ex);
                 }
             } else {
@@ -534,13 +542,23 @@ public final class NodeFinder {
      * not clickable, it tries these fallbacks in order: isClickableNode, a clickable parent
      * (checkParent), then a clickable previous sibling (checkSibling).
      */
+    /** findParentView under the name the service calls it (its retry, mode MODE_PARENT, calls it again). */
+    public final AccessibilityNodeInfo findNode() {
+        return findParentView();
+    }
+
+    /** findView under the name the service calls it (its retry, mode MODE_VIEW, calls it again). */
+    public final AccessibilityNodeInfo findNodeAlt() {
+        return findView();
+    }
+
     public final AccessibilityNodeInfo findView() {
         mode = MODE_VIEW;
 
         if (AutoAccessSrvc.debugMode) {
-            String targetPkg = AutoAccessSrvc.getTargetPackage(service);
-            ComposeStates.log(service, "=== " +
-                    AutoAccessSrvc.cmdName(AutoAccessSrvc.getCommand(service))
+            String targetPkg = AutoAccessSrvc.getPkgName(service);
+            Logger2.log(service, "=== " +
+                    AutoAccessSrvc.cmdName(AutoAccessSrvc.getCmd(service))
                     + " find view"
                     + (viewId != null || text != null ?
                     " (" + viewId + ", [" + text + "]"
@@ -551,8 +569,8 @@ public final class NodeFinder {
                     + (targetPkg == null ?
                     "" : (" for " + targetPkg))
                     + " ===");
-            AutoAccessSrvc.dumpTree(service, node);
-            ComposeStates.log(service, "=== end of find view ===");
+            AutoAccessSrvc.dumpNodeTree(service, node, new StringBuilder());
+            Logger2.log(service, "=== end of find view ===");
         }
 
         AccessibilityNodeInfo foundNode = null;
@@ -625,9 +643,9 @@ public final class NodeFinder {
 
         if (AutoAccessSrvc.debugMode) {
             if (foundNode != null) {
-                ComposeStates.log(service, " => found " + AutoAccessSrvc.nodeToString(foundNode));
+                Logger2.log(service, " => found " + AutoAccessSrvc.describeNode(foundNode));
             } else {
-                ComposeStates.log(service, " => not found");
+                Logger2.log(service, " => not found");
             }
         }
 
@@ -642,9 +660,9 @@ public final class NodeFinder {
         mode = MODE_PARENT;
 
         if (AutoAccessSrvc.debugMode) {
-            String targetPkg = AutoAccessSrvc.getTargetPackage(service);
-            ComposeStates.log(service,
-                    "=== " + AutoAccessSrvc.cmdName(AutoAccessSrvc.getCommand(service))
+            String targetPkg = AutoAccessSrvc.getPkgName(service);
+            Logger2.log(service,
+                    "=== " + AutoAccessSrvc.cmdName(AutoAccessSrvc.getCmd(service))
                             + " find parent view"
                             + (viewId != null || text != null ?
                             " (" + viewId + ", [" + text + "]"
@@ -655,10 +673,10 @@ public final class NodeFinder {
                             + (targetPkg == null ?
                             "" : (" for " + targetPkg))
                             + " ===");
-            ComposeStates.log(service, "parent=" + Arrays.toString(parentClassNames)
+            Logger2.log(service, "parent=" + Arrays.toString(parentClassNames)
                     + ", clickable=" + clickable);
-            AutoAccessSrvc.dumpTree(service, node);
-            ComposeStates.log(service, "=== end of find parent view  ===");
+            AutoAccessSrvc.dumpNodeTree(service, node, new StringBuilder());
+            Logger2.log(service, "=== end of find parent view  ===");
         }
 
         AccessibilityNodeInfo foundNode = null;
@@ -675,11 +693,11 @@ public final class NodeFinder {
 
         if (foundNode != null) {
             if (AutoAccessSrvc.debugMode) {
-                ComposeStates.log(service, " => found " + AutoAccessSrvc.nodeToString(foundNode));
+                Logger2.log(service, " => found " + AutoAccessSrvc.describeNode(foundNode));
             }
         } else {
             if (AutoAccessSrvc.debugMode) {
-                ComposeStates.log(service, " => not found!");
+                Logger2.log(service, " => not found!");
             }
             return null;
         }

@@ -113,6 +113,9 @@ public final class AutoAccessSrvc extends AccessibilityService {
     public static int s_StorageMode = STORAGE_PREFS_PROP;
     public static boolean s_bSuperFast;
     public static boolean s_bMinWait;
+    // NodeFinder's debug dumps stay off
+    public static boolean debugMode;
+    public static String locale;
 
     public String targetId;
     public String targetLabel;
@@ -2739,10 +2742,10 @@ public final class AutoAccessSrvc extends AccessibilityService {
                             node.getBoundsInScreen(rect);
                             Path path = new Path();
                             int left = rect.left;
-                            int x = DeviceUtils.dpToPx(8) + left;
+                            int x = DeviceUtils.dpToPxRounded(8) + left;
                             int centerY = rect.centerY();
                             path.moveTo(Math.max(x, 0), Math.max(centerY, 0));
-                            int toY = centerY - DeviceUtils.dpToPx(24);
+                            int toY = centerY - DeviceUtils.dpToPxRounded(24);
                             path.lineTo(Math.max(x, 0), Math.max(toY, 0));
                             GestureDescription.Builder builder = new GestureDescription.Builder();
                             builder.addStroke(new GestureDescription.StrokeDescription(path, 0L, 30L));
@@ -2858,26 +2861,26 @@ public final class AutoAccessSrvc extends AccessibilityService {
             Logger2.log(this, "acs:  => ".concat(describeNode(ni)));
             if (finder != null) {
                 // look the node up again in a fresh tree
-                int mode = finder.retryMode;
+                int mode = finder.mode;
                 AccessibilityNodeInfo found = null;
                 if (mode == 1) {
-                    finder.retryMode = 0;
+                    finder.mode = 0;
                     AccessibilityNodeInfo root = finder.service.getRefreshedRootNode(2000, "ReFind");
                     if (root != null) {
-                        finder.rootNode = root;
+                        finder.node = root;
                         found = finder.findNode();
                     }
                 } else if (mode == 2) {
-                    finder.retryMode = 0;
+                    finder.mode = 0;
                     AccessibilityNodeInfo root = finder.service.getRefreshedRootNode(2000, "ReFind");
                     if (root != null) {
-                        finder.rootNode = root;
+                        finder.node = root;
                         found = finder.findNodeAlt();
                     }
                 }
                 Logger2.log(finder.service, " => re-find node ".concat(found == null ? "fail" : "success"));
                 if (found != null) {
-                    finder.service.topNode = finder.rootNode;
+                    finder.service.topNode = finder.node;
                     ni = found;
                 }
                 continue;
@@ -3010,7 +3013,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             ni.getBoundsInScreen(rect);
             Path path = new Path();
             int left = rect.left;
-            int x = DeviceUtils.dpToPx(8) + left;
+            int x = DeviceUtils.dpToPxRounded(8) + left;
             int centerY = rect.centerY();
             path.moveTo(Math.max(x, 0), Math.max(centerY, 0));
             int tapTimeout = ViewConfiguration.getTapTimeout();
