@@ -48,4 +48,9 @@ public final class AlertBuilder {
     public static Context getContext() {
         return ActivityChecker.getContext();
     }
+
+    /** The running application (null before it is created). */
+    public static BaseApplication getCurrent() {
+        return (BaseApplication) CoreApplication.instance;
+    }
 }
