@@ -15,9 +15,9 @@ public final class LocalizedContext extends ContextWrapper {
     * context.
     */
    public static LocalizedContext wrapWithLocale(Context context) {
-      // The Locales.class lock is held while reading the current override.
-      synchronized (Locales.class) {
-         Locales settings = Locales.current;
+      // The LocaleStore.class lock is held while reading the current override.
+      synchronized (LocaleStore.class) {
+         LocaleStore settings = LocaleStore.instance;
          if (settings != null) {
             Resources resources = context.getResources();
             if (resources == null) {
@@ -28,26 +28,26 @@ public final class LocalizedContext extends ContextWrapper {
             Configuration configuration = new Configuration(resources.getConfiguration());
             LocaleList localeList = configuration.getLocales();
             if (!localeList.isEmpty() && localeList.get(0) != null) {
-               Locale locale = settings.locale;
+               Locale locale = (Locale) settings.target;
                // API 25 and later build a new context; API 24 and below update the existing
                // resources in place and return null.
                if (Build.VERSION.SDK_INT > 24) {
                   if (locale == null) {
-                     locale = Locales.getDefault();
-                     Locale configLocale = Locales.getLocaleFromConfig(configuration);
+                     locale = LocaleStore.getCurrentLocale();
+                     Locale configLocale = LocaleStore.localeFromConfiguration(configuration);
                      // With no override, null means the configuration already uses the default
                      // locale.
-                     if (configLocale == null || Locales.sameLocale(Locales.normalize(configLocale), Locales.normalize(locale))) {
+                     if (configLocale == null || LocaleStore.localeMatches(LocaleStore.toLocaleTag(configLocale), LocaleStore.toLocaleTag(locale))) {
                         return null;
                      }
                   }
 
-                  Locales.setLocale(configuration, locale);
+                  LocaleStore.applyLocale(configuration, locale);
                   return new LocalizedContext(context.createConfigurationContext(configuration));
                }
 
                if (locale != null) {
-                  Locales.setLocale(configuration, locale);
+                  LocaleStore.applyLocale(configuration, locale);
                   resources.updateConfiguration(configuration, resources.getDisplayMetrics());
                }
 

@@ -32,7 +32,7 @@ public final class NotificationAction {
             int type = iconCompat.mType;
             // A type of -1 means it must be read from the wrapped icon object.
             if (type == -1) {
-                Object obj = iconCompat.mObj1;
+                Object obj = iconCompat.toIcon(null);
                 if (Build.VERSION.SDK_INT >= 28) {
                     type = ProcessUtils.getIconType(obj);
                 } else {
@@ -56,7 +56,7 @@ public final class NotificationAction {
                 this.iconResId = iconCompat.getResId();
             }
         }
-        this.title = NotificationHandler.limitLength(title);
+        this.title = NotifyBuilder.limitLength(title);
         this.actionIntent = intent;
         // Each action gets its own empty Bundle.
         this.extras = bundle;
