@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 public final class CheckedListAdapter extends ArrayAdapter {
-    public final AlertController$RecycleListView listView;
-    public final CheckedItemsHost owner;
+    public final ListView listView;
+    public final AlertParams owner;
 
-    public CheckedListAdapter(CheckedItemsHost checkedItemsHost, ContextThemeWrapper contextThemeWrapper, int i, CharSequence[] charSequenceArr, AlertController$RecycleListView alertController$RecycleListView) {
+    public CheckedListAdapter(AlertParams checkedItemsHost, ContextThemeWrapper contextThemeWrapper, int i, CharSequence[] charSequenceArr, ListView alertController$RecycleListView) {
         // Row text binds to android.R.id.text1, so layout i must contain that id.
         super(contextThemeWrapper, i, android.R.id.text1, charSequenceArr);
         this.owner = checkedItemsHost;

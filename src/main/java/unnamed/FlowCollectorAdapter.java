@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 
 public final class FlowCollectorAdapter
         implements FlowCollector {
-    public final Collector delegate;
+    public final ProducerScope delegate;
 
     public FlowCollectorAdapter(ProducerScope producerScope) {
         super();
@@ -16,8 +16,8 @@ public final class FlowCollectorAdapter
 
     @Override  // unnamed.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
-        Collector collector = this.delegate;
-        Object result = collector.collect(continuation, value);
+        ProducerScope collector = this.delegate;
+        Object result = collector.send(value, continuation);
         return result == SuspendState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }
