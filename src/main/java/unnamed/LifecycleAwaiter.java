@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LifecycleAwaiter implements LifecycleObserver {
+import androidx.lifecycle.LifecycleDestroyedException;
+
+public final class LifecycleAwaiter implements LifecycleEventListener {
 
     public final LifecycleState state;
     public final Lifecycle observer;
@@ -18,7 +20,7 @@ public final class LifecycleAwaiter implements LifecycleObserver {
     public void onStateChanged(final HasLifecycle source, final LifecycleEvent event) {
         final LifecycleEvent.Companion companion = LifecycleEvent.Companion;
         final LifecycleState state = this.state;
-        final LifecycleEvent event2 = LifecycleEventMapper.toEvent(state);
+        final LifecycleEvent event2 = LifecycleEvent.upTo(state);
         final Completer continuation = this.continuation;
         final Lifecycle observer = this.observer;
         if (event == event2) {
@@ -34,7 +36,7 @@ public final class LifecycleAwaiter implements LifecycleObserver {
         }
         if (event == LifecycleEvent.ON_DESTROY) {
             observer.removeObserver(this);
-            final LifecycleDestroyedException ex = new LifecycleDestroyedException(null);
+            final LifecycleDestroyedException ex = new LifecycleDestroyedException();
             continuation.resumeWith(new Failure(ex));
         }
     }
