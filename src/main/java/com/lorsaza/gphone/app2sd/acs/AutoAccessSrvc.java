@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.os.storage.VolumeInfo;
+import android.util.Pair;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,27 +54,23 @@ import unnamed.PrefsHost;
 import unnamed.RemoteSettings;
 import unnamed.PackageUtils;
 import unnamed.StringUtils2;
-import unnamed.BaseContextResolver;
-import unnamed.TransitionPair;
+import unnamed.LocaleContext;
 import unnamed.MultiPurposeHolder;
 import unnamed.HandlerCompat;
 import unnamed.FormatSpec;
 import unnamed.SystemStorageUtils;
-import unnamed.MiscUtils;
 import unnamed.WorkerHandler;
-import unnamed.Preferences;
 import unnamed.GestureCallback;
 import unnamed.ContextUtils;
-import unnamed.SystemCompat;
+import unnamed.AppResources;
 import unnamed.InsetsAnimationCompat;
 import unnamed.ResourceLookup;
 import unnamed.NodeFinder;
 import unnamed.Logger2;
-import unnamed.NotyPrefHandler;
+import unnamed.PrefUtils;
 import unnamed.MultiActionReceiver;
 import unnamed.BaseAdWindow;
-import unnamed.ProtoUtils;
-import unnamed.HostWrapper;
+import unnamed.Strings;
 import unnamed.ProcessPrefsReader;
 import unnamed.CounterTask;
 import unnamed.HashUtils;
@@ -116,6 +113,9 @@ public final class AutoAccessSrvc extends AccessibilityService {
     public static int s_StorageMode = STORAGE_PREFS_PROP;
     public static boolean s_bSuperFast;
     public static boolean s_bMinWait;
+    // NodeFinder's debug dumps stay off
+    public static boolean debugMode;
+    public static String locale;
 
     public String targetId;
     public String targetLabel;
@@ -194,7 +194,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             _writer.putFlag("ea", enable);
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             writer.putBoolean("ea", enable);
             writer.sync(true);
@@ -239,7 +239,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             }
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             if (TextUtils.isEmpty(error)) {
                 writer.putNull2("err");
@@ -274,7 +274,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             _writer.putIntValue(result, "rs");
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             writer.putInt(result, "rs");
             writer.sync(true);
@@ -329,7 +329,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                 _writer.putFlag("ubbbts", bgBatch);
                 _writer.notifyPreferencesChanged();
             } else if (s_StorageMode == STORAGE_REMOTE) {
-                Preferences store = getStore();
+                NamespacedStore store = getStore();
                 PreferenceWriter writer = new PreferenceWriter(store);
                 writer.putInt(cmd, "cmd");
                 writer.putBoolean("ubbbts", bgBatch);
@@ -405,7 +405,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             }
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             if (pkg == null)
                 writer.putNull2("pkg");
@@ -442,7 +442,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             _writer.putFlag("sfm", sfm);
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             writer.putBoolean("sfm", sfm);
             writer.sync(true);
@@ -539,7 +539,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 
     public static void syncStorageMode() {
         if (s_StorageMode == STORAGE_AUTO) {
-            if (getStore().backing != null) {
+            if (getStore().store != null) {
                 s_StorageMode = STORAGE_REMOTE;
                 return;
             }
@@ -630,7 +630,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             _writer.putIntValue(autoRoatation ? 1 : 0, "dr");
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             writer.putInt(userRotation, "ur");
             writer.putInt(autoRoatation ? 1 : 0, "dr");
@@ -711,7 +711,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             _writer.putIntValue(-1, "dr");
             _writer.notifyPreferencesChanged();
         } else if (s_StorageMode == STORAGE_REMOTE) {
-            Preferences store = getStore();
+            NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             writer.putInt(-1, "ur");
             writer.putInt(-1, "dr");
@@ -719,8 +719,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
         }
     }
 
-    public static Preferences getStore() {
-        return RemoteSettings.INSTANCE.getTransientSection("acs");
+    public static NamespacedStore getStore() {
+        return RemoteSettings.getPreferences("acs");
     }
 
     public static boolean isListOrScrollClass(AccessibilityNodeInfo ni) {
@@ -732,7 +732,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
         };
         CharSequence clsName = ni.getClassName();
         for (int i = 0; i < CLASSNAMES.length; ++i) {
-            if (MiscUtils.contentEqualsNullable(clsName, CLASSNAMES[i])) {
+            if (TextUtils.equals(clsName, CLASSNAMES[i])) {
                 return true;
             }
         }
@@ -1040,7 +1040,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                                     err = true;
                                 }
                             } else if (curStep == 2) {
-                                TransitionPair pair;
+                                Pair pair;
                                 initFinder:
                                 {
                                     if (service.findTopNode(1000, "_InitForClearDataOrClearCacheBtn_Miui")) {
@@ -1073,16 +1073,16 @@ public final class AutoAccessSrvc extends AccessibilityService {
                                                     service.targetClassName, 0, true, true, false);
                                             service.findByNodeRefresh = true;
                                             AccessibilityNodeInfo ni = finder.findNodeAlt();
-                                            pair = new TransitionPair(finder, ni);
+                                            pair = new Pair(finder, ni);
                                             break initFinder;
                                         }
                                         String msg = "acs: failed to get string res for R.string.app_manager_menu_clear_data and R.string."
                                                 .concat(str);
                                         synchronized (Logger2.class) {
-                                            ProtoUtils.appendLog(service, msg);
+                                            Logger2.logMessage(service, msg);
                                         }
                                     }
-                                    pair = new TransitionPair(null, null);
+                                    pair = new Pair(null, null);
                                 }
                                 NodeFinder finder = (NodeFinder) pair.first;
                                 AccessibilityNodeInfo ni = (AccessibilityNodeInfo) pair.second;
@@ -1173,7 +1173,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                                     err = true;
                                 }
                             } else if (curStep == 2) {
-                                if (sdk == 36 && SdkVersions.getMinorVersion(SdkVersions.getFullVersion()) >= 1
+                                if (sdk == 36 && SdkVersions.getMinorSdkVersion(SdkVersions.currentSdkVersion()) >= 1
                                         || sdk >= 37
                                         || sdk == 36 && Build.VERSION.PREVIEW_SDK_INT != 0) {
                                     FormatSpec spec = FormatSpec.getInstance();
@@ -2118,7 +2118,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                     .append(layoutDir == View.LAYOUT_DIRECTION_RTL ? "RTL"
                             : layoutDir == View.LAYOUT_DIRECTION_LTR ? "LTR" : "UNKNOWN").toString());
 
-            if (NotyPrefHandler.getPrefs(this).getInt("app_use_count", 0) >= 10) {
+            if (PrefUtils.getPrefs(this).getInt("app_use_count", 0) >= 10) {
                 int[] flags = PackageUtils.readIntegrityFlags(this);
                 long sum = 0L;
                 for (int flag : flags) {
@@ -2144,12 +2144,12 @@ public final class AutoAccessSrvc extends AccessibilityService {
         if (AppWidgetUtils.isColorOsDevice() && (AppWidgetUtils.isOppoOrRealme() || AppWidgetUtils.isOnePlusDevice())) {
             boolean skip = false;
             if (step == 0) {
-                skip = !MiscUtils.contentEqualsNullable(eventPkgName, settingsPackage);
+                skip = !TextUtils.equals(eventPkgName, settingsPackage);
                 if (eventType != AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
                     skip = true;
                 }
-            } else if (!MiscUtils.contentEqualsNullable(eventPkgName, settingsPackage)
-                    && !MiscUtils.contentEqualsNullable(eventPkgName, getPackageName())) {
+            } else if (!TextUtils.equals(eventPkgName, settingsPackage)
+                    && !TextUtils.equals(eventPkgName, getPackageName())) {
                 skip = true;
             }
             if (skip) {
@@ -2257,7 +2257,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
     public final void attachBaseContext(Context newBase) {
         try {
             Context ctxt;
-            if (SystemCompat.isPerAppLocaleSupported(newBase) || (ctxt = BaseContextResolver.resolve(newBase)) == null) {
+            if (AppResources.isPerAppLocaleSupported(newBase) || (ctxt = LocaleContext.wrap(newBase)) == null) {
                 ctxt = newBase;
             }
             super.attachBaseContext(ctxt instanceof ContextWrapper ? ((ContextWrapper) ctxt).getBaseContext() : ctxt);
@@ -2582,8 +2582,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
                     if (child != null) {
                         CharSequence text = child.getText();
                         CharSequence desc = child.getContentDescription();
-                        if (text != null && MiscUtils.contentEqualsNullable(text, clearCache)
-                                || desc != null && MiscUtils.contentEqualsNullable(desc, clearCache)) {
+                        if (text != null && TextUtils.equals(text, clearCache)
+                                || desc != null && TextUtils.equals(desc, clearCache)) {
                             hasClearCacheChild = true;
                             break search;
                         }
@@ -2742,10 +2742,10 @@ public final class AutoAccessSrvc extends AccessibilityService {
                             node.getBoundsInScreen(rect);
                             Path path = new Path();
                             int left = rect.left;
-                            int x = DeviceUtils.dpToPx(8) + left;
+                            int x = DeviceUtils.dpToPxRounded(8) + left;
                             int centerY = rect.centerY();
                             path.moveTo(Math.max(x, 0), Math.max(centerY, 0));
-                            int toY = centerY - DeviceUtils.dpToPx(24);
+                            int toY = centerY - DeviceUtils.dpToPxRounded(24);
                             path.lineTo(Math.max(x, 0), Math.max(toY, 0));
                             GestureDescription.Builder builder = new GestureDescription.Builder();
                             builder.addStroke(new GestureDescription.StrokeDescription(path, 0L, 30L));
@@ -2861,26 +2861,26 @@ public final class AutoAccessSrvc extends AccessibilityService {
             Logger2.log(this, "acs:  => ".concat(describeNode(ni)));
             if (finder != null) {
                 // look the node up again in a fresh tree
-                int mode = finder.retryMode;
+                int mode = finder.mode;
                 AccessibilityNodeInfo found = null;
                 if (mode == 1) {
-                    finder.retryMode = 0;
+                    finder.mode = 0;
                     AccessibilityNodeInfo root = finder.service.getRefreshedRootNode(2000, "ReFind");
                     if (root != null) {
-                        finder.rootNode = root;
+                        finder.node = root;
                         found = finder.findNode();
                     }
                 } else if (mode == 2) {
-                    finder.retryMode = 0;
+                    finder.mode = 0;
                     AccessibilityNodeInfo root = finder.service.getRefreshedRootNode(2000, "ReFind");
                     if (root != null) {
-                        finder.rootNode = root;
+                        finder.node = root;
                         found = finder.findNodeAlt();
                     }
                 }
                 Logger2.log(finder.service, " => re-find node ".concat(found == null ? "fail" : "success"));
                 if (found != null) {
-                    finder.service.topNode = finder.rootNode;
+                    finder.service.topNode = finder.node;
                     ni = found;
                 }
                 continue;
@@ -2976,7 +2976,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             msg = HashUtils.prefixInt(count, "#");
         } else {
             msg = HashUtils.finishLabel(HashUtils.buildIntLabel(count, "#", ", ")
-                            .append(getString(2131886321).toLowerCase(HostWrapper.getLocale())).append(" "),
+                            .append(getString(2131886321).toLowerCase(Strings.getLocale())).append(" "),
                     (waitMs + 500) / 1000, "s");
         }
         intent.putExtra("pm", s_bSuperFast ? msg.concat(" (\u26a1)") : msg);
@@ -3013,7 +3013,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             ni.getBoundsInScreen(rect);
             Path path = new Path();
             int left = rect.left;
-            int x = DeviceUtils.dpToPx(8) + left;
+            int x = DeviceUtils.dpToPxRounded(8) + left;
             int centerY = rect.centerY();
             path.moveTo(Math.max(x, 0), Math.max(centerY, 0));
             int tapTimeout = ViewConfiguration.getTapTimeout();
@@ -3226,7 +3226,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             } else {
                 label6 = null;
             }
-            Set set = new SelectionSet(null).createSet();
+            Set set = new SelectionSet(null).build();
             if (label1 != null) {
                 ((StringSet) set).add(label1);
             }
