@@ -60,7 +60,7 @@ import unnamed.HandlerCompat;
 import unnamed.FormatSpec;
 import unnamed.SystemStorageUtils;
 import unnamed.WorkerHandler;
-import unnamed.GestureCallback;
+import unnamed.GestureResultListener;
 import unnamed.ContextUtils;
 import unnamed.AppResources;
 import unnamed.InsetsAnimationCompat;
@@ -893,6 +893,50 @@ public final class AutoAccessSrvc extends AccessibilityService {
         setResult(cw, RS_FINISHED_FAILED);
         setCmd(CMD_NONE, cw, isBgBatchTasking(cw));
         sendFinished(cw, false, true);
+    }
+
+    // The service's statics under the names its callers use.
+
+    /** The user cancelled the run (leaving the progress overlay): cancelCmd. */
+    public static void finishAndReport(ContextWrapper cw) {
+        cancelCmd(cw);
+    }
+
+    public static void startCommand(ContextWrapper cw, int cmd, boolean bgBatch) {
+        setCmd(cmd, cw, bgBatch);
+    }
+
+    public static boolean isRunFinished(Context ctxt) {
+        return isFinishedSuccess(ctxt);
+    }
+
+    public static String getError(Context ctxt) {
+        return getLastError(ctxt);
+    }
+
+    public static void setTargetPackage(ContextWrapper cw, String pkg) {
+        setPkgName(cw, pkg);
+    }
+
+    public static boolean isFastMode(Context ctxt) {
+        return isSfmEnabled(ctxt);
+    }
+
+    public static void setFastMode(Context ctxt, boolean sfm) {
+        setSfm(ctxt, sfm);
+    }
+
+    public static boolean isServiceEnabled(Context ctxt) {
+        return isAccessibilitySettingsOn(ctxt);
+    }
+
+    public static void ensureInit() {
+        syncStorageMode();
+    }
+
+    /** The system's accessibility settings; the fragment hears back under request code 2. */
+    public static void openSettings(androidx.fragment.app.Fragment frg) {
+        frg.startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), 2);
     }
 
     public static void handleWindowEvent(AutoAccessSrvc service, int what) {
@@ -2754,7 +2798,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                             AtomicInteger result = new AtomicInteger(0);
                             waitGesture:
                             {
-                                if (dispatchGesture(builder.build(), new GestureCallback(result, 0), null)) {
+                                if (dispatchGesture(builder.build(), new GestureResultListener(this, result, (byte) 0), null)) {
                                     sleepMs(50);
                                     if (result.get() == 0) {
                                         long deadline = SystemClock.elapsedRealtime() + 2000L;
@@ -3021,7 +3065,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             builder.addStroke(new GestureDescription.StrokeDescription(path, 0L, tapTimeout));
             Logger2.log(this, "acs: gesture tap, rc=" + rect.toShortString() + ", tap=(" + x + "," + centerY + ")");
             AtomicInteger result = new AtomicInteger(0);
-            if (dispatchGesture(builder.build(), new GestureCallback(result, 1), null)) {
+            if (dispatchGesture(builder.build(), new GestureResultListener(this, result, (byte) 1), null)) {
                 sleepMs(tapTimeout);
                 FontRequestListener.pollUntil(20L, 1000L, new CounterTask(0, this), new CounterTask(1, result));
             }
