@@ -170,11 +170,11 @@ abstract class ProtoUtils {
          * unchanged.
          */
         @JvmStatic
-        fun isNonNegativeInteger(value: RuntimeValue?): Boolean {
+        fun isNonNegativeInteger(value: ScriptValue?): Boolean {
             if (value == null) {
                 return false
             }
-            val number = value.numberValue()
+            val number = value.asDouble()
             return !number.isNaN() && number >= 0.0 && number.equals(Math.floor(number))
         }
 
@@ -301,24 +301,24 @@ abstract class ProtoUtils {
          * its Double when numberValue is not NaN, and its string value otherwise.
          */
         @JvmStatic
-        fun toPlainObject(value: RuntimeValue?): Any? {
-            if (RuntimeValue.UNDEFINED == value) {
+        fun toPlainObject(value: ScriptValue?): Any? {
+            if (ScriptValue.UNDEFINED == value) {
                 return null
             }
-            if (RuntimeValue.NULL == value) {
+            if (ScriptValue.NULL_VALUE == value) {
                 return ""
             }
-            if (value is ObjectValue) {
+            if (value is MapValue) {
                 return toJavaMap(value)
             }
-            if (value is ArrayValue) {
+            if (value is ListValue) {
                 val arrayList = ArrayList<Any>()
                 var index = 0
                 while (index < value.length()) {
                     if (index >= value.length()) {
                         val capacity = index.toString().length + 21
-                        val message = StringConcat.appendAndBuild(StringBuilder(capacity), "Out of bounds index: ", index)
-                        throw NoSuchElementException(message)
+                        val message = HashUtils.appendValues(StringBuilder(capacity), "Out of bounds index: ", index)
+                        throw java.util.NoSuchElementException(message)
                     }
                     val next = index + 1
                     val plainObject = toPlainObject(value.elementAt(index))
@@ -331,7 +331,7 @@ abstract class ProtoUtils {
                 }
                 return arrayList
             }
-            return if (value!!.numberValue().isNaN()) value.stringValue() else value.numberValue()
+            return if (value!!.asDouble().isNaN()) value.asString() else value.asDouble()
         }
 
         /**
@@ -355,7 +355,7 @@ abstract class ProtoUtils {
         @JvmStatic
         fun getParcelableExtraCompat(intent: Intent, name: String, type: Class<*>): Any? {
             if (Build.VERSION.SDK_INT >= 34) {
-                return TypedIntentExtras.getParcelableExtra(intent, name, type)
+                return intent.getParcelableExtra(name, type)
             }
             val parcelableExtra = intent.getParcelableExtra<Parcelable>(name)
             return if (type.isInstance(parcelableExtra)) parcelableExtra else null
@@ -596,7 +596,7 @@ abstract class ProtoUtils {
          * ViewIdRange.maxViews.
          */
         @JvmStatic
-        fun inflateViewStub(views: RemoteViews, layoutContext: LayoutContext, viewStubId: Int, layoutId: Int, inflatedId: Int?): Int {
+        fun inflateViewStub(views: RemoteViews, layoutContext: TranslationContext, viewStubId: Int, layoutId: Int, inflatedId: Int?): Int {
             if (viewStubId != -1) {
                 val intValue: Int
                 if (inflatedId != null) {
@@ -685,7 +685,7 @@ abstract class ProtoUtils {
          * Properties whose value is undefined are left out rather than stored as null.
          */
         @JvmStatic
-        fun toJavaMap(value: ObjectValue): HashMap<String?, Any?> {
+        fun toJavaMap(value: MapValue): HashMap<String?, Any?> {
             val hashMap = HashMap<String?, Any?>()
             val properties = value.properties
             val arrayList = ArrayList(properties.keys)
@@ -706,7 +706,7 @@ abstract class ProtoUtils {
          * Objects and arrays compare by identity.
          */
         @JvmStatic
-        fun valuesEqual(first: RuntimeValue, second: RuntimeValue): Boolean {
+        fun valuesEqual(first: ScriptValue, second: ScriptValue): Boolean {
             if (first.javaClass != second.javaClass) {
                 return false
             }
@@ -714,16 +714,16 @@ abstract class ProtoUtils {
                 return true
             }
             if (first is NumberValue) {
-                if (!first.numberValue().isNaN() && !second.numberValue().isNaN()) {
-                    return first.numberValue().equals(second.numberValue())
+                if (!first.asDouble().isNaN() && !second.asDouble().isNaN()) {
+                    return first.asDouble().equals(second.asDouble())
                 }
                 return false
             }
             if (first is StringValue) {
-                return first.stringValue() == second.stringValue()
+                return first.asString() == second.asString()
             }
             if (first is BooleanValue) {
-                return first.booleanValue() == second.booleanValue()
+                return first.asBoolean() == second.asBoolean()
             }
             return first === second
         }
@@ -1050,8 +1050,8 @@ abstract class ProtoUtils {
          * or non-numeric count (NaN + 1) becomes 0, so counting restarts from 0.
          */
         @JvmStatic
-        fun incrementInstructionCounter(state: RuntimeState) {
-            val count = toUint32(state.getValue("runtime.counter").numberValue() + 1.0)
+        fun incrementInstructionCounter(state: ScriptEnvironment) {
+            val count = toUint32(state.getValue("runtime.counter").asDouble() + 1.0)
             if (count <= 1000000) {
                 val counterValue: Double = count.toDouble()
                 state.putValue("runtime.counter", NumberValue(counterValue))
@@ -1092,7 +1092,7 @@ abstract class ProtoUtils {
         fun getCommandById(commandId: String?): Command? {
             val command = if (!commandId.isNullOrEmpty()) Command.BY_ID.get(commandId.toInt()) as Command? else null
             if (command == null) {
-                ArgumentChecks.fail(MessageText.join("Unsupported commandId ", commandId))
+                ArgumentChecks.fail(StringUtils2.join("Unsupported commandId ", commandId))
             }
             return command
         }

@@ -1,0 +1,6 @@
+package unnamed
+
+object ConfigChecks {
+    @JvmStatic
+    fun isEnabled(config: ReporterConfig): Boolean = config.enabled
+}
