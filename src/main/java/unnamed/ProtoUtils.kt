@@ -15,13 +15,18 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.RemoteViews
+import androidx.compose.runtime.Composer
+import androidx.glance.GlanceModifier
+import androidx.glance.text.TextStyle
 import androidx.sqlite.SQLiteConnection as SqlConnection
 import androidx.sqlite.SQLiteStatement as SqlStatement
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.reflect.KFunction
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -967,42 +972,42 @@ abstract class ProtoUtils {
         }
 
         @JvmStatic
-        fun emitTextNode(text: String, modifier: WidgetModifier, style: WidgetStyle, maxLines: Int, composer: NodeComposer, changed: Int, defaults: Int) {
+        fun emitTextNode(text: String, modifier: GlanceModifier, style: TextStyle, maxLines: Int, composer: Composer, changed: Int, defaults: Int) {
             composer.startRestartGroup(-192911377)
             val dirty = (if (composer.changed(text)) 4 else 2) or changed
             val modifierDefaulted = defaults and 2
-            val actualModifier: WidgetModifier
+            val actualModifier: GlanceModifier
             if ((((if (modifierDefaulted != 0) dirty or 0x30 else dirty or (if (composer.changed(modifier)) 32 else 16)) or
                     (if (composer.changed(style)) 256 else 128)) and 0x493) == 1170 &&
-                composer.isSkipping()
+                composer.skipping
             ) {
                 composer.skipToGroupEnd()
                 actualModifier = modifier
             } else {
-                composer.startGroup(-127, null, 0, null)
-                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     actualModifier = modifier
                 } else if (modifierDefaulted != 0) {
-                    actualModifier = DefaultModifiers.NONE
+                    actualModifier = GlanceModifier
                 } else {
                     actualModifier = modifier
                 }
                 composer.endDefaults()
                 composer.startReplaceGroup(1849434622)
                 var remembered = composer.rememberedValue()
-                if (remembered === ComposerSlots.EMPTY) {
+                if (remembered === Composer.Empty) {
                     remembered = NodeFactories.TEXT
                     composer.updateRememberedValue(remembered)
                 }
-                val reference = remembered as FunctionRef
-                composer.endGroup(false)
+                val reference = remembered as KFunction<*>
+                composer.endReplaceGroup()
                 val factory = reference as () -> Any?
                 composer.startReplaceGroup(-1115894518)
                 composer.startReplaceGroup(1886828752)
                 composer.startNode()
                 if (composer.inserting) {
-                    composer.createNode(NodeFactoryWrapper(0, factory))
+                    composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
@@ -1014,15 +1019,15 @@ abstract class ProtoUtils {
                 // differs from the remembered value.
                 if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), maxLines)) {
                     composer.updateRememberedValue(maxLines)
-                    composer.applyValue(maxLines, maxLinesSetter)
+                    composer.apply(maxLines, maxLinesSetter)
                 }
-                composer.endGroup(true)
-                composer.endGroup(false)
-                composer.endGroup(false)
+                composer.endNode()
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = TextNodeRestarter(text, actualModifier, style, maxLines, changed, defaults)
+                restartScope.updateScope(TextNodeRestarter(text, actualModifier, style, maxLines, changed, defaults))
             }
         }
 
@@ -1031,14 +1036,14 @@ abstract class ProtoUtils {
          * or the coroutine is cancelled, and onClose runs in both cases.
          */
         @JvmStatic
-        suspend fun awaitClose(producer: ProducerHandle, onClose: () -> Unit) {
+        suspend fun awaitClose(producer: ProducerScope<*>, onClose: () -> Unit) {
             if (coroutineContext[Job] !== producer) {
                 StateChecks.fail("awaitClose() can only be invoked from the producer context")
                 return
             }
             try {
                 suspendCancellableCoroutine<Any?> { continuation ->
-                    (producer as ProducerCoroutine).channel.invokeOnClose(ResumeOnClose(10, continuation))
+                    producer.channel.invokeOnClose(ResumeOnClose(10, continuation))
                 }
             } finally {
                 onClose.invoke()
