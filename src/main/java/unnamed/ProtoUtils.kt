@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.RemoteViews
 import androidx.compose.runtime.Composer
+import androidx.concurrent.futures.ResolvableFuture
 import androidx.glance.GlanceModifier
 import androidx.glance.text.TextStyle
 import androidx.sqlite.SQLiteConnection as SqlConnection
@@ -1108,10 +1109,10 @@ abstract class ProtoUtils {
          * result.
          */
         @JvmStatic
-        fun runAndCapture(resolver: AsyncResolver): CompleterFuture {
+        fun runAndCapture(resolver: FutureResolver): WeakFutureWrapper {
             val completer = FutureCompleter()
-            completer.cancellationFuture = ResolvableSignal()
-            val future = CompleterFuture(completer)
+            completer.cancellationFuture = ResolvableFuture.create()
+            val future = WeakFutureWrapper(completer)
             completer.future = future
             completer.tag = resolver.javaClass
             return try {

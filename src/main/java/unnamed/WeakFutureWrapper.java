@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -40,26 +41,18 @@ public final class WeakFutureWrapper implements ListenableFuture {
    }
 
    @Override
-   public final Object get() throws InterruptedException {
+   public final Object get() throws InterruptedException, ExecutionException {
       return this.delegate.get();
    }
 
    @Override
-   public final Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+   public final Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
       return this.delegate.get(timeout, unit);
    }
 
    @Override
    public final boolean isCancelled() {
-      boolean cancelled;
-      // Cancelled means the delegate's stored value is a CancelledState.
-      if (this.delegate.value instanceof CancelledState) {
-         cancelled = true;
-      } else {
-         cancelled = false;
-      }
-
-      return cancelled;
+      return this.delegate.isCancelled();
    }
 
    @Override
