@@ -1032,6 +1032,11 @@ abstract class ProtoUtils {
             }
         }
 
+        /** emitTextNode under the name ArgsInvoker and MultiCaseFunction call. */
+        @JvmStatic
+        fun LabeledText(text: String, modifier: GlanceModifier, style: TextStyle, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
+            emitTextNode(text, modifier, style, maxLines, composer, changed, defaults)
+
         /**
          * Must be called from the producer's own coroutine. It suspends until the channel closes
          * or the coroutine is cancelled, and onClose runs in both cases.
