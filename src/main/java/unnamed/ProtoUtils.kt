@@ -15,13 +15,19 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.RemoteViews
+import androidx.compose.runtime.Composer
+import androidx.concurrent.futures.ResolvableFuture
+import androidx.glance.GlanceModifier
+import androidx.glance.text.TextStyle
 import androidx.sqlite.SQLiteConnection as SqlConnection
 import androidx.sqlite.SQLiteStatement as SqlStatement
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.reflect.KFunction
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -170,11 +176,11 @@ abstract class ProtoUtils {
          * unchanged.
          */
         @JvmStatic
-        fun isNonNegativeInteger(value: RuntimeValue?): Boolean {
+        fun isNonNegativeInteger(value: ScriptValue?): Boolean {
             if (value == null) {
                 return false
             }
-            val number = value.numberValue()
+            val number = value.asDouble()
             return !number.isNaN() && number >= 0.0 && number.equals(Math.floor(number))
         }
 
@@ -301,24 +307,24 @@ abstract class ProtoUtils {
          * its Double when numberValue is not NaN, and its string value otherwise.
          */
         @JvmStatic
-        fun toPlainObject(value: RuntimeValue?): Any? {
-            if (RuntimeValue.UNDEFINED == value) {
+        fun toPlainObject(value: ScriptValue?): Any? {
+            if (ScriptValue.UNDEFINED == value) {
                 return null
             }
-            if (RuntimeValue.NULL == value) {
+            if (ScriptValue.NULL_VALUE == value) {
                 return ""
             }
-            if (value is ObjectValue) {
+            if (value is MapValue) {
                 return toJavaMap(value)
             }
-            if (value is ArrayValue) {
+            if (value is ListValue) {
                 val arrayList = ArrayList<Any>()
                 var index = 0
                 while (index < value.length()) {
                     if (index >= value.length()) {
                         val capacity = index.toString().length + 21
-                        val message = StringConcat.appendAndBuild(StringBuilder(capacity), "Out of bounds index: ", index)
-                        throw NoSuchElementException(message)
+                        val message = HashUtils.appendValues(StringBuilder(capacity), "Out of bounds index: ", index)
+                        throw java.util.NoSuchElementException(message)
                     }
                     val next = index + 1
                     val plainObject = toPlainObject(value.elementAt(index))
@@ -331,7 +337,7 @@ abstract class ProtoUtils {
                 }
                 return arrayList
             }
-            return if (value!!.numberValue().isNaN()) value.stringValue() else value.numberValue()
+            return if (value!!.asDouble().isNaN()) value.asString() else value.asDouble()
         }
 
         /**
@@ -355,7 +361,7 @@ abstract class ProtoUtils {
         @JvmStatic
         fun getParcelableExtraCompat(intent: Intent, name: String, type: Class<*>): Any? {
             if (Build.VERSION.SDK_INT >= 34) {
-                return TypedIntentExtras.getParcelableExtra(intent, name, type)
+                return intent.getParcelableExtra(name, type)
             }
             val parcelableExtra = intent.getParcelableExtra<Parcelable>(name)
             return if (type.isInstance(parcelableExtra)) parcelableExtra else null
@@ -596,7 +602,7 @@ abstract class ProtoUtils {
          * ViewIdRange.maxViews.
          */
         @JvmStatic
-        fun inflateViewStub(views: RemoteViews, layoutContext: LayoutContext, viewStubId: Int, layoutId: Int, inflatedId: Int?): Int {
+        fun inflateViewStub(views: RemoteViews, layoutContext: TranslationContext, viewStubId: Int, layoutId: Int, inflatedId: Int?): Int {
             if (viewStubId != -1) {
                 val intValue: Int
                 if (inflatedId != null) {
@@ -685,7 +691,7 @@ abstract class ProtoUtils {
          * Properties whose value is undefined are left out rather than stored as null.
          */
         @JvmStatic
-        fun toJavaMap(value: ObjectValue): HashMap<String?, Any?> {
+        fun toJavaMap(value: MapValue): HashMap<String?, Any?> {
             val hashMap = HashMap<String?, Any?>()
             val properties = value.properties
             val arrayList = ArrayList(properties.keys)
@@ -706,7 +712,7 @@ abstract class ProtoUtils {
          * Objects and arrays compare by identity.
          */
         @JvmStatic
-        fun valuesEqual(first: RuntimeValue, second: RuntimeValue): Boolean {
+        fun valuesEqual(first: ScriptValue, second: ScriptValue): Boolean {
             if (first.javaClass != second.javaClass) {
                 return false
             }
@@ -714,16 +720,16 @@ abstract class ProtoUtils {
                 return true
             }
             if (first is NumberValue) {
-                if (!first.numberValue().isNaN() && !second.numberValue().isNaN()) {
-                    return first.numberValue().equals(second.numberValue())
+                if (!first.asDouble().isNaN() && !second.asDouble().isNaN()) {
+                    return first.asDouble().equals(second.asDouble())
                 }
                 return false
             }
             if (first is StringValue) {
-                return first.stringValue() == second.stringValue()
+                return first.asString() == second.asString()
             }
             if (first is BooleanValue) {
-                return first.booleanValue() == second.booleanValue()
+                return first.asBoolean() == second.asBoolean()
             }
             return first === second
         }
@@ -967,42 +973,42 @@ abstract class ProtoUtils {
         }
 
         @JvmStatic
-        fun emitTextNode(text: String, modifier: WidgetModifier, style: WidgetStyle, maxLines: Int, composer: NodeComposer, changed: Int, defaults: Int) {
+        fun emitTextNode(text: String, modifier: GlanceModifier, style: TextStyle, maxLines: Int, composer: Composer, changed: Int, defaults: Int) {
             composer.startRestartGroup(-192911377)
             val dirty = (if (composer.changed(text)) 4 else 2) or changed
             val modifierDefaulted = defaults and 2
-            val actualModifier: WidgetModifier
+            val actualModifier: GlanceModifier
             if ((((if (modifierDefaulted != 0) dirty or 0x30 else dirty or (if (composer.changed(modifier)) 32 else 16)) or
                     (if (composer.changed(style)) 256 else 128)) and 0x493) == 1170 &&
-                composer.isSkipping()
+                composer.skipping
             ) {
                 composer.skipToGroupEnd()
                 actualModifier = modifier
             } else {
-                composer.startGroup(-127, null, 0, null)
-                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     actualModifier = modifier
                 } else if (modifierDefaulted != 0) {
-                    actualModifier = DefaultModifiers.NONE
+                    actualModifier = GlanceModifier
                 } else {
                     actualModifier = modifier
                 }
                 composer.endDefaults()
                 composer.startReplaceGroup(1849434622)
                 var remembered = composer.rememberedValue()
-                if (remembered === ComposerSlots.EMPTY) {
+                if (remembered === Composer.Empty) {
                     remembered = NodeFactories.TEXT
                     composer.updateRememberedValue(remembered)
                 }
-                val reference = remembered as FunctionRef
-                composer.endGroup(false)
+                val reference = remembered as KFunction<*>
+                composer.endReplaceGroup()
                 val factory = reference as () -> Any?
                 composer.startReplaceGroup(-1115894518)
                 composer.startReplaceGroup(1886828752)
                 composer.startNode()
                 if (composer.inserting) {
-                    composer.createNode(NodeFactoryWrapper(0, factory))
+                    composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
@@ -1014,31 +1020,36 @@ abstract class ProtoUtils {
                 // differs from the remembered value.
                 if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), maxLines)) {
                     composer.updateRememberedValue(maxLines)
-                    composer.applyValue(maxLines, maxLinesSetter)
+                    composer.apply(maxLines, maxLinesSetter)
                 }
-                composer.endGroup(true)
-                composer.endGroup(false)
-                composer.endGroup(false)
+                composer.endNode()
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = TextNodeRestarter(text, actualModifier, style, maxLines, changed, defaults)
+                restartScope.updateScope(TextNodeRestarter(text, actualModifier, style, maxLines, changed, defaults))
             }
         }
+
+        /** emitTextNode under the name ArgsInvoker and MultiCaseFunction call. */
+        @JvmStatic
+        fun LabeledText(text: String, modifier: GlanceModifier, style: TextStyle, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
+            emitTextNode(text, modifier, style, maxLines, composer, changed, defaults)
 
         /**
          * Must be called from the producer's own coroutine. It suspends until the channel closes
          * or the coroutine is cancelled, and onClose runs in both cases.
          */
         @JvmStatic
-        suspend fun awaitClose(producer: ProducerHandle, onClose: () -> Unit) {
+        suspend fun awaitClose(producer: ProducerScope<*>, onClose: () -> Unit) {
             if (coroutineContext[Job] !== producer) {
                 StateChecks.fail("awaitClose() can only be invoked from the producer context")
                 return
             }
             try {
                 suspendCancellableCoroutine<Any?> { continuation ->
-                    (producer as ProducerCoroutine).channel.invokeOnClose(ResumeOnClose(10, continuation))
+                    producer.channel.invokeOnClose(ResumeOnClose(10, continuation))
                 }
             } finally {
                 onClose.invoke()
@@ -1050,8 +1061,8 @@ abstract class ProtoUtils {
          * or non-numeric count (NaN + 1) becomes 0, so counting restarts from 0.
          */
         @JvmStatic
-        fun incrementInstructionCounter(state: RuntimeState) {
-            val count = toUint32(state.getValue("runtime.counter").numberValue() + 1.0)
+        fun incrementInstructionCounter(state: ScriptEnvironment) {
+            val count = toUint32(state.getValue("runtime.counter").asDouble() + 1.0)
             if (count <= 1000000) {
                 val counterValue: Double = count.toDouble()
                 state.putValue("runtime.counter", NumberValue(counterValue))
@@ -1092,7 +1103,7 @@ abstract class ProtoUtils {
         fun getCommandById(commandId: String?): Command? {
             val command = if (!commandId.isNullOrEmpty()) Command.BY_ID.get(commandId.toInt()) as Command? else null
             if (command == null) {
-                ArgumentChecks.fail(MessageText.join("Unsupported commandId ", commandId))
+                ArgumentChecks.fail(StringUtils2.join("Unsupported commandId ", commandId))
             }
             return command
         }
@@ -1103,10 +1114,10 @@ abstract class ProtoUtils {
          * result.
          */
         @JvmStatic
-        fun runAndCapture(resolver: AsyncResolver): CompleterFuture {
+        fun runAndCapture(resolver: FutureResolver): WeakFutureWrapper {
             val completer = FutureCompleter()
-            completer.cancellationFuture = ResolvableSignal()
-            val future = CompleterFuture(completer)
+            completer.cancellationFuture = ResolvableFuture.create()
+            val future = WeakFutureWrapper(completer)
             completer.future = future
             completer.tag = resolver.javaClass
             return try {
