@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * The level of a log line.
- */
+/** The severity an error report is logged with. */
 public enum LogLevel {
     ERROR
 }

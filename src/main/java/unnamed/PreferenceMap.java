@@ -4,16 +4,20 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 public final class PreferenceMap {
     public final LinkedHashMap map;
-    public final TypedHolder2 guard;
+    public final AtomicBoolean guard;
 
     public PreferenceMap(LinkedHashMap preferencesMap, boolean allowMutation) {
         this.map = preferencesMap;
-        this.guard = new TypedHolder2(allowMutation);
+        this.guard = new AtomicBoolean(allowMutation);
     }
 
     @Override
@@ -40,7 +44,7 @@ public final class PreferenceMap {
                             isEqual = false;
                         }
                     } else {
-                        isEqual = CommonUtils.equalsNullSafe(value, otherValue);
+                        isEqual = Objects.equals(value, otherValue);
                     }
                 } else {
                     isEqual = false;
@@ -66,7 +70,7 @@ public final class PreferenceMap {
 
     @Override
     public String toString() {
-        return AppListUtils.joinToString((Iterable) this.map.entrySet(), ",\n", "{\n", "\n}", 0, new ElementNode(18), 24);
+        return AppListUtils.joinToString((Iterable) this.map.entrySet(), ",\n", "{\n", "\n}", 0, (Function1<Map.Entry, String>) entry -> "  " + entry.getKey() + " = " + entry.getValue(), 24);
     }
 
     public final PreferenceMap mutableCopy() {
@@ -74,7 +78,7 @@ public final class PreferenceMap {
         return new PreferenceMap(new LinkedHashMap(current), false);
     }
 
-    public final void set(PreferenceKey key, Object value) {
+    public final void set(DataStoreKey key, Object value) {
         this.checkMutable();
         if (value == null) {
             this.remove(key);
@@ -89,7 +93,7 @@ public final class PreferenceMap {
         }
     }
 
-    public final Object get(PreferenceKey key) {
+    public final Object get(DataStoreKey key) {
         Object stored = this.map.get(key);
         if (stored instanceof byte[]) {
             byte[] array = (byte[]) stored;
@@ -99,13 +103,13 @@ public final class PreferenceMap {
     }
 
     public final void checkMutable() {
-        if (!((AtomicBoolean) this.guard.value).get()) {
+        if (!this.guard.get()) {
             return;
         }
         StateErrors.throwIllegalState("Do mutate preferences once returned to DataStore.");
     }
 
-    public final void remove(PreferenceKey key) {
+    public final void remove(DataStoreKey key) {
         this.checkMutable();
         this.map.remove(key);
     }
@@ -118,7 +122,7 @@ public final class PreferenceMap {
     public final Map asMap() {
         Map result = this.map;
         Iterable iterable = (Iterable) result.entrySet();
-        int capacity = Utils2.capacityFor(CollectionSizes.sizeOrDefault(iterable, 10));
+        int capacity = MathUtils.capacityFor(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         LinkedHashMap<Object, Object> linkedHashMap = new LinkedHashMap<>(Math.max(capacity, 16));
         for (Object element : iterable) {
             Pair2 pair;

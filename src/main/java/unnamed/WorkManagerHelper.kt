@@ -19,14 +19,35 @@ import android.inputmethodservice.InputMethodService
 import android.view.WindowManager
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.PreferencesProto.PreferenceMap
+import androidx.datastore.preferences.PreferencesProto.StringSet as StringSetProto
+import androidx.datastore.preferences.PreferencesProto.Value as PrefValue
+import androidx.datastore.preferences.core.Preferences.Pair as PreferencePair
+import androidx.datastore.preferences.protobuf.ByteString as ByteBlock
+import androidx.datastore.preferences.protobuf.CodedOutputStream as CodedOutput
+import androidx.datastore.preferences.protobuf.MessageLite as ProtoMessage
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException as InvalidProtoException
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkInfo.State as WorkState
 import androidx.work.WorkQuery
+import androidx.work.WorkManager as WorkEnqueuer
+import androidx.work.WorkRequest as WorkSpecRequest
 import androidx.work.WorkerParameters
+import androidx.concurrent.futures.await
+import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
+
+import com.google.firebase.annotations.concurrent.Background as BackgroundQualifier
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified as QualifiedType
+import com.google.gson.stream.JsonReader
+
+import kotlinx.coroutines.asCoroutineDispatcher
 
 import java.io.Closeable
 import java.io.FileInputStream
@@ -35,23 +56,32 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.lang.reflect.InvocationTargetException
 import java.util.Arrays
+import java.util.UUID
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
+
+import kotlin.coroutines.Continuation
+
+import unnamed.AppScope as BackgroundScope
+import unnamed.DataStoreKey as PreferenceKey
+import unnamed.MessageInfoData as MessageInfo
+import unnamed.PreferenceMap as Preferences
+import unnamed.ProtoMessageBase as WorkSpecRequestMessage
 
 /**
  * Every instance runs the same methods; value only changes the toString text for kind 10. The
  * companion holds one instance for each kind 2 to 8 and 10 to 29, and kind 9 comes from
  * getInstance.
  */
-class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, ResourceCloser, ComponentFactory, ExecutorProvider, PairMatcher, EquivalencePolicy, CloseSuppressor, WindowBoundsProvider {
+class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, ResourceCloser, ComponentFactory<Any>, ExecutorProvider, PairMatcher, EquivalencePolicy, CloseSuppressor, WindowBoundsProvider, PreferencesSerializer, MessageInfoSource {
 
     override fun getDefaultValue(): Any {
         return Preferences(true)
     }
 
-    override fun readFrom(stream: InputStream, continuation: Continuation): Any? {
+    override fun readFrom(stream: InputStream, continuation: Continuation<*>): Any? {
         val preferenceMap: PreferenceMap
         try {
             // The stream must be a FileInputStream, or the cast throws ClassCastException before
@@ -60,7 +90,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
         } catch (e: InvalidProtoException) {
             throw CorruptionException("Unable to parse preferences proto.", e)
         }
-        val pairs = arrayOfNulls<PreferencePair>(0)
+        val pairs = arrayOfNulls<PreferencePair<*>>(0)
         val preferences = Preferences(false)
         val pairsCopy = Arrays.copyOf(pairs, 0)
         preferences.checkMutable()
@@ -68,13 +98,13 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
             val firstPair = pairsCopy[0]
             throw NullPointerException()
         }
-        for (entry in preferenceMap.valuesMap().entries as Set<Map.Entry<String, PrefValue>>) {
+        for (entry in preferenceMap.preferencesMap.entries as Set<Map.Entry<String, PrefValue>>) {
             val key = entry.key
             val value = entry.value
-            val valueCase = value.valueCaseNumber()
+            val valueCase = value.valueCase.number
             // Case number 0 becomes -1 without a table lookup and is reported as a null value
             // case.
-            when (if (valueCase == 0) -1 else ValueCaseMappings.mapping[EnumOrdinals.ordinal(valueCase)]) {
+            when (if (valueCase == 0) -1 else ValueCaseMappings.mapping[PrefValue.ValueCase.forNumber(valueCase).ordinal]) {
                 -1 -> throw CorruptionException("Value case is null.", null)
                 1 -> preferences.set(PreferenceKey(key), value.getBoolean())
                 2 -> preferences.set(PreferenceKey(key), value.getFloat())
@@ -82,7 +112,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
                 4 -> preferences.set(PreferenceKey(key), value.getInteger())
                 5 -> preferences.set(PreferenceKey(key), value.getLong())
                 6 -> preferences.set(PreferenceKey(key), value.getString())
-                7 -> preferences.set(PreferenceKey(key), CollectionUtils.toSet(value.getStringSet().getStrings()))
+                7 -> preferences.set(PreferenceKey(key), value.getStringSet().getStringsList().toSet())
                 8 -> {
                     val byteKey = PreferenceKey(key)
                     val bytes = value.getBytes()
@@ -94,7 +124,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
                         data = ByteArrays.EMPTY
                     } else {
                         data = ByteArray(size)
-                        bytes.copyInto(size, data)
+                        bytes.copyTo(data, 0)
                     }
                     preferences.set(byteKey, data)
                 }
@@ -120,7 +150,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
      * Every entry becomes one PrefValue under key.name. A value of any other type throws illegal
      * state before the message is built, so nothing reaches the stream on that call.
      */
-    override fun writeTo(o: Any, stream: OutputStream, continuation: Continuation): Any? {
+    override fun writeTo(o: Any, stream: OutputStream, continuation: Continuation<*>): Any? {
         val map = (o as Preferences).asMap()
         val mapBuilder = PreferenceMap.newBuilder()
         for (entry in map.entries as Set<Map.Entry<PreferenceKey, Any>>) {
@@ -132,61 +162,52 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
                 is Boolean -> {
                     val valueBuilder = PrefValue.newBuilder()
                     val booleanValue = value
-                    valueBuilder.copyOnWrite()
-                    PrefValue.setBoolean(valueBuilder.instance as PrefValue, booleanValue)
+                    valueBuilder.setBoolean(booleanValue)
                     protoValue = valueBuilder.build() as PrefValue
                 }
                 is Float -> {
                     val valueBuilder = PrefValue.newBuilder()
                     val floatValue = value.toFloat()
-                    valueBuilder.copyOnWrite()
-                    PrefValue.setFloat(valueBuilder.instance as PrefValue, floatValue)
+                    valueBuilder.setFloat(floatValue)
                     protoValue = valueBuilder.build() as PrefValue
                 }
                 is Double -> {
                     val valueBuilder = PrefValue.newBuilder()
                     val doubleValue = value.toDouble()
-                    valueBuilder.copyOnWrite()
-                    PrefValue.setDouble(valueBuilder.instance as PrefValue, doubleValue)
+                    valueBuilder.setDouble(doubleValue)
                     protoValue = valueBuilder.build() as PrefValue
                 }
                 is Int -> {
                     val valueBuilder = PrefValue.newBuilder()
                     val intValue = value.toInt()
-                    valueBuilder.copyOnWrite()
-                    PrefValue.setInteger(valueBuilder.instance as PrefValue, intValue)
+                    valueBuilder.setInteger(intValue)
                     protoValue = valueBuilder.build() as PrefValue
                 }
                 is Long -> {
                     val valueBuilder = PrefValue.newBuilder()
                     val longValue = value.toLong()
-                    valueBuilder.copyOnWrite()
-                    PrefValue.setLong(valueBuilder.instance as PrefValue, longValue)
+                    valueBuilder.setLong(longValue)
                     protoValue = valueBuilder.build() as PrefValue
                 }
                 is String -> {
                     val valueBuilder = PrefValue.newBuilder()
                     val s1 = value
-                    valueBuilder.copyOnWrite()
-                    PrefValue.setString(valueBuilder.instance as PrefValue, s1)
+                    valueBuilder.setString(s1)
                     protoValue = valueBuilder.build() as PrefValue
                 }
                 is Set<*> -> {
                     val valueBuilder = PrefValue.newBuilder()
                     val setBuilder = StringSetProto.newBuilder()
                     val iterable = value as Iterable<*>
-                    setBuilder.copyOnWrite()
-                    StringSetProto.addAllStrings(setBuilder.instance as StringSetProto, iterable)
-                    valueBuilder.copyOnWrite()
-                    PrefValue.setStringSet(valueBuilder.instance as PrefValue, setBuilder.build() as StringSetProto)
+                    setBuilder.addAllStrings(iterable as Iterable<String>)
+                    valueBuilder.setStringSet(setBuilder)
                     protoValue = valueBuilder.build() as PrefValue
                 }
                 is ByteArray -> {
                     val valueBuilder = PrefValue.newBuilder()
                     val bs = value
                     val byteBlock = ByteBlock.copyFrom(bs, 0, bs.size)
-                    valueBuilder.copyOnWrite()
-                    PrefValue.setBytes(valueBuilder.instance as PrefValue, byteBlock)
+                    valueBuilder.setBytes(byteBlock)
                     protoValue = valueBuilder.build() as PrefValue
                 }
                 else -> {
@@ -194,23 +215,19 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
                     return null
                 }
             }
-            mapBuilder.copyOnWrite()
-            PreferenceMap.mutablePreferences(mapBuilder.instance as PreferenceMap).put(s, protoValue)
+            mapBuilder.putPreferences(s, protoValue)
         }
         val message: ProtoMessage = mapBuilder.build() as PreferenceMap
-        val size = message.serializedSize(null)
-        val logger: Logger = CodedOutput.logger
+        val size = message.serializedSize
         // Output buffer holds at most 4096 bytes
         val bufferSize = if (size > 4096) 4096 else size
-        // The stream must also be an OutputSink. Example: a 100-byte message gets a 100-byte
+        // Example: a 100-byte message gets a 100-byte
         // buffer, a 10000-byte message a 4096-byte buffer.
-        val output = CodedOutput(stream as OutputSink, bufferSize)
+        val output = CodedOutput.newInstance(stream, bufferSize)
         message.writeTo(output)
         // Anything still buffered after writeTo is written out here; nothing is flushed when the
         // buffer is empty.
-        if (output.position > 0) {
-            output.flushBuffer()
-        }
+        output.flush()
         return UnitHolder.INSTANCE
     }
 
@@ -250,7 +267,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
         }
         // A worker already marked used is rejected with IllegalStateException, as the message
         // states.
-        if (worker.used) {
+        if (worker.isUsed) {
             val s1 = "WorkerFactory (" + javaClass.name + ") returned an instance of a ListenableWorker (" + s +
                     ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker."
             throw IllegalStateException(s1)
@@ -261,7 +278,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
     /**
      * Only the close failure e1 is logged, at WARNING; e is neither logged nor rethrown here.
      */
-    override fun suppress(closeable: Closeable, e: Throwable, e1: Throwable) {
+    override fun closeQuietly(closeable: Closeable, e: Throwable, e1: Throwable) {
         ClosingLog.logger.log(Level.WARNING, "Suppressing exception thrown when closing $closeable", e1)
     }
 
@@ -276,7 +293,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
     override fun messageInfoFor(c: Class<*>): MessageInfo? {
         if (WorkSpecRequestMessage::class.java.isAssignableFrom(c)) {
             try {
-                return WorkSpecRequestMessage.defaultInstanceOf(c.asSubclass(WorkSpecRequestMessage::class.java)).runMethod(3) as MessageInfo
+                return WorkSpecRequestMessage.getDefaultInstance(c)!!.dynamicMethod(3) as MessageInfo
             } catch (e: Exception) {
                 Errors.throwRuntime("Unable to get message info for " + c.name, e)
                 return null
@@ -289,8 +306,8 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
     /**
      * Uses the Executor bound with BackgroundQualifier in the container.
      */
-    override fun create(container: SessionHolder): Any {
-        return ExecutorDispatchers.from(container.get(QualifiedType(BackgroundQualifier::class.java, Executor::class.java)) as Executor)
+    override fun create(container: ComponentContainer): Any {
+        return (container.get(QualifiedType(BackgroundQualifier::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
     }
 
     /**
@@ -415,7 +432,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
             ArgumentChecks.throwIllegalArgument("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
             return null
         }
-        val query = WorkQuery(list1, list2, list3, list4)
+        val query = WorkQuery.Builder.fromIds(list1 as List<UUID>).addUniqueWorkNames(list2).addTags(list3).addStates(list4).build()
         val workInfoList = queryWorkInfoSuspend(wm, query)
         return findBestWorkInfo(workInfoList)
     }
@@ -429,14 +446,8 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
     ): List<WorkInfo>? {
         val workInfoList = try {
             val wm = workManager as WorkManagerImpl
-            val database: WorkDatabase = wm.workDatabase
-            val executor = wm.taskExecutor
-            val specQuery = WorkSpecQuery(3, query)
-            // The load runs on the task executor's target, which must be an OrderedExecutor; a
-            // failed cast is caught below and yields null.
-            val serialExecutor = executor.target as OrderedExecutor
-            val loader = WorkInfoLoader(7, specQuery, database)
-            val future = FutureLauncher.start(NamedTask(serialExecutor, "loadStatusFuture", loader, 10))
+            // The load runs on WorkManager's serial task executor.
+            val future = wm.getWorkInfos(query)
             future.await() as List<WorkInfo>
         } catch (ignore: Exception) {
             return null
@@ -479,7 +490,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
             ArgumentChecks.throwIllegalArgument("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
             return null
         }
-        return queryWorkInfoSuspend(workManager, WorkQuery(list1, list2, list3, list4))
+        return queryWorkInfoSuspend(workManager, WorkQuery.Builder.fromIds(list1 as List<UUID>).addUniqueWorkNames(list2).addTags(list3).addStates(list4).build())
     }
 
     companion object {
@@ -615,15 +626,10 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
         @JvmStatic
         fun loadWorkInfos(wm: WorkManagerImpl, query: WorkQuery): List<WorkInfo>? {
             try {
-                val database: WorkDatabase = wm.workDatabase
-                val executor = wm.taskExecutor
-                val specQuery = WorkSpecQuery(3, query)
-                val serialExecutor = executor.target as OrderedExecutor
-                val loader = WorkInfoLoader(7, specQuery, database)
-                val future = FutureLauncher.start(NamedTask(serialExecutor, "loadStatusFuture", loader, 10))
+                val future = wm.getWorkInfos(query)
                 // Blocks the calling thread for up to 5 seconds; a timeout, like any other
                 // exception, gives null.
-                val list = future.delegate.get(5L, TimeUnit.SECONDS) as List<WorkInfo>
+                val list = future.get(5L, TimeUnit.SECONDS) as List<WorkInfo>
                 if (!list.isEmpty()) {
                     return list
                 }
@@ -644,7 +650,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
             return try {
                 WorkManagerImpl.getInstance(context)
             } catch (e: IllegalStateException) {
-                WorkManagerImpl.initialize(context, DefaultWorkConfiguration())
+                WorkManagerImpl.initialize(context, Configuration.Builder().build())
                 WorkManagerImpl.getInstance(context)
             }
         }
@@ -653,19 +659,14 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
         fun cancelWorkByName(wm: WorkManagerImpl, name: String) {
             try {
                 // Runs on the serial task executor; a failure to launch is ignored.
-                DelayHelper.launch(
-                    wm.configuration.tracer,
-                    "CancelWorkByName_$name",
-                    wm.taskExecutor.target as OrderedExecutor,
-                    CancelByNameTask(name, wm)
-                )
+                wm.cancelUniqueWork(name)
             } catch (t: Throwable) {
                 /* ignore */
             }
         }
 
         @JvmStatic
-        fun loadAppOpenAd(wm: AdRequestContext, callDelegate: DelegateHolder2) {
+        fun loadAppOpenAd(wm: Any, callDelegate: Any) {
             // Either kr0.b check throws the "stopped" illegal state when set; the second check
             // repeats after the provider lookup.
             if (!kr0.b) {
@@ -697,7 +698,8 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
                 trackEvent(name)
                 val list = listOf(value)
                 val wm = workManager as WorkManagerImpl
-                UniqueWorkChain(wm, name, policy, list, 0).enqueue()
+                // policy is the ExistingWorkPolicy ordinal plus one: 2 KEEP, 4 APPEND_OR_REPLACE.
+                WorkContinuationImpl(wm, name, ExistingWorkPolicy.values()[policy - 1], list).enqueue()
             } catch (t: Throwable) {
                 val level = LogLevel.ERROR
                 ContextUtils.logError("failed to enqueue unique work, $name", t)

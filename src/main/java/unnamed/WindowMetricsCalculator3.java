@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** Computes the current and the maximum window metrics of an activity or context. */
+public interface WindowMetricsCalculator3 {
+    WindowMetrics2 computeForActivity(Activity activity, ScaleProvider scaleProvider);
+
+    WindowMetrics2 computeCurrent(Context context, ScaleProvider scaleProvider);
+
+    WindowMetrics2 computeMaximum(Context context, ScaleProvider scaleProvider);
+}
