@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.work.Data.Builder as InputDataBuilder
+import com.lorsaza.gphone.base.work.WorkInputStore
 import com.lorsaza.gphone.app2sd.root.RootBatchHandleAppsWorker
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
@@ -39,21 +41,20 @@ class RootBatchHandleAppsJob(
                 false,
                 -1L,
                 -1L,
-                LinkedHashSet<Any>().wrap(),
+                AppListUtils.toImmutableSet(LinkedHashSet<Any>()),
             )
 
             // For example, 12 packages give chunks of 5, 5 and 2. Both lists are cut the same way
             // and indexed together, so parallelism needs at least as many chunks as batchCount or
             // the loop throws.
-            val pkgGroups = batchCount.chunk(5)
-            val ansGroups = parallelism.chunk(5)
+            val pkgGroups = batchCount.chunked(5)
+            val ansGroups = parallelism.chunked(5)
             for (idx in pkgGroups.indices) {
                 // "ws" carries the chunk index so each request can be matched to its chunk.
                 val pairs = arrayOf("cmd" to 1, "ws" to idx)
                 val dataBuilder = InputDataBuilder()
                 for (pair in pairs) {
-                    // value first, then key
-                    dataBuilder.put(pair.second, pair.first)
+                    dataBuilder.putInt(pair.first, pair.second)
                 }
                 val inputData = dataBuilder.build()
 
@@ -74,7 +75,7 @@ class RootBatchHandleAppsJob(
                 JsonUtils.putStringArray(j, "ans", ansGroups[idx].toTypedArray())
                 val args = j.put("mvsd", bulkWork).put("slt", skipIgnored).put("_t", t)
                 // The arguments are stored under the request id before the request is enqueued.
-                WorkSpecStore.instance.insert(WorkSpecRequest(request.id, args))
+                WorkInputStore.saveInput(request.id, args)
 
                 // Every chunk is enqueued under the same unique work name.
                 WorkManagerHelper.enqueueUniqueWork(
@@ -86,7 +87,7 @@ class RootBatchHandleAppsJob(
             }
         } catch(e: Throwable) {
             // Any error stops the loop; chunks enqueued before it stay scheduled.
-            Logger3.logError(
+            ContextUtils.logError(
                 "RootBatchHandleAppsWorker schedule cmd(1) err",
                 e
             )
