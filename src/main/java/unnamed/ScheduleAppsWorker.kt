@@ -1,13 +1,15 @@
 package unnamed
 
+import android.content.Context
+import androidx.work.Data.Builder as DataBuilder
 import com.lorsaza.gphone.app2sd.root.RootBatchHandleAppsWorker
-import com.lorsaza.gphone.app2sd.root.RootFuncWnd
+import com.lorsaza.gphone.base.work.WorkInputStore
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
 class ScheduleAppsWorker(
-    private val window: RootFuncWnd,
+    private val window: Context,
     private val cmd: Int,
     private val packageNames: ArrayList<String>,
     private val mode: Int,
@@ -39,12 +41,12 @@ class ScheduleAppsWorker(
                 val inputPairs = listOf(Pair2("cmd", cmd), Pair2("ws", chunkIndex))
                 val inputBuilder = DataBuilder()
                 for (pair in inputPairs) {
-                    inputBuilder.putValue(pair.component2(), pair.component1())
+                    inputBuilder.putInt(pair.first, pair.second)
                 }
 
                 val workRequest = WorkRequestBuilder(RootBatchHandleAppsWorker::class.java)
                     .addTag("RootBatchHandleAppsWorker")
-                    .setInputData(inputBuilder.toBundle())
+                    .setInputData(inputBuilder.build())
                     .setConstraints(workSpec)
                     .build()
 
@@ -54,14 +56,8 @@ class ScheduleAppsWorker(
                     put("_t", operationId)
                 }
 
-                // The record for this request id is emitted before the work is enqueued.
-                WorkDataKey.EMPTY_VALUE.emit(
-                    WorkRecord(
-                        workRequest.id,
-                        chunkJson,
-                        null
-                    )
-                )
+                // The record for this request id is stored before the work is enqueued.
+                WorkInputStore.saveInput(workRequest.id, chunkJson)
 
                 // Every batch uses the same unique work name, so the policy argument decides how
                 // later batches treat earlier ones.
@@ -75,7 +71,7 @@ class ScheduleAppsWorker(
                 chunkIndex++
             }
         } catch (e: Throwable) {
-            Logger3.logError("RootBatchHandleAppsWorker($cmd) schedule err", e)
+            ContextUtils.logError("RootBatchHandleAppsWorker($cmd) schedule err", e)
         }
     }
 }
