@@ -25,7 +25,7 @@ implements Function2 {
                 PreferenceWriter writer = this.holder;
                 if (object2 == null) {
                     try {
-                        ((FileLoadTask)writer.store).entries.remove(key);
+                        ((FileLoadTask)writer.holder).obj.remove(key);
                     }
                     catch (Exception exception) {
                         String string = StringUtils2.concat("remove(", key, ")");
@@ -40,7 +40,7 @@ implements Function2 {
                 PreferenceWriter writer = this.holder;
                 if (object2 != null) {
                     try {
-                        ((FileLoadTask)writer.store).entries.put(key2, object2);
+                        ((FileLoadTask)writer.holder).obj.put(key2, object2);
                     }
                     catch (Exception exception) {
                         String string = StringUtils2.concat("put(", key2, "), Object");

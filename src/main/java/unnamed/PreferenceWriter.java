@@ -4,6 +4,10 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.AsyncTask;
+
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
 
 import com.lorsaza.gphone.app2sd.main.MultiProcessPreferencesManager;
 import com.google.android.gms.common.Feature;
@@ -84,7 +88,7 @@ public final class PreferenceWriter {
             boxed = Double.valueOf((double) ((Float) key).floatValue());
         }
         synchronized (this.lock) {
-            ((AppCacheListener) this.target).put(value, boxed);
+            ((MutableScatterMap) this.target).put(value, boxed);
         }
     }
 
@@ -96,11 +100,11 @@ public final class PreferenceWriter {
         switch (this.kind) {
             case 0:
                 synchronized (this.lock) {
-                    ((AppCacheListener) this.target).put(key, Long.valueOf(value));}
+                    ((MutableScatterMap) this.target).put(key, Long.valueOf(value));}
                 return;
             case 3:
                 synchronized (this.lock) {
-                    ((AppCacheListener) this.target).put(key, Long.valueOf(value));}
+                    ((MutableScatterMap) this.target).put(key, Long.valueOf(value));}
                 return;
             default:
                 PreferenceWriter pw = (PreferenceWriter) this.target;
@@ -144,7 +148,7 @@ public final class PreferenceWriter {
      * pending, it returns true without touching the store.
      */
     public boolean sync(boolean sync) {
-        if (this.dirty || !((AppCacheListener) this.target).isEmpty()) {
+        if (this.dirty || !((MutableScatterMap) this.target).isEmpty()) {
             NamespacedStore ns = (NamespacedStore) this.holder;
             if (ns.store == null) {
                 return false;
@@ -171,7 +175,7 @@ public final class PreferenceWriter {
 
     public void putRaw(Object key, String value) {
         synchronized (this.lock) {
-            ((AppCacheListener) this.target).put(value, key);
+            ((MutableScatterMap) this.target).put(value, key);
         }
     }
 
@@ -179,7 +183,7 @@ public final class PreferenceWriter {
         switch (this.kind) {
             case 0:
                 synchronized (this.lock) {
-                    ((AppCacheListener) this.target).put(key, Integer.valueOf(value));
+                    ((MutableScatterMap) this.target).put(key, Integer.valueOf(value));
                 }
                 return;
             default:
@@ -191,7 +195,7 @@ public final class PreferenceWriter {
                     return;
                 }
                 synchronized (pw.lock) {
-                    ((AppCacheListener) pw.target).put(key, Integer.valueOf(value));
+                    ((MutableScatterMap) pw.target).put(key, Integer.valueOf(value));
                 }
                 return;
         }
@@ -201,7 +205,7 @@ public final class PreferenceWriter {
      * This runs with this writer's lock and the task's lock held, as taken by flush.
      */
     public void reset() {
-        AppCacheListener container = (AppCacheListener) this.target;
+        MutableScatterMap container = (MutableScatterMap) this.target;
         // A pending clear empties the JSON object before the buffered entries are replayed onto
         // it.
         if (this.dirty) {
@@ -214,26 +218,26 @@ public final class PreferenceWriter {
             this.dirty = false;
         }
         // With an empty buffer only the clear takes effect.
-        if (container.size <= 0) {
+        if (container.getSize() <= 0) {
             return;
         }
-        container.add(new MapOperation(this, 0));
-        container.add(new MapOperation(this, 1));
-        container.commit();
+        container.forEach(new MapOperation(this, 0));
+        container.forEach(new MapOperation(this, 1));
+        container.clear();
     }
 
     public void putNull2(String key) {
         switch (this.kind) {
             case 0:
                 synchronized (this.lock) {
-                    ((AppCacheListener) this.target).put(key, null);
+                    ((MutableScatterMap) this.target).put(key, null);
                 }
                 return;
             default:
                 PreferenceWriter pw = (PreferenceWriter) this.target;
                 if (pw != null) {
                     synchronized (pw.lock) {
-                        ((AppCacheListener) pw.target).put(key, null);
+                        ((MutableScatterMap) pw.target).put(key, null);
                     }
                     return;
                 } else {
@@ -258,7 +262,7 @@ public final class PreferenceWriter {
 
     public void putObjectSync(Object key, String value) {
         synchronized (this.lock) {
-            ((AppCacheListener) this.target).put(value, key);
+            ((MutableScatterMap) this.target).put(value, key);
         }
     }
 
@@ -277,7 +281,7 @@ public final class PreferenceWriter {
         switch (this.kind) {
             case 3:
                 // Kind 3 does nothing unless a clear is pending or entries are buffered.
-                if (this.dirty || !((AppCacheListener) this.target).isEmpty()) {
+                if (this.dirty || !((MutableScatterMap) this.target).isEmpty()) {
                     ((FileLoadTask) this.holder).load();
                     synchronized (this.lock) {
                         synchronized (((FileLoadTask) this.holder).lock) {
@@ -302,7 +306,7 @@ public final class PreferenceWriter {
                 if (pw != null) {
                     pw.flush();
                 } else {
-                    CommonUtils.launchOrRunImmediately(new BackgroundTask2(6, this));
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(this::pushToHost);
                 }
                 // Observers are notified on every flush, even when nothing was buffered.
                 ContentResolver resolver = host.context.getContentResolver();
@@ -312,11 +316,33 @@ public final class PreferenceWriter {
         }
     }
 
+    /**
+     * Kind 4 without a file task: a pending clear goes to the host's provider first, so the
+     * collected values sent after it survive it.
+     */
+    private void pushToHost() {
+        PrefsHost host = (PrefsHost) this.lock;
+        try {
+            synchronized (host) {
+                if (this.dirty) {
+                    host.context.getContentResolver().delete(MultiProcessPreferencesManager.buildUri("j", host.name, "key", "cc"), null, null);
+                    this.dirty = false;
+                }
+                ContentValues values = (ContentValues) this.holder;
+                if (values.size() > 0) {
+                    MultiProcessPreferencesManager.insertValues(host.context, MultiProcessPreferencesManager.buildUri("j", host.name, "key", "cs"), values);
+                    values.clear();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
     public void putBoolean(String key, boolean value) {
         switch (this.kind) {
             case 0:
                 synchronized (this.lock) {
-                    ((AppCacheListener) this.target).put(key, Boolean.valueOf(value));
+                    ((MutableScatterMap) this.target).put(key, Boolean.valueOf(value));
                 }
                 return;
             default:
@@ -328,7 +354,7 @@ public final class PreferenceWriter {
                     return;
                 }
                 synchronized (pw.lock) {
-                    ((AppCacheListener) pw.target).put(key, Boolean.valueOf(value));
+                    ((MutableScatterMap) pw.target).put(key, Boolean.valueOf(value));
                 }
                 return;
         }
@@ -346,7 +372,7 @@ public final class PreferenceWriter {
      * the whole store. Store errors are logged, not thrown.
      */
     public void commitTo(LogStore editor) {
-        AppCacheListener map = (AppCacheListener) this.target;
+        MutableScatterMap map = (MutableScatterMap) this.target;
         if (this.dirty) {
             NamespacedStore ns = (NamespacedStore) this.holder;
             if (ns.namespace != null) {
@@ -367,13 +393,13 @@ public final class PreferenceWriter {
             }
             this.dirty = false;
         }
-        if (map.size <= 0) {
+        if (map.getSize() <= 0) {
             return;
         }
         // The first pass may fill this list, so those keys are removed before the second pass
         // writes to the editor.
         ArrayList<String> remove = new ArrayList<>();
-        map.add(new MmkvWriter(this, remove, 0));
+        map.forEach(new MmkvWriter(this, remove, 0));
         if (!remove.isEmpty()) {
             try {
                 String[] keyArray = remove.toArray(new String[0]);
@@ -387,11 +413,11 @@ public final class PreferenceWriter {
             }
             remove.clear();
         }
-        map.add(new MmkvWriter(this, editor, 1));
-        map.commit();
+        map.forEach(new MmkvWriter(this, editor, 1));
+        map.clear();
     }
 
-    public PreferenceWriter(CustomTabsBuilder customTabsBuilder, CachedResolver feature, Feature[] featureArr, boolean z) {
+    public PreferenceWriter(CustomTabsBuilder customTabsBuilder, Object feature, Feature[] featureArr, boolean z) {
         this.kind = 5;
         this.holder = customTabsBuilder;
         this.lock = feature;
@@ -405,7 +431,7 @@ public final class PreferenceWriter {
     public PreferenceWriter(PrefsSource source, String name) {
         this.kind = 6;
         this.holder = source;
-        DialogBuilder.requireKey(name);
+        Preconditions.checkNotEmpty(name);
         this.lock = name;
     }
 
@@ -413,29 +439,22 @@ public final class PreferenceWriter {
         this.kind = 1;
     }
 
-    /**
-     * Kind 0: writes to store are buffered until sync.
-     */
-    public PreferenceWriter(NamespacedStore store) {
-        this.kind = 0;
-        this.holder = store;
-        this.lock = new Object();
-        this.target = new AppCacheListener(null);
-    }
-
     public PreferenceWriter(FileLoadTask task) {
         this.kind = 3;
         this.holder = task;
         this.lock = new Object();
-        this.target = new AppCacheListener(null);
+        this.target = ScatterMapKt.mutableScatterMapOf();
         this.dirty = false;
     }
 
+    /**
+     * Kind 0: writes to store are buffered until sync.
+     */
     public PreferenceWriter(NamespacedStore namespacedStore) {
         this.kind = 0;
         this.holder = namespacedStore;
         this.lock = new Object();
-        this.target = new AppCacheListener(null);
+        this.target = ScatterMapKt.mutableScatterMapOf();
         this.dirty = false;
     }
 
