@@ -29,7 +29,7 @@ public final class KeyedComparatorOrFlagSetter implements SuspendFunction {
          String rightKey = right.key;
          Function1 selector = (Function1)(FunctionReference)captured;
          // Negated, so the order is the reverse of compareLongs on the selected values.
-         return -CommonUtils.compareLongs(((Number)selector.invoke(leftKey)).longValue(), ((Number)selector.invoke(rightKey)).longValue());
+         return -Long.compare(((Number)selector.invoke(leftKey)).longValue(), ((Number)selector.invoke(rightKey)).longValue());
       default:
          String name = (String)first;
          Integer value = (Integer)second;
@@ -54,14 +54,14 @@ public final class KeyedComparatorOrFlagSetter implements SuspendFunction {
          builder.append("nps_");
          builder.append(name);
          // The "nps_" entry is removed whatever the flag is.
-         writer.remove(builder.toString());
+         writer.putNull2(builder.toString());
          builder.setLength(0);
          builder.append("dt_");
          builder.append(name);
          if (enabled) {
             writer.putBoolean(builder.toString(), true);
          } else {
-            writer.remove(builder.toString());
+            writer.putNull2(builder.toString());
          }
          return null;
       }
