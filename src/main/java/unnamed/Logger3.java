@@ -17,6 +17,12 @@ public interface Logger3
         return AppLog.INSTANCE;
     }
 
+    /** Logs an error report the app's way (ContextUtils.logError). */
+    static void logError(String message, Throwable error)
+    {
+        ContextUtils.logError(message, error);
+    }
+
     final class AppLog implements Logger3
     {
         static final AppLog INSTANCE = new AppLog();

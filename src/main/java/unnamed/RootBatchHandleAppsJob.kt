@@ -87,7 +87,7 @@ class RootBatchHandleAppsJob(
             }
         } catch(e: Throwable) {
             // Any error stops the loop; chunks enqueued before it stay scheduled.
-            ContextUtils.logError(
+            Logger3.logError(
                 "RootBatchHandleAppsWorker schedule cmd(1) err",
                 e
             )

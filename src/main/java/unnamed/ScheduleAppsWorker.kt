@@ -56,8 +56,11 @@ class ScheduleAppsWorker(
                     put("_t", operationId)
                 }
 
-                // The record for this request id is stored before the work is enqueued.
-                WorkInputStore.saveInput(workRequest.id, chunkJson)
+                // The record for this request id is emitted before the work is enqueued.
+                WorkInputStore.saveInput(
+                        workRequest.id,
+                        chunkJson,
+                )
 
                 // Every batch uses the same unique work name, so the policy argument decides how
                 // later batches treat earlier ones.
@@ -71,7 +74,7 @@ class ScheduleAppsWorker(
                 chunkIndex++
             }
         } catch (e: Throwable) {
-            ContextUtils.logError("RootBatchHandleAppsWorker($cmd) schedule err", e)
+            Logger3.logError("RootBatchHandleAppsWorker($cmd) schedule err", e)
         }
     }
 }
