@@ -15,8 +15,8 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.LayoutResId;
-import unnamed.ResId;
+import com.lorsaza.gphone.app2sd.R;
+
 import unnamed.ToastToggleListener;
 
 /**
@@ -77,12 +77,12 @@ public class PersistentToast extends Service {
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		rootView = (RelativeLayout) inflater.inflate(
-				LayoutResId.pers_toast, null);
+				R.layout.pers_toast, null);
 		rootView.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
-		titleView = (TextView) rootView.findViewById(ResId.title);
-		View toggleView = rootView.findViewById(ResId.toggle);
+		titleView = (TextView) rootView.findViewById(R.id.title);
+		View toggleView = rootView.findViewById(R.id.toggle);
 		toggleView.setOnClickListener(new ToastToggleListener(this));
 	}
 
