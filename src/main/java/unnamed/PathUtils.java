@@ -24,7 +24,7 @@ public abstract class PathUtils {
 
     public static void drawLayer(Canvas canvas, RectF rectF, Paint paint) {
         canvas.saveLayer(rectF, paint);
-        AdConstants.noop();
+        PathTrace.noop();
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class PathUtils {
         pathMeasure.setPath(path, false);
         float length = pathMeasure.getLength();
         if (start == 1.0f && end == 0.0f) {
-            AdConstants.noop();
+            PathTrace.noop();
             return;
         } else if (!(length < 1.0f) && !(Math.abs(end - start - 1.0f) < 0.01)) {
             float startPos = start * length;
@@ -100,7 +100,7 @@ public abstract class PathUtils {
             }
             if (start2 == stop) {
                 path.reset();
-                AdConstants.noop();
+                PathTrace.noop();
                 return;
             }
             // Start past stop means the range crosses the end, so start is made negative.
@@ -122,10 +122,10 @@ public abstract class PathUtils {
             }
             // Copied back so the caller's path holds the result and the pooled path stays free.
             path.set(pathCopy);
-            AdConstants.noop();
+            PathTrace.noop();
             return;
         } else {
-            AdConstants.noop();
+            PathTrace.noop();
             return;
         }
     }
