@@ -2,6 +2,7 @@ package unnamed
 
 import com.lorsaza.gphone.app2sd.root.RootBatchHandleAppsWorker
 import com.lorsaza.gphone.app2sd.root.RootFuncWnd
+import com.lorsaza.gphone.base.work.WorkInputStore
 import org.json.JSONObject
 import java.util.LinkedHashSet
 
@@ -20,11 +21,11 @@ internal suspend fun batchHandleAppsSuspend(
         val _t = System.currentTimeMillis()
         DebugLog.log(wndFT, "RootBatchHandleAppsWorker($cmd) schedule work for ${pkgs.size} apps")
         val workConstraints = WorkConstraints(NetworkRequirement(null), 1, false, false, false, false, -1L, -1L,
-                CollectionHelper.toSet(LinkedHashSet<Any>()))
-        val listPkgs = CollectionHelper.split(mode, pkgs)
+                AppListUtils.toImmutableSet(LinkedHashSet<Any>()))
+        val listPkgs = pkgs.chunked(mode.toInt())
         // ansLst is split with the same mode as pkgs so that chunk idx of answers pairs with chunk
         // idx of packages.
-        val listAns = CollectionHelper.split(mode, ansLst)
+        val listAns = ansLst.chunked(mode.toInt())
         for (idx in 0 until listPkgs.size) {
             val pairs = arrayOf("cmd" to cmd.toInt(), "ws" to idx)
             val builder = WorkDataBuilder(14.toByte())
@@ -44,7 +45,7 @@ internal suspend fun batchHandleAppsSuspend(
             JsonUtils.putStringArray(jo, "pkgs", listPkgs[idx].toTypedArray())
             JsonUtils.putStringArray(jo, "ans", listAns[idx].toTypedArray())
             // The inputs are saved under the request id before enqueueing.
-            PendingWorkInputs.save(myRequest.id, jo.put("_t", _t))
+            WorkInputStore.saveInput(myRequest.id, jo.put("_t", _t))
 
             val nativeWM = WorkScheduler.getInstance(wndFT)
             WorkScheduler.enqueue(nativeWM, "RootBatchHandleAppsWorker", 4, myRequest)
