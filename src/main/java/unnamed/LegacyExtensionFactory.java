@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class LegacyExtensionFactory implements ContextProvider {
    @Override
-   public ProviderResult getProvider(Context context) {
+   public ContextComponent getProvider(Context context) {
       // Always throws, whatever context is passed.
       throw new UnsupportedOperationException("Extensions version must be at least 9");
    }

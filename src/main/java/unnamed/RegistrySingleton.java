@@ -17,7 +17,6 @@ public final class RegistrySingleton {
    }
 
    public static RegistrySingleton getInstance() {
-      RegistryRuntime runtime = RegistryRuntime.DEFAULT;
       RegistrySingleton current = instance;
       // Double-checked locking; the volatile instance lets the fast path skip the lock once set.
       if (current == null) {
@@ -25,7 +24,7 @@ public final class RegistrySingleton {
          synchronized(RegistrySingleton.class) {
             created = instance;
             if (created == null) {
-               Class registryClass = RegistryClassLookup.REGISTRY_CLASS;
+               Class registryClass = RegistryLoader.registryClass;
                created = null;
                if (registryClass != null) {
                   try {
