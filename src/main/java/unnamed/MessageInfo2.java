@@ -7,7 +7,7 @@ public final class MessageInfo2 {
 	public final Object[] objects;
 	public final int flags;
 
-	public MessageInfo2(MessageSchemaOwner messageSchemaOwner, String infoString, Object[] objects) {
+	public MessageInfo2(AbstractMessage messageSchemaOwner, String infoString, Object[] objects) {
 		this.schema = messageSchemaOwner;
 		this.infoString = infoString;
 		this.objects = objects;
