@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+
 /**
  * Value record: equality and hash cover id, transportContext and event. The last two must be
  * non-null, since both methods call into them.
  */
 public final class PersistedEventRecord {
     public final long id;
-    public final TransportTarget transportContext;
-    public final EventData event;
+    public final TransportContext transportContext;
+    public final EventInternal event;
 
-    public PersistedEventRecord(long id, TransportTarget transportContext, EventData event) {
+    public PersistedEventRecord(long id, TransportContext transportContext, EventInternal event) {
         this.id = id;
         this.transportContext = transportContext;
         this.event = event;
