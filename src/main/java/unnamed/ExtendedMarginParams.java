@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.Guideline;
+
 public class ExtendedMarginParams extends ViewGroup.MarginLayoutParams {
     public int resolvedLeftAnchor;
     public float resolvedLeftRatio;
@@ -72,7 +75,7 @@ public class ExtendedMarginParams extends ViewGroup.MarginLayoutParams {
     public int resolvedMinLeft;
     public int resolvedMinRight;
     public float resolvedBias;
-    public LayoutRules extraRules;
+    public ConstraintWidget extraRules;
 
     public ExtendedMarginParams() {
         super(-2, -2);
@@ -140,7 +143,7 @@ public class ExtendedMarginParams extends ViewGroup.MarginLayoutParams {
         this.resolvedMinLeft = 0x80000000;
         this.resolvedMinRight = 0x80000000;
         this.resolvedBias = 0.5f;
-        this.extraRules = new LayoutRules();
+        this.extraRules = new ConstraintWidget();
     }
 
     public ExtendedMarginParams(Context context, AttributeSet attributeSet) {
