@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class EmitFunctionReference extends FunctionReferenceImpl implements Function3 {
+public final class EmitFunctionReference extends FunctionReferenceImpl implements Function3, Describable {
     /**
      * Shared reference to FlowCollector.emit. Arity 3 counts the collector, the value and the
      * continuation.

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+
 public abstract class EventDispatchHolder {
     public static final Describable Dispatcher;
 
     static {
         EmitFunctionReference reference = EmitFunctionReference.INSTANCE;
-        // The same instance is registered under 3 before being published as Dispatcher.
-        DialogBuilder.register(3, reference);
+        // The reference is checked to be a function of 3 arguments before being published as
+        // Dispatcher.
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(reference, 3);
         Dispatcher = reference;
     }
 }
