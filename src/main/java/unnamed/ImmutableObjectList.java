@@ -38,7 +38,7 @@ public final class ImmutableObjectList extends ImmutableCollectionBase {
     @Override
     public final Object get(int index)
     {
-        IndexChecks.checkElementIndex(index,this.count);
+        ActivityChecks.checkElementIndex(index,this.count);
         Object element = elements[index];
         // A null slot that is within range throws NullPointerException instead of being returned.
         Objects.requireNonNull(element);
