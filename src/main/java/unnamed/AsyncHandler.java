@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -31,7 +32,7 @@ public final class AsyncHandler extends Handler {
             if (task2 instanceof ContinuationTask) {
                 // Continuation tasks are launched as a coroutine instead of being executed inline
                 // on this thread.
-                AdSizeFactory.launch(CoroutineDispatcher2.DISPATCHER, (CoroutineContext) CoroutineDispatcher2.SCOPE.getValue(), 0, new UiTaskCoroutine((ContinuationTask) task2, null, 14), 2);
+                AdSizeFactory.launch(CoroutineDispatcher2.DISPATCHER, (CoroutineContext) CoroutineDispatcher2.SCOPE.getValue(), 0, (Function2) ((ContinuationTask) task2).getBody(), 2);
             } else {
                 task2.execute();
             }

@@ -18,4 +18,8 @@ object CoroutineDispatcher2 : CoroutineScope {
     @JvmField val ioDispatcher: CoroutineDispatcher2 = this
     @JvmField val executor: CoroutineDispatcher2 = this
     @JvmField val default: CoroutineDispatcher2 = this
+    @JvmField val DISPATCHER: CoroutineDispatcher2 = this
+
+    /** The context AsyncHandler starts continuation tasks in: the main thread's. */
+    @JvmField val SCOPE: kotlin.Lazy<CoroutineContext> = lazy { DispatcherHolder.mainDispatcher }
 }

@@ -3,11 +3,13 @@ package unnamed;
 import android.os.Build;
 import android.os.Message;
 
+import androidx.core.os.HandlerCompat;
+
 public interface HandlerProvider {
-    default boolean sendMessageDelayed(HandlerTask task, Object obj, long j) {
+    default boolean sendMessageDelayed(ObjectCallback task, Object obj, long j) {
         AsyncHandler handler = getHandler();
         if (Build.VERSION.SDK_INT >= 28) {
-            return AppProcessHelper.postDelayed(handler, task, obj, j);
+            return HandlerCompat.postDelayed(handler, task, obj, j);
         }
         Message obtain = Message.obtain(handler, task);
         obtain.obj = obj;
