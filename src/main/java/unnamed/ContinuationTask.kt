@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 abstract class ContinuationTask : Task2() {
     val body: suspend CoroutineScope.() -> Unit
-        get() = { run() }
+        get() = { this@ContinuationTask.run() }
 }
