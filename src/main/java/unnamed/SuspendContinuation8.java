@@ -20,6 +20,6 @@ public final class SuspendContinuation8 extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit and keeps the low bits, e.g. label 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.execute(this);
+        return this.owner.runSequentially(this);
     }
 }
