@@ -3,10 +3,12 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import com.google.gson.internal.UnsafeAllocator;
+
 /**
  * Creates new instances through a static factory method obtained by reflection.
  */
-public final class UnsafeAllocatorImpl extends Allocator {
+public final class UnsafeAllocatorImpl extends UnsafeAllocator {
 
     public final Method method;
 
@@ -16,7 +18,7 @@ public final class UnsafeAllocatorImpl extends Allocator {
 
     @Override
     public final Object newInstance(Class c) throws IllegalAccessException, InvocationTargetException {
-        String type = TypeNames.checkInstantiable(c);
+        String type = InstantiationChecks.checkInstantiable(c);
         if (type != null) {
             Logger2.log("UnsafeAllocator is used for non-instantiable type: " + type);
             return null;
