@@ -6,9 +6,9 @@ import java.util.Objects;
  * Parameters used to configure XChaCha20Poly1305.
  */
 public final class XChaCha20Poly1305Parameters extends KeyParametersBase {
-    public final XChaCha20Poly1305Variant variant;
+    public final ParamVariant variant;
 
-    public XChaCha20Poly1305Parameters(XChaCha20Poly1305Variant variant) {
+    public XChaCha20Poly1305Parameters(ParamVariant variant) {
         this.variant = variant;
     }
 
@@ -36,7 +36,7 @@ public final class XChaCha20Poly1305Parameters extends KeyParametersBase {
     }
 
     @Override
-    public boolean hasNonDefaultVariant() {
-        return variant != XChaCha20Poly1305Variant.DEFAULT;
+    public boolean hasIdRequirement() {
+        return variant != ParamVariant.NO_PREFIX;
     }
 }
