@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class SuspendContinuation7 extends SuspendContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation7 extends ContinuationImpl {
     public Object result;
     public int label;
-    public SuspendContinuation7(SuspendTarget delegate, SuspendContinuationBase continuation) {
+    public SuspendContinuation7(SuspendTarget delegate, ContinuationImpl continuation) {
         super(continuation);
         this.delegate = delegate;
     }
