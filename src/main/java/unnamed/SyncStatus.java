@@ -38,12 +38,12 @@ public final class SyncStatus extends Config {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                ProtoParser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (SyncStatus.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new LiteParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -69,5 +69,5 @@ public final class SyncStatus extends Config {
     private long timestampMillis_;
     private java.lang.String label_;
 
-    private static volatile ProtoParser PARSER;
+    private static volatile MessageParser PARSER;
 }
