@@ -13,7 +13,7 @@ public final class ValueMessage extends Config {
             case 3:
                 return new ValueMessage();
             case 4:
-                return new ValueMessageBuilder(DEFAULT_INSTANCE);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -40,8 +40,8 @@ public final class ValueMessage extends Config {
     private static volatile MessageParser parser;
     private int valueCase = 0;
 
-    public static ValueMessageBuilder newBuilder() {
-        return (ValueMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static ProtoBuilder newBuilder() {
+        return (ProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final double getDoubleValue() {
