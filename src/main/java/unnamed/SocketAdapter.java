@@ -8,5 +8,5 @@ import javax.net.ssl.SSLSocket;
 public interface SocketAdapter {
     boolean matchesSocket(SSLSocket sSLSocket);
 
-    SocketAdapterDelegate getSocketAdapter(SSLSocket sSLSocket) throws NoSuchMethodException;
+    SslSocketAdapter getSocketAdapter(SSLSocket sSLSocket) throws NoSuchMethodException;
 }

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.AbstractList;
+
+/**
+ * Read-only list over a slice of a backing array: elements getOffset() up to getEndOffset() of
+ * getArray(). SubList is a view of one.
+ */
+public abstract class ImmutableBaseCollection extends AbstractList {
+    public ImmutableBaseCollection(int unused) {
+    }
+
+    @Override
+    public abstract Object get(int index);
+
+    @Override
+    public abstract int size();
+
+    @Override
+    public ImmutableBaseCollection subList(int fromIndex, int toIndex) {
+        ActivityChecks.checkRangeIndexes(fromIndex, toIndex, size());
+        return fromIndex == 0 && toIndex == size() ? this : new SubList(this, fromIndex, toIndex - fromIndex);
+    }
+
+    public abstract int getOffset();
+
+    public abstract Object[] getArray();
+
+    public abstract int getEndOffset();
+}
