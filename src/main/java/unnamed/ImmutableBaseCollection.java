@@ -19,7 +19,7 @@ public abstract class ImmutableBaseCollection extends AbstractList {
     @Override
     public ImmutableBaseCollection subList(int fromIndex, int toIndex) {
         ActivityChecks.checkRangeIndexes(fromIndex, toIndex, size());
-        return fromIndex == 0 && toIndex == size() ? this : new SubList(this, fromIndex, toIndex - fromIndex);
+        return fromIndex == 0 && toIndex == size() ? this : new unnamed.SubList(this, fromIndex, toIndex - fromIndex);
     }
 
     public abstract int getOffset();

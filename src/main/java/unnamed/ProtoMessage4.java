@@ -10,7 +10,7 @@ public final class ProtoMessage4 extends MessageLiteBase {
     private static final ProtoMessage4 DEFAULT_INSTANCE = new ProtoMessage4();
 
     @Override
-    public final Object dispatch(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
