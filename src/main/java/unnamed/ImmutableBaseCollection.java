@@ -17,10 +17,7 @@ public abstract class ImmutableBaseCollection extends AbstractList {
     public abstract int size();
 
     @Override
-    public ImmutableBaseCollection subList(int fromIndex, int toIndex) {
-        ActivityChecks.checkRangeIndexes(fromIndex, toIndex, size());
-        return fromIndex == 0 && toIndex == size() ? this : new unnamed.SubList(this, fromIndex, toIndex - fromIndex);
-    }
+    public abstract ImmutableBaseCollection subList(int fromIndex, int toIndex);
 
     public abstract int getOffset();
 

@@ -25,7 +25,7 @@ public final class ResultColumn
         }
         ResultColumn other = (ResultColumn)obj;
         // Names compare null-safely; index then decides.
-        if (!CommonUtils.equalsNullSafe(name, other.name))
+        if (!java.util.Objects.equals(name, other.name))
         {
             return false;
         }
