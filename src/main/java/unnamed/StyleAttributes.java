@@ -10,7 +10,7 @@ public final class StyleAttributes {
 	public boolean initialized;
 
 	public final void loadAttributes(Context ctx, AttributeSet attrs) {
-		TypedArray array = ctx.obtainStyledAttributes(attrs, Styleable.ATTRS);
+		TypedArray array = ctx.obtainStyledAttributes(attrs, androidx.constraintlayout.widget.R.styleable.PropertySet);
 		initialized = true;
 		for (int i = 0, iCount = array.getIndexCount(); i < iCount; i++) {
 			int a = array.getIndex(i);
