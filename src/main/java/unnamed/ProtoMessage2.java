@@ -19,13 +19,13 @@ public final class ProtoMessage2 extends ProtoMessageBase {
             }
             case 2: {
                 Object[] objects = new Object[]{"", "", ""};
-                return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new ProtoMessage2();
             }
             case 4: {
-                return new DefaultWrapperLazy(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
