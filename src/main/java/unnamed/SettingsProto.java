@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsProto extends LiteMessage {
+public final class SettingsProto extends ProtoMessageBase {
     private static final SettingsProto DEFAULT_INSTANCE;
     private int zzd;
     private int zze;
@@ -9,7 +9,7 @@ public final class SettingsProto extends LiteMessage {
     static {
         final var defaultInstance = new SettingsProto();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefaultInstance(SettingsProto.class, defaultInstance);
+        ProtoMessageBase.registerDefaultInstance(SettingsProto.class, defaultInstance);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SignalConfigMessage extends LiteMessage {
+public final class SignalConfigMessage extends ProtoMessageBase {
     private static final SignalConfigMessage DEFAULT_INSTANCE;
     // Field names are resolved reflectively through the message schema.
     private int zzd;
@@ -30,6 +30,6 @@ public final class SignalConfigMessage extends LiteMessage {
     static {
         SignalConfigMessage config = new SignalConfigMessage();
         DEFAULT_INSTANCE = config;
-        LiteMessage.registerDefaultInstance(SignalConfigMessage.class, config);
+        ProtoMessageBase.registerDefaultInstance(SignalConfigMessage.class, config);
     }
 }

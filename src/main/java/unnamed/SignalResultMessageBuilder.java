@@ -2,7 +2,7 @@ package unnamed;
 
 /** The builder of SignalResultMessage. */
 public final class SignalResultMessageBuilder extends MessageBuilder {
-    public SignalResultMessageBuilder(SignalResultMessage defaultInstance) {
+    public SignalResultMessageBuilder(ProtoMessageBase defaultInstance) {
         super(defaultInstance);
     }
 }

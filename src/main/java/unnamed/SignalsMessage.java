@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SignalsMessage extends GeneratedMessageBase {
+public final class SignalsMessage extends ProtoMessageBase {
 
     private static final SignalsMessage DEFAULT_INSTANCE;
 
@@ -11,7 +11,7 @@ public final class SignalsMessage extends GeneratedMessageBase {
     static {
         SignalsMessage defaultInstance = new SignalsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(SignalsMessage.class, defaultInstance);
+        ProtoMessageBase.registerDefaultInstance(SignalsMessage.class, defaultInstance);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SizeFlagsProto extends GeneratedMessageBase {
+public final class SizeFlagsProto extends ProtoMessageBase {
     private static final SizeFlagsProto DEFAULT_INSTANCE = new SizeFlagsProto();
     private int zzd;
     private int zze;
@@ -27,6 +27,6 @@ public final class SizeFlagsProto extends GeneratedMessageBase {
     }
 
     static {
-        GeneratedMessageBase.registerDefaultInstance(SizeFlagsProto.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(SizeFlagsProto.class, DEFAULT_INSTANCE);
     }
 }
