@@ -14,7 +14,7 @@ public final class  ProtoMessage3   extends   ProtoMessageBase
    private int                             intField;
 
    @Override
-   public final Object dispatch(int methodToInvoke) {
+   public final Object dynamicMethod(int methodToInvoke) {
       switch (methodToInvoke) {
          case 3:
             return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[] {

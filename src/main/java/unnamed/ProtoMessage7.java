@@ -24,7 +24,7 @@ public final class ProtoMessage7 extends Config {
     }
 
     @Override
-    public final Object dispatchMethod(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -41,7 +41,7 @@ public final class ProtoMessage7 extends Config {
             case 3:
                 return new ProtoMessage7();
             case 4:
-                return new SchemaWrapper(DEFAULT_INSTANCE);
+                return new ConfigWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
