@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSettings extends ProtoLiteMessage {
+public final class ProtoSettings extends ProtoMessageBase {
     private static final ProtoSettings DEFAULT_INSTANCE = new ProtoSettings();
 
     // Field names are looked up reflectively by the message schema.
@@ -11,7 +11,7 @@ public final class ProtoSettings extends ProtoLiteMessage {
     private ProtoList zze = ProtoLists.EMPTY;
 
     static {
-        ProtoLiteMessage.registerDefaultInstance(ProtoSettings.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(ProtoSettings.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -24,11 +24,11 @@ public final class ProtoSettings extends ProtoLiteMessage {
             case 3:
                 return new ProtoSettings();
             case 4:
-                return new DefaultWrapperEager(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return ProtoLiteMessage.parserFor(ProtoSettings.class);
+                return MessageLiteBase.newParser(ProtoSettings.class);
             default:
                 return null;
         }
