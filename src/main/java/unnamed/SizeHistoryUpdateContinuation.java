@@ -2,13 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.lorsaza.gphone.app2sd.group.MyAppsDb;
 import com.lorsaza.gphone.app2sd.group.SizeHistoryUpdateWorker;
 
 /**
  * Keeps doWork's local state between suspensions, so work can continue where it stopped.
  */
-public final class SizeHistoryUpdateContinuation extends BaseContinuation {
+public final class SizeHistoryUpdateContinuation extends ContinuationImpl {
     public Object result;
     public final SizeHistoryUpdateWorker worker;
     public Context context;
@@ -16,7 +19,7 @@ public final class SizeHistoryUpdateContinuation extends BaseContinuation {
     public MyAppsDb appsDb;
     public long timestamp;
 
-    public SizeHistoryUpdateContinuation(SizeHistoryUpdateWorker sizeHistoryUpdateWorker, BaseContinuation completion) {
+    public SizeHistoryUpdateContinuation(SizeHistoryUpdateWorker sizeHistoryUpdateWorker, Continuation completion) {
         super(completion);
         this.worker = sizeHistoryUpdateWorker;
     }
