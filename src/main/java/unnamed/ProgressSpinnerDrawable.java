@@ -14,9 +14,11 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 public final class ProgressSpinnerDrawable extends Drawable implements Animatable {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final ProgressInterpolator sweepInterpolator = new ProgressInterpolator(1);
+    public static final FastOutSlowInInterpolator sweepInterpolator = new FastOutSlowInInterpolator();
     public static final int[] defaultColors = {-16777216};
     public final Resources resources;
     public final ArcProgressDrawer ring;
@@ -241,13 +243,13 @@ public final class ProgressSpinnerDrawable extends Drawable implements Animatabl
             ring.rotation = endTrim + (endOffset - 0.01F - endTrim) * progress;
             ring.offset = endOffset;
             sweepRatio = ring.sweepAngle;
-            ring.progressAngle = MethodToRun.interpolate(sweep, sweepRatio, progress, sweepRatio);
+            ring.progressAngle = ColorUtils.interpolate(sweepRatio, sweep, 0f, 1f, progress, false);
         } else if (!(progress == 1.0F && !finished)) {
             float sweepRatio = ring.sweepAngle;
             float startTrim = ring.startAngle;
             float newEndTrim;
 
-            ProgressInterpolator interpolator = sweepInterpolator;
+            FastOutSlowInInterpolator interpolator = sweepInterpolator;
             if (progress < 0.5F) {
                 newEndTrim = interpolator.getInterpolation(progress / 0.5F) * 0.79F + 0.01F + startTrim;
             } else {
