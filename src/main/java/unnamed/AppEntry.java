@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.storage.DiskInfo;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
+import android.provider.LiveFolders;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityManager;
 
@@ -92,7 +93,7 @@ public final class AppEntry {
 
         this.packageName = packageName;
 
-        final Context appCtx = MiscUtils.getAppContext();
+        final Context appCtx = AppRuntime.getContext();
         final String label = loadLabel(appCtx, packageManager, appInfo, packageName);
         displayLabel = decorateLabel(isUserApp, label, hasSystemFlag);
 
@@ -105,7 +106,7 @@ public final class AppEntry {
             if (hasExternalFlag) {
                 onExternal = true;
             } else {
-                final boolean forceMove = Utils2.isForceMoveAllowed(MiscUtils.getAppContext());
+                final boolean forceMove = Utils2.isForceMoveAllowed(AppRuntime.getContext());
 
                 // When a volume path is known, movability is decided from the volumes the package
                 // could live on. Otherwise it is decided from the manifest install location
@@ -232,7 +233,7 @@ public final class AppEntry {
                     final boolean eligible;
                     final boolean sys;
 
-                    final boolean ignLockApp = NotyPrefHandler.getPrefs(MiscUtils.getAppContext())
+                    final boolean ignLockApp = PrefUtils.getPrefs(AppRuntime.getContext())
                             .getBoolean("ignore_lock_apps", false);
                     sys = 0 != (appInfo.flags & ApplicationInfo.FLAG_SYSTEM);
                     // With the "ignore_lock_apps" preference on, forward-locked apps are also
@@ -268,7 +269,7 @@ public final class AppEntry {
         // autoLocation is only set under force-move. It marks apps whose manifest asks for
         // internal-only or gives no location; a missing PackageInfo yields -1, which is the
         // unspecified value, and so also sets it.
-        if (onExternal && Utils2.isForceMoveAllowed(MiscUtils.getAppContext())) {
+        if (onExternal && Utils2.isForceMoveAllowed(AppRuntime.getContext())) {
             int loc = -1;
             // 0 is the auto install location, so an entry without ApplicationInfo never gets
             // autoLocation.
@@ -367,7 +368,7 @@ public final class AppEntry {
                     }
                 }
 
-                Intent intent = new Intent(Intent.ACTION_CREATE_LIVE_FOLDER);
+                Intent intent = new Intent(LiveFolders.ACTION_CREATE_LIVE_FOLDER);
                 intent.setPackage(packageName);
                 ResolveInfo ri = packageManager.resolveActivity(intent, 0);
                 if (null != ri) {
@@ -440,18 +441,18 @@ public final class AppEntry {
             ApplicationInfo appInfo, final String packageName) {
         // Double-checked creation of the shared label cache. It is built from the application
         // context so that no caller's context is retained.
-        if (LabelCache.sInstance == null) {
+        if (LabelCache.instance == null) {
             synchronized (LabelCache.class) {
-                if (LabelCache.sInstance == null) {
-                    LabelCache.sInstance = new LabelCache(ctx.getApplicationContext());
+                if (LabelCache.instance == null) {
+                    LabelCache.instance = new LabelCache(ctx.getApplicationContext());
                 }
             }
         }
-        final LabelCache appLabelCache = LabelCache.sInstance;
+        final LabelCache appLabelCache = LabelCache.instance;
         String label;
 
         synchronized (appLabelCache) {
-            label = appLabelCache.store.getString(packageName, null);
+            label = appLabelCache.prefs.get(packageName, null);
         }
         // The label is loaded and stored only on a cache miss. Any failure while loading falls
         // back to the package name.
@@ -471,9 +472,9 @@ public final class AppEntry {
             }
             synchronized (appLabelCache) {
                 if (appLabelCache.editor == null) {
-                    appLabelCache.editor = new LabelStoreEditor(appLabelCache.store);
+                    appLabelCache.editor = new PrefEditor(appLabelCache.prefs);
                 }
-                appLabelCache.editor.putString(label != null ? label : packageName, packageName);
+                appLabelCache.editor.put(label != null ? label : packageName, packageName);
                 appLabelCache.save();
             }
         }
@@ -560,7 +561,7 @@ public final class AppEntry {
      * Only reloads preferences. The returned value was fixed when the entry was constructed.
      */
     public final boolean isOnExternal() {
-        final Context ctx = MiscUtils.getAppContext();
+        final Context ctx = AppRuntime.getContext();
         PrefWnd.loadPrefs(ctx);
 
         return onExternal;
@@ -655,13 +656,13 @@ public final class AppEntry {
             launchableCache = PackageUtils.isAppArchivableCompat(pm, packageName);
         }
 
-        final DevicePolicyManager dpm = (DevicePolicyManager) MiscUtils.getAppContext()
+        final DevicePolicyManager dpm = (DevicePolicyManager) AppRuntime.getContext()
                 .getSystemService(Context.DEVICE_POLICY_SERVICE);
-        if (IntMixer.isActiveAdmin(dpm, packageName)) {
+        if (DeviceAdmins.isActiveAdmin(dpm, packageName)) {
             launchableCache = Boolean.FALSE;
         }
 
-        Context ctx = MiscUtils.getAppContext();
+        Context ctx = AppRuntime.getContext();
         AccessibilityManager manager = ctx.getSystemService(AccessibilityManager.class);
         List<AccessibilityServiceInfo> list = manager.getEnabledAccessibilityServiceList(
                 AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
@@ -717,9 +718,9 @@ public final class AppEntry {
                 // Only a package with no HOME activity that is not an active device admin and not
                 // in the exclusion set ends up true.
                 if (null == apps || 0 >= apps.size()) {
-                    final DevicePolicyManager dpm = (DevicePolicyManager) MiscUtils.getAppContext()
+                    final DevicePolicyManager dpm = (DevicePolicyManager) AppRuntime.getContext()
                             .getSystemService(Context.DEVICE_POLICY_SERVICE);
-                    if (!IntMixer.isActiveAdmin(dpm, appInfo.packageName)) {
+                    if (!DeviceAdmins.isActiveAdmin(dpm, appInfo.packageName)) {
                         final boolean excluded;
                         synchronized (HomeAppExclusions.sLock) {
                             excluded = HomeAppExclusions.sPackages.contains(appInfo.packageName);
@@ -741,12 +742,12 @@ public final class AppEntry {
         if (null == removableCache) {
             removableCache = false;
             if (null != appInfo) {
-                final DevicePolicyManager dpm = (DevicePolicyManager) MiscUtils.getAppContext()
+                final DevicePolicyManager dpm = (DevicePolicyManager) AppRuntime.getContext()
                         .getSystemService(Context.DEVICE_POLICY_SERVICE);
-                if (!IntMixer.isActiveAdmin(dpm, appInfo.packageName)) {
+                if (!DeviceAdmins.isActiveAdmin(dpm, appInfo.packageName)) {
                     final boolean excluded;
-                    synchronized (UninstallExclusions.sLock) {
-                        excluded = UninstallExclusions.sPackages.contains(appInfo.packageName);
+                    synchronized (UninstallExclusions.lock) {
+                        excluded = UninstallExclusions.packages.contains(appInfo.packageName);
                     }
                     if (!excluded) {
                         removableCache = true;
