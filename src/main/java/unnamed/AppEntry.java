@@ -392,7 +392,7 @@ public final class AppEntry {
             // versionName is "" when the package exists without a version name, but null when the
             // package could not be read at all.
             versionName = (pkg.versionName == null) ? "" : pkg.versionName;
-            packageSize = AppInfoUtils.getVersionCodeCompat(pkg);
+            packageSize = SignatureHelper.getVersionCode(pkg);
         } else {
             lastUpdateTime = firstInstallTime = 0;
             versionName = null;
@@ -705,11 +705,11 @@ public final class AppEntry {
                 null != appInfo &&
                 (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
             if (null == SignatureCache.sPlatform) {
-                SignatureCache.sPlatform = AppInfoUtils.getSigningCertificate(pm, "android");
+                SignatureCache.sPlatform = SignatureHelper.getSignature(pm, "android");
             }
             final Signature sigPlatform = SignatureCache.sPlatform;
             if (null == sigPlatform ||
-                    false == sigPlatform.equals(AppInfoUtils.getSigningCertificate(
+                    false == sigPlatform.equals(SignatureHelper.getSignature(
                             pm, appInfo.packageName))) {
                 final Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_HOME);
@@ -722,8 +722,8 @@ public final class AppEntry {
                             .getSystemService(Context.DEVICE_POLICY_SERVICE);
                     if (!DeviceAdmins.isActiveAdmin(dpm, appInfo.packageName)) {
                         final boolean excluded;
-                        synchronized (HomeAppExclusions.sLock) {
-                            excluded = HomeAppExclusions.sPackages.contains(appInfo.packageName);
+                        synchronized (HomeAppExclusions.lock) {
+                            excluded = HomeAppExclusions.packages.contains(appInfo.packageName);
                         }
                         if (false == excluded) {
                             launcherCache = true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -46,6 +47,12 @@ public abstract class AppInfoUtils {
         // False for null or on platforms older than V.
         if ((appInfo != null) && DeviceFeatures.isAtLeastV()) return appInfo.isArchived;
         return false;
+    }
+
+    /** When the package was archived (Android 15 and later); 0 on older platforms. */
+    @android.annotation.SuppressLint("NewApi")
+    public static long getArchiveTime(PackageInfo info) {
+        return DeviceFeatures.isAtLeastV() ? info.getArchiveTimeMillis() : 0;
     }
 
     public static boolean isLegacyStorageRequested(ApplicationInfo appInfo) {
