@@ -68,7 +68,7 @@ public final class AppEntry {
         // Static values start at sentinels (MIN_VALUE here, -1 for the SDK level) and are filled
         // by the first constructed entry, then shared by all later ones.
         if (Integer.MIN_VALUE == sHostFlags) {
-            sHostFlags = HostUtils.getHostFlags();
+            sHostFlags = FlagReader.read();
         }
         if (sSdkVersion < 0) {
             sSdkVersion = Build.VERSION.SDK_INT;
@@ -82,7 +82,7 @@ public final class AppEntry {
         isEnabled = appInfo == null || appInfo.enabled;
         isSystem = appInfo != null && (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
         isUpdatedSystem = appInfo != null && (appInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0;
-        canMove = ConstantsHolder.canMove(appInfo);
+        canMove = AppInfoUtils.isArchived(appInfo);
         // True for non-system apps and also for system apps that were updated, so hasSystemFlag
         // together with isUserApp marks an updated system app.
         isUserApp = appInfo != null && ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 ||
@@ -106,7 +106,7 @@ public final class AppEntry {
             if (hasExternalFlag) {
                 onExternal = true;
             } else {
-                final boolean forceMove = Utils2.isForceMoveAllowed(AppRuntime.getContext());
+                final boolean forceMove = ComposeCache.canInstallExternal(AppRuntime.getContext());
 
                 // When a volume path is known, movability is decided from the volumes the package
                 // could live on. Otherwise it is decided from the manifest install location
@@ -160,7 +160,7 @@ public final class AppEntry {
                                 // The package's current volume skips every filter and is always
                                 // added, as is the volume whose id is "private".
                                 if (currentVolume == null || !Objects.equals(vol, currentVolume)) {
-                                    final boolean forceMoveVol = Utils2.isForceMoveAllowed(ctx);
+                                    final boolean forceMoveVol = ComposeCache.canInstallExternal(ctx);
                                     if (!"private".equals(vol.getId())) {
                                         // System apps are offered no volume other than the current
                                         // and internal ones.
@@ -269,7 +269,7 @@ public final class AppEntry {
         // autoLocation is only set under force-move. It marks apps whose manifest asks for
         // internal-only or gives no location; a missing PackageInfo yields -1, which is the
         // unspecified value, and so also sets it.
-        if (onExternal && Utils2.isForceMoveAllowed(AppRuntime.getContext())) {
+        if (onExternal && ComposeCache.canInstallExternal(AppRuntime.getContext())) {
             int loc = -1;
             // 0 is the auto install location, so an entry without ApplicationInfo never gets
             // autoLocation.
@@ -653,7 +653,7 @@ public final class AppEntry {
         // The cached value is seeded once. The admin and accessibility checks below run on every
         // call and can only turn it to FALSE, which then persists.
         if (null == launchableCache) {
-            launchableCache = PackageUtils.isAppArchivableCompat(pm, packageName);
+            launchableCache = PackageUtils.checkPackageFlag(pm, packageName);
         }
 
         final DevicePolicyManager dpm = (DevicePolicyManager) AppRuntime.getContext()
@@ -704,10 +704,10 @@ public final class AppEntry {
         if (isSystem &&
                 null != appInfo &&
                 (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-            if (null == SignatureCache.sPlatform) {
-                SignatureCache.sPlatform = SignatureHelper.getSignature(pm, "android");
+            if (null == LocalReader.platformSignature) {
+                LocalReader.platformSignature = SignatureHelper.getSignature(pm, "android");
             }
-            final Signature sigPlatform = SignatureCache.sPlatform;
+            final Signature sigPlatform = LocalReader.platformSignature;
             if (null == sigPlatform ||
                     false == sigPlatform.equals(SignatureHelper.getSignature(
                             pm, appInfo.packageName))) {
@@ -722,8 +722,8 @@ public final class AppEntry {
                             .getSystemService(Context.DEVICE_POLICY_SERVICE);
                     if (!DeviceAdmins.isActiveAdmin(dpm, appInfo.packageName)) {
                         final boolean excluded;
-                        synchronized (HomeAppExclusions.lock) {
-                            excluded = HomeAppExclusions.packages.contains(appInfo.packageName);
+                        synchronized (LauncherExclusions.lock) {
+                            excluded = LauncherExclusions.packages.contains(appInfo.packageName);
                         }
                         if (false == excluded) {
                             launcherCache = true;

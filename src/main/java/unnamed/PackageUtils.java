@@ -99,18 +99,6 @@ public abstract class PackageUtils {
         return false;
     }
 
-    /** Whether the package can be archived; false before Android 15 and for unknown packages. */
-    public static boolean isAppArchivableCompat(PackageManager pm, String packageName) {
-        if (!isArchivalEnabled()) {
-            return false;
-        }
-        try {
-            return ApiWrapperUtil.isInstallable(pm, packageName);
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
-    }
-
     public static boolean isArchivalEnabled() {
         // Archived packages (MATCH_ARCHIVED_PACKAGES, the 0x100000000 flag of highBitMask) exist
         // from Android 15.

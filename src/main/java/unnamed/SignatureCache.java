@@ -12,9 +12,6 @@ public final class SignatureCache {
 
     public volatile byte[] value;
 
-    /** The platform's ("android") signing certificate, read once by AppEntry.isLauncher. */
-    public static volatile Signature sPlatform;
-
     private SignatureCache() {
     }
 
