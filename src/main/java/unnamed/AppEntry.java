@@ -22,7 +22,6 @@ import android.provider.LiveFolders;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityManager;
 
-import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -433,7 +432,7 @@ public final class AppEntry {
             return null;
         }
 
-        PrefWnd.loadPrefs(ctx);
+        InitGuard.ensure();
         return new AppEntry(pm, packageName, ai);
     }
 
@@ -562,7 +561,7 @@ public final class AppEntry {
      */
     public final boolean isOnExternal() {
         final Context ctx = AppRuntime.getContext();
-        PrefWnd.loadPrefs(ctx);
+        InitGuard.ensure();
 
         return onExternal;
     }
@@ -573,19 +572,19 @@ public final class AppEntry {
      */
     public final long getAppSize(final boolean onSD,
             boolean apply_white_list) {
-        final ValuePair whiteList = SizeWhiteList.get(packageName);
+        final ViewNamePair whiteList = AdUnitCheck.getSizes(packageName);
         long size = appSize > 0 ? appSize : 0;
 
         // sizes up to 100 KB or on the white list count as zero
         if (apply_white_list && (size <= 100 * 1024 ||
-                (null != whiteList && SizeWhiteList.matches(size, (Long) whiteList.first)))) {
+                (null != whiteList && AdUnitCheck.matches(size, (Long) whiteList.first)))) {
             size = 0;
         }
         if (onSD && externalAppSize > 0) {
             if (apply_white_list) {
                 if (externalAppSize <= 100 * 1024 ||
                         (null != whiteList &&
-                                SizeWhiteList.matches(externalAppSize, (Long) whiteList.second))) {
+                                AdUnitCheck.matches(externalAppSize, (Long) whiteList.second))) {
                     // A white-listed or small external size returns the internal part alone, which
                     // may itself be 0.
                     return size;
@@ -643,7 +642,7 @@ public final class AppEntry {
 
     public final boolean isMovable(PackageManager pm) {
         if (0 == movableState) {
-            movableState = MovableChecker.isMovable(pm, packageName) ? (byte) 1 : -1;
+            movableState = HomeAppCheck.isHomeApp(pm, packageName) ? (byte) 1 : -1;
         }
 
         return 1 == movableState;
