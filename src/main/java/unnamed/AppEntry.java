@@ -18,10 +18,10 @@ import android.os.Build;
 import android.os.storage.DiskInfo;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
+import android.provider.LiveFolders;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityManager;
 
-import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -67,7 +67,7 @@ public final class AppEntry {
         // Static values start at sentinels (MIN_VALUE here, -1 for the SDK level) and are filled
         // by the first constructed entry, then shared by all later ones.
         if (Integer.MIN_VALUE == sHostFlags) {
-            sHostFlags = HostUtils.getHostFlags();
+            sHostFlags = FlagReader.read();
         }
         if (sSdkVersion < 0) {
             sSdkVersion = Build.VERSION.SDK_INT;
@@ -81,7 +81,7 @@ public final class AppEntry {
         isEnabled = appInfo == null || appInfo.enabled;
         isSystem = appInfo != null && (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
         isUpdatedSystem = appInfo != null && (appInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0;
-        canMove = ConstantsHolder.canMove(appInfo);
+        canMove = AppInfoUtils.isArchived(appInfo);
         // True for non-system apps and also for system apps that were updated, so hasSystemFlag
         // together with isUserApp marks an updated system app.
         isUserApp = appInfo != null && ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 ||
@@ -92,7 +92,7 @@ public final class AppEntry {
 
         this.packageName = packageName;
 
-        final Context appCtx = MiscUtils.getAppContext();
+        final Context appCtx = AppRuntime.getContext();
         final String label = loadLabel(appCtx, packageManager, appInfo, packageName);
         displayLabel = decorateLabel(isUserApp, label, hasSystemFlag);
 
@@ -105,7 +105,7 @@ public final class AppEntry {
             if (hasExternalFlag) {
                 onExternal = true;
             } else {
-                final boolean forceMove = Utils2.isForceMoveAllowed(MiscUtils.getAppContext());
+                final boolean forceMove = ComposeCache.canInstallExternal(AppRuntime.getContext());
 
                 // When a volume path is known, movability is decided from the volumes the package
                 // could live on. Otherwise it is decided from the manifest install location
@@ -159,7 +159,7 @@ public final class AppEntry {
                                 // The package's current volume skips every filter and is always
                                 // added, as is the volume whose id is "private".
                                 if (currentVolume == null || !Objects.equals(vol, currentVolume)) {
-                                    final boolean forceMoveVol = Utils2.isForceMoveAllowed(ctx);
+                                    final boolean forceMoveVol = ComposeCache.canInstallExternal(ctx);
                                     if (!"private".equals(vol.getId())) {
                                         // System apps are offered no volume other than the current
                                         // and internal ones.
@@ -232,7 +232,7 @@ public final class AppEntry {
                     final boolean eligible;
                     final boolean sys;
 
-                    final boolean ignLockApp = NotyPrefHandler.getPrefs(MiscUtils.getAppContext())
+                    final boolean ignLockApp = PrefUtils.getPrefs(AppRuntime.getContext())
                             .getBoolean("ignore_lock_apps", false);
                     sys = 0 != (appInfo.flags & ApplicationInfo.FLAG_SYSTEM);
                     // With the "ignore_lock_apps" preference on, forward-locked apps are also
@@ -268,7 +268,7 @@ public final class AppEntry {
         // autoLocation is only set under force-move. It marks apps whose manifest asks for
         // internal-only or gives no location; a missing PackageInfo yields -1, which is the
         // unspecified value, and so also sets it.
-        if (onExternal && Utils2.isForceMoveAllowed(MiscUtils.getAppContext())) {
+        if (onExternal && ComposeCache.canInstallExternal(AppRuntime.getContext())) {
             int loc = -1;
             // 0 is the auto install location, so an entry without ApplicationInfo never gets
             // autoLocation.
@@ -367,7 +367,7 @@ public final class AppEntry {
                     }
                 }
 
-                Intent intent = new Intent(Intent.ACTION_CREATE_LIVE_FOLDER);
+                Intent intent = new Intent(LiveFolders.ACTION_CREATE_LIVE_FOLDER);
                 intent.setPackage(packageName);
                 ResolveInfo ri = packageManager.resolveActivity(intent, 0);
                 if (null != ri) {
@@ -391,7 +391,7 @@ public final class AppEntry {
             // versionName is "" when the package exists without a version name, but null when the
             // package could not be read at all.
             versionName = (pkg.versionName == null) ? "" : pkg.versionName;
-            packageSize = AppInfoUtils.getVersionCodeCompat(pkg);
+            packageSize = SignatureHelper.getVersionCode(pkg);
         } else {
             lastUpdateTime = firstInstallTime = 0;
             versionName = null;
@@ -432,7 +432,7 @@ public final class AppEntry {
             return null;
         }
 
-        PrefWnd.loadPrefs(ctx);
+        InitGuard.ensure();
         return new AppEntry(pm, packageName, ai);
     }
 
@@ -440,18 +440,18 @@ public final class AppEntry {
             ApplicationInfo appInfo, final String packageName) {
         // Double-checked creation of the shared label cache. It is built from the application
         // context so that no caller's context is retained.
-        if (LabelCache.sInstance == null) {
+        if (LabelCache.instance == null) {
             synchronized (LabelCache.class) {
-                if (LabelCache.sInstance == null) {
-                    LabelCache.sInstance = new LabelCache(ctx.getApplicationContext());
+                if (LabelCache.instance == null) {
+                    LabelCache.instance = new LabelCache(ctx.getApplicationContext());
                 }
             }
         }
-        final LabelCache appLabelCache = LabelCache.sInstance;
+        final LabelCache appLabelCache = LabelCache.instance;
         String label;
 
         synchronized (appLabelCache) {
-            label = appLabelCache.store.getString(packageName, null);
+            label = appLabelCache.prefs.get(packageName, null);
         }
         // The label is loaded and stored only on a cache miss. Any failure while loading falls
         // back to the package name.
@@ -471,9 +471,9 @@ public final class AppEntry {
             }
             synchronized (appLabelCache) {
                 if (appLabelCache.editor == null) {
-                    appLabelCache.editor = new LabelStoreEditor(appLabelCache.store);
+                    appLabelCache.editor = new PrefEditor(appLabelCache.prefs);
                 }
-                appLabelCache.editor.putString(label != null ? label : packageName, packageName);
+                appLabelCache.editor.put(label != null ? label : packageName, packageName);
                 appLabelCache.save();
             }
         }
@@ -560,8 +560,8 @@ public final class AppEntry {
      * Only reloads preferences. The returned value was fixed when the entry was constructed.
      */
     public final boolean isOnExternal() {
-        final Context ctx = MiscUtils.getAppContext();
-        PrefWnd.loadPrefs(ctx);
+        final Context ctx = AppRuntime.getContext();
+        InitGuard.ensure();
 
         return onExternal;
     }
@@ -572,19 +572,19 @@ public final class AppEntry {
      */
     public final long getAppSize(final boolean onSD,
             boolean apply_white_list) {
-        final ValuePair whiteList = SizeWhiteList.get(packageName);
+        final ViewNamePair whiteList = AdUnitCheck.getSizes(packageName);
         long size = appSize > 0 ? appSize : 0;
 
         // sizes up to 100 KB or on the white list count as zero
         if (apply_white_list && (size <= 100 * 1024 ||
-                (null != whiteList && SizeWhiteList.matches(size, (Long) whiteList.first)))) {
+                (null != whiteList && AdUnitCheck.matches(size, (Long) whiteList.first)))) {
             size = 0;
         }
         if (onSD && externalAppSize > 0) {
             if (apply_white_list) {
                 if (externalAppSize <= 100 * 1024 ||
                         (null != whiteList &&
-                                SizeWhiteList.matches(externalAppSize, (Long) whiteList.second))) {
+                                AdUnitCheck.matches(externalAppSize, (Long) whiteList.second))) {
                     // A white-listed or small external size returns the internal part alone, which
                     // may itself be 0.
                     return size;
@@ -642,7 +642,7 @@ public final class AppEntry {
 
     public final boolean isMovable(PackageManager pm) {
         if (0 == movableState) {
-            movableState = MovableChecker.isMovable(pm, packageName) ? (byte) 1 : -1;
+            movableState = HomeAppCheck.isHomeApp(pm, packageName) ? (byte) 1 : -1;
         }
 
         return 1 == movableState;
@@ -652,16 +652,16 @@ public final class AppEntry {
         // The cached value is seeded once. The admin and accessibility checks below run on every
         // call and can only turn it to FALSE, which then persists.
         if (null == launchableCache) {
-            launchableCache = PackageUtils.isAppArchivableCompat(pm, packageName);
+            launchableCache = PackageUtils.checkPackageFlag(pm, packageName);
         }
 
-        final DevicePolicyManager dpm = (DevicePolicyManager) MiscUtils.getAppContext()
+        final DevicePolicyManager dpm = (DevicePolicyManager) AppRuntime.getContext()
                 .getSystemService(Context.DEVICE_POLICY_SERVICE);
-        if (IntMixer.isActiveAdmin(dpm, packageName)) {
+        if (DeviceAdmins.isActiveAdmin(dpm, packageName)) {
             launchableCache = Boolean.FALSE;
         }
 
-        Context ctx = MiscUtils.getAppContext();
+        Context ctx = AppRuntime.getContext();
         AccessibilityManager manager = ctx.getSystemService(AccessibilityManager.class);
         List<AccessibilityServiceInfo> list = manager.getEnabledAccessibilityServiceList(
                 AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
@@ -703,12 +703,12 @@ public final class AppEntry {
         if (isSystem &&
                 null != appInfo &&
                 (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-            if (null == SignatureCache.sPlatform) {
-                SignatureCache.sPlatform = AppInfoUtils.getSigningCertificate(pm, "android");
+            if (null == LocalReader.platformSignature) {
+                LocalReader.platformSignature = SignatureHelper.getSignature(pm, "android");
             }
-            final Signature sigPlatform = SignatureCache.sPlatform;
+            final Signature sigPlatform = LocalReader.platformSignature;
             if (null == sigPlatform ||
-                    false == sigPlatform.equals(AppInfoUtils.getSigningCertificate(
+                    false == sigPlatform.equals(SignatureHelper.getSignature(
                             pm, appInfo.packageName))) {
                 final Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_HOME);
@@ -717,12 +717,12 @@ public final class AppEntry {
                 // Only a package with no HOME activity that is not an active device admin and not
                 // in the exclusion set ends up true.
                 if (null == apps || 0 >= apps.size()) {
-                    final DevicePolicyManager dpm = (DevicePolicyManager) MiscUtils.getAppContext()
+                    final DevicePolicyManager dpm = (DevicePolicyManager) AppRuntime.getContext()
                             .getSystemService(Context.DEVICE_POLICY_SERVICE);
-                    if (!IntMixer.isActiveAdmin(dpm, appInfo.packageName)) {
+                    if (!DeviceAdmins.isActiveAdmin(dpm, appInfo.packageName)) {
                         final boolean excluded;
-                        synchronized (HomeAppExclusions.sLock) {
-                            excluded = HomeAppExclusions.sPackages.contains(appInfo.packageName);
+                        synchronized (LauncherExclusions.lock) {
+                            excluded = LauncherExclusions.packages.contains(appInfo.packageName);
                         }
                         if (false == excluded) {
                             launcherCache = true;
@@ -741,12 +741,12 @@ public final class AppEntry {
         if (null == removableCache) {
             removableCache = false;
             if (null != appInfo) {
-                final DevicePolicyManager dpm = (DevicePolicyManager) MiscUtils.getAppContext()
+                final DevicePolicyManager dpm = (DevicePolicyManager) AppRuntime.getContext()
                         .getSystemService(Context.DEVICE_POLICY_SERVICE);
-                if (!IntMixer.isActiveAdmin(dpm, appInfo.packageName)) {
+                if (!DeviceAdmins.isActiveAdmin(dpm, appInfo.packageName)) {
                     final boolean excluded;
-                    synchronized (UninstallExclusions.sLock) {
-                        excluded = UninstallExclusions.sPackages.contains(appInfo.packageName);
+                    synchronized (UninstallExclusions.lock) {
+                        excluded = UninstallExclusions.packages.contains(appInfo.packageName);
                     }
                     if (!excluded) {
                         removableCache = true;
