@@ -11,7 +11,7 @@ public final class AppMeasurementConfig extends MessageLiteBase {
     }
 
     @Override
-    public final Object dispatch(int method) {
+    public final Object dynamicMethod(int method) {
         Object obj;
         switch (method - 1) {
             case 0: {

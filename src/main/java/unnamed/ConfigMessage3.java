@@ -10,11 +10,11 @@ public final class ConfigMessage3 extends ProtoMessageBase {
   static {
     ConfigMessage3 defaultInstance = new ConfigMessage3();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessageBase.registerDefault(ConfigMessage3.class, defaultInstance);
+    ProtoMessageBase.registerDefaultInstance(ConfigMessage3.class, defaultInstance);
   }
 
   @Override
-  public final Object dispatchMethod(int method) {
+  public final Object dynamicMethod(int method) {
     switch (method - 1) {
       case 0:
         return (byte) 1;

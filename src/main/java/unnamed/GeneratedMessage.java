@@ -5,7 +5,7 @@ public final class GeneratedMessage extends Config {
     private static final GeneratedMessage DEFAULT_INSTANCE = new GeneratedMessage();
     private int bitField0;
     private int syntaxVersion = 1;
-    private ItemList items = Lists.EMPTY_LIST;
+    private ProtoList items = ProtoLists.EMPTY_LIST;
 
     static {
         Config.registerDefaultInstance(GeneratedMessage.class, DEFAULT_INSTANCE);
