@@ -12,4 +12,8 @@ public abstract class DefaultInstanceBase {
         this.defaultInstance = defaultInstance;
         this.instance = (ProtoMessageBase) defaultInstance.dynamicMethod(4);
     }
+
+    /** The instance is this builder's own new mutable instance from the start: nothing to copy. */
+    public final void ensureMutable() {
+    }
 }

@@ -29,7 +29,7 @@ public final class  EventProto  extends  LiteMessageBase
    public final void       setTimestampB(long t)    { timestampB = t; bitField |= 0x00000010;
    }
 
-   @Override  public final Object dispatch(int methodToInvoke) {
+   @Override  public final Object dynamicMethod(int methodToInvoke) {
       switch (methodToInvoke) {
          case 5:
             return new EventProtoBuilder(DEFAULT_INSTANCE);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MessageBuilderWrapper extends ParamBuilderBase {
-    public MessageBuilderWrapper(ProtoMessage message) {
+    public MessageBuilderWrapper(ProtoMessageBase message) {
         super(message);
     }
 
