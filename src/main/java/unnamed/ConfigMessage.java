@@ -18,8 +18,8 @@ public final class ConfigMessage extends ProtoMessageBase
         str.getClass();
         ProtoList currentItems = message.items_;
         // an immutable list is replaced by a mutable copy with doubled capacity
-        if (!((MutableProtoList) currentItems).isMutable) {
-            message.items_ = currentItems.mutableCopyWithCapacity(currentItems.size() << 1);
+        if (!((MutableProtoList) currentItems).mutable) {
+            message.items_ = (ProtoList) ((MutableProtoList) currentItems).copyWithCapacity(currentItems.size() << 1);
         }
         ProtoList items = message.items_;
         items.add(str);
@@ -44,7 +44,7 @@ public final class ConfigMessage extends ProtoMessageBase
     {
         ConfigMessage defaultInstance = new ConfigMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessageBase.registerDefault(ConfigMessage.class, defaultInstance);
+        ProtoMessageBase.registerDefaultInstance(ConfigMessage.class, defaultInstance);
     }
 
     private int bitField0_;

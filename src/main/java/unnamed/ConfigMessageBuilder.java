@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The builder of ConfigMessage. */
+public final class ConfigMessageBuilder extends MessageBuilder {
+    public ConfigMessageBuilder(ProtoMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}
