@@ -28,9 +28,9 @@ public final class TelemetryEvent extends MessageLiteBase {
   public static void addTag(TelemetryEvent event, String value) {
     value.getClass();
     ProtoList tags = event.tags;
-    if (!((AbstractProtoList) tags).mutable) {
+    if (!((MutableProtoList) tags).mutable) {
       int capacity = tags.size();
-      event.tags = tags.withCapacity(capacity + capacity);
+      event.tags = (ProtoList) ((MutableProtoList) tags).copyWithCapacity(capacity + capacity);
     }
     event.tags.add(value);
   }
@@ -51,7 +51,7 @@ public final class TelemetryEvent extends MessageLiteBase {
   }
 
   public static TelemetryEventBuilder newBuilder() {
-    return (TelemetryEventBuilder) DEFAULT_INSTANCE.newBuilderInstance();
+    return (TelemetryEventBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   @Override
