@@ -228,13 +228,13 @@ public final class DeviceInfoMessage extends Config {
   }
 
   public final ByteString2 getUnknownFields() {
-    if (!this.unknownFields.modifiable)
+    if (!this.unknownFields.mutable)
       this.unknownFields = this.unknownFields.mutableCopy();
     return this.unknownFields;
   }
 
   public final ByteString2 getUnknownFieldsLazy() {
-    if (!this.unknownFieldsLazy.modifiable)
+    if (!this.unknownFieldsLazy.mutable)
       this.unknownFieldsLazy = this.unknownFieldsLazy.mutableCopy();
     return this.unknownFieldsLazy;
   }
