@@ -162,4 +162,9 @@ public final class HashUtils {
         int size = list.size();
         return (ProtoList) ((MutableProtoList) list).copyWithCapacity(size == 0 ? 10 : size * 2);
     }
+
+    /** The stored form of an enum field set by its number: number - 1, as the messages store it inline. */
+    public static int encodeType(int number) {
+        return number - 1;
+    }
 }
