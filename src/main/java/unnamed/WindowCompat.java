@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.app.usage.UsageStats;
@@ -47,6 +48,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewRenderProcess;
 import android.webkit.WebViewRenderProcessClient;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.PermissionChecker;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -54,6 +59,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -91,7 +97,7 @@ public abstract class WindowCompat {
         else if(Build.VERSION.SDK_INT >= 33)
             return NotificationHelper.registerReceiverApi33(context, receiver, filter, broadcastPermission, flags);
         else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            return ViewCompatUtils.registerReceiverCompat(context, receiver, filter, broadcastPermission, flags);
+            return ContextCompat.registerReceiver(context, receiver, filter, broadcastPermission, null, flags);
         else
         {
             // Below O the flag can't reach the platform, so a not-exported receiver is emulated by
@@ -109,7 +115,7 @@ public abstract class WindowCompat {
      */
     public static String getDynamicReceiverPermission(final Context context){
         final String permissionString = context.getApplicationContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-        final int permissionStatus = Utils2.checkPermissionAndOp(context, permissionString);
+        final int permissionStatus = PermissionChecker.checkSelfPermission(context, permissionString);
         if(permissionStatus != PackageManager.PERMISSION_GRANTED)
         {
             // From Q the op package name is tried as a second prefix; if neither name is granted,
@@ -117,14 +123,14 @@ public abstract class WindowCompat {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             {
                 final String newPermissionString = context.getOpPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-                final int newPermissionStatus = Utils2.checkPermissionAndOp(context, newPermissionString);
+                final int newPermissionStatus = PermissionChecker.checkSelfPermission(context, newPermissionString);
                 if(newPermissionStatus != PackageManager.PERMISSION_GRANTED)
-                    StateChecks.fail(StringUtil.concat("Permission ", newPermissionString, " is required by your application to receive broadcasts, please add it to your manifest"));
+                    StateChecks.fail(StringUtils2.concat("Permission ", newPermissionString, " is required by your application to receive broadcasts, please add it to your manifest"));
                 else
                     return newPermissionString;
             }
             else
-                StateChecks.fail(StringUtil.concat("Permission ", permissionString, " is required by your application to receive broadcasts, please add it to your manifest"));
+                StateChecks.fail(StringUtils2.concat("Permission ", permissionString, " is required by your application to receive broadcasts, please add it to your manifest"));
             return null;
         }
         return permissionString;
@@ -239,7 +245,7 @@ public abstract class WindowCompat {
             @SuppressWarnings("resource")
             final XmlResourceParser parser = resources.getXml(colorResource);
             try {
-                colorStateList = ColorStateListInflater.inflate(resources, parser, theme);
+                colorStateList = ColorStateListInflaterCompat.createFromXml(resources, parser, theme);
             }
             catch (final Exception e){
                 // Any parse failure falls through to resources.getColorStateList, whose result is
@@ -329,7 +335,7 @@ public abstract class WindowCompat {
                 navigationMode = Settings.Secure.getInt(context.getContentResolver(), "navigation_mode", 0);
             } catch (final Throwable ignored) {
                 final Resources resources = context.getResources();
-                final Integer localResourceId = SystemCompat.findResourceId(resources, "config_navBarInteractionMode", "integer", "android");
+                final Integer localResourceId = PackageUtils.findResourceId(resources, "config_navBarInteractionMode", "integer", "android");
                 // A missing or zero resource id leaves the mode at 0, which counts as not gesture.
                 final int resourceId = localResourceId != null ? localResourceId : 0;
                 navigationMode = resourceId > 0 ? resources.getInteger(resourceId) : 0;
@@ -344,7 +350,7 @@ public abstract class WindowCompat {
      * portrait orientation.
      */
     public static boolean isLargeScreenDevice(final Context context) {
-        return isGestureNavigationEnabled(context) || DeviceUtils.getSmallestScreenWidthDp(context) >= 600f || SystemStorageUtils.isPortrait(context);
+        return isGestureNavigationEnabled(context) || DeviceUtils.getSmallestScreenWidthDp(context) >= 600f || context.getResources().getConfiguration().orientation == 1;
     }
 
     /**
@@ -369,7 +375,7 @@ public abstract class WindowCompat {
     public static int getStatusBarHeight(final Context context) {
         final Resources resources = context.getResources();
         int statusBarHeight = 0;
-        final Integer localResourceId = SystemCompat.findResourceId(resources, "status_bar_height", "dimen", "android");
+        final Integer localResourceId = PackageUtils.findResourceId(resources, "status_bar_height", "dimen", "android");
 
         final int resourceId = localResourceId == null ? 0 : localResourceId;
         if (resourceId != 0) {
@@ -482,7 +488,7 @@ public abstract class WindowCompat {
         final long cur_time_ms = System.currentTimeMillis();
         final long end_time = cur_time_ms + 1000;
         final long start_time = cur_time_ms - (day_ms * 90);
-        if (end_time <= start_time || !ContextUtils.hasUsageAccess(context)) return EmptyCollections.EMPTY_SET;
+        if (end_time <= start_time || !ContextUtils.hasUsageAccess(context)) return Collections.emptySet();
 
         final Map<String, UsageStats> data = context.getSystemService(UsageStatsManager.class).queryAndAggregateUsageStats(start_time, end_time);
         final Set<String> set = new LinkedHashSet<>();
@@ -525,7 +531,7 @@ public abstract class WindowCompat {
                                 final ApplicationInfo appInfoOrNull = pkgInfo == null ? null : pkgInfo.applicationInfo;
                                 final String sourceDirOrNull = appInfoOrNull == null ? null : appInfoOrNull.sourceDir;
                                 if (sourceDirOrNull != null) {
-                                    cached_val = FileComparer.filesMatch(pkgInfo.applicationInfo.sourceDir, StorageDirs.storageDir.getAbsolutePath(), false);
+                                    cached_val = FileComparer.filesMatch(pkgInfo.applicationInfo.sourceDir, Environment.getApexDirectory().getAbsolutePath(), false);
                                 }
                             }
                         }
@@ -760,7 +766,7 @@ public abstract class WindowCompat {
         if(permission != null) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 if (TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
-                    final boolean enabled = new NotificationManagerHelper(context).notificationManager.areNotificationsEnabled();
+                    final boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
                     return enabled ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
                 }
             }
@@ -776,7 +782,7 @@ public abstract class WindowCompat {
      * stays unchanged.
      */
     public static void setOutlineFromPath(final Outline outline, final Path path) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) OutlineApi30.setConvexPath(outline, path);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) outline.setPath(path);
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 OutlineHelper.setOutlineConvexPath(outline, path);
@@ -786,7 +792,7 @@ public abstract class WindowCompat {
         }
     }
 
-    public static final void registerLifecycleCallbacks(final Activity activity, final LifecycleReporter.PostActivityCallbacks callbacks){
+    public static final void registerLifecycleCallbacks(final Activity activity, final Application.ActivityLifecycleCallbacks callbacks){
         activity.registerActivityLifecycleCallbacks(callbacks);
     }
 
