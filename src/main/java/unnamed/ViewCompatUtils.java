@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.TooltipCompat;
 import android.app.Notification;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -170,7 +171,7 @@ public abstract class ViewCompatUtils implements CompatHelper {
             if (onLongClickListener != null) {
                 return;
             }
-            WidgetUtils.setTooltip(checkableImageButton, charSequence);
+            TooltipCompat.setTooltipText(checkableImageButton, charSequence);
         }
     }
 

@@ -49,7 +49,6 @@ import android.webkit.WebViewRenderProcess;
 import android.webkit.WebViewRenderProcessClient;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.ContextCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.core.content.res.ColorStateListInflaterCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -97,7 +96,7 @@ public abstract class WindowCompat {
         else if(Build.VERSION.SDK_INT >= 33)
             return NotificationHelper.registerReceiverApi33(context, receiver, filter, broadcastPermission, flags);
         else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            return ContextCompat.registerReceiver(context, receiver, filter, broadcastPermission, null, flags);
+            return ViewCompatUtils.registerReceiverCompat(context, receiver, filter, broadcastPermission, flags);
         else
         {
             // Below O the flag can't reach the platform, so a not-exported receiver is emulated by
