@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
 import com.sun.net.httpserver.HttpServer;
@@ -97,5 +99,16 @@ public class HttpConnSrvcTest {
         runQueued();
         List<String> data = new ArrayList<>();
         assertEquals(List.of(1, 2, 4), statuses(data));
+    }
+
+    @Test
+    public void offlineTheRequestEndsWithAnErrorAndSendsNothing() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HttpConnSrvc.sendDeviceInfo(app, "me", "x");
+        runQueued();
+        List<String> data = new ArrayList<>();
+        assertEquals(List.of(1, 2, 4), statuses(data));
+        assertEquals("Internet is not available", data.get(1));
+        assertTrue(requests.isEmpty());
     }
 }
