@@ -1,4 +1,5 @@
 package unnamed;
 
-public interface ExtendedCallback extends BaseCallback {
+/** The list of a repeated long field (LongArrayList); the values are boxed Longs. */
+public interface ExtendedCallback extends BaseCallback, ProtoList {
 }

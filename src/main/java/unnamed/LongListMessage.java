@@ -11,7 +11,7 @@ public final class LongListMessage extends Config {
 
     public static LongListBuilder newBuilder() {
         Config generatedMessageDefaultInstance = DEFAULT_INSTANCE;
-        return (LongListBuilder) generatedMessageDefaultInstance.newMutableInstance();
+        return (LongListBuilder) generatedMessageDefaultInstance.createBuilder();
     }
 
     @Override

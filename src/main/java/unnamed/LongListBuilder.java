@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The builder of LongListMessage. */
+public final class LongListBuilder extends MessageBuilder {
+    public LongListBuilder(ProtoMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}
