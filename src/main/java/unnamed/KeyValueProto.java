@@ -5,7 +5,7 @@ public final class KeyValueProto extends MessageBase {
     private static volatile MessageParser PARSER;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final KeyValueProto DEFAULT_INSTANCE;
-    private ByteString2 keyValue_;
+    private ProtoBytes keyValue_;
     private int version_;
 
     static {
@@ -15,7 +15,7 @@ public final class KeyValueProto extends MessageBase {
     }
 
     public KeyValueProto() {
-        this.keyValue_ = ByteString2.EMPTY;
+        this.keyValue_ = ProtoBytes.EMPTY;
     }
 
     public static void setKeyValue(KeyValueProto keyValueProto, KeyValueBytes keyValueBytes) {
@@ -31,7 +31,7 @@ public final class KeyValueProto extends MessageBase {
         return (MessageBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
-    public static KeyValueProto parseFrom(ByteString2 bytes, RegistrySingleton registry) {
+    public static KeyValueProto parseFrom(ProtoBytes bytes, RegistrySingleton registry) {
         return (KeyValueProto) MessageBase.parsePartialFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
@@ -43,13 +43,13 @@ public final class KeyValueProto extends MessageBase {
         return this.version_;
     }
 
-    public final ByteString2 getKeyValue() {
+    public final ProtoBytes getKeyValue() {
         return this.keyValue_;
     }
 
     @Override
     public final Object dynamicMethod(int method) {
-        return switch (MethodToRun.resolve(method)) {
+        return switch (MethodToRun.ordinal(method)) {
             case 0 -> (byte) 1;
             case 2 -> new MessageInfoData(
                 DEFAULT_INSTANCE,

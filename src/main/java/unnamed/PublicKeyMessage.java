@@ -3,7 +3,7 @@ package unnamed;
 public final class PublicKeyMessage extends
         MessageBase {
     public PublicKeyMessage() {
-        keyValue_ = ByteString2.EMPTY;
+        keyValue_ = ProtoBytes.EMPTY;
     }
     private int bitField0_;
 
@@ -15,9 +15,9 @@ public final class PublicKeyMessage extends
     }
 
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
-    private ByteString2 keyValue_;
+    private ProtoBytes keyValue_;
 
-    public final ByteString2 getKeyValue() {
+    public final ProtoBytes getKeyValue() {
         return keyValue_;
     }
 
@@ -31,17 +31,17 @@ public final class PublicKeyMessage extends
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (MethodToRun.ordinalOf(method)) {
+        switch (MethodToRun.ordinal(method)) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"bitField0_", "version_", "keyValue_", "publicKey_"};
-                return new SchemaInfo(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
             case 3:
                 final PublicKeyMessage __ = new PublicKeyMessage();
                 return __;
             case 4:
-                return new PublicKeyMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -50,7 +50,7 @@ public final class PublicKeyMessage extends
                     synchronized (PublicKeyMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new MessageParser();
+                            parser = new LibraryInitializer();
                             PARSER = parser;
                         }
                     }
@@ -70,11 +70,11 @@ public final class PublicKeyMessage extends
     }
 
 
-    public static PublicKeyMessageBuilder newBuilder() {
-        return (PublicKeyMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setKeyValue(PublicKeyMessage instance, ByteString2Literal value) {
+    public static void setKeyValue(PublicKeyMessage instance, KeyValueBytes value) {
         instance.keyValue_ = value;
     }
 
@@ -84,13 +84,13 @@ public final class PublicKeyMessage extends
     }
 
 
-    public static PublicKeyMessage parseFrom(ByteString2 data, RegistrySingleton extensionRegistry) {
-        return (PublicKeyMessage) MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static PublicKeyMessage parseFrom(ProtoBytes data, RegistrySingleton extensionRegistry) {
+        return (PublicKeyMessage) MessageBase.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     private static volatile MessageParser PARSER;
 
     public static MessageParser newParser() {
-        return DEFAULT_INSTANCE.getParser();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 }

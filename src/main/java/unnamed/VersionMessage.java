@@ -13,13 +13,13 @@ public final class VersionMessage extends MessageBase {
         return DEFAULT_INSTANCE;
     }
 
-    public static VersionMessage parseFrom(ByteString2 data, RegistrySingleton extensionRegistry){
+    public static VersionMessage parseFrom(ProtoBytes data, RegistrySingleton extensionRegistry){
         return (VersionMessage) MessageBase.parsePartialFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
     }
     @Override
     public final Object dynamicMethod(int method) {
-        switch (MethodToRun.getMethodCode(method)) {
+        switch (MethodToRun.ordinal(method)) {
             case 0:
                 return (byte) 1;
             case 2:
@@ -27,12 +27,12 @@ public final class VersionMessage extends MessageBase {
                     Object[] objects = new Object[] {
                         "version_",
                     };
-                    return new MessageInfoTable(DEFAULT_INSTANCE, "", objects);
+                    return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
                 }
             case 3:
                 return new VersionMessage();
             case 4:
-                return new BuilderFactory(DEFAULT_INSTANCE, 4);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
