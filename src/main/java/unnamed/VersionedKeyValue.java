@@ -9,7 +9,7 @@ public final class VersionedKeyValue extends MessageBase {
     private static final VersionedKeyValue DEFAULT_INSTANCE;
     private int bitField0_;
     private int version_;
-    private ByteString2 keyValue_ = ByteString2.EMPTY;
+    private ProtoBytes keyValue_ = ProtoBytes.EMPTY;
     private Params params_;
 
     public static void setKeyValue(VersionedKeyValue versionedKeyValue, KeyValueBytes keyValueBytes) {
@@ -27,12 +27,12 @@ public final class VersionedKeyValue extends MessageBase {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static VersionedKeyValueBuilder newBuilder() {
-        return (VersionedKeyValueBuilder) DEFAULT_INSTANCE.newBuilderForType();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
-    public static VersionedKeyValue parseFrom(ByteString2 byteString2, ExtensionRegistry extensionRegistry) {
-        return (VersionedKeyValue) MessageBase.parsePartialFrom(DEFAULT_INSTANCE, byteString2, extensionRegistry);
+    public static VersionedKeyValue parseFrom(ProtoBytes bytes, RegistrySingleton extensionRegistry) {
+        return (VersionedKeyValue) MessageBase.parsePartialFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     public final int getVersion() {
@@ -44,13 +44,13 @@ public final class VersionedKeyValue extends MessageBase {
         return params == null ? Params.getDefaultInstance() : params;
     }
 
-    public final ByteString2 getKeyValue() {
+    public final ProtoBytes getKeyValue() {
         return this.keyValue_;
     }
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (MethodToRun.getMethodKind(method)) {
+        switch (MethodToRun.ordinal(method)) {
             case 0:
                 return (byte) 1;
             case 2:
@@ -58,7 +58,7 @@ public final class VersionedKeyValue extends MessageBase {
             case 3:
                 return new VersionedKeyValue();
             case 4:
-                return new VersionedKeyValueBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
