@@ -6,7 +6,7 @@ package unnamed;
 public final class KeyHandle2 implements Key {
     public final String typeUrl;
     public final ParentScope keyInfo;
-    public final ByteString2 keyFormat;
+    public final ProtoBytes keyFormat;
     public final KeyMaterialType materialType;
     public final OutputPrefix outputPrefixType;
     public final Integer idRequirement;
@@ -14,7 +14,7 @@ public final class KeyHandle2 implements Key {
     public KeyHandle2(
             String typeUrl,
             ParentScope keyInfo,
-            ByteString2 keyFormat,
+            ProtoBytes keyFormat,
             KeyMaterialType materialType,
             OutputPrefix outputPrefixType,
             Integer idRequirement) {
@@ -27,12 +27,12 @@ public final class KeyHandle2 implements Key {
     }
 
     /**
-     * Returns null after reporting an error when the id requirement does not fit the output prefix
+     * Throws (NoSuchElements.error) when the id requirement does not fit the output prefix
      * type.
      */
     public static KeyHandle2 create(
             String typeUrl,
-            ByteString2 keyData,
+            ProtoBytes keyData,
             KeyMaterialType materialType,
             OutputPrefix outputPrefixType,
             Integer idRequirement) {

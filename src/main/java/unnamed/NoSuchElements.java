@@ -22,6 +22,11 @@ public final class NoSuchElements {
         throw new NoSuchElementException();
     }
 
+    /** Input or parameters that do not fit, such as a malformed protocol message. */
+    public static void error(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** A required value was null. */
     public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
