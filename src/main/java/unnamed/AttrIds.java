@@ -4,6 +4,7 @@ public abstract class AttrIds
 {
     public static final int[] SLIDER_ATTRS;
     public static final int[] TINT_ATTRS;
+    public static final int[] KEY_POSITION_ATTRS = androidx.constraintlayout.widget.R.styleable.OnSwipe;
     
     static {
         // Public mutable arrays shared by every caller; writing to them changes them for all.

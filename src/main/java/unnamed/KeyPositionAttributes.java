@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Holds the values read from one XML element. The direction tables below are static and shared by
@@ -48,16 +49,16 @@ public final class KeyPositionAttributes {
 
     public KeyPositionAttributes(final Context context, final MotionLayout layout, final XmlResourceParser parser) {
         this.layout = layout;
-        // The numbers compared below are indexes into AttrIds.KEY_POSITION_ATTRS.
+        // The indexes compared below are positions in AttrIds.KEY_POSITION_ATTRS.
         final TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(parser), AttrIds.KEY_POSITION_ATTRS);
         // Only attributes present in the XML are visited, so absent ones keep the field defaults
         // above.
         for (int index = 0, indexCount = typedArray.getIndexCount();
              index < indexCount; ++index) {
             final int attr = typedArray.getIndex(index);
-            if (16 == attr) {
+            if (R.styleable.OnSwipe_touchAnchorId == attr) {
                 targetId = typedArray.getResourceId(attr, targetId);
-            } else if (17 == attr) {
+            } else if (R.styleable.OnSwipe_touchAnchorSide == attr) {
                 final var type = typedArray.getInt(attr, positionType);
                 positionType = type;
                 // There is no bounds check here. Any type outside 0 to 6 throws
@@ -65,7 +66,7 @@ public final class KeyPositionAttributes {
                 final var ps = PERCENT_POS[type];
                 pivotX = ps[0];
                 pivotY = ps[1];
-            } else if (1 == attr) {
+            } else if (R.styleable.OnSwipe_dragDirection == attr) {
                 final var type = typedArray.getInt(attr, rotationType);
                 rotationType = type;
                 // Types 0 to 5 select a sign pair. Type 6 or above disables rotation and sets both
@@ -79,39 +80,39 @@ public final class KeyPositionAttributes {
                     rotationX = Float.NaN;
                     rotationDisabled = true;
                 }
-            } else if (6 == attr) {
+            } else if (R.styleable.OnSwipe_maxVelocity == attr) {
                 stagger = typedArray.getFloat(attr, stagger);
-            } else if (5 == attr) {
+            } else if (R.styleable.OnSwipe_maxAcceleration == attr) {
                 curveSpeed = typedArray.getFloat(attr, curveSpeed);
-            } else if (7 == attr) {
+            } else if (R.styleable.OnSwipe_moveWhenScrollAtTop == attr) {
                 relativeToScroll = typedArray.getBoolean(attr, relativeToScroll);
-            } else if (2 == attr) {
+            } else if (R.styleable.OnSwipe_dragScale == attr) {
                 scale = typedArray.getFloat(attr, scale);
-            } else if (3 == attr) {
+            } else if (R.styleable.OnSwipe_dragThreshold == attr) {
                 radius = typedArray.getFloat(attr, radius);
-            } else if (18 == attr) {
+            } else if (R.styleable.OnSwipe_touchRegionId == attr) {
                 startId = typedArray.getResourceId(attr, startId);
-            } else if (9 == attr) {
+            } else if (R.styleable.OnSwipe_onTouchUp == attr) {
                 curveFit = typedArray.getInt(attr, curveFit);
-            } else if (8 == attr) {
+            } else if (R.styleable.OnSwipe_nestedScrollFlags == attr) {
                 // Unlike most attributes, these two fall back to 0 rather than the current field
                 // value.
                 keyframeType = typedArray.getInteger(attr, 0);
-            } else if (4 == attr) {
+            } else if (R.styleable.OnSwipe_limitBoundsTo == attr) {
                 endId = typedArray.getResourceId(attr, 0);
-            } else if (10 == attr) {
+            } else if (R.styleable.OnSwipe_rotationCenterId == attr) {
                 easingId = typedArray.getResourceId(attr, easingId);
-            } else if (12 == attr) {
+            } else if (R.styleable.OnSwipe_springDamping == attr) {
                 scaleX = typedArray.getFloat(attr, scaleX);
-            } else if (13 == attr) {
+            } else if (R.styleable.OnSwipe_springMass == attr) {
                 scaleY = typedArray.getFloat(attr, scaleY);
-            } else if (14 == attr) {
+            } else if (R.styleable.OnSwipe_springStiffness == attr) {
                 translationX = typedArray.getFloat(attr, translationX);
-            } else if (15 == attr) {
+            } else if (R.styleable.OnSwipe_springStopThreshold == attr) {
                 translationY = typedArray.getFloat(attr, translationY);
-            } else if (11 == attr) {
+            } else if (R.styleable.OnSwipe_springBoundary == attr) {
                 curveType = typedArray.getInt(attr, curveType);
-            } else if (0 == attr) {
+            } else if (R.styleable.OnSwipe_autoCompleteMode == attr) {
                 frameIndex = typedArray.getInt(attr, frameIndex);
             }
         }
