@@ -8,9 +8,9 @@ import java.util.Objects;
 public final class LegacyKmsAeadParameters extends KeyParametersBase {
   public final String keyUri;
 
-  public final KeyVariant variant;
+  public final ParamVariant variant;
 
-  public LegacyKmsAeadParameters(String keyUri, KeyVariant variant) {
+  public LegacyKmsAeadParameters(String keyUri, ParamVariant variant) {
     this.keyUri = keyUri;
     this.variant = variant;
   }
@@ -27,7 +27,7 @@ public final class LegacyKmsAeadParameters extends KeyParametersBase {
   @Override
   public final boolean hasIdRequirement() {
     // Any variant other than NO_PREFIX requires the key to carry an ID.
-    return variant != KeyVariant.NO_PREFIX;
+    return variant != ParamVariant.NO_PREFIX;
   }
 
   @Override
