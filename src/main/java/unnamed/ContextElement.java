@@ -54,7 +54,7 @@ public final class ContextElement implements CoroutineContext.Element, Coroutine
         switch (kind) {
 			case 0:
 			default:
-				return SystemStorageUtils.combineContexts(this, context);
+				return CoroutineContext.DefaultImpls.plus(this, context);
 		}
     }
 }
