@@ -60,4 +60,9 @@ public final class IconCache {
             return null;
         }
     }
+
+    /** A new, empty SharedInstance; SharedInstance.getInstance keeps the first one made. */
+    public static SharedInstance create() {
+        return new SharedInstance();
+    }
 }
