@@ -25,7 +25,7 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
         throw new UnsupportedOperationException();
     }
 
-    public abstract ElementIterator elementIterator();
+    public abstract BaseIterator elementIterator();
 
     public abstract ElementList asElementList();
 
