@@ -1,9 +1,8 @@
 package unnamed;
 
-import android.text.TextUtils;
-
 /**
- * Argument and state checks: each returns its value when the check holds and throws otherwise.
+ * Argument and state checks: each returns its value when the check holds and throws otherwise;
+ * the first three are Preconditions' under this name.
  */
 public final class Checks {
 
@@ -11,23 +10,15 @@ public final class Checks {
     }
 
     public static <T> T checkNotNull(T value) {
-        if (value == null) {
-            throw new NullPointerException("null reference");
-        }
-        return value;
+        return Preconditions.checkNotNull(value);
     }
 
     public static String checkNotEmpty(String value) {
-        if (TextUtils.isEmpty(value)) {
-            throw new IllegalArgumentException("Given String is empty or null");
-        }
-        return value;
+        return Preconditions.checkNotEmpty(value);
     }
 
     public static void checkArgument(boolean condition) {
-        if (!condition) {
-            throw new IllegalArgumentException();
-        }
+        Preconditions.checkArgument(condition);
     }
 
     public static <T> T requireNonNull(T value) {
