@@ -20,8 +20,8 @@ public abstract class TypeAdapters {
     public static final ExactTypeAdapterFactory BIT_SET_ADAPTER = new ExactTypeAdapterFactory(BitSet.class, new BitSetTypeAdapter().nullSafe(), 0);
     public static final BooleanAsStringTypeAdapter OBJECT_ADAPTER = new BooleanAsStringTypeAdapter();
     public static final SingleTypeAdapterFactory BOOLEAN_ADAPTER = new SingleTypeAdapterFactory(Boolean.TYPE, Boolean.class, new BooleanTypeAdapter());
-    public static final SingleTypeAdapterFactory BYTE_ADAPTER = new SingleTypeAdapterFactory(Byte.TYPE, Byte.class, new ByteTypeAdapter());
-    public static final SingleTypeAdapterFactory SHORT_ADAPTER = new SingleTypeAdapterFactory(Short.TYPE, Short.class, new ShortTypeAdapter());
+    public static final SingleTypeAdapterFactory BYTE_ADAPTER = new SingleTypeAdapterFactory(Byte.TYPE, Byte.class, com.google.gson.internal.bind.TypeAdapters.BYTE);
+    public static final SingleTypeAdapterFactory SHORT_ADAPTER = new SingleTypeAdapterFactory(Short.TYPE, Short.class, com.google.gson.internal.bind.TypeAdapters.SHORT);
     public static final SingleTypeAdapterFactory INTEGER_ADAPTER = new SingleTypeAdapterFactory(Integer.TYPE, Integer.class, new NumberTypeAdapter());
     public static final ExactTypeAdapterFactory ATOMIC_INTEGER_ADAPTER = new ExactTypeAdapterFactory(AtomicInteger.class, new AtomicIntegerAdapter().nullSafe(), 0);
     public static final ExactTypeAdapterFactory ATOMIC_BOOLEAN_ADAPTER = new ExactTypeAdapterFactory(AtomicBoolean.class, new BooleanSerializer().nullSafe(), 0);
@@ -38,12 +38,12 @@ public abstract class TypeAdapters {
     public static final BigIntegerTypeAdapter LONG_ADAPTER = new BigIntegerTypeAdapter();
     public static final LazilyParsedNumberTypeAdapter CALENDAR_ADAPTER = new LazilyParsedNumberTypeAdapter();
     public static final ExactTypeAdapterFactory STRING_ADAPTER = new ExactTypeAdapterFactory(String.class, new StringTypeAdapter(), 0);
-    public static final ExactTypeAdapterFactory STRING_BUILDER_ADAPTER = new ExactTypeAdapterFactory(StringBuilder.class, new StringBuilderTypeAdapter(), 0);
-    public static final ExactTypeAdapterFactory STRING_BUFFER_ADAPTER = new ExactTypeAdapterFactory(StringBuffer.class, new StringBufferTypeAdapter(), 0);
+    public static final ExactTypeAdapterFactory STRING_BUILDER_ADAPTER = new ExactTypeAdapterFactory(StringBuilder.class, com.google.gson.internal.bind.TypeAdapters.STRING_BUILDER, 0);
+    public static final ExactTypeAdapterFactory STRING_BUFFER_ADAPTER = new ExactTypeAdapterFactory(StringBuffer.class, com.google.gson.internal.bind.TypeAdapters.STRING_BUFFER, 0);
     public static final ExactTypeAdapterFactory URL_ADAPTER = new ExactTypeAdapterFactory(URL.class, new UrlTypeAdapter(), 0);
     public static final ExactTypeAdapterFactory URI_ADAPTER = new ExactTypeAdapterFactory(URI.class, new UriTypeAdapter(), 0);
     public static final ExactTypeAdapterFactory INET_ADDRESS_ADAPTER = new ExactTypeAdapterFactory(InetAddress.class, new InetAddressTypeAdapter(), 1);
-    public static final ExactTypeAdapterFactory UUID_ADAPTER = new ExactTypeAdapterFactory(UUID.class, new UuidTypeAdapter(), 0);
+    public static final ExactTypeAdapterFactory UUID_ADAPTER = new ExactTypeAdapterFactory(UUID.class, com.google.gson.internal.bind.TypeAdapters.UUID, 0);
     public static final ExactTypeAdapterFactory CURRENCY_ADAPTER = new ExactTypeAdapterFactory(Currency.class, new CurrencyTypeAdapter().nullSafe(), 0);
     public static final FactoryWithFlag CALENDAR_FACTORY;
     public static final ExactTypeAdapterFactory LOCALE_ADAPTER;
@@ -55,7 +55,7 @@ public abstract class TypeAdapters {
         CalendarSerializer calendarSerializer = new CalendarSerializer();
         CALENDAR_FACTORY = new FactoryWithFlag(calendarSerializer, 1);
 
-        LocaleTypeAdapter localeTypeAdapter = new LocaleTypeAdapter();
+        TypeAdapter localeTypeAdapter = com.google.gson.internal.bind.TypeAdapters.LOCALE;
         LOCALE_ADAPTER = new ExactTypeAdapterFactory(Locale.class, localeTypeAdapter, 0);
 
         JSON_ELEMENT_ADAPTER = com.google.gson.internal.bind.TypeAdapters.JSON_ELEMENT;
