@@ -33,6 +33,11 @@ public class AppSizeHistoryDao {
         record(context, 1, System.currentTimeMillis());
     }
 
+    /** The record taken when the cache checker has scanned the apps at time: rows of type 1 at time, and the hourly rows. */
+    public void addCacheData(Context context, long time) {
+        record(context, 1, time);
+    }
+
     /**
      * For each package of _pkg that is installed: its version and code, data and cache bytes (-1
      * where unreadable; the external sizes are not read, -1). A row of type at time is added when

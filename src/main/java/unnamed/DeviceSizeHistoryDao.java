@@ -31,6 +31,11 @@ public class DeviceSizeHistoryDao {
         record(context, 1, System.currentTimeMillis());
     }
 
+    /** The record taken when the cache checker has scanned the apps at time: a row of type 1 at time, and the hourly row. */
+    public void addCacheData(Context context, long time) {
+        record(context, 1, time);
+    }
+
     /**
      * Writes the internal storage's total and used bytes with the summed code, data and cache
      * bytes of the installed apps (-1 where no app's stats could be read): a row of type at time
