@@ -1,11 +1,18 @@
 package unnamed;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import java.util.concurrent.Executor;
 
 /**
  * An executor that runs its tasks on the executor it holds.
  */
 public final class ExecutorHolder implements Executor {
+    /** Runs each task at once on the thread that hands it over (task listeners that only count down or forward). */
+    public static final Executor direct = new SimpleExecutor(0);
+    /** Continuations of combined tasks run on the main thread. */
+    public static final Executor continuation = TaskExecutors.MAIN_THREAD;
+
     public final Executor executor;
     public final byte kind;
 

@@ -65,4 +65,16 @@ public final class IconCache {
     public static SharedInstance create() {
         return new SharedInstance();
     }
+
+    /**
+     * Sets a to b when copy is 1 and leaves it when copy is 0, limb by limb and without a branch
+     * (the Ed25519 point math of MiscUtils selects table entries with it).
+     */
+    public static void copyConditionally(long[] a, long[] b, int copy) {
+        int mask = -copy;
+        for (int i = 0; i < 10; i++) {
+            int x = mask & (((int) a[i]) ^ ((int) b[i]));
+            a[i] = ((int) a[i]) ^ x;
+        }
+    }
 }

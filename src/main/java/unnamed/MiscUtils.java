@@ -10,8 +10,42 @@ import android.view.animation.Interpolator;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemjob.SystemJobService;
+import androidx.work.Clock;
+import androidx.work.Configuration;
+import androidx.work.impl.CleanupCallback;
+import androidx.work.impl.Migration_1_2;
+import androidx.work.impl.Migration_3_4;
+import androidx.work.impl.Migration_4_5;
+import androidx.work.impl.Migration_6_7;
+import androidx.work.impl.Migration_7_8;
+import androidx.work.impl.Migration_8_9;
+import androidx.work.impl.Migration_11_12;
+import androidx.work.impl.Migration_12_13;
+import androidx.work.impl.Migration_15_16;
+import androidx.work.impl.Migration_16_17;
+import androidx.work.impl.Processor;
+import androidx.work.impl.RescheduleMigration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.WorkLauncherImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkMigration9To10;
+import androidx.work.impl.background.greedy.GreedyScheduler;
+import androidx.work.impl.background.systemjob.SystemJobScheduler;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.PackageManagerHelper;
+import androidx.work.impl.utils.SerialExecutorImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.gson.JsonObject;
+import androidx.glance.action.ActionParameters;
+import androidx.glance.Emittable;
+import androidx.glance.EmittableWithChildren;
+import androidx.glance.appwidget.EmittableIgnoreResult;
+import androidx.core.text.BidiFormatter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function0;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -42,6 +76,7 @@ import java.util.Random;
 import java.io.File;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.internal.Preconditions;
 import androidx.preference.PreferenceManager;
 import android.os.Handler;
 import android.os.Environment;
@@ -70,11 +105,11 @@ public abstract class MiscUtils {
 
     public static final CachedPoint feOne = new CachedPoint(new long[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0}, new long[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0}, new long[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
 
-    public static final NameOptions neutralPoint = new NameOptions(8, new LicenseTask(new long[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, new long[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0}, new long[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 19, false), new long[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0}, false);
+    public static final PartialPoint neutralPoint = new PartialPoint(8, new LicenseTask(new long[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, new long[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0}, new long[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 19, false), new long[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0}, false);
 
     public static final byte[] groupOrderBytes = {-19, -45, -11, 92, 26, 99, 18, 88, -42, -100, -9, -94, -34, -7, -34, 20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 16};
 
-    public static final ExtraKey checkedExtraKey = new ExtraKey("android.widget.extra.CHECKED");
+    public static final ActionParameters.Key checkedExtraKey = new ActionParameters.Key("android.widget.extra.CHECKED");
 
     public static final ModeToken modeToken = new ModeToken(3);
 
@@ -91,15 +126,15 @@ public abstract class MiscUtils {
      * No tasks gives a task already completed with an empty list. Otherwise the continuation runs
      * on the continuation executor after every task finishes.
      */
-    public static ConfigResult whenAllTasks(final PendingTask... tasks) {
+    public static ConfigResult whenAllTasks(final Task... tasks) {
         if (tasks.length == 0) {
             return forResult(Collections.EMPTY_LIST);
         }
         Collection collection = Arrays.asList(tasks);
-        ContinuationExecutor executor = ExecutorHolder.continuation;
+        Executor executor = ExecutorHolder.continuation;
         if (collection != null && !collection.isEmpty()) {
             List list = (List) collection;
-            return combineTasks(list).continueWithTask(executor, new WhenAllContinuation(list));
+            return (ConfigResult) combineTasks(list).continueWithTask(executor, new WhenAllContinuation(list));
         }
         return forResult(Collections.EMPTY_LIST);
     }
@@ -117,15 +152,15 @@ public abstract class MiscUtils {
                 if (!it.hasNext()) {
                     final ConfigResult g = new ConfigResult();
                     final TaskCountAggregator aggregator = new TaskCountAggregator(list.size(), g);
-                    for (PendingTask task : (List<PendingTask>) list) {
+                    for (Task task : (List<Task>) list) {
                         task.addOnSuccessListener(ExecutorHolder.direct, aggregator);
                         task.addOnFailureListener(ExecutorHolder.direct, aggregator);
                         task.addOnCanceledListener(ExecutorHolder.direct, aggregator);
                     }
                     return g;
                 }
-                if (((PendingTask) it.next()) == null) {
-                    NoSuchElements.fail("null tasks are not accepted");
+                if (((Task) it.next()) == null) {
+                    NoSuchElements.failNull("null tasks are not accepted");
                     return null;
                 }
             } while (true);
@@ -134,9 +169,9 @@ public abstract class MiscUtils {
     }
 
     public static ConfigResult submitCallable(final Callable callable, final Executor executor) {
-        DialogBuilder.checkNotNull(executor, "Executor must not be null");
+        Preconditions.checkNotNull(executor, "Executor must not be null");
         final ConfigResult g = new ConfigResult();
-        executor.execute(new CallbackRunnable(27, g, callable));
+        executor.execute(new CallableRunner(27, g, callable));
         return g;
     }
 
@@ -156,7 +191,7 @@ public abstract class MiscUtils {
      * The task must be complete and must be a ConfigResult, since the canceled flag is read
      * through that cast. Success is checked first, then cancellation, then failure.
      */
-    public static Object getResultOrThrow(PendingTask task) throws ExecutionException {
+    public static Object getResultOrThrow(Task task) throws ExecutionException {
         if (task.isSuccessful()) {
             return task.getResult();
         }
@@ -172,17 +207,17 @@ public abstract class MiscUtils {
      * registering listeners.
      */
     public static Object awaitTaskResult(ConfigResult task) throws InterruptedException, ExecutionException {
-        DialogBuilder.checkNotMainThread("Must not be called on the main application thread");
+        Preconditions.checkNotMainThread("Must not be called on the main application thread");
         final Looper myLooper = Looper.myLooper();
         if (myLooper != null && Objects.equals(myLooper.getThread().getName(), "GoogleApiHandler")) {
-            ProtoSerializationAdapter.fail("Must not be called on GoogleApiHandler thread.");
+            Failures.failState("Must not be called on GoogleApiHandler thread.");
             return null;
         }
         if (task.isComplete()) {
             return getResultOrThrow(task);
         }
-        UnifiedCallback waitListener = new UnifiedCallback(28);
-        ListenerExecutor executor = ExecutorHolder.direct;
+        CompletionLatch waitListener = new CompletionLatch(28);
+        Executor executor = ExecutorHolder.direct;
 
         // Any of the three outcomes counts down the latch. The listeners run on the direct
         // executor, so none of them waits for another thread.
@@ -193,25 +228,25 @@ public abstract class MiscUtils {
         return getResultOrThrow(task);
     }
 
-    public static Object awaitTaskTimeout(PendingTask task, final long n, final TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        DialogBuilder.checkNotMainThread("Must not be called on the main application thread");
+    public static Object awaitTaskTimeout(Task task, final long n, final TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        Preconditions.checkNotMainThread("Must not be called on the main application thread");
         final Looper myLooper = Looper.myLooper();
         if (myLooper != null && Objects.equals(myLooper.getThread().getName(), "GoogleApiHandler")) {
-            ProtoSerializationAdapter.fail("Must not be called on GoogleApiHandler thread.");
+            Failures.failState("Must not be called on GoogleApiHandler thread.");
             return null;
         }
-        DialogBuilder.checkNotNull(task, "Task must not be null");
-        DialogBuilder.checkNotNull(timeUnit, "TimeUnit must not be null");
+        Preconditions.checkNotNull(task, "Task must not be null");
+        Preconditions.checkNotNull(timeUnit, "TimeUnit must not be null");
         if (task.isComplete()) {
             return getResultOrThrow(task);
         }
-        Object hRe = new UnifiedCallback(28);
-        ListenerExecutor executor = ExecutorHolder.direct;
-        task.addOnSuccessListener(executor, (UnifiedCallback) hRe);
-        task.addOnFailureListener(executor, (UnifiedCallback) hRe);
-        task.addOnCanceledListener(executor, (UnifiedCallback) hRe);
+        Object hRe = new CompletionLatch(28);
+        Executor executor = ExecutorHolder.direct;
+        task.addOnSuccessListener(executor, (CompletionLatch) hRe);
+        task.addOnFailureListener(executor, (CompletionLatch) hRe);
+        task.addOnCanceledListener(executor, (CompletionLatch) hRe);
         // On timeout the task keeps running, and only this wait ends.
-        if (!((CountDownLatch) ((UnifiedCallback) hRe).target).await(n, timeUnit)) {
+        if (!((CountDownLatch) ((CompletionLatch) hRe).target).await(n, timeUnit)) {
             throw new TimeoutException("Timed out waiting for Task");
         }
         return getResultOrThrow(task);
@@ -223,7 +258,7 @@ public abstract class MiscUtils {
      */
     public static void checkIndex(final int n, final int n2) {
         if (n < 0 || n > n2) {
-            Failures.fail(outOfBoundsMessage(n, "index", n2));
+            throw new IndexOutOfBoundsException(outOfBoundsMessage(n, "index", n2));
         }
     }
 
@@ -239,7 +274,7 @@ public abstract class MiscUtils {
 
     public static void checkIndexBound(final int n, final int n2) {
         if (n < 0 || n > n2) {
-            Failures.fail(badPositionIndexMessage(n, "index", n2));
+            throw new IndexOutOfBoundsException(badPositionIndexMessage(n, "index", n2));
         }
     }
 
@@ -274,15 +309,15 @@ public abstract class MiscUtils {
         }
     }
 
-    public static final boolean containsLeaf(TreeNode node) {
-        if (node instanceof LeafNode) {
+    public static final boolean containsLeaf(Emittable node) {
+        if (node instanceof EmittableIgnoreResult) {
             return true;
         }
-        if (node instanceof GroupNode) {
-            ArrayList list = ((GroupNode) node).children;
+        if (node instanceof EmittableWithChildren) {
+            ArrayList list = (ArrayList) ((EmittableWithChildren) node).getChildren();
             if (list == null || !list.isEmpty()) {
                 for (Object obj : list) {
-                    if (containsLeaf((TreeNode) obj)) {
+                    if (containsLeaf((Emittable) obj)) {
                         return true;
                     }
                 }
@@ -379,20 +414,20 @@ public abstract class MiscUtils {
      * Members whose asString throws IllegalStateException are skipped. max_ad_content_rating is
      * always removed; getMaxAdContentRating reads it, preferring the JSON value over config.
      */
-    public static Bundle toBundle(final JsonObjectData jsonObject) {
+    public static Bundle toBundle(final JsonObject jsonObject) {
         final Bundle bundle = new Bundle();
-        for (final String s : jsonObject.members.keySet()) {
+        for (final String s : jsonObject.keySet()) {
             try {
-                bundle.putString(s, jsonObject.get(s).asString());
+                bundle.putString(s, jsonObject.get(s).getAsString());
             } catch (IllegalStateException ex) {}
         }
         bundle.remove("max_ad_content_rating");
         return bundle;
     }
 
-    public static String getMaxAdContentRating(final JsonObjectData jsonObject, final AdRequestConfig config) {
-        if (jsonObject.members.containsKey("max_ad_content_rating")) {
-            return jsonObject.get("max_ad_content_rating").asString();
+    public static String getMaxAdContentRating(final JsonObject jsonObject, final AdRequestHolder config) {
+        if (jsonObject.has("max_ad_content_rating")) {
+            return jsonObject.get("max_ad_content_rating").getAsString();
         }
         return config.settings.maxAdContentRating;
     }
@@ -465,23 +500,23 @@ public abstract class MiscUtils {
      * Adds the cached point qid to the point in nameOptions2 and writes the sum into nameOptions.
      * The arrays of nameOptions double as scratch space, and nameOptions2 is only read.
      */
-    public static void pointAddMixed(NameOptions nameOptions, DelegateHolder2 nameOptions2, CachedPoint qid) {
+    public static void pointAddMixed(PartialPoint nameOptions, ExtendedPoint nameOptions2, CachedPoint qid) {
         long[] tmp = new long[10];
 
         LicenseTask R = ((LicenseTask) nameOptions.primary);
         LicenseTask Q = ((LicenseTask) nameOptions2.primary);
-        SystemStorageUtils.addFieldElements((long[]) R.first, (long[]) Q.second, (long[]) Q.first);
-        SystemStorageUtils.subtractFieldElements((long[]) R.second, (long[]) Q.second, (long[]) Q.first);
-        SystemStorageUtils.multiplyFieldElements((long[]) R.second, (long[]) R.second, qid.yMinusX);
-        SystemStorageUtils.multiplyFieldElements((long[]) R.third, (long[]) R.first, qid.yPlusX);
-        SystemStorageUtils.multiplyFieldElements((long[]) nameOptions.secondary, (long[]) nameOptions2.secondary, qid.t2d);
+        FieldMath.addFieldElements((long[]) R.first, (long[]) Q.second, (long[]) Q.first);
+        FieldMath.subtractFieldElements((long[]) R.second, (long[]) Q.second, (long[]) Q.first);
+        FieldMath.multiplyFieldElements((long[]) R.second, (long[]) R.second, qid.yMinusX);
+        FieldMath.multiplyFieldElements((long[]) R.third, (long[]) R.first, qid.yPlusX);
+        FieldMath.multiplyFieldElements((long[]) nameOptions.secondary, (long[]) nameOptions2.secondary, qid.t2d);
         qid.multiplyByZ((long[]) R.first, (long[]) Q.third);
         // tmp must take the doubled product before the next line reuses R.first.
-        SystemStorageUtils.addFieldElements(tmp, (long[]) R.first, (long[]) R.first);
-        SystemStorageUtils.subtractFieldElements((long[]) R.first, (long[]) R.third, (long[]) R.second);
-        SystemStorageUtils.addFieldElements((long[]) R.second, (long[]) R.third, (long[]) R.second);
-        SystemStorageUtils.addFieldElements((long[]) R.third, tmp, (long[]) nameOptions.secondary);
-        SystemStorageUtils.subtractFieldElements((long[]) nameOptions.secondary, tmp, (long[]) nameOptions.secondary);
+        FieldMath.addFieldElements(tmp, (long[]) R.first, (long[]) R.first);
+        FieldMath.subtractFieldElements((long[]) R.first, (long[]) R.third, (long[]) R.second);
+        FieldMath.addFieldElements((long[]) R.second, (long[]) R.third, (long[]) R.second);
+        FieldMath.addFieldElements((long[]) R.third, tmp, (long[]) nameOptions.secondary);
+        FieldMath.subtractFieldElements((long[]) nameOptions.secondary, tmp, (long[]) nameOptions.secondary);
     }
 
     /**
@@ -489,22 +524,22 @@ public abstract class MiscUtils {
      * add/subtract pair is reversed. This adds the negated cached point, the same negation
      * selectPrecomputed applies.
      */
-    public static void pointSubMixed(NameOptions NameOptions, DelegateHolder2 NameOptions2, CachedPoint qid) {
+    public static void pointSubMixed(PartialPoint NameOptions, ExtendedPoint NameOptions2, CachedPoint qid) {
         long[] t = new long[10];
 
         LicenseTask p = ((LicenseTask) NameOptions.primary);
         LicenseTask q = ((LicenseTask) NameOptions2.primary);
-        SystemStorageUtils.addFieldElements((long[]) p.first, (long[]) q.second, (long[]) q.first);
-        SystemStorageUtils.subtractFieldElements((long[]) p.second, (long[]) q.second, (long[]) q.first);
-        SystemStorageUtils.multiplyFieldElements((long[]) p.second, (long[]) p.second, qid.yPlusX);
-        SystemStorageUtils.multiplyFieldElements((long[]) p.third, (long[]) p.first, qid.yMinusX);
-        SystemStorageUtils.multiplyFieldElements((long[]) NameOptions.secondary, (long[]) NameOptions2.secondary, qid.t2d);
+        FieldMath.addFieldElements((long[]) p.first, (long[]) q.second, (long[]) q.first);
+        FieldMath.subtractFieldElements((long[]) p.second, (long[]) q.second, (long[]) q.first);
+        FieldMath.multiplyFieldElements((long[]) p.second, (long[]) p.second, qid.yPlusX);
+        FieldMath.multiplyFieldElements((long[]) p.third, (long[]) p.first, qid.yMinusX);
+        FieldMath.multiplyFieldElements((long[]) NameOptions.secondary, (long[]) NameOptions2.secondary, qid.t2d);
         qid.multiplyByZ((long[]) p.first, (long[]) q.third);
-        SystemStorageUtils.addFieldElements(t, (long[]) p.first, (long[]) p.first);
-        SystemStorageUtils.subtractFieldElements((long[]) p.first, (long[]) p.third, (long[]) p.second);
-        SystemStorageUtils.addFieldElements((long[]) p.second, (long[]) p.third, (long[]) p.second);
-        SystemStorageUtils.subtractFieldElements((long[]) p.third, t, (long[]) NameOptions.secondary);
-        SystemStorageUtils.addFieldElements((long[]) NameOptions.secondary, t, (long[]) NameOptions.secondary);
+        FieldMath.addFieldElements(t, (long[]) p.first, (long[]) p.first);
+        FieldMath.subtractFieldElements((long[]) p.first, (long[]) p.third, (long[]) p.second);
+        FieldMath.addFieldElements((long[]) p.second, (long[]) p.third, (long[]) p.second);
+        FieldMath.subtractFieldElements((long[]) p.third, t, (long[]) NameOptions.secondary);
+        FieldMath.addFieldElements((long[]) NameOptions.secondary, t, (long[]) NameOptions.secondary);
     }
 
     /**
@@ -574,14 +609,14 @@ public abstract class MiscUtils {
         // for larger magnitudes.
         e[63] += l0;
 
-        NameOptions nameOptions2 = new NameOptions(8);
-        DelegateHolder2 nameOptions3 = new DelegateHolder2(8);
+        PartialPoint nameOptions2 = new PartialPoint(8);
+        ExtendedPoint nameOptions3 = new ExtendedPoint(8);
         // Digits 2k and 2k+1 both use table row k. The odd digit gets its extra factor of 16 from
         // the doublings that follow this loop.
         for (int l2 = 1; l2 < 64; l2 += 2) {
             CachedPoint qiD = new CachedPoint();
             selectPrecomputed(qiD, l2 / 2, e[l2]);
-            DelegateHolder2.multiplyInto(nameOptions3, nameOptions2);
+            ExtendedPoint.multiplyInto(nameOptions3, nameOptions2);
             pointAddMixed(nameOptions2, nameOptions3, qiD);
         }
 
@@ -604,7 +639,7 @@ public abstract class MiscUtils {
 
             CachedPoint t = new CachedPoint();
             selectPrecomputed(t, i / 2, e[i]);
-            DelegateHolder2.multiplyInto(nameOptions3, nameOptions2);
+            ExtendedPoint.multiplyInto(nameOptions3, nameOptions2);
             pointAddMixed(nameOptions2, nameOptions3, t);
         }
 
@@ -612,36 +647,36 @@ public abstract class MiscUtils {
 
         // Check that the result lies on the curve.
         long[] X2 = new long[10];
-        SystemStorageUtils.squareFieldElement(X2, (long[]) res.first);
+        FieldMath.squareFieldElement(X2, (long[]) res.first);
         long[] Y2 = new long[10];
-        SystemStorageUtils.squareFieldElement(Y2, (long[]) res.second);
+        FieldMath.squareFieldElement(Y2, (long[]) res.second);
         long[] Z2 = new long[10];
-        SystemStorageUtils.squareFieldElement(Z2, (long[]) res.third);
+        FieldMath.squareFieldElement(Z2, (long[]) res.third);
         long[] Z4 = new long[10];
-        SystemStorageUtils.squareFieldElement(Z4, Z2);
+        FieldMath.squareFieldElement(Z4, Z2);
 
         long[] t0 = new long[10];
-        SystemStorageUtils.subtractFieldElements(t0, Y2, X2);
-        SystemStorageUtils.multiplyFieldElements(t0, t0, Z2);  // (Y2-X2)Z2
+        FieldMath.subtractFieldElements(t0, Y2, X2);
+        FieldMath.multiplyFieldElements(t0, t0, Z2);  // (Y2-X2)Z2
 
         long[] t1 = new long[10];
-        SystemStorageUtils.multiplyFieldElements(t1, X2, Y2);
+        FieldMath.multiplyFieldElements(t1, X2, Y2);
 
         // Curve specific
-        SystemStorageUtils.multiplyFieldElements(t1, t1, CurveConstants.curveD);
+        FieldMath.multiplyFieldElements(t1, t1, CurveConstants.curveD);
 
-        SystemStorageUtils.addFieldElements(t1, t1, Z4);  // Z^4 + d (XY)
-        SystemStorageUtils.reduceWide(t1, t1);
+        FieldMath.addFieldElements(t1, t1, Z4);  // Z^4 + d (XY)
+        FieldMath.reduceWide(t1, t1);
 
-        byte[] packedT0 = SystemStorageUtils.packFieldElement(t0);
-        byte[] packedT1 = SystemStorageUtils.packFieldElement(t1);
+        byte[] packedT0 = FieldMath.packFieldElement(t0);
+        byte[] packedT1 = FieldMath.packFieldElement(t1);
 
         // Both sides are packed to bytes first, because different limb arrays can hold the same
         // element. MessageDigest.isEqual compares without stopping at the first differing byte.
         if (MessageDigest.isEqual(packedT0, packedT1)) {
             return res;
         }
-        ProtoSerializationAdapter.fail("arithmetic error in scalar multiplication");
+        Failures.failState("arithmetic error in scalar multiplication");
         return null;
     }
 
@@ -669,27 +704,27 @@ public abstract class MiscUtils {
      * Every term comes from p alone and the result goes into q, so this is a doubling step. It
      * uses X², Y², 2Z² and (X+Y)².
      */
-    public static void pointAdd(LicenseTask p, NameOptions q) {
+    public static void pointAdd(LicenseTask p, PartialPoint q) {
         long r[] = new long[10];
         LicenseTask t = (LicenseTask) q.primary;
-        SystemStorageUtils.squareFieldElement((long[]) t.first, (long[]) p.first);
+        FieldMath.squareFieldElement((long[]) t.first, (long[]) p.first);
 
-        SystemStorageUtils.squareFieldElement((long[]) t.third, (long[]) p.second);
+        FieldMath.squareFieldElement((long[]) t.third, (long[]) p.second);
 
-        SystemStorageUtils.squareFieldElement((long[]) q.secondary, (long[]) p.third);
+        FieldMath.squareFieldElement((long[]) q.secondary, (long[]) p.third);
         // secondary = 2·Z², formed as Z² + Z².
-        SystemStorageUtils.addFieldElements((long[]) q.secondary, (long[]) q.secondary, (long[]) q.secondary);
+        FieldMath.addFieldElements((long[]) q.secondary, (long[]) q.secondary, (long[]) q.secondary);
 
-        SystemStorageUtils.addFieldElements((long[]) t.second, (long[]) p.first, (long[]) p.second);
-        SystemStorageUtils.squareFieldElement(r, (long[]) t.second);
+        FieldMath.addFieldElements((long[]) t.second, (long[]) p.first, (long[]) p.second);
+        FieldMath.squareFieldElement(r, (long[]) t.second);
 
-        SystemStorageUtils.addFieldElements((long[]) t.second, (long[]) t.third, (long[]) t.first);
+        FieldMath.addFieldElements((long[]) t.second, (long[]) t.third, (long[]) t.first);
 
-        SystemStorageUtils.subtractFieldElements((long[]) t.third, (long[]) t.third, (long[]) t.first);
+        FieldMath.subtractFieldElements((long[]) t.third, (long[]) t.third, (long[]) t.first);
 
-        SystemStorageUtils.subtractFieldElements((long[]) t.first, r, (long[]) t.second);
+        FieldMath.subtractFieldElements((long[]) t.first, r, (long[]) t.second);
 
-        SystemStorageUtils.subtractFieldElements((long[]) q.secondary, (long[]) q.secondary, (long[]) t.third);
+        FieldMath.subtractFieldElements((long[]) q.secondary, (long[]) q.secondary, (long[]) t.third);
     }
 
     // Bit-trick initial guess refined by two Newton steps.
@@ -711,8 +746,8 @@ public abstract class MiscUtils {
     public static boolean hasNonZeroBytes(final long[] array) {
         final long[] array2 = new long[array.length + 1];
         System.arraycopy(array, 0, array2, 0, array.length);
-        SystemStorageUtils.carryReduce(array2);
-        byte[] packed = SystemStorageUtils.packFieldElement(array2);
+        FieldMath.carryReduce(array2);
+        byte[] packed = FieldMath.packFieldElement(array2);
         for (int i = 0; i < 32; i++) {
             if (packed[i] != 0) {
                 return true;
@@ -723,7 +758,7 @@ public abstract class MiscUtils {
 
     public static void assertTrue(final boolean b) {
         if (!b) {
-            ProtoSerializationAdapter.failWithoutMessage();
+            ExceptionUtils.throwIllegalState();
         }
     }
 
@@ -803,11 +838,11 @@ public abstract class MiscUtils {
      * cache must return a non-null Long, or unboxing throws.
      */
     public static long lookupLong(final String s) {
-        LongCache cache = LongCache.INSTANCE;
+        StringHashCache cache = StringHashCache.cache;
         if (s.length() >= 384) {
-            return LongCache.compute(s);
+            return StringHashCache.hash(s);
         }
-        return (Long) LongCache.INSTANCE.get(s);
+        return (Long) StringHashCache.cache.get(s);
     }
 
     /**
@@ -818,7 +853,7 @@ public abstract class MiscUtils {
      */
     public static String formatFileSize(final int n, final long n2, final boolean b) {
         if (MiscUtils.bytesUnit == null) {
-            final AppHolder appHolder = AppHolder.INSTANCE;
+            final BaseApplication appHolder = BaseApplication.INSTANCE;
             final Context appContext = BaseApplication.getContext();
             MiscUtils.bytesUnit = appContext.getString(2131886217);
             MiscUtils.kiloByteUnit = appContext.getString(2131886248);
@@ -939,7 +974,7 @@ public abstract class MiscUtils {
         // Wraps the text for right-to-left app locales, so the number and unit keep their order
         // inside surrounding text.
         if (TextUtils.getLayoutDirectionFromLocale(LocaleStore.getAppLocale()) == 1) {
-            s2 = RtlTextWrapper.DEFAULT.unicodeWrap(s2);
+            s2 = BidiFormatter.getInstance().unicodeWrap(s2);
         }
         return s2;
     }
@@ -974,7 +1009,7 @@ public abstract class MiscUtils {
      * Opens uri (in a custom tab from a window, else in the browser).
      */
     public static boolean openUrl(Context context, Uri uri) {
-        return CrashlyticsHelper.openCustomTab(context, uri);
+        return CustomTabs.openCustomTab(context, uri);
     }
 
     /**
@@ -1021,7 +1056,7 @@ public abstract class MiscUtils {
      * The application context must be a MainApplication, or the cast throws ClassCastException.
      */
     public static MainApplication getAppContext() {
-        final AppHolder appHolder = AppHolder.INSTANCE;
+        final BaseApplication appHolder = BaseApplication.INSTANCE;
         return (MainApplication) BaseApplication.getContext();
     }
 
@@ -1033,7 +1068,7 @@ public abstract class MiscUtils {
 
     public static void checkOrFail(final String s, final boolean b) {
         if (!b) {
-            ProtoSerializationAdapter.fail(s);
+            Failures.failState(s);
         }
     }
 
@@ -1041,14 +1076,14 @@ public abstract class MiscUtils {
         if (obj != null) {
             return;
         }
-        NoSuchElements.fail(CamConstants.format(s, o));
+        NoSuchElements.failNull(CamConstants.format(s, o));
     }
 
     public static void requireNonNull(final Object o, final String s) {
         if (o != null) {
             return;
         }
-        NoSuchElements.fail(s);
+        NoSuchElements.failNull(s);
     }
 
     public static void requireValidIndex(final int n, final int n2) {
@@ -1101,11 +1136,11 @@ public abstract class MiscUtils {
                     case 4:
                         return new StatusResult();
                     default:
-                        Failures.failUnexpected();
+                        Errors.throwNoWhenBranchMatched();
                         return null;
                 }
             default:
-                Failures.failUnexpected();
+                Errors.throwNoWhenBranchMatched();
                 return null;
         }
     }
@@ -1115,40 +1150,40 @@ public abstract class MiscUtils {
      * is remembered once per position. Groups are closed in the reverse of the order they were
      * opened, and the restart scope repeats the call with the same changed.
      */
-    public static final void emitEmptyNode(GroupComposer composer, int changed) {
+    public static final void emitEmptyNode(Composer composer, int changed) {
         composer.startRestartGroup(1257244356);
-        if (changed == 0 && composer.isSkipping()) {
+        if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Object factory = composer.rememberedValue();
-            if (factory == ComposerMarkers.EMPTY) {
+            if (factory == Composer.Companion.getEmpty()) {
                 factory = NodeFactories.DEFAULT;
                 composer.updateRememberedValue(factory);
             }
-            NodeFactory nodeFactory = (NodeFactory) factory;
-            composer.startGroup(-1115894518);
-            composer.startGroup(1886828752);
+            Function0 nodeFactory = (Function0) factory;
+            composer.startReplaceGroup(-1115894518);
+            composer.startReplaceGroup(1886828752);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(new FactoryAction(2, nodeFactory));
             } else {
                 composer.useNode();
             }
-            composer.end(true);
-            composer.end(false);
-            composer.end(false);
+            composer.endNode();
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RecomposeBlock(changed);
+            scope.updateScope(new RecomposeBlock(changed));
         }
     }
 
-    public static final WorkManagerHandle createWorkManager(final Context context, final WorkConfig configuration) {
-        final MultiModeHolder multiModeHolder = new MultiModeHolder(configuration.taskExecutor);
+    public static final WorkManagerImpl createWorkManager(final Context context, final Configuration configuration) {
+        final WorkManagerTaskExecutor multiModeHolder = new WorkManagerTaskExecutor(configuration.getTaskExecutor());
         final Context applicationContext = context.getApplicationContext();
-        final OrderedExecutor executor = (OrderedExecutor) multiModeHolder.backgroundExecutor;
-        final TimeSource clock = configuration.clock;
+        final SerialExecutorImpl executor = (SerialExecutorImpl) multiModeHolder.getSerialTaskExecutor();
+        final Clock clock = configuration.getClock();
         DatabaseBuilder l;
         // The resource flag picks a database with a null name and main-thread queries allowed.
         // Otherwise it uses the file "androidx.work.workdb".
@@ -1158,50 +1193,50 @@ public abstract class MiscUtils {
         }
         else {
             l = DatabaseBuilders.create(applicationContext, WorkDatabase.class, "androidx.work.workdb");
-            l.openHelperFactory = new OpenHelperFactory(applicationContext);
+            l.openHelperFactory = new WorkDbHelperFactory(applicationContext);
         }
         l.queryExecutor = executor;
-        final CleanupCallback e = new CleanupCallback(0, clock);
+        final CleanupCallback e = new CleanupCallback(clock);
         l.callbacks.add(e);
-        l.addMigration(Migrations.MIGRATION_1_2);
-        l.addMigration(new VersionMigration(applicationContext, 2, 3));
-        l.addMigration(Migrations.MIGRATION_3_4);
-        l.addMigration(Migrations.MIGRATION_4_5);
-        l.addMigration(new VersionMigration(applicationContext, 5, 6));
-        l.addMigration(Migrations.MIGRATION_6_7);
-        l.addMigration(Migrations.MIGRATION_7_8);
-        l.addMigration(Migrations.MIGRATION_8_9);
-        l.addMigration(new VersionMigration(applicationContext));
-        l.addMigration(new VersionMigration(applicationContext, 10, 11));
-        l.addMigration(Migrations.MIGRATION_11_12);
-        l.addMigration(Migrations.MIGRATION_12_13);
-        l.addMigration(Migrations.MIGRATION_14_15);
-        l.addMigration(Migrations.MIGRATION_16_17);
-        l.addMigration(new VersionMigration(applicationContext, 21, 22));
+        l.addMigration(Migration_1_2.INSTANCE);
+        l.addMigration(new RescheduleMigration(applicationContext, 2, 3));
+        l.addMigration(Migration_3_4.INSTANCE);
+        l.addMigration(Migration_4_5.INSTANCE);
+        l.addMigration(new RescheduleMigration(applicationContext, 5, 6));
+        l.addMigration(Migration_6_7.INSTANCE);
+        l.addMigration(Migration_7_8.INSTANCE);
+        l.addMigration(Migration_8_9.INSTANCE);
+        l.addMigration(new WorkMigration9To10(applicationContext));
+        l.addMigration(new RescheduleMigration(applicationContext, 10, 11));
+        l.addMigration(Migration_11_12.INSTANCE);
+        l.addMigration(Migration_12_13.INSTANCE);
+        l.addMigration(Migration_15_16.INSTANCE);
+        l.addMigration(Migration_16_17.INSTANCE);
+        l.addMigration(new RescheduleMigration(applicationContext, 21, 22));
         l.requireMigration = false;
         l.destructiveFromAll = true;
         l.destructiveOnDowngrade = true;
         final WorkDatabase workDatabase = (WorkDatabase) l.build();
-        final ConstraintTrackers trackers = new ConstraintTrackers(context.getApplicationContext(), multiModeHolder);
-        final WorkManagerImpl2 workManagerImpl2 = new WorkManagerImpl2(context.getApplicationContext(), configuration, multiModeHolder, workDatabase);
+        final Trackers trackers = new Trackers(context.getApplicationContext(), multiModeHolder);
+        final Processor workManagerImpl2 = new Processor(context.getApplicationContext(), configuration, multiModeHolder, workDatabase);
         int schedulerDefault = SchedulerConstants.DEFAULT;
         int greedyDefault = GreedyConstants.DEFAULT;
-        final JobSchedulerWrapper jobScheduler = new JobSchedulerWrapper(context, workDatabase, configuration);
+        final SystemJobScheduler jobScheduler = new SystemJobScheduler(context, workDatabase, configuration);
         // SystemJobService is enabled before the job scheduler is used. The scheduler list keeps
         // the job scheduler ahead of the delayed scheduler.
-        ComponentStates.setEnabled(context, SystemJobService.class, true);
+        PackageManagerHelper.setServiceEnabled(context, SystemJobService.class, true);
         WorkManagerHelper.getInstance().getClass();
-        final List listOrEmpty = (List) AppUtils.asListOrEmpty(new SchedulerListener[] {
-                jobScheduler, new DelayedScheduler(
+        final List listOrEmpty = (List) AppUtils.asListOrEmpty(new Scheduler[] {
+                jobScheduler, new GreedyScheduler(
                 context,
                 configuration,
                 trackers,
                 workManagerImpl2,
-                new NameOptions(22, workManagerImpl2, multiModeHolder, false),
+                new WorkLauncherImpl(workManagerImpl2, multiModeHolder),
                 multiModeHolder
             )
         });
-        return new WorkManagerHandle(context.getApplicationContext(), configuration, multiModeHolder, workDatabase, listOrEmpty, workManagerImpl2, trackers);
+        return new WorkManagerImpl(context.getApplicationContext(), configuration, multiModeHolder, workDatabase, listOrEmpty, workManagerImpl2, trackers);
     }
 
     /**

@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.concurrent.ExecutionException;
-import androidx.loader.content.Loader;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Completes the task once exactly total callbacks of any kind have arrived; all counters are
  * changed only while holding lock.
  */
-public final class TaskCountAggregator implements Loader, ScrollController, ThemeProvider {
+public final class TaskCountAggregator implements OnSuccessListener<Object>, OnFailureListener, OnCanceledListener {
    public final Object lock = new Object();
    public final int total;
    public final ConfigResult task;
@@ -32,7 +34,7 @@ public final class TaskCountAggregator implements Loader, ScrollController, Them
    }
 
    @Override
-   public final void onCancelled() {
+   public final void onCanceled() {
       synchronized (this.lock) {
          int count = this.cancelledCount + 1;
          this.cancelledCount = count;
