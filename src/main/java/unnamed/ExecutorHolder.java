@@ -10,8 +10,8 @@ import java.util.concurrent.Executor;
 public final class ExecutorHolder implements Executor {
     /** Runs each task at once on the thread that hands it over (task listeners that only count down or forward). */
     public static final Executor direct = new SimpleExecutor(0);
-    /** Continuations of combined tasks run on the main thread. */
-    public static final Executor continuation = TaskExecutors.MAIN_THREAD;
+    /** Continuations of combined tasks run on the main thread (the main-thread executor is looked up on first use). */
+    public static final Executor continuation = command -> TaskExecutors.MAIN_THREAD.execute(command);
 
     public final Executor executor;
     public final byte kind;
