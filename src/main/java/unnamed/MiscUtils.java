@@ -46,6 +46,8 @@ import androidx.core.text.BidiFormatter;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -1254,5 +1256,23 @@ public abstract class MiscUtils {
 
     public static boolean isContinuationByte(byte b) {
         return b > -65;
+    }
+
+    /**
+     * The restart block of emitEmptyNode: runs it again with the same changed flags plus the
+     * forced bit (1).
+     */
+    public static final class RecomposeBlock implements Function2<Composer, Integer, Unit> {
+        public final int changed;
+
+        public RecomposeBlock(int changed) {
+            this.changed = changed;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer ignored) {
+            emitEmptyNode(composer, changed | 1);
+            return Unit.INSTANCE;
+        }
     }
 }

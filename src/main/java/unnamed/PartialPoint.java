@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Arrays;
-
 /**
  * Kind 8: a curve point part way through an addition or doubling, as a projective point
  * (primary, a LicenseTask) and a fourth coordinate T (secondary, ten limbs). LicenseTask.loadFrom
@@ -18,13 +16,17 @@ public class PartialPoint {
         this.secondary = secondary;
     }
 
-    /** A copy of the neutral point (MiscUtils.neutralPoint). */
+    /** The neutral point: X = 0, Y = 1, Z = 1, T = 1 (as MiscUtils.neutralPoint). */
     public PartialPoint(int kind) {
         this.kind = kind;
-        PartialPoint source = MiscUtils.neutralPoint;
-        LicenseTask xyz = (LicenseTask) source.primary;
-        this.primary = new LicenseTask(Arrays.copyOf((long[]) xyz.first, 10), Arrays.copyOf((long[]) xyz.second, 10),
-                Arrays.copyOf((long[]) xyz.third, 10), xyz.kind, false);
-        this.secondary = Arrays.copyOf((long[]) source.secondary, 10);
+        long[] x = new long[10];
+        long[] y = new long[10];
+        long[] z = new long[10];
+        long[] t = new long[10];
+        y[0] = 1;
+        z[0] = 1;
+        t[0] = 1;
+        this.primary = new LicenseTask(x, y, z, 19, false);
+        this.secondary = t;
     }
 }
