@@ -5,6 +5,8 @@ package unnamed;
  * and tell the observers of each change.
  */
 public abstract class Lifecycle {
+    /** The coroutine scope made for this lifecycle, once (ViewUtils.getLifecycleScope). */
+    public final ScopeCache cache = new ScopeCache();
 
     public abstract void addObserver(LifecycleCapable observer);
 

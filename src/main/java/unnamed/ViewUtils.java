@@ -29,6 +29,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CompletableJob;
+
+import org.chromium.net.impl.CronetLogger;
+import org.chromium.net.impl.CronetLogger.CronetSource;
 import org.chromium.net.impl.ImplVersion;
 
 public abstract class ViewUtils
@@ -152,7 +165,7 @@ public abstract class ViewUtils
         return EnumUtils.combine(first, second, 31);
     }
 
-    public static final void buildStepList(String title, List<StepItem> steps, TypeStyle titleStyle, long titleColor, TypeStyle itemStyle, SharedScope sharedScope, VisibilityScope visibilityScope, String selectedId, ElementModifier modifier, UiComposer composer, int changedMask) {
+    public static final void buildStepList(String title, List<StepItem> steps, TypeStyle titleStyle, long titleColor, TypeStyle itemStyle, SharedScope sharedScope, VisibilityScope visibilityScope, String selectedId, ElementModifier modifier, Composer composer, int changedMask) {
         composer.startRestartGroup(1433901688);
         int dirty;
         if ((changedMask & 6) == 0) {
@@ -167,7 +180,7 @@ public abstract class ViewUtils
             dirty |= composer.changed(titleStyle) ? 256 : 128;
         }
         if ((changedMask & 0xC00) == 0) {
-            dirty |= composer.changedLong(titleColor) ? 2048 : 1024;
+            dirty |= composer.changed(titleColor) ? 2048 : 1024;
         }
         if ((changedMask & 0x6000) == 0) {
             dirty |= composer.changed(itemStyle) ? 16384 : 8192;
@@ -185,17 +198,17 @@ public abstract class ViewUtils
         // Each parameter owns a three-bit slot, and a slot value of 2 means "unchanged". The mask
         // keeps bit 0 plus the unchanged bit of every slot, and 38347922 is that mask minus bit 0.
         // So the body runs as soon as any argument is not reported unchanged.
-        if (composer.shouldExecute(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
+        if (((0x2492493 & dirtyAll) != 38347922 || !composer.getSkipping())) {
             ElementModifier scrollModifier = AppHelpers.applyStyle(Styles.DEFAULT, AppHelpers.runSuspending(composer));
             SizeSpec spacing = new SizeSpec(20.0f, new DefaultSpec());
             AlignmentSpec center = Alignments.CENTER;
             ColumnPolicy policy = ColumnPolicies.create(spacing, center, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ContextHolder localScope = composer.getCurrentCompositionLocalScope();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
             ElementModifier attached = Renderer.attach(composer, scrollModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = TreeNode.FACTORY;
+            boolean inserting = composer.getInserting();
+            Function0 factory = TreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -218,11 +231,11 @@ public abstract class ViewUtils
             // fills slots whose arguments are constants here.
             TextRenderer.drawText(title, body, titleColor, 0L, weight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirtyAll & 0xE | 0x180030 | dirtyAll >> 3 & 0x380, dirtyAll << 15 & 0x1C00000, 131000);
             ColumnPolicy listPolicy = ColumnPolicies.create(new SizeSpec(16.0f, new DefaultSpec()), center, composer, 6);
-            int listHashCode = Long.hashCode(composer.compoundKeyHash);
-            ContextHolder listLocalScope = composer.getCurrentCompositionLocalScope();
+            int listHashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap listLocalScope = composer.getCurrentCompositionLocalMap();
             ElementModifier listAttached = Renderer.attach(composer, body);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -242,22 +255,22 @@ public abstract class ViewUtils
                 // to 10-12, and selectedId 22-24 to 13-15. Masking with 0xFFF0 clears the stepItem
                 // slot, so each row compares its own step itself.
                 ViewUtils.renderStepRow(step, itemStyle, sharedScope, visibilityScope, selectedId, null, composer, dirtyAll >> 9 & 0xFFF0);
-                composer.endReplaceableGroup(false);
+                composer.endMovableGroup();
             }
             // These three ends close the groups opened above in reverse order: the step-loop
             // group, then the list node, then the outer column node. The true flag appears only
             // where a reusable node was started.
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endNode();
             resultModifier = EmptyModifier.INSTANCE;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        Updater updater = composer.getUpdateScope();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new RenderBlock(title, steps, titleStyle, titleColor, itemStyle, sharedScope, visibilityScope, selectedId, resultModifier, changedMask);
+            updater.updateScope(new RenderBlock(title, steps, titleStyle, titleColor, itemStyle, sharedScope, visibilityScope, selectedId, resultModifier, changedMask));
         }
     }
 
@@ -270,10 +283,10 @@ public abstract class ViewUtils
         return Math.min(Float.intBitsToFloat((int)(target >> 32)) / Float.intBitsToFloat((int)(source >> 32)), Float.intBitsToFloat((int)(target & 0xFFFFFFFFL)) / Float.intBitsToFloat((int)(source & 0xFFFFFFFFL)));
     }
 
-    public static EngineProvider createTelemetryEngine(Context context, CronetSourceType source) {
+    public static CronetLogger createTelemetryEngine(Context context, CronetSource source) {
         // Telemetry defaults to on only for the platform and Play Services sources. The manifest
         // metadata key overrides that default.
-        boolean defaultValue = source == CronetSourceType.CRONET_SOURCE_PLATFORM || source == CronetSourceType.CRONET_SOURCE_PLAY_SERVICES;
+        boolean defaultValue = source == CronetSource.CRONET_SOURCE_PLATFORM || source == CronetSource.CRONET_SOURCE_PLAY_SERVICES;
         boolean enableTelemetry = MetadataReader.read(context).getBoolean("android.net.http.EnableTelemetry", defaultValue);
         ImplVersion.getCronetVersion();
         return TelemetryFactory.create(context, false, enableTelemetry);
@@ -373,22 +386,22 @@ public abstract class ViewUtils
      * unlaunched and returns the winner's on the next pass of the outer loop.
      */
     public static final LifecycleTaskScope getLifecycleScope(ActivityEvent activityEvent) {
-        AppLifecycle lifecycle = activityEvent.getLifecycle();
+        Lifecycle lifecycle = activityEvent.getLifecycle();
         ScopeCache cache = lifecycle.cache;
         while (true) {
             LifecycleTaskScope existing = (LifecycleTaskScope) ((AtomicReference) cache.scopeRef).get();
             if (existing != null) {
                 return existing;
             }
-            EmptyContext emptyContext = ComposeRuntimeHolder.createEmpty();
-            DispatcherSet dispatchers = DispatcherHolder.instance;
-            TaskContext context = ContextFactory.combine(emptyContext, DispatcherGroup.defaults.mainDispatcher);
+            CompletableJob emptyContext = ComposeRuntimeHolder.createEmpty();
+            DispatcherHolder dispatchers = DispatcherHolder.INSTANCE;
+            CoroutineContext context = ContextFactory.combine(emptyContext, DispatcherHolder.mainDispatcher);
             LifecycleTaskScope created = new LifecycleTaskScope(lifecycle, context);
             AtomicReference reference = (AtomicReference) cache.scopeRef;
             do {
                 if (reference.compareAndSet(null, created)) {
-                    DispatcherSet dispatchers2 = DispatcherHolder.instance;
-                    GeneratedBase.launch(created, DispatcherGroup.defaults.mainDispatcher, 0, new LaunchBlock(created, null, (byte) 21), 2);
+                    DispatcherHolder dispatchers2 = DispatcherHolder.INSTANCE;
+                    GeneratedBase.launch(created, DispatcherHolder.mainDispatcher, 0, new LaunchBlock(created, null, (byte) 21), 2);
                     return created;
                 }
             } while (reference.get() == null);
@@ -472,8 +485,8 @@ public abstract class ViewUtils
         return Float.intBitsToFloat((int)(value >> 32));
     }
 
-    public static final void rememberScopedAction(BinaryFunction action, UiComposer composer, Object key) {
-        TaskContext context = composer.coroutineContext;
+    public static final void rememberScopedAction(BinaryFunction action, Composer composer, Object key) {
+        CoroutineContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
         // A new holder replaces the stored one whenever the key differs from the previous
@@ -485,7 +498,7 @@ public abstract class ViewUtils
         ActionHolder holder = (ActionHolder) remembered;
     }
 
-    public static final void rememberKeyedState(Object first, Object second, Object third, UnaryFunction effect, UiComposer composer) {
+    public static final void rememberKeyedState(Object first, Object second, Object third, UnaryFunction effect, Composer composer) {
         // The non-short-circuit | calls changed for every key on every pass. This keeps each key's
         // comparison in step across compositions.
         boolean changed = composer.changed(first) | composer.changed(second) | composer.changed(third);
@@ -550,7 +563,7 @@ public abstract class ViewUtils
         }
     }
 
-    public static final void renderLabeledIcon(NodeModifier modifier, int index, int labelIndex, ComposeKey content, UiComposer composer, int changedMask, int defaultMask) {
+    public static final void renderLabeledIcon(NodeModifier modifier, int index, int labelIndex, ComposeKey content, Composer composer, int changedMask, int defaultMask) {
         composer.startRestartGroup(-1208072102);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changedMask;
         // Bit 2 of defaultMask means index was omitted. Its slot is then marked as fixed, and
@@ -558,7 +571,7 @@ public abstract class ViewUtils
         int indexDefaulted = defaultMask & 2;
         // The call is skipped only when modifier, index and labelIndex are all unchanged and the
         // composer is in skipping mode.
-        if ((((indexDefaulted != 0 ? dirty | 0x30 : dirty | (composer.changedInt(index) ? 32 : 16)) | (composer.changedInt(labelIndex) ? 256 : 128)) & 0x493) == 1170
+        if ((((indexDefaulted != 0 ? dirty | 0x30 : dirty | (composer.changed(index) ? 32 : 16)) | (composer.changed(labelIndex) ? 256 : 128)) & 0x493) == 1170
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -573,36 +586,36 @@ public abstract class ViewUtils
                 composer.updateRememberedValue(remembered);
             }
             ComposeSupplier composeSupplier = (ComposeSupplier) remembered;
-            composer.endReplaceableGroup(false);
-            Producer nodeFactory = (Producer) composeSupplier;
+            composer.endReplaceGroup();
+            Function0 nodeFactory = (Function0) composeSupplier;
             composer.startReplaceGroup(-683746039);
             composer.startReplaceGroup(-548224868);
             // Any applier other than ApplierImpl ends the call with an exception before a node is
             // touched.
-            if (!(composer.applier instanceof ApplierImpl)) {
+            if (!(composer.getApplier() instanceof ApplierImpl)) {
                 GeneratedBase.throwInvalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            GeneratedBase.setNodeValue(new NodeUpdater((byte) 18), composer, modifier);
+            GeneratedBase.setNodeValue(new NodeSetter((byte) 18), composer, modifier);
             LabelIndex labelValue = new LabelIndex(labelIndex);
-            GeneratedBase.setNodeValue(new NodeUpdater((byte) 19), composer, labelValue);
+            GeneratedBase.setNodeValue(new NodeSetter((byte) 19), composer, labelValue);
             IconIndex indexValue = new IconIndex(index);
-            GeneratedBase.setNodeValue(new NodeUpdater((byte) 20), composer, indexValue);
+            GeneratedBase.setNodeValue(new NodeSetter((byte) 20), composer, indexValue);
             Integer contentFlags = 54;
             content.invoke(ContentScope.INSTANCE, composer, contentFlags);
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(false);
+            composer.endNode();
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
         }
-        Updater updater = composer.getUpdateScope();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new LabeledIconBlock(modifier, index, labelIndex, content, changedMask, defaultMask);
+            updater.updateScope(new LabeledIconBlock(modifier, index, labelIndex, content, changedMask, defaultMask));
         }
     }
 
@@ -616,7 +629,7 @@ public abstract class ViewUtils
         return (value & 2L) != 0L;
     }
 
-    public static final void attachFocusOwner(Producer callback, UiComposer composer) {
+    public static final void attachFocusOwner(Function0 callback, Composer composer) {
         FocusRequestQueue focusRequester = composer.composition.root.focusRequester;
         focusRequester.requestFocus(FocusRequestKind.NEXT);
         TelemetryFactory.bindCallback(focusRequester, 0, callback);
@@ -638,11 +651,11 @@ public abstract class ViewUtils
             }
             EmittableNode emittableNode = (EmittableNode) child;
             NodeModifier nodeModifier = emittableNode.getModifier();
-            GroupPair split;
+            ValuePair split;
             if (nodeModifier.contains(ValueSelector.MATCHES)) {
-                split = (GroupPair) nodeModifier.foldIn(new GroupPair(null, ModifierFactory.EMPTY), NodeKeys.LAYOUT);
+                split = (ValuePair) nodeModifier.foldIn(new ValuePair(null, ModifierFactory.EMPTY), NodeKeys.LAYOUT);
             } else {
-                split = new GroupPair(null, nodeModifier);
+                split = new ValuePair(null, nodeModifier);
             }
             ModifierNode modifierNode = (ModifierNode) split.first;
             NodeModifier remaining = (NodeModifier) split.second;
@@ -652,11 +665,11 @@ public abstract class ViewUtils
             } else {
                 densityProvider = null;
             }
-            GroupPair densitySplit;
+            ValuePair densitySplit;
             if (densityProvider instanceof DensityModifier) {
-                densitySplit = new GroupPair(densityProvider, remaining);
+                densitySplit = new ValuePair(densityProvider, remaining);
             } else {
-                densitySplit = new GroupPair(null, remaining);
+                densitySplit = new ValuePair(null, remaining);
             }
             DensityModifier densityModifier = (DensityModifier) densitySplit.first;
             NodeModifier rest = (NodeModifier) densitySplit.second;
@@ -679,7 +692,7 @@ public abstract class ViewUtils
         return linkedHashMap;
     }
 
-    public static final void rememberSingleState(Object key, UnaryFunction effect, UiComposer composer) {
+    public static final void rememberSingleState(Object key, UnaryFunction effect, Composer composer) {
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == SlotMarker.EMPTY) {
@@ -696,21 +709,21 @@ public abstract class ViewUtils
         return (value & mask) == mask;
     }
 
-    public static final void renderStepItem(StepState stepState, String currentKey, String headerText, boolean showBack, Producer onBack, ElementModifier modifier, String selectedId, TypeStyle titleStyle, long titleColor, TypeStyle itemStyle, ComposeKey content, List<StepItem> steps, String footerText, String actionText, boolean actionEnabled, Producer onAction, UiComposer composer, int changedMask) {
+    public static final void renderStepItem(StepState stepState, String currentKey, String headerText, boolean showBack, Function0 onBack, ElementModifier modifier, String selectedId, TypeStyle titleStyle, long titleColor, TypeStyle itemStyle, ComposeKey content, List<StepItem> steps, String footerText, String actionText, boolean actionEnabled, Function0 onAction, Composer composer, int changedMask) {
         composer.startRestartGroup(-413440220);
-        int dirty = changedMask | (composer.changedInt(stepState.ordinal()) ? 4 : 2) | (composer.changed(currentKey) ? 32 : 16);
-        int dirty1 = dirty | (composer.changed(headerText) ? 256 : 128) | (composer.changedBoolean(showBack) ? 2048 : 1024) | (composer.changedInstance(onBack) ? 16384 : 8192)
+        int dirty = changedMask | (composer.changed(stepState.ordinal()) ? 4 : 2) | (composer.changed(currentKey) ? 32 : 16);
+        int dirty1 = dirty | (composer.changed(headerText) ? 256 : 128) | (composer.changed(showBack) ? 2048 : 1024) | (composer.changedInstance(onBack) ? 16384 : 8192)
                 | 0x30000;
         int dirty2 = dirty1 | (composer.changed(selectedId) ? 1048576 : 524288) | 0x12400000;
         int dirtyExtra = 6 | (composer.changed(steps) ? 32 : 16) | (composer.changed(footerText) ? 256 : 128) | 0xC00 | (composer.changed(actionText) ? 16384 : 8192)
-                | (composer.changedBoolean(actionEnabled) ? 131072 : 65536) | (composer.changedInstance(onAction) ? 1048576 : 524288);
+                | (composer.changed(actionEnabled) ? 131072 : 65536) | (composer.changedInstance(onAction) ? 1048576 : 524288);
         boolean compactHeight = true;
         TypeStyle resolvedTitleStyle;
         TypeStyle resolvedItemStyle;
         ElementModifier resultModifier;
         // The skip rule is spread over both masks: the body runs if any argument in either dirty2
         // or dirtyExtra is not reported unchanged.
-        if (composer.shouldExecute(dirty2 & 1, (0x12492493 & dirty2) != 306783378 || (dirtyExtra & 0x92493) != 599186)) {
+        if (((0x12492493 & dirty2) != 306783378 || (dirtyExtra & 0x92493) != 599186 || !composer.getSkipping())) {
             composer.startDefaults();
             // Unless bit 0 of changedMask is set and defaults are still valid, theme values
             // replace the passed arguments. The theme title style, primary text colour and body
@@ -722,7 +735,7 @@ public abstract class ViewUtils
                 resolvedTitleStyle = titleStyle;
                 resolvedItemStyle = itemStyle;
             } else {
-                ThemeLocal themeLocal = ThemeLocals.LOCAL;
+                CompositionLocal themeLocal = ThemeLocals.LOCAL;
                 resolvedTitleStyle = ((ThemeValues) composer.consume(themeLocal)).typography.title;
                 titleColor = ((ThemeValues) composer.consume(themeLocal)).palette.primaryText;
                 resolvedItemStyle = ((ThemeValues) composer.consume(themeLocal)).typography.body;
@@ -785,7 +798,7 @@ public abstract class ViewUtils
             }
             // The saveable value is created once with no inputs, so changes to other arguments
             // never reset it.
-            MutableValue savedDetail = (MutableValue) UiSupport.rememberSaveable(inputs, (Producer) remembered, composer);
+            MutableState savedDetail = (MutableState) UiSupport.rememberSaveable(inputs, (Function0) remembered, composer);
             StepState detailState = StepState.STEP_DETAIL;
             // Only the detail state writes the saved id, and never a null or empty one. Other
             // states therefore keep the id from the last detail visit.
@@ -796,7 +809,7 @@ public abstract class ViewUtils
             // so it can be null before any detail visit.
             String shownId = stepState != detailState ? (String) savedDetail.getValue() : detailId;
             ElementModifier filled = resultModifier.then(Styles.DEFAULT);
-            ThemeLocal themeLocal = ThemeLocals.LOCAL;
+            CompositionLocal themeLocal = ThemeLocals.LOCAL;
             Panels.surface(filled, null, ((ThemeValues) composer.consume(themeLocal)).palette.background, ((ThemeValues) composer.consume(themeLocal)).palette.contentColor, 0.0F, null,
                     Lambdas.composable(-237745943,
                     new StepContent(content, landscape, compactHeight, actionText, onAction, stepState, currentKey, steps, resolvedTitleStyle, titleColor, resolvedItemStyle, shownId, footerText, actionEnabled, onBack, showBack, headerText), composer), composer,
@@ -807,26 +820,26 @@ public abstract class ViewUtils
             resolvedTitleStyle = titleStyle;
             resolvedItemStyle = itemStyle;
         }
-        Updater updater = composer.getUpdateScope();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new RenderStepItemBlock(stepState, currentKey, headerText, showBack, onBack, resultModifier, selectedId, resolvedTitleStyle, titleColor, resolvedItemStyle, content, steps, footerText, actionText, actionEnabled, onAction, changedMask);
+            updater.updateScope(new RenderStepItemBlock(stepState, currentKey, headerText, showBack, onBack, resultModifier, selectedId, resolvedTitleStyle, titleColor, resolvedItemStyle, content, steps, footerText, actionText, actionEnabled, onAction, changedMask));
         }
     }
 
-    public static final void renderHeader(String text, TypeStyle style, long color, ElementModifier modifier, UiComposer composer, int changedMask) {
+    public static final void renderHeader(String text, TypeStyle style, long color, ElementModifier modifier, Composer composer, int changedMask) {
         composer.startRestartGroup(1691674635);
-        int dirty = changedMask | (composer.changed(text) ? 4 : 2) | (composer.changed(style) ? 32 : 16) | (composer.changedLong(color) ? 256 : 128) | 0xC00;
+        int dirty = changedMask | (composer.changed(text) ? 4 : 2) | (composer.changed(style) ? 32 : 16) | (composer.changed(color) ? 256 : 128) | 0xC00;
         ElementModifier resultModifier;
         // 0x493 covers bit 0 and the unchanged bits for text, style and color. The modifier slot
         // is fixed at 3 by 0xC00, so it is never compared.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (((dirty & 0x493) != 1170 || !composer.getSkipping())) {
             ElementModifier scrollModifier = AppHelpers.applyStyle(Styles.DEFAULT, AppHelpers.runSuspending(composer));
             BoxPolicy policy = BoxPolicies.create(Alignments.START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ContextHolder contextHolder = composer.getCurrentCompositionLocalScope();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap contextHolder = composer.getCurrentCompositionLocalMap();
             ElementModifier attached = Renderer.attach(composer, scrollModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(TreeNode.FACTORY);
             } else {
                 composer.useNode();
@@ -842,15 +855,15 @@ public abstract class ViewUtils
             // buildStepList fills from titleStyle with "<< 15".
             TextRenderer.drawText(text, Styles.BODY, color, 0L, weight, 0L, new MaxLinesSpec(3), 0L, 0, false, 0, 0, style, composer,
                     dirty & 0xE | 0x180030 | dirty & 0x380, dirty << 18 & 0x1C00000, 129976);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             resultModifier = EmptyModifier.INSTANCE;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        Updater updater = composer.getUpdateScope();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new HeaderBlock(text, style, color, resultModifier, changedMask);
+            updater.updateScope(new HeaderBlock(text, style, color, resultModifier, changedMask));
         }
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The direction of a focus request. */
+public enum FocusRequestKind {
+    NEXT,
+    PREVIOUS
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** One step of a step list: its id, the key it is matched against, and whether it is selected. */
+public final class StepItem {
+    public final String id;
+    public final String key;
+    public final boolean selected;
+
+    public StepItem(String id, String key, boolean selected) {
+        this.id = id;
+        this.key = key;
+        this.selected = selected;
+    }
+}

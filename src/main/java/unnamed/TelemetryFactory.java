@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+
+import org.chromium.net.impl.CronetLogger;
+import org.chromium.net.impl.NoOpLogger;
+import org.chromium.net.telemetry.CronetLoggerImpl;
+
+/** Makes the network stack's telemetry logger, and binds focus callbacks. */
+public final class TelemetryFactory {
+    /** Samples the logger may send per second. */
+    private static final int SAMPLES_PER_SECOND = 1;
+
+    private TelemetryFactory() {
+    }
+
+    /**
+     * A logger that records engine and traffic statistics when telemetry is enabled, and one that
+     * drops everything otherwise. A fake logger (testing) always drops everything.
+     */
+    public static CronetLogger create(Context context, boolean fake, boolean enableTelemetry) {
+        if (fake || !enableTelemetry) {
+            return new NoOpLogger();
+        }
+        return new CronetLoggerImpl(SAMPLES_PER_SECOND);
+    }
+
+    /** Runs callback once the focus requests queued in queue are handled. */
+    public static void bindCallback(FocusRequestQueue queue, int flags, Function0 callback) {
+        queue.onHandled(callback);
+    }
+}

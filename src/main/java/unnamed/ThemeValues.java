@@ -1,0 +1,36 @@
+package unnamed;
+
+/** The theme a composition reads: its text styles and its colours (packed ARGB colour longs). */
+public final class ThemeValues {
+    public final Typography typography;
+    public final Palette palette;
+
+    public ThemeValues(Typography typography, Palette palette) {
+        this.typography = typography;
+        this.palette = palette;
+    }
+
+    /** Text styles: titles and body text. */
+    public static final class Typography {
+        public final TypeStyle title;
+        public final TypeStyle body;
+
+        public Typography(TypeStyle title, TypeStyle body) {
+            this.title = title;
+            this.body = body;
+        }
+    }
+
+    /** Colours: primary text, background and the colour of content on the background. */
+    public static final class Palette {
+        public final long primaryText;
+        public final long background;
+        public final long contentColor;
+
+        public Palette(long primaryText, long background, long contentColor) {
+            this.primaryText = primaryText;
+            this.background = background;
+            this.contentColor = contentColor;
+        }
+    }
+}
