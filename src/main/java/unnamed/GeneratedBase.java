@@ -1,8 +1,14 @@
 package unnamed;
 
+import java.util.ArrayList;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -14,5 +20,72 @@ public abstract class GeneratedBase {
     /** The name its callers launch coroutines under: AsyncUtils.launch. */
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
         return AsyncUtils.launch(scope, context, start, block, mask);
+    }
+
+    /** Runs block in context and suspends the caller (continuation) until it completes: kotlinx's withContext. */
+    public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
+    /**
+     * Sets a property of the node being composed through setter (composer.apply), when the node is
+     * being inserted or value differs from the one remembered for it; value is then remembered.
+     */
+    public static void setNodeValue(NodeSetter setter, Composer composer, Object value) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, (Function2) setter);
+        }
+    }
+
+    /** The check that the node updater is in place: the composer always has one, so nothing to do. */
+    public static void validateUpdater(Composer composer) {
+    }
+
+    /** The applier a composable emits into is not of the type it needs. */
+    public static void throwInvalidApplier() {
+        throw new IllegalStateException("Invalid applier");
+    }
+
+    /** The owner view of node's layout node; a node not attached to one throws. */
+    public static OwnerView requireOwner(ModifierNode node) {
+        Coordinator coordinator = node.coordinator;
+        TreeNode layoutNode = coordinator != null ? coordinator.layoutNode : null;
+        OwnerView owner = layoutNode != null ? layoutNode.owner : null;
+        if (owner == null) {
+            throw new IllegalStateException("This node does not have an owner.");
+        }
+        return owner;
+    }
+
+    /**
+     * Pushes the first modifier node of each child of node's layout node on stack, the last child
+     * first, so that popping visits the children in order. A node without a layout node adds none.
+     */
+    public static void addChildNodes(NodeStack stack, ModifierNode node) {
+        Coordinator coordinator = node.coordinator;
+        TreeNode layoutNode = coordinator != null ? coordinator.layoutNode : null;
+        if (layoutNode == null) {
+            return;
+        }
+        ArrayList<TreeNode> children = layoutNode.children;
+        for (int i = children.size() - 1; i >= 0; i--) {
+            Coordinator outer = children.get(i).nodes.outer;
+            ModifierNode head = outer != null ? outer.tail : null;
+            while (head != null && head.parent != null) {
+                head = head.parent;
+            }
+            if (head != null) {
+                stack.add(head);
+            }
+        }
+    }
+
+    /** The last item of stack, removed, or null when stack is null or empty. */
+    public static ModifierNode popOrNull(NodeStack stack) {
+        if (stack == null || stack.size == 0) {
+            return null;
+        }
+        return (ModifierNode) stack.removeAt(stack.size - 1);
     }
 }

@@ -881,8 +881,8 @@ public abstract class ViewUtils
         return (value & 1L) != 0L;
     }
 
-    public static final TaskScope createTaskScope(UiComposer composer) {
-        TaskContext context = composer.coroutineContext;
+    public static final kotlinx.coroutines.CoroutineScope createTaskScope(androidx.compose.runtime.Composer composer) {
+        kotlin.coroutines.CoroutineContext context = composer.getApplyCoroutineContext();
         return new ComposerTaskScope(context);
     }
 
@@ -896,28 +896,28 @@ public abstract class ViewUtils
                 ContextAction action = new ContextAction(context, (byte) 3);
                 // On the main thread the action is moved to the default dispatcher and the state
                 // is reset at once. On other threads the action runs before the reset.
-                if (Threads.isMainThread()) {
-                    ProgressState.setRunning(false);
+                if (ProcessUtils.isMainThread()) {
+                    CacheSizeReader.setCalcRunning(false);
                     SizeCalculator.reset();
-                    GeneratedBase.launch(AppScopes.GLOBAL, CoroutineDispatchers.defaultDispatcher, 0, new TaskBlock(action, null, (byte) 7), 2);
+                    GeneratedBase.launch(AppScope.GLOBAL, CoroutineDispatchers.defaultDispatcher, 0, new TaskBlock(action, null, (byte) 7), 2);
                 } else {
                     action.invoke();
-                    ProgressState.setRunning(false);
+                    CacheSizeReader.setCalcRunning(false);
                     SizeCalculator.reset();
                 }
             }
         } else {
-            TaskLog.write(context, "calc size task: start");
+            Logger2.log(context, "calc size task: start");
             // The class lock ensures the handler is created once, even when starts overlap.
             synchronized (SizeCalculator.class) {
-                EventBus bus = EventBusHolder.BUS;
+                EventBus bus = AppEvents.BUS;
                 SizeCalcHandler handler = SizeCalculator.handler;
                 if (handler == null) {
                     handler = new SizeCalcHandler();
                     SizeCalculator.handler = handler;
                 }
-                bus.騹(handler);
-                bus.纍(SizeCalcEvent.class);
+                bus.register(handler);
+                bus.removeStickyEvent(StatusEvent.class);
             }
         }
         if (notify) {
@@ -925,7 +925,7 @@ public abstract class ViewUtils
             // setPackage limits delivery to this app, and the "su" extra carries the status.
             intent.setPackage(context.getPackageName());
             intent.putExtra("su", status);
-            Broadcasts.send(context, intent);
+            IconCache.send(context, intent);
         }
     }
 
@@ -943,7 +943,7 @@ public abstract class ViewUtils
             position++;
             int nextIndex = index + 1;
             if (index < 0) {
-                CoroutineHelper.unreachable();
+                ExceptionUtils.unreachable();
                 throw null;
             }
             EmittableNode mapped = (EmittableNode) mapper.invoke((EmittableNode) child);
@@ -955,7 +955,7 @@ public abstract class ViewUtils
         }
     }
 
-    public static final void rememberPairState(Object first, Object second, UnaryFunction effect, UiComposer composer) {
+    public static final void rememberPairState(Object first, Object second, UnaryFunction effect, androidx.compose.runtime.Composer composer) {
         boolean changed = composer.changed(first) | composer.changed(second);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == SlotMarker.EMPTY) {
@@ -1014,9 +1014,9 @@ public abstract class ViewUtils
                 Checks.fail("visitChildren called on an unattached node");
             }
             // 16 is only the starting capacity; the stack grows as nodes are added.
-            NodeStack stack = new NodeStack(new NodeElement[16]);
-            NodeElement self = focusNode.node;
-            NodeElement firstChild = self.child;
+            NodeStack stack = new NodeStack(new ModifierNode[16]);
+            ModifierNode self = focusNode.node;
+            ModifierNode firstChild = self.child;
             if (firstChild == null) {
                 GeneratedBase.addChildNodes(stack, self);
             } else {
@@ -1028,7 +1028,7 @@ public abstract class ViewUtils
                     return null;
                 }
                 size--;
-                NodeElement current = (NodeElement) stack.removeAt(size);
+                ModifierNode current = (ModifierNode) stack.removeAt(size);
                 // 0x400 marks focus target nodes
                 if ((current.aggregateMask & 0x400) == 0) {
                     GeneratedBase.addChildNodes(stack, current);
@@ -1051,7 +1051,7 @@ public abstract class ViewUtils
                                     }
                                 }
                             } else if ((current.kindMask & 0x400) != 0 && current instanceof DelegatingNode) {
-                                NodeElement delegate = ((DelegatingNode) current).delegate;
+                                ModifierNode delegate = ((DelegatingNode) current).delegate;
                                 int count = 0;
                                 for (; delegate != null; delegate = delegate.child) {
                                     if ((delegate.kindMask & 0x400) != 0) {
@@ -1063,7 +1063,7 @@ public abstract class ViewUtils
                                             current = delegate;
                                         } else {
                                             if (branches == null) {
-                                                branches = new NodeStack(new NodeElement[16]);
+                                                branches = new NodeStack(new ModifierNode[16]);
                                             }
                                             if (current != null) {
                                                 branches.add(current);
@@ -1147,24 +1147,26 @@ public abstract class ViewUtils
         return quotient;
     }
 
-    public static DataStoreWrapper createStore(StoreErrorHandler errorHandler, List migrations, TaskScope scope, Producer produceFile) {
-        FileStorage storage = new FileStorage(Serializers.DEFAULT, new FileProducer(produceFile, (byte) 4));
+    public static androidx.datastore.preferences.core.PreferenceDataStore createStore(androidx.datastore.core.handlers.ReplaceFileCorruptionHandler errorHandler, List migrations, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function0 produceFile) {
+        // The store's coordinator is the single-process one for the file's path, as FileStorage's
+        // two-argument form has it.
+        androidx.datastore.core.FileStorage storage = new androidx.datastore.core.FileStorage(androidx.datastore.preferences.core.PreferencesFileSerializer.INSTANCE, file -> androidx.datastore.core.InterProcessCoordinatorKt.createSingleProcessCoordinator(((java.io.File) file).getAbsolutePath()), new FileProducer(produceFile, (byte) 4));
         // A fresh Job is added when the scope's context has none, so the store's context always
         // carries a Job.
-        TaskContext context = scope.getContext().get(CoreKeys.JOB) == null ? scope.getContext().plus(ContextFactory.createJob()) : scope.getContext();
-        DefaultCorruptionHandler defaultHandler = new DefaultCorruptionHandler((byte) 24);
+        kotlin.coroutines.CoroutineContext context = scope.getCoroutineContext().get(kotlinx.coroutines.Job.Key) == null ? scope.getCoroutineContext().plus(kotlinx.coroutines.JobKt.Job(null)) : scope.getCoroutineContext();
+        androidx.datastore.core.handlers.NoOpCorruptionHandler defaultHandler = new androidx.datastore.core.handlers.NoOpCorruptionHandler();
         // A null errorHandler falls back to the default corruption handler.
-        CorruptionHandler corruptionHandler = errorHandler == null ? defaultHandler : errorHandler;
+        androidx.datastore.core.CorruptionHandler corruptionHandler = errorHandler == null ? defaultHandler : errorHandler;
         Iterable iterable = migrations;
         ArrayList wrappedMigrations = CollectionOps.mapTo(MigrationMapper.INSTANCE, iterable);
-        List initializers = Collections.singletonList(new MigrationRunner(wrappedMigrations, null, (byte) 26));
-        DataStoreImpl store = new DataStoreImpl(storage, initializers, corruptionHandler, context);
-        DataStoreWrapper inner = new DataStoreWrapper(store);
-        return new DataStoreWrapper(inner);
+        List initializers = Collections.singletonList(androidx.datastore.core.DataMigrationInitializer.Companion.getInitializer(wrappedMigrations));
+        androidx.datastore.core.DataStoreImpl store = new androidx.datastore.core.DataStoreImpl(storage, initializers, corruptionHandler, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context));
+        androidx.datastore.preferences.core.PreferenceDataStore inner = new androidx.datastore.preferences.core.PreferenceDataStore(store);
+        return new androidx.datastore.preferences.core.PreferenceDataStore(inner);
     }
 
     public static void ensureThemeAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.ENABLE_STYLE, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean enforceMaterialTheme = a.getBoolean(1, false);
         a.recycle();
         if (enforceMaterialTheme) {
@@ -1179,8 +1181,8 @@ public abstract class ViewUtils
         ViewUtils.requireThemeStyle(context, appCompatThemeAttrs, "Theme.AppCompat");
     }
 
-    public static final void rememberPairAction(Object first, Object second, BinaryFunction action, UiComposer composer) {
-        TaskContext context = composer.coroutineContext;
+    public static final void rememberPairAction(Object first, Object second, BinaryFunction action, androidx.compose.runtime.Composer composer) {
+        kotlin.coroutines.CoroutineContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(first) | composer.changed(second);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == SlotMarker.EMPTY) {
@@ -1222,16 +1224,16 @@ public abstract class ViewUtils
 
     public static boolean hasQueryAllPackagesPermission(Context context) {
         // This reports the stored "agree" flag, and false when it was never saved.
-        return PreferenceStore.instance.get("allow_query_all_pkgs_perm").getBoolean("agree", false);
+        return RemoteSettings.getPreferences("allow_query_all_pkgs_perm").getBoolean("agree", false);
     }
 
-    public static final Object loadSetupState(Context context, boolean first, boolean second, SuspendCallback continuation) {
+    public static final Object loadSetupState(Context context, boolean first, boolean second, kotlin.coroutines.Continuation continuation) {
         // The lambda runs on the main immediate dispatcher, and the call suspends until it
         // completes.
         return GeneratedBase.withContext(CoroutineDispatchers.mainImmediateDispatcher, new ConnectivityCheckSuspendLambda(context, first, second, null), continuation);
     }
 
-    public static final void renderTitleSection(String title, String subtitle, TypeStyle titleStyle, long titleColor, TypeStyle subtitleStyle, SharedScope sharedScope, VisibilityScope visibilityScope, String stepId, ElementModifier modifier, UiComposer composer, int changedMask) {
+    public static final void renderTitleSection(String title, String subtitle, TypeStyle titleStyle, long titleColor, TypeStyle subtitleStyle, SharedScope sharedScope, VisibilityScope visibilityScope, String stepId, ElementModifier modifier, androidx.compose.runtime.Composer composer, int changedMask) {
         composer.startRestartGroup(1245081499);
         int dirty;
         if ((changedMask & 6) == 0) {
@@ -1246,7 +1248,7 @@ public abstract class ViewUtils
             dirty |= composer.changed(titleStyle) ? 256 : 128;
         }
         if ((changedMask & 0xC00) == 0) {
-            dirty |= composer.changedLong(titleColor) ? 2048 : 1024;
+            dirty |= composer.changed(titleColor) ? 2048 : 1024;
         }
         if ((changedMask & 0x6000) == 0) {
             dirty |= composer.changed(subtitleStyle) ? 16384 : 8192;
@@ -1262,14 +1264,14 @@ public abstract class ViewUtils
             dirtyAll |= composer.changedInstance(null) ? 536870912 : 268435456;
         }
         ElementModifier resultModifier;
-        if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378)) {
+        if ((0x12492493 & dirtyAll) != 306783378 || !composer.getSkipping()) {
             ElementModifier scrollModifier = AppHelpers.applyStyle(Styles.DEFAULT, AppHelpers.runSuspending(composer));
             ColumnPolicy policy = ColumnPolicies.create(new SizeSpec(16.0f, new DefaultSpec()), Alignments.CENTER, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ContextHolder contextHolder = composer.getCurrentCompositionLocalScope();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap contextHolder = composer.getCurrentCompositionLocalMap();
             ElementModifier attached = Renderer.attach(composer, scrollModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(TreeNode.FACTORY);
             } else {
                 composer.useNode();
@@ -1289,10 +1291,10 @@ public abstract class ViewUtils
                 // "step_title_" plus the id is the same key renderStepRow builds. This pairs the
                 // section title with the matching row title as one shared element.
                 titleModifier = SharedScope.sharedElement(sharedScope, SharedScope.rememberSharedState("step_title_".concat(stepId), composer), visibilityScope, CoreKeys.defaultBoundsTransform());
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(587963417);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 titleModifier = emptyModifier;
             }
             TextStyleMode weight = TextStyleMode.NORMAL;
@@ -1306,22 +1308,22 @@ public abstract class ViewUtils
                 long subtitleColor = ((ThemeValues) composer.consume(ThemeLocals.LOCAL)).palette.secondaryText;
                 TextRenderer.drawText(subtitle, Styles.BODY, subtitleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, shifted & 0xE | 0x30,
                         dirtyAll << 9 & 0x1C00000, 131064);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1047506385);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             composer.startReplaceableGroup(1047571112);
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
             resultModifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        Updater updater = composer.getUpdateScope();
+        androidx.compose.runtime.ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new RenderBlock(title, subtitle, titleStyle, titleColor, subtitleStyle, sharedScope, visibilityScope, stepId, resultModifier, changedMask);
+            updater.updateScope(new RenderBlock(title, subtitle, titleStyle, titleColor, subtitleStyle, sharedScope, visibilityScope, stepId, resultModifier, changedMask));
         }
     }
 
@@ -1337,12 +1339,12 @@ public abstract class ViewUtils
         return offset + encoded.length;
     }
 
-    public static final void rememberArrayEffect(Object[] keys, BinaryFunction action, UiComposer composer) {
-        TaskContext context = composer.coroutineContext;
+    public static final void rememberArrayEffect(Object[] keys, BinaryFunction action, androidx.compose.runtime.Composer composer) {
+        kotlin.coroutines.CoroutineContext context = composer.getApplyCoroutineContext();
         Object[] copy = Arrays.copyOf(keys, keys.length);
         // The key count is compared too, so adding or removing a key counts as a change even when
         // the remaining keys are equal.
-        boolean changed = composer.changedInt(copy.length);
+        boolean changed = composer.changed(copy.length);
         for (Object key : copy) {
             changed |= composer.changed(key);
         }
@@ -1432,7 +1434,7 @@ public abstract class ViewUtils
     }
 
     public static void validateTextAppearance(Context context, AttributeSet attrs, int[] supportAttrs, int defStyleAttr, int defStyleRes, int... textAppearanceResIndices) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.ENABLE_STYLE, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean valid = false;
         // Without flag 2 nothing is checked. The TypedArray is recycled before every exit.
         if (!a.getBoolean(2, false)) {
@@ -1463,7 +1465,7 @@ public abstract class ViewUtils
         Logger2.throwError("This component requires that you specify a valid TextAppearance attribute. Update your app theme to inherit from Theme.MaterialComponents (or a descendant).");
     }
 
-    public static final void renderStepRow(StepItem stepItem, TypeStyle style, SharedScope sharedScope, VisibilityScope visibilityScope, String selectedId, ElementModifier modifier, UiComposer composer, int changedMask) {
+    public static final void renderStepRow(StepItem stepItem, TypeStyle style, SharedScope sharedScope, VisibilityScope visibilityScope, String selectedId, ElementModifier modifier, androidx.compose.runtime.Composer composer, int changedMask) {
         composer.startRestartGroup(-1461368461);
         int dirty;
         if ((changedMask & 6) == 0) {
@@ -1484,9 +1486,9 @@ public abstract class ViewUtils
         ElementModifier resultModifier;
         // This is the same skip rule for five argument slots. The constant 0x30000 puts 3 into the
         // modifier slot at bits 16-18, so the modifier is never compared.
-        if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+        if ((0x12493 & dirtyAll) != 74898 || !composer.getSkipping()) {
             Object remembered = composer.rememberedValue();
-            EmptySlot emptySlot = SlotMarker.EMPTY;
+            Object emptySlot = SlotMarker.EMPTY;
             if (remembered == emptySlot) {
                 remembered = new ScrollRequester();
                 composer.updateRememberedValue(remembered);
@@ -1507,21 +1509,21 @@ public abstract class ViewUtils
                     composer.updateRememberedValue(task);
                 }
                 ViewUtils.rememberScopedAction((BinaryFunction) task, composer, orientation);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1838703281);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             VerticalAlignmentSpec centerVertical = Alignments.CENTER_VERTICAL;
             SizeSpec spacing = new SizeSpec(12.0f, new DefaultSpec());
             ElementModifier rowModifier = RequesterModifiers.attach(Styles.BODY, requester);
             RowPolicy rowPolicy = RowPolicies.create(spacing, centerVertical, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ContextHolder contextHolder = composer.getCurrentCompositionLocalScope();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap contextHolder = composer.getCurrentCompositionLocalMap();
             ElementModifier attached = Renderer.attach(composer, rowModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = TreeNode.FACTORY;
+            boolean inserting = composer.getInserting();
+            kotlin.jvm.functions.Function0 factory = TreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -1537,7 +1539,7 @@ public abstract class ViewUtils
             GeneratedBase.validateUpdater(composer);
             NodeSetter setModifier = Alignments.RENDERER_KEY;
             GeneratedBase.setNodeValue(setModifier, composer, attached);
-            GroupPair iconAndColor;
+            ValuePair iconAndColor;
             // The icon checks completed first, then selected, then pending. A step that is both
             // completed and selected still shows the check icon.
             if (completed) {
@@ -1548,7 +1550,7 @@ public abstract class ViewUtils
                 if (icon == null) {
                     VectorBuilder builder = new VectorBuilder("Filled.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     SolidFill fill = new SolidFill(-72057594037927936L);
-                    PathBuilder path = new PathBuilder((byte) 0);
+                    androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                     path.moveTo(12.0f, 2.0f);
                     path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                     path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
@@ -1563,14 +1565,14 @@ public abstract class ViewUtils
                     path.lineTo(19.0f, 8.0f);
                     path.lineToRelative(-9.0f, 9.0f);
                     path.close();
-                    VectorBuilder.addPathData(builder, path.nodes, fill);
+                    VectorBuilder.addPathData(builder, path.getNodes(), fill);
                     icon = builder.build();
                     TelemetryFactory.checkCircleIcon = icon;
                 }
                 long color = PackedColor.withAlpha(0.6F, ThemeColors.current(composer).onSurface);
                 PackedColor packedColor = new PackedColor(color);
-                iconAndColor = new GroupPair(icon, packedColor);
-                composer.endReplaceableGroup(false);
+                iconAndColor = new ValuePair(icon, packedColor);
+                composer.endReplaceableGroup();
             } else if (selected) {
                 composer.startReplaceableGroup(-1142036062);
                 VectorIcon icon = ArrowCache.arrowForward;
@@ -1578,31 +1580,32 @@ public abstract class ViewUtils
                     VectorBuilder builder = new VectorBuilder("AutoMirrored.Filled.ArrowForward", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                     SolidFill fill = new SolidFill(-72057594037927936L);
                     ArrayList pathNodes = new ArrayList<>(32);
-                    pathNodes.add(new PathMove(12.0f, 4.0f));
-                    pathNodes.add(new PathRelativeLine(-1.41f, 1.41f));
-                    pathNodes.add(new PathLine(16.17f, 11.0f));
-                    pathNodes.add(new PathHorizontal(4.0f));
-                    pathNodes.add(new PathVertical(2.0f));
-                    pathNodes.add(new PathRelativeHorizontal(12.17f));
-                    pathNodes.add(new PathRelativeLine(-5.58f, 5.59f));
-                    pathNodes.add(new PathLine(12.0f, 20.0f));
-                    pathNodes.add(new PathRelativeLine(8.0f, -8.0f));
-                    pathNodes.add(PathClose.CLOSE);
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(12.0f, 4.0f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-1.41f, 1.41f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(16.17f, 11.0f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(4.0f));
+                    // v2: relative, so the shaft runs from (4, 11) down to (4, 13)
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(2.0f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(12.17f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-5.58f, 5.59f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(12.0f, 20.0f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(8.0f, -8.0f));
+                    pathNodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                     VectorBuilder.addPathData(builder, pathNodes, fill);
                     icon = builder.build();
                     ArrowCache.arrowForward = icon;
                 }
                 long color = ThemeColors.current(composer).primary;
                 PackedColor packedColor = new PackedColor(color);
-                iconAndColor = new GroupPair(icon, packedColor);
-                composer.endReplaceableGroup(false);
+                iconAndColor = new ValuePair(icon, packedColor);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1142032966);
                 VectorIcon icon = RadioCache.radioUnchecked;
                 if (icon == null) {
                     VectorBuilder builder = new VectorBuilder("Filled.RadioButtonUnchecked", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     SolidFill fill = new SolidFill(-72057594037927936L);
-                    PathBuilder path = new PathBuilder((byte) 0);
+                    androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                     path.moveTo(12.0f, 2.0f);
                     path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                     path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
@@ -1615,25 +1618,25 @@ public abstract class ViewUtils
                     path.reflectiveCurveToRelative(8.0f, 3.58f, 8.0f, 8.0f);
                     path.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f);
                     path.close();
-                    VectorBuilder.addPathData(builder, path.nodes, fill);
+                    VectorBuilder.addPathData(builder, path.getNodes(), fill);
                     icon = builder.build();
                     RadioCache.radioUnchecked = icon;
                 }
                 long color = PackedColor.withAlpha(0.4F, ThemeColors.current(composer).onSurface);
                 PackedColor packedColor = new PackedColor(color);
-                iconAndColor = new GroupPair(icon, packedColor);
-                composer.endReplaceableGroup(false);
+                iconAndColor = new ValuePair(icon, packedColor);
+                composer.endReplaceableGroup();
             }
             VectorIcon icon = (VectorIcon) iconAndColor.first;
             long iconColor = ((PackedColor) iconAndColor.second).value;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             IconRenderer.render(icon, null, Styles.sized(emptyModifier, 24.0f), iconColor, composer, 432, 0);
             ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.TOP, Alignments.CENTER, composer, 0);
-            int columnHashCode = Long.hashCode(composer.compoundKeyHash);
-            ContextHolder columnContextHolder = composer.getCurrentCompositionLocalScope();
+            int columnHashCode = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap columnContextHolder = composer.getCurrentCompositionLocalMap();
             ElementModifier columnAttached = Renderer.attach(composer, emptyModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1648,10 +1651,10 @@ public abstract class ViewUtils
             if (id != null && id.length() != 0 && (id.equals(selectedId) || selected)) {
                 composer.startReplaceableGroup(-1226317823);
                 titleModifier = SharedScope.sharedElement(sharedScope, SharedScope.rememberSharedState("step_title_".concat(id), composer), visibilityScope, CoreKeys.defaultBoundsTransform());
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(514648373);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 titleModifier = emptyModifier;
             }
             String title = stepItem.key;
@@ -1663,29 +1666,29 @@ public abstract class ViewUtils
             if (selected) {
                 composer.startReplaceableGroup(514658390);
                 textColor = ThemeColors.current(composer).accent;
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else if (completed) {
                 composer.startReplaceableGroup(514661375);
                 textColor = PackedColor.withAlpha(0.6F, ThemeColors.current(composer).onSurface);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(514664255);
                 textColor = PackedColor.withAlpha(0.6F, ThemeColors.current(composer).onSurface);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             TextRenderer.drawText(title, titleModifier, textColor, 0L, weight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131000);
             composer.startReplaceableGroup(-1224754059);
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endNode();
             resultModifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        Updater updater = composer.getUpdateScope();
+        androidx.compose.runtime.ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new StepRowBlock(stepItem, style, sharedScope, visibilityScope, selectedId, resultModifier, changedMask);
+            updater.updateScope(new StepRowBlock(stepItem, style, sharedScope, visibilityScope, selectedId, resultModifier, changedMask));
         }
     }
 
@@ -1735,7 +1738,7 @@ public abstract class ViewUtils
                 // From the first char at or above 0x800, the rest of the string is counted by
                 // computeSurrogate, and the loop ends.
                 totalLength += Utf8Encoder.computeSurrogate(index, string);
-            } catch (InvalidSurrogateException invalidSurrogateException) {
+            } catch (UnpairedSurrogateException invalidSurrogateException) {
                 // With an unpaired surrogate the JDK encoder's length is used, since that encoder
                 // writes such a char as a single '?'.
                 return string.getBytes(StandardCharsets.UTF_8).length;
@@ -1746,7 +1749,7 @@ public abstract class ViewUtils
             return totalLength;
         }
         // the int count wrapped around
-        NumberChecks.overflow(totalLength + 4294967296L);
+        NoSuchElements.reportOverflow(totalLength + 4294967296L);
         return 0;
     }
 

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * A colour packed in a long the way Compose packs it: an sRGB colour (colour space 0 in the low 6
+ * bits) holds its ARGB int in the high 32 bits; any other colour holds red, green and blue as
+ * 16-bit halves in bits 48-63, 32-47 and 16-31, alpha as a 10-bit fraction in bits 6-15, and the
+ * colour space id in bits 0-5.
+ */
+public final class PackedColor {
+    public final long value;
+
+    public PackedColor(long value) {
+        this.value = value;
+    }
+
+    /** color with its alpha replaced by alpha (0 to 1, clamped); other parts are kept. */
+    public static long withAlpha(float alpha, long color) {
+        float clamped = Math.max(0.0f, Math.min(1.0f, alpha));
+        if ((color & 0x3fL) == 0L) {
+            long argb = color >>> 32;
+            long a = (long) (clamped * 255.0f + 0.5f);
+            return ((argb & 0x00ffffffL) | (a << 24)) << 32;
+        }
+        long a10 = (long) (clamped * 1023.0f + 0.5f);
+        return (color & ~(0x3ffL << 6)) | (a10 << 6);
+    }
+
+    /** The alpha of color, 0 to 1. */
+    public static float alpha(long color) {
+        if ((color & 0x3fL) == 0L) {
+            return ((color >>> 56) & 0xffL) / 255.0f;
+        }
+        return ((color >>> 6) & 0x3ffL) / 1023.0f;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PackedColor && ((PackedColor) other).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(value);
+    }
+
+    @Override
+    public String toString() {
+        return "PackedColor(0x" + Long.toHexString(value) + ')';
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A coroutine body over a target, by kind. Kind 7 runs the target action (a Function0).
+ */
+public final class TaskBlock extends SuspendLambdaBase implements BinaryFunction {
+    public final Object target;
+    public final byte kind;
+
+    public TaskBlock(Object target, Continuation completion, byte kind) {
+        super(2, completion);
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new TaskBlock(target, completion, kind);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((TaskBlock) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        ResultUtils.throwIfError(outcome);
+        switch (kind) {
+            case 7:
+                ((Function0) target).invoke();
+                break;
+            default:
+                // no other kind is constructed
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
