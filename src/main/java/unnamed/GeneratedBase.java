@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-
 import androidx.compose.runtime.Composer;
 
 import kotlin.coroutines.Continuation;
@@ -31,10 +29,10 @@ public abstract class GeneratedBase {
      * Sets a property of the node being composed through setter (composer.apply), when the node is
      * being inserted or value differs from the one remembered for it; value is then remembered.
      */
-    public static void setNodeValue(NodeSetter setter, Composer composer, Object value) {
+    public static void setNodeValue(Function2 setter, Composer composer, Object value) {
         if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
-            composer.apply(value, (Function2) setter);
+            composer.apply(value, setter);
         }
     }
 
@@ -47,45 +45,11 @@ public abstract class GeneratedBase {
         throw new IllegalStateException("Invalid applier");
     }
 
-    /** The owner view of node's layout node; a node not attached to one throws. */
-    public static OwnerView requireOwner(ModifierNode node) {
-        Coordinator coordinator = node.coordinator;
-        TreeNode layoutNode = coordinator != null ? coordinator.layoutNode : null;
-        OwnerView owner = layoutNode != null ? layoutNode.owner : null;
-        if (owner == null) {
-            throw new IllegalStateException("This node does not have an owner.");
-        }
-        return owner;
-    }
-
-    /**
-     * Pushes the first modifier node of each child of node's layout node on stack, the last child
-     * first, so that popping visits the children in order. A node without a layout node adds none.
-     */
-    public static void addChildNodes(NodeStack stack, ModifierNode node) {
-        Coordinator coordinator = node.coordinator;
-        TreeNode layoutNode = coordinator != null ? coordinator.layoutNode : null;
-        if (layoutNode == null) {
-            return;
-        }
-        ArrayList<TreeNode> children = layoutNode.children;
-        for (int i = children.size() - 1; i >= 0; i--) {
-            Coordinator outer = children.get(i).nodes.outer;
-            ModifierNode head = outer != null ? outer.tail : null;
-            while (head != null && head.parent != null) {
-                head = head.parent;
-            }
-            if (head != null) {
-                stack.add(head);
-            }
-        }
-    }
-
     /** The last item of stack, removed, or null when stack is null or empty. */
-    public static ModifierNode popOrNull(NodeStack stack) {
+    public static <T> T popOrNull(NodeStack stack) {
         if (stack == null || stack.size == 0) {
             return null;
         }
-        return (ModifierNode) stack.removeAt(stack.size - 1);
+        return (T) stack.removeAt(stack.size - 1);
     }
 }

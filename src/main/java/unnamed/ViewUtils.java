@@ -1018,7 +1018,7 @@ public abstract class ViewUtils
             ModifierNode self = focusNode.node;
             ModifierNode firstChild = self.child;
             if (firstChild == null) {
-                GeneratedBase.addChildNodes(stack, self);
+                UiSupport.addChildNodes(stack, self);
             } else {
                 stack.add(firstChild);
             }
@@ -1031,7 +1031,7 @@ public abstract class ViewUtils
                 ModifierNode current = (ModifierNode) stack.removeAt(size);
                 // 0x400 marks focus target nodes
                 if ((current.aggregateMask & 0x400) == 0) {
-                    GeneratedBase.addChildNodes(stack, current);
+                    UiSupport.addChildNodes(stack, current);
                     continue;
                 }
                 for (; current != null; current = current.child) {
@@ -1214,7 +1214,7 @@ public abstract class ViewUtils
     }
 
     public static final FocusNode findFocusedNode(FocusNode focusNode) {
-        FocusNode active = ((FocusOwnerImpl) ((OwnerView) GeneratedBase.requireOwner(focusNode)).getFocusOwner()).getActiveFocusNode();
+        FocusNode active = ((FocusOwnerImpl) ((OwnerView) UiSupport.requireOwner(focusNode)).getFocusOwner()).getActiveFocusNode();
         // An active node that has been detached is reported as none.
         if (active != null && active.isAttached) {
             return active;
