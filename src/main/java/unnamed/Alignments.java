@@ -10,6 +10,9 @@ public final class Alignments {
     /** Puts an item at the start edge: left in left-to-right layouts, right otherwise. */
     public static final AlignmentSpec START = (width, containerWidth, direction) -> direction == LayoutDirection.Ltr ? 0 : containerWidth - width;
 
+    /** Centres an item vertically in its row. */
+    public static final VerticalAlignmentSpec CENTER_VERTICAL = (height, containerHeight) -> Math.round((containerHeight - height) / 2.0f);
+
     public static final NodeSetter PAINTER_KEY = new NodeSetter((byte) 0);
     public static final NodeSetter CONTEXT_KEY = new NodeSetter((byte) 1);
     public static final NodeSetter HASH_KEY = new NodeSetter((byte) 2);

@@ -9,6 +9,20 @@ public final class EnumUtils {
     private EnumUtils() {
     }
 
+    /**
+     * The unchecked exception to throw for a pending failure: a RuntimeException as it is, any
+     * other throwable wrapped, anything else as an IllegalStateException naming it.
+     */
+    public static RuntimeException toRuntime(Object failure) {
+        if (failure instanceof RuntimeException) {
+            return (RuntimeException) failure;
+        }
+        if (failure instanceof Throwable) {
+            return new RuntimeException((Throwable) failure);
+        }
+        return new IllegalStateException(String.valueOf(failure));
+    }
+
     public static int mixInt(int value, int hash, int multiplier) {
         return (hash + value) * multiplier;
     }

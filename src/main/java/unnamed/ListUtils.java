@@ -27,6 +27,14 @@ public final class ListUtils {
         return list.remove(0);
     }
 
+    /** Adds every element of source to destination, in order, and returns destination. */
+    public static <T extends Collection> T copyInto(Iterable source, T destination) {
+        for (Object element : source) {
+            destination.add(element);
+        }
+        return destination;
+    }
+
     /** The size of a collection, or the default for other iterables. */
     public static int sizeHint(Iterable iterable, int defaultSize) {
         return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;

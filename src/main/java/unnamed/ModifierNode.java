@@ -1,8 +1,24 @@
 package unnamed;
 
-/** The modifier element that gives a widget node its click action. */
-public final class ModifierNode {
-    public final DensityProvider density;
+/**
+ * A modifier element and the node it makes in a layout node's chain. As an element of a
+ * widget-node modifier it may carry a click action (density). As a node it is linked to its
+ * neighbours in the chain (parent towards the head, child towards the tail), carries the bit set
+ * of the kinds it implements (kindMask) and of those below it (aggregateMask), and is attached
+ * while its layout node is, measured by its coordinator. node is the node itself.
+ */
+public class ModifierNode extends ModifierFactory.Element {
+    public final ModifierNode node = this;
+    public DensityProvider density;
+    public ModifierNode parent;
+    public ModifierNode child;
+    public int kindMask;
+    public int aggregateMask;
+    public boolean isAttached;
+    public Coordinator coordinator;
+
+    public ModifierNode() {
+    }
 
     public ModifierNode(DensityProvider density) {
         this.density = density;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RemoteViewsRoot extends ContainerNode {
-    public NodeModifier modifier = NodeModifiers.DEFAULT;
+    public NodeModifier modifier = ModifierFactory.EMPTY;
 
     public RemoteViewsRoot() {
         super(2);
@@ -34,7 +34,7 @@ public final class RemoteViewsRoot extends ContainerNode {
         RemoteViewsRoot remoteViewsRoot = new RemoteViewsRoot();
         remoteViewsRoot.modifier = modifier;
         List<EmittableNode> list = children;
-        ArrayList<EmittableNode> copyChildren = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList<EmittableNode> copyChildren = new ArrayList<>(ListUtils.sizeHint(list, 10));
         final int size = list.size();
         for (int i = 0; i < size; i++) {
             copyChildren.add(list.get(i).copy());

@@ -8,10 +8,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Recomposes ViewUtils.buildStepList with the arguments of its last call. */
+/**
+ * Recomposes a step-list part with the arguments of its last call: ViewUtils.buildStepList when
+ * made with the list of steps, ViewUtils.renderTitleSection when made with a subtitle.
+ */
 public final class RenderBlock implements Function2<Composer, Integer, Unit> {
     public final String title;
     public final List<StepItem> steps;
+    public final String subtitle;
     public final TypeStyle titleStyle;
     public final long titleColor;
     public final TypeStyle itemStyle;
@@ -24,6 +28,7 @@ public final class RenderBlock implements Function2<Composer, Integer, Unit> {
     public RenderBlock(String title, List<StepItem> steps, TypeStyle titleStyle, long titleColor, TypeStyle itemStyle, SharedScope sharedScope, VisibilityScope visibilityScope, String selectedId, ElementModifier modifier, int changedMask) {
         this.title = title;
         this.steps = steps;
+        this.subtitle = null;
         this.titleStyle = titleStyle;
         this.titleColor = titleColor;
         this.itemStyle = itemStyle;
@@ -34,9 +39,28 @@ public final class RenderBlock implements Function2<Composer, Integer, Unit> {
         this.changedMask = changedMask;
     }
 
+    public RenderBlock(String title, String subtitle, TypeStyle titleStyle, long titleColor, TypeStyle subtitleStyle, SharedScope sharedScope, VisibilityScope visibilityScope, String stepId, ElementModifier modifier, int changedMask) {
+        this.title = title;
+        this.steps = null;
+        this.subtitle = subtitle;
+        this.titleStyle = titleStyle;
+        this.titleColor = titleColor;
+        this.itemStyle = subtitleStyle;
+        this.sharedScope = sharedScope;
+        this.visibilityScope = visibilityScope;
+        this.selectedId = stepId;
+        this.modifier = modifier;
+        this.changedMask = changedMask;
+    }
+
     @Override
     public Unit invoke(Composer composer, Integer flags) {
-        ViewUtils.buildStepList(title, steps, titleStyle, titleColor, itemStyle, sharedScope, visibilityScope, selectedId, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedMask | 1));
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedMask | 1);
+        if (steps != null) {
+            ViewUtils.buildStepList(title, steps, titleStyle, titleColor, itemStyle, sharedScope, visibilityScope, selectedId, modifier, composer, changed);
+        } else {
+            ViewUtils.renderTitleSection(title, subtitle, titleStyle, titleColor, itemStyle, sharedScope, visibilityScope, selectedId, modifier, composer, changed);
+        }
         return Unit.INSTANCE;
     }
 }

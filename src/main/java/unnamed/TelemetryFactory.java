@@ -8,8 +8,11 @@ import org.chromium.net.impl.CronetLogger;
 import org.chromium.net.impl.NoOpLogger;
 import org.chromium.net.telemetry.CronetLoggerImpl;
 
-/** Makes the network stack's telemetry logger, and binds focus callbacks. */
+/** Makes the network stack's telemetry logger, binds focus callbacks, and keeps the check-circle icon once built. */
 public final class TelemetryFactory {
+    /** The check-circle icon, null until it is first built. */
+    public static VectorIcon checkCircleIcon;
+
     /** Samples the logger may send per second. */
     private static final int SAMPLES_PER_SECOND = 1;
 

@@ -1,10 +1,9 @@
 package unnamed;
 
-/** Font weights a text can be drawn with. */
+/** Font weights a text can be drawn with: NORMAL for emphasised text, SECONDARY a lighter one for the rest. */
 public enum TextStyleMode {
     NORMAL(400),
-    MEDIUM(500),
-    BOLD(700);
+    SECONDARY(300);
 
     public final int weight;
 

@@ -10,25 +10,29 @@ public final class ThemeValues {
         this.palette = palette;
     }
 
-    /** Text styles: titles and body text. */
+    /** Text styles: titles, body text and labels. */
     public static final class Typography {
         public final TypeStyle title;
         public final TypeStyle body;
+        public final TypeStyle label;
 
-        public Typography(TypeStyle title, TypeStyle body) {
+        public Typography(TypeStyle title, TypeStyle body, TypeStyle label) {
             this.title = title;
             this.body = body;
+            this.label = label;
         }
     }
 
-    /** Colours: primary text, background and the colour of content on the background. */
+    /** Colours: primary and secondary text, background and the colour of content on the background. */
     public static final class Palette {
         public final long primaryText;
+        public final long secondaryText;
         public final long background;
         public final long contentColor;
 
-        public Palette(long primaryText, long background, long contentColor) {
+        public Palette(long primaryText, long secondaryText, long background, long contentColor) {
             this.primaryText = primaryText;
+            this.secondaryText = secondaryText;
             this.background = background;
             this.contentColor = contentColor;
         }

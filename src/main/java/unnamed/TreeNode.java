@@ -21,6 +21,17 @@ public final class TreeNode {
     public int compositeKeyHash;
     public ElementModifier modifier = EmptyModifier.INSTANCE;
     public OwnerView owner;
+    public boolean placed;
+
+    /** Whether the node has been placed by its parent's layout. */
+    public boolean isPlaced() {
+        return placed;
+    }
+
+    /** Whether the node is attached to an owner view. */
+    public boolean isAttached() {
+        return owner != null;
+    }
 
     /** The coordinators of the node's modifier chain; outer wraps all the others. */
     public static final class Nodes {

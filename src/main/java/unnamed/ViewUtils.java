@@ -395,7 +395,7 @@ public abstract class ViewUtils
             }
             CompletableJob emptyContext = ComposeRuntimeHolder.createEmpty();
             DispatcherHolder dispatchers = DispatcherHolder.INSTANCE;
-            CoroutineContext context = ContextFactory.combine(emptyContext, DispatcherHolder.mainDispatcher);
+            CoroutineContext context = emptyContext.plus(DispatcherHolder.mainDispatcher);
             LifecycleTaskScope created = new LifecycleTaskScope(lifecycle, context);
             AtomicReference reference = (AtomicReference) cache.scopeRef;
             do {
@@ -646,13 +646,13 @@ public abstract class ViewUtils
             position++;
             int nextIndex = index + 1;
             if (index < 0) {
-                CoroutineHelper.unreachable();
+                ExceptionUtils.unreachable();
                 throw null;
             }
             EmittableNode emittableNode = (EmittableNode) child;
             NodeModifier nodeModifier = emittableNode.getModifier();
             ValuePair split;
-            if (nodeModifier.contains(ValueSelector.MATCHES)) {
+            if (nodeModifier.contains(ValueSelector.SELECTOR_5)) {
                 split = (ValuePair) nodeModifier.foldIn(new ValuePair(null, ModifierFactory.EMPTY), NodeKeys.LAYOUT);
             } else {
                 split = new ValuePair(null, nodeModifier);
