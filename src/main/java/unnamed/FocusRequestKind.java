@@ -1,7 +1,6 @@
 package unnamed;
 
-/** The direction of a focus request. */
+/** Operations a composer's change list runs once the changes are applied: NEXT runs an effect then. */
 public enum FocusRequestKind {
-    NEXT,
-    PREVIOUS
+    NEXT
 }

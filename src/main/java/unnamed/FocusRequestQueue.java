@@ -1,29 +1,31 @@
 package unnamed;
 
-import java.util.ArrayList;
+import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Focus requests waiting to be handled, and the callbacks to run once they are. */
+/**
+ * The change list of a composer: requestFocus queues an operation, and its object slot is set
+ * next. An operation of kind NEXT whose slot 0 receives an effect records that effect with the
+ * composer, to run after the composition's changes are applied.
+ */
 public final class FocusRequestQueue {
-    public final ArrayList<FocusRequestKind> requests = new ArrayList<>();
-    public final ArrayList<Function0> callbacks = new ArrayList<>();
+    public final Composer composer;
+    private FocusRequestKind pending;
+
+    public FocusRequestQueue(Composer composer) {
+        this.composer = composer;
+    }
 
     public void requestFocus(FocusRequestKind kind) {
-        requests.add(kind);
+        pending = kind;
     }
 
-    public void onHandled(Function0 callback) {
-        callbacks.add(callback);
-    }
-
-    /** Handles the queued requests: they are dropped and the callbacks run once. */
-    public void handle() {
-        requests.clear();
-        ArrayList<Function0> pending = new ArrayList<>(callbacks);
-        callbacks.clear();
-        for (Function0 callback : pending) {
-            callback.invoke();
+    public void setObject(int slot, Object value) {
+        if (pending == FocusRequestKind.NEXT && slot == 0) {
+            pending = null;
+            composer.recordSideEffect((Function0<Unit>) value);
         }
     }
 }

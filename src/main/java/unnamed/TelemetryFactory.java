@@ -8,7 +8,7 @@ import org.chromium.net.impl.CronetLogger;
 import org.chromium.net.impl.NoOpLogger;
 import org.chromium.net.telemetry.CronetLoggerImpl;
 
-/** Makes the network stack's telemetry logger, binds focus callbacks, and keeps the check-circle icon once built. */
+/** Makes the network stack's telemetry logger, sets the objects of queued composer operations, and keeps the check-circle icon once built. */
 public final class TelemetryFactory {
     /** The check-circle icon, null until it is first built. */
     public static VectorIcon checkCircleIcon;
@@ -30,8 +30,8 @@ public final class TelemetryFactory {
         return new CronetLoggerImpl(SAMPLES_PER_SECOND);
     }
 
-    /** Runs callback once the focus requests queued in queue are handled. */
-    public static void bindCallback(FocusRequestQueue queue, int flags, Function0 callback) {
-        queue.onHandled(callback);
+    /** Sets the object of the operation last queued in queue, in the given slot, to callback. */
+    public static void bindCallback(FocusRequestQueue queue, int slot, Function0 callback) {
+        queue.setObject(slot, callback);
     }
 }

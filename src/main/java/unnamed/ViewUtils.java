@@ -630,7 +630,7 @@ public abstract class ViewUtils
     }
 
     public static final void attachFocusOwner(Function0 callback, Composer composer) {
-        FocusRequestQueue focusRequester = composer.composition.root.focusRequester;
+        FocusRequestQueue focusRequester = new FocusRequestQueue(composer);
         focusRequester.requestFocus(FocusRequestKind.NEXT);
         TelemetryFactory.bindCallback(focusRequester, 0, callback);
     }
