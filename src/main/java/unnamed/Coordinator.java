@@ -7,9 +7,9 @@ package unnamed;
  */
 public class Coordinator extends LayoutCoords {
     public TreeNode layoutNode;
-    public ModifierNode tail;
+    public NodeElement tail;
 
-    public ModifierNode getTail() {
+    public NodeElement getTail() {
         return tail;
     }
 
