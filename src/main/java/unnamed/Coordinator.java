@@ -7,9 +7,9 @@ package unnamed;
  */
 public class Coordinator extends LayoutCoords {
     public TreeNode layoutNode;
-    public NodeElement tail;
+    public ModifierNode tail;
 
-    public NodeElement getTail() {
+    public ModifierNode getTail() {
         return tail;
     }
 

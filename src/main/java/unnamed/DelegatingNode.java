@@ -4,15 +4,15 @@ package unnamed;
  * A modifier node that hands its work to other nodes: delegate is the first of them, and the rest
  * follow through their child links.
  */
-public class DelegatingNode extends NodeElement {
-    public NodeElement delegate;
+public class DelegatingNode extends ModifierNode {
+    public ModifierNode delegate;
 
     /** Adds delegateNode at the end of this node's delegates and returns it. */
-    public NodeElement addDelegate(NodeElement delegateNode) {
+    public ModifierNode addDelegate(ModifierNode delegateNode) {
         if (delegate == null) {
             delegate = delegateNode;
         } else {
-            NodeElement last = delegate;
+            ModifierNode last = delegate;
             while (last.child != null) {
                 last = last.child;
             }

@@ -4,7 +4,7 @@ package unnamed;
  * A focus target in a modifier chain: it holds the focus state of its part of the layout. Focus
  * search reads its state; its bounds are read in another node's coordinates.
  */
-public class FocusNode extends NodeElement {
+public class FocusNode extends ModifierNode {
 
     /** The focus states, in the order the focus search reads their ordinals. */
     public enum State {

@@ -20,7 +20,7 @@ public final class UiSupport {
     }
 
     /** The owner view of node's layout node; a node not attached to one throws. */
-    public static OwnerView requireOwner(NodeElement node) {
+    public static OwnerView requireOwner(ModifierNode node) {
         Coordinator coordinator = node.coordinator;
         TreeNode layoutNode = coordinator != null ? coordinator.layoutNode : null;
         OwnerView owner = layoutNode != null ? layoutNode.owner : null;
@@ -34,7 +34,7 @@ public final class UiSupport {
      * Pushes the first modifier node of each child of node's layout node on stack, the last child
      * first, so that popping visits the children in order. A node without a layout node adds none.
      */
-    public static void addChildNodes(NodeStack stack, NodeElement node) {
+    public static void addChildNodes(NodeStack stack, ModifierNode node) {
         Coordinator coordinator = node.coordinator;
         TreeNode layoutNode = coordinator != null ? coordinator.layoutNode : null;
         if (layoutNode == null) {
@@ -43,7 +43,7 @@ public final class UiSupport {
         ArrayList<TreeNode> children = layoutNode.children;
         for (int i = children.size() - 1; i >= 0; i--) {
             Coordinator outer = children.get(i).nodes.outer;
-            NodeElement head = outer != null ? outer.tail : null;
+            ModifierNode head = outer != null ? outer.tail : null;
             while (head != null && head.parent != null) {
                 head = head.parent;
             }

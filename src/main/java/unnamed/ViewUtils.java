@@ -1014,9 +1014,9 @@ public abstract class ViewUtils
                 Checks.fail("visitChildren called on an unattached node");
             }
             // 16 is only the starting capacity; the stack grows as nodes are added.
-            NodeStack stack = new NodeStack(new NodeElement[16]);
-            NodeElement self = focusNode.node;
-            NodeElement firstChild = self.child;
+            NodeStack stack = new NodeStack(new ModifierNode[16]);
+            ModifierNode self = focusNode.node;
+            ModifierNode firstChild = self.child;
             if (firstChild == null) {
                 UiSupport.addChildNodes(stack, self);
             } else {
@@ -1028,7 +1028,7 @@ public abstract class ViewUtils
                     return null;
                 }
                 size--;
-                NodeElement current = (NodeElement) stack.removeAt(size);
+                ModifierNode current = (ModifierNode) stack.removeAt(size);
                 // 0x400 marks focus target nodes
                 if ((current.aggregateMask & 0x400) == 0) {
                     UiSupport.addChildNodes(stack, current);
@@ -1051,7 +1051,7 @@ public abstract class ViewUtils
                                     }
                                 }
                             } else if ((current.kindMask & 0x400) != 0 && current instanceof DelegatingNode) {
-                                NodeElement delegate = ((DelegatingNode) current).delegate;
+                                ModifierNode delegate = ((DelegatingNode) current).delegate;
                                 int count = 0;
                                 for (; delegate != null; delegate = delegate.child) {
                                     if ((delegate.kindMask & 0x400) != 0) {
@@ -1063,7 +1063,7 @@ public abstract class ViewUtils
                                             current = delegate;
                                         } else {
                                             if (branches == null) {
-                                                branches = new NodeStack(new NodeElement[16]);
+                                                branches = new NodeStack(new ModifierNode[16]);
                                             }
                                             if (current != null) {
                                                 branches.add(current);
