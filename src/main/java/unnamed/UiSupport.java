@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Coordinate and tree helpers for modifier nodes: their coordinates, owner view and child nodes.
  */
@@ -47,5 +51,23 @@ public final class UiSupport {
                 stack.add(head);
             }
         }
+    }
+
+    /**
+     * The value init makes, remembered by composer until one of inputs changes (their count
+     * included). It is kept for as long as the composition keeps it: no saved-state registry is
+     * present to carry it further.
+     */
+    public static Object rememberSaveable(Object[] inputs, Function0 init, Composer composer) {
+        boolean changed = composer.changed(inputs.length);
+        for (Object input : inputs) {
+            changed |= composer.changed(input);
+        }
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == Composer.Companion.getEmpty()) {
+            remembered = init.invoke();
+            composer.updateRememberedValue(remembered);
+        }
+        return remembered;
     }
 }
