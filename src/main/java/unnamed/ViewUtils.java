@@ -198,7 +198,7 @@ public abstract class ViewUtils
         // Each parameter owns a three-bit slot, and a slot value of 2 means "unchanged". The mask
         // keeps bit 0 plus the unchanged bit of every slot, and 38347922 is that mask minus bit 0.
         // So the body runs as soon as any argument is not reported unchanged.
-        if (((0x2492493 & dirtyAll) != 38347922 || !composer.getSkipping())) {
+        if ((0x2492493 & dirtyAll) != 38347922 || !composer.getSkipping()) {
             ElementModifier scrollModifier = AppHelpers.applyStyle(Styles.DEFAULT, AppHelpers.runSuspending(composer));
             SizeSpec spacing = new SizeSpec(20.0f, new DefaultSpec());
             AlignmentSpec center = Alignments.CENTER;
@@ -723,7 +723,7 @@ public abstract class ViewUtils
         ElementModifier resultModifier;
         // The skip rule is spread over both masks: the body runs if any argument in either dirty2
         // or dirtyExtra is not reported unchanged.
-        if (((0x12492493 & dirty2) != 306783378 || (dirtyExtra & 0x92493) != 599186 || !composer.getSkipping())) {
+        if ((0x12492493 & dirty2) != 306783378 || (dirtyExtra & 0x92493) != 599186 || !composer.getSkipping()) {
             composer.startDefaults();
             // Unless bit 0 of changedMask is set and defaults are still valid, theme values
             // replace the passed arguments. The theme title style, primary text colour and body
@@ -832,7 +832,7 @@ public abstract class ViewUtils
         ElementModifier resultModifier;
         // 0x493 covers bit 0 and the unchanged bits for text, style and color. The modifier slot
         // is fixed at 3 by 0xC00, so it is never compared.
-        if (((dirty & 0x493) != 1170 || !composer.getSkipping())) {
+        if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
             ElementModifier scrollModifier = AppHelpers.applyStyle(Styles.DEFAULT, AppHelpers.runSuspending(composer));
             BoxPolicy policy = BoxPolicies.create(Alignments.START, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
