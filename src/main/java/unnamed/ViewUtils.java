@@ -35,6 +35,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
+import com.google.protobuf.ByteString;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
@@ -408,7 +410,7 @@ public abstract class ViewUtils
         }
     }
 
-    public static String escapeByteString(ByteSequence byteString) {
+    public static String escapeByteString(ByteString byteString) {
         byte b;
         StringBuilder reporter = new StringBuilder(byteString.size());
         int i = 0;

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** An immutable sequence of bytes. */
-public interface ByteSequence {
-    int size();
-
-    byte byteAt(int index);
-}
