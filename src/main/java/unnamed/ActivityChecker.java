@@ -22,6 +22,11 @@ public final class ActivityChecker {
         ErrorLog.report(message, error);
     }
 
+    /** Whether there is a running app to log for. */
+    public static boolean isEnabled() {
+        return getContext() != null;
+    }
+
     /** The application context of the running app (null before the application is created). */
     public static Context getContext() {
         return ActivityThread.currentApplication();

@@ -20,6 +20,11 @@ public final class AlertBuilder {
         ErrorLog.log(context, message);
     }
 
+    /** An error line of the app's log; alert marks it as one to look at. */
+    public static void logError(Context context, String message, Throwable error, boolean alert) {
+        ErrorLog.report((alert ? "! " : "") + message, error);
+    }
+
     /**
      * The name a work is logged under: its own tags, without the worker class name that
      * WorkManager adds and without the ":ind:" tag that holds the input; the fallback when none is

@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.PendingPurchasesParams;
+
 import com.lorsaza.gphone.app2sd.free.MainApp;
 
 import java.security.KeyFactory;
@@ -24,7 +26,6 @@ import org.json.JSONObject;
 import unnamed.AcknowledgeTask;
 import unnamed.ActivityChecker;
 import unnamed.AlertBuilder;
-import unnamed.AppPrefs;
 import unnamed.Base642;
 import unnamed.BillingBuilder;
 import unnamed.BillingClientV2;
@@ -34,17 +35,17 @@ import unnamed.BillingQueryTask;
 import unnamed.BillingUtils;
 import androidx.collection.ArrayMap;
 import unnamed.CoreApplication;
-import unnamed.EmptyImmutableList;
 import unnamed.EventBus2;
 import unnamed.EventListener;
 import unnamed.Hashing;
 import unnamed.ImmutableCollectionBase;
 import unnamed.ImmutableObjectList;
 import unnamed.MiscUtilsKt;
-import unnamed.PackageSetBuilder;
 import unnamed.PostRunnable;
-import unnamed.PurchaseInfo;
-import unnamed.PurchaseItem;
+import unnamed.QueryTimeoutTask;
+import unnamed.SelectionSet;
+import unnamed.SimplePurchase;
+import unnamed.SimplePurchaseInfo;
 import unnamed.PurchaseListener;
 import unnamed.QueryCallback;
 import unnamed.QueryPurchasesTask;
@@ -53,7 +54,6 @@ import unnamed.RetryTask;
 import unnamed.SetupListener;
 import unnamed.StringConcat;
 import unnamed.StringFormatter;
-import unnamed.TimeoutTask;
 import unnamed.TypedHolder4;
 
 /**
@@ -78,8 +78,8 @@ public final class BillingManager {
     public boolean queryInProgress;
     public boolean connecting;
     public boolean ready;
-    public PackageSetBuilder ackedTokens;
-    public PackageSetBuilder pendingAckTokens;
+    public SelectionSet ackedTokens;
+    public SelectionSet pendingAckTokens;
     public ResponseInfo lastResult;
     public short sequence;
     public final ArrayMap purchaseCache;
@@ -105,7 +105,7 @@ public final class BillingManager {
         this.ackCache = new ArrayMap(null);
         this.publicKeyBase64 = key;
         this.listener = listener;
-        AppPrefs pdCfg = new AppPrefs((byte)21);
+        PendingPurchasesParams pdCfg = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
         BillingBuilder pdClientBuilder = new BillingBuilder(appContext);
         pdClientBuilder.listener = this;
         pdClientBuilder.enabled = true;
@@ -125,7 +125,7 @@ public final class BillingManager {
         pdClientBuilder.pendingConfig.getClass();
 
         BillingManager pdPurchasesUpdatedListener = pdClientBuilder.listener;
-        AppPrefs pdCfg2 = pdClientBuilder.pendingConfig;
+        PendingPurchasesParams pdCfg2 = pdClientBuilder.pendingConfig;
         BillingConnection client;
         if (pdPurchasesUpdatedListener != null) {
             BillingManager updatesListener = pdClientBuilder.listener;
@@ -180,7 +180,7 @@ public final class BillingManager {
      * Returns false only when a ConnectivityManager is obtained and it reports no connected active
      * network.
      */
-    public static boolean isNetworkAvailable(CoreApplication context) {
+    public static boolean isNetworkAvailable(Context context) {
         boolean ret = true;
 
         try {
@@ -218,14 +218,14 @@ public final class BillingManager {
      * cutoff pass without order-id checks. Newer ids take one of two length rules, depending on a
      * hash of their first four characters.
      */
-    public static boolean isValidPurchase(PurchaseItem purchase) {
+    public static boolean isValidPurchase(SimplePurchase purchase) {
         try {
             Class<BillingManager> lock = BillingManager.class;
             synchronized (lock) {}
             String orderId = purchase.getOrderId();
 
             if (!TextUtils.isEmpty(orderId)) {
-                long purchaseTime = purchase.purchaseInfo.getPurchaseTime();
+                long purchaseTime = purchase.info.getPurchaseTime();
                 // GregorianCalendar uses the default time zone, so the millisecond cutoff depends
                 // on the device's zone.
                 Long minTime = MIN_PURCHASE_TIME;
@@ -292,11 +292,11 @@ public final class BillingManager {
         try {
             client.getClass();
             if (BillingConnection.runAsync(new QueryPurchasesTask(client, callback, productType), 30000L,
-                    new TimeoutTask(client, callback, (byte) 12), client.getCallbackHandler(), client.getExecutorService()) == null) {
+                    new QueryTimeoutTask(client, callback, (byte) 12), client.getCallbackHandler(), client.getExecutorService()) == null) {
                 ResponseInfo failure = client.getFailureResult();
                 client.logResult(25, 9, failure);
                 ImmutableCollectionBase unusedCollection = ImmutableObjectList.EMPTY;
-                callback.onQueryResult(failure, EmptyImmutableList.INSTANCE);
+                callback.onQueryResult(failure, ImmutableObjectList.EMPTY);
             }
         } catch (Throwable e) {
             String msg = e.toString();
@@ -333,13 +333,13 @@ public final class BillingManager {
     public final ArrayList parsePurchases(List rawPurchases) {
         ArrayList list = new ArrayList();
         if (rawPurchases != null) {
-            for (PurchaseInfo purchaseInfo : (List<PurchaseInfo>) rawPurchases) {
+            for (SimplePurchaseInfo purchaseInfo : (List<SimplePurchaseInfo>) rawPurchases) {
                 if (purchaseInfo != null) {
                     JSONObject json = purchaseInfo.json;
                     String signedData = purchaseInfo.signedData;
                     String signature = purchaseInfo.signature;
                     String key = this.publicKeyBase64;
-                    PurchaseItem verified = null;
+                    SimplePurchase verified = null;
                     verify: {
                         if (!TextUtils.isEmpty(signedData)
                                 && !TextUtils.isEmpty(key)
@@ -384,7 +384,7 @@ public final class BillingManager {
                                 String cacheKey = BillingUtils.purchaseKey(purchaseInfo);
                                 String sku = (String) this.purchaseCache.get(cacheKey);
                                 if (sku != null && purchaseInfo.getPurchaseState() == 1) {
-                                    PurchaseItem item = new PurchaseItem(sku, purchaseInfo);
+                                    SimplePurchase item = new SimplePurchase(sku, purchaseInfo);
                                     // each unacknowledged token is acknowledged only once
                                     acknowledge: {
                                         // A missing "acknowledged" field counts as already
@@ -403,9 +403,9 @@ public final class BillingManager {
                                             // acknowledged again. The item is still returned,
                                             // because the acknowledgement is only posted, not
                                             // awaited.
-                                            PackageSetBuilder tokens = this.pendingAckTokens;
+                                            SelectionSet tokens = this.pendingAckTokens;
                                             if (tokens == null) {
-                                                this.pendingAckTokens = new PackageSetBuilder(null);
+                                                this.pendingAckTokens = new SelectionSet(null);
                                             } else if (tokens.contains(token)) {
                                                 break acknowledge;
                                             }
@@ -474,7 +474,7 @@ public final class BillingManager {
         if (firstSetup) {
             CoreApplication app = CoreApplication.instance;
             if (ActivityChecker.isEnabled()) {
-                CoreApplication currentApp = ActivityChecker.getContext();
+                Context currentApp = ActivityChecker.getContext();
                 String msg = "IAB: start connection finished, response code: " + BillingUtils.responseCodeName(result.responseCode)
                         + ", ready=" + this.isReady() + ", pending tasks=" + pendingCount;
                 ((MainApp) currentApp).getClass();
@@ -483,7 +483,7 @@ public final class BillingManager {
         } else {
             CoreApplication app = CoreApplication.instance;
             if (ActivityChecker.isEnabled()) {
-                CoreApplication currentApp = ActivityChecker.getContext();
+                Context currentApp = ActivityChecker.getContext();
                 String msg = StringFormatter.format(pendingCount, "IAB: pending tasks=");
                 ((MainApp) currentApp).getClass();
                 MiscUtilsKt.logBreadcrumb(msg);
@@ -565,7 +565,7 @@ public final class BillingManager {
         String errMsg = builder.append(opName).toString();
         IllegalStateException error = new IllegalStateException(errMsg);
         CoreApplication app = CoreApplication.instance;
-        CoreApplication ctx = ActivityChecker.getContext();
+        Context ctx = ActivityChecker.getContext();
         if (!isNetworkAvailable(ctx)) {
             return;
         }

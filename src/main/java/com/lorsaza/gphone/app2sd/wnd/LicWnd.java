@@ -353,17 +353,17 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
                         }
 
                         // Skip tokens that already have a consume request in flight
-                        if (null == billingManager.pendingFlow) {
-                            billingManager.pendingFlow = new SelectionSet(null);
+                        if (null == billingManager.ackedTokens) {
+                            billingManager.ackedTokens = new SelectionSet(null);
                         } else {
-                            if (billingManager.pendingFlow.contains(purchaseToken)) {
+                            if (billingManager.ackedTokens.contains(purchaseToken)) {
                                 break consume;
                             }
                         }
 
                         // The lazily created set records the token, so a second confirmation is
                         // skipped until the first request clears it.
-                        billingManager.pendingFlow.add(purchaseToken);
+                        billingManager.ackedTokens.add(purchaseToken);
                         billingManager.postTask(new ConsumeTask(
                             billingManager,
                             purchaseToken,
@@ -431,7 +431,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
     {
         verifySignature(aCtx);
         SimplePurchase license = getProLicense();
-        return null != license && license.isActive() && BillingManager.isPurchaseVerified(license);
+        return null != license && license.isActive() && BillingManager.isValidPurchase(license);
     }
 
     /**
@@ -462,7 +462,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
         String orderId = aPurchase.getOrderId();
         String productId = aPurchase.getProductId();
         String stateName;
-        int iState = info.getState();
+        int iState = info.getPurchaseState();
 
         if (iState == 0) {
             stateName = "UNSPECIFIED_STATE";
@@ -485,14 +485,14 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
                 .append("(").append(productId)
                 .append("): ")
                 .append(stateName).toString(),
-            info.getTime()
+            info.getPurchaseTime()
         );
 
-        if (!BillingManager.isPurchaseVerified(aPurchase)) {
+        if (!BillingManager.isValidPurchase(aPurchase)) {
             // Unverified purchases also log their raw JSON, or "{}" when there is none.
             Logger2.logMessage(
                 aCtx,
-                "? " + (null == info.originalJson ? "{}" : info.originalJson)
+                "? " + (null == info.signedData ? "{}" : info.signedData)
             );
         }
 
@@ -515,7 +515,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
 
         boolean isActivated = aPurchase.isActive();
 
-        if (isActivated && BillingManager.isPurchaseVerified(aPurchase)) {
+        if (isActivated && BillingManager.isValidPurchase(aPurchase)) {
             AnalyticsManager analytics = AnalyticsManager.getInstance();
             aPurchase.getOrderId();
             aPurchase.getProductId();
@@ -755,7 +755,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
             BillingHolder billing = this.billing;
             if (null != billing && billing.isSetup()) {
                 BillingManager manager = billing.manager;
-                return null == manager || !manager.purchasesUpdating;
+                return null == manager || !manager.queryInProgress;
             }
             return false;
         }
@@ -786,7 +786,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
 
                 String stateName;
                 SimplePurchaseInfo info = purchase.info;
-                int iState = info.getState();
+                int iState = info.getPurchaseState();
 
                 if (iState == 0) {
                     stateName = "UNSPECIFIED_STATE";
@@ -806,7 +806,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
                     .append(" ").append(productLabel(purchase.getProductId()))
                     .append(", ").append(DateUtils.formatDateTime(
                         getActivity(),
-                        info.getTime(),
+                        info.getPurchaseTime(),
                         DateUtils.FORMAT_SHOW_YEAR
                             | DateUtils.FORMAT_SHOW_DATE
                             | DateUtils.FORMAT_SHOW_TIME

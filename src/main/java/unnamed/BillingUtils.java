@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Helpers of the app's billing link: building and naming response results, and the key a purchase
+ * is cached under.
+ */
+public class BillingUtils {
+    /** A result with the given response code and debug message (the context says who built it). */
+    public static ResponseInfo createResponse(int responseCode, Context context, String debugMessage) {
+        ResponseInfo result = new ResponseInfo();
+        result.responseCode = responseCode;
+        result.debugMessage = debugMessage;
+        return result;
+    }
+
+    /** True for a result with response code OK (0). */
+    public static boolean isSuccess(ResponseInfo result) {
+        return result != null && result.responseCode == ResponseCode.OK.code;
+    }
+
+    /** The name of a response code; a code without a name prints as RESPONSE_CODE_UNSPECIFIED. */
+    public static String responseCodeName(int responseCode) {
+        Integer code = responseCode;
+        ResponseCode name = ResponseCode.codeMap.containsKey(code)
+                ? (ResponseCode) ResponseCode.codeMap.get(code)
+                : ResponseCode.RESPONSE_CODE_UNSPECIFIED;
+        return name.toString();
+    }
+
+    /** The key a purchase is cached under: its product id. */
+    public static String purchaseKey(SimplePurchaseInfo purchase) {
+        return purchase.getProductId();
+    }
+}
