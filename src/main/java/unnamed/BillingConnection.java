@@ -8,6 +8,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -149,6 +150,12 @@ public class BillingConnection implements PurchasesUpdatedListener {
     public void acknowledge(String purchaseToken, EventListener callback) {
         client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build(),
                 result -> callback.onEvent(toResponseInfo(result)));
+    }
+
+    /** Consumes the purchase with this token; callback gets the result. */
+    public void consume(String purchaseToken, EventListener callback) {
+        client.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build(),
+                (result, token) -> callback.onEvent(toResponseInfo(result)));
     }
 
     @Override

@@ -36,6 +36,11 @@ public abstract class Logger2 {
         log(context, message);
     }
 
+    /** An event line with the time it happened (e.g. a purchase's time). */
+    public static void logEvent(Context context, String message, long timeMillis) {
+        log(context, message + " @" + DateFormat.getDateTimeInstance().format(new Date(timeMillis)));
+    }
+
     public static void logInfo(Context context, String message) {
         log(context, message);
     }

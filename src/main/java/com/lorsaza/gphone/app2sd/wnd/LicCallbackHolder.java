@@ -2,9 +2,9 @@ package com.lorsaza.gphone.app2sd.wnd;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.FontFileCache;
-import unnamed.Purchase;
-import unnamed.ResponseResult;
+import unnamed.BillingUtils;
+import unnamed.ResponseInfo;
+import unnamed.SimplePurchase;
 
 /**
  * Holds the billing fragment weakly so a pending license callback does not keep it alive.
@@ -16,12 +16,12 @@ public final class LicCallbackHolder {
         wndRef = ref;
     }
 
-    public final void onLicenseCheck(ResponseResult responseResult, Purchase purchase) {
+    public final void onLicenseCheck(ResponseInfo responseResult, SimplePurchase purchase) {
         LicWnd.BillingFragment frag = (LicWnd.BillingFragment)wndRef.get();
         // Does nothing once the fragment is gone or has no host window.
         LicWnd host = frag != null ? frag.getLicWnd() : null;
         if (host != null) {
-            if (FontFileCache.isSuccess(responseResult)) {
+            if (BillingUtils.isSuccess(responseResult)) {
                 LicWnd.verifySignature(host);
                 LicWnd.logPurchase(host, purchase, true, true);
             }

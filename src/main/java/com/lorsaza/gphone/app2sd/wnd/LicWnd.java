@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.core.content.IntentCompat;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.group.MyAppsDb;
@@ -35,27 +37,25 @@ import unnamed.ActivityNavigator;
 import unnamed.AdManager;
 import unnamed.AdsUtils;
 import unnamed.AnalyticsManager;
-import unnamed.AppInfoUtils;
 import unnamed.AppState;
 import unnamed.BackgroundTaskService;
 import unnamed.BaseAdWindow;
 import unnamed.BaseFragment2;
-import unnamed.BillingHolder;
+import unnamed.BillingController;
 import unnamed.Callback3;
 import unnamed.CancelOrderDialog;
 import unnamed.ConsumeTask;
 import unnamed.DialogBuilder;
 import unnamed.DialogFragmentHelper;
-import unnamed.EmptyFyrBase;
+import unnamed.BaseDialogFragment;
 import unnamed.EventSink;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.FragmentUtil;
 import unnamed.InstallReferrerHelper;
 import unnamed.InterstitialAdManager;
-import unnamed.LicenseClickListener;
 import unnamed.LicenseListener;
 import unnamed.Logger2;
-import unnamed.ProtoUtils;
+import unnamed.SignatureHelper;
 import unnamed.PurchaseQueryTask;
 import unnamed.SelectionSet;
 import unnamed.SimplePurchase;
@@ -119,7 +119,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
         View vBottom = requireView(R.id.bottom_level_layout);
         ShowTransparentNavigationBar(vTopLevel, vBottom);
         SetSupportActionBar(R.id.action_bar);
-        ComponentName caller = (ComponentName) ProtoUtils.getParcelableExtraCompat(
+        ComponentName caller = (ComponentName) IntentCompat.getParcelableExtra(
             getIntent(),
             EXTRA_CALLER,
             ComponentName.class
@@ -331,11 +331,11 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
                     // The callback holds the fragment weakly, so a pending consume does not keep a
                     // closed window alive.
                     WeakReference<BillingFragment> weakRef = new WeakReference(billingFrn);
-                    BillingHolder billing = billingFrn.billing;
+                    BillingController billing = billingFrn.billing;
                     LicCallbackHolder callback = new LicCallbackHolder(
                         weakRef
                     );
-                    BillingManager billingManager = billing.manager;
+                    BillingManager billingManager = billing.billingManager;
 
                     consume:
                     if (null != billingManager) {
@@ -388,6 +388,10 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
     public final void
     onStateChanged(boolean aState) {}
 
+    @Override
+    public final void
+    onComplete() {}
+
     /**
      * Null or empty input gives null. Only the first "level1" purchase is returned, and
      * "level1_original" is not matched.
@@ -415,7 +419,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
     public static SimplePurchase
     getProLicense()
     {
-        List<SimplePurchase> lPurchases = BillingHolder.getInstance().getPurchases();
+        List<SimplePurchase> lPurchases = BillingController.getInstance().getPurchaseList();
         // Passed as an unmodifiable view so the lookup cannot change the holder's list.
         List<SimplePurchase> lReadOnlyPurchases = Collections.unmodifiableList(lPurchases);
         return findProLicense(lReadOnlyPurchases);
@@ -550,11 +554,11 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
             }
 
             WeakReference<BillingFragment> weakRef = new WeakReference(aFragment);
-            BillingHolder billing = aFragment.billing;
+            BillingController billing = aFragment.billing;
             PurchaseListener listener = new PurchaseListener(weakRef, billing);
 
-            if (null != billing.manager) {
-                billing.runTask(new PurchaseQueryTask(billing, productIds, listener, 10));
+            if (null != billing.billingManager) {
+                billing.billingManager.postTask(new PurchaseQueryTask(billing, productIds, listener, 10));
             }
 
             // Refreshes the UI even when there is no manager to query.
@@ -580,7 +584,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
     public static void
     verifySignature(Context aCtx)
     {
-        Signature signature = AppInfoUtils.getAppSignature(aCtx);
+        Signature signature = SignatureHelper.getSignature(aCtx);
         // A missing signature gives 0, which matches neither value, so nothing is cleared. The
         // doubling wraps on overflow, so a hash of 0x40000000 or 0xC0000000 yields
         // Integer.MIN_VALUE.
@@ -704,9 +708,9 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
                 }
                 // billing is assigned only under a LicWnd host. Otherwise it stays null and
                 // isLicensed returns false.
-                billing = BillingHolder.getInstance();
+                billing = BillingController.getInstance();
 
-                if (billing.isSetup()) {
+                if (billing.isBillingReady()) {
                     LicWnd.restorePurchases(this);
                 }
 
@@ -752,25 +756,25 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
         public final boolean
         isLicensed()
         {
-            BillingHolder billing = this.billing;
-            if (null != billing && billing.isSetup()) {
-                BillingManager manager = billing.manager;
+            BillingController billing = this.billing;
+            if (null != billing && billing.isBillingReady()) {
+                BillingManager manager = billing.billingManager;
                 return null == manager || !manager.queryInProgress;
             }
             return false;
         }
 
-        public BillingHolder billing;
+        public BillingController billing;
     }
 
-    public static final class PurchaseListDialog extends EmptyFyrBase
+    public static final class PurchaseListDialog extends BaseDialogFragment
     {
         @Override
         public final Dialog
         onCreateDialog(Bundle savedInstanceState)
         {
             StringBuilder msg = new StringBuilder(0x400);
-            List<SimplePurchase> lPurchases = BillingHolder.getInstance().getPurchases();
+            List<SimplePurchase> lPurchases = BillingController.getInstance().getPurchaseList();
             // Purchases are sorted with SortComparator(6) before being listed.
             lPurchases.sort(new SortComparator(6));
             int purchaseIndex = 0;
@@ -818,7 +822,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
             if (purchaseIndex == 0) {
                 msg.append(getString(2131886504));
             }
-            return DialogBuilder.from(getActivity())
+            return new AlertDialog.Builder(getActivity())
                 .setTitle(2131886495)
                 .setMessage(msg.toString())
                 .setPositiveButton(2131886218, null)

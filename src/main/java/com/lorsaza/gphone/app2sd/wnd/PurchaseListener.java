@@ -9,33 +9,33 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.BillingHolder;
-import unnamed.FontFileCache;
-import unnamed.Purchase;
-import unnamed.ResponseResult;
+import unnamed.BillingController;
+import unnamed.BillingUtils;
+import unnamed.ResponseInfo;
+import unnamed.SimplePurchase;
 
 /**
  * Holds the billing fragment weakly so a pending billing callback does not keep the window alive.
  * Nothing runs once the host is gone.
  */
 final public class PurchaseListener {
-	public PurchaseListener(WeakReference<LicWnd.BillingFragment> wndRef, BillingHolder billing) {
+	public PurchaseListener(WeakReference<LicWnd.BillingFragment> wndRef, BillingController billing) {
 		this.wndRef = wndRef;
 		this.inventory = billing;
 	}
 
-	public final void onBillingStateChanged(ResponseResult result) {
+	public final void onBillingStateChanged(ResponseInfo result) {
 		LicWnd.BillingFragment frg = wndRef.get();
-		LicWnd wnd2 = (frg == null) ? null : frg.getHost();
+		LicWnd wnd2 = (frg == null) ? null : frg.getLicWnd();
 		if (wnd2 == null) {
 			return;
 		}
 
-		if (FontFileCache.isSuccess(result)) {
+		if (BillingUtils.isSuccess(result)) {
 			LicWnd.verifySignature(wnd2);
-			List<Purchase> purchases = Collections.unmodifiableList(inventory.getPurchases());
+			List<SimplePurchase> purchases = Collections.unmodifiableList(inventory.getPurchaseList());
 			if (purchases != null) {
-				for (Purchase purchase : purchases) {
+				for (SimplePurchase purchase : purchases) {
 					LicWnd.logPurchase(wnd2, purchase, false, false);
 				}
 			}
@@ -54,5 +54,5 @@ final public class PurchaseListener {
 	}
 
 	public final WeakReference<LicWnd.BillingFragment> wndRef;
-	public final BillingHolder inventory;
+	public final BillingController inventory;
 }

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.lorsaza.gphone.app2sd.wnd.LicCallbackHolder;
+
+/**
+ * Where the result of a billing request goes, by kind. Kind 4: a consumed licence purchase, handed
+ * to the licence window's callback (second).
+ */
+public final class EventSink {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public EventSink(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    public void onResult(ResponseInfo result, SimplePurchase purchase) {
+        switch (kind) {
+            case 4:
+                ((LicCallbackHolder) second).onLicenseCheck(result, purchase);
+                return;
+            default:
+                // The bodies of the other kinds are nowhere in the tree.
+                return;
+        }
+    }
+}
