@@ -56,7 +56,8 @@ import unnamed.PrefScreenHost;
 import unnamed.PrefWndPermissionAction;
 import unnamed.PrefWndPermissionCallback;
 import unnamed.PreferenceController;
-import unnamed.ProtoUtils;
+import unnamed.PreferenceItem;
+import androidx.core.content.IntentCompat;
 import unnamed.StorageVolumes;
 import unnamed.StringUtils2;
 import unnamed.VolumeUtils;
@@ -163,7 +164,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
             AdSizeFactory.apply(edt);
         }
 
-        ComponentName siCaller = (ComponentName) ProtoUtils.getParcelableExtraCompat(getIntent(), EXTRA_CALLER, ComponentName.class);
+        ComponentName siCaller = (ComponentName) IntentCompat.getParcelableExtra(getIntent(), EXTRA_CALLER, ComponentName.class);
         // The interstitial is loaded only when another component opened this window through
         // createIntent. An intent without the caller extra, or one sent from this window itself,
         // skips it.
@@ -854,7 +855,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
         if (!NotyPrefHandler.getPrefs(context).getBoolean("root_access", false)) {
             return false;
         }
-        boolean granted = ColorConverter.isRootGranted();
+        boolean granted = PreferenceItem.hasRootAccess();
         return granted;
     }
 
