@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,9 +8,11 @@ import android.os.Looper;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryPurchasesParams;
@@ -150,6 +153,22 @@ public class BillingConnection implements PurchasesUpdatedListener {
     public void acknowledge(String purchaseToken, EventListener callback) {
         client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build(),
                 result -> callback.onEvent(toResponseInfo(result)));
+    }
+
+    /** Starts the purchase screen of the billing service; its result is how the launch went. */
+    public ResponseInfo launchBillingFlow(Activity activity, BillingFlowParams params) {
+        return toResponseInfo(client.launchBillingFlow(activity, params));
+    }
+
+    /** Queries the details (price, offers) of the products; callback gets the result and them. */
+    public void queryProductDetails(QueryProductDetailsParams params, ProductDetailsCallback callback) {
+        client.queryProductDetailsAsync(params,
+                (result, details) -> callback.onDetails(toResponseInfo(result), details == null ? null : details.getProductDetailsList()));
+    }
+
+    /** Receives the result of a product details query and the details found. */
+    public interface ProductDetailsCallback {
+        void onDetails(ResponseInfo result, List details);
     }
 
     /** Consumes the purchase with this token; callback gets the result. */

@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.lorsaza.gphone.playbilling.BillingManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BillingQueryTask implements eec {
+/**
+ * A billing request run once the connection is up. Kind 0 queries the details of products (the
+ * answer goes to a DetailsListener); kind 1 consumes a purchase (the answer goes to an EventSink).
+ */
+public final class BillingQueryTask implements EventListener {
    // Selects which of the two constructors built this task.
    public final byte kind;
    public final BillingManager manager;
@@ -14,9 +19,10 @@ public final class BillingQueryTask implements eec {
    public final Object listener;
 
    /**
-    * kind 1: a single-doc query, with callback holding an ats and listener a FirstKind.
+    * kind 1: consumes the purchase whose token is docId; callback is the sink of the result and
+    * listener the purchase.
     */
-   public BillingQueryTask(BillingManager manager, String docId, ats callback, FirstKind listener) {
+   public BillingQueryTask(BillingManager manager, String docId, EventSink callback, SimplePurchase listener) {
       this.kind = (byte)1;
       this.manager = manager;
       this.docId = docId;
@@ -27,7 +33,7 @@ public final class BillingQueryTask implements eec {
    /**
     * kind 0: the callback field holds the list of product ids rather than a callback.
     */
-   public BillingQueryTask(BillingManager manager, List productIds, String docId, cty listener) {
+   public BillingQueryTask(BillingManager manager, List productIds, String docId, DetailsListener listener) {
       this.kind = (byte)0;
       this.manager = manager;
       this.callback = productIds;
@@ -44,83 +50,86 @@ public final class BillingQueryTask implements eec {
       Object listener = this.listener;
       switch(kind) {
       case 0: {
-         cty productListener = (cty)listener;
-         bfv client = manager.billingClient;
+         DetailsListener productListener = (DetailsListener)listener;
+         BillingConnection client = manager.billingClient;
          // A failed result goes straight to the listener with null, and no query is made.
-         if (BillingUtils.鱧(result)) {
+         if (BillingUtils.isSuccess(result)) {
             // With no client, neither the query nor the listener runs.
             if (client != null) {
                try {
                   ArrayList products = new ArrayList();
                   for (String productId : (List<String>)callback) {
-                     i00 productBuilder = new i00((byte)16, false);
-                     productBuilder.覾 = productId;
-                     productBuilder.顩 = docId;
-                     String productType = (String)productBuilder.顩;
-                     iu product;
+                     QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                     productBuilder.setProductId(productId);
+                     productBuilder.setProductType(docId);
+                     String productType = docId;
+                     QueryProductDetailsParams.Product product;
                      // docId becomes every product's type; "first_party", a null id or a null type
                      // each add a null entry, so the list keeps one slot per id.
                      if (!"first_party".equals(productType)) {
-                        if ((String)productBuilder.覾 == null) {
-                           Logger2.鐿("Product id must be provided.");
+                        if (productId == null) {
+                           BillingHelper.logMessage("Product id must be provided.");
                            product = null;
                         } else if (productType == null) {
-                           Logger2.鐿("Product type must be provided.");
+                           BillingHelper.logMessage("Product type must be provided.");
                            product = null;
                         } else {
-                           product = new iu(productBuilder);
+                           product = productBuilder.build();
                         }
                      } else {
-                        Logger2.鐿("Serialized doc id must be provided for first party products.");
+                        BillingHelper.logMessage("Serialized doc id must be provided for first party products.");
                         product = null;
                      }
 
                      products.add(product);
                   }
 
-                  qy paramsBuilder = new qy((byte)24, false);
-                  paramsBuilder.瓘(products);
-                  if ((ImmutableCollectionBase)paramsBuilder.覾 == null) {
+                  QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+                  if (products.isEmpty()) {
                      // Thrown inside the try, so it reaches the catch and is reported like any
                      // other failure.
                      throw new IllegalArgumentException("Product list must be set to a non empty list.");
                   }
 
-                  fbe params = new fbe();
-                  params.鑱 = (ImmutableCollectionBase)paramsBuilder.覾;
-                  client.黂(params, new TypedHolder4(this, (byte)8));
+                  paramsBuilder.setProductList(products);
+                  QueryProductDetailsParams params = paramsBuilder.build();
+                  client.queryProductDetails(params, (detailsResult, details) -> {
+                     manager.reportError(detailsResult, 2);
+                     productListener.onDetails(detailsResult, details);
+                  });
                } catch (Throwable e) {
                   String message = e.toString();
-                  ResponseInfo error = BillingUtils.鱭(6, manager.context, message);
+                  ResponseInfo error = BillingUtils.createResponse(6, manager.context, message);
                   manager.reportError(error, 5);
-                  productListener.瓕(error, null);
+                  productListener.onDetails(error, null);
                }
             }
          } else {
-            productListener.瓕(result, null);
+            productListener.onDetails(result, null);
          }
 
          return;
       }
       default: {
-         FirstKind target = (FirstKind)listener;
-         ats resultCallback = (ats)callback;
-         if (BillingUtils.鱧(result)) {
-            bfv client = manager.billingClient;
+         SimplePurchase target = (SimplePurchase)listener;
+         EventSink resultCallback = (EventSink)callback;
+         if (BillingUtils.isSuccess(result)) {
+            BillingConnection client = manager.billingClient;
             if (client != null) {
                try {
-                  elc params = new elc();
-                  params.覾 = docId;
-                  client.蠦(params, new qy(this, (byte)7));
+                  client.consume(docId, consumeResult -> {
+                     manager.reportError(consumeResult, 4);
+                     resultCallback.onResult(consumeResult, target);
+                  });
                } catch (Throwable e) {
                   String message = e.toString();
-                  ResponseInfo error = BillingUtils.鱭(6, manager.context, message);
+                  ResponseInfo error = BillingUtils.createResponse(6, manager.context, message);
                   manager.reportError(error, 4);
-                  resultCallback.贙(error, target);
+                  resultCallback.onResult(error, target);
                }
             }
          } else {
-            resultCallback.贙(result, target);
+            resultCallback.onResult(result, target);
          }
 
          return;

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.billingclient.api.ProductDetails;
+
+import java.util.List;
+
 /**
  * Helpers of the app's billing link: building and naming response results, and the key a purchase
  * is cached under.
@@ -32,5 +36,24 @@ public class BillingUtils {
     /** The key a purchase is cached under: its product id. */
     public static String purchaseKey(SimplePurchaseInfo purchase) {
         return purchase.getProductId();
+    }
+
+    /**
+     * The price of a product in micros (1,000,000 per unit): of its one-time offer, or of the first
+     * pricing phase of its first subscription offer; 0 when it has none.
+     */
+    public static long getPriceMicros(ProductDetails details) {
+        if (details == null) {
+            return 0L;
+        }
+        ProductDetails.OneTimePurchaseOfferDetails offer = details.getOneTimePurchaseOfferDetails();
+        if (offer != null) {
+            return offer.getPriceAmountMicros();
+        }
+        List<ProductDetails.SubscriptionOfferDetails> offers = details.getSubscriptionOfferDetails();
+        if (offers == null || offers.isEmpty()) {
+            return 0L;
+        }
+        return offers.get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros();
     }
 }

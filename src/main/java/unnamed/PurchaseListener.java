@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.lorsaza.gphone.playbilling.BillingManager;
 
 import java.lang.ref.WeakReference;
@@ -11,9 +13,10 @@ import java.util.List;
 
 /**
  * Result callback of {@link BillingManager}. Action 0 launches the billing flow
- * for a product; any other action consumes a purchase token.
+ * for a product; any other action consumes a purchase token. Action 4 (BillingController's) is the
+ * manager's listener of verified purchases.
  */
-public final class PurchaseListener implements ResultCallback {
+public final class PurchaseListener implements EventListener {
     public final BillingManager manager;
     public final Object payload;
     public final Object argument;
@@ -26,94 +29,102 @@ public final class PurchaseListener implements ResultCallback {
         this.argument = extra;
     }
 
+    /** The form BillingController builds: its listener of purchases (kind 4). */
+    public PurchaseListener(Object owner, Object holder, byte kind) {
+        this(null, owner, holder, kind);
+    }
+
+    /**
+     * The verified purchases of an update (null when the update failed).
+     */
+    public final void onPurchasesResult(ResponseInfo result, List purchases) {
+        // The body of kind 4 is nowhere in the tree.
+    }
+
     @Override
-    public final void onPurchaseResult(ResponseResult result) {
+    public final void onEvent(ResponseInfo result) {
         BillingManager manager = this.manager;
         switch (actionType) {
             case 0:
-                ProductInfo productDetails = (ProductInfo) argument;
-                if (!FontFileCache.isSuccess(result)) {
-                    manager.purchaseListener.onPurchasesUpdated(result, null);
+                ProductDetails productDetails = (ProductDetails) argument;
+                if (!BillingUtils.isSuccess(result)) {
+                    manager.listener.onPurchasesResult(result, null);
                     return;
                 } else if (manager.billingClient == null) {
                     return;
                 } else {
                     Activity activity = (Activity) ((WeakReference) payload).get();
                     if (activity == null) {
-                        ResponseResult createResult = FontFileCache.createResult(manager.appContext, 1, "activity is null");
-                        manager.logBillingResult(createResult, 9);
-                        manager.purchaseListener.onPurchasesUpdated(createResult, null);
+                        ResponseInfo createResult = BillingUtils.createResponse(1, manager.context, "activity is null");
+                        manager.reportError(createResult, 9);
+                        manager.listener.onPurchasesResult(createResult, null);
                         return;
-                    } else if (manager.purchasesUpdating) {
-                        ResponseResult createResult2 = FontFileCache.createResult(manager.appContext, 6, "purchase flow already running");
-                        manager.logBillingResult(createResult2, 9);
-                        manager.purchaseListener.onPurchasesUpdated(createResult2, null);
+                    } else if (manager.queryInProgress) {
+                        ResponseInfo createResult2 = BillingUtils.createResponse(6, manager.context, "purchase flow already running");
+                        manager.reportError(createResult2, 9);
+                        manager.listener.onPurchasesResult(createResult2, null);
                         return;
                     } else {
-                        manager.purchasesUpdating = true;
+                        manager.queryInProgress = true;
                         try {
-                            List<ProductEntry> productDetailsParamsList = new ArrayList();
-                            List offerDetails = productDetails.offers;
+                            List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList();
+                            List offerDetails = productDetails.getSubscriptionOfferDetails();
                             if (offerDetails == null || offerDetails.isEmpty()) {
-                                NameOptions builder = new NameOptions(4, false);
-                                builder.product = productDetails;
-                                if (productDetails.getOffer() != null) {
-                                    productDetails.getOffer().getClass();
-                                    String string = productDetails.getOffer().token;
+                                BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                                builder.setProductDetails(productDetails);
+                                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                                    productDetails.getOneTimePurchaseOfferDetails().getClass();
+                                    String string = productDetails.getOneTimePurchaseOfferDetails().getOfferToken();
                                     if (string != null) {
-                                        builder.offerToken = string;
+                                        builder.setOfferToken(string);
                                     }
                                 }
-                                if (((ProductInfo) builder.product) == null) {
+                                if (productDetails == null) {
                                     throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                                 }
-                                productDetailsParamsList.add(new ProductEntry(builder));
+                                productDetailsParamsList.add(builder.build());
                             } else {
-                                NameOptions productDetailsParamsBuilder = new NameOptions(4, false);
-                                productDetailsParamsBuilder.product = productDetails;
-                                if (productDetails.getOffer() != null) {
-                                    productDetails.getOffer().getClass();
-                                    String str = productDetails.getOffer().token;
+                                BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                                productDetailsParamsBuilder.setProductDetails(productDetails);
+                                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                                    productDetails.getOneTimePurchaseOfferDetails().getClass();
+                                    String str = productDetails.getOneTimePurchaseOfferDetails().getOfferToken();
                                     if (str != null) {
-                                        productDetailsParamsBuilder.offerToken = str;
+                                        productDetailsParamsBuilder.setOfferToken(str);
                                     }
                                 }
-                                String token = FontFileCache.extractOffer(offerDetails).offerToken;
+                                // the first subscription offer
+                                String token = ((ProductDetails.SubscriptionOfferDetails) offerDetails.get(0)).getOfferToken();
                                 if (TextUtils.isEmpty(token)) {
                                     throw new IllegalArgumentException("offerToken can not be empty");
                                 }
-                                productDetailsParamsBuilder.offerToken = token;
-                                if (((ProductInfo) productDetailsParamsBuilder.product) == null) {
+                                productDetailsParamsBuilder.setOfferToken(token);
+                                if (productDetails == null) {
                                     throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                                 }
-                                productDetailsParamsList.add(new ProductEntry(productDetailsParamsBuilder));
+                                productDetailsParamsList.add(productDetailsParamsBuilder.build());
                             }
-                            EventSink builder2 = new EventSink(3, false);
-                            MutableFlag copy = new MutableFlag();
-                            copy.value = true;
-                            builder2.flag = copy;
-                            builder2.productList = new ArrayList<>(productDetailsParamsList);
+                            BillingFlowParams.Builder builder2 = BillingFlowParams.newBuilder();
+                            builder2.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
                             manager.billingClient.launchBillingFlow(activity, builder2.build());
                             return;
                         } catch (Throwable th) {
-                            manager.purchasesUpdating = false;
-                            ResponseResult createErrorResponseResult = manager.createErrorResult(th);
-                            manager.logBillingResult(createErrorResponseResult, 9);
-                            manager.purchaseListener.onPurchasesUpdated(createErrorResponseResult, null);
+                            manager.queryInProgress = false;
+                            ResponseInfo createErrorResponseResult = BillingUtils.createResponse(6, manager.context, th.toString());
+                            manager.reportError(createErrorResponseResult, 9);
+                            manager.listener.onPurchasesResult(createErrorResponseResult, null);
                             return;
                         }
                     }
                 }
             default:
-                if (FontFileCache.isSuccess(result) && manager.billingClient != null) {
+                if (BillingUtils.isSuccess(result) && manager.billingClient != null) {
                     try {
                         String purchaseToken = (String) payload;
-                        ConsumeRequest params = new ConsumeRequest();
-                        params.purchaseToken = purchaseToken;
-                        manager.billingClient.consumeAsync(params, new StringSink(6, this));
+                        manager.billingClient.consume(purchaseToken, consumeResult -> manager.reportError(consumeResult, 4));
                         return;
                     } catch (Throwable th2) {
-                        manager.logBillingResult(manager.createErrorResult(th2), 7);
+                        manager.reportError(BillingUtils.createResponse(6, manager.context, th2.toString()), 7);
                         return;
                     }
                 }

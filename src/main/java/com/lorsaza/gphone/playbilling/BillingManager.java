@@ -84,6 +84,8 @@ public final class BillingManager {
     public short sequence;
     public final ArrayMap purchaseCache;
     public final ArrayMap ackCache;
+    /** The product details queried, by product id ("level1"). */
+    public final ArrayMap detailsCache = new ArrayMap();
     /**
      * Records the last op code passed to reportError(). Values 0 to 12 have names, and any other
      * value logs as UNKNOWN(n).

@@ -44,7 +44,7 @@ import unnamed.BaseFragment2;
 import unnamed.BillingController;
 import unnamed.Callback3;
 import unnamed.CancelOrderDialog;
-import unnamed.ConsumeTask;
+import unnamed.BillingQueryTask;
 import unnamed.DialogBuilder;
 import unnamed.DialogFragmentHelper;
 import unnamed.BaseDialogFragment;
@@ -364,7 +364,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
                         // The lazily created set records the token, so a second confirmation is
                         // skipped until the first request clears it.
                         billingManager.ackedTokens.add(purchaseToken);
-                        billingManager.postTask(new ConsumeTask(
+                        billingManager.postTask(new BillingQueryTask(
                             billingManager,
                             purchaseToken,
                             task,

@@ -7,42 +7,54 @@ import com.lorsaza.gphone.playbilling.BillingManager;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import com.android.billingclient.api.ProductDetails;
+
 import unnamed.AnalyticsManager;
-import unnamed.BillingHolder;
+import unnamed.BillingController;
+import unnamed.BillingQueryTask;
 import unnamed.BillingTask;
-import unnamed.DelayedTask;
 import unnamed.DetailsListener;
-import unnamed.LaunchPurchaseTask;
-import unnamed.ProductDetails;
-import unnamed.QueryDetailsTask;
+import unnamed.EventBus2;
+import unnamed.PurchaseListener;
 
 /**
- * Purchase button handler. The analytics click is logged on every click, whatever the state.
+ * Button handler of the licence window: kind 0 the purchase button (the analytics click is logged
+ * on every click, whatever the state), kind 1 the support button.
  */
 final public class LicenseClickListener implements View.OnClickListener {
 	final public LicWnd wnd;
+	final public int kind;
 
 	public LicenseClickListener(LicWnd wnd) {
+		this(wnd, 0);
+	}
+
+	public LicenseClickListener(LicWnd wnd, int kind) {
 		this.wnd = wnd;
+		this.kind = kind;
 	}
 
 	@Override
 	public final void onClick(View view) {
+		if (kind != 0) {
+			// The body of the support button (kind 1) is nowhere in the tree.
+			return;
+		}
 		final LicWnd act = wnd;
 		final LicWnd.BillingFragment frg = act.billingFragment;
-		final LicWnd host = frg.getHost();
+		final LicWnd host = frg.getLicWnd();
 
 		// The purchase flow starts only while the host is alive and isLicensed() holds.
 		if (host != null && frg.isLicensed()) {
 			WeakReference<LicWnd.BillingFragment> wndRef = new WeakReference<>(frg);
-			BillingHolder billing = frg.billing;
+			BillingController billing = frg.billing;
 			PurchaseResultCallback callback = new PurchaseResultCallback(wndRef);
-			BillingManager manager = billing.manager;
+			BillingManager manager = billing.billingManager;
 			if (manager != null) {
 				// A callback is already pending. The new one goes to a BillingTask posted with no
 				// delay instead of replacing it.
 				if (billing.pendingCallback != null) {
-					DelayedTask.post(new BillingTask(1, billing, callback), 0L);
+					EventBus2.post(new BillingTask(1, billing, callback), 0L);
 				} else {
 					// Set before the query or launch so the result reaches this callback.
 					billing.pendingCallback = callback;
@@ -52,10 +64,10 @@ final public class LicenseClickListener implements View.OnClickListener {
 						ArrayList<String> skus = new ArrayList<>();
 						skus.add("level1");
 						DetailsListener listener = new DetailsListener(4, manager, host);
-						manager.execute(new QueryDetailsTask(manager, skus, "inapp", listener));
+						manager.postTask(new BillingQueryTask(manager, skus, "inapp", listener));
 					} else {
 						WeakReference<LicWnd> hostRef = new WeakReference<>(host);
-						manager.execute(new LaunchPurchaseTask(manager, hostRef, detail, 0));
+						manager.postTask(new PurchaseListener(manager, hostRef, detail, 0));
 					}
 				}
 			}

@@ -15,18 +15,18 @@ import com.lorsaza.gphone.playbilling.BillingManager;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Currency;
+import java.util.List;
 import java.util.Locale;
+
+import com.android.billingclient.api.ProductDetails;
 
 import unnamed.AppState;
 import unnamed.BaseViewUpdater;
-import unnamed.BillingHolder;
-import unnamed.CommonUtils;
-import unnamed.FontFileCache;
-import unnamed.OneTimeOffer;
-import unnamed.PricingPhase;
-import unnamed.ProductDetails;
-import unnamed.Purchase;
-import unnamed.ResponseResult;
+import unnamed.BillingController;
+import unnamed.BillingUtils;
+import unnamed.ResponseInfo;
+import unnamed.SimplePurchase;
+import unnamed.StringFormatter;
 
 final public class LicenseViewUpdater extends BaseViewUpdater {
 
@@ -40,29 +40,29 @@ final public class LicenseViewUpdater extends BaseViewUpdater {
 	public final void updateLicenseStatus(Activity oAct) {
 		final LicWnd act = (LicWnd) oAct;
 		String prefName = LicWnd.PREF_FILE_NAME;
-		final BillingHolder billing = BillingHolder.getInstance();
+		final BillingController billing = BillingController.getInstance();
 
-		ResponseResult lastResult = BillingHolder.lastResult;
+		ResponseInfo lastResult = BillingController.lifecycleHook;
 		String currencyCode = null;
 		// Falls back to the manager's last result when the holder has none.
 		if (lastResult == null) {
-			BillingManager mgr = billing.manager;
+			BillingManager mgr = billing.billingManager;
 			lastResult = (mgr == null) ? null : mgr.lastResult;
 		}
 
 		String errorMsg = null;
 		// Any non-zero response code becomes error text shown in the title at the end.
 		if (null != lastResult && lastResult.responseCode != 0) {
-			errorMsg = FontFileCache.describeResponseCode(lastResult.responseCode) + ": " + lastResult.debugMessage;
+			errorMsg = BillingUtils.responseCodeName(lastResult.responseCode) + ": " + lastResult.debugMessage;
 		}
 
 		LicWnd.verifySignature(act);
 		act.detailText.setVisibility(View.GONE);
 
-		BillingManager manager = billing.manager;
+		BillingManager manager = billing.billingManager;
 		// While busy, both buttons are disabled and the method returns before any price or error
 		// is shown.
-		if (manager != null && manager.busy) {
+		if (manager != null && manager.connecting) {
 			act.restoreButton.setEnabled(false);
 			act.buyButton.setEnabled(false);
 			act.supportButton.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ final public class LicenseViewUpdater extends BaseViewUpdater {
 			return;
 		}
 
-		Purchase purchase = null;
+		SimplePurchase purchase = null;
 		boolean licensed = AppState.current.licensed.get();
 		// The licensed flag counts only when a pro license purchase exists. Otherwise the window
 		// is drawn as unlicensed.
@@ -95,7 +95,7 @@ final public class LicenseViewUpdater extends BaseViewUpdater {
 					"PRO license",
 					DateUtils.formatDateTime(
 						act,
-						purchase.receipt.getTimeMillis(),
+						purchase.info.getPurchaseTime(),
 						DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL
 					)
 			);
@@ -109,34 +109,30 @@ final public class LicenseViewUpdater extends BaseViewUpdater {
 		ProductDetails detail;
 		String priceMessage = null;
 		boolean ready;
-		synchronized (billing.lock) {
-			ready = billing.ready;
-		}
+		ready = billing.isBillingReady();
 		if (ready) {
-			detail = billing.getDetails("level1");
+			detail = (ProductDetails) billing.billingManager.detailsCache.get("level1");
 			if (detail != null) {
 				TextView status = act.statusText;
-				if ("inapp".equals(detail.productType)) {
-					OneTimeOffer offer = detail.getOneTimeOffer();
-					priceMessage = (offer != null) ? offer.formattedPrice : null;
+				if ("inapp".equals(detail.getProductType())) {
+					ProductDetails.OneTimePurchaseOfferDetails offer = detail.getOneTimePurchaseOfferDetails();
+					priceMessage = (offer != null) ? offer.getFormattedPrice() : null;
 				} else {
 					// For a subscription the price comes from the first pricing phase of the first
 					// offer.
-					ArrayList offers = detail.subscriptionOffers;
+					List<ProductDetails.SubscriptionOfferDetails> offers = detail.getSubscriptionOfferDetails();
 					priceMessage = (offers != null)
-							? ((PricingPhase) ((ArrayList) FontFileCache.firstOffer(offers).pricing.priceList).get(0)).formattedPrice
+							? offers.get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice()
 							: null;
 				}
 				status.setText(priceMessage);
 			}
 		}
 
-		boolean hasGPlayBilling = billing.hasOffers();
+		boolean hasGPlayBilling = billing.isBillingReady();
 		boolean isReady = false;
 		if (hasGPlayBilling) {
-			synchronized (billing.lock) {
-				isReady = billing.ready;
-			}
+			isReady = billing.isBillingReady();
 		}
 		String error = null;
 		if (isReady) {
@@ -144,13 +140,13 @@ final public class LicenseViewUpdater extends BaseViewUpdater {
 			act.buyButton.setEnabled(true);
 			act.supportButton.setVisibility(View.GONE);
 
-			BillingHolder billing2 = BillingHolder.getInstance();
-			ProductDetails detailOrig = billing2.getDetails("level1_original");
-			detail = billing2.getDetails("level1");
+			BillingController billing2 = BillingController.getInstance();
+			ProductDetails detailOrig = (ProductDetails) billing2.billingManager.detailsCache.get("level1_original");
+			detail = (ProductDetails) billing2.billingManager.detailsCache.get("level1");
 			if (null != detailOrig && detail != null) {
 				TextView text = act.detailText;
-				long origMicros = FontFileCache.getPriceMicros(detailOrig);
-				long priceMicros = FontFileCache.getPriceMicros(detail);
+				long origMicros = BillingUtils.getPriceMicros(detailOrig);
+				long priceMicros = BillingUtils.getPriceMicros(detail);
 				// The zero check avoids dividing by zero. For example, 4,990,000 original and
 				// 2,990,000 current micros give 40.08 + 0.5, truncated to 40%. Savings under 5%
 				// show no detail line.
@@ -162,15 +158,15 @@ final public class LicenseViewUpdater extends BaseViewUpdater {
 						// Any exception hides the detail line. Currency.getInstance() throws on a
 						// null or unknown currency code.
 						try {
-							if ("inapp".equals(detail.productType)) {
-								OneTimeOffer offer = detail.getOneTimeOffer();
+							if ("inapp".equals(detail.getProductType())) {
+								ProductDetails.OneTimePurchaseOfferDetails offer = detail.getOneTimePurchaseOfferDetails();
 								if (offer != null) {
-									currencyCode = offer.currencyCode;
+									currencyCode = offer.getPriceCurrencyCode();
 								}
 							} else {
-								ArrayList offers = detail.subscriptionOffers;
+								List<ProductDetails.SubscriptionOfferDetails> offers = detail.getSubscriptionOfferDetails();
 								if (offers != null) {
-									currencyCode = ((PricingPhase) ((ArrayList) FontFileCache.firstOffer(offers).pricing.priceList).get(0)).currencyCode;
+									currencyCode = offers.get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode();
 								}
 							}
 							String currencySymbol = Currency.getInstance(currencyCode).getSymbol();
@@ -204,10 +200,10 @@ final public class LicenseViewUpdater extends BaseViewUpdater {
 			act.buyButton.setEnabled(false);
 			act.supportButton.setVisibility(View.VISIBLE);
 			// With no offers, the connection hint is placed above any response-code error.
-			if (!billing.hasOffers()) {
+			if (!billing.isBillingReady()) {
 				error = act.getString(R.string.act_lic_err_check_internet);
 				if (errorMsg != null) {
-					errorMsg = CommonUtils.joinWith(error, "\n", errorMsg);
+					errorMsg = StringFormatter.concat(error, "\n", errorMsg);
 				} else {
 					errorMsg = error;
 				}
