@@ -7,6 +7,25 @@ import android.os.Bundle;
 public abstract class BaseDialogFragment extends DialogFragmentBase implements DialogInterface.OnShowListener {
     public boolean dismissed = false;
 
+    /**
+     * Shows dialog under tag in fm while the window of host (a FragmentActivity, or a Fragment's
+     * window) is active; null when it is not.
+     */
+    public static BaseDialogFragment showSafely(Object host, BaseDialogFragment dialog, String tag,
+                                                androidx.fragment.app.FragmentManager fm) {
+        androidx.fragment.app.FragmentActivity activity = null;
+        if (host instanceof androidx.fragment.app.FragmentActivity) {
+            activity = (androidx.fragment.app.FragmentActivity) host;
+        } else if (host instanceof androidx.fragment.app.Fragment) {
+            activity = ((androidx.fragment.app.Fragment) host).getActivity();
+        }
+        if (activity == null || !ActivityChecks.isActive(activity)) {
+            return null;
+        }
+        dialog.show(fm, tag);
+        return dialog;
+    }
+
     @Override
     public final void onShow(DialogInterface dialog) {
     }

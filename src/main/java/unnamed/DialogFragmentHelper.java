@@ -13,7 +13,7 @@ import java.util.Objects;
  * Dialog whose title, message and button labels are read from its arguments. A cancel is reported
  * to the parent fragment or, failing that, to the activity.
  */
-public class DialogFragmentHelper extends ButtonDialogFragment {
+public class DialogFragmentHelper extends BaseDialogFragment {
     public static final String KEY_MESSAGE;
     public static final String KEY_NEGATIVE;
     public static final String KEY_NEUTRAL;
@@ -29,13 +29,10 @@ public class DialogFragmentHelper extends ButtonDialogFragment {
             Bundle bundle = new Bundle();
             bundle.putString("tag", tag);
             bundle.putInt("btn", id);
-            androidx.fragment.app.FragmentManager fm = dialog.ص();
+            androidx.fragment.app.FragmentManager fm = dialog.getParentFragmentManager();
             // The key is the class name, so every instance of this dialog uses the same slot.
             String key = DialogFragmentHelper.class.getName();
-            if (fm.钃.get(key) != null) {
-                throw new ClassCastException();
-            }
-            fm.爞.put(key, bundle);
+            fm.setFragmentResult(key, bundle);
             if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                 Objects.toString(bundle);
             }
@@ -65,20 +62,20 @@ public class DialogFragmentHelper extends ButtonDialogFragment {
      * name.
      */
     public final void notifyCancelled() {
-        String tagToClose = this.ァ;
+        String tagToClose = getTag();
         if (tagToClose != null) {
             // -1 marks a cancel, kept apart from the button ids 0, 1 and 2 used in onCreateDialog.
             putPendingResult(this, tagToClose, -1);
-            androidx.fragment.app.Fragment pf = ス(true);
+            androidx.fragment.app.Fragment pf = getTargetFragment();
             if (pf instanceof LicenseListener) {
                 ((LicenseListener) pf).onDialogCancelled(tagToClose);
                 return;
             }
-            androidx.fragment.app.FragmentActivity act = 躐();
+            androidx.fragment.app.FragmentActivity act = getActivity();
             if (act instanceof LicenseListener) {
                 ((LicenseListener) act).onDialogCancelled(tagToClose);
-            } else if (act instanceof AdsUtils) {
-                Activity activity = (AdsUtils) act;
+            } else if (act instanceof Activity) {
+                Activity activity = (Activity) act;
                 if (ExitDialog.class.getName().equals(tagToClose)) {
                     activity.finish();
                 }
@@ -103,14 +100,14 @@ public class DialogFragmentHelper extends ButtonDialogFragment {
             fragment = (androidx.fragment.app.Fragment) context;
             act = null;
         }
-        androidx.fragment.app.FragmentManager fm = act != null ? act.getSupportFragmentManager() : fragment.ص();
+        androidx.fragment.app.FragmentManager fm = act != null ? act.getSupportFragmentManager() : fragment.getParentFragmentManager();
         androidx.fragment.app.Fragment df = fm.findFragmentByTag(tag);
         if (df != null) {
             if (df instanceof DialogFragmentHelper) {
                 return (DialogFragmentHelper) df;
             }
             return null;
-        } else if (ActivityUtils2.IsWndInvalid(act != null ? act : fragment.躐())) {
+        } else if (ActivityUtils.IsWndInvalid(act != null ? act : fragment.getActivity())) {
             return null;
         } else {
             Bundle b = new Bundle();
@@ -120,23 +117,23 @@ public class DialogFragmentHelper extends ButtonDialogFragment {
             b.putString(KEY_NEGATIVE, negative);
             // Always null on this path, so no neutral button is shown.
             b.putString(KEY_NEUTRAL, null);
-            fragmentTemplate.钂(b);
+            fragmentTemplate.setArguments(b);
             if (fragment != null) {
-                fragmentTemplate.譻(0, fragment);
+                fragmentTemplate.setTargetFragment(fragment, 0);
             }
-            return (DialogFragmentHelper) ButtonDialogFragment.showSafely(context, fragmentTemplate, tag, fm);
+            return (DialogFragmentHelper) BaseDialogFragment.showSafely(context, fragmentTemplate, tag, fm);
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle b = ق();
+        Bundle b = requireArguments();
         CharSequence title = b.getCharSequence(KEY_TITLE);
         CharSequence message = b.getCharSequence(KEY_MESSAGE);
         String positive = b.getString(KEY_POSITIVE);
         String negative = b.getString(KEY_NEGATIVE);
         String neutral = b.getString(KEY_NEUTRAL);
-        AlertDialog.Builder builder = new AlertDialog.Builder(躐()).setMessage(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setMessage(message);
         // A null or empty label omits the button. Ids are 0 positive, 1 neutral, 2 negative.
         if (!TextUtils.isEmpty(positive)) {
             builder.setPositiveButton(positive, new DialogButtonListener(this, 0));

@@ -507,7 +507,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
             }
         }
 
-        Map<String, String> referrerMap = InstallReferrerHelper.parseInstallReferrer(aCtx);
+        Map<String, String> referrerMap = InstallReferrerHelper.readInstallReferrer(aCtx);
         String utmSource = null;
 
         if (null != referrerMap) {

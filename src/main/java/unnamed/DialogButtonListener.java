@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * A button of a DialogFragmentHelper dialog (0 positive, 1 neutral, 2 negative): records the
+ * answer under the dialog's tag and tells the listener, the target fragment before the window.
+ */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+    public final DialogFragmentHelper dialog;
+    public final int buttonId;
+
+    public DialogButtonListener(DialogFragmentHelper dialog, int buttonId) {
+        this.dialog = dialog;
+        this.buttonId = buttonId;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        String tag = dialog.getTag();
+        if (tag == null) {
+            return;
+        }
+        DialogFragmentHelper.putPendingResult(dialog, tag, buttonId);
+        LicenseListener listener = null;
+        Fragment target = dialog.getTargetFragment();
+        FragmentActivity activity = dialog.getActivity();
+        if (target instanceof LicenseListener) {
+            listener = (LicenseListener) target;
+        } else if (activity instanceof LicenseListener) {
+            listener = (LicenseListener) activity;
+        }
+        if (listener == null) {
+            return;
+        }
+        if (buttonId == 0) {
+            listener.onEnableConfirmed(tag);
+        } else if (buttonId == 2) {
+            listener.onDenied(tag);
+        }
+    }
+}
