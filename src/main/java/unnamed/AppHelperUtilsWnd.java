@@ -31,6 +31,7 @@ import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.HideAppsPagerAdapter;
 import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.LicWnd;
+import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -122,6 +123,10 @@ public class AppHelperUtilsWnd extends AppHelperUtils {
 
     public static MyPagerSlidingTabStrip getTabStrip(HideAppsWnd wnd) {
         return getTabStripFromHide(wnd);
+    }
+
+    public static MyPagerSlidingTabStrip getTabStrip(MoveAppsWnd wnd) {
+        return wnd.tabStrip;
     }
 
     public static TextView getCountView(HideAppsWnd wnd) {

@@ -27,6 +27,7 @@ import com.lorsaza.gphone.app2sd.frg.AppListFragment;
 import com.lorsaza.gphone.app2sd.frg.MyPagerSlidingTabStrip;
 import com.lorsaza.gphone.app2sd.frg.MyViewPager;
 import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
+import com.lorsaza.gphone.app2sd.group.ui.CastHelperWnd;
 import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
 import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
@@ -45,7 +46,9 @@ import unnamed.AdConstants;
 import unnamed.AdManager;
 import unnamed.AlertBuilder;
 import unnamed.ApiWrapperUtil;
+import unnamed.ApiWrapperUtilWnd;
 import unnamed.AppHelperUtils;
+import unnamed.AppHelperUtilsWnd;
 import unnamed.AppMenuActivity;
 import unnamed.AppPrefs;
 import unnamed.AppState;
@@ -61,6 +64,7 @@ import unnamed.LoadingListener;
 import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
+import unnamed.ConstHelper;
 import unnamed.ObjectHelper;
 import unnamed.OnNavigationListener;
 import unnamed.PackageSizeCache;
@@ -151,27 +155,27 @@ public final class MoveAppsWnd extends BaseMainActivity implements
         int offscreenLimit = AppHelperUtils.SEED_A ^ 0xfffffec5;
         ApiWrapperUtil.setOffscreenLimit(viewPager, offscreenLimit);
 
-        AppHelperUtils.setPageMarginDrawable(ApiWrapperUtil.getViewPager(this), 0x80f7fc90 ^ ObjectHelper.SEED_A);
+        AppHelperUtils.setPageMarginDrawable(ApiWrapperUtilWnd.getViewPager(this), 0x80f7fc90 ^ ObjectHelper.SEED_A);
         // The margin is given in dp and converted to pixels for the current display density.
-        ObjectHelper.setPageMargin(ApiWrapperUtil.getViewPager(this), DisplayUtils.dpToPx(offscreenLimit));
+        ObjectHelper.setPageMargin(ApiWrapperUtilWnd.getViewPager(this), DisplayUtils.dpToPx(offscreenLimit));
 
         pagerAdapter = new MoveAppsPagerAdapter(this,
                 getSupportFragmentManager());
-        ApiWrapperUtil.getViewPager(this).setAdapter(pagerAdapter);
+        ApiWrapperUtilWnd.getViewPager(this).setAdapter(pagerAdapter);
         tabStrip = (MyPagerSlidingTabStrip) requireView(0x7f09079a ^ CastHelper.SEED_A);
         hasAds = AppHelperUtils.getBoolean(getResources(),
                 0x80fafd5d ^ ObjectHelper.SEED_A);
-        ObjectHelper.getPagerHost(this).setOnPageChangeListener(new TypedWrapper(this, (byte) 24));
-        ObjectHelper.getPagerHost(this).setViewPager(ApiWrapperUtil.getViewPager(this));
+        AppHelperUtilsWnd.getTabStrip(this).setOnPageChangeListener(new TypedWrapper(this, (byte) 24));
+        AppHelperUtilsWnd.getTabStrip(this).setViewPager(ApiWrapperUtilWnd.getViewPager(this));
 
         // without the tab strip the pages are picked from the action bar list
         if (!CastHelper.isTablet(this)) {
             // Phones hide the tab strip host and switch the action bar to list navigation. The
             // dropdown shows the pager adapter's titles, so its order must match the pages.
-            AppHelperUtils.setVisibility(ObjectHelper.getPagerHost(this), CastHelper.SEED_A ^ 0x2ce);
+            AppHelperUtils.setVisibility(AppHelperUtilsWnd.getTabStrip(this), CastHelper.SEED_A ^ 0x2ce);
             actionBar.setNavigationMode(1);
             Context themeContext = actionBar.getThemeContext();
-            String[] titles = ApiWrapperUtil.getPagerAdapter(this).titles;
+            String[] titles = ApiWrapperUtilWnd.getPagerAdapter(this).titles;
             ArrayAdapter<String> navAdapter = new ArrayAdapter<>(themeContext, 0x7f0c0368 ^ CastHelper.SEED_A,
                     titles);
             CastHelper.setDropDownResource(navAdapter, 0x80f3ff6c ^ AppHelperUtils.SEED_A);
@@ -241,7 +245,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Only an AppListFragment page handles the list-specific items. For any other page isBusy
         // is false, and only the common items below apply.
-        Fragment fragment = ApiWrapperUtil.getPagerAdapter(this).currentFragment;
+        Fragment fragment = ApiWrapperUtilWnd.getPagerAdapter(this).currentFragment;
         boolean isBusy;
         if (fragment instanceof AppListFragment) {
             AppListFragment listFragment = (AppListFragment) fragment;
@@ -412,7 +416,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        Fragment fragment = ApiWrapperUtil.getPagerAdapter(this).currentFragment;
+        Fragment fragment = ApiWrapperUtilWnd.getPagerAdapter(this).currentFragment;
         if (!(fragment instanceof AppListFragment)) {
             return super.onPrepareOptionsMenu(menu);
         }
@@ -468,7 +472,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
         super.onResumeFragments();
 
         boolean gridViewType = PrefsWnd.isGridViewType();
-        boolean gridMode = ApiWrapperUtil.isGridMode(this);
+        boolean gridMode = ApiWrapperUtilWnd.isGridMode(this);
         String key = AppHelperUtils.decode(encodedStrings, 16, ObjectHelper.SEED_A ^ 0xfffffd48, 2824);
         // A change to the grid-view preference since the last resume is detected by comparing it
         // with the pager's current grid mode. The flag is updated and the ad view refreshed.
@@ -502,7 +506,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     public final void onSupportActionModeFinished(ActionMode mode) {
         super.onSupportActionModeFinished(mode);
         // Turns the view back on once the action mode ends.
-        CastHelper.setActionModeVisible(this, true);
+        CastHelperWnd.setActionModeVisible(this, true);
     }
 
     @Override
@@ -510,7 +514,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
         super.onSupportActionModeStarted(mode);
         // Turns off the view controlled by CastHelper while an action mode is active. The matching
         // callback above turns it back on.
-        CastHelper.setActionModeVisible(this, false);
+        CastHelperWnd.setActionModeVisible(this, false);
     }
 
     @Override
@@ -570,8 +574,8 @@ public final class MoveAppsWnd extends BaseMainActivity implements
      */
     public final void setSearchMode(boolean searchMode) {
         setDrawerEnabled(searchMode);
-        ApiWrapperUtil.getViewPager(this).pagingEnabled = searchMode;
-        ObjectHelper.getPagerHost(this).setTabsEnabled(searchMode);
+        ApiWrapperUtilWnd.getViewPager(this).pagingEnabled = searchMode;
+        AppHelperUtilsWnd.getTabStrip(this).setTabsEnabled(searchMode);
     }
 
     @Override
@@ -600,7 +604,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             AppHelperUtils.startActivityIntent(this, intent);
             return (true);
         } else if (itemId == 2131297472) {
-            AppHelperUtils.prepareNavigation();
+            AppHelperUtilsWnd.prepareNavigation();
             Intent intent = new Intent(this,
                     ShowAppsOfGroupsWnd.class);
             AppHelperUtils.addFlags(intent, 0x4000000);
@@ -657,17 +661,17 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             actionBar.setSelectedNavigationItem(index);
         }
         int currentPageIndex = AppHelperUtils
-                .getCurrentPage(ApiWrapperUtil.getViewPager(this));
+                .getCurrentPage(ApiWrapperUtilWnd.getViewPager(this));
         // setCurrentItem is called only when the page actually differs, so moving the pager does
         // not come back through this method again.
         if (index != currentPageIndex) {
-            ApiWrapperUtil.getViewPager(this).setCurrentItem(index);
+            ApiWrapperUtilWnd.getViewPager(this).setCurrentItem(index);
         }
     }
 
     @Override
     public final FloatingActionButton getFab() {
-        return CastHelper.getFab(this);
+        return CastHelperWnd.getFab(this);
     }
 
     @Override
@@ -675,7 +679,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
         // A denied permission changes nothing. When permission is granted and the current page is
         // a list, it reloads with refresh(true).
         if (granted) {
-            Fragment fragment = ApiWrapperUtil.getPagerAdapter(this).currentFragment;
+            Fragment fragment = ApiWrapperUtilWnd.getPagerAdapter(this).currentFragment;
             if (fragment instanceof AppListFragment) {
                 ((AppListFragment) fragment).refresh(true);
             }
@@ -684,14 +688,14 @@ public final class MoveAppsWnd extends BaseMainActivity implements
 
     @Override
     public final boolean onSupportAction(SupportMenuItem item) {
-        return ApiWrapperUtil.getPagerAdapter(this).handleAction(item);
+        return ApiWrapperUtilWnd.getPagerAdapter(this).handleAction(item);
     }
 
     public final void showAppCount(AppListFragment frg, int count) {
         // The count text changes only when the pager adapter accepts this fragment through
         // handleAction. Counts from other fragments still reach the dialog checks below.
-        if (ApiWrapperUtil.getPagerAdapter(this).handleAction(frg)) {
-            TextView textView = CastHelper.getCountText(this);
+        if (ApiWrapperUtilWnd.getPagerAdapter(this).handleAction(frg)) {
+            TextView textView = CastHelperWnd.getCountText(this);
             Locale locale = Strings.getLocale();
             Integer boxedCount = ApiWrapperUtil.boxInteger(count);
             Object[] args = new Object[1];
