@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import unnamed.AboutPolicy;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityStateHelper;
 import unnamed.AdConstants;
@@ -138,7 +138,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             NavigationBarHelper.applyNavBar(this, navBarItem, new NavigationBarHelper[]{navBarItem2});
         }
         SetSupportActionBar(0x7f09048c ^ CastHelper.SEED_A);
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         countText = (TextView) ApiWrapperUtil.castView(
                 blBaseGgFrgWnd.SetActionBarCustomView(actionBar, R.layout.app_main_actionbar_count,
                         0x800114 ^ ConstHelper.SEED_A),
@@ -346,7 +346,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 // refreshing. refresh(true) runs in either case.
                 if (swipeRefresh != null && CastHelper.isRefreshable(swipeRefresh)) {
                     swipeRefresh = listFragment.swipeRefresh;
-                    if (!swipeRefresh.mRefreshing)
+                    if (!swipeRefresh.isRefreshing())
                         swipeRefresh.setRefreshing(true);
                 }
                 listFragment.refresh(true);
@@ -655,7 +655,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
 
     @Override
     public final void onPageSelected(int index) {
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // On phones the action bar dropdown is kept in step with the selected page.
         if (!CastHelper.isTablet(this)) {
             actionBar.setSelectedNavigationItem(index);
