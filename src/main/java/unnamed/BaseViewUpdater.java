@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  * A view update posted to a window: when it runs and the window is still there, the window's
  * views are brought up to date (updateLicenseStatus). The window is held weakly.
  */
-public abstract class BaseViewUpdater implements Runnable {
+public abstract class BaseViewUpdater implements Task {
     public final WeakReference<Activity> activityRef;
 
     public BaseViewUpdater(Activity activity) {

@@ -34,7 +34,11 @@ public final class PurchaseQueryTask implements EventListener {
             manager.purchaseCache.put(productId, productId);
         }
         manager.queryPurchases(manager.billingClient, (queryResult, purchases) -> {
-            manager.onPurchasesUpdated(queryResult, purchases);
+            // Reported as QUERY_ORDERS; the verified purchases go to the manager's listener as an
+            // update does (null on failure).
+            manager.reportError(queryResult, 6);
+            manager.listener.onPurchasesResult(queryResult,
+                    BillingUtils.isSuccess(queryResult) ? manager.parsePurchases(purchases) : null);
             listener.onBillingStateChanged(queryResult);
         }, "inapp");
     }
