@@ -456,7 +456,7 @@ fun snapSliderValue(slider: Slider, i: Int) {
 }
 
 // Keeps only the component of the packed start offset that lies along the selected axis.
-fun resolveOffset(abw1: Offset3, ipc1: ipc?, hrs1: AxisSelector): Long {
+fun resolveOffset(abw1: Offset3, ipc1: LayoutOrientation?, hrs1: AxisSelector): Long {
     if (ipc1 == null) {
         return abw1.startOffset
     }
@@ -472,7 +472,7 @@ fun resolveOffset(abw1: Offset3, ipc1: ipc?, hrs1: AxisSelector): Long {
         }
         intBitsToFloat = java.lang.Float.intBitsToFloat((abw1.startOffset and 0xffffffffL).toInt())
     }
-    if (ipc1 == ipc.Horizontal) {
+    if (ipc1 == LayoutOrientation.Horizontal) {
         // The chosen component is moved into the half that matches the orientation, and the other
         // half is left as zero bits.
         return java.lang.Float.floatToRawIntBits(intBitsToFloat).toLong() shl 32
@@ -480,13 +480,13 @@ fun resolveOffset(abw1: Offset3, ipc1: ipc?, hrs1: AxisSelector): Long {
     return java.lang.Float.floatToRawIntBits(intBitsToFloat).toLong() and 0xffffffffL
 }
 
-fun extractParameters(bundle: Bundle): ParamMap? {
+fun extractParameters(bundle: Bundle): androidx.glance.action.MutableActionParameters? {
     val bundle1 = bundle.getBundle("ActionCallbackBroadcastReceiver:parameters")
     if (bundle1 != null) {
-        val bsb1 = ItemsEncoder.newParameters()
-        val map = bsb1.entries
+        val bsb1 = androidx.glance.action.mutableActionParametersOf()
+        val map = bsb1
         for (s in bundle1.keySet()) {
-            val bgh1 = ParamKey(s)
+            val bgh1 = androidx.glance.action.ActionParameters.Key<Any>(s)
             val o = bundle1[s]
             map[bgh1]
             // A null value removes the key, so the map never holds null values.
@@ -498,7 +498,7 @@ fun extractParameters(bundle: Bundle): ParamMap? {
             }
         }
         if (bundle.containsKey("android.widget.extra.CHECKED")) {
-            val bgh1 = NodeUtils.checkedKey
+            val bgh1 = androidx.glance.appwidget.action.ToggleableStateKey
             val b = bundle.getBoolean("android.widget.extra.CHECKED")
             map[bgh1]
             map[bgh1] = b
@@ -507,7 +507,7 @@ fun extractParameters(bundle: Bundle): ParamMap? {
     }
     // Without the parameters bundle there is nothing to decode, so the caller gets null after the
     // error is reported.
-    IntentErrors.error("The intent must contain a parameters bundle using extra: ActionCallbackBroadcastReceiver:parameters")
+    ExceptionUtils.fail("The intent must contain a parameters bundle using extra: ActionCallbackBroadcastReceiver:parameters")
     return null
 }
 
@@ -519,13 +519,13 @@ fun checkProvidesNotNull(o: Any?) {
 }
 
 val posInfDp: DpValue = DpValue(Float.POSITIVE_INFINITY)
-val posInfSize: ign = ign(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+val posInfSize: Vec2 = Vec2(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
 val posInfVec3: Vec3 = Vec3(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
-val posInfRect: Bounds = Bounds(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+val posInfRect: Vec4 = Vec4(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
 val negInfDp: DpValue = DpValue(Float.NEGATIVE_INFINITY)
-val negInfSize: ign = ign(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
+val negInfSize: Vec2 = Vec2(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
 val negInfVec3: Vec3 = Vec3(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
-val negInfRect: Bounds = Bounds(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
+val negInfRect: Vec4 = Vec4(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
 val sharedCallback: CallbackLambda = CallbackLambda(19.toByte())
 
 // Theme attribute followed by the fallback theme attribute, read when wrapping a context.
@@ -561,15 +561,15 @@ fun rememberLauncher(activity: Activity, s: String, flg1: flg, ijl1: ComposerSco
     return o1 as PermissionRequester
 }
 
-fun ensureMutableList(l: Long, o: Any?): ex0 {
-    val ex = WeakStore.getObject(l, o) as ex0
-    if ((ex as Immutable).isModifiable.not()) {
+fun ensureMutableList(l: Long, o: Any?): MutableProtoList {
+    val ex = UnsafeAccess.getObject(o, l) as MutableProtoList
+    if (ex.mutable.not()) {
         val size = ex.size
         // The copy's capacity is 10 for an empty list and double the size otherwise, so a size of
         // 4 gives 8.
         val i = if (size == 0) 10 else size shl 1
-        val ex2 = (ex as Builder).copyWithCapacity(i)
-        WeakStore.putObject(l, o, ex2)
+        val ex2 = ex.copyWithCapacity(i)
+        UnsafeAccess.putObject(l, o, ex2)
         return ex2
     }
     return ex
@@ -689,9 +689,9 @@ fun createFloatSpring(f: Float): bt {
     return bt(java.lang.Float.valueOf(f), EventUtils2.floatConverter, java.lang.Float.valueOf(0.01f), 8)
 }
 
-fun resolveSizeOffset(abw1: Offset3, ipc1: ipc?, hrs1: AxisSelector, z: Boolean): Long {
+fun resolveSizeOffset(abw1: Offset3, ipc1: LayoutOrientation?, hrs1: AxisSelector, z: Boolean): Long {
     var l = abw1.currentOffset
-    l1@ run {
+    run l1@{
         if (ipc1 != null) {
             val i = hrs1.value
             val intBitsToFloat: Float
@@ -703,7 +703,7 @@ fun resolveSizeOffset(abw1: Offset3, ipc1: ipc?, hrs1: AxisSelector, z: Boolean)
                 }
                 intBitsToFloat = java.lang.Float.intBitsToFloat((l and 0xffffffffL).toInt())
             }
-            l = if (ipc1 == ipc.Horizontal) {
+            l = if (ipc1 == LayoutOrientation.Horizontal) {
                 java.lang.Float.floatToRawIntBits(intBitsToFloat).toLong() shl 32
             } else {
                 java.lang.Float.floatToRawIntBits(intBitsToFloat).toLong() and 0xffffffffL
@@ -763,42 +763,42 @@ fun buildPrimitiveSet(bok1: TypedHolder3, amv1: CombinedSource): PrimitiveSet? {
 fun canDeleteAppCache(): Boolean {
     // The reflective lookup runs only while the cached answer is null. Success and failure are
     // both stored, so a missing method is not looked up again.
-    var b = RootBatchHandleAppsWorker.cacheApiAvailable
+    var b = RootBatchHandleAppsWorker.available
     if (b == null) {
         try {
             val cs = arrayOf<Class<*>>(
                 String::class.java,
                 IPackageDataObserver::class.java
             )
-            RootBatchHandleAppsWorker.deleteCacheMethod =
+            RootBatchHandleAppsWorker.method =
                 PackageManager::class.java.getMethod("deleteApplicationCacheFiles", *cs)
             b = true
-            RootBatchHandleAppsWorker.cacheApiAvailable = b
+            RootBatchHandleAppsWorker.available = b
         } catch (e: Throwable) {
             b = false
-            RootBatchHandleAppsWorker.cacheApiAvailable = b
+            RootBatchHandleAppsWorker.available = b
         }
     }
     return b!!
 }
 
-fun runBlockingCoroutine(gfp1: CoroutineContext2, flg1: flg): Any? {
-    val bkh1 = InterceptorKey.instance
-    var gfp2: CoroutineContext2
-    val fan1 = gfp1[bkh1] as DispatcherElement?
-    val bvl1 = EmptyContext.instance
+fun runBlockingCoroutine(gfp1: kotlin.coroutines.CoroutineContext, flg1: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? {
+    val bkh1 = kotlin.coroutines.ContinuationInterceptor.Key
+    var gfp2: kotlin.coroutines.CoroutineContext
+    val fan1 = gfp1[bkh1] as kotlin.coroutines.ContinuationInterceptor?
+    val bvl1 = kotlin.coroutines.EmptyCoroutineContext
     val cvv1: LoopHandle?
     if (fan1 == null) {
         cvv1 = LoopRegistry.eventLoop()
         gfp2 = ContextMerger.merge(bvl1, gfp1 + cvv1, true)
-        val hga1 = DefaultDispatch.dispatcher
+        val hga1 = kotlinx.coroutines.Dispatchers.Default
         if (gfp2 !== hga1 && gfp2[bkh1] == null) {
             gfp2 = gfp2 + hga1
         }
     } else {
         cvv1 = LoopRegistry.localLoop.get() as LoopHandle?
         gfp2 = ContextMerger.merge(bvl1, gfp1, true)
-        val hga1 = DefaultDispatch.dispatcher
+        val hga1 = kotlinx.coroutines.Dispatchers.Default
         if (gfp2 !== hga1 && gfp2[bkh1] == null) {
             gfp2 = gfp2 + hga1
         }
@@ -839,19 +839,19 @@ fun runBlockingCoroutine(gfp1: CoroutineContext2, flg1: flg): Any? {
 }
 
 // Runs the handler; a new failure carries the original cause as a suppressed exception.
-suspend fun invokeCatchSuspend(bru1: FlowSink, dda1: suspend (FlowSink, Throwable?) -> Unit, e: Throwable?) {
+suspend fun invokeCatchSuspend(bru1: kotlinx.coroutines.flow.FlowCollector<Any?>, dda1: suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Throwable?) -> Unit, e: Throwable?) {
     try {
         dda1(bru1, e)
     } catch (e1: Throwable) {
         // Throwable.addSuppressed rejects the exception itself, so the same instance is not
         // attached to itself.
         if (e != null && e !== e1) {
-            ThrowableUtils.addSuppressed(e1, e)
+            ExceptionUtils.addSuppressed(e1, e)
         }
         throw e1
     }
 }
 
-fun runBlocking(flg1: flg): Any? {
-    return runBlockingCoroutine(EmptyContext.instance, flg1)
+fun runBlocking(flg1: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? {
+    return runBlockingCoroutine(kotlin.coroutines.EmptyCoroutineContext, flg1)
 }

@@ -1,0 +1,27 @@
+package unnamed;
+
+import sun.misc.Unsafe;
+
+/** Reads and writes object fields of proto messages at raw field offsets, through sun.misc.Unsafe. */
+public final class UnsafeAccess {
+    private static final Unsafe unsafe = loadUnsafe();
+
+    private UnsafeAccess() {
+    }
+
+    private static Unsafe loadUnsafe() {
+        try {
+            return UnsafeAccessor.getUnsafe();
+        } catch (IllegalAccessException e) {
+            return null;
+        }
+    }
+
+    public static Object getObject(Object target, long offset) {
+        return unsafe.getObject(target, offset);
+    }
+
+    public static void putObject(long offset, Object target, Object value) {
+        unsafe.putObject(target, offset, value);
+    }
+}
