@@ -534,7 +534,7 @@ val themeAttrs: IntArray = intArrayOf(android.R.attr.theme, 2130970222)
 // Theme overlay attribute read first when wrapping a context.
 val styleAttrs: IntArray = intArrayOf(2130969623)
 val defaultEffect: EffectSpec = EffectSpec()
-val sharedAction: ActionLambda = ActionLambda(20.toByte())
+val sharedAction: SharedActionLambda = SharedActionLambda(20.toByte())
 
 fun wrapWithTheme(context: Context, set: AttributeSet?, i: Int, i1: Int): Context {
     return wrapWithStyles(context, set, i, i1, IntArray(0))
@@ -647,22 +647,22 @@ fun modifierIfEnabled(z: Boolean, z1: Boolean, acp1: acp): Modifier2 {
 }
 
 fun initRemoteConfig(): RemoteConfigState {
-    val cw = ConfigHolder.state
+    val cw = RemoteConfigState.state
     if (cw.initialized.not()) {
         val evo1 = cw.client as RemoteConfigClient?
         if (evo1 != null) {
             try {
                 val m = AppState.instance
-                ProcessInfo2.prepare()
-                val z = Prefs.instance.section("_RemoteConfig").getBoolean("udrc", false)
+                ContextUtils.getContext()
+                val z = RemoteSettings.instance.section("_RemoteConfig").getBoolean("udrc", false)
                 // The flag is read again after prepare(). If it is set by now, the stored caches
                 // are loaded instead of running setup.
                 if (cw.initialized) {
                     if (z.not()) {
-                        val fofs = arrayOfNulls<fof>(2)
+                        val fofs = arrayOfNulls<com.google.android.gms.tasks.Task<*>>(2)
                         val fof1 = evo1.fetchedCache.load().also { fofs[0] = it }
                         val fof2 = evo1.activatedCache.load().also { fofs[1] = it }
-                        ResultUtils.whenAll(*fofs).continueOn(
+                        com.google.android.gms.tasks.Tasks.whenAll(*fofs).addOnSuccessListener(
                             evo1.executor,
                             FetchLambda(evo1, fof1, fof2, 4.toByte())
                         )
@@ -678,15 +678,15 @@ fun initRemoteConfig(): RemoteConfigState {
                 }
             } catch (e: Throwable) {
                 val m = AppState.instance
-                ProcessInfo2.logError("InitAndFetch", e)
+                ContextUtils.logError("InitAndFetch", e)
             }
         }
     }
     return cw
 }
 
-fun createFloatSpring(f: Float): bt {
-    return bt(java.lang.Float.valueOf(f), EventUtils2.floatConverter, java.lang.Float.valueOf(0.01f), 8)
+fun createFloatSpring(f: Float): Animatable {
+    return Animatable(java.lang.Float.valueOf(f), VectorConverter.floatConverter, java.lang.Float.valueOf(0.01f), 8)
 }
 
 fun resolveSizeOffset(abw1: Offset3, ipc1: LayoutOrientation?, hrs1: AxisSelector, z: Boolean): Long {
