@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.app2sd.wnd.BatchShowAppInfoWnd;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.text.DateFormat;
@@ -35,6 +38,9 @@ import java.util.TimeZone;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.CachedNames;
+
 public abstract class AppUtils implements ValueSource {
    public static SharedState sharedState;
    public static KeyRegistry keyStore;
@@ -45,21 +51,21 @@ public abstract class AppUtils implements ValueSource {
     */
    public static final StringBuilder logBuffer = new StringBuilder(512);
    public static final EmptyHelper emptyHelper = new EmptyHelper();
-   public static final Descriptor[] EMPTY_DESCRIPTORS = new Descriptor[0];
+   public static final SerialDescriptor[] EMPTY_DESCRIPTORS = new SerialDescriptor[0];
    public static final CacheRef bufferPool = new CacheRef(16);
    public static final ConstantTag counterA = new ConstantTag(1);
    public static final BuilderTag counterB = new BuilderTag(1);
 
-   public static final Set elementNames(Descriptor descriptor) {
+   public static final Set elementNames(SerialDescriptor descriptor) {
       // Descriptors that keep their own name set return it directly; otherwise a new set is built
       // on each call.
       if (descriptor instanceof CachedNames) {
-         return ((CachedNames) descriptor).names();
+         return ((CachedNames) descriptor).getSerialNames();
       }
-      HashSet names = new HashSet<>(descriptor.elementCount());
-      int count = descriptor.elementCount();
+      HashSet names = new HashSet<>(descriptor.getElementsCount());
+      int count = descriptor.getElementsCount();
       for (int index = 0; index < count; index++) {
-         names.add(descriptor.elementName(index));
+         names.add(descriptor.getElementName(index));
       }
       return names;
    }
@@ -69,9 +75,9 @@ public abstract class AppUtils implements ValueSource {
     * next tag equals tag. On any other tag it returns the offset of that tag, not past it, so the
     * caller reads it again.
     */
-   public static int readRepeatedMessage(MessageSchema schema, int tag, byte[] bytes, int offset, int limit,
-         RepeatedField list, ParseState state) throws ProtocolParseException {
-      SchemaMessage message = schema.newInstance();
+   public static int readRepeatedMessage(ParseSchema schema, int tag, byte[] bytes, int offset, int limit,
+         Internal.ProtobufList list, ParseState state) throws InvalidProtocolBufferException {
+      Object message = schema.newInstance();
       int position = readMessage(message, schema, bytes, offset, limit, state);
       schema.makeImmutable(message);
       state.object = message;
@@ -81,7 +87,7 @@ public abstract class AppUtils implements ValueSource {
          if (tag != state.value) {
             break;
          }
-         SchemaMessage nextMessage = schema.newInstance();
+         Object nextMessage = schema.newInstance();
          position = readMessage(nextMessage, schema, bytes, afterTag, limit, state);
          schema.makeImmutable(nextMessage);
          state.object = nextMessage;
@@ -304,14 +310,14 @@ public abstract class AppUtils implements ValueSource {
          return (InputStream) streams.get(0);
       }
       if (interceptorIterator.next() == null) {
-         InputStream stream = (InputStream) CoroutineHelpers.first(streams);
+         InputStream stream = (InputStream) kotlin.collections.CollectionsKt.first(streams);
          throw null;
       }
       Assertions.fail();
       return null;
    }
 
-   public static final Descriptor[] toDescriptorArray(List list) {
+   public static final SerialDescriptor[] toDescriptorArray(List list) {
       Collection collection = (Collection) list;
       // Null or empty input returns the shared EMPTY_DESCRIPTORS, so callers must not write into
       // the result.
@@ -319,7 +325,7 @@ public abstract class AppUtils implements ValueSource {
          list = null;
       }
       if (list != null) {
-         Descriptor[] descriptors = (Descriptor[]) ((Collection) list).toArray(new Descriptor[0]);
+         SerialDescriptor[] descriptors = (SerialDescriptor[]) ((Collection) list).toArray(new SerialDescriptor[0]);
          if (descriptors != null) {
             return descriptors;
          }
@@ -349,15 +355,15 @@ public abstract class AppUtils implements ValueSource {
       return new ArrayList<>(new ArrayCollection(items, true));
    }
 
-   public static synchronized StorageFile[] getStorageVolumes(Context context) {
+   public static synchronized ExportDir[] getStorageVolumes(Context context) {
       // The log is cleared first, so after a null return it holds only this call's message.
       clearLog();
-      StorageFile exportDir = PrefWnd.getExportFile(context);
+      ExportDir exportDir = PrefWnd.getExportFile(context);
       if (exportDir == null) {
          logBuffer.append(context.getResources().getString(2131886471, "SD"));
          return null;
       }
-      StorageFile[] files = exportDir.listFiltered(new BackupFileFilter(21));
+      ExportDir[] files = exportDir.listFiltered(new BackupFileFilter(21));
       // No matching files yields null, never an empty array.
       if (files.length == 0) {
          logBuffer.append(context.getResources().getString(2131886475, exportDir.getDisplayName()));
@@ -388,7 +394,7 @@ public abstract class AppUtils implements ValueSource {
             if (!(caller instanceof Fragment)) {
                return;
             }
-            activity = ((Fragment) caller).豅();
+            activity = ((Fragment) caller).requireActivity();
          }
 
          Intent intent = new Intent(activity, BatchShowAppInfoWnd.class);
@@ -409,8 +415,8 @@ public abstract class AppUtils implements ValueSource {
     * it. The length must fit before limit, and nesting is capped at 100 levels through
     * state.depth, which is restored on success.
     */
-   public static int readMessage(Object message, MessageSchema schema, byte[] bytes, int offset, int limit,
-         ParseState state) throws ProtocolParseException {
+   public static int readMessage(Object message, ParseSchema schema, byte[] bytes, int offset, int limit,
+         ParseState state) throws InvalidProtocolBufferException {
       int position = offset + 1;
       // Lengths below 128 take one byte; a negative byte starts a multi-byte varint.
       int length = bytes[offset];
@@ -440,7 +446,7 @@ public abstract class AppUtils implements ValueSource {
     * wire types 4, 6 and 7 are rejected.
     */
    public static int skipField(int tag, byte[] bytes, int offset, int limit, ParseState state)
-         throws ProtocolParseException {
+         throws InvalidProtocolBufferException {
       if (tag >>> 3 != 0) {
          int wireType = tag & 7;
          if (wireType != 0) {
@@ -486,17 +492,17 @@ public abstract class AppUtils implements ValueSource {
       return 0;
    }
 
-   public static int readBytes(byte[] bytes, int offset, ParseState state) throws ProtocolParseException {
+   public static int readBytes(byte[] bytes, int offset, ParseState state) throws InvalidProtocolBufferException {
       int position = readRawVarint32(bytes, offset, state);
       int length = state.value;
       if (length >= 0) {
          if (length <= bytes.length - position) {
             // A zero length reuses the shared empty value instead of copying.
             if (length == 0) {
-               state.object = ByteData.EMPTY;
+               state.object = ByteString.EMPTY;
                return position;
             }
-            state.object = ByteData.copyFrom(bytes, position, length);
+            state.object = ByteString.copyFrom(bytes, position, length);
             return position + length;
          }
          NoSuchElements.error("While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either that the input has been truncated or that an embedded message misreported its own length.");
@@ -514,8 +520,8 @@ public abstract class AppUtils implements ValueSource {
    /**
     * Parses a nested message up to endTag under the same 100-level depth cap as readMessage.
     */
-   public static int readNestedMessage(Object message, MessageSchema schema, byte[] bytes, int offset, int limit,
-         int endTag, ParseState state) throws ProtocolParseException {
+   public static int readNestedMessage(Object message, ParseSchema schema, byte[] bytes, int offset, int limit,
+         int endTag, ParseState state) throws InvalidProtocolBufferException {
       NestedSchema nestedSchema = (NestedSchema) schema;
       if (++state.depth < 100) {
          int position = nestedSchema.parseNested(message, bytes, offset, limit, endTag, state);
@@ -540,8 +546,8 @@ public abstract class AppUtils implements ValueSource {
          | (bytes[offset + 7] & 0xffL) << 56;
    }
 
-   public static synchronized StorageFile createBackup(Context context, String prefix, boolean replaceLatest) {
-      StorageFile exportDir = PrefWnd.getExportFile(context);
+   public static synchronized ExportDir createBackup(Context context, String prefix, boolean replaceLatest) {
+      ExportDir exportDir = PrefWnd.getExportFile(context);
       if (exportDir == null) {
          logBuffer.append(context.getResources().getString(2131886110, "SD"));
          return null;
@@ -554,9 +560,9 @@ public abstract class AppUtils implements ValueSource {
       String timestamp = format.format(now);
       if (replaceLatest) {
          // Remove earlier "latest_" backups before creating a new one.
-         StorageFile[] files = getStorageVolumes(context);
+         ExportDir[] files = getStorageVolumes(context);
          if (files != null) {
-            for (StorageFile file : files) {
+            for (ExportDir file : files) {
                String name = file.document.getName();
                if (name != null && name.startsWith("latest_")) {
                   file.document.delete();
@@ -564,7 +570,7 @@ public abstract class AppUtils implements ValueSource {
             }
          }
       }
-      StorageFile backup = exportDir.resolve(prefix != null ? prefix + timestamp : timestamp);
+      ExportDir backup = exportDir.resolve(prefix != null ? prefix + timestamp : timestamp);
       // Only a backup that exists after resolve is returned; otherwise the failure is logged and
       // null is returned.
       if (backup != null && backup.document.exists()) {
@@ -648,9 +654,9 @@ public abstract class AppUtils implements ValueSource {
       return ListAccumulator.EMPTY;
    }
 
-   public static int readPackedInt32(byte[] bytes, int offset, RepeatedField list, ParseState state)
-         throws ProtocolParseException {
-      IntList ints = (IntList) list;
+   public static int readPackedInt32(byte[] bytes, int offset, Internal.ProtobufList list, ParseState state)
+         throws InvalidProtocolBufferException {
+      Internal.IntList ints = (Internal.IntList) list;
       int position = readRawVarint32(bytes, offset, state);
       // The length prefix counts bytes, not values; a prefix of 3 followed by 0x01 0x96 0x01 gives
       // the values 1 and 150.
@@ -683,9 +689,9 @@ public abstract class AppUtils implements ValueSource {
     * Same pattern as readRepeatedMessage: the returned offset stops before the first tag that
     * differs.
     */
-   public static int readRepeatedInt32(int tag, byte[] bytes, int offset, int limit, RepeatedField list,
+   public static int readRepeatedInt32(int tag, byte[] bytes, int offset, int limit, Internal.ProtobufList list,
          ParseState state) {
-      IntList ints = (IntList) list;
+      Internal.IntList ints = (Internal.IntList) list;
       int position = readRawVarint32(bytes, offset, state);
       ints.add(state.value);
       while (position < limit) {
@@ -699,7 +705,7 @@ public abstract class AppUtils implements ValueSource {
       return position;
    }
 
-   public static int readString(byte[] bytes, int offset, ParseState state) throws ProtocolParseException {
+   public static int readString(byte[] bytes, int offset, ParseState state) throws InvalidProtocolBufferException {
       int position = readRawVarint32(bytes, offset, state);
       int length = state.value;
       if (length >= 0) {
@@ -785,7 +791,7 @@ public abstract class AppUtils implements ValueSource {
     * store and counts toward the 100-level depth cap.
     */
    public static int readUnknownField(int tag, byte[] bytes, int offset, int limit, UnknownFieldStore fields,
-         ParseState state) throws ProtocolParseException {
+         ParseState state) throws InvalidProtocolBufferException {
       if (tag >>> 3 != 0) {
          int wireType = tag & 7;
          if (wireType != 0) {
@@ -828,9 +834,9 @@ public abstract class AppUtils implements ValueSource {
                if (length >= 0) {
                   if (length <= bytes.length - position) {
                      if (length == 0) {
-                        fields.put(tag, ByteData.EMPTY);
+                        fields.put(tag, ByteString.EMPTY);
                      } else {
-                        fields.put(tag, ByteData.copyFrom(bytes, position, length));
+                        fields.put(tag, ByteString.copyFrom(bytes, position, length));
                      }
                      return position + length;
                   }
@@ -867,7 +873,7 @@ public abstract class AppUtils implements ValueSource {
                repeatingValues.put(key, KeyMapBuilder.REPEATING_DEFAULT);
                continue;
             }
-            Failures.illegalState("key must be repeating");
+            Failures.failState("key must be repeating");
             return null;
          }
          repeatingValues.remove(key);

@@ -637,10 +637,10 @@ fun collectChildren(der1: ActionState, integer: Int?, i: Int, integer1: Int?): L
     return xq.entries as ArrayList<Any?>
 }
 
-fun modifierIfEnabled(z: Boolean, z1: Boolean, acp1: acp): Modifier2 {
-    val hfr1: Modifier2 = EmptyModifier.instance
+fun modifierIfEnabled(z: Boolean, z1: Boolean, acp1: ClickHandler): ElementModifier {
+    val hfr1: ElementModifier = EmptyModifier.INSTANCE
     return if (z && FeatureChecks.enabled) {
-        (if (z1) GradientModifier(defaultEffect) else hfr1).then(ClickHandler(acp1))
+        (if (z1) GradientModifier(defaultEffect) else hfr1).then(ClickModifier(acp1))
     } else {
         hfr1
     }
