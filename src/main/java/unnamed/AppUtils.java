@@ -44,7 +44,7 @@ import kotlinx.serialization.internal.CachedNames;
 public abstract class AppUtils implements ValueSource {
    public static SharedState sharedState;
    public static KeyRegistry keyStore;
-   public static UiState uiState;
+   public static HtmlElementSchema uiState;
    /**
     * Shared message log; every access holds the AppUtils class lock, through the synchronized
     * static methods or the block in getLog.
@@ -97,7 +97,7 @@ public abstract class AppUtils implements ValueSource {
    }
 
    public static final void ComposeScreen(
-      ScreenStyle style, ScreenArrangement arrangement, int index, Action content, UiComposer composer, int changed
+      ScreenStyle style, ScreenArrangement arrangement, int index, UnaryFunction content, UiComposer composer, int changed
    ) {
       composer.startRestartGroup(-2047392247);
       // Bits 1, 4, 7 and 10 are set when the caller marks, or the composer finds, style,
@@ -767,11 +767,11 @@ public abstract class AppUtils implements ValueSource {
    }
 
    public static void configureThreadPool(ThreadPoolExecutor executor, int poolSize, oo0 config) {
-      TimeSpanCompanion companion = TimeSpan.COMPANION;
+      kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
       // Keep-alive comes from config under gad:thread_keep_alive_time, with 10 seconds passed as
       // the default.
       executor.setKeepAliveTime(TimeSpan.toMillis(((TimeSpan) config.a("gad:thread_keep_alive_time",
-            ActivityChecks.toTimeSpan(10, DurationUnitKind.SECONDS), ads_mobile_sdk.tm.j)).rawValue),
+            TimeSpan.of(10, TimeUnit.SECONDS), ads_mobile_sdk.tm.j)).rawValue),
             TimeUnit.MILLISECONDS);
       // Order matters: the core size may never exceed the maximum size.
       if (poolSize > executor.getMaximumPoolSize()) {
@@ -882,7 +882,7 @@ public abstract class AppUtils implements ValueSource {
       return builder;
    }
 
-   public abstract AppUtils createItem(String name, Action action);
+   public abstract AppUtils createItem(String name, UnaryFunction action);
 
    public abstract Object getValue();
 }
