@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.Display;
 import android.view.WindowManager;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.app2sd.wnd.BatchShowAppInfoWnd;
@@ -97,7 +100,7 @@ public abstract class AppUtils implements ValueSource {
    }
 
    public static final void ComposeScreen(
-      ScreenStyle style, ScreenArrangement arrangement, int index, UnaryFunction content, UiComposer composer, int changed
+      NodeModifier style, Bundle arrangement, int index, UnaryFunction content, Composer composer, int changed
    ) {
       composer.startRestartGroup(-2047392247);
       // Bits 1, 4, 7 and 10 are set when the caller marks, or the composer finds, style,
@@ -109,7 +112,7 @@ public abstract class AppUtils implements ValueSource {
             | (composer.changedInstance(content) ? 2048 : 1024)) & 0x493) == 1170 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         composer.startGroup(-127, null, 0, null);
+         composer.startDefaults();
          if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
             composer.skipToGroupEnd();
          }
@@ -118,41 +121,41 @@ public abstract class AppUtils implements ValueSource {
          // The node factory is remembered once for this call site, so later passes reuse the same
          // instance.
          Object remembered = composer.rememberedValue();
-         if (remembered == ComposerConstants.EMPTY) {
-            remembered = ScreenNodeFactory.INSTANCE;
+         if (remembered == Composer.Companion.getEmpty()) {
+            remembered = ClipKey.nodeFactory;
             composer.updateRememberedValue(remembered);
          }
 
-         Supplier2 nodeFactory = (Supplier2) (ComposeNodeFactory) remembered;
-         SlotSpec spec = new SlotSpec(index, 1);
+         ClickHandler nodeFactory = (ClickHandler) remembered;
+         IntRange2 spec = new IntRange2(index, 1);
          ArrayList items = new ArrayList<>();
-         content.invoke(new ListCollector(items));
+         content.invoke(new ListHolder(items));
          ItemListInvoker invoker = new ItemListInvoker(items, spec, 1);
-         ComposableLambda itemsLambda = new ComposableLambda(-1074214206, true, invoker);
+         ComposeKey itemsLambda = new ComposeKey(-1074214206, true, invoker);
          composer.startReplaceableGroup(-683746039);
          composer.startReplaceableGroup(-548224868);
          composer.startReusableNode();
          // A new node is created only while inserting; otherwise the existing node is reused and
          // only the values below are applied.
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(nodeFactory);
          } else {
             composer.useNode();
          }
 
-         CommonUtils3.updateValue(composer, style, new DispatchingFunction(24, (byte) 0));
-         CommonUtils3.updateValue(composer, arrangement, new DispatchingFunction(25, (byte) 0));
-         CommonUtils3.updateValue(composer, new OffsetKey(index), new DispatchingFunction(26, (byte) 0));
+         GeneratedBase.setNodeValue(new UpdateLambda((byte) 28), composer, style);
+         GeneratedBase.setNodeValue(new UpdateLambda((byte) 30), composer, arrangement);
+         GeneratedBase.setNodeValue(new UpdateLambda((byte) 29), composer, new Density2(index));
          itemsLambda.invoke(composer, Integer.valueOf(0));
-         composer.endNode(true);
-         composer.endNode(false);
-         composer.endNode(false);
+         composer.endNode();
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
       }
 
       // The restart block captures the same arguments so this scope can run the function again.
-      StateHolder scope = composer.currentRecomposeScope();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.onChange = new ScreenRestartBlock(style, arrangement, index, content, changed);
+         scope.updateScope(new ScreenRestartBlock(style, arrangement, index, content, changed));
       }
    }
 
@@ -602,7 +605,7 @@ public abstract class AppUtils implements ValueSource {
    }
 
    public static final void ComposeItem(
-      long key, SlotSpec spec, ComposableLambda content, UiComposer composer, int changed
+      long key, IntRange2 spec, ComposeKey content, Composer composer, int changed
    ) {
       composer.startRestartGroup(-950740793);
       // Same test as in ComposeScreen for two parameters: mask 0x93 with 146 needs bits 1, 4 and 7
@@ -612,35 +615,35 @@ public abstract class AppUtils implements ValueSource {
          composer.skipToGroupEnd();
       } else {
          // The group is keyed by key, so items with different keys are tracked as separate groups.
-         composer.startGroup(1166141962, key, 0, null);
+         composer.startMovableGroup(1166141962, key);
          Object remembered = composer.rememberedValue();
-         if (remembered == ComposerConstants.EMPTY) {
-            remembered = ItemNodeFactory.INSTANCE;
+         if (remembered == Composer.Companion.getEmpty()) {
+            remembered = ComposerKey.nodeFactory;
             composer.updateRememberedValue(remembered);
          }
 
-         Supplier2 nodeFactory = (Supplier2) (ComposeNodeFactory) remembered;
+         ClickHandler nodeFactory = (ClickHandler) remembered;
          composer.startReplaceableGroup(-683746039);
          composer.startReplaceableGroup(-548224868);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(nodeFactory);
          } else {
             composer.useNode();
          }
 
-         CommonUtils3.updateValue(composer, key, new DispatchingFunction(27, (byte) 0));
-         CommonUtils3.updateValue(composer, spec, new DispatchingFunction(28, (byte) 0));
+         GeneratedBase.setNodeValue(new UpdateLambda((byte) 0), composer, key);
+         GeneratedBase.setNodeValue(new UpdateLambda((byte) 1), composer, spec);
          content.invoke(composer, Integer.valueOf(6));
-         composer.endNode(true);
-         composer.endNode(false);
-         composer.endNode(false);
-         composer.endNode(false);
+         composer.endNode();
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
+         composer.endMovableGroup();
       }
 
-      StateHolder scope = composer.currentRecomposeScope();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.onChange = new ItemRestartBlock(key, spec, content, changed, 1);
+         scope.updateScope(new ItemRestartBlock(key, spec, content, changed, 1));
       }
    }
 
