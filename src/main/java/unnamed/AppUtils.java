@@ -285,7 +285,7 @@ public abstract class AppUtils implements ValueSource {
    }
 
    public static final InputStream openStream(StreamSource source) {
-      SourceStream baseStream = source.opener.open(source.path);
+      InputStream baseStream = source.opener.open(source.path);
       ArrayList streams = new ArrayList<>();
       streams.add(baseStream);
       ArrayList decoders = source.decoders;
