@@ -540,9 +540,9 @@ fun wrapWithTheme(context: Context, set: AttributeSet?, i: Int, i1: Int): Contex
     return wrapWithStyles(context, set, i, i1, IntArray(0))
 }
 
-fun rememberLauncher(activity: Activity, s: String, flg1: flg, ijl1: ComposerScope, i: Int): PermissionRequester {
-    val eqx1 = androidx.compose.runtime.haz.獿(flg1, ijl1)
-    val hha1 = Holder(1.toByte())
+fun rememberLauncher(activity: Activity, s: String, flg1: kotlin.jvm.functions.Function2<Any?, Any?, Any?>, ijl1: ComposerScope, i: Int): PermissionRequester {
+    val eqx1 = ComposeStates.rememberUpdated(flg1, ijl1)
+    val hha1 = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     val z = (((i and 0x70) xor 0x30) > 32 && ijl1.changed(s) || (i and 0x30) == 32) or
         ijl1.changed(eqx1) or ijl1.changedInstance(activity)
     var o: Any? = ijl1.rememberedValue()
