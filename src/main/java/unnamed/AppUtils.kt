@@ -541,7 +541,7 @@ fun wrapWithTheme(context: Context, set: AttributeSet?, i: Int, i1: Int): Contex
 }
 
 fun rememberLauncher(activity: Activity, s: String, flg1: kotlin.jvm.functions.Function2<Any?, Any?, Any?>, ijl1: ComposerScope, i: Int): PermissionRequester {
-    val eqx1 = ComposeStates.rememberUpdated(flg1, ijl1)
+    val eqx1 = UpdatedStates.rememberUpdated(flg1, ijl1)
     val hha1 = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     val z = (((i and 0x70) xor 0x30) > 32 && ijl1.changed(s) || (i and 0x30) == 32) or
         ijl1.changed(eqx1) or ijl1.changedInstance(activity)
