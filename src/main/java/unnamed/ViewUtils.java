@@ -29,6 +29,21 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import com.google.protobuf.ByteString;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CompletableJob;
+
+import org.chromium.net.impl.CronetLogger;
+import org.chromium.net.impl.CronetLogger.CronetSource;
 import org.chromium.net.impl.ImplVersion;
 
 public abstract class ViewUtils
@@ -152,7 +167,7 @@ public abstract class ViewUtils
         return EnumUtils.combine(first, second, 31);
     }
 
-    public static final void buildStepList(String title, List<StepItem> steps, TypeStyle titleStyle, long titleColor, TypeStyle itemStyle, SharedScope sharedScope, VisibilityScope visibilityScope, String selectedId, ElementModifier modifier, UiComposer composer, int changedMask) {
+    public static final void buildStepList(String title, List<StepItem> steps, TypeStyle titleStyle, long titleColor, TypeStyle itemStyle, SharedScope sharedScope, VisibilityScope visibilityScope, String selectedId, ElementModifier modifier, Composer composer, int changedMask) {
         composer.startRestartGroup(1433901688);
         int dirty;
         if ((changedMask & 6) == 0) {
@@ -167,7 +182,7 @@ public abstract class ViewUtils
             dirty |= composer.changed(titleStyle) ? 256 : 128;
         }
         if ((changedMask & 0xC00) == 0) {
-            dirty |= composer.changedLong(titleColor) ? 2048 : 1024;
+            dirty |= composer.changed(titleColor) ? 2048 : 1024;
         }
         if ((changedMask & 0x6000) == 0) {
             dirty |= composer.changed(itemStyle) ? 16384 : 8192;
@@ -185,17 +200,17 @@ public abstract class ViewUtils
         // Each parameter owns a three-bit slot, and a slot value of 2 means "unchanged". The mask
         // keeps bit 0 plus the unchanged bit of every slot, and 38347922 is that mask minus bit 0.
         // So the body runs as soon as any argument is not reported unchanged.
-        if (composer.shouldExecute(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
+        if ((0x2492493 & dirtyAll) != 38347922 || !composer.getSkipping()) {
             ElementModifier scrollModifier = AppHelpers.applyStyle(Styles.DEFAULT, AppHelpers.runSuspending(composer));
             SizeSpec spacing = new SizeSpec(20.0f, new DefaultSpec());
             AlignmentSpec center = Alignments.CENTER;
             ColumnPolicy policy = ColumnPolicies.create(spacing, center, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ContextHolder localScope = composer.getCurrentCompositionLocalScope();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
             ElementModifier attached = Renderer.attach(composer, scrollModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = TreeNode.FACTORY;
+            boolean inserting = composer.getInserting();
+            Function0 factory = TreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -218,11 +233,11 @@ public abstract class ViewUtils
             // fills slots whose arguments are constants here.
             TextRenderer.drawText(title, body, titleColor, 0L, weight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirtyAll & 0xE | 0x180030 | dirtyAll >> 3 & 0x380, dirtyAll << 15 & 0x1C00000, 131000);
             ColumnPolicy listPolicy = ColumnPolicies.create(new SizeSpec(16.0f, new DefaultSpec()), center, composer, 6);
-            int listHashCode = Long.hashCode(composer.compoundKeyHash);
-            ContextHolder listLocalScope = composer.getCurrentCompositionLocalScope();
+            int listHashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap listLocalScope = composer.getCurrentCompositionLocalMap();
             ElementModifier listAttached = Renderer.attach(composer, body);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -242,22 +257,22 @@ public abstract class ViewUtils
                 // to 10-12, and selectedId 22-24 to 13-15. Masking with 0xFFF0 clears the stepItem
                 // slot, so each row compares its own step itself.
                 ViewUtils.renderStepRow(step, itemStyle, sharedScope, visibilityScope, selectedId, null, composer, dirtyAll >> 9 & 0xFFF0);
-                composer.endReplaceableGroup(false);
+                composer.endMovableGroup();
             }
             // These three ends close the groups opened above in reverse order: the step-loop
             // group, then the list node, then the outer column node. The true flag appears only
             // where a reusable node was started.
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endNode();
             resultModifier = EmptyModifier.INSTANCE;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        Updater updater = composer.getUpdateScope();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new RenderBlock(title, steps, titleStyle, titleColor, itemStyle, sharedScope, visibilityScope, selectedId, resultModifier, changedMask);
+            updater.updateScope(new RenderBlock(title, steps, titleStyle, titleColor, itemStyle, sharedScope, visibilityScope, selectedId, resultModifier, changedMask));
         }
     }
 
@@ -270,10 +285,10 @@ public abstract class ViewUtils
         return Math.min(Float.intBitsToFloat((int)(target >> 32)) / Float.intBitsToFloat((int)(source >> 32)), Float.intBitsToFloat((int)(target & 0xFFFFFFFFL)) / Float.intBitsToFloat((int)(source & 0xFFFFFFFFL)));
     }
 
-    public static EngineProvider createTelemetryEngine(Context context, CronetSourceType source) {
+    public static CronetLogger createTelemetryEngine(Context context, CronetSource source) {
         // Telemetry defaults to on only for the platform and Play Services sources. The manifest
         // metadata key overrides that default.
-        boolean defaultValue = source == CronetSourceType.CRONET_SOURCE_PLATFORM || source == CronetSourceType.CRONET_SOURCE_PLAY_SERVICES;
+        boolean defaultValue = source == CronetSource.CRONET_SOURCE_PLATFORM || source == CronetSource.CRONET_SOURCE_PLAY_SERVICES;
         boolean enableTelemetry = MetadataReader.read(context).getBoolean("android.net.http.EnableTelemetry", defaultValue);
         ImplVersion.getCronetVersion();
         return TelemetryFactory.create(context, false, enableTelemetry);
@@ -373,29 +388,29 @@ public abstract class ViewUtils
      * unlaunched and returns the winner's on the next pass of the outer loop.
      */
     public static final LifecycleTaskScope getLifecycleScope(ActivityEvent activityEvent) {
-        AppLifecycle lifecycle = activityEvent.getLifecycle();
+        Lifecycle lifecycle = activityEvent.getLifecycle();
         ScopeCache cache = lifecycle.cache;
         while (true) {
             LifecycleTaskScope existing = (LifecycleTaskScope) ((AtomicReference) cache.scopeRef).get();
             if (existing != null) {
                 return existing;
             }
-            EmptyContext emptyContext = ComposeRuntimeHolder.createEmpty();
-            DispatcherSet dispatchers = DispatcherHolder.instance;
-            TaskContext context = ContextFactory.combine(emptyContext, DispatcherGroup.defaults.mainDispatcher);
+            CompletableJob emptyContext = ComposeRuntimeHolder.createEmpty();
+            DispatcherHolder dispatchers = DispatcherHolder.INSTANCE;
+            CoroutineContext context = emptyContext.plus(DispatcherHolder.mainDispatcher);
             LifecycleTaskScope created = new LifecycleTaskScope(lifecycle, context);
             AtomicReference reference = (AtomicReference) cache.scopeRef;
             do {
                 if (reference.compareAndSet(null, created)) {
-                    DispatcherSet dispatchers2 = DispatcherHolder.instance;
-                    GeneratedBase.launch(created, DispatcherGroup.defaults.mainDispatcher, 0, new LaunchBlock(created, null, (byte) 21), 2);
+                    DispatcherHolder dispatchers2 = DispatcherHolder.INSTANCE;
+                    GeneratedBase.launch(created, DispatcherHolder.mainDispatcher, 0, new LaunchBlock(created, null, (byte) 21), 2);
                     return created;
                 }
             } while (reference.get() == null);
         }
     }
 
-    public static String escapeByteString(ByteSequence byteString) {
+    public static String escapeByteString(ByteString byteString) {
         byte b;
         StringBuilder reporter = new StringBuilder(byteString.size());
         int i = 0;
@@ -472,8 +487,8 @@ public abstract class ViewUtils
         return Float.intBitsToFloat((int)(value >> 32));
     }
 
-    public static final void rememberScopedAction(BinaryFunction action, UiComposer composer, Object key) {
-        TaskContext context = composer.coroutineContext;
+    public static final void rememberScopedAction(BinaryFunction action, Composer composer, Object key) {
+        CoroutineContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
         // A new holder replaces the stored one whenever the key differs from the previous
@@ -485,7 +500,7 @@ public abstract class ViewUtils
         ActionHolder holder = (ActionHolder) remembered;
     }
 
-    public static final void rememberKeyedState(Object first, Object second, Object third, UnaryFunction effect, UiComposer composer) {
+    public static final void rememberKeyedState(Object first, Object second, Object third, UnaryFunction effect, Composer composer) {
         // The non-short-circuit | calls changed for every key on every pass. This keeps each key's
         // comparison in step across compositions.
         boolean changed = composer.changed(first) | composer.changed(second) | composer.changed(third);
@@ -550,7 +565,7 @@ public abstract class ViewUtils
         }
     }
 
-    public static final void renderLabeledIcon(NodeModifier modifier, int index, int labelIndex, ComposeKey content, UiComposer composer, int changedMask, int defaultMask) {
+    public static final void renderLabeledIcon(NodeModifier modifier, int index, int labelIndex, ComposeKey content, Composer composer, int changedMask, int defaultMask) {
         composer.startRestartGroup(-1208072102);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changedMask;
         // Bit 2 of defaultMask means index was omitted. Its slot is then marked as fixed, and
@@ -558,7 +573,7 @@ public abstract class ViewUtils
         int indexDefaulted = defaultMask & 2;
         // The call is skipped only when modifier, index and labelIndex are all unchanged and the
         // composer is in skipping mode.
-        if ((((indexDefaulted != 0 ? dirty | 0x30 : dirty | (composer.changedInt(index) ? 32 : 16)) | (composer.changedInt(labelIndex) ? 256 : 128)) & 0x493) == 1170
+        if ((((indexDefaulted != 0 ? dirty | 0x30 : dirty | (composer.changed(index) ? 32 : 16)) | (composer.changed(labelIndex) ? 256 : 128)) & 0x493) == 1170
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -573,36 +588,36 @@ public abstract class ViewUtils
                 composer.updateRememberedValue(remembered);
             }
             ComposeSupplier composeSupplier = (ComposeSupplier) remembered;
-            composer.endReplaceableGroup(false);
-            Producer nodeFactory = (Producer) composeSupplier;
+            composer.endReplaceGroup();
+            Function0 nodeFactory = (Function0) composeSupplier;
             composer.startReplaceGroup(-683746039);
             composer.startReplaceGroup(-548224868);
             // Any applier other than ApplierImpl ends the call with an exception before a node is
             // touched.
-            if (!(composer.applier instanceof ApplierImpl)) {
+            if (!(composer.getApplier() instanceof ApplierImpl)) {
                 GeneratedBase.throwInvalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            GeneratedBase.setNodeValue(new NodeUpdater((byte) 18), composer, modifier);
+            GeneratedBase.setNodeValue(new NodeSetter((byte) 18), composer, modifier);
             LabelIndex labelValue = new LabelIndex(labelIndex);
-            GeneratedBase.setNodeValue(new NodeUpdater((byte) 19), composer, labelValue);
+            GeneratedBase.setNodeValue(new NodeSetter((byte) 19), composer, labelValue);
             IconIndex indexValue = new IconIndex(index);
-            GeneratedBase.setNodeValue(new NodeUpdater((byte) 20), composer, indexValue);
+            GeneratedBase.setNodeValue(new NodeSetter((byte) 20), composer, indexValue);
             Integer contentFlags = 54;
             content.invoke(ContentScope.INSTANCE, composer, contentFlags);
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(false);
+            composer.endNode();
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
         }
-        Updater updater = composer.getUpdateScope();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new LabeledIconBlock(modifier, index, labelIndex, content, changedMask, defaultMask);
+            updater.updateScope(new LabeledIconBlock(modifier, index, labelIndex, content, changedMask, defaultMask));
         }
     }
 
@@ -616,8 +631,8 @@ public abstract class ViewUtils
         return (value & 2L) != 0L;
     }
 
-    public static final void attachFocusOwner(Producer callback, UiComposer composer) {
-        FocusRequestQueue focusRequester = composer.composition.root.focusRequester;
+    public static final void attachFocusOwner(Function0 callback, Composer composer) {
+        FocusRequestQueue focusRequester = new FocusRequestQueue(composer);
         focusRequester.requestFocus(FocusRequestKind.NEXT);
         TelemetryFactory.bindCallback(focusRequester, 0, callback);
     }
@@ -633,16 +648,16 @@ public abstract class ViewUtils
             position++;
             int nextIndex = index + 1;
             if (index < 0) {
-                CoroutineHelper.unreachable();
+                ExceptionUtils.unreachable();
                 throw null;
             }
             EmittableNode emittableNode = (EmittableNode) child;
             NodeModifier nodeModifier = emittableNode.getModifier();
-            GroupPair split;
-            if (nodeModifier.contains(ValueSelector.MATCHES)) {
-                split = (GroupPair) nodeModifier.foldIn(new GroupPair(null, ModifierFactory.EMPTY), NodeKeys.LAYOUT);
+            ValuePair split;
+            if (nodeModifier.contains(ValueSelector.SELECTOR_5)) {
+                split = (ValuePair) nodeModifier.foldIn(new ValuePair(null, ModifierFactory.EMPTY), NodeKeys.LAYOUT);
             } else {
-                split = new GroupPair(null, nodeModifier);
+                split = new ValuePair(null, nodeModifier);
             }
             ModifierNode modifierNode = (ModifierNode) split.first;
             NodeModifier remaining = (NodeModifier) split.second;
@@ -652,11 +667,11 @@ public abstract class ViewUtils
             } else {
                 densityProvider = null;
             }
-            GroupPair densitySplit;
+            ValuePair densitySplit;
             if (densityProvider instanceof DensityModifier) {
-                densitySplit = new GroupPair(densityProvider, remaining);
+                densitySplit = new ValuePair(densityProvider, remaining);
             } else {
-                densitySplit = new GroupPair(null, remaining);
+                densitySplit = new ValuePair(null, remaining);
             }
             DensityModifier densityModifier = (DensityModifier) densitySplit.first;
             NodeModifier rest = (NodeModifier) densitySplit.second;
@@ -679,7 +694,7 @@ public abstract class ViewUtils
         return linkedHashMap;
     }
 
-    public static final void rememberSingleState(Object key, UnaryFunction effect, UiComposer composer) {
+    public static final void rememberSingleState(Object key, UnaryFunction effect, Composer composer) {
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == SlotMarker.EMPTY) {
@@ -696,21 +711,21 @@ public abstract class ViewUtils
         return (value & mask) == mask;
     }
 
-    public static final void renderStepItem(StepState stepState, String currentKey, String headerText, boolean showBack, Producer onBack, ElementModifier modifier, String selectedId, TypeStyle titleStyle, long titleColor, TypeStyle itemStyle, ComposeKey content, List<StepItem> steps, String footerText, String actionText, boolean actionEnabled, Producer onAction, UiComposer composer, int changedMask) {
+    public static final void renderStepItem(StepState stepState, String currentKey, String headerText, boolean showBack, Function0 onBack, ElementModifier modifier, String selectedId, TypeStyle titleStyle, long titleColor, TypeStyle itemStyle, ComposeKey content, List<StepItem> steps, String footerText, String actionText, boolean actionEnabled, Function0 onAction, Composer composer, int changedMask) {
         composer.startRestartGroup(-413440220);
-        int dirty = changedMask | (composer.changedInt(stepState.ordinal()) ? 4 : 2) | (composer.changed(currentKey) ? 32 : 16);
-        int dirty1 = dirty | (composer.changed(headerText) ? 256 : 128) | (composer.changedBoolean(showBack) ? 2048 : 1024) | (composer.changedInstance(onBack) ? 16384 : 8192)
+        int dirty = changedMask | (composer.changed(stepState.ordinal()) ? 4 : 2) | (composer.changed(currentKey) ? 32 : 16);
+        int dirty1 = dirty | (composer.changed(headerText) ? 256 : 128) | (composer.changed(showBack) ? 2048 : 1024) | (composer.changedInstance(onBack) ? 16384 : 8192)
                 | 0x30000;
         int dirty2 = dirty1 | (composer.changed(selectedId) ? 1048576 : 524288) | 0x12400000;
         int dirtyExtra = 6 | (composer.changed(steps) ? 32 : 16) | (composer.changed(footerText) ? 256 : 128) | 0xC00 | (composer.changed(actionText) ? 16384 : 8192)
-                | (composer.changedBoolean(actionEnabled) ? 131072 : 65536) | (composer.changedInstance(onAction) ? 1048576 : 524288);
+                | (composer.changed(actionEnabled) ? 131072 : 65536) | (composer.changedInstance(onAction) ? 1048576 : 524288);
         boolean compactHeight = true;
         TypeStyle resolvedTitleStyle;
         TypeStyle resolvedItemStyle;
         ElementModifier resultModifier;
         // The skip rule is spread over both masks: the body runs if any argument in either dirty2
         // or dirtyExtra is not reported unchanged.
-        if (composer.shouldExecute(dirty2 & 1, (0x12492493 & dirty2) != 306783378 || (dirtyExtra & 0x92493) != 599186)) {
+        if ((0x12492493 & dirty2) != 306783378 || (dirtyExtra & 0x92493) != 599186 || !composer.getSkipping()) {
             composer.startDefaults();
             // Unless bit 0 of changedMask is set and defaults are still valid, theme values
             // replace the passed arguments. The theme title style, primary text colour and body
@@ -722,7 +737,7 @@ public abstract class ViewUtils
                 resolvedTitleStyle = titleStyle;
                 resolvedItemStyle = itemStyle;
             } else {
-                ThemeLocal themeLocal = ThemeLocals.LOCAL;
+                CompositionLocal themeLocal = ThemeLocals.LOCAL;
                 resolvedTitleStyle = ((ThemeValues) composer.consume(themeLocal)).typography.title;
                 titleColor = ((ThemeValues) composer.consume(themeLocal)).palette.primaryText;
                 resolvedItemStyle = ((ThemeValues) composer.consume(themeLocal)).typography.body;
@@ -785,7 +800,7 @@ public abstract class ViewUtils
             }
             // The saveable value is created once with no inputs, so changes to other arguments
             // never reset it.
-            MutableValue savedDetail = (MutableValue) UiSupport.rememberSaveable(inputs, (Producer) remembered, composer);
+            MutableState savedDetail = (MutableState) UiSupport.rememberSaveable(inputs, (Function0) remembered, composer);
             StepState detailState = StepState.STEP_DETAIL;
             // Only the detail state writes the saved id, and never a null or empty one. Other
             // states therefore keep the id from the last detail visit.
@@ -796,7 +811,7 @@ public abstract class ViewUtils
             // so it can be null before any detail visit.
             String shownId = stepState != detailState ? (String) savedDetail.getValue() : detailId;
             ElementModifier filled = resultModifier.then(Styles.DEFAULT);
-            ThemeLocal themeLocal = ThemeLocals.LOCAL;
+            CompositionLocal themeLocal = ThemeLocals.LOCAL;
             Panels.surface(filled, null, ((ThemeValues) composer.consume(themeLocal)).palette.background, ((ThemeValues) composer.consume(themeLocal)).palette.contentColor, 0.0F, null,
                     Lambdas.composable(-237745943,
                     new StepContent(content, landscape, compactHeight, actionText, onAction, stepState, currentKey, steps, resolvedTitleStyle, titleColor, resolvedItemStyle, shownId, footerText, actionEnabled, onBack, showBack, headerText), composer), composer,
@@ -807,26 +822,26 @@ public abstract class ViewUtils
             resolvedTitleStyle = titleStyle;
             resolvedItemStyle = itemStyle;
         }
-        Updater updater = composer.getUpdateScope();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new RenderStepItemBlock(stepState, currentKey, headerText, showBack, onBack, resultModifier, selectedId, resolvedTitleStyle, titleColor, resolvedItemStyle, content, steps, footerText, actionText, actionEnabled, onAction, changedMask);
+            updater.updateScope(new RenderStepItemBlock(stepState, currentKey, headerText, showBack, onBack, resultModifier, selectedId, resolvedTitleStyle, titleColor, resolvedItemStyle, content, steps, footerText, actionText, actionEnabled, onAction, changedMask));
         }
     }
 
-    public static final void renderHeader(String text, TypeStyle style, long color, ElementModifier modifier, UiComposer composer, int changedMask) {
+    public static final void renderHeader(String text, TypeStyle style, long color, ElementModifier modifier, Composer composer, int changedMask) {
         composer.startRestartGroup(1691674635);
-        int dirty = changedMask | (composer.changed(text) ? 4 : 2) | (composer.changed(style) ? 32 : 16) | (composer.changedLong(color) ? 256 : 128) | 0xC00;
+        int dirty = changedMask | (composer.changed(text) ? 4 : 2) | (composer.changed(style) ? 32 : 16) | (composer.changed(color) ? 256 : 128) | 0xC00;
         ElementModifier resultModifier;
         // 0x493 covers bit 0 and the unchanged bits for text, style and color. The modifier slot
         // is fixed at 3 by 0xC00, so it is never compared.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
             ElementModifier scrollModifier = AppHelpers.applyStyle(Styles.DEFAULT, AppHelpers.runSuspending(composer));
             BoxPolicy policy = BoxPolicies.create(Alignments.START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ContextHolder contextHolder = composer.getCurrentCompositionLocalScope();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap contextHolder = composer.getCurrentCompositionLocalMap();
             ElementModifier attached = Renderer.attach(composer, scrollModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(TreeNode.FACTORY);
             } else {
                 composer.useNode();
@@ -842,15 +857,15 @@ public abstract class ViewUtils
             // buildStepList fills from titleStyle with "<< 15".
             TextRenderer.drawText(text, Styles.BODY, color, 0L, weight, 0L, new MaxLinesSpec(3), 0L, 0, false, 0, 0, style, composer,
                     dirty & 0xE | 0x180030 | dirty & 0x380, dirty << 18 & 0x1C00000, 129976);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             resultModifier = EmptyModifier.INSTANCE;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        Updater updater = composer.getUpdateScope();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new HeaderBlock(text, style, color, resultModifier, changedMask);
+            updater.updateScope(new HeaderBlock(text, style, color, resultModifier, changedMask));
         }
     }
 
@@ -881,8 +896,8 @@ public abstract class ViewUtils
         return (value & 1L) != 0L;
     }
 
-    public static final TaskScope createTaskScope(UiComposer composer) {
-        TaskContext context = composer.coroutineContext;
+    public static final kotlinx.coroutines.CoroutineScope createTaskScope(androidx.compose.runtime.Composer composer) {
+        kotlin.coroutines.CoroutineContext context = composer.getApplyCoroutineContext();
         return new ComposerTaskScope(context);
     }
 
@@ -896,28 +911,28 @@ public abstract class ViewUtils
                 ContextAction action = new ContextAction(context, (byte) 3);
                 // On the main thread the action is moved to the default dispatcher and the state
                 // is reset at once. On other threads the action runs before the reset.
-                if (Threads.isMainThread()) {
-                    ProgressState.setRunning(false);
+                if (ProcessUtils.isMainThread()) {
+                    CacheSizeReader.setCalcRunning(false);
                     SizeCalculator.reset();
-                    GeneratedBase.launch(AppScopes.GLOBAL, CoroutineDispatchers.defaultDispatcher, 0, new TaskBlock(action, null, (byte) 7), 2);
+                    GeneratedBase.launch(AppScope.GLOBAL, CoroutineDispatchers.defaultDispatcher, 0, new TaskBlock(action, null, (byte) 7), 2);
                 } else {
                     action.invoke();
-                    ProgressState.setRunning(false);
+                    CacheSizeReader.setCalcRunning(false);
                     SizeCalculator.reset();
                 }
             }
         } else {
-            TaskLog.write(context, "calc size task: start");
+            Logger2.log(context, "calc size task: start");
             // The class lock ensures the handler is created once, even when starts overlap.
             synchronized (SizeCalculator.class) {
-                EventBus bus = EventBusHolder.BUS;
+                EventBus bus = AppEvents.BUS;
                 SizeCalcHandler handler = SizeCalculator.handler;
                 if (handler == null) {
                     handler = new SizeCalcHandler();
                     SizeCalculator.handler = handler;
                 }
-                bus.騹(handler);
-                bus.纍(SizeCalcEvent.class);
+                bus.register(handler);
+                bus.removeStickyEvent(StatusEvent.class);
             }
         }
         if (notify) {
@@ -925,7 +940,7 @@ public abstract class ViewUtils
             // setPackage limits delivery to this app, and the "su" extra carries the status.
             intent.setPackage(context.getPackageName());
             intent.putExtra("su", status);
-            Broadcasts.send(context, intent);
+            IconCache.send(context, intent);
         }
     }
 
@@ -943,7 +958,7 @@ public abstract class ViewUtils
             position++;
             int nextIndex = index + 1;
             if (index < 0) {
-                CoroutineHelper.unreachable();
+                ExceptionUtils.unreachable();
                 throw null;
             }
             EmittableNode mapped = (EmittableNode) mapper.invoke((EmittableNode) child);
@@ -955,7 +970,7 @@ public abstract class ViewUtils
         }
     }
 
-    public static final void rememberPairState(Object first, Object second, UnaryFunction effect, UiComposer composer) {
+    public static final void rememberPairState(Object first, Object second, UnaryFunction effect, androidx.compose.runtime.Composer composer) {
         boolean changed = composer.changed(first) | composer.changed(second);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == SlotMarker.EMPTY) {
@@ -1014,11 +1029,11 @@ public abstract class ViewUtils
                 Checks.fail("visitChildren called on an unattached node");
             }
             // 16 is only the starting capacity; the stack grows as nodes are added.
-            NodeStack stack = new NodeStack(new NodeElement[16]);
-            NodeElement self = focusNode.node;
-            NodeElement firstChild = self.child;
+            NodeStack stack = new NodeStack(new ModifierNode[16]);
+            ModifierNode self = focusNode.node;
+            ModifierNode firstChild = self.child;
             if (firstChild == null) {
-                GeneratedBase.addChildNodes(stack, self);
+                UiSupport.addChildNodes(stack, self);
             } else {
                 stack.add(firstChild);
             }
@@ -1028,10 +1043,10 @@ public abstract class ViewUtils
                     return null;
                 }
                 size--;
-                NodeElement current = (NodeElement) stack.removeAt(size);
+                ModifierNode current = (ModifierNode) stack.removeAt(size);
                 // 0x400 marks focus target nodes
                 if ((current.aggregateMask & 0x400) == 0) {
-                    GeneratedBase.addChildNodes(stack, current);
+                    UiSupport.addChildNodes(stack, current);
                     continue;
                 }
                 for (; current != null; current = current.child) {
@@ -1051,7 +1066,7 @@ public abstract class ViewUtils
                                     }
                                 }
                             } else if ((current.kindMask & 0x400) != 0 && current instanceof DelegatingNode) {
-                                NodeElement delegate = ((DelegatingNode) current).delegate;
+                                ModifierNode delegate = ((DelegatingNode) current).delegate;
                                 int count = 0;
                                 for (; delegate != null; delegate = delegate.child) {
                                     if ((delegate.kindMask & 0x400) != 0) {
@@ -1063,7 +1078,7 @@ public abstract class ViewUtils
                                             current = delegate;
                                         } else {
                                             if (branches == null) {
-                                                branches = new NodeStack(new NodeElement[16]);
+                                                branches = new NodeStack(new ModifierNode[16]);
                                             }
                                             if (current != null) {
                                                 branches.add(current);
@@ -1147,24 +1162,26 @@ public abstract class ViewUtils
         return quotient;
     }
 
-    public static DataStoreWrapper createStore(StoreErrorHandler errorHandler, List migrations, TaskScope scope, Producer produceFile) {
-        FileStorage storage = new FileStorage(Serializers.DEFAULT, new FileProducer(produceFile, (byte) 4));
+    public static androidx.datastore.preferences.core.PreferenceDataStore createStore(androidx.datastore.core.handlers.ReplaceFileCorruptionHandler errorHandler, List migrations, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function0 produceFile) {
+        // The store's coordinator is the single-process one for the file's path, as FileStorage's
+        // two-argument form has it.
+        androidx.datastore.core.FileStorage storage = new androidx.datastore.core.FileStorage(androidx.datastore.preferences.core.PreferencesFileSerializer.INSTANCE, file -> androidx.datastore.core.InterProcessCoordinatorKt.createSingleProcessCoordinator(((java.io.File) file).getAbsolutePath()), new FileProducer(produceFile, (byte) 4));
         // A fresh Job is added when the scope's context has none, so the store's context always
         // carries a Job.
-        TaskContext context = scope.getContext().get(CoreKeys.JOB) == null ? scope.getContext().plus(ContextFactory.createJob()) : scope.getContext();
-        DefaultCorruptionHandler defaultHandler = new DefaultCorruptionHandler((byte) 24);
+        kotlin.coroutines.CoroutineContext context = scope.getCoroutineContext().get(kotlinx.coroutines.Job.Key) == null ? scope.getCoroutineContext().plus(kotlinx.coroutines.JobKt.Job(null)) : scope.getCoroutineContext();
+        androidx.datastore.core.handlers.NoOpCorruptionHandler defaultHandler = new androidx.datastore.core.handlers.NoOpCorruptionHandler();
         // A null errorHandler falls back to the default corruption handler.
-        CorruptionHandler corruptionHandler = errorHandler == null ? defaultHandler : errorHandler;
+        androidx.datastore.core.CorruptionHandler corruptionHandler = errorHandler == null ? defaultHandler : errorHandler;
         Iterable iterable = migrations;
         ArrayList wrappedMigrations = CollectionOps.mapTo(MigrationMapper.INSTANCE, iterable);
-        List initializers = Collections.singletonList(new MigrationRunner(wrappedMigrations, null, (byte) 26));
-        DataStoreImpl store = new DataStoreImpl(storage, initializers, corruptionHandler, context);
-        DataStoreWrapper inner = new DataStoreWrapper(store);
-        return new DataStoreWrapper(inner);
+        List initializers = Collections.singletonList(androidx.datastore.core.DataMigrationInitializer.Companion.getInitializer(wrappedMigrations));
+        androidx.datastore.core.DataStoreImpl store = new androidx.datastore.core.DataStoreImpl(storage, initializers, corruptionHandler, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context));
+        androidx.datastore.preferences.core.PreferenceDataStore inner = new androidx.datastore.preferences.core.PreferenceDataStore(store);
+        return new androidx.datastore.preferences.core.PreferenceDataStore(inner);
     }
 
     public static void ensureThemeAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.ENABLE_STYLE, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean enforceMaterialTheme = a.getBoolean(1, false);
         a.recycle();
         if (enforceMaterialTheme) {
@@ -1179,8 +1196,8 @@ public abstract class ViewUtils
         ViewUtils.requireThemeStyle(context, appCompatThemeAttrs, "Theme.AppCompat");
     }
 
-    public static final void rememberPairAction(Object first, Object second, BinaryFunction action, UiComposer composer) {
-        TaskContext context = composer.coroutineContext;
+    public static final void rememberPairAction(Object first, Object second, BinaryFunction action, androidx.compose.runtime.Composer composer) {
+        kotlin.coroutines.CoroutineContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(first) | composer.changed(second);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == SlotMarker.EMPTY) {
@@ -1212,7 +1229,7 @@ public abstract class ViewUtils
     }
 
     public static final FocusNode findFocusedNode(FocusNode focusNode) {
-        FocusNode active = ((FocusOwnerImpl) ((OwnerView) GeneratedBase.requireOwner(focusNode)).getFocusOwner()).getActiveFocusNode();
+        FocusNode active = ((FocusOwnerImpl) ((OwnerView) UiSupport.requireOwner(focusNode)).getFocusOwner()).getActiveFocusNode();
         // An active node that has been detached is reported as none.
         if (active != null && active.isAttached) {
             return active;
@@ -1222,16 +1239,16 @@ public abstract class ViewUtils
 
     public static boolean hasQueryAllPackagesPermission(Context context) {
         // This reports the stored "agree" flag, and false when it was never saved.
-        return PreferenceStore.instance.get("allow_query_all_pkgs_perm").getBoolean("agree", false);
+        return RemoteSettings.getPreferences("allow_query_all_pkgs_perm").getBoolean("agree", false);
     }
 
-    public static final Object loadSetupState(Context context, boolean first, boolean second, SuspendCallback continuation) {
+    public static final Object loadSetupState(Context context, boolean first, boolean second, kotlin.coroutines.Continuation continuation) {
         // The lambda runs on the main immediate dispatcher, and the call suspends until it
         // completes.
         return GeneratedBase.withContext(CoroutineDispatchers.mainImmediateDispatcher, new ConnectivityCheckSuspendLambda(context, first, second, null), continuation);
     }
 
-    public static final void renderTitleSection(String title, String subtitle, TypeStyle titleStyle, long titleColor, TypeStyle subtitleStyle, SharedScope sharedScope, VisibilityScope visibilityScope, String stepId, ElementModifier modifier, UiComposer composer, int changedMask) {
+    public static final void renderTitleSection(String title, String subtitle, TypeStyle titleStyle, long titleColor, TypeStyle subtitleStyle, SharedScope sharedScope, VisibilityScope visibilityScope, String stepId, ElementModifier modifier, androidx.compose.runtime.Composer composer, int changedMask) {
         composer.startRestartGroup(1245081499);
         int dirty;
         if ((changedMask & 6) == 0) {
@@ -1246,7 +1263,7 @@ public abstract class ViewUtils
             dirty |= composer.changed(titleStyle) ? 256 : 128;
         }
         if ((changedMask & 0xC00) == 0) {
-            dirty |= composer.changedLong(titleColor) ? 2048 : 1024;
+            dirty |= composer.changed(titleColor) ? 2048 : 1024;
         }
         if ((changedMask & 0x6000) == 0) {
             dirty |= composer.changed(subtitleStyle) ? 16384 : 8192;
@@ -1262,14 +1279,14 @@ public abstract class ViewUtils
             dirtyAll |= composer.changedInstance(null) ? 536870912 : 268435456;
         }
         ElementModifier resultModifier;
-        if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378)) {
+        if ((0x12492493 & dirtyAll) != 306783378 || !composer.getSkipping()) {
             ElementModifier scrollModifier = AppHelpers.applyStyle(Styles.DEFAULT, AppHelpers.runSuspending(composer));
             ColumnPolicy policy = ColumnPolicies.create(new SizeSpec(16.0f, new DefaultSpec()), Alignments.CENTER, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ContextHolder contextHolder = composer.getCurrentCompositionLocalScope();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap contextHolder = composer.getCurrentCompositionLocalMap();
             ElementModifier attached = Renderer.attach(composer, scrollModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(TreeNode.FACTORY);
             } else {
                 composer.useNode();
@@ -1289,10 +1306,10 @@ public abstract class ViewUtils
                 // "step_title_" plus the id is the same key renderStepRow builds. This pairs the
                 // section title with the matching row title as one shared element.
                 titleModifier = SharedScope.sharedElement(sharedScope, SharedScope.rememberSharedState("step_title_".concat(stepId), composer), visibilityScope, CoreKeys.defaultBoundsTransform());
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(587963417);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 titleModifier = emptyModifier;
             }
             TextStyleMode weight = TextStyleMode.NORMAL;
@@ -1306,22 +1323,22 @@ public abstract class ViewUtils
                 long subtitleColor = ((ThemeValues) composer.consume(ThemeLocals.LOCAL)).palette.secondaryText;
                 TextRenderer.drawText(subtitle, Styles.BODY, subtitleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, shifted & 0xE | 0x30,
                         dirtyAll << 9 & 0x1C00000, 131064);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1047506385);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             composer.startReplaceableGroup(1047571112);
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
             resultModifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        Updater updater = composer.getUpdateScope();
+        androidx.compose.runtime.ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new RenderBlock(title, subtitle, titleStyle, titleColor, subtitleStyle, sharedScope, visibilityScope, stepId, resultModifier, changedMask);
+            updater.updateScope(new RenderBlock(title, subtitle, titleStyle, titleColor, subtitleStyle, sharedScope, visibilityScope, stepId, resultModifier, changedMask));
         }
     }
 
@@ -1337,12 +1354,12 @@ public abstract class ViewUtils
         return offset + encoded.length;
     }
 
-    public static final void rememberArrayEffect(Object[] keys, BinaryFunction action, UiComposer composer) {
-        TaskContext context = composer.coroutineContext;
+    public static final void rememberArrayEffect(Object[] keys, BinaryFunction action, androidx.compose.runtime.Composer composer) {
+        kotlin.coroutines.CoroutineContext context = composer.getApplyCoroutineContext();
         Object[] copy = Arrays.copyOf(keys, keys.length);
         // The key count is compared too, so adding or removing a key counts as a change even when
         // the remaining keys are equal.
-        boolean changed = composer.changedInt(copy.length);
+        boolean changed = composer.changed(copy.length);
         for (Object key : copy) {
             changed |= composer.changed(key);
         }
@@ -1432,7 +1449,7 @@ public abstract class ViewUtils
     }
 
     public static void validateTextAppearance(Context context, AttributeSet attrs, int[] supportAttrs, int defStyleAttr, int defStyleRes, int... textAppearanceResIndices) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.ENABLE_STYLE, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean valid = false;
         // Without flag 2 nothing is checked. The TypedArray is recycled before every exit.
         if (!a.getBoolean(2, false)) {
@@ -1463,7 +1480,7 @@ public abstract class ViewUtils
         Logger2.throwError("This component requires that you specify a valid TextAppearance attribute. Update your app theme to inherit from Theme.MaterialComponents (or a descendant).");
     }
 
-    public static final void renderStepRow(StepItem stepItem, TypeStyle style, SharedScope sharedScope, VisibilityScope visibilityScope, String selectedId, ElementModifier modifier, UiComposer composer, int changedMask) {
+    public static final void renderStepRow(StepItem stepItem, TypeStyle style, SharedScope sharedScope, VisibilityScope visibilityScope, String selectedId, ElementModifier modifier, androidx.compose.runtime.Composer composer, int changedMask) {
         composer.startRestartGroup(-1461368461);
         int dirty;
         if ((changedMask & 6) == 0) {
@@ -1484,9 +1501,9 @@ public abstract class ViewUtils
         ElementModifier resultModifier;
         // This is the same skip rule for five argument slots. The constant 0x30000 puts 3 into the
         // modifier slot at bits 16-18, so the modifier is never compared.
-        if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+        if ((0x12493 & dirtyAll) != 74898 || !composer.getSkipping()) {
             Object remembered = composer.rememberedValue();
-            EmptySlot emptySlot = SlotMarker.EMPTY;
+            Object emptySlot = SlotMarker.EMPTY;
             if (remembered == emptySlot) {
                 remembered = new ScrollRequester();
                 composer.updateRememberedValue(remembered);
@@ -1507,21 +1524,21 @@ public abstract class ViewUtils
                     composer.updateRememberedValue(task);
                 }
                 ViewUtils.rememberScopedAction((BinaryFunction) task, composer, orientation);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1838703281);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             VerticalAlignmentSpec centerVertical = Alignments.CENTER_VERTICAL;
             SizeSpec spacing = new SizeSpec(12.0f, new DefaultSpec());
             ElementModifier rowModifier = RequesterModifiers.attach(Styles.BODY, requester);
             RowPolicy rowPolicy = RowPolicies.create(spacing, centerVertical, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ContextHolder contextHolder = composer.getCurrentCompositionLocalScope();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap contextHolder = composer.getCurrentCompositionLocalMap();
             ElementModifier attached = Renderer.attach(composer, rowModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = TreeNode.FACTORY;
+            boolean inserting = composer.getInserting();
+            kotlin.jvm.functions.Function0 factory = TreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -1537,7 +1554,7 @@ public abstract class ViewUtils
             GeneratedBase.validateUpdater(composer);
             NodeSetter setModifier = Alignments.RENDERER_KEY;
             GeneratedBase.setNodeValue(setModifier, composer, attached);
-            GroupPair iconAndColor;
+            ValuePair iconAndColor;
             // The icon checks completed first, then selected, then pending. A step that is both
             // completed and selected still shows the check icon.
             if (completed) {
@@ -1548,7 +1565,7 @@ public abstract class ViewUtils
                 if (icon == null) {
                     VectorBuilder builder = new VectorBuilder("Filled.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     SolidFill fill = new SolidFill(-72057594037927936L);
-                    PathBuilder path = new PathBuilder((byte) 0);
+                    androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                     path.moveTo(12.0f, 2.0f);
                     path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                     path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
@@ -1563,14 +1580,14 @@ public abstract class ViewUtils
                     path.lineTo(19.0f, 8.0f);
                     path.lineToRelative(-9.0f, 9.0f);
                     path.close();
-                    VectorBuilder.addPathData(builder, path.nodes, fill);
+                    VectorBuilder.addPathData(builder, path.getNodes(), fill);
                     icon = builder.build();
                     TelemetryFactory.checkCircleIcon = icon;
                 }
                 long color = PackedColor.withAlpha(0.6F, ThemeColors.current(composer).onSurface);
                 PackedColor packedColor = new PackedColor(color);
-                iconAndColor = new GroupPair(icon, packedColor);
-                composer.endReplaceableGroup(false);
+                iconAndColor = new ValuePair(icon, packedColor);
+                composer.endReplaceableGroup();
             } else if (selected) {
                 composer.startReplaceableGroup(-1142036062);
                 VectorIcon icon = ArrowCache.arrowForward;
@@ -1578,31 +1595,32 @@ public abstract class ViewUtils
                     VectorBuilder builder = new VectorBuilder("AutoMirrored.Filled.ArrowForward", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                     SolidFill fill = new SolidFill(-72057594037927936L);
                     ArrayList pathNodes = new ArrayList<>(32);
-                    pathNodes.add(new PathMove(12.0f, 4.0f));
-                    pathNodes.add(new PathRelativeLine(-1.41f, 1.41f));
-                    pathNodes.add(new PathLine(16.17f, 11.0f));
-                    pathNodes.add(new PathHorizontal(4.0f));
-                    pathNodes.add(new PathVertical(2.0f));
-                    pathNodes.add(new PathRelativeHorizontal(12.17f));
-                    pathNodes.add(new PathRelativeLine(-5.58f, 5.59f));
-                    pathNodes.add(new PathLine(12.0f, 20.0f));
-                    pathNodes.add(new PathRelativeLine(8.0f, -8.0f));
-                    pathNodes.add(PathClose.CLOSE);
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(12.0f, 4.0f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-1.41f, 1.41f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(16.17f, 11.0f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(4.0f));
+                    // v2: relative, so the shaft runs from (4, 11) down to (4, 13)
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(2.0f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(12.17f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-5.58f, 5.59f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(12.0f, 20.0f));
+                    pathNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(8.0f, -8.0f));
+                    pathNodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                     VectorBuilder.addPathData(builder, pathNodes, fill);
                     icon = builder.build();
                     ArrowCache.arrowForward = icon;
                 }
                 long color = ThemeColors.current(composer).primary;
                 PackedColor packedColor = new PackedColor(color);
-                iconAndColor = new GroupPair(icon, packedColor);
-                composer.endReplaceableGroup(false);
+                iconAndColor = new ValuePair(icon, packedColor);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1142032966);
                 VectorIcon icon = RadioCache.radioUnchecked;
                 if (icon == null) {
                     VectorBuilder builder = new VectorBuilder("Filled.RadioButtonUnchecked", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     SolidFill fill = new SolidFill(-72057594037927936L);
-                    PathBuilder path = new PathBuilder((byte) 0);
+                    androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                     path.moveTo(12.0f, 2.0f);
                     path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                     path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
@@ -1615,25 +1633,25 @@ public abstract class ViewUtils
                     path.reflectiveCurveToRelative(8.0f, 3.58f, 8.0f, 8.0f);
                     path.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f);
                     path.close();
-                    VectorBuilder.addPathData(builder, path.nodes, fill);
+                    VectorBuilder.addPathData(builder, path.getNodes(), fill);
                     icon = builder.build();
                     RadioCache.radioUnchecked = icon;
                 }
                 long color = PackedColor.withAlpha(0.4F, ThemeColors.current(composer).onSurface);
                 PackedColor packedColor = new PackedColor(color);
-                iconAndColor = new GroupPair(icon, packedColor);
-                composer.endReplaceableGroup(false);
+                iconAndColor = new ValuePair(icon, packedColor);
+                composer.endReplaceableGroup();
             }
             VectorIcon icon = (VectorIcon) iconAndColor.first;
             long iconColor = ((PackedColor) iconAndColor.second).value;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             IconRenderer.render(icon, null, Styles.sized(emptyModifier, 24.0f), iconColor, composer, 432, 0);
             ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.TOP, Alignments.CENTER, composer, 0);
-            int columnHashCode = Long.hashCode(composer.compoundKeyHash);
-            ContextHolder columnContextHolder = composer.getCurrentCompositionLocalScope();
+            int columnHashCode = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap columnContextHolder = composer.getCurrentCompositionLocalMap();
             ElementModifier columnAttached = Renderer.attach(composer, emptyModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1648,10 +1666,10 @@ public abstract class ViewUtils
             if (id != null && id.length() != 0 && (id.equals(selectedId) || selected)) {
                 composer.startReplaceableGroup(-1226317823);
                 titleModifier = SharedScope.sharedElement(sharedScope, SharedScope.rememberSharedState("step_title_".concat(id), composer), visibilityScope, CoreKeys.defaultBoundsTransform());
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(514648373);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 titleModifier = emptyModifier;
             }
             String title = stepItem.key;
@@ -1663,29 +1681,29 @@ public abstract class ViewUtils
             if (selected) {
                 composer.startReplaceableGroup(514658390);
                 textColor = ThemeColors.current(composer).accent;
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else if (completed) {
                 composer.startReplaceableGroup(514661375);
                 textColor = PackedColor.withAlpha(0.6F, ThemeColors.current(composer).onSurface);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(514664255);
                 textColor = PackedColor.withAlpha(0.6F, ThemeColors.current(composer).onSurface);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             TextRenderer.drawText(title, titleModifier, textColor, 0L, weight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131000);
             composer.startReplaceableGroup(-1224754059);
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endNode();
             resultModifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        Updater updater = composer.getUpdateScope();
+        androidx.compose.runtime.ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new StepRowBlock(stepItem, style, sharedScope, visibilityScope, selectedId, resultModifier, changedMask);
+            updater.updateScope(new StepRowBlock(stepItem, style, sharedScope, visibilityScope, selectedId, resultModifier, changedMask));
         }
     }
 
@@ -1735,7 +1753,7 @@ public abstract class ViewUtils
                 // From the first char at or above 0x800, the rest of the string is counted by
                 // computeSurrogate, and the loop ends.
                 totalLength += Utf8Encoder.computeSurrogate(index, string);
-            } catch (InvalidSurrogateException invalidSurrogateException) {
+            } catch (UnpairedSurrogateException invalidSurrogateException) {
                 // With an unpaired surrogate the JDK encoder's length is used, since that encoder
                 // writes such a char as a single '?'.
                 return string.getBytes(StandardCharsets.UTF_8).length;
@@ -1746,7 +1764,7 @@ public abstract class ViewUtils
             return totalLength;
         }
         // the int count wrapped around
-        NumberChecks.overflow(totalLength + 4294967296L);
+        NoSuchElements.reportOverflow(totalLength + 4294967296L);
         return 0;
     }
 
