@@ -719,44 +719,44 @@ fun resolveSizeOffset(abw1: Offset3, ipc1: LayoutOrientation?, hrs1: AxisSelecto
     return 0L
 }
 
-fun buildPrimitiveSet(bok1: TypedHolder3, amv1: CombinedSource): PrimitiveSet? {
-    if (KeysetChecks.hasPrimary(bok1)) {
-        val cqi1 = CodedWriterBase2(0.toByte())
+fun buildPrimitiveSet(bok1: TypedHolder3, amv1: CombinedSource): PrimitiveHandle? {
+    if (PrimaryChecker.check(bok1)) {
+        val cqi1 = PrimitiveSetBuilder(0.toByte())
         // Only active keys contribute an entry. A key that is neither tagged nor prefixed raises
         // GeneralSecurityException.
-        for (i in 0 until (bok1.entries as List<*>).size) {
-            val gpj1 = bok1.entryAt(i)
-            if (gpj1.status === KeyStatus.active) {
+        for (i in 0 until (bok1.firstValue as List<*>).size) {
+            val gpj1 = bok1.getKeyAt(i)
+            if (gpj1.state === KeyState.ENABLED) {
                 val cy1 = gpj1.key
                 val ijw1: OutputPrefix
-                if (cy1 is TaggedKey) {
-                    ijw1 = cy1.case_()
+                if (cy1 is PrefixedKey) {
+                    ijw1 = cy1.getCase()
                 } else {
-                    if (cy1 !is PrefixKey) {
-                        val s = Strings2.concat(
+                    if (cy1 !is UnparsedKey) {
+                        val s = ConcatUtil.concat(
                             "Cannot get output prefix for key of class ",
                             cy1.javaClass.name,
                             " with parameters ",
-                            (cy1.parameters() as Any?).toString()
+                            (cy1.getParameters() as Any?).toString()
                         )
                         throw GeneralSecurityException(s)
                     }
-                    ijw1 = cy1.case_()
+                    ijw1 = cy1.getCase()
                 }
-                val bfd1 = amv1.resolve(gpj1) as PrimitiveHandle
-                cqi1.put(ijw1, PrimitiveLambda(5.toByte()))
+                val bfd1 = amv1.create(gpj1) as PrimitiveHandle
+                cqi1.addPrimitive(ijw1, AppContext(5.toByte()))
             }
         }
-        if ((bok1.annotations as HashMap<Any?, Any?>)[CoroutineLauncher::class.java] == null) {
-            val bfd1 = amv1.resolve(bok1.primary()) as PrimitiveHandle
-            bok1.primary()
+        if ((bok1.secondValue as HashMap<Any?, Any?>)[CoroutineLauncher::class.java] == null) {
+            val bfd1 = amv1.create(bok1.getPrimaryKey()) as PrimitiveHandle
+            bok1.getPrimaryKey()
             cqi1.build()
-            return PrimitiveSet()
+            return PrimitiveHandle()
         }
         ExceptionUtils.unsupported()
         return null
     }
-    NodeUtils2.error("keyset doesn't contain a valid primary key")
+    InsetsUtils.warn("keyset doesn't contain a valid primary key")
     return null
 }
 
