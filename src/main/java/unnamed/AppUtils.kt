@@ -580,7 +580,7 @@ fun collectChildren(der1: ActionState, integer: Int?, i: Int, integer1: Int?): L
     var i = i
     var o: Any? = integer
     if (der1.closed || der1.groupCount() == 0) {
-        return FlagList.empty
+        return EmptyLists.EMPTY
     }
     val xq = ListBuilder(der1, 1.toByte())
     var intValue: Int
