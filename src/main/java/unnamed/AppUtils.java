@@ -47,7 +47,7 @@ import kotlinx.serialization.internal.CachedNames;
 public abstract class AppUtils implements ValueSource {
    public static SharedState sharedState;
    public static KeyRegistry keyStore;
-   public static HtmlElementSchema uiState;
+   public static Object uiState;
    /**
     * Shared message log; every access holds the AppUtils class lock, through the synchronized
     * static methods or the block in getLog.
