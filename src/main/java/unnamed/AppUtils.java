@@ -401,8 +401,8 @@ public abstract class AppUtils implements ValueSource {
          }
 
          Intent intent = new Intent(activity, BatchShowAppInfoWnd.class);
-         intent.putExtra(BatchShowAppInfoWnd.EXTRA_CALLER, new ComponentName(activity, activity.getClass()));
-         intent.putStringArrayListExtra(BatchShowAppInfoWnd.EXTRA_PACKAGE_NAMES, packageNames);
+         intent.putExtra(BatchShowAppInfoWnd.callerKey, new ComponentName(activity, activity.getClass()));
+         intent.putStringArrayListExtra(BatchShowAppInfoWnd.packageNamesKey, packageNames);
          // Starting from the fragment routes the call through it rather than its activity; the
          // negative request code means no result is delivered.
          if (caller instanceof Fragment) {
