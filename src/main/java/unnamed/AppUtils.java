@@ -643,7 +643,7 @@ public abstract class AppUtils implements ValueSource {
 
       ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new ItemRestartBlock(key, spec, content, changed, 1));
+         scope.updateScope(new KindedInvoker(key, spec, content, changed, 1));
       }
    }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 public final class KindedInvoker implements Function2 {
   public final int kind;
   public final long id;
-  public final ComposeOwner owner;
-  public final ComposableLambda context;
+  public final IntRange2 owner;
+  public final ComposeKey context;
 
-  public KindedInvoker(long j, ComposeOwner composeOwner, ComposableLambda context, int i, int kind) {
+  public KindedInvoker(long j, IntRange2 composeOwner, ComposeKey context, int i, int kind) {
     this.kind = kind;
     this.id = j;
     this.owner = composeOwner;
@@ -23,17 +26,17 @@ public final class KindedInvoker implements Function2 {
   public final Object invoke(Object composer, Object changed) {
     Composer id;
     int intLookup;
-    // Kind 0 runs AnimatedContent; every other kind runs ComposeItem.
+    // Kind 0 runs AnimatedContent (AppUtilsKt.SurfaceContent); every other kind runs ComposeItem.
     switch (kind) {
       default:
         id = (Composer) composer;
-        intLookup = ComposerFactory.lookupInt(385);
+        intLookup = RecomposeScopeImplKt.updateChangedFlags(385);
         AppUtils.ComposeItem(this.id, this.owner, this.context, id, intLookup);
         break;
       case 0:
         id = (Composer) composer;
-        intLookup = ComposerFactory.lookupInt(385);
-        SdkUtils.AnimatedContent(this.id, this.owner, this.context, id, intLookup);
+        intLookup = RecomposeScopeImplKt.updateChangedFlags(385);
+        AppUtilsKt.SurfaceContent(this.id, this.owner, this.context, id, intLookup);
         break;
     }
     // The invocation yields no value, only Unit.
