@@ -456,7 +456,7 @@ fun snapSliderValue(slider: Slider, i: Int) {
 }
 
 // Keeps only the component of the packed start offset that lies along the selected axis.
-fun resolveOffset(abw1: Offset3, ipc1: ipc?, hrs1: AxisSelector): Long {
+fun resolveOffset(abw1: Offset3, ipc1: LayoutOrientation?, hrs1: AxisSelector): Long {
     if (ipc1 == null) {
         return abw1.startOffset
     }
@@ -472,7 +472,7 @@ fun resolveOffset(abw1: Offset3, ipc1: ipc?, hrs1: AxisSelector): Long {
         }
         intBitsToFloat = java.lang.Float.intBitsToFloat((abw1.startOffset and 0xffffffffL).toInt())
     }
-    if (ipc1 == ipc.Horizontal) {
+    if (ipc1 == LayoutOrientation.Horizontal) {
         // The chosen component is moved into the half that matches the orientation, and the other
         // half is left as zero bits.
         return java.lang.Float.floatToRawIntBits(intBitsToFloat).toLong() shl 32
@@ -480,13 +480,13 @@ fun resolveOffset(abw1: Offset3, ipc1: ipc?, hrs1: AxisSelector): Long {
     return java.lang.Float.floatToRawIntBits(intBitsToFloat).toLong() and 0xffffffffL
 }
 
-fun extractParameters(bundle: Bundle): ParamMap? {
+fun extractParameters(bundle: Bundle): androidx.glance.action.MutableActionParameters? {
     val bundle1 = bundle.getBundle("ActionCallbackBroadcastReceiver:parameters")
     if (bundle1 != null) {
-        val bsb1 = ItemsEncoder.newParameters()
-        val map = bsb1.entries
+        val bsb1 = androidx.glance.action.mutableActionParametersOf()
+        val map = bsb1
         for (s in bundle1.keySet()) {
-            val bgh1 = ParamKey(s)
+            val bgh1 = androidx.glance.action.ActionParameters.Key<Any>(s)
             val o = bundle1[s]
             map[bgh1]
             // A null value removes the key, so the map never holds null values.
@@ -498,7 +498,7 @@ fun extractParameters(bundle: Bundle): ParamMap? {
             }
         }
         if (bundle.containsKey("android.widget.extra.CHECKED")) {
-            val bgh1 = NodeUtils.checkedKey
+            val bgh1 = androidx.glance.appwidget.action.ToggleableStateKey
             val b = bundle.getBoolean("android.widget.extra.CHECKED")
             map[bgh1]
             map[bgh1] = b
@@ -507,7 +507,7 @@ fun extractParameters(bundle: Bundle): ParamMap? {
     }
     // Without the parameters bundle there is nothing to decode, so the caller gets null after the
     // error is reported.
-    IntentErrors.error("The intent must contain a parameters bundle using extra: ActionCallbackBroadcastReceiver:parameters")
+    ExceptionUtils.fail("The intent must contain a parameters bundle using extra: ActionCallbackBroadcastReceiver:parameters")
     return null
 }
 
@@ -519,13 +519,13 @@ fun checkProvidesNotNull(o: Any?) {
 }
 
 val posInfDp: DpValue = DpValue(Float.POSITIVE_INFINITY)
-val posInfSize: ign = ign(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+val posInfSize: Vec2 = Vec2(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
 val posInfVec3: Vec3 = Vec3(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
-val posInfRect: Bounds = Bounds(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+val posInfRect: Vec4 = Vec4(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
 val negInfDp: DpValue = DpValue(Float.NEGATIVE_INFINITY)
-val negInfSize: ign = ign(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
+val negInfSize: Vec2 = Vec2(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
 val negInfVec3: Vec3 = Vec3(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
-val negInfRect: Bounds = Bounds(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
+val negInfRect: Vec4 = Vec4(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
 val sharedCallback: CallbackLambda = CallbackLambda(19.toByte())
 
 // Theme attribute followed by the fallback theme attribute, read when wrapping a context.
@@ -534,15 +534,15 @@ val themeAttrs: IntArray = intArrayOf(android.R.attr.theme, 2130970222)
 // Theme overlay attribute read first when wrapping a context.
 val styleAttrs: IntArray = intArrayOf(2130969623)
 val defaultEffect: EffectSpec = EffectSpec()
-val sharedAction: ActionLambda = ActionLambda(20.toByte())
+val sharedAction: SharedActionLambda = SharedActionLambda(20.toByte())
 
 fun wrapWithTheme(context: Context, set: AttributeSet?, i: Int, i1: Int): Context {
     return wrapWithStyles(context, set, i, i1, IntArray(0))
 }
 
-fun rememberLauncher(activity: Activity, s: String, flg1: flg, ijl1: ComposerScope, i: Int): PermissionRequester {
-    val eqx1 = androidx.compose.runtime.haz.獿(flg1, ijl1)
-    val hha1 = Holder(1.toByte())
+fun rememberLauncher(activity: Activity, s: String, flg1: kotlin.jvm.functions.Function2<Any?, Any?, Any?>, ijl1: ComposerScope, i: Int): PermissionRequester {
+    val eqx1 = UpdatedStates.rememberUpdated(flg1, ijl1)
+    val hha1 = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     val z = (((i and 0x70) xor 0x30) > 32 && ijl1.changed(s) || (i and 0x30) == 32) or
         ijl1.changed(eqx1) or ijl1.changedInstance(activity)
     var o: Any? = ijl1.rememberedValue()
@@ -561,15 +561,15 @@ fun rememberLauncher(activity: Activity, s: String, flg1: flg, ijl1: ComposerSco
     return o1 as PermissionRequester
 }
 
-fun ensureMutableList(l: Long, o: Any?): ex0 {
-    val ex = WeakStore.getObject(l, o) as ex0
-    if ((ex as Immutable).isModifiable.not()) {
+fun ensureMutableList(l: Long, o: Any?): MutableProtoList {
+    val ex = UnsafeAccess.getObject(o, l) as MutableProtoList
+    if (ex.mutable.not()) {
         val size = ex.size
         // The copy's capacity is 10 for an empty list and double the size otherwise, so a size of
         // 4 gives 8.
         val i = if (size == 0) 10 else size shl 1
-        val ex2 = (ex as Builder).copyWithCapacity(i)
-        WeakStore.putObject(l, o, ex2)
+        val ex2 = ex.copyWithCapacity(i)
+        UnsafeAccess.putObject(l, o, ex2)
         return ex2
     }
     return ex
@@ -580,7 +580,7 @@ fun collectChildren(der1: ActionState, integer: Int?, i: Int, integer1: Int?): L
     var i = i
     var o: Any? = integer
     if (der1.closed || der1.groupCount() == 0) {
-        return FlagList.empty
+        return EmptyLists.EMPTY
     }
     val xq = ListBuilder(der1, 1.toByte())
     var intValue: Int
@@ -637,32 +637,32 @@ fun collectChildren(der1: ActionState, integer: Int?, i: Int, integer1: Int?): L
     return xq.entries as ArrayList<Any?>
 }
 
-fun modifierIfEnabled(z: Boolean, z1: Boolean, acp1: acp): Modifier2 {
-    val hfr1: Modifier2 = EmptyModifier.instance
+fun modifierIfEnabled(z: Boolean, z1: Boolean, acp1: ClickHandler): ElementModifier {
+    val hfr1: ElementModifier = EmptyModifier.INSTANCE
     return if (z && FeatureChecks.enabled) {
-        (if (z1) GradientModifier(defaultEffect) else hfr1).then(ClickHandler(acp1))
+        (if (z1) GradientModifier(defaultEffect) else hfr1).then(ClickModifier(acp1))
     } else {
         hfr1
     }
 }
 
 fun initRemoteConfig(): RemoteConfigState {
-    val cw = ConfigHolder.state
+    val cw = RemoteConfigState.state
     if (cw.initialized.not()) {
         val evo1 = cw.client as RemoteConfigClient?
         if (evo1 != null) {
             try {
                 val m = AppState.instance
-                ProcessInfo2.prepare()
-                val z = Prefs.instance.section("_RemoteConfig").getBoolean("udrc", false)
+                ContextUtils.getContext()
+                val z = RemoteSettings.instance.section("_RemoteConfig").getBoolean("udrc", false)
                 // The flag is read again after prepare(). If it is set by now, the stored caches
                 // are loaded instead of running setup.
                 if (cw.initialized) {
                     if (z.not()) {
-                        val fofs = arrayOfNulls<fof>(2)
+                        val fofs = arrayOfNulls<com.google.android.gms.tasks.Task<*>>(2)
                         val fof1 = evo1.fetchedCache.load().also { fofs[0] = it }
                         val fof2 = evo1.activatedCache.load().also { fofs[1] = it }
-                        ResultUtils.whenAll(*fofs).continueOn(
+                        com.google.android.gms.tasks.Tasks.whenAll(*fofs).addOnSuccessListener(
                             evo1.executor,
                             FetchLambda(evo1, fof1, fof2, 4.toByte())
                         )
@@ -678,20 +678,20 @@ fun initRemoteConfig(): RemoteConfigState {
                 }
             } catch (e: Throwable) {
                 val m = AppState.instance
-                ProcessInfo2.logError("InitAndFetch", e)
+                ContextUtils.logError("InitAndFetch", e)
             }
         }
     }
     return cw
 }
 
-fun createFloatSpring(f: Float): bt {
-    return bt(java.lang.Float.valueOf(f), EventUtils2.floatConverter, java.lang.Float.valueOf(0.01f), 8)
+fun createFloatSpring(f: Float): Animatable {
+    return Animatable(java.lang.Float.valueOf(f), VectorConverter.floatConverter, java.lang.Float.valueOf(0.01f), 8)
 }
 
-fun resolveSizeOffset(abw1: Offset3, ipc1: ipc?, hrs1: AxisSelector, z: Boolean): Long {
+fun resolveSizeOffset(abw1: Offset3, ipc1: LayoutOrientation?, hrs1: AxisSelector, z: Boolean): Long {
     var l = abw1.currentOffset
-    l1@ run {
+    run l1@{
         if (ipc1 != null) {
             val i = hrs1.value
             val intBitsToFloat: Float
@@ -703,7 +703,7 @@ fun resolveSizeOffset(abw1: Offset3, ipc1: ipc?, hrs1: AxisSelector, z: Boolean)
                 }
                 intBitsToFloat = java.lang.Float.intBitsToFloat((l and 0xffffffffL).toInt())
             }
-            l = if (ipc1 == ipc.Horizontal) {
+            l = if (ipc1 == LayoutOrientation.Horizontal) {
                 java.lang.Float.floatToRawIntBits(intBitsToFloat).toLong() shl 32
             } else {
                 java.lang.Float.floatToRawIntBits(intBitsToFloat).toLong() and 0xffffffffL
@@ -719,86 +719,86 @@ fun resolveSizeOffset(abw1: Offset3, ipc1: ipc?, hrs1: AxisSelector, z: Boolean)
     return 0L
 }
 
-fun buildPrimitiveSet(bok1: TypedHolder3, amv1: CombinedSource): PrimitiveSet? {
-    if (KeysetChecks.hasPrimary(bok1)) {
-        val cqi1 = CodedWriterBase2(0.toByte())
+fun buildPrimitiveSet(bok1: TypedHolder3, amv1: CombinedSource): PrimitiveHandle? {
+    if (PrimaryChecker.check(bok1)) {
+        val cqi1 = PrimitiveSetBuilder(0.toByte())
         // Only active keys contribute an entry. A key that is neither tagged nor prefixed raises
         // GeneralSecurityException.
-        for (i in 0 until (bok1.entries as List<*>).size) {
-            val gpj1 = bok1.entryAt(i)
-            if (gpj1.status === KeyStatus.active) {
+        for (i in 0 until (bok1.firstValue as List<*>).size) {
+            val gpj1 = bok1.getKeyAt(i)
+            if (gpj1.state === KeyState.ENABLED) {
                 val cy1 = gpj1.key
                 val ijw1: OutputPrefix
-                if (cy1 is TaggedKey) {
-                    ijw1 = cy1.case_()
+                if (cy1 is PrefixedKey) {
+                    ijw1 = cy1.getCase()
                 } else {
-                    if (cy1 !is PrefixKey) {
-                        val s = Strings2.concat(
+                    if (cy1 !is UnparsedKey) {
+                        val s = ConcatUtil.concat(
                             "Cannot get output prefix for key of class ",
                             cy1.javaClass.name,
                             " with parameters ",
-                            (cy1.parameters() as Any?).toString()
+                            (cy1.getParameters() as Any?).toString()
                         )
                         throw GeneralSecurityException(s)
                     }
-                    ijw1 = cy1.case_()
+                    ijw1 = cy1.getCase()
                 }
-                val bfd1 = amv1.resolve(gpj1) as PrimitiveHandle
-                cqi1.put(ijw1, PrimitiveLambda(5.toByte()))
+                val bfd1 = amv1.create(gpj1) as PrimitiveHandle
+                cqi1.addPrimitive(ijw1, AppContext(5.toByte()))
             }
         }
-        if ((bok1.annotations as HashMap<Any?, Any?>)[CoroutineLauncher::class.java] == null) {
-            val bfd1 = amv1.resolve(bok1.primary()) as PrimitiveHandle
-            bok1.primary()
+        if ((bok1.secondValue as HashMap<Any?, Any?>)[CoroutineLauncher::class.java] == null) {
+            val bfd1 = amv1.create(bok1.getPrimaryKey()) as PrimitiveHandle
+            bok1.getPrimaryKey()
             cqi1.build()
-            return PrimitiveSet()
+            return PrimitiveHandle()
         }
         ExceptionUtils.unsupported()
         return null
     }
-    NodeUtils2.error("keyset doesn't contain a valid primary key")
+    InsetsUtils.warn("keyset doesn't contain a valid primary key")
     return null
 }
 
 fun canDeleteAppCache(): Boolean {
     // The reflective lookup runs only while the cached answer is null. Success and failure are
     // both stored, so a missing method is not looked up again.
-    var b = RootBatchHandleAppsWorker.cacheApiAvailable
+    var b = RootBatchHandleAppsWorker.available
     if (b == null) {
         try {
             val cs = arrayOf<Class<*>>(
                 String::class.java,
                 IPackageDataObserver::class.java
             )
-            RootBatchHandleAppsWorker.deleteCacheMethod =
+            RootBatchHandleAppsWorker.method =
                 PackageManager::class.java.getMethod("deleteApplicationCacheFiles", *cs)
             b = true
-            RootBatchHandleAppsWorker.cacheApiAvailable = b
+            RootBatchHandleAppsWorker.available = b
         } catch (e: Throwable) {
             b = false
-            RootBatchHandleAppsWorker.cacheApiAvailable = b
+            RootBatchHandleAppsWorker.available = b
         }
     }
     return b!!
 }
 
-fun runBlockingCoroutine(gfp1: CoroutineContext2, flg1: flg): Any? {
-    val bkh1 = InterceptorKey.instance
-    var gfp2: CoroutineContext2
-    val fan1 = gfp1[bkh1] as DispatcherElement?
-    val bvl1 = EmptyContext.instance
+fun runBlockingCoroutine(gfp1: kotlin.coroutines.CoroutineContext, flg1: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? {
+    val bkh1 = kotlin.coroutines.ContinuationInterceptor.Key
+    var gfp2: kotlin.coroutines.CoroutineContext
+    val fan1 = gfp1[bkh1] as kotlin.coroutines.ContinuationInterceptor?
+    val bvl1 = kotlin.coroutines.EmptyCoroutineContext
     val cvv1: LoopHandle?
     if (fan1 == null) {
         cvv1 = LoopRegistry.eventLoop()
         gfp2 = ContextMerger.merge(bvl1, gfp1 + cvv1, true)
-        val hga1 = DefaultDispatch.dispatcher
+        val hga1 = kotlinx.coroutines.Dispatchers.Default
         if (gfp2 !== hga1 && gfp2[bkh1] == null) {
             gfp2 = gfp2 + hga1
         }
     } else {
         cvv1 = LoopRegistry.localLoop.get() as LoopHandle?
         gfp2 = ContextMerger.merge(bvl1, gfp1, true)
-        val hga1 = DefaultDispatch.dispatcher
+        val hga1 = kotlinx.coroutines.Dispatchers.Default
         if (gfp2 !== hga1 && gfp2[bkh1] == null) {
             gfp2 = gfp2 + hga1
         }
@@ -839,19 +839,19 @@ fun runBlockingCoroutine(gfp1: CoroutineContext2, flg1: flg): Any? {
 }
 
 // Runs the handler; a new failure carries the original cause as a suppressed exception.
-suspend fun invokeCatchSuspend(bru1: FlowSink, dda1: suspend (FlowSink, Throwable?) -> Unit, e: Throwable?) {
+suspend fun invokeCatchSuspend(bru1: kotlinx.coroutines.flow.FlowCollector<Any?>, dda1: suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Throwable?) -> Unit, e: Throwable?) {
     try {
         dda1(bru1, e)
     } catch (e1: Throwable) {
         // Throwable.addSuppressed rejects the exception itself, so the same instance is not
         // attached to itself.
         if (e != null && e !== e1) {
-            ThrowableUtils.addSuppressed(e1, e)
+            ExceptionUtils.addSuppressed(e1, e)
         }
         throw e1
     }
 }
 
-fun runBlocking(flg1: flg): Any? {
-    return runBlockingCoroutine(EmptyContext.instance, flg1)
+fun runBlocking(flg1: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? {
+    return runBlockingCoroutine(kotlin.coroutines.EmptyCoroutineContext, flg1)
 }
