@@ -76,6 +76,35 @@ public final class AppItem {
 	}
 
 	/**
+	 * The code size (the apk), 0 while unmeasured; external adds nothing, code is never external.
+	 */
+	public final long getCodeSize(boolean external) {
+		return (codeSize <= 0l) ? 0l : codeSize;
+	}
+
+	/**
+	 * The data size, with the external data when external is set; unmeasured parts count 0.
+	 */
+	public final long getDataSize(boolean external) {
+		long sz = (dataSize <= 0l) ? 0l : dataSize;
+		if (external && externalDataSize > 0l) {
+			sz += externalDataSize;
+		}
+		return sz;
+	}
+
+	/**
+	 * The cache size, with the external cache when external is set; unmeasured parts count 0.
+	 */
+	public final long getCacheSize(boolean external) {
+		long sz = (cacheSize <= 0l) ? 0l : cacheSize;
+		if (external && externalCacheSize > 0l) {
+			sz += externalCacheSize;
+		}
+		return sz;
+	}
+
+	/**
 	 * With ignoreAdData, data and media count only above 100 KiB (102400 bytes) and when they
 	 * don't match the AdUnitCheck pair for this package. Without it, both count whenever positive.
 	 */

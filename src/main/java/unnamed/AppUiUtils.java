@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * View lookups and geometry helpers the screens share.
@@ -80,5 +83,31 @@ public final class AppUiUtils {
 
     public static int withAlpha(int color, int alpha) {
         return ColorUtils.setAlphaComponent(color, alpha);
+    }
+
+    /**
+     * Shows the progress of a batch over apps: the current app's label and "current/total"
+     * (replacing a progress dialog already shown).
+     */
+    public static void showProgress(FragmentActivity activity, String label, int current, int total) {
+        if (activity == null) {
+            return;
+        }
+        dismissProgress(activity);
+        DialogHelper.showProgress(activity, label, current + "/" + total);
+    }
+
+    /**
+     * Closes the progress dialog of DialogHelper.showProgress, when one is shown.
+     */
+    public static void dismissProgress(FragmentActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        Fragment frg = activity.getSupportFragmentManager()
+                .findFragmentByTag(ProgressDialogFragment.class.getName());
+        if (frg instanceof DialogFragment) {
+            ((DialogFragment) frg).dismissAllowingStateLoss();
+        }
     }
 }

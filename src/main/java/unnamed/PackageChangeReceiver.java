@@ -22,8 +22,8 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Kind 15 is the application's receiver. The windows' receivers of the other kinds (8, 9, 10)
-     * are their owners' and are not written here.
+     * Kind 15 is the application's receiver, kind 11 the all-apps list's (ManageAllAppsFrg). The
+     * windows' receivers of the other kinds (8, 9, 10) are their owners' and are not written here.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -39,6 +39,21 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
                 }
                 handler.onReceive(context, intent);
                 break;
+            case 11: {
+                // The all-apps list: a package, sort or status change marks the list to be loaded
+                // again, at once when the list is shown.
+                com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg frg =
+                        (com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg) owner;
+                if (frg.selectionHolder != null) {
+                    frg.selectionHolder.reset();
+                }
+                if (frg.isResumed()) {
+                    frg.loadAppsIfNeeded();
+                } else {
+                    frg.refreshOnResume = true;
+                }
+                break;
+            }
             default:
                 break;
         }

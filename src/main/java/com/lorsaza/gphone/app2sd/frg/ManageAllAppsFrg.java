@@ -44,13 +44,13 @@ import unnamed.LoaderSupport;
 import unnamed.WndMessageHandler;
 import unnamed.DisplayUtils;
 import unnamed.StatusEvent;
-import unnamed.ConfigHolder;
+import unnamed.BaseAppsFrg;
 import unnamed.PermissionState;
 import unnamed.AppState;
 import unnamed.SelectionHolder;
 import unnamed.ManageAllAppsGridFrg;
 import androidx.appcompat.view.ActionMode;
-import unnamed.EventBus2;
+import unnamed.MiscUtils;
 import unnamed.ShortcutItem;
 import unnamed.AppEvents;
 import unnamed.AppPrefs;
@@ -81,16 +81,18 @@ import unnamed.PrefsStore;
 import unnamed.CoreApplication;
 import unnamed.RequestRegistry;
 import unnamed.PackageUtils;
-import unnamed.ReceiverRegistry;
-import unnamed.EventDispatcher;
-import unnamed.CallbackHolder;
+import unnamed.IconCache;
+import de.greenrobot.event.EventBus;
+import unnamed.AppsLoaderCallbacks;
+import unnamed.GridItemClickListener;
+import unnamed.MainApplication;
 import unnamed.LoaderHandle;
 import unnamed.ToastUtil;
 import unnamed.ListAppAdapter;
 import unnamed.StorageUtils;
 import unnamed.AppUiUtils;
 
-public class ManageAllAppsFrg extends ConfigHolder
+public class ManageAllAppsFrg extends BaseAppsFrg
         implements AppItemCallbacks, AppListHost {
     /**
      * Keys are prefixed with the class name so they do not collide with other entries in the same
@@ -124,7 +126,7 @@ public class ManageAllAppsFrg extends ConfigHolder
     public ArrayList pendingPackages;
     public int totalAppCount;
     public AppListBinder gridAdapterHelper;
-    public CallbackHolder loaderCallbacks;
+    public AppsLoaderCallbacks loaderCallbacks;
     public PackageChangeReceiver packageChangeReceiver;
 
     public byte sortMode = 1;
@@ -138,12 +140,12 @@ public class ManageAllAppsFrg extends ConfigHolder
         // text.
         event.message = null;
         // Drop the consumed event from its dispatcher before showing its text
-        CallbackHolder holder = StatusEvent.holder;
+        StatusEvent.Holder holder = StatusEvent.holder;
         if (holder != null) {
-            EventDispatcher dispatcher = (EventDispatcher) holder.target;
+            EventBus dispatcher = holder.target;
             if (dispatcher != null) {
                 try {
-                    dispatcher.removeEvent(event);
+                    dispatcher.removeStickyEvent(event);
                 } catch (IllegalStateException e) {
                     // already removed
                 }
@@ -252,7 +254,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         Intent intent = new Intent("com.lorsaza.gphone.app2sd.SortChanged");
         // Restricting the broadcast to this package keeps it inside the app's own receivers.
         intent.setPackage(getAttachedContext().getPackageName());
-        ReceiverRegistry.sendBroadcast(getAttachedContext(), intent);
+        IconCache.sendBroadcast(getAttachedContext(), intent);
     }
 
     @Override
@@ -267,7 +269,7 @@ public class ManageAllAppsFrg extends ConfigHolder
 
     @Override
     public final void onPause() {
-        ReceiverRegistry.unregister(getHostActivity(), packageChangeReceiver);
+        IconCache.unregister(getHostActivity(), packageChangeReceiver);
         if (gridView != null) {
             // Adapters that hold resources release them when the fragment pauses. refreshOnResume
             // then marks the list for refresh.
@@ -388,8 +390,8 @@ public class ManageAllAppsFrg extends ConfigHolder
                 }
                 // In grid mode this is a fixed 95 dp width. Otherwise it is the first configured
                 // column size. Both are converted to pixels for setColumnWidth.
-                int numColums = newGridMode ? 95 : ConfigHolder.getColumnSizes(getAttachedContext())[0];
-                gridView.setColumnWidth(DisplayUtils.dpToPx(numColums));
+                int numColums = newGridMode ? 95 : BaseAppsFrg.getColumnSizes(getAttachedContext())[0];
+                gridView.setColumnWidth(DisplayUtils.dpToPxRounded(numColums));
                 if (selectionHolder != null) {
                     selectionHolder = null;
                     initAppsAndCheckSignature();
@@ -487,7 +489,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         showLabelsFlag = PrefsWnd.isShowLabels();
         reverseSortFlag = PrefsWnd.isReverseSortFlag();
         Random random = RandomHolder.RANDOM;
-        appLoader = AlertBuilder.getInstance().sizeCache;
+        appLoader = MainApplication.getInstance().sizeCache;
         gridAdapterHelper = new AppListBinder(this, false, false, false, 2131623945);
         gridAdapterHelper.host = this;
 
@@ -498,10 +500,10 @@ public class ManageAllAppsFrg extends ConfigHolder
 
         refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) AppUiUtils.requireViewById(v, R.id.swipe_refresh_layout);
         // The user must pull 100 dp before a refresh starts.
-        refreshLayout.setDistanceToTriggerSync(DisplayUtils.dpToPx(100));
+        refreshLayout.setDistanceToTriggerSync(DisplayUtils.dpToPxRounded(100));
         refreshLayout.setOnRefreshListener(this);
         appListTask = new AppListTask(this);
-        packageChangeReceiver = new PackageChangeReceiver(this);
+        packageChangeReceiver = new PackageChangeReceiver(this, (byte) 11);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lorsaza.gphone.app2sd.PkgChanged");
         filter.addAction("com.lorsaza.gphone.app2sd.PkgRemoved");
@@ -510,7 +512,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         filter.addAction("com.lorsaza.gphone.app2sd.SortChanged");
         filter.addAction("com.lorsaza.gphone.app2sd.ActionClearAppCachesFinished");
         filter.addAction("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated");
-        ReceiverRegistry.register(getHostActivity(), packageChangeReceiver, filter);
+        IconCache.register(getHostActivity(), packageChangeReceiver, filter);
         // Because the handler is bound to the main looper, its messages run on the UI thread.
         uiHandler = new WndMessageHandler(this, Looper.getMainLooper(), (byte) 4);
         gridView = v.findViewById(R.id.apps_grid);
@@ -518,8 +520,8 @@ public class ManageAllAppsFrg extends ConfigHolder
             if (gridAdapterHelper != null) {
                 gridAdapterHelper.useSimpleLayout = gridMode;
             }
-            int numColums = gridMode ? 95 : ConfigHolder.getColumnSizes(getAttachedContext())[0];
-            gridView.setColumnWidth(DisplayUtils.dpToPx(numColums));
+            int numColums = gridMode ? 95 : BaseAppsFrg.getColumnSizes(getAttachedContext())[0];
+            gridView.setColumnWidth(DisplayUtils.dpToPxRounded(numColums));
             if (selectionHolder != null) {
                 selectionHolder = null;
                 initAppsAndCheckSignature();
@@ -527,7 +529,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         }
         createAppAdapter();
         gridView.setOnCreateContextMenuListener(new ContextMenuListener(this, (byte) 1));
-        gridView.setOnItemClickListener(new ItemClickListener(this, (byte) 3));
+        gridView.setOnItemClickListener(new GridItemClickListener(this, (byte) 3));
         gridView.setOnItemLongClickListener(new ItemLongClickListener(this, (byte) 1));
         gridView.setOnScrollListener(new ScrollListener(this, (byte) 1));
 
@@ -596,7 +598,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         if (pendingPackages == null) {
             AppUiUtils.dismissProgress(activity);
         }
-        loaderCallbacks = new CallbackHolder(this, (byte) 20);
+        loaderCallbacks = new AppsLoaderCallbacks(this, (byte) 20);
         LoaderHandle loader = LoaderSupport.of(this);
         // This reattaches callbacks only to a loader that survived recreation. No new loader is
         // started here.
@@ -609,7 +611,7 @@ public class ManageAllAppsFrg extends ConfigHolder
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         if (refreshLayout != null) {
-            outState.putBoolean(SWIPE_REFRESHING_KEY, refreshLayout.mRefreshing);
+            outState.putBoolean(SWIPE_REFRESHING_KEY, refreshLayout.isRefreshing());
         }
         outState.putBoolean(CLEAR_CACHE_PENDING_KEY, clearCachePending);
         outState.putInt(TOTAL_APP_COUNT_KEY, totalAppCount);
@@ -654,7 +656,7 @@ public class ManageAllAppsFrg extends ConfigHolder
                 // 3 the data size, and any other value the cache size. This local sortMode hides
                 // the field of the same name.
                 long size = sortMode == 2
-                        ? appInfo.getCombinedSize(useExternalStorage, showHiddenApps)
+                        ? appInfo.getSize(useExternalStorage, showHiddenApps)
                         : sortMode == 1 ?
                         appInfo.getCodeSize(useExternalStorage) :
                         sortMode == 3 ?
@@ -694,7 +696,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         }
         // A refresh is ignored while the cache is building or a loader is attached. The size task
         // is still started before the loader check.
-        if (appLoader.building) {
+        if (appLoader.loading) {
             ComposeStates.log(ctx, "Refresh: is building app, ignored!");
             return;
         }
@@ -712,7 +714,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         }
         Intent intent = new Intent("com.lorsaza.gphone.app2sd.AppWndRefresh");
         intent.setPackage(ctx.getPackageName());
-        ReceiverRegistry.sendBroadcast(ctx, intent);
+        IconCache.sendBroadcast(ctx, intent);
     }
 
     public final boolean onOptionsItemSelected(MenuItem item) {
@@ -735,7 +737,7 @@ public class ManageAllAppsFrg extends ConfigHolder
             // is written back before the broadcast so receivers read the updated order.
             reverseSort = !AppPrefs.isReverseSort();
             boolean reverse = reverseSort;
-            NativeSharedPreferencesHandler handler = PrefsStore.HANDLER;
+            NativeSharedPreferencesHandler handler = PrefsStore.handler;
             PrefsStore.putBoolean(reverse, "reverse_sort");
             sendSortChangedBroadcast();
             activity.invalidateOptionsMenu();
@@ -747,7 +749,7 @@ public class ManageAllAppsFrg extends ConfigHolder
             }
             // The spinner is shown only when swipe refresh is enabled and not already running. The
             // refresh runs either way.
-            if (refreshLayout != null && refreshLayout.isEnabled() && !refreshLayout.mRefreshing) {
+            if (refreshLayout != null && refreshLayout.isEnabled() && !refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(true);
             }
             refreshAppList(true);
@@ -849,9 +851,9 @@ public class ManageAllAppsFrg extends ConfigHolder
     public final AppItem findAppInfo(String pkgName) {
         // The shared cache is checked first. If neither the cache nor AppItem.create has the
         // package, this returns null.
-        AppItem appInfo = appLoader.get(pkgName);
+        AppItem appInfo = appLoader.getCachedItem(pkgName);
         if (appInfo == null) {
-            appInfo = AppItem.create(getHostActivity(), pkgName);
+            appInfo = AppItem.fromPackage(getHostActivity(), pkgName);
             if (appInfo == null) {
                 return null;
             }
@@ -914,7 +916,7 @@ public class ManageAllAppsFrg extends ConfigHolder
                 ListAppAdapter adapter = new ListAppAdapter(activ, 1, 20,
                         new ShortcutItem((byte) 1), sel);
                 adapter.activity = activ;
-                boolean val = ConfigHolder.canShowAds(activ);
+                boolean val = BaseAppsFrg.canShowAds(activ);
                 if (adapter.showAds != val) {
                     adapter.showAds = val;
                     adapter.notifyDataSetChanged();
@@ -958,7 +960,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         // An adapter that is not dirty is reused without reloading. The host gets the deferredKeys
         // count, or 0 when there are none.
         if (holder != null && !holder.dirty) {
-            ((AppsHostActivity) activ).onAppsLoaded(this, deferredKeys != null ? deferredKeys.length : 0);
+            ((AppsHostActivity) activ).onAppCountChanged(this, deferredKeys != null ? deferredKeys.length : 0);
             return;
         }
         appLoader.load(activ, new TypedHolder2(this, (byte) 20));
@@ -980,16 +982,16 @@ public class ManageAllAppsFrg extends ConfigHolder
                     // on first use.
                     long usedMem = ((long[]) memInfoSnapshot.values)[0] << 10;
                     long availMem = memInfoSnapshot.available;
-                    memInfoView.setInfo(usedMem, "", availMem);
+                    memInfoView.setUsage(usedMem, "", availMem);
                 } else {
-                    memInfoView.setInfo(0L, "", 0L);
+                    memInfoView.setUsage(0L, "", 0L);
                 }
             }
         } else if (progressContainer.getVisibility() == View.VISIBLE) {
             long totalMem = PlatformUtils.getTotalMemory();
             Random random = RandomHolder.RANDOM;
             long availMem = StorageUtils.getAvailableMemory(AlertBuilder.getInstance());
-            memInfoView.setInfo(totalMem, "", availMem);
+            memInfoView.setUsage(totalMem, "", availMem);
         }
     }
 
@@ -1024,7 +1026,7 @@ public class ManageAllAppsFrg extends ConfigHolder
             // no follow-up for this request
         } else if (requestCode == 11) {
             if (resultCode == FragmentActivity.RESULT_OK) {
-                EventBus2.postDelayed(new EventAction(this, (byte) 3), 100L);
+                MiscUtils.postDelayed(new EventAction(this, (byte) 3), 100L);
             }
         }
     }

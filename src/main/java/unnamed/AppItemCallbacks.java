@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Told about taps on the items of an app list: a click, a long click (with the item's view, may be
+ * null) and a request for the item's actions.
+ */
+public interface AppItemCallbacks {
+    boolean onAppItemLongClick(AppItem app, View anchor);
+
+    void onAppItemClick(AppItem app);
+
+    void onAppActionRequested(AppItem app);
+}
