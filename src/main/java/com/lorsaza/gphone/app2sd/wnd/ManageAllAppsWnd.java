@@ -34,7 +34,7 @@ import androidx.appcompat.app.ActionBar;
 import unnamed.ActionCallback;
 import unnamed.ActionMenuListener;
 import androidx.appcompat.view.ActionMode;
-import unnamed.ActivityLauncher;
+import unnamed.AboutPolicy;
 import unnamed.ApiWrapperUtil;
 import unnamed.AppHelperUtils;
 import unnamed.AppState;
@@ -96,7 +96,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static AdInterstitialManager.Companion getAdCompanion() {
-        return CastHelper.statusCode() >= 0 ? AdInterstitialManager.Companion : null;
+        return CastHelper.statusCode() >= 0 ? AdInterstitialManager.companion : null;
     }
 
     public static void installNavBar(Object o, Object o1, Object o2) {
@@ -123,7 +123,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void refreshList(Object o, boolean z) {
         if (AppHelperUtils.levelCode() <= 0) {
-            ((ManageAllAppsFrg) o).refresh(z);
+            ((ManageAllAppsFrg) o).refreshAppList(z);
         }
     }
 
@@ -158,7 +158,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean isConfigEnabled(Object o) {
-        return CastHelper.statusCode() >= 0 ? ((BaseAppsFrg) o).hasConfig() : false;
+        return CastHelper.statusCode() >= 0 ? ((BaseAppsFrg) o).isPendingPermission() : false;
     }
 
     /**
@@ -184,7 +184,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static PackageSizeCache getFrgLoader(Object o) {
-        return CastHelper.statusCode() > 0 ? ((ManageAllAppsFrg) o).sizeCache : null;
+        return CastHelper.statusCode() > 0 ? ((ManageAllAppsFrg) o).appLoader : null;
     }
 
     public static boolean isArchivalSupported() {
@@ -222,7 +222,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean isFragmentReady(Object o) {
-        return ApiWrapperUtil.stateCode() > 0 ? BaseAppsFrg.isReady((FragmentActivity) o) : false;
+        return ApiWrapperUtil.stateCode() > 0 ? BaseAppsFrg.canShowAds((FragmentActivity) o) : false;
     }
 
     public static View requireViewById(Object o, int i) {
@@ -285,7 +285,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static Context getContext(Object o) {
-        return FeatureGate.modeCode() >= 0 ? ((Fragment) o).蘥() : null;
+        return FeatureGate.modeCode() >= 0 ? ((Fragment) o).getContext() : null;
     }
 
     public static boolean isGridViewEnabled() {
@@ -300,7 +300,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void sendSortChanged(Object o) {
         if (AppHelperUtils.levelCode() <= 0) {
-            ((ManageAllAppsFrg) o).reload();
+            ((ManageAllAppsFrg) o).sendSortChangedBroadcast();
         }
     }
 
@@ -336,7 +336,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void startAboutActivity(Object o, int i, int i1) {
         if (FeatureGate.modeCode() >= 0) {
-            ActivityLauncher.start((Activity) o, i, i1);
+            AboutPolicy.startAboutActivity((Activity) o, i, i1);
         }
     }
 
@@ -346,12 +346,12 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void applyAboutLayout(Object o) {
         if (FeatureGate.modeCode() >= 0) {
-            AboutWnd.show((BaseMainActivity) o);
+            AboutWnd.applyLayout((BaseMainActivity) o);
         }
     }
 
     public static String getAboutExtraKey() {
-        return ApiWrapperUtil.stateCode() > 0 ? AboutWnd.extraKey : null;
+        return ApiWrapperUtil.stateCode() > 0 ? AboutWnd.EXTRA_KEY : null;
     }
 
     public static int getResumeCount(Object o) {
@@ -365,7 +365,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean onFrgOptionsItem(Object o, Object o1) {
-        return AppHelperUtils.levelCode() < 0 ? ((ManageAllAppsFrg) o).handleOptionsItem((MenuItem) o1) : false;
+        return AppHelperUtils.levelCode() < 0 ? ((ManageAllAppsFrg) o).onOptionsItemSelected((MenuItem) o1) : false;
     }
 
     public static boolean getThemeBoolean(Object o, int i, boolean z) {
@@ -560,7 +560,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
             frg.reverseSortFlag = reverse;
             PackageSizeCache loader = getFrgLoader(frg);
             // Marked pending before reload so the size cache is refreshed along with the list.
-            loader.pending = true;
+            loader.dirty = true;
             sendSortChanged(frg);
         }
         // Both filter items count as handled even when no fragment is attached.
