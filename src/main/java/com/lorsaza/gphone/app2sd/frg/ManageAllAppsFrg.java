@@ -90,6 +90,7 @@ import unnamed.LoaderHandle;
 import unnamed.ToastUtil;
 import unnamed.ListAppAdapter;
 import unnamed.StorageUtils;
+import unnamed.Messages;
 import unnamed.AppUiUtils;
 
 public class ManageAllAppsFrg extends BaseAppsFrg
@@ -722,14 +723,14 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         final int itemId = item.getItemId();
         if (itemId == R.id.create_shortcut_mi) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, PlatformUtils.getPermissionHint(activity));
+                ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
             AppListFragment.ChoiceDialogFragment.show(this);
             return true;
         } else if (itemId == R.id.sort_desc_mi) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, PlatformUtils.getPermissionHint(activity));
+                ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
             String tag = PrefsWnd.TAG;
@@ -744,7 +745,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             return true;
         } else if (itemId == R.id.refresh_mi) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, PlatformUtils.getPermissionHint(activity));
+                ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
             // The spinner is shown only when swipe refresh is enabled and not already running. The
@@ -756,7 +757,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             return true;
         } else if (itemId == R.id.action_menu_cache) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, PlatformUtils.getPermissionHint(activity));
+                ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
             // Without the granted permission, the cache item is consumed silently.
@@ -772,7 +773,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             return true;
         } else if (itemId == R.id.about_recommend_mi || itemId == R.id.about_mi) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, PlatformUtils.getPermissionHint(activity));
+                ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
             // In the tampered state, the about items open LicWnd instead of the confirm dialog.
@@ -788,7 +789,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             return true;
         } else if (itemId == R.id.action_menu_mode) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, PlatformUtils.getPermissionHint(activity));
+                ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
             startActionMode();

@@ -48,7 +48,7 @@ import unnamed.AppPrefs;
 import unnamed.ExternalActions;
 import unnamed.FeatureGate;
 import unnamed.LoadingListener;
-import unnamed.LocaleUtil;
+import unnamed.Strings;
 import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.MenuUtil;
 import unnamed.Messages;
@@ -63,6 +63,8 @@ import unnamed.ThemeUtils;
 import unnamed.ToastUtil;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import unnamed.TypedWrapper;
+import unnamed.StringDecoder;
+import unnamed.BaseNavigationDrawerActivity;
 
 /**
  * Main window for the full app list. It handles the options menu, the navigation drawer and the
@@ -188,12 +190,12 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean isArchivalSupported() {
-        return AppHelperUtils.levelCode() < 0 ? ArchivalSupport.isSupported() : false;
+        return AppHelperUtils.levelCode() < 0 ? ArchivalSupport.isArchivalSupported() : false;
     }
 
     public static void applyActionBarDefaults(Object o) {
         if (FeatureGate.modeCode() > 0) {
-            ((ActionBar) o).applyDefaults();
+            ((ActionBar) o).setDisplayShowCustomEnabled(true);
         }
     }
 
@@ -202,7 +204,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static Locale getLocale() {
-        return CastHelper.statusCode() >= 0 ? LocaleUtil.getLocale() : null;
+        return CastHelper.statusCode() >= 0 ? Strings.getLocale() : null;
     }
 
     public static String getStartPageKey() {
@@ -218,7 +220,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean dispatchNavEvent(Object o, boolean z, Object o1, Object o2) {
-        return CastHelper.statusCode() > 0 ? ((BaseActivity) o).setupNavigation(z, (View) o1, (View) o2) : false;
+        return CastHelper.statusCode() > 0 ? ((BaseNavigationDrawerActivity) o).applyTransparentNavigation(z, (View) o1, (View) o2) : false;
     }
 
     public static boolean isFragmentReady(Object o) {
@@ -381,7 +383,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean isArchivalEnabled() {
-        return ApiWrapperUtil.stateCode() > 0 ? ArchivalSupport.isEnabled() : false;
+        return ApiWrapperUtil.stateCode() > 0 ? ArchivalSupport.isArchivalEnabled() : false;
     }
 
     public static void startMoveApps(Object o) {
@@ -597,7 +599,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     public final void onResumeFragments() {
         super.onResumeFragments();
         boolean newMode = isGridViewEnabled();
-        boolean oldMode = ApiWrapperUtil.isListMode(this);
+        boolean oldMode = prefsFlag;
         String unit = ApiWrapperUtil.decodeString(getEncodedTable(), 61, StringDecoder.offset ^ 0x116, 387);
         // The ad step runs only when the grid-view preference no longer matches the current mode;
         // a ready fragment gets requestAd, otherwise loadAd with the decoded string.
@@ -718,7 +720,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     @Override
     public final void onAppCountChanged(ManageAllAppsFrg frag, int visibleCount) {
-        TextView tv = ApiWrapperUtil.getCountText(this);
+        TextView tv = countText;
         Locale locale = getLocale();
         Integer countObj = ApiWrapperUtil.boxInt(visibleCount);
         Object[] args = new Object[1];
@@ -820,7 +822,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
                 String extraKey = getComponentKey();
                 // The preferences window receives a component extra built from getPrefsClassName
                 // and a start page of 2.
-                ComponentName component = new ComponentName(this, ApiWrapperUtil.getPrefsClassName(this));
+                ComponentName component = new ComponentName(this, getClass().getName());
                 ApiWrapperUtil.putExtraComponent(intent, extraKey, component);
                 String startPage = getStartPageKey();
                 FeatureGate.putExtraInt(intent, startPage, 2);
