@@ -49,6 +49,12 @@ public abstract class BaseAppsFrg extends Fragment {
     }
 
     /**
+     * Loads the list when it is marked to be loaded again; the list fragments load theirs.
+     */
+    public void loadAppsIfNeeded() {
+    }
+
+    /**
      * Called once the fragment is attached to its activity.
      */
     public void onAttach() {

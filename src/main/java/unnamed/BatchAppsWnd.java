@@ -13,9 +13,11 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.app2sd.R;
+import com.lorsaza.gphone.app2sd.base.MyQuestionDlgFrg;
 import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
 import com.lorsaza.gphone.app2sd.acs.PersistentWaitToastSrvc;
 import com.lorsaza.gphone.app2sd.main.PersistentToastSrvc;
@@ -52,10 +54,10 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
     public final ArrayList<String> mAppNames = new ArrayList<>();
     public final ArrayList<AppItem> mApps = new ArrayList<>();
-    public final LongHashMap mAppInfoMap = new LongHashMap(0);
+    public final ArrayMap mAppInfoMap = new ArrayMap(0);
     public final HashSet<String> mSelectPkgs = new HashSet<>();
     public final HashSet<String> mDonePkgs = new HashSet<>();
-    public final LongHashMap mFailedPkgs = new LongHashMap(0);
+    public final ArrayMap mFailedPkgs = new ArrayMap(0);
     public String mTool = null;
     public int mToolId = -1;
     public int mOpenDetailsFlags = -1;
@@ -212,7 +214,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
                 mHandler.removeMessages(100);
 
                 if (AutoAccessSrvc.debugMode)
-                    ErrorLog.log(AlertBuilder.getInstance(),
+                    ErrorLog.log(MainApplication.getInstance(),
                             "acs: delay " + delay + "ms to open app details wnd for " + pkgName);
                 final Message msg = mHandler.obtainMessage(100, flags,
                         0, pkgName);
@@ -276,8 +278,8 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             // The offset is half a 64 dp bar plus the status bar height. At density 2.0 with a 48
             // px status bar: 128 / 2 + 48 = 112 px.
             final int actionBar = DisplayUtils.dpToPxRounded(64);
-            final int toolbarOffset = actionBar / 2 + StatusBarUtils.getStatusBarHeight(this);
-            blHideViewOnScrollBehavior.getBehavior(requireView(R.id.btmBarParent)).topOffset = Math.max(0,
+            final int toolbarOffset = actionBar / 2 + ActivityResultUtil.getStatusBarHeight(this);
+            blHideViewOnScrollBehavior.getBehavior(requireView(R.id.btmBarParent)).scrollOffset = Math.max(0,
                     toolbarOffset);
         }
 
@@ -290,7 +292,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         mRecyclerView.setHasFixedSize(true);
         final blLinearLayoutManager layoutManager = new blLinearLayoutManager(0);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.獿(new ItemSpacingDecoration());
+        mRecyclerView.addItemDecoration(new ItemSpacingDecoration());
 
         mStatusText = requireView(R.id.status);
         mEmptyView = requireView(R.id.empty);
@@ -319,7 +321,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             mAutoAccessPanel.setOnClickListener(new ClickListener(this, (byte) 1));
 
             if (ActivityChecker.getState() == 1) {
-                mAutoAccessPanel.setActive(false);
+                mAutoAccessPanel.setGrayed(false);
             }
 
             final boolean isAcsFastMode = AutoAccessSrvc.isFastMode(this);
@@ -360,7 +362,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             mAcsController = AcsController.create(this);
             mFinishedReceiver = new AppActionReceiver(this, (byte) 0);
             ErrorLog.log(this, "register acs.ACTION_FINISHED receiver");
-            ReceiverRegistry.register(this, mFinishedReceiver, new IntentFilter(
+            IconCache.register(this, mFinishedReceiver, new IntentFilter(
                     "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished"));
         }
 
@@ -372,7 +374,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         final IntentFilter filter = new IntentFilter();
         filter.addAction("com.lorsaza.gphone.app2sd.PkgChanged");
         filter.addAction("com.lorsaza.gphone.app2sd.PkgRemoved");
-        ReceiverRegistry.register(this, mPkgChangeReceiver, filter);
+        IconCache.register(this, mPkgChangeReceiver, filter);
     }
 
     @Override
@@ -402,13 +404,13 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         }
 
         if (mFinishedReceiver != null) {
-            ReceiverRegistry.unregister(this, mFinishedReceiver);
+            IconCache.unregister(this, mFinishedReceiver);
             mFinishedReceiver = null;
         }
 
         AppEvents.instance.unregister(this);
         if (mPkgChangeReceiver != null)
-            ReceiverRegistry.unregister(this, mPkgChangeReceiver);
+            IconCache.unregister(this, mPkgChangeReceiver);
         super.onDestroy();
     }
 
@@ -556,7 +558,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
     public final void loadAppList(final ArrayList<String> appList, final boolean needSort,
                                   final boolean ascending, final boolean selfLast, final Bundle state) {
-        final PackageSizeCache sizeCache = AlertBuilder.getInstance().sizeCache;
+        final PackageSizeCache sizeCache = MainApplication.getInstance().sizeCache;
         final PackageManager pm = getPackageManager();
         final String selfPkgName = getPackageName();
 
@@ -753,7 +755,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         }
         if (mAutoAccessPanel.getVisibility() == View.VISIBLE) {
             final boolean inactive = clearCacheMode == 1;
-            mAutoAccessPanel.setActive(!inactive);
+            mAutoAccessPanel.setGrayed(!inactive);
             mHelperFrag.load(false);
         }
         if (null != mAcsController) {
@@ -785,7 +787,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
     @Override
     public final void onAccessGranted() {
         if (mAutoAccessPanel.getVisibility() == View.VISIBLE) {
-            mAutoAccessPanel.setActive(true);
+            mAutoAccessPanel.setGrayed(true);
             mHelperFrag.load(false);
         }
     }
@@ -793,14 +795,14 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
     @Override
     public final void onAccessRevoked() {
         if (mAutoAccessPanel.getVisibility() == View.VISIBLE) {
-            mAutoAccessPanel.setActive(false);
+            mAutoAccessPanel.setGrayed(false);
         }
     }
 
     @Override
     public final void onAccessRestored() {
         if (mAutoAccessPanel.getVisibility() == View.VISIBLE) {
-            mAutoAccessPanel.setActive(true);
+            mAutoAccessPanel.setGrayed(true);
         }
     }
 
@@ -936,7 +938,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             AppItem appInfo;
             appInfo = AppItem.fromPackage(this, pkgName);
             if (appInfo != null) {
-                final PackageSizeCache sizeCache = AlertBuilder.getInstance().sizeCache;
+                final PackageSizeCache sizeCache = MainApplication.getInstance().sizeCache;
                 final AppItem cache = sizeCache.getOrLoad(pkgName);
                 // Only the size fields are copied, so freshly read package info shows the sizes
                 // already cached.
@@ -1034,8 +1036,8 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         boolean continueNow = true;
         // If the message dialog is shown, continueBatch is not called here and the built queue
         // waits.
-        if (appMode && !DialogPrefs.isDontShowAgain("UseAutoAccessAndPipMsgDlgFrg")) {
-            continueNow = !AutoAccessMsgDialog.isShown(this);
+        if (appMode && !DialogState.isFlagOn("UseAutoAccessAndPipMsgDlgFrg")) {
+            continueNow = !AutoAccessDialogFragment.show(this);
         }
         if (continueNow) {
             continueBatch();
@@ -1112,13 +1114,13 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         final String largeCacheConstraintDialog = "mng_dev_protection_dlg";
         final String info = getString(
                 R.string.man_app_dev_protection_info, getString(action));
-        DialogFactory.show(this,
+        DialogBuilder.show(this,
                 largeCacheConstraintDialog,
                 getString(R.string.man_app_dev_protection_title),
                 info,
                 getString(R.string.turn_off_now),
                 getString(R.string.cancel),
                 getString(R.string.system_protection),
-                new ProtectionDialog());
+                new MyQuestionDlgFrg());
     }
 }

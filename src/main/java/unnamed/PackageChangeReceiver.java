@@ -22,7 +22,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Kind 15 is the application's receiver, kind 11 the all-apps list's (ManageAllAppsFrg). The
+     * Kind 15 is the application's receiver, kind 11 an app list's (a BaseAppsFrg). The
      * windows' receivers of the other kinds (8, 9, 10) are their owners' and are not written here.
      */
     @Override
@@ -40,10 +40,9 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
                 handler.onReceive(context, intent);
                 break;
             case 11: {
-                // The all-apps list: a package, sort or status change marks the list to be loaded
-                // again, at once when the list is shown.
-                com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg frg =
-                        (com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg) owner;
+                // An app list (the all-apps list): a package, sort or status change marks the list
+                // to be loaded again, at once when the list is shown.
+                BaseAppsFrg frg = (BaseAppsFrg) owner;
                 if (frg.selectionHolder != null) {
                     frg.selectionHolder.reset();
                 }
