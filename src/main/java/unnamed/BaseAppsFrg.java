@@ -55,6 +55,22 @@ public abstract class BaseAppsFrg extends Fragment {
     }
 
     /**
+     * Loads the list again from the app cache (packages null) or for the given packages: the
+     * list is marked to be loaded and is loaded when shown.
+     */
+    public void refreshAppsCache(String[] packages) {
+        SelectionHolder holder = selectionHolder;
+        if (holder != null) {
+            holder.reset();
+        }
+        if (isResumed()) {
+            loadAppsIfNeeded();
+        } else {
+            refreshOnResume = true;
+        }
+    }
+
+    /**
      * Called once the fragment is attached to its activity.
      */
     public void onAttach() {

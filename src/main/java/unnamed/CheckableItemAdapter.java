@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for a list of apps with checkboxes. Toggling a box adds or removes its package in
- * host.selectedPackages and then refreshes the host's FAB state.
+ * host.mSelectPkgs and then refreshes the host's FAB state.
  */
 public final class CheckableItemAdapter extends BaseItemAdapter implements CompoundButton.OnCheckedChangeListener {
 
@@ -39,9 +40,9 @@ public final class CheckableItemAdapter extends BaseItemAdapter implements Compo
             return;
         }
         if (isChecked) {
-            host.selectedPackages.add(packageName);
+            host.mSelectPkgs.add(packageName);
         } else {
-            host.selectedPackages.remove(packageName);
+            host.mSelectPkgs.remove(packageName);
         }
         // The FAB state is recomputed after every toggle, both adds and removes.
         host.updateFabEnabled();
@@ -51,9 +52,9 @@ public final class CheckableItemAdapter extends BaseItemAdapter implements Compo
     public final void scrollToTop(y00 ad) {
         // Scrolls only when an argument is given and the host has started a batch.
         if (ad != null) {
-            RecyclerView view = host.recyclerView;
-            if (view != null && host.batchStarted) {
-                view.礸(0);
+            RecyclerView view = host.mRecyclerView;
+            if (view != null && host.mBatchInProgress) {
+                view.scrollToPosition(0);
             }
         }
     }
@@ -78,7 +79,7 @@ public final class CheckableItemAdapter extends BaseItemAdapter implements Compo
             StringBuilder sb = new StringBuilder();
             sb.append(host.getAppPackage(item));
             String failureMsg = null;
-            LookupMap map = host.failedPackages;
+            ArrayMap map = host.mFailedPkgs;
             if (map != null) {
                 failureMsg = (String) map.get(packageName);
             }
@@ -97,7 +98,7 @@ public final class CheckableItemAdapter extends BaseItemAdapter implements Compo
             // selectedPackages holds.
             if (host.isAppSelectable(item)) {
                 buttonView.setEnabled(true);
-                buttonView.setChecked(host.selectedPackages.contains(packageName));
+                buttonView.setChecked(host.mSelectPkgs.contains(packageName));
                 buttonView.setTag(packageName);
             } else {
                 buttonView.setEnabled(false);

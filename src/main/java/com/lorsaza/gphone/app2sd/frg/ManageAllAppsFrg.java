@@ -532,7 +532,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         gridView.setOnCreateContextMenuListener(new ContextMenuListener(this, (byte) 1));
         gridView.setOnItemClickListener(new GridItemClickListener(this, (byte) 3));
         gridView.setOnItemLongClickListener(new ItemLongClickListener(this, (byte) 1));
-        gridView.setOnScrollListener(new ScrollListener(this, (byte) 1));
+        gridView.setOnScrollListener(new ScrollListener(1, this));
 
         // The hint for each pair of sort modes is hidden after its counter reaches 5. Other modes
         // never show it.
@@ -991,7 +991,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         } else if (progressContainer.getVisibility() == View.VISIBLE) {
             long totalMem = PlatformUtils.getTotalMemory();
             Random random = RandomHolder.RANDOM;
-            long availMem = StorageUtils.getAvailableMemory(AlertBuilder.getInstance());
+            long availMem = StorageUtils.getAvailableMemory(MainApplication.getInstance());
             memInfoView.setUsage(totalMem, "", availMem);
         }
     }

@@ -114,21 +114,21 @@ public final class BatchHideAppsWnd extends BatchAppsWnd implements LoadingListe
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 
-		outState.putBoolean(naaKey, appAdapter.changed);
+		outState.putBoolean(naaKey, mAppAdapter.changed);
 	}
 
 	@Override
 	public final void setupTitleAndIcon() {
 		String title = getString(
 				(Boolean) archiveMode.getValue() ? 2131886459 : 2131887000);
-		batchLabel = title;
-		batchId = 1;
+		mTool = title;
+		mToolId = 1;
 		// Flag 2 when archiveMode is true, otherwise 3. The description below is picked by this
 		// flag, so both must agree.
-		this.openFlags = (Boolean) archiveMode.getValue() ? 2 : 3;
+		this.mOpenDetailsFlags = (Boolean) archiveMode.getValue() ? 2 : 3;
 		setTitle(title);
 		setFabIcon(2130969325);
-		String desc = getString(openFlags == 2 ?
+		String desc = getString(mOpenDetailsFlags == 2 ?
 				2131886460 : 2131886999);
 		// Shown on every call, unlike the archive window, which shows its dialog in one mode only.
 		InfoDialogFragment.show(this, title, desc);
