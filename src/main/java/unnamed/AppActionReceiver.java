@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
+
 import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 
@@ -28,16 +30,16 @@ public final class AppActionReceiver extends BroadcastReceiver {
         BatchAppsWnd host = this.host;
         switch (kind) {
             case 0: {
-                ResultMap resultMap = host.failedPackages;
+                ArrayMap resultMap = host.mFailedPkgs;
                 if (context != null && intent != null) {
                     String action = intent.getAction();
                     // Finish broadcasts that arrive while acsRunning is false are ignored.
-                    if (host.acsRunning && "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(action)) {
+                    if (host.mReturnFromDetailsWnd && "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(action)) {
                         boolean bringNow = false;
                         boolean success = intent.getBooleanExtra("sc", false);
                         boolean cancelledByUser = intent.getBooleanExtra("cu", false);
                         String pkgName = intent.getStringExtra("ap");
-                        WNI.log(context, "acs.ACTION_FINISHED received, " + (success ? "succ" : "fail")
+                        ErrorLog.log(context, "acs.ACTION_FINISHED received, " + (success ? "succ" : "fail")
                                 + ", " + pkgName + (cancelledByUser ? ", cancelled by user" : ""));
                         boolean broughtToTop = true;
                         if (success) {
@@ -48,13 +50,13 @@ public final class AppActionReceiver extends BroadcastReceiver {
                         } else {
                             String err = AutoAccessSrvc.getError(context);
                             resultMap.put(pkgName, TextUtils.isEmpty(err) ? host.getString(2131886232).toUpperCase() : err);
-                            host.dirty = true;
+                            host.mDirty = true;
                         }
 
                         if (AutoAccessSrvc.isFastMode(host)) {
-                            int handledCnt = host.handledPackages.size();
+                            int handledCnt = host.mDonePkgs.size();
                             // in fast mode, only come back to the front when done or every 10 packages
-                            if (host.pendingPackages.isEmpty() || handledCnt > 0 && handledCnt % 10 == 0) {
+                            if (host.mPendingPkgs.isEmpty() || handledCnt > 0 && handledCnt % 10 == 0) {
                                 host.bringToTop();
                                 bringNow = true;
                             }
@@ -65,14 +67,14 @@ public final class AppActionReceiver extends BroadcastReceiver {
                             host.bringToTop();
                         }
 
-                        if (host.pendingPackages != null) {
+                        if (host.mPendingPkgs != null) {
                             // A failure cancelled by the user, or one under the stop-on-error
                             // preference, empties the pending queue before the batch goes on.
                             if (!success && (cancelledByUser || PrefsWnd.isStopWhenErrorMove())) {
-                                host.pendingPackages.clear();
+                                host.mPendingPkgs.clear();
                             }
 
-                            AppActionHandler handler = host.handler;
+                            AppActionHandler handler = host.mHandler;
                             // When a handler exists the next step is scheduled through it;
                             // otherwise the batch continues directly.
                             if (handler != null) {
@@ -94,8 +96,8 @@ public final class AppActionReceiver extends BroadcastReceiver {
                 // Only reacts while visible. The pending post is removed before posting again, so
                 // a burst of changes leads to one delayed run.
                 if (host.IsVisible() && (action.equals("com.lorsaza.gphone.app2sd.PkgChanged") || action.equals("com.lorsaza.gphone.app2sd.PkgRemoved"))) {
-                    host.RemovePostedRunnable(host.permissionHelper);
-                    host.PostDelayed(host.permissionHelper, 300L);
+                    host.RemovePostedRunnable(host.mPermHelper);
+                    host.PostDelayed(host.mPermHelper, 300L);
                 }
                 return;
             }

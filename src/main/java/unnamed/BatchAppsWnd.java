@@ -37,6 +37,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Base window for selecting apps to run a batch task on.
  */
@@ -84,7 +86,8 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
     /** Returns the effective clear-cache mode; mode 2 defers to the batch task preference. */
     public static int getClearCacheMode() {
-        final int clearCacheMode = ActivityChecker.getState();
+        final int clearCacheMode = (Integer) PrefsStore.getValue("batch_task_clear_cache_mode", 2,
+                Reflection.getOrCreateKotlinClass(Integer.class), Reflection.typeOf(Integer.class));
         if (clearCacheMode == 2)
             return BatchTaskPrefsWnd.getClearCacheMode();
 
@@ -320,7 +323,8 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             mAutoAccessPanel.setVisibility(View.VISIBLE);
             mAutoAccessPanel.setOnClickListener(new ClickListener(this, (byte) 1));
 
-            if (ActivityChecker.getState() == 1) {
+            if ((Integer) PrefsStore.getValue("batch_task_clear_cache_mode", 2,
+                    Reflection.getOrCreateKotlinClass(Integer.class), Reflection.typeOf(Integer.class)) == 1) {
                 mAutoAccessPanel.setGrayed(false);
             }
 
@@ -511,7 +515,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
         final View warningContainer = requireView(R.id.warning_container);
 
-        if (!ArchivalSupport.isEnabled() || !PlatformUtils.isAdvancedProtectionEnabled2(this)) {
+        if (!ArchivalSupport.isEnabled() || !PlatformUtils.isAdvancedProtectionEnabled(this)) {
             warningContainer.setVisibility(View.GONE);
         } else {
             warningContainer.setVisibility(View.VISIBLE);
@@ -1101,7 +1105,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         // instead of starting the batch.
         if (clearCacheMode != 0
                 || !ArchivalSupport.isEnabled()
-                || !PlatformUtils.isAdvancedProtectionEnabled2(this)) {
+                || !PlatformUtils.isAdvancedProtectionEnabled(this)) {
             startBatchOperation();
         } else {
             showDevProtectionDialog();
@@ -1109,7 +1113,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
     }
 
     public final void showDevProtectionDialog() {
-        final int action = PlatformUtils.isAdvancedProtectionEnabled2(this) ? R.string.action_advanced_protection
+        final int action = PlatformUtils.isAdvancedProtectionEnabled(this) ? R.string.action_advanced_protection
                 : R.string.action_device_protection;
         final String largeCacheConstraintDialog = "mng_dev_protection_dlg";
         final String info = getString(
