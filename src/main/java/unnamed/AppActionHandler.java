@@ -45,7 +45,7 @@ public final class AppActionHandler extends MainHandler {
         if (!flag)
         {
             l = 10L;
-            if (!AutoAccessSrvc.isEnabled(AlertBuilder.current()))
+            if (!AutoAccessSrvc.isEnabled(AlertBuilder.getCurrent()))
             {
                 l = 700L;
             }
@@ -55,7 +55,7 @@ public final class AppActionHandler extends MainHandler {
         }
         if (AutoAccessSrvc.debugMode)
         {
-            ComposeStates.log(AlertBuilder.current(), (new StringBuilder("acs: delay ")).append(l).append("ms to start clear cache").toString());
+            ComposeStates.log(AlertBuilder.getCurrent(), (new StringBuilder("acs: delay ")).append(l).append("ms to start clear cache").toString());
         }
         sendEmptyMessageDelayed(102, l);
     }
@@ -82,7 +82,7 @@ public final class AppActionHandler extends MainHandler {
                     // In kind 0 the result is always logged, while kind 1 logs it only in debug
                     // mode.
                     ComposeStates.log(activity, "acs: open App Info window, success="
-                            + AppListBinder.openAppInfo(activity, null, s1, -1, true, false, true, message.arg1, null) + ", for "
+                            + AppListBinder.openAppDetails(activity, null, s1, -1, true, false, true, message.arg1, null) + ", for "
                             + s1);
                 }
             } else
@@ -129,7 +129,7 @@ public final class AppActionHandler extends MainHandler {
                     {
                         ComposeStates.log(activity, "acs: before open App Info window for " + s3);
                     }
-                    boolean flag = AppListBinder.openAppInfo(activity, null, s3, -1, true, false, true, message.arg1, null);
+                    boolean flag = AppListBinder.openAppDetails(activity, null, s3, -1, true, false, true, message.arg1, null);
                     if (debug)
                     {
                         ComposeStates.log(activity, "acs: open App Info window, success=" + flag + ", for " + s3);
@@ -163,7 +163,7 @@ public final class AppActionHandler extends MainHandler {
             {
                 if (message.what == 100)
                 {
-                    Class<?> mainClass = AlertBuilder.current().mainWindowClass;
+                    Class<?> mainClass = AlertBuilder.getCurrent().mainActivityClass;
                     notiwnd.startActivity(new Intent(notiwnd, mainClass));
                     // Opens the main window and then closes this one.
                     notiwnd.closeWindow(false);
@@ -185,7 +185,7 @@ public final class AppActionHandler extends MainHandler {
                         arraylist.add(s);
                         RootFuncWnd.launch(notiwnd, null, arraylist, true, 10000);
                     } else
-                    if (!AppListBinder.openAppInfo(notiwnd, null, s, 10000, false, notiwnd.startedFromNotification, true, 0, null))
+                    if (!AppListBinder.openAppDetails(notiwnd, null, s, 10000, false, notiwnd.startedFromNotification, true, 0, null))
                     {
                         notiwnd.handler.sendEmptyMessage(100);
                     }
@@ -227,7 +227,7 @@ public final class AppActionHandler extends MainHandler {
         if (!flag)
         {
             l = 10L;
-            if (!AutoAccessSrvc.isEnabled(AlertBuilder.current()))
+            if (!AutoAccessSrvc.isEnabled(AlertBuilder.getCurrent()))
             {
                 l = 700L;
             }
@@ -237,7 +237,7 @@ public final class AppActionHandler extends MainHandler {
         }
         if (AutoAccessSrvc.debugMode)
         {
-            ComposeStates.log(AlertBuilder.current(), (new StringBuilder("acs: delay ")).append(l).append("ms to start batch").toString());
+            ComposeStates.log(AlertBuilder.getCurrent(), (new StringBuilder("acs: delay ")).append(l).append("ms to start batch").toString());
         }
         sendEmptyMessageDelayed(102, l);
     }

@@ -400,7 +400,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             ErrorLog.log(this, "acs: batch wnd onDestroy()");
 
         if (mHandler != null) {
-            mHandler.cancel();
+            mHandler.release();
         }
 
         if (mAppAdapter != null) {

@@ -17,9 +17,9 @@ import java.lang.ref.WeakReference;
  * A main-thread handler. For a CountDownTimer it runs the ticks: message 1 ticks the timer and
  * schedules the next tick, until the end time, when it finishes the timer. For a window it starts
  * the activity intents posted to it as message 1048576 (arg1 is the request code), while the window
- * is its owner.
+ * is its owner; its other messages go to handleOwnerMessage.
  */
-public final class MainHandler extends Handler {
+public class MainHandler extends Handler {
     public final CountDownTimer timer;
     public WeakReference<Activity> owner;
 
@@ -45,6 +45,27 @@ public final class MainHandler extends Handler {
         }
     }
 
+    /**
+     * A window's handler that the window releases itself (release).
+     */
+    public MainHandler(Activity owner) {
+        this(owner, false);
+    }
+
+    /**
+     * The window this handler serves, or null once it is released or gone.
+     */
+    public final Activity getOwner() {
+        return owner != null ? owner.get() : null;
+    }
+
+    /**
+     * The window's own messages (every message but the posted intents) while the window is the
+     * owner; a window's handler that has messages of its own handles them here.
+     */
+    public void handleOwnerMessage(Message msg) {
+    }
+
     public void release() {
         removeCallbacksAndMessages(null);
         if (owner != null) {
@@ -60,6 +81,8 @@ public final class MainHandler extends Handler {
             Activity activity = owner != null ? owner.get() : null;
             if ((msg.what & 1048576) == 1048576 && activity != null && msg.obj instanceof Intent) {
                 activity.startActivityForResult((Intent) msg.obj, msg.arg1);
+            } else if (activity != null) {
+                handleOwnerMessage(msg);
             }
             return;
         }
