@@ -3,8 +3,10 @@ package unnamed;
 import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg;
 
 /**
- * The all-apps list's update while the fragment is started: start marks it running and, when the
- * list was marked for refresh (refreshOnResume), loads the list again; stop ends it.
+ * The all-apps list's updater: it runs while the list is started and not being scrolled (the
+ * fragment starts it in onStart, its scroll listener stops it while the grid scrolls and starts it
+ * again when the grid rests). start marks it running and, when the list was marked for refresh
+ * (refreshOnResume), marks the list to be loaded again; stop ends it.
  */
 public final class AppListTask {
     public final ManageAllAppsFrg fragment;

@@ -3,6 +3,8 @@ package unnamed;
 import android.widget.AbsListView;
 import android.widget.PopupWindow;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg;
 
 public final class ScrollListener implements AbsListView.OnScrollListener {
@@ -34,16 +36,16 @@ public final class ScrollListener implements AbsListView.OnScrollListener {
                 }
             default:
                 if (i == 0) {
-                    if (((ManageAllAppsFrg) this.owner).hintText.getVisibility() != 8 && ((ManageAllAppsFrg) this.owner).appListView.getChildCount() > 0 && -((ManageAllAppsFrg) this.owner).appListView.getChildAt(0).getTop() >= DeviceUtils.dpToPxRounded(8) && ((ManageAllAppsFrg) this.owner).hintText.getVisibility() != 8) {
-                        ((ManageAllAppsFrg) this.owner).hintText.setVisibility(8);
+                    if (((ManageAllAppsFrg) this.owner).sizeHintText.getVisibility() != 8 && ((ManageAllAppsFrg) this.owner).gridView.getChildCount() > 0 && -((ManageAllAppsFrg) this.owner).gridView.getChildAt(0).getTop() >= DeviceUtils.dpToPxRounded(8) && ((ManageAllAppsFrg) this.owner).sizeHintText.getVisibility() != 8) {
+                        ((ManageAllAppsFrg) this.owner).sizeHintText.setVisibility(8);
                     }
-                    if (((ManageAllAppsFrg) this.owner).lifecycleRegistry.currentState.isAtLeast(LifecycleState.RESUMED)) {
-                        ((ManageAllAppsFrg) this.owner).statsUpdater.resume();
+                    if (((ManageAllAppsFrg) this.owner).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                        ((ManageAllAppsFrg) this.owner).appListTask.start();
                         return;
                     }
                     return;
                 }
-                ((ManageAllAppsFrg) this.owner).statsUpdater.pause();
+                ((ManageAllAppsFrg) this.owner).appListTask.stop();
         }
     }
 
