@@ -126,7 +126,7 @@ public final class WndMessageHandler extends Handler {
                             String signatureHash = null;
                             // On 611, a missing signature or a hash that differs from the resolved
                             // value schedules 612, which finishes the activity 740 ms later.
-                            Signature signature = SignatureHelper.findSignature(PackageUtils.getPackageManagerFor(activity), activity.getPackageName());
+                            Signature signature = SignatureHelper.getSignature(PackageUtils.getPackageManagerFor(activity), activity.getPackageName());
                             if (signature != null) {
                                 signatureHash = Hashing.hashString(signature.toCharsString());
                             }
@@ -176,7 +176,7 @@ public final class WndMessageHandler extends Handler {
                             SwipeRefreshLayout refreshLayout = frg.refreshLayout;
                             // The spinner is stopped only when the layout exists, is enabled and
                             // its 顩 flag is set.
-                            if (refreshLayout == null || !refreshLayout.isEnabled() || !refreshLayout.顩) {
+                            if (refreshLayout == null || !refreshLayout.isEnabled() || !refreshLayout.isRefreshing()) {
                                 return;
                             }
                             refreshLayout.setRefreshing(false);
@@ -202,7 +202,7 @@ public final class WndMessageHandler extends Handler {
             // branch.
             case 4: {
                 ManageAllAppsFrg manageAllAppsFrg = (ManageAllAppsFrg) target;
-                FragmentHolder lifecycleHelper = manageAllAppsFrg.lifecycleHelper;
+                LifecycleHelper lifecycleHelper = manageAllAppsFrg.lifecycleHelper;
                 FragmentActivity activity2 = manageAllAppsFrg.getHostActivity();
                 if (activity2 != null) {
                     switch (msg.what) {
@@ -218,7 +218,7 @@ public final class WndMessageHandler extends Handler {
                                 String pkgName = item.packageName;
                                 ApplicationInfo tempAi = PackageUtils.getApplicationInfoSafe(activity2.getPackageManager(), pkgName, PackageUtils.highBitMask);
                                 if (tempAi != null) {
-                                    item.applicationInfo = tempAi;
+                                    item.appInfo = tempAi;
                                     // Recalculation runs only when the enabled state changed, so
                                     // repeating a message with the same state only refreshes
                                     // applicationInfo.
@@ -226,10 +226,10 @@ public final class WndMessageHandler extends Handler {
                                         item.enabled = tempAi.enabled;
                                         AppSizeTask.recalcPackage(activity2, pkgName);
                                         AppsLoaderCallbacks loaderCallbacks = manageAllAppsFrg.loaderCallbacks;
-                                        LoaderHandle loaderHandle = LoaderFactory.create(manageAllAppsFrg);
+                                        LoaderHandle loaderHandle = LoaderSupport.of(manageAllAppsFrg);
                                         // While a loader runs, the restart is skipped. The package
                                         // is queued only if AppSizeTask is not already running.
-                                        if (loaderHandle.getRunningLoader() != null) {
+                                        if (loaderHandle.getLoader() != null) {
                                             Logger.debug(manageAllAppsFrg.getHostActivity(),
                                                     "get pkg size for [" + pkgName + "]: loader is running, ignored!");
                                             if (!AppSizeTask.isRunning()) {
@@ -238,7 +238,7 @@ public final class WndMessageHandler extends Handler {
                                         } else {
                                             // Invalidated before the restart so the reloaded size
                                             // replaces the stale one.
-                                            item.invalidateSize();
+                                            item.resetSizes();
                                             loaderHandle.restart(loaderCallbacks);
                                         }
                                     }
@@ -248,7 +248,7 @@ public final class WndMessageHandler extends Handler {
                         }
                         case 611: {
                             String signatureHash = null;
-                            Signature signature3 = SignatureHelper.findSignature(PackageUtils.getPackageManagerFor(activity2), activity2.getPackageName());
+                            Signature signature3 = SignatureHelper.getSignature(PackageUtils.getPackageManagerFor(activity2), activity2.getPackageName());
                             if (signature3 != null) {
                                 signatureHash = Hashing.hashString(signature3.toCharsString());
                             }
@@ -264,7 +264,7 @@ public final class WndMessageHandler extends Handler {
                             return;
                         }
                         case 110:
-                            if (manageAllAppsFrg.viewModel.visible) {
+                            if (manageAllAppsFrg.permissionState.granted) {
                                 ManageAllAppsFrg manageAllAppsFrg1 = (ManageAllAppsFrg) lifecycleHelper.fragment;
                                 manageAllAppsFrg1.pkgChangedText.setVisibility(View.VISIBLE);
                                 manageAllAppsFrg1.pkgChangedText.setText(2131886347);
@@ -287,9 +287,9 @@ public final class WndMessageHandler extends Handler {
                             }
 
                             manageAllAppsFrg.sendSortChangedBroadcast();
-                            manageAllAppsFrg.updateStorageInfo();
+                            manageAllAppsFrg.launchFreeAllCacheIfNeeded();
                             SwipeRefreshLayout refreshLayout = manageAllAppsFrg.refreshLayout;
-                            if (refreshLayout != null && refreshLayout.isEnabled() && refreshLayout.顩) {
+                            if (refreshLayout != null && refreshLayout.isEnabled() && refreshLayout.isRefreshing()) {
                                 refreshLayout.setRefreshing(false);
                             }
                             return;
