@@ -4,10 +4,21 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.lorsaza.gphone.app2sd.R;
+import com.lorsaza.gphone.app2sd.pref.BatchTask.BatchTaskPrefsWnd;
 
 /**
  * View lookups and geometry helpers the screens share.
@@ -109,5 +120,41 @@ public final class AppUiUtils {
         if (frg instanceof DialogFragment) {
             ((DialogFragment) frg).dismissAllowingStateLoss();
         }
+    }
+
+    /** The channel of the batch windows' done notices. */
+    public static final String BATCH_DONE_CHANNEL_ID = "batch_task_done";
+    /** The id of a batch window's done notice (one at a time). */
+    public static final int BATCH_DONE_NOTIFICATION_ID = 103;
+
+    /**
+     * Tells that a batch window finished its run: a notice titled with the window's title, with the
+     * done sound of the batch task settings; tapping it brings the window back.
+     */
+    public static void showBatchDoneNotification(Activity wnd) {
+        NotificationManager manager = wnd.getSystemService(NotificationManager.class);
+        if (manager == null) {
+            return;
+        }
+        String text = wnd.getString(R.string.action_completed);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(BATCH_DONE_CHANNEL_ID, text,
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Intent intent = new Intent(wnd, wnd.getClass());
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(wnd, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(wnd, BATCH_DONE_CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_stat_running)
+                .setContentTitle(wnd.getTitle())
+                .setContentText(text)
+                .setContentIntent(contentIntent)
+                .setAutoCancel(true);
+        android.net.Uri sound = BatchTaskPrefsWnd.getDoneNotyRingtone();
+        if (sound != null) {
+            builder.setSound(sound);
+        }
+        manager.notify(BATCH_DONE_NOTIFICATION_ID, builder.build());
     }
 }
