@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * The all-apps window as its list and drawer see it: told the list's app count
- * (AppsHostActivity), when its view is detached, and about a menu action (true when handled).
+ * A window of app pages as its pages and drawer see it: told a list's app count
+ * (AppsHostActivity), when its view is detached (its menu state is refreshed), and asked about a
+ * menu action of a page fragment (true when that page is the one shown, i.e. the action is
+ * handled).
  */
 public interface ActionMenuListener extends AppsHostActivity {
     void onViewDetached();
 
-    boolean onMenuAction(ActionCallback callback);
+    boolean onMenuAction(Fragment page);
 }

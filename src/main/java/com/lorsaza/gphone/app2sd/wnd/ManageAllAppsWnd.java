@@ -216,7 +216,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static AtomicBoolean getAtomicFlag() {
-        return AppHelperUtils.levelCode() <= 0 ? AtomicFlags.flag : null;
+        return AppHelperUtils.levelCode() <= 0 ? AtomicFlags.needsReload : null;
     }
 
     public static boolean dispatchNavEvent(Object o, boolean z, Object o1, Object o2) {
@@ -703,7 +703,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     @Override
-    public final boolean onMenuAction(ActionCallback callback) {
+    public final boolean onMenuAction(Fragment callback) {
         return true;
     }
 
