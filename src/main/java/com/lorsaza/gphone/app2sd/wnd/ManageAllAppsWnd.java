@@ -131,7 +131,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void showAd(Object o, Object o1) {
         if (AppHelperUtils.levelCode() <= 0) {
-            ((BaseMainActivity) o).loadAd((String) o1);
+            ((BaseMainActivity) o).showAd((String) o1);
         }
     }
 
