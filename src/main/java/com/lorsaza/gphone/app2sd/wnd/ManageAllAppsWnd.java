@@ -45,7 +45,7 @@ import unnamed.BaseAppsFrg;
 import unnamed.BaseMainActivity;
 import unnamed.BillingObserver;
 import unnamed.AppPrefs;
-import unnamed.ExternalActions;
+import unnamed.PreferenceItem;
 import unnamed.FeatureGate;
 import unnamed.LoadingListener;
 import unnamed.Strings;
@@ -58,7 +58,6 @@ import unnamed.PackageSizeCache;
 import unnamed.PrefKeys;
 import unnamed.PrefsStore;
 import unnamed.SearchViewMenuController;
-import unnamed.ShareSupport;
 import unnamed.ThemeUtils;
 import unnamed.ToastUtil;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
@@ -151,7 +150,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void startArchiveAppsWnd(Object o) {
         if (FeatureGate.modeCode() >= 0) {
-            ArchiveAppsWnd.start((FragmentActivity) o);
+            ArchiveAppsWnd.startArchiveAppsWnd((FragmentActivity) o);
         }
     }
 
@@ -182,7 +181,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean isReverseSortEnabled() {
-        return AppHelperUtils.levelCode() < 0 ? ExternalActions.isAvailable() : false;
+        return AppHelperUtils.levelCode() < 0 ? AppPrefs.isReverseSort() : false;
     }
 
     public static PackageSizeCache getFrgLoader(Object o) {
@@ -216,7 +215,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static AtomicBoolean getAtomicFlag() {
-        return AppHelperUtils.levelCode() <= 0 ? AtomicFlags.needsReload : null;
+        return AppHelperUtils.levelCode() <= 0 ? AtomicFlags.flag : null;
     }
 
     public static boolean dispatchNavEvent(Object o, boolean z, Object o1, Object o2) {
@@ -332,7 +331,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void launchHideApps(Object o) {
         if (AppHelperUtils.levelCode() < 0) {
-            HideAppsWnd.start((FragmentActivity) o);
+            HideAppsWnd.launch((FragmentActivity) o);
         }
     }
 
@@ -343,7 +342,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean isShareAvailable() {
-        return FeatureGate.modeCode() >= 0 ? ShareSupport.isAvailable() : false;
+        return FeatureGate.modeCode() >= 0 ? PreferenceItem.hasRootAccess() : false;
     }
 
     public static void applyAboutLayout(Object o) {
@@ -388,7 +387,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void startMoveApps(Object o) {
         if (ApiWrapperUtil.stateCode() >= 0) {
-            MoveAppsWnd.start((FragmentActivity) o);
+            MoveAppsWnd.startMoveApps((FragmentActivity) o);
         }
     }
 
