@@ -37,6 +37,7 @@ import androidx.appcompat.view.ActionMode;
 import unnamed.AboutPolicy;
 import unnamed.ApiWrapperUtil;
 import unnamed.AppHelperUtils;
+import unnamed.AppHelperUtilsWnd;
 import unnamed.AppState;
 import unnamed.ArchivalSupport;
 import unnamed.AtomicFlags;
@@ -771,7 +772,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
             int idShowGroups = 2131297472;
             if (itemId == idShowGroups) {
-                AppHelperUtils.prepareNavigation();
+                AppHelperUtilsWnd.prepareNavigation();
                 Intent intent = new Intent(this, ShowAppsOfGroupsWnd.class);
                 AppHelperUtils.setIntentFlags(intent, newTaskFlag);
                 CastHelper.startIntent(this, intent);
