@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -14,8 +15,19 @@ public final class RequestRegistry {
     }
 
     public static void request(int requestCode, Fragment fragment, String pkg) {
+        fragment.startActivityForResult(uninstallIntent(pkg), requestCode);
+    }
+
+    /**
+     * The same request from a window, whose onActivityResult hears it.
+     */
+    public static void request(int requestCode, Activity activity, String pkg) {
+        activity.startActivityForResult(uninstallIntent(pkg), requestCode);
+    }
+
+    private static Intent uninstallIntent(String pkg) {
         Intent intent = new Intent(Intent.ACTION_DELETE, Uri.fromParts("package", pkg, null));
         intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-        fragment.startActivityForResult(intent, requestCode);
+        return intent;
     }
 }
