@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * store, launch or share screens. Every row view carries its holder in its view tag.
  */
 public final class AppListBinder {
-	public final ConfigHolder host;
+	public final BaseAppsFrg host;
 	public AppActionListener actionListener;
 	public final boolean allowMove;
 	public final boolean allowSwitch;
@@ -63,7 +63,7 @@ public final class AppListBinder {
 	 */
 	public static Boolean appInfoResolvable;
 
-	public AppListBinder(ConfigHolder host, boolean allowMove, boolean allowSwitch,
+	public AppListBinder(BaseAppsFrg host, boolean allowMove, boolean allowSwitch,
 		boolean showBadges, int menuResId) {
 		this.host = host;
 		this.allowMove = allowMove;

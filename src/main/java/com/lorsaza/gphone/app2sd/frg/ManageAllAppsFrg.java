@@ -492,7 +492,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         Random random = RandomHolder.RANDOM;
         appLoader = MainApplication.getInstance().sizeCache;
         gridAdapterHelper = new AppListBinder(this, false, false, false, 2131623945);
-        gridAdapterHelper.host = this;
+        gridAdapterHelper.actionListener = this;
 
         sizeHintText = v.findViewById(R.id.size_hint_message);
         pkgChangedText = v.findViewById(R.id.pkg_changed_text);
