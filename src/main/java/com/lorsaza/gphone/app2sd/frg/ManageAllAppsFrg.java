@@ -945,7 +945,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         super.onStop();
         // Removing message 611 cancels the check scheduled in onResume.
         uiHandler.removeMessages(611);
-        FreeAllCacheWnd.ProgressDialogFrg.dismiss(getAttachedContext());
+        FreeAllCacheWnd.cfy.dismissIfShowing(getAttachedContext());
         AppEvents.BUS.unregister(this);
     }
 
