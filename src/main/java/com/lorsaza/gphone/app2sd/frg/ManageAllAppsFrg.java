@@ -726,7 +726,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
                 ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
-            AppListFragment.ChoiceDialogFragment.show(this);
+            AppListFragment.ChoiceDialogFragment.show2(this);
             return true;
         } else if (itemId == R.id.sort_desc_mi) {
             if (isPendingPermission()) {
@@ -781,7 +781,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
                 LicWnd.show(activity);
                 return true;
             }
-            AppListFragment.showConfirmDialog(activity);
+            AppListFragment.showConfirmFragment(activity);
             return true;
         } else if (itemId == R.id.about_app_mi) {
             String tag = PrefsWnd.TAG;
