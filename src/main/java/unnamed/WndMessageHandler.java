@@ -232,7 +232,7 @@ public final class WndMessageHandler extends Handler {
                                         if (loaderHandle.getLoader() != null) {
                                             Logger.debug(manageAllAppsFrg.getHostActivity(),
                                                     "get pkg size for [" + pkgName + "]: loader is running, ignored!");
-                                            if (!AppSizeTask.isRunning()) {
+                                            if (!AppSizeTask.isCalcRunning()) {
                                                 AppSizeTask.queuePackage(activity2, pkgName);
                                             }
                                         } else {

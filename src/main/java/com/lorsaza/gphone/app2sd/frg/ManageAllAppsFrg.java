@@ -176,7 +176,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             // The flag is cleared before the launch, so one saved request opens the window at most
             // once even if this runs again.
             clearCachePending = false;
-            if (AppSizeTask.canClearCache(activity) && state.granted) {
+            if (AppSizeTask.hasLargeCache(activity) && state.granted) {
                 Context ctx = getAttachedContext();
                 if (ctx != null) {
                     String tag = FreeAllCacheWnd.TAG;
@@ -701,8 +701,8 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             ComposeStates.log(ctx, "Refresh: is building app, ignored!");
             return;
         }
-        if (!AppSizeTask.isRunning()) {
-            AppSizeTask.start(ctx);
+        if (!AppSizeTask.isCalcRunning()) {
+            AppSizeTask.startCalcAll(ctx);
         }
         LoaderHandle loader = LoaderSupport.of(this);
         if (loader.getLoader() != null) {
@@ -829,7 +829,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
                 // batch shows as 1 of 5 (5 - 4) and the last as 5 of 5.
                 AppUiUtils.showProgress(getAttachedContext(), app.label, totalAppCount - pendingPackages.size(), totalAppCount);
             }
-            AppListBinder.startForResult(9, this, pkg);
+            AppListBinder.openMarketPage(9, this, pkg);
         }
     }
 
@@ -893,7 +893,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             if (appInfo != null) {
                 AppUiUtils.showProgress(getAttachedContext(), appInfo.label, totalAppCount - pendingPackages.size(), totalAppCount);
             }
-            AppListBinder.startWithOptions(getAttachedContext(), this, pkg, 10000, true, true, true, sortMode, null);
+            AppListBinder.openAppDetails(getAttachedContext(), this, pkg, 10000, true, true, true, sortMode, null);
         }
     }
 

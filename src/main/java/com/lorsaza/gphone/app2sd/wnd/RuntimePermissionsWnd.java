@@ -99,7 +99,7 @@ final public class RuntimePermissionsWnd
 			if (null == frg) {
 				act.startActivityForResult(intent, reqCode);
 			} else {
-				frg.startForResult(intent, reqCode, null);
+				frg.startActivityForResult(intent, reqCode, null);
 			}
 			return false;
 	}
