@@ -432,7 +432,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             sizeFlagChanged = true;
         }
         boolean showHiddenAppsChanged = false;
-        boolean newShowHiddenApps = AppPrefs.isShowHiddenApps();
+        boolean newShowHiddenApps = AppPrefs.isIgnoreTinyCache();
         if (newShowHiddenApps != hiddenAppsFlag) {
             hiddenAppsFlag = newShowHiddenApps;
             showHiddenAppsChanged = true;
@@ -486,7 +486,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         sortIndex = AppPrefs.getSortIndex(activity);
         reverseSort = AppPrefs.isReverseSort();
         sizeFlag = AppPrefs.canUseExternalStorage(activity);
-        hiddenAppsFlag = AppPrefs.isShowHiddenApps();
+        hiddenAppsFlag = AppPrefs.isIgnoreTinyCache();
         showLabelsFlag = PrefsWnd.isShowLabels();
         reverseSortFlag = PrefsWnd.isReverseSortFlag();
         Random random = RandomHolder.RANDOM;
