@@ -116,14 +116,14 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
                 mReturnFromDetailsWnd = false;
 
                 final int allCount = mSelectPkgs.size();
-                PersistentWaitToastSrvc.update(this, allCount + 1, allCount, null, null);
+                PersistentWaitToastSrvc.showToast(this, allCount + 1, allCount, null, null);
 
                 // The run result is read before command 1 and the null target are sent to the
                 // service, so it is taken from the service state as it was before those calls.
                 final boolean success = AutoAccessSrvc.isRunFinished(this);
                 AutoAccessSrvc.startCommand(this, 1, false);
                 AutoAccessSrvc.setTargetPackage(this, null);
-                PersistentWaitToastSrvc.dismiss(this);
+                PersistentWaitToastSrvc.hideToast(this);
                 if (!success && null != mHandler) {
                     String error = AutoAccessSrvc.getError(this);
                     if (null == error) {
@@ -183,13 +183,13 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             // onActivityResultFragments, so in auto-access mode returning from the details window
             // does not drive the next step.
             mReturnFromDetailsWnd = true;
-            PersistentWaitToastSrvc.show(this);
+            PersistentWaitToastSrvc.showToast(this);
 
             final int allCount = mSelectPkgs.size();
 
             // Progress is the selected count minus what is still pending. With 5 selected and the
             // first package just dequeued, 4 remain and the toast shows 1 of 5.
-            PersistentWaitToastSrvc.update(this, allCount - mPendingPkgs.size(), allCount, mTool,
+            PersistentWaitToastSrvc.showToast(this, allCount - mPendingPkgs.size(), allCount, mTool,
                     null == target ? pkgName : target.label);
 
             AutoAccessSrvc.setTargetPackage(this, pkgName);
@@ -383,7 +383,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        AdConstants.applyAdMenu(menu);
+        AdConstants.configureMenu(menu);
         getMenuInflater().inflate(R.menu.batch_apps_wnd, menu);
 
         final MenuItem item = menu.findItem(R.id.help_item);

@@ -112,7 +112,7 @@ final public class RuntimePermissionsWnd
 		Random ran = RandomHolder.RANDOM;
 		Context app = AppContextHolder.getContext();
 
-		if (PersistentWaitToastSrvc.isEnabled(app)) {
+		if (PersistentWaitToastSrvc.shouldUsePip(app)) {
 			return new String[] { "com.lorsaza.gphone.permission.PICTURE_IN_PICTURE" };
 		} else if (VersionUtils.isAndroid10OrLater() && CommonUtils2.isLowRamDevice(app)) {
 			return new String[0];
