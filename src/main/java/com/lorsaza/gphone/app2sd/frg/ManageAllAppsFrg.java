@@ -964,7 +964,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             ((AppsHostActivity) activ).onAppCountChanged(this, deferredKeys != null ? deferredKeys.length : 0);
             return;
         }
-        appLoader.load(activ, new TypedHolder2(this, (byte) 20));
+        appLoader.startLoading(activ, new TypedHolder2(this, (byte) 20));
     }
 
     public final void updateMemInfo() {
