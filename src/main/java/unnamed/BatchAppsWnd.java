@@ -508,7 +508,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
         // Runs once, on the first resume, and only when ads are ready.
         if (GetResumeFragmentsCalledCount() == 1 && AdManager.isReady()) {
-            PostDelayed(new DelayedRunnable(this, (byte) 2), 250);
+            PostDelayed(new DelayedTask(this, (byte) 2), 250);
         }
 
         PersistentToastSrvc.hide(this);
