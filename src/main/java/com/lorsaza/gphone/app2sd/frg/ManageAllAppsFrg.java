@@ -270,6 +270,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
 
     @Override
     public final void onPause() {
+        super.onPause();
         IconCache.unregister(getHostActivity(), packageChangeReceiver);
         if (gridView != null) {
             // Adapters that hold resources release them when the fragment pauses. refreshOnResume
@@ -465,6 +466,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         refreshOnResume = true;
         if (savedInstanceState != null) {
             if (savedInstanceState.getBoolean(ACTION_MODE_ACTIVE_KEY, false)) {
