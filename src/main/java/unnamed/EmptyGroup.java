@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.glance.layout.Alignment;
+
 import java.util.ArrayList;
 
 /** A plain box of the widget tree: it only groups its children. */
 public final class EmptyGroup extends LayoutGroup {
     public NodeModifier modifier = ModifierFactory.EMPTY;
+    /** Where the children sit in the box. */
+    public Alignment alignment = Alignment.Companion.getTopStart();
 
     public EmptyGroup() {
         super();
@@ -25,6 +29,7 @@ public final class EmptyGroup extends LayoutGroup {
     public EmittableNode copy() {
         EmptyGroup group = new EmptyGroup();
         group.modifier = modifier;
+        group.alignment = alignment;
         ArrayList<EmittableNode> copies = new ArrayList<>(children.size());
         for (EmittableNode child : children) {
             copies.add(child.copy());
@@ -35,6 +40,6 @@ public final class EmptyGroup extends LayoutGroup {
 
     @Override
     public String toString() {
-        return "EmptyGroup(modifier=" + modifier + ", children=[\n" + childrenToString() + "\n])";
+        return "EmptyGroup(modifier=" + modifier + ", alignment=" + alignment + ", children=[\n" + childrenToString() + "\n])";
     }
 }

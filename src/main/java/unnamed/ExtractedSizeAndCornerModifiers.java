@@ -3,14 +3,14 @@ package unnamed;
 // Modifiers split into the size and corner ones and all the others.
 public final class ExtractedSizeAndCornerModifiers {
 
-    public final Modifier2 sizeAndCornerModifiers;
-    public final Modifier2 nonSizeOrCornerModifiers;
+    public final NodeModifier sizeAndCornerModifiers;
+    public final NodeModifier nonSizeOrCornerModifiers;
 
-    public ExtractedSizeAndCornerModifiers(Modifier2 nonSizeOrCornerModifiers, int i) {
+    public ExtractedSizeAndCornerModifiers(NodeModifier nonSizeOrCornerModifiers, int i) {
         this(EmptyModifier.INSTANCE, (i & 2) != 0 ? EmptyModifier.INSTANCE : nonSizeOrCornerModifiers);
     }
 
-    public ExtractedSizeAndCornerModifiers(Modifier2 sizeAndCornerModifiers, Modifier2 nonSizeOrCornerModifiers) {
+    public ExtractedSizeAndCornerModifiers(NodeModifier sizeAndCornerModifiers, NodeModifier nonSizeOrCornerModifiers) {
         this.sizeAndCornerModifiers = sizeAndCornerModifiers;
         this.nonSizeOrCornerModifiers = nonSizeOrCornerModifiers;
     }
@@ -24,10 +24,10 @@ public final class ExtractedSizeAndCornerModifiers {
             return false;
         }
         ExtractedSizeAndCornerModifiers extractedSizeAndCornerModifiers = (ExtractedSizeAndCornerModifiers)obj;
-        if (!CommonUtils.equalsNullSafe(this.sizeAndCornerModifiers, extractedSizeAndCornerModifiers.sizeAndCornerModifiers)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sizeAndCornerModifiers, extractedSizeAndCornerModifiers.sizeAndCornerModifiers)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.nonSizeOrCornerModifiers, extractedSizeAndCornerModifiers.nonSizeOrCornerModifiers)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nonSizeOrCornerModifiers, extractedSizeAndCornerModifiers.nonSizeOrCornerModifiers)) {
             return false;
         }
         return true;

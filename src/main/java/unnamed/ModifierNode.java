@@ -10,6 +10,8 @@ package unnamed;
 public class ModifierNode extends ModifierFactory.Element {
     public final ModifierNode node = this;
     public DensityProvider density;
+    /** The ripple drawable shown over a clickable widget node; 0 for the default ripple. */
+    public int id;
     public ModifierNode parent;
     public ModifierNode child;
     public int kindMask;
