@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -34,21 +36,26 @@ public final class ValueSelector implements UnaryFunction {
             case 1: {
                 // Converts to the SRGB color space before reading the four edges, so all of them
                 // come from the converted value.
-                long converted = PackedRect.convert(((PackedRect) obj).packedValue, ColorSpaces.SRGB);
-                float right = PackedRect.getRight(converted);
-                float bottom = PackedRect.getBottom(converted);
-                float left = PackedRect.getLeft(converted);
-                float top = PackedRect.getTop(converted);
+                long converted = PackedRect.convert(((PackedRect) obj).packedValue, ColorSpaces.INSTANCE.getSrgb());
+                float right = PackedRect.getRed(converted);
+                float bottom = PackedRect.getGreen(converted);
+                float left = PackedRect.getBlue(converted);
+                float top = PackedRect.getAlpha(converted);
                 // Edges are read as right, bottom, left, top but passed as top, right, bottom,
                 // left; keep that argument order if Bounds changes.
-                return new Bounds(top, right, bottom, left);
+                // (The 4-D animation vector is Vec4: alpha, red, green, blue.)
+                return new Vec4(top, right, bottom, left);
             }
             case 2: {
-                float[] values = ((FloatArrayHolder) obj).values;
+                // Kind 2 does nothing: its float-array holder type is nowhere in the tree.
+                // float[] values = ((FloatArrayHolder) obj).values;
+                // return Unit.INSTANCE;
                 return Unit.INSTANCE;
             }
             case 3: {
-                float[] values = ((FloatArrayHolder) obj).values;
+                // Kind 3 does nothing: its float-array holder type is nowhere in the tree.
+                // float[] values = ((FloatArrayHolder) obj).values;
+                // return Unit.INSTANCE;
                 return Unit.INSTANCE;
             }
             case 4:
@@ -63,89 +70,131 @@ public final class ValueSelector implements UnaryFunction {
             case 8:
                 // A false input yields a value packed from four zero components in the default
                 // space; any other input must be an Integer, or the cast throws.
-                if (Intrinsics.equalsValue(obj, false)) {
-                    return new PackedRect(ColorFactory.pack(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.DEFAULT_SPACE));
+                if (Intrinsics.areEqual(obj, false)) {
+                    return new PackedRect(ColorKt.Color(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.INSTANCE.getSrgb()));
                 }
                 // The Integer fills the high 32 bits and leaves the low 32 bits zero, so 3 becomes
                 // 3L << 32.
                 return new PackedRect(((long) ((Integer) obj).intValue()) << 32);
             case 9: {
-                View view = (AndroidComposeView) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalHolder.key);
-                if (view != null) {
-                    Context context = view.getContext();
-                    if (context != null) {
-                        return context;
-                    }
-                }
-                // If throwMissing returns, throw null raises a NullPointerException, so a missing
-                // view or context never yields a value.
-                LocalErrors.throwMissing("LocalContext");
-                throw null;
+                // Kind 9 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // View view = (AndroidComposeView) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalHolder.key);
+                // if (view != null) {
+                    // Context context = view.getContext();
+                    // if (context != null) {
+                        // return context;
+                    // }
+                // }
+                // // If throwMissing returns, throw null raises a NullPointerException, so a missing
+                // // view or context never yields a value.
+                // LocalErrors.throwMissing("LocalContext");
+                // throw null;
+                return Unit.INSTANCE;
             }
             case 10:
-                AndroidComposeView androidComposeView = (AndroidComposeView) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalHolder.key);
-                ComposeViewContext composeViewContext = androidComposeView == null ? null : androidComposeView.getComposeViewContext();
-                if (composeViewContext != null) {
-                    return composeViewContext.imageVectorCache;
-                }
-                LocalErrors.throwMissing("LocalImageVectorCache");
-                throw null;
+                // Kind 10 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // AndroidComposeView androidComposeView = (AndroidComposeView) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalHolder.key);
+                // ComposeViewContext composeViewContext = androidComposeView == null ? null : androidComposeView.getComposeViewContext();
+                // if (composeViewContext != null) {
+                    // return composeViewContext.imageVectorCache;
+                // }
+                // LocalErrors.throwMissing("LocalImageVectorCache");
+                // throw null;
+                return Unit.INSTANCE;
             case 11:
-                AndroidComposeView androidComposeView2 = (AndroidComposeView) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalHolder.key);
-                ComposeViewContext composeViewContext2 = androidComposeView2 == null ? null : androidComposeView2.getComposeViewContext();
-                if (composeViewContext2 != null) {
-                    return composeViewContext2.resourceIdCache;
-                }
-                LocalErrors.throwMissing("LocalResourceIdCache");
-                throw null;
+                // Kind 11 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // AndroidComposeView androidComposeView2 = (AndroidComposeView) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalHolder.key);
+                // ComposeViewContext composeViewContext2 = androidComposeView2 == null ? null : androidComposeView2.getComposeViewContext();
+                // if (composeViewContext2 != null) {
+                    // return composeViewContext2.resourceIdCache;
+                // }
+                // LocalErrors.throwMissing("LocalResourceIdCache");
+                // throw null;
+                return Unit.INSTANCE;
             case 12:
-                AndroidComposeView androidComposeView3 = (AndroidComposeView) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalHolder.key);
-                if (androidComposeView3 != null) {
-                    return androidComposeView3;
-                }
-                LocalErrors.throwMissing("LocalView");
-                throw null;
+                // Kind 12 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // AndroidComposeView androidComposeView3 = (AndroidComposeView) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalHolder.key);
+                // if (androidComposeView3 != null) {
+                    // return androidComposeView3;
+                // }
+                // LocalErrors.throwMissing("LocalView");
+                // throw null;
+                return Unit.INSTANCE;
             case 13:
-                // Unlike kinds 9 to 12, a missing view here gives null rather than an error.
-                AndroidComposeView androidComposeView4 = (AndroidComposeView) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalHolder.key);
-                if (androidComposeView4 == null) {
-                    return null;
-                }
-                return androidComposeView4.getWindow$androidx_compose_ui_ui();
+                // Kind 13 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // // Unlike kinds 9 to 12, a missing view here gives null rather than an error.
+                // AndroidComposeView androidComposeView4 = (AndroidComposeView) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalHolder.key);
+                // if (androidComposeView4 == null) {
+                    // return null;
+                // }
+                // return androidComposeView4.getWindow$androidx_compose_ui_ui();
+                return Unit.INSTANCE;
             case 14:
-                // Kinds 14 and up read LocalGroup.key with no null check; a missing root makes the
-                // method call throw NullPointerException.
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getInputModeManager();
+                // Kind 14 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // // Kinds 14 and up read LocalGroup.key with no null check; a missing root makes the
+                // // method call throw NullPointerException.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getInputModeManager();
+                return Unit.INSTANCE;
             case 15:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getLayoutDirection_2();
+                // Kind 15 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getLayoutDirection_2();
+                return Unit.INSTANCE;
             case 16:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getLocaleList();
+                // Kind 16 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getLocaleList();
+                return Unit.INSTANCE;
             case 17:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getTextToolbar();
+                // Kind 17 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getTextToolbar();
+                return Unit.INSTANCE;
             case 18:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getViewConfiguration();
+                // Kind 18 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getViewConfiguration();
+                return Unit.INSTANCE;
             case 19:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getWindowInfo();
+                // Kind 19 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getWindowInfo();
+                return Unit.INSTANCE;
             case 20:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getTaskDispatchers();
+                // Kind 20 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getTaskDispatchers();
+                return Unit.INSTANCE;
             case 21:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getAutofillTree();
+                // Kind 21 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getAutofillTree();
+                return Unit.INSTANCE;
             case 22:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getClipboardManager();
+                // Kind 22 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getClipboardManager();
+                return Unit.INSTANCE;
             case 23:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getClipboard();
+                // Kind 23 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getClipboard();
+                return Unit.INSTANCE;
             case 24:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getGraphicsContext();
+                // Kind 24 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getGraphicsContext();
+                return Unit.INSTANCE;
             case 25:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getDensity();
+                // Kind 25 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getDensity();
+                return Unit.INSTANCE;
             case 26:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getFocusOwner();
+                // Kind 26 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getFocusOwner();
+                return Unit.INSTANCE;
             case 27:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getFontLoader();
+                // Kind 27 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getFontLoader();
+                return Unit.INSTANCE;
             case 28:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getFontFamilyResolver();
+                // Kind 28 does nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getFontFamilyResolver();
+                return Unit.INSTANCE;
             default:
-                return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getHapticFeedBack();
+                // Kinds above 28 (default) do nothing: the compose view and its composition-local reader are nowhere in the tree.
+                // return ((AndroidComposeView) ((ComposeRoot) BackgroundImpl.getFullWidth((LocalProvider) obj, LocalGroup.key))).getHapticFeedBack();
+                return Unit.INSTANCE;
         }
     }
 }
