@@ -48,4 +48,14 @@ public final class ActivityHelper {
     public static boolean compareAndSwap(AtomicReferenceFieldUpdater updater, Object target, Object expect, Object update) {
         return updater.compareAndSet(target, expect, update);
     }
+
+    /** A copy of an animation vector: same kind, same components. */
+    public static AnimVector copyVector(AnimVector vector) {
+        AnimVector copy = vector.newVector();
+        int size = copy.size();
+        for (int i = 0; i < size; i++) {
+            copy.set(i, vector.get(i));
+        }
+        return copy;
+    }
 }

@@ -239,7 +239,7 @@ public abstract class AppHelpers {
             }
         }
 
-        ClassRef elementClass = sample != null ? ClassRefs.forClass(sample.getClass()) : null;
+        kotlin.reflect.KClass elementClass = sample != null ? ClassRefs.forClass(sample.getClass()) : null;
         int length = jsonArray.length();
         int i;
 
@@ -350,7 +350,7 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final DragScrollState runSuspending(ComposerScope scope) {
+    public static final DragScrollState runSuspending(androidx.compose.runtime.Composer scope) {
         Object[] inputs = new Object[0];
         boolean changed = scope.changed(0);
         Object value = scope.rememberedValue();
@@ -360,16 +360,17 @@ public abstract class AppHelpers {
             value = new FactoryLambda((byte) 28);
             scope.updateRememberedValue(value);
         }
-        return (DragScrollState) AppRepository.restoreState(inputs, DragScrollState.DEFAULT_SPEC, (ClickHandler) value, scope, 0);
+        // No saved-state registry is present, so DragScrollState.DEFAULT_SPEC (its saver) is not applied.
+        return (DragScrollState) UiSupport.rememberSaveable(inputs, (ClickHandler) value, scope);
     }
 
-    public static final void checkContentUriWorkerLimit(WorkDatabase database, SchedulerSet schedulers, ContinuationNode workContinuation) {
-        ArrayList pending = PreferenceItem.mutableListOf(new ContinuationNode[]{workContinuation});
+    public static final void checkContentUriWorkerLimit(WorkDatabase database, androidx.work.Configuration schedulers, androidx.work.impl.WorkContinuationImpl workContinuation) {
+        ArrayList pending = PreferenceItem.mutableListOf(new androidx.work.impl.WorkContinuationImpl[]{workContinuation});
         int totalContentUriWorkers = 0;
 
         while (!pending.isEmpty()) {
-            ContinuationNode current = (ContinuationNode) ListRecycler.removeLast(pending);
-            Iterable prerequisites = (Iterable) current.workItems;
+            androidx.work.impl.WorkContinuationImpl current = (androidx.work.impl.WorkContinuationImpl) kotlin.collections.CollectionsKt.removeLast(pending);
+            Iterable prerequisites = (Iterable) current.getWork();
 
             int localCount;
             // An empty collection is counted as 0 without building an iterator.
@@ -379,8 +380,8 @@ public abstract class AppHelpers {
                 int count = 0;
                 Iterator iterator = prerequisites.iterator();
                 while (iterator.hasNext()) {
-                    WorkItem prerequisite = (WorkItem) iterator.next();
-                    boolean hasContentUris = !((Collection) prerequisite.spec.constraints.contentUriTriggers).isEmpty();
+                    androidx.work.WorkRequest prerequisite = (androidx.work.WorkRequest) iterator.next();
+                    boolean hasContentUris = !((Collection) prerequisite.getWorkSpec().constraints.getContentUriTriggers()).isEmpty();
                     if (hasContentUris) {
                         count++;
                         // A negative count means the int counter wrapped past Integer.MAX_VALUE.
@@ -398,12 +399,12 @@ public abstract class AppHelpers {
 
         // The database is queried only when this operation adds at least one content-URI worker.
         if (totalContentUriWorkers != 0) {
-            int limit = ((Number) PreferenceItem.performBlocking(database.瓘().鱭, true, false, new QueryLambda((byte) 15))).intValue();
+            int limit = ((Number) database.workSpecDao().countNonFinishedContentUriTriggerWorkers()).intValue();
             // The queried number is the count already enqueued, as the message shows. For example,
             // 6 enqueued plus 3 new gives 9, which exceeds 8, so the error is logged. The method
             // then returns without throwing.
             if (limit + totalContentUriWorkers > 8) {
-                Logger2.error(StringFormatter.formatCounts(limit,
+                Logger2.error(StringFormatter.formatIndexed(limit,
                         "Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: 8;\nalready enqueued count: ",
                         totalContentUriWorkers,
                         ";\ncurrent enqueue operation count: ",
@@ -418,7 +419,7 @@ public abstract class AppHelpers {
         // Bit 1 takes the current value from the state instead of the argument. Bit 8 keeps
         // finishedTime; otherwise it is reset to Long.MIN_VALUE.
         if ((flags & 1) != 0) {
-            ValueState animationState = (ValueState) state.valueState;
+            androidx.compose.runtime.State animationState = (androidx.compose.runtime.State) state.valueState;
             newAnimValue = animationState.getValue();
         } else {
             newAnimValue = value;
@@ -431,7 +432,7 @@ public abstract class AppHelpers {
         return new AnimState(state.converter, newAnimValue, newVector, newVel, newTime, state.running);
     }
 
-    public static final Source applyCallbackModifier(Source node, UnaryFunction callback) {
+    public static final ElementModifier applyCallbackModifier(ElementModifier node, UnaryFunction callback) {
         return node.then(new CallbackElement(null, callback));
     }
 
@@ -555,60 +556,71 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final WorkSpecRecord adjustWorkerRequest(WorkSpecRecord request) {
-        boolean hasDelegate = request.input.hasKey("androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME");
-        boolean hasPackage = request.input.hasKey("androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_PACKAGE_NAME");
-        boolean hasClass = request.input.hasKey("androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_CLASS_NAME");
+    public static final androidx.work.impl.model.WorkSpec adjustWorkerRequest(androidx.work.impl.model.WorkSpec request) {
+        boolean hasDelegate = request.input.getKeyValueMap().containsKey("androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME");
+        boolean hasPackage = request.input.getKeyValueMap().containsKey("androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_PACKAGE_NAME");
+        boolean hasClass = request.input.getKeyValueMap().containsKey("androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_CLASS_NAME");
 
         // A request that names a remote package and class but no delegate is redirected to
         // RemoteListenableDelegatingWorker. Its own class name is stored under the delegate key,
         // so the original worker is still known.
         if (!hasDelegate && hasPackage && hasClass) {
             String className = request.workerClassName;
-            AppInfoLauncher builder = new AppInfoLauncher((byte) 14);
-            builder.putAll(request.input.values);
-            LinkedHashMap values = (LinkedHashMap) builder.values;
-            values.put("androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME", className);
-            WorkData newData = builder.build();
-            request = WorkSpecRecord.copy(request, null, null,
+            androidx.work.Data.Builder builder = new androidx.work.Data.Builder();
+            builder.putAll(request.input.getKeyValueMap());
+            androidx.work.Data.Builder values = builder;
+            values.putString("androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME", className);
+            androidx.work.Data newData = builder.build();
+            request = copyWorkSpec(request,
                     "androidx.work.multiprocess.RemoteListenableDelegatingWorker",
-                    newData, 0, 0L, 0, 0, 0L, 0, 33554411);
+                    newData);
         }
 
         // On API 25 and lower, battery-not-low and storage-not-low constraints are enforced by
         // wrapping the worker in ConstraintTrackingWorker. The original class goes into the input
         // data.
         if (Build.VERSION.SDK_INT <= 25) {
-            WorkConstraints constraints = request.constraints;
+            androidx.work.Constraints constraints = request.constraints;
             String workerClass = request.workerClassName;
             // A worker that is already ConstraintTrackingWorker is left alone, so it is never
             // wrapped twice.
             if (!BooleanChecks.areEqual(workerClass, ConstraintTrackingWorker.class.getName()) &&
-                    (constraints.requiresBatteryNotLow || constraints.requiresStorageNotLow)) {
-                AppInfoLauncher builder = new AppInfoLauncher((byte) 14);
-                builder.putAll(request.input.values);
-                LinkedHashMap values = (LinkedHashMap) builder.values;
-                values.put("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", workerClass);
-                WorkData newData2 = builder.build();
+                    (constraints.requiresBatteryNotLow() || constraints.requiresStorageNotLow())) {
+                androidx.work.Data.Builder builder = new androidx.work.Data.Builder();
+                builder.putAll(request.input.getKeyValueMap());
+                androidx.work.Data.Builder values = builder;
+                values.putString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", workerClass);
+                androidx.work.Data newData2 = builder.build();
                 String trackingClass = ConstraintTrackingWorker.class.getName();
-                return WorkSpecRecord.copy(request, null, null, trackingClass, newData2, 0, 0L, 0, 0, 0L, 0, 33554411);
+                return copyWorkSpec(request, trackingClass, newData2);
             }
         }
         return request;
     }
 
+    /**
+     * A copy of spec with another worker class and input, all else kept (the data-class copy with
+     * those two given; its defaults method is synthetic, so javac cannot call it).
+     */
+    private static androidx.work.impl.model.WorkSpec copyWorkSpec(androidx.work.impl.model.WorkSpec spec, String workerClassName, androidx.work.Data input) {
+        androidx.work.impl.model.WorkSpec copy = new androidx.work.impl.model.WorkSpec(spec.id, spec);
+        copy.workerClassName = workerClassName;
+        copy.input = input;
+        return copy;
+    }
+
     public static DigestSpec getChecksumSpec() {
         DigestSpec spec = DigestDefaults.CURRENT;
         boolean hasChecksum = spec.isEnabled() &&
-                (ItemsEncoder.contains(spec.algorithm(), "md5") ||
-                        ItemsEncoder.contains(spec.algorithm(), "sha-1"));
+                (spec.algorithm().contains("md5") ||
+                        spec.algorithm().contains("sha-1"));
         if (!hasChecksum) {
             return spec;
         }
 
         StringBuilder builder = new StringBuilder();
         if (hasChecksum) {
-            if (ItemsEncoder.contains(spec.algorithm(), "md5")) {
+            if (spec.algorithm().contains("md5")) {
                 builder.append("md5=");
             } else {
                 builder.append("sha1=");
@@ -681,7 +693,7 @@ public abstract class AppHelpers {
         return null;
     }
 
-    public static UiModifier withPaddingDefaults(UiModifier modifier, float all, int mask) {
+    public static ElementModifier withPaddingDefaults(ElementModifier modifier, float all, int mask) {
         // Bit 1 zeroes the first inset (otherwise it uses all), bit 2 zeroes the 0.8 default, and
         // bit 4 zeroes the 8 default. The last inset is always 0. For example, mask 0 with all = 4
         // gives (4, 0.8, 8, 0).
@@ -699,7 +711,7 @@ public abstract class AppHelpers {
         return modifier.then(new InsetsElement(topPadding, toDpValue(horizontal), toDpValue(scrollButtonSize), toDpValue(0.0f)));
     }
 
-    public static final Source createCallbackNode(UnaryFunction callback) {
+    public static final ElementModifier createCallbackNode(UnaryFunction callback) {
         return new CallbackElement(callback, null);
     }
 
@@ -713,7 +725,7 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final UiModifier applyUniformPadding(UiModifier modifier, float uniformPadding) {
+    public static final ElementModifier applyUniformPadding(ElementModifier modifier, float uniformPadding) {
         DimensionValue padding = toDpValue(uniformPadding);
         return modifier.then(new InsetsElement(padding, padding, padding, padding));
     }
@@ -726,9 +738,9 @@ public abstract class AppHelpers {
         return ListenerUtils.toUnits(bytes, SizeUnits.IEC);
     }
 
-    public static Source applyStyle(Source node, DragScrollState scrollState) {
-        ScrollMutex scrollMutex = scrollState.mutex;
-        return node.then(Base642.combine(ScrollLayout.DEFAULT, ScrollConfig.DEFAULT)).then(new ScrollableElement(null, null, scrollMutex, ScrollAxis.Vertical, scrollState, null, true, true)).then(new ScrollStateElement(scrollState));
+    public static ElementModifier applyStyle(ElementModifier node, DragScrollState scrollState) {
+        MutationLock scrollMutex = scrollState.mutex;
+        return node.then(ScrollLayout.DEFAULT.then(ScrollConfig.DEFAULT)).then(new ScrollableElement(null, null, scrollMutex, ScrollAxis.Vertical, scrollState, null, true, true)).then(new ScrollStateElement(scrollState));
     }
 
     public static WidgetState loadWidgetPreferences(Context context, int widgetId) {
@@ -921,17 +933,17 @@ public abstract class AppHelpers {
                 long containerColor = style.background;
                 long separatorColor = style.fontSize;
                 long defaultColor = backgroundColor.colorValue();
-                ColorSpaceRef colorSpace = ColorSpaces.DEFAULT_SPACE;
+                androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace = androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getSrgb();
                 // Each field is written as a tag byte followed by its payload, and only when it
                 // differs from its default. Here the default is fully transparent in the default
                 // color space, and NaN-valued units below. A reader must therefore expect any
                 // subset of tags 1 to 12, in ascending order.
-                if (!ColorValues.equal(defaultColor, ColorFactory.create(0.0f, 0.0f, 0.0f, 0.0f, colorSpace))) {
+                if (!(defaultColor == androidx.compose.ui.graphics.ColorKt.Color(0.0f, 0.0f, 0.0f, 0.0f, colorSpace))) {
                     encoder.writeByte2((byte) 1);
                     ((Parcel) encoder.target).writeLong(style.color.colorValue());
                 }
 
-                boolean isValidSeparatorColor = UnitValues.equal(separatorColor, BooleanChecks.packUnit(Float.NaN, 0L));
+                boolean isValidSeparatorColor = separatorColor == androidx.compose.ui.unit.TextUnitKt.pack(0L, Float.NaN);
                 if (!isValidSeparatorColor) {
                     encoder.writeByte2((byte) 2);
                     encoder.writeTypedLong(separatorColor);
@@ -989,7 +1001,7 @@ public abstract class AppHelpers {
                 }
 
                 long letterSpacing = style.letterSpacing;
-                boolean validLetterSpacing = UnitValues.equal(letterSpacing, BooleanChecks.packUnit(Float.NaN, 0L));
+                boolean validLetterSpacing = letterSpacing == androidx.compose.ui.unit.TextUnitKt.pack(0L, Float.NaN);
                 if (!validLetterSpacing) {
                     encoder.writeByte2((byte) 7);
                     encoder.writeTypedLong(letterSpacing);
@@ -1009,8 +1021,8 @@ public abstract class AppHelpers {
                     encoder.writeFloat2(textGeometricTransform.skewX);
                 }
 
-                boolean isDefaultBackground = ColorValues.equal(containerColor,
-                        ColorFactory.create(0.0f, 0.0f, 0.0f, 0.0f, colorSpace));
+                boolean isDefaultBackground = containerColor ==
+                        androidx.compose.ui.graphics.ColorKt.Color(0.0f, 0.0f, 0.0f, 0.0f, colorSpace);
                 if (!isDefaultBackground) {
                     encoder.writeByte2((byte) 10);
                     ((Parcel) encoder.target).writeLong(style.background);

@@ -4,6 +4,9 @@ package unnamed;
  * Null-safe equality: two nulls are equal, a null and a value are not, two values compare with equals.
  */
 public final class BooleanChecks {
+    /** The converter of float values to one-component animation vectors. */
+    public static final AnimVector.Converter FLOAT_TYPE = AnimVector.FLOAT;
+
     private BooleanChecks() {
     }
 

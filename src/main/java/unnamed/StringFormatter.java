@@ -69,4 +69,9 @@ public final class StringFormatter {
     public static int longVarintBits(int bitsPerZero, long value, int offset) {
         return alignBitsLong(bitsPerZero, value, offset);
     }
+
+    /** The error thrown when a collection expected empty has an element: it names the next one of iterator. */
+    public static IllegalArgumentException unexpectedElement(java.util.Iterator iterator) {
+        return new IllegalArgumentException("Unexpected element: " + iterator.next());
+    }
 }

@@ -1,0 +1,28 @@
+package unnamed;
+
+/** A result that is computed by running it: run() runs its body, which completes it. */
+public final class ExecutableResult extends PendingResult implements Runnable {
+    public volatile Runnable body;
+
+    @Override
+    public void run() {
+        Runnable current = this.body;
+        if (current != null) {
+            current.run();
+        }
+        this.body = null;
+    }
+
+    @Override
+    protected void afterDone() {
+        this.body = null;
+    }
+
+    boolean complete(Object value) {
+        return set(value);
+    }
+
+    boolean fail(Throwable failure) {
+        return setException(failure);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The axis a container scrolls or lays out along. */
+public enum ScrollAxis {
+    Vertical,
+    Horizontal
+}

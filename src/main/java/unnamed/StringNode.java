@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A string value. */
+public final class StringNode extends ValueNode {
+
+    public StringNode(String value) {
+        super(value);
+    }
+}

@@ -1,0 +1,12 @@
+package ads_mobile_sdk;
+
+/**
+ * Stand-in for an obfuscated class of the ads SDK that no registry serves. It holds only the
+ * members that the app's callers use, written from those callers.
+ * An ad load outcome of the ads SDK: the ad loaded.
+ */
+public final class u21 extends unnamed.LoadResult {
+
+    public u21() {
+    }
+}

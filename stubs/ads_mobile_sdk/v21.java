@@ -1,0 +1,12 @@
+package ads_mobile_sdk;
+
+/**
+ * Stand-in for an obfuscated class of the ads SDK that no registry serves. It holds only the
+ * members that the app's callers use, written from those callers.
+ * An ad load outcome of the ads SDK: no ad was available.
+ */
+public final class v21 extends unnamed.LoadResult {
+
+    public v21() {
+    }
+}
