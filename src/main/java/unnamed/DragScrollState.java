@@ -3,34 +3,34 @@ package unnamed;
 import kotlin.Unit;
 
 public final class DragScrollState implements ScrollController {
-    public static final TypeNames DEFAULT_SPEC = new TypeNames(new StateSaveAction((byte) 1), new StateRestoreAction((byte) 22), (byte) 18, false);
+    public static final StateSaver DEFAULT_SPEC = new StateSaver(new StateSaveAction((byte) 1), new StateRestoreAction((byte) 22), (byte) 18, false);
     public float value;
-    public final ComputedState canScrollBackwardState;
-    public final ComputedState canScrollForwardState;
-    public final IntStateHolder firstVisibleItem;
-    public final ValueStateHolder isAnimating = androidx.compose.runtime.haz.麜(Boolean.FALSE);
+    public final androidx.compose.runtime.State canScrollBackwardState;
+    public final androidx.compose.runtime.State canScrollForwardState;
+    public final androidx.compose.runtime.MutableIntState firstVisibleItem;
+    public final androidx.compose.runtime.MutableState isAnimating = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     /**
      * Starts at Integer.MAX_VALUE until a real value is set.
      */
-    public final IntStateHolder lastIndex = androidx.compose.runtime.haz.瓕(Integer.MAX_VALUE);
+    public final androidx.compose.runtime.MutableIntState lastIndex = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(Integer.MAX_VALUE);
     public final MutationLock mutex = new MutationLock();
     public final DeltaScrollState scrollLogic;
-    public final IntStateHolder pendingIndex = androidx.compose.runtime.haz.瓕(0);
-    public final IntStateHolder previousIndex = androidx.compose.runtime.haz.瓕(0);
+    public final androidx.compose.runtime.MutableIntState pendingIndex = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+    public final androidx.compose.runtime.MutableIntState previousIndex = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
 
     /**
      * i is the initial first visible item; pendingIndex and previousIndex start at 0.
      */
     public DragScrollState(int i) {
-        this.firstVisibleItem = androidx.compose.runtime.haz.瓕(i);
+        this.firstVisibleItem = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(i);
         DeltaCallback deltaCallback = new DeltaCallback(this, (byte) 11);
         this.scrollLogic = new DeltaScrollState(deltaCallback);
         ScrollBoundCheck backwardCheck = new ScrollBoundCheck(this, (byte) 0);
         // Both flags are derived states, recomputed when the state they read changes. Type 0
         // checks backward and type 1 checks forward.
-        this.canScrollBackwardState = StateFactory.derived(backwardCheck);
+        this.canScrollBackwardState = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(backwardCheck);
         ScrollBoundCheck forwardCheck = new ScrollBoundCheck(this, (byte) 1);
-        this.canScrollForwardState = StateFactory.derived(forwardCheck);
+        this.canScrollForwardState = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(forwardCheck);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DragScrollState implements ScrollController {
         Object result = this.scrollLogic.scroll(scrollPriority, block, $completion);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result is
         // replaced by Unit.
-        return result == CoroutineSingleton.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /**
