@@ -118,7 +118,7 @@ public abstract class AppHelpers {
         return value > max ? max : value;
     }
 
-    public static PendingResult runWhenUserUnlocked(final Context context, final Callable callable, final Executor executor) {
+    public static com.google.common.util.concurrent.ListenableFuture runWhenUserUnlocked(final Context context, final Callable callable, final Executor executor) {
         final TaggedHolder taggedHolder = new TaggedHolder(callable, (byte) 20);
         // Fast path: no receiver is registered, and the callable goes straight to the executor.
         if (isUserUnlocked(context)) {

@@ -1,7 +1,9 @@
 package unnamed;
 
-/** A result that is computed by running it: run() runs its body, which completes it. */
-public final class ExecutableResult extends PendingResult implements Runnable {
+import com.google.common.util.concurrent.AbstractFuture;
+
+/** A future computed by running it: run() runs its body, which completes it. */
+public final class ExecutableResult extends AbstractFuture<Object> implements Runnable {
     public volatile Runnable body;
 
     @Override

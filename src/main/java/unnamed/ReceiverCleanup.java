@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -10,14 +11,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * claims it and unregisters the receiver so that it never runs the call.
  */
 public final class ReceiverCleanup implements Runnable {
-    public final PendingResult result;
+    public final Future result;
     public final AtomicBoolean triggered;
     public final Context context;
     public final BroadcastReceiver receiver;
     public final byte kind;
     public final boolean flag;
 
-    public ReceiverCleanup(PendingResult result, AtomicBoolean triggered, Context context, BroadcastReceiver receiver, byte kind, boolean flag) {
+    public ReceiverCleanup(Future result, AtomicBoolean triggered, Context context, BroadcastReceiver receiver, byte kind, boolean flag) {
         this.result = result;
         this.triggered = triggered;
         this.context = context;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-/** A result completed from outside: set, setException, or setFuture (completes as another result does). */
-public final class SettableResult extends PendingResult {
+/** A future completed from outside: set, setException, or setFuture (completes as another future does). */
+public final class SettableResult extends AbstractFuture<Object> {
 
     @Override
     public boolean set(Object value) {
@@ -16,22 +16,8 @@ public final class SettableResult extends PendingResult {
         return super.setException(failure);
     }
 
-    /** Completes this as other completes; cancelling this does not cancel other. */
-    public void setFuture(final PendingResult other) {
-        other.addListener(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    set(other.get());
-                } catch (ExecutionException e) {
-                    setException(e.getCause());
-                } catch (CancellationException e) {
-                    cancel(false);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    setException(e);
-                }
-            }
-        }, ImmediateExecutor.INSTANCE);
+    @Override
+    public boolean setFuture(ListenableFuture future) {
+        return super.setFuture(future);
     }
 }
