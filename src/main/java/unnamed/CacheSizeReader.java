@@ -47,7 +47,7 @@ public final class CacheSizeReader {
      * resetAllCache do nothing.
      */
     public static long getLastUpdateTime(Context context) {
-        NamespacedStore prefs = CustomTabsLaunchData.getStore(context, "AppMgrSrvc");
+        NamespacedStore prefs = RemoteSettings.getStore("AppMgrSrvc");
         return prefs.getLong("ut");
     }
 
@@ -58,7 +58,7 @@ public final class CacheSizeReader {
     public static synchronized void refreshPackage(Context context, String pkgName) {
         updatePackage(context, pkgName);
         Set<String> dirtyPkgs = getDirtyPackages(context);
-        if (((KeySet) dirtyPkgs).table.count > 0) {
+        if (dirtyPkgs.size() > 0) {
             startCalcForPackages(context, dirtyPkgs);
         } else {
             Logger2.log(context, "calc size task: no dirty package");
@@ -75,7 +75,7 @@ public final class CacheSizeReader {
         }
         saveStats(context, deltas, dirtyTracker);
         Set<String> allDirty = getDirtyPackages(context);
-        if (((KeySet) allDirty).table.count > 0) {
+        if (allDirty.size() > 0) {
             startCalcForPackages(context, allDirty);
         } else {
             Logger2.log(context, "calc size task: no dirty package");
@@ -104,7 +104,7 @@ public final class CacheSizeReader {
             long ics = totalIcs < cs ? 0 : totalIcs - cs;
             long totalEcs = deltas.get("ecs");
             long ecs2 = totalEcs < ecs ? 0 : totalEcs - ecs;
-            TransitionPair sizePair = LargeCacheRules.pairFor(pkgName);
+            ValuePair sizePair = LargeCacheRules.pairFor(pkgName);
             long icbitcs = deltas.get("icbitcs");
             long bigCs;
             // Only caches over 100 KB count towards the big-cache totals.
@@ -152,7 +152,7 @@ public final class CacheSizeReader {
 
     // Stores the totals and the collected per-package flags.
     public static void saveStats(Context context, StatusController deltas, ValueCache dirtyTracker) {
-        NamespacedStore tracker = CustomTabsLaunchData.getStore(context, "AppMgrSrvc");
+        NamespacedStore tracker = RemoteSettings.getStore("AppMgrSrvc");
         PreferenceWriter prefEditor = new PreferenceWriter(tracker);
         prefEditor.putLong(System.currentTimeMillis(), "ut");
         prefEditor.putLong(deltas.get("ics"), "ics");
@@ -170,7 +170,7 @@ public final class CacheSizeReader {
     // Returns the package names whose "dt_" flag is set.
     public static Set<String> getDirtyPackages(Context context) {
         SelectionSet dirtyPkgs = new SelectionSet(null);
-        NamespacedStore pstore = CustomTabsLaunchData.getStore(context, "AppMgrSrvc");
+        NamespacedStore pstore = RemoteSettings.getStore("AppMgrSrvc");
         for (Iterator iterator = Collections.unmodifiableCollection(pstore.getKeys(true)).iterator(); iterator.hasNext();) {
             String key = (String) iterator.next();
             if (key.startsWith("dt_") && pstore.getBoolean(key, false)) {
@@ -209,7 +209,7 @@ public final class CacheSizeReader {
         setCalcRunning(true);
         Logger2.log(context, "calc size task: schedule now");
         AdSizeFactory.launch(CoroutineDispatcher2.scope, Dispatchers2.IO, 0,
-                new CalcPkgSizeContinuation(context, pkgNames, null), 2);
+                CalcPkgSizeContinuationKt.calcPkgSizeTask(context, pkgNames), 2);
         return true;
     }
 
@@ -219,7 +219,7 @@ public final class CacheSizeReader {
      */
     public static Object[] readSizeArray(Context context) {
         Object[] cacheData = new Object[7];
-        NamespacedStore rprefs = CustomTabsLaunchData.getStore(context, "AppMgrSrvc");
+        NamespacedStore rprefs = RemoteSettings.getStore("AppMgrSrvc");
         cacheData[0] = rprefs.getLong("ut");
         cacheData[1] = rprefs.getLong("cs");
         cacheData[2] = rprefs.getLong("ics");
@@ -257,7 +257,7 @@ public final class CacheSizeReader {
         if (0 != getLastUpdateTime(context)) {
             waitForBackReading(context);
             Logger2.log(context, "calc size task: reset all cached data");
-            NamespacedStore rprefs = CustomTabsLaunchData.getStore(context, "AppMgrSrvc");
+            NamespacedStore rprefs = RemoteSettings.getStore("AppMgrSrvc");
             PreferenceWriter prefEditor = new PreferenceWriter(rprefs);
             prefEditor.markDirty();
             prefEditor.sync(true);
@@ -274,7 +274,7 @@ public final class CacheSizeReader {
 
     // Reads the stored totals.
     public static StatusController loadTotals(Context context) {
-        NamespacedStore rprefs = CustomTabsLaunchData.getStore(context, "AppMgrSrvc");
+        NamespacedStore rprefs = RemoteSettings.getStore("AppMgrSrvc");
         StatusController totals = new StatusController(null);
         totals.put("ics", rprefs.getLong("ics"));
         totals.put("ecs", rprefs.getLong("ecs"));
@@ -289,7 +289,7 @@ public final class CacheSizeReader {
      * The key is "nps_" plus the package name. Returns null when no such entry exists.
      */
     public static PackageStats loadPkgStats(Context context, String pkgName) {
-        NamespacedStore rprefs = CustomTabsLaunchData.getStore(context, "AppMgrSrvc");
+        NamespacedStore rprefs = RemoteSettings.getStore("AppMgrSrvc");
         synchronized (keyBuilder) {
             keyBuilder.setLength(0);
             keyBuilder.append("nps_");
@@ -339,7 +339,7 @@ public final class CacheSizeReader {
         // With useThread, the stored data is not reset before the run.
         if (useThread) {
             // Run the work directly on a background task.
-            final Dispatcher runnable = new Dispatcher(context, false, new TaskCallback(context, 0));
+            final AppCacheCheckTask runnable = new AppCacheCheckTask(context, false, new TaskCallback(context, 0));
             CommonUtils.launchNow(new BackgroundTask2(0, runnable));
             return true;
         }
@@ -348,7 +348,7 @@ public final class CacheSizeReader {
         CacheSizeReader.resetAllCache(context);
         Logger2.log(context, "calc size task: schedule now");
         AdSizeFactory.launch(CoroutineDispatcher2.scope, Dispatchers2.IO, 0,
-                new CalcPkgSizeContinuation(context, null, null), 2);
+                CalcPkgSizeContinuationKt.calcPkgSizeTask(context, null), 2);
         return true;
     }
 
@@ -439,10 +439,10 @@ public final class CacheSizeReader {
         // The flag is held for the whole scan, so writers calling waitForBackReading block until
         // it is cleared below.
         setBackReading(true);
-        NamespacedStore rprefs = CustomTabsLaunchData.getStore(context, "AppMgrSrvc");
+        NamespacedStore rprefs = RemoteSettings.getStore("AppMgrSrvc");
 
-        KeySet keys = (KeySet) rprefs.getKeys(true);
-        PersistentSetIterator ita = (PersistentSetIterator) new KeySetView(keys).iterator;
+        Set keys = rprefs.getKeys(true);
+        Iterator ita = keys.iterator();
         while (ita.hasNext()) {
             String key = (String) ita.next();
 
@@ -477,11 +477,11 @@ public final class CacheSizeReader {
             case 1:
                 Logger2.log(context, "calc size task: start");
                 // Register the shared subscriber, created on first use.
-                EventBus eventBus = EventBusHolder.defaultBus;
-                if (ActivityNavigator.subscriber == null) {
-                    ActivityNavigator.subscriber = new CacheEventSubscriber();
+                EventBus eventBus = AppEvents.BUS;
+                if (SizeCalculator.handler == null) {
+                    SizeCalculator.handler = new SizeCalcHandler();
                 }
-                eventBus.register(ActivityNavigator.subscriber);
+                eventBus.register(SizeCalculator.handler);
                 eventBus.removeStickyEvent(StatusEvent.class);
                 break;
             case 2:
