@@ -369,7 +369,7 @@ public final class CacheSizeReader {
 
         long cbitcs = (Long) sizeArray[4];
         String EXTRA_CALLER = PrefWnd.EXTRA_CALLER;
-        if (NotyPrefHandler.getPrefs(context).getBoolean("ignore_tiny_cache2", true)) {
+        if (PrefUtils.getPrefs(context).getBoolean("ignore_tiny_cache2", true)) {
             cs = cbitcs;
         }
         return cs >= 512000;
