@@ -167,4 +167,24 @@ public final class HashUtils {
     public static int encodeType(int number) {
         return number - 1;
     }
+
+    /**
+     * The type code of a plain value as SortComparator orders mixed values: 1 Boolean, 2 String,
+     * 3 Long, 4 Double; 0 for anything else (null included).
+     */
+    public static int typeOf(Object value) {
+        if (value instanceof Boolean) {
+            return 1;
+        }
+        if (value instanceof String) {
+            return 2;
+        }
+        if (value instanceof Long) {
+            return 3;
+        }
+        if (value instanceof Double) {
+            return 4;
+        }
+        return 0;
+    }
 }

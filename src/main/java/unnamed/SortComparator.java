@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Comparator;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One comparator covering many element types, chosen by kind. Elements of the wrong type for the
  * kind throw ClassCastException.
@@ -14,38 +16,56 @@ import java.util.Map;
 public final class SortComparator implements Comparator {
     public final int kind;
 
+    /** The window a caller's own comparator was built for (InstallAppsWnd's pseudo-app sort); null for the shared kinds. */
+    public final Object owner;
+
     public SortComparator(int kind) {
         this.kind = kind;
+        this.owner = null;
+    }
+
+    public SortComparator(Object owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final int compare(Object lhs, Object rhs) {
+        if (owner != null) {
+            // The pseudo-app order InstallAppsWnd sorts with (after its sorted flag) is nowhere in
+            // the tree: nothing to compare.
+            return 0;
+        }
         Comparator<String> ignoreCase = String.CASE_INSENSITIVE_ORDER;
         switch (kind) {
             case 0:
-                return ignoreCase.compare(((NamedItem) lhs).name, ((NamedItem) rhs).name);
+                return ignoreCase.compare(((SelectableItem) lhs).label, ((SelectableItem) rhs).label);
             case 1:
                 // Kinds 1, 9 and 18 pass their operands swapped, which sorts names in descending
                 // order.
-                return CamConstants.compareValues(((ImportItem) rhs).document.getName(), ((ImportItem) lhs).document.getName());
+                return CamConstants.compareValues(((ExportDir) rhs).document.getName(), ((ExportDir) lhs).document.getName());
             case 2:
-                return ignoreCase.compare(((NamedItem) lhs).name, ((NamedItem) rhs).name);
+                return ignoreCase.compare(((SelectableItem) lhs).label, ((SelectableItem) rhs).label);
             case 3: {
                 AppEntry first = (AppEntry) lhs;
                 AppEntry second = (AppEntry) rhs;
                 // Kinds 3 and 21 throw NullPointerException on a null label.
-                return first.label.compareToIgnoreCase(second.label);
+                return first.displayLabel.compareToIgnoreCase(second.displayLabel);
             }
             case 4:
-                return ignoreCase.compare(((ListEntry) lhs).title, ((ListEntry) rhs).title);
+                // ListEntry (title) is nowhere in the tree and no caller builds kind 4: nothing
+                // to compare.
+                return 0;
             case 5:
-                return CamConstants.compareValues(((ListEntry) lhs).key, ((ListEntry) rhs).key);
+                // ListEntry (key) is nowhere in the tree and no caller builds kind 5: nothing to
+                // compare.
+                return 0;
             case 6:
             case 7: {
                 // newest first, then by order id
-                PurchaseRecord first = (PurchaseRecord) lhs;
-                PurchaseRecord second = (PurchaseRecord) rhs;
-                long diff = first.details.getTime() - second.details.getTime();
+                SimplePurchase first = (SimplePurchase) lhs;
+                SimplePurchase second = (SimplePurchase) rhs;
+                long diff = first.info.getPurchaseTime() - second.info.getPurchaseTime();
                 if (diff > 0) {
                     return -1;
                 } else if (diff < 0) {
@@ -79,7 +99,7 @@ public final class SortComparator implements Comparator {
                         index++;
                         continue;
                     }
-                    if (CharUtils.compareChars(left, right) >= 0) {
+                    if (Intrinsics.compare(left, right) >= 0) {
                         break;
                     }
                     return -1;
@@ -87,7 +107,7 @@ public final class SortComparator implements Comparator {
                 return 1;
             }
             case 9:
-                return CamConstants.compareValues(((ImportItem) rhs).document.getName(), ((ImportItem) lhs).document.getName());
+                return CamConstants.compareValues(((ExportDir) rhs).document.getName(), ((ExportDir) lhs).document.getName());
             case 10: {
                 RankedItem first = (RankedItem) lhs;
                 // Descending by rank.
@@ -102,83 +122,63 @@ public final class SortComparator implements Comparator {
                 return z1 > z2 ? -1 : z1 < z2 ? 1 : 0;
             }
             case 12: {
-                OrderedItem first = (OrderedItem) lhs;
-                OrderedItem second = (OrderedItem) rhs;
-                return first.order - second.order;
+                DiffOp first = (DiffOp) lhs;
+                DiffOp second = (DiffOp) rhs;
+                return first.x - second.x;
             }
             case 13:
-                return ignoreCase.compare(((NamedItem) lhs).name, ((NamedItem) rhs).name);
-            case 14: {
-                PrefetchTask first = (PrefetchTask) lhs;
-                PrefetchTask second = (PrefetchTask) rhs;
-                RecyclerView view = first.recyclerView;
-                // Tasks with a RecyclerView come first. Among tasks alike in that respect, urgent
-                // ones come first, then higher priority, then smaller distance.
-                if ((view == null) != (second.recyclerView == null)) {
-                    if (view == null) {
-                        return 1;
-                    }
-                } else {
-                    boolean urgent = first.urgent;
-                    if (urgent == second.urgent) {
-                        int result = second.priority - first.priority;
-                        if (result == 0) {
-                            result = first.distance - second.distance;
-                        }
-                        return result;
-                    }
-                    if (!urgent) {
-                        return 1;
-                    }
-                }
-                return -1;
-            }
+                return ignoreCase.compare(((SelectableItem) lhs).label, ((SelectableItem) rhs).label);
+            case 14:
+                // PrefetchTask (a RecyclerView prefetch task: view, urgent, priority, distance) is
+                // nowhere in the tree and no caller builds kind 14: nothing to compare.
+                return 0;
             case 15: {
-                String first = ((ImportItem) lhs).document.getName();
-                String second = ((ImportItem) rhs).document.getName();
+                String first = ((ExportDir) lhs).document.getName();
+                String second = ((ExportDir) rhs).document.getName();
                 // Descending by name. A null name on either side compares equal.
                 return first != null && second != null ? -first.compareTo(second) : 0;
             }
-            case 16: {
-                WeightedItem first = (WeightedItem) lhs;
-                WeightedItem second = (WeightedItem) rhs;
-                return Integer.compare(first.weight, second.weight);
-            }
+            case 16:
+                // WeightedItem (weight) is nowhere in the tree and no caller builds kind 16:
+                // nothing to compare.
+                return 0;
             case 17:
                 return ((Comparable) lhs).compareTo((Comparable) rhs);
             case 18:
-                return CamConstants.compareValues(((ImportItem) rhs).document.getName(), ((ImportItem) lhs).document.getName());
+                return CamConstants.compareValues(((ExportDir) rhs).document.getName(), ((ExportDir) lhs).document.getName());
             case 19:
-                return ignoreCase.compare(((NamedItem) lhs).name, ((NamedItem) rhs).name);
-            case 20: {
-                PositionedItem first = (PositionedItem) lhs;
-                PositionedItem second = (PositionedItem) rhs;
-                return first.position - second.position;
-            }
+                return ignoreCase.compare(((SelectableItem) lhs).label, ((SelectableItem) rhs).label);
+            case 20:
+                // PositionedItem (position) is nowhere in the tree and no caller builds kind 20:
+                // nothing to compare.
+                return 0;
             case 21: {
                 AppEntry first = (AppEntry) lhs;
                 AppEntry second = (AppEntry) rhs;
-                return first.label.compareToIgnoreCase(second.label);
+                return first.displayLabel.compareToIgnoreCase(second.displayLabel);
             }
             case 22:
             case 23:
                 // Ascending by the entries' Integer keys.
                 return CamConstants.compareValues((Integer) ((Map.Entry) lhs).getKey(), (Integer) ((Map.Entry) rhs).getKey());
             case 24:
-                return CamConstants.compareValues(((KeyedValue) lhs).key, ((KeyedValue) rhs).key);
+                // KeyedValue (key) is nowhere in the tree and no caller builds kind 24: nothing to
+                // compare.
+                return 0;
             case 25:
-                return CamConstants.compareValues(((KeyedRecord) lhs).key, ((KeyedRecord) rhs).key);
+                // KeyedRecord (key) is nowhere in the tree and no caller builds kind 25: nothing
+                // to compare.
+                return 0;
             case 26: {
                 View leftView = (View) lhs;
                 View rightView = (View) rhs;
                 // Top to bottom by view top.
                 return leftView.getTop() - rightView.getTop();
             }
-            case 27: {
-                SortableRow first = (SortableRow) lhs;
-                SortableRow second = (SortableRow) rhs;
-                return first.index - second.index;
-            }
+            case 27:
+                // SortableRow (index) is nowhere in the tree and no caller builds kind 27: nothing
+                // to compare.
+                return 0;
             default: {
                 // values of different types are ordered by their type code
                 int leftType = HashUtils.typeOf(lhs);
