@@ -35,14 +35,14 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public final class NotyPrefHandler extends PreferenceController implements PreferenceClickListener,
-        PreferenceChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
+public final class NotyPrefHandler extends PreferenceController implements Preference.OnPreferenceClickListener,
+        Preference.OnPreferenceChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     public final int mode; // 0 - batch task settings, other - main settings
 
     public NotyPrefHandler(PrefScreenHost fragment,
                            @SuppressWarnings("SameParameterValue") int mode) {
-        super(fragment);
+        super((Context) fragment);
         this.mode = mode;
     }
 
@@ -59,8 +59,8 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
 
         if (prefHelper != null) {
             TwoStatePreference pref = (TwoStatePreference) prefHelper.getFragment().preferenceHelper.findPreference("tip_popup");
-            if ((pref != null) && (pref.糶 != enabled)) {
-                pref.囆(enabled);
+            if ((pref != null) && (pref.isChecked() != enabled)) {
+                pref.setChecked(enabled);
             }
         }
     }
@@ -91,7 +91,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     }
                     pref = prefHelper.findPreference("batch_task_done_noty_addl_settings_v26");
                     if (pref != null) {
-                        pref.轣 = this;
+                        pref.setOnPreferenceClickListener(this);
                     }
                 } else {
                     Preference pref = prefHelper.findPreference("batch_task_done_noty_addl_settings_v26");
@@ -115,8 +115,8 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                             } catch (Throwable th) {
                             }
                         }
-                        pref.گ(title);
-                        pref.ڭ = this;
+                        pref.setSummary(title);
+                        pref.setOnPreferenceChangeListener(this);
                     }
                 }
             }
@@ -132,24 +132,24 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 final AppState appState = AppState.instance;
                 final PreferenceHelper prefHelper = getFragment().preferenceHelper;
                 final NotyPrefHandler prefHandler = this;
-                final ActionCallback initCallback = new ActionCallback(9, this);
+                final ActionCallback initCallback = new ActionCallbackLambda(9, this);
                 final PreferenceBinder binder = new PreferenceBinder(context, prefHelper, initCallback);
-                context.getLifecycle().驎(new LifecycleBinding(2, binder));
+                context.getLifecycle().addObserver(new LifecycleBinding(2, binder));
                 final PrefAction adChoiceTip = new PrefAction(23);
                 final PrefAction consentTip = new PrefAction(24);
                 Preference pref = prefHelper.findPreference("privacy_policy");
                 if (pref != null) {
-                    pref.轣 = new PolicyClickListener(context);
+                    pref.setOnPreferenceClickListener(new PolicyClickListener(context));
                 }
                 TwoStatePreference twoPref = (TwoStatePreference) prefHelper.findPreference("bl_send_usage_diagnostics");
                 if (twoPref != null) {
                     // Without logging the diagnostics switch has no effect, so it is turned off
                     // and taken off the screen.
                     if (AppLogger.getInstance().isEnabled()) {
-                        twoPref.囆(!AnalyticsManager.isOptedOut());
-                        twoPref.ڭ = new Callback2(17, adChoiceTip, consentTip);
+                        twoPref.setChecked(!AnalyticsManager.isOptedOut());
+                        twoPref.setOnPreferenceChangeListener(new Callback2(17, adChoiceTip, consentTip));
                     } else {
-                        twoPref.轣(false);
+                        twoPref.setEnabled(false);
                         removePreference(twoPref);
                     }
                 }
@@ -157,25 +157,25 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 if (pref != null) {
                     if (ConsentManager.isConsentStatusRequired()) {
                         Utils2.updateSummary(pref);
-                        pref.轣(true);
-                        pref.轣 = new FlagSource(13);
+                        pref.setEnabled(true);
+                        pref.setOnPreferenceClickListener(new FlagSource(13));
                         // Clearing the local here is what keeps the block below from hiding the
                         // consent entry; it is hidden only when consent is not required.
                         pref = null; // prevents hiding
                     }
                 }
                 if (pref != null) {
-                    pref.轣(false);
+                    pref.setEnabled(false);
                     removePreference(pref);
                 }
                 twoPref = (TwoStatePreference) prefHelper.findPreference("show_notification");
                 if (twoPref != null) {
-                    twoPref.囆(PrefWnd.isNotificationEnabled(context));
+                    twoPref.setChecked(PrefWnd.isNotificationEnabled(context));
                 }
                 pref = prefHelper.findPreference("noty_sys_settings_v26");
                 if (pref != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        pref.轣 = new NotyClickListener(prefHandler, 3);
+                        pref.setOnPreferenceClickListener(new NotyClickListener(prefHandler, 3));
                     } else {
                         removePreference(pref);
                     }
@@ -187,7 +187,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     }
                     pref = prefHelper.findPreference("move_app_noty_addl_settings_v26");
                     if (pref != null) {
-                        pref.轣 = new ImportClickListener(prefHandler, 3);
+                        pref.setOnPreferenceClickListener(new ImportClickListener(prefHandler, 3));
                     }
                 } else {
                     pref = prefHelper.findPreference("move_app_noty_addl_settings_v26");
@@ -209,15 +209,15 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                             } catch (Throwable th) {
                             }
                         }
-                        pref.گ(title);
-                        pref.ڭ = new ExportClickListener(prefHandler, 3);
+                        pref.setSummary(title);
+                        pref.setOnPreferenceChangeListener(new ExportClickListener(prefHandler, 3));
                     }
                 }
                 updateLargeCacheEnableSummary(context);
                 pref = prefHelper.findPreference("noty_large_cache_addl_settings_v26");
                 if (pref != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        pref.轣 = new AgExportClickListener(prefHandler, 3);
+                        pref.setOnPreferenceClickListener(new AgExportClickListener(prefHandler, 3));
                     } else {
                         removePreference(pref);
                     }
@@ -239,12 +239,12 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                         entries[index] = daily;
                         entryValues[index] = Integer.toString(hr);
                     }
-                    preferenceList.觾(entries);
-                    preferenceList.蘳 = entryValues;
+                    preferenceList.setEntries(entries);
+                    preferenceList.setEntryValues(entryValues);
                     pref = getFragment().preferenceHelper.findPreference("noty_icon_during");
                     if (pref != null) {
                         final FragmentActivity host = getHost();
-                        pref.گ(formatTimeRange(host, Calendar.getInstance(),
+                        pref.setSummary(formatTimeRange(host, Calendar.getInstance(),
                                 Integer.parseInt(getPrefs(host).getString("noty_icon_during", Integer.toString(0)))));
                     }
                     // Runs after the list is set up so its enabled state matches the current
@@ -254,14 +254,14 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 preferenceList = (ListPreference) prefHelper.findPreference("noty_icon_interval");
                 if (preferenceList != null) {
                     updateIconIntervalSummary();
-                    preferenceList.鷞(Integer.toString(
+                    preferenceList.setValue(Integer.toString(
                             PrefWnd.getNotyIconInterval(context)));
-                    preferenceList.ڭ = new ChoiceListener(prefHandler, 3);
+                    preferenceList.setOnPreferenceChangeListener(new ChoiceListener(prefHandler, 3));
                 }
                 preferenceList = (ListPreference) getFragment().preferenceHelper.findPreference("default_top_wnd");
                 if (preferenceList != null) {
                     final FragmentActivity ctx = requireHost();
-                    preferenceList.觾(PrefWnd.getMenuEntries(ctx));
+                    preferenceList.setEntries(PrefWnd.getMenuEntries(ctx));
                     // Six fixed screen ids, plus "archive_app" only where archiving is supported.
                     // The capacity of 6 is only a starting size, so the seventh entry still fits.
                     final ArrayList<String> windowValues = new ArrayList<>(6);
@@ -274,96 +274,96 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     if (AppWidgetUtils.isArchiveSupported()) {
                         windowValues.add("archive_app");
                     }
-                    preferenceList.蘳 = windowValues.toArray(new CharSequence[0]);
-                    final String customDefaultWindow = preferenceList.驦;
+                    preferenceList.setEntryValues(windowValues.toArray(new CharSequence[0]));
+                    final String customDefaultWindow = preferenceList.getValue();
                     // An empty stored choice falls back to the dashboard.
                     if (TextUtils.isEmpty(customDefaultWindow)) {
-                        preferenceList.鷞("dashboard");
+                        preferenceList.setValue("dashboard");
                     }
                     // The index from getDefaultTopWndIndex must lie inside the array from
                     // getMenuEntries, or this throws.
-                    preferenceList.گ(PrefWnd.getMenuEntries(ctx)[PrefWnd.getDefaultTopWndIndex(ctx)]);
+                    preferenceList.setSummary(PrefWnd.getMenuEntries(ctx)[PrefWnd.getDefaultTopWndIndex(ctx)]);
                 }
                 pref = prefHelper.findPreference("move_app_ignored_apps");
                 if (pref != null) {
-                    pref.轣 = new IgnoreClickListener(prefHandler, 0);
+                    pref.setOnPreferenceClickListener(new IgnoreClickListener(prefHandler, 0));
                 }
                 pref = prefHelper.findPreference("io_group");
                 if (pref != null) {
                     final Preference ioGroupPref = getFragment().preferenceHelper.findPreference("io_group");
                     if (ioGroupPref != null) {
-                        ioGroupPref.گ(getIoPathSummary(context));
+                        ioGroupPref.setSummary(getIoPathSummary(context));
                     }
-                    pref.轣 = new NotyClickListener(prefHandler, 0);
+                    pref.setOnPreferenceClickListener(new NotyClickListener(prefHandler, 0));
                 }
                 pref = prefHelper.findPreference("io_apps_list_group");
                 if (pref != null) {
-                    pref.鶱(MiscUtils.toLowerCaseLocale(context.getString(R.string.prefCategApps)));
+                    pref.setTitle(MiscUtils.toLowerCaseLocale(context.getString(R.string.prefCategApps)));
                 }
                 pref = prefHelper.findPreference("import");
                 if (pref != null) {
-                    pref.轣 = new ImportClickListener(prefHandler, 0);
+                    pref.setOnPreferenceClickListener(new ImportClickListener(prefHandler, 0));
                 }
                 pref = prefHelper.findPreference("export");
                 if (pref != null) {
-                    pref.轣 = new ExportClickListener(prefHandler, 0);
+                    pref.setOnPreferenceClickListener(new ExportClickListener(prefHandler, 0));
                 }
                 pref = prefHelper.findPreference("ag_export");
                 if (pref != null) {
-                    pref.轣 = new AgExportClickListener(prefHandler, 0);
+                    pref.setOnPreferenceClickListener(new AgExportClickListener(prefHandler, 0));
                 }
                 pref = prefHelper.findPreference("ag_import");
                 if (pref != null) {
-                    pref.轣 = new ChoiceListener(prefHandler, 0);
+                    pref.setOnPreferenceClickListener(new ChoiceListener(prefHandler, 0));
                 }
                 pref = prefHelper.findPreference("clear_cache_ignored_group");
                 if (pref != null) {
-                    pref.鶱(context.getString(R.string.prefCategIgnored) + " (" + context.getString(2131886895) + ")");
+                    pref.setTitle(context.getString(R.string.prefCategIgnored) + " (" + context.getString(2131886895) + ")");
                 }
                 pref = prefHelper.findPreference("clear_cache_ignored_export");
                 if (pref != null) {
-                    pref.轣 = new OpenClickListener(prefHandler, 0);
+                    pref.setOnPreferenceClickListener(new OpenClickListener(prefHandler, 0));
                 }
                 pref = prefHelper.findPreference("clear_cache_ignored_import");
                 if (pref != null) {
-                    pref.轣 = new IgnoreClickListener(prefHandler, 1);
+                    pref.setOnPreferenceClickListener(new IgnoreClickListener(prefHandler, 1));
                 }
                 pref = prefHelper.findPreference("move_apps_ignored_group");
                 if (pref != null) {
-                    pref.鶱(context.getString(R.string.prefCategIgnored) + " (" + context.getString(R.string.prefCategStorage) + ")");
+                    pref.setTitle(context.getString(R.string.prefCategIgnored) + " (" + context.getString(R.string.prefCategStorage) + ")");
                 }
                 pref = prefHelper.findPreference("move_apps_ignored_export");
                 if (pref != null) {
-                    pref.轣 = new NotyClickListener(prefHandler, 1);
+                    pref.setOnPreferenceClickListener(new NotyClickListener(prefHandler, 1));
                 }
                 pref = prefHelper.findPreference("move_apps_ignored_import");
                 if (pref != null) {
-                    pref.轣 = new ImportClickListener(prefHandler, 1);
+                    pref.setOnPreferenceClickListener(new ImportClickListener(prefHandler, 1));
                 }
                 pref = prefHelper.findPreference("io_path");
                 if (pref != null) {
                     final Preference ioPathPref = getFragment().preferenceHelper.findPreference("io_path");
                     if (ioPathPref != null) {
-                        ioPathPref.گ(getIoPathSummary(context));
+                        ioPathPref.setSummary(getIoPathSummary(context));
                     }
-                    pref.轣 = new ExportClickListener(prefHandler, 1);
+                    pref.setOnPreferenceClickListener(new ExportClickListener(prefHandler, 1));
                 }
                 pref = prefHelper.findPreference("clear_cache_ignored_apps");
                 if (pref != null) {
-                    pref.轣 = new AgExportClickListener(prefHandler, 1);
+                    pref.setOnPreferenceClickListener(new AgExportClickListener(prefHandler, 1));
                 }
                 pref = prefHelper.findPreference("root_group");
                 if (pref != null) {
-                    pref.轣(ColorConverter.isEnabled());
+                    pref.setEnabled(ColorConverter.isEnabled());
                 }
                 pref = prefHelper.findPreference("sel_lang");
                 if (pref != null) {
-                    pref.轣 = new ChoiceListener(prefHandler, 1);
+                    pref.setOnPreferenceClickListener(new ChoiceListener(prefHandler, 1));
                     final Locale locale = MiscUtils.getAppContext().localeWrapper.getPreferredLocale();
                     if (locale != null) {
-                        pref.گ(HostWrapper.getLocalizedDisplayName(locale));
+                        pref.setSummary(HostWrapper.getLocalizedDisplayName(locale));
                     } else {
-                        pref.گ(context.getString(R.string.prefSelLangDefault));
+                        pref.setSummary(context.getString(R.string.prefSelLangDefault));
                     }
                 }
                 preferenceList = (ListPreference) prefHelper.findPreference("app_theme2");
@@ -379,11 +379,11 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                         entryValues = Arrays.copyOf(entryValues, entryValues.length + 1);
                         entryValues[entryValues.length - 1] = Integer.toString(2);
                     }
-                    preferenceList.觾(entries);
-                    preferenceList.蘳 = entryValues;
+                    preferenceList.setEntries(entries);
+                    preferenceList.setEntryValues(entryValues);
                     // The value is stored as the ordinal in text form, e.g. "1" for the enum
                     // constant at position 1.
-                    preferenceList.鷞(Integer.toString(PrefWnd.getAppTheme(context).ordinal()));
+                    preferenceList.setValue(Integer.toString(PrefWnd.getAppTheme(context).ordinal()));
                     final ThemeMode appTheme = PrefWnd.getAppTheme(context);
                     final String value;
                     if (appTheme == ThemeMode.SYSTEM_DEFAULT) {
@@ -396,7 +396,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                         valueIdx = Math.min(valueIdx, list.length - 1);
                         value = list[Math.max(valueIdx, 0)];
                     }
-                    preferenceList.گ(value);
+                    preferenceList.setSummary(value);
                 }
                 if (!ThemeAttrs2.isLazyFlagSet()) {
                     pref = prefHelper.findPreference("sys_colors");
@@ -406,18 +406,18 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 }
                 pref = prefHelper.findPreference("manage_permissions");
                 if (pref != null) {
-                    pref.轣 = new OpenClickListener(prefHandler, 1);
+                    pref.setOnPreferenceClickListener(new OpenClickListener(prefHandler, 1));
                 }
                 pref = prefHelper.findPreference("purchased_lic");
                 if (pref != null) {
                     if (appState.licensed.get()) {
-                        pref.轣 = new IgnoreClickListener(prefHandler, 2);
+                        pref.setOnPreferenceClickListener(new IgnoreClickListener(prefHandler, 2));
                         if (appState.purchased.get()) {
-                            final LicenseInfo purchase = LicWnd.getProLicense();
+                            final SimplePurchase purchase = LicWnd.getProLicense();
                             if (purchase != null) {
                                 final String sku_name = LicWnd.productLabel(purchase.getProductId());
-                                pref.گ(context.getString(R.string.prefPurchasedLic,
-                                        sku_name, DateFormat.format("yyyy/MM/dd kk:mm:ss", purchase.purchaseDate.getTime()).toString()));
+                                pref.setSummary(context.getString(R.string.prefPurchasedLic,
+                                        sku_name, DateFormat.format("yyyy/MM/dd kk:mm:ss", purchase.info.getPurchaseTime()).toString()));
                             }
                         }
                     } else {
@@ -426,23 +426,23 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 }
                 pref = prefHelper.findPreference("share");
                 if (pref != null) {
-                    pref.轣 = new NotyClickListener(prefHandler, 2);
+                    pref.setOnPreferenceClickListener(new NotyClickListener(prefHandler, 2));
                 }
                 pref = prefHelper.findPreference("view_on_market");
                 if (pref != null) {
-                    pref.轣 = new ImportClickListener(prefHandler, 2);
+                    pref.setOnPreferenceClickListener(new ImportClickListener(prefHandler, 2));
                 }
                 if (AppState.instance.licensed.get()) {
                     LicWnd.verifySignature(context);
                 }
                 preferenceList = (ListPreference) prefHelper.findPreference("view_type");
                 if (preferenceList != null) {
-                    preferenceList.گ(preferenceList.犩());
-                    preferenceList.ڭ = new ExportClickListener(prefHandler, 2);
+                    preferenceList.setSummary(preferenceList.getEntry());
+                    preferenceList.setOnPreferenceChangeListener(new ExportClickListener(prefHandler, 2));
                 }
                 twoPref = (TwoStatePreference) prefHelper.findPreference("tip_popup");
                 if (twoPref != null) {
-                    twoPref.囆(getPrefs(context).getBoolean("tip_popup", true));
+                    twoPref.setChecked(getPrefs(context).getBoolean("tip_popup", true));
                 }
                 twoPref = (TwoStatePreference) prefHelper.findPreference("disable_access_on_exit");
                 // A licensed state with no pro license record is not treated as a purchase or
@@ -453,19 +453,19 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 }
                 pref = prefHelper.findPreference("report_bug");
                 if (pref != null) {
-                    pref.轣 = new AgExportClickListener(prefHandler, 2);
+                    pref.setOnPreferenceClickListener(new AgExportClickListener(prefHandler, 2));
                 }
                 pref = prefHelper.findPreference("more_apps");
                 if (pref != null) {
-                    pref.轣 = new ChoiceListener(prefHandler, 2);
+                    pref.setOnPreferenceClickListener(new ChoiceListener(prefHandler, 2));
                 }
                 pref = prefHelper.findPreference("open_source_licenses");
                 if (pref != null) {
-                    pref.轣 = new OpenClickListener(prefHandler, 2);
+                    pref.setOnPreferenceClickListener(new OpenClickListener(prefHandler, 2));
                 }
                 pref = prefHelper.findPreference("about");
                 if (pref != null) {
-                    pref.轣 = new IgnoreClickListener(prefHandler, 3);
+                    pref.setOnPreferenceClickListener(new IgnoreClickListener(prefHandler, 3));
                 }
                 preferenceList = (ListPreference) prefHelper.findPreference("large_cache");
                 if (preferenceList != null) {
@@ -477,9 +477,9 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     // still look sizes up in the full arrays.
                     cacheLabels.remove(0);
                     cacheValues.remove(0);
-                    preferenceList.觾(cacheLabels.toArray(new String[0]));
-                    preferenceList.蘳 = cacheValues.toArray(new String[0]);
-                    preferenceList.鷞(PrefWnd.getLargeCacheSize(context));
+                    preferenceList.setEntries(cacheLabels.toArray(new String[0]));
+                    preferenceList.setEntryValues(cacheValues.toArray(new String[0]));
+                    preferenceList.setValue(PrefWnd.getLargeCacheSize(context));
                     updateLargeCacheSummary(context);
                 }
             }
@@ -494,7 +494,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
         final int mode = this.mode;
         switch (mode) {
             case 0: {
-                final PrefFragment fragment = getFragment();
+                final HostFragment fragment = getFragment();
                 try {
                     fragment.inflatePreferences(R.xml.beautify, null);
                 } catch (Exception e) {
@@ -529,7 +529,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                             break;
                     }
                 }
-                final PrefFragment fragment = getFragment();
+                final HostFragment fragment = getFragment();
                 try {
                     fragment.inflatePreferences(R.xml.main, name);
                 } catch (Exception e) {
@@ -569,7 +569,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
             // as null, and the formatted summary then shows the text "null".
             final String label = context.getString(R.string.prefNotyLargeCacheEnableSummary, values.indexOf(size) >= 0
                     ? labels[values.indexOf(size)] : null);
-            pref.گ(label);
+            pref.setSummary(label);
         }
     }
 
@@ -582,7 +582,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
             final List<String> values = Arrays.asList(resources.getStringArray(R.array.prefNotyLargeCacheValues));
             final String label = context.getString(R.string.prefLargeCacheSummary, values.indexOf(size) >= 0
                     ? labels[values.indexOf(size)] : null);
-            pref.گ(label);
+            pref.setSummary(label);
         }
     }
 
@@ -590,7 +590,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         // Only the batch task ringtone item is handled here. newValue must be a String; an empty
         // one means no ringtone and leaves the title empty.
-        if ("batch_task_done_noty_ringtone".equals(preference.ス)) {
+        if ("batch_task_done_noty_ringtone".equals(preference.getKey())) {
             final String strUri = (String) newValue;
             Uri ringtoneUri = null;
             if (!TextUtils.isEmpty(strUri)) {
@@ -610,7 +610,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 } catch (Throwable th) {
                 }
             }
-            preference.گ(title);
+            preference.setSummary(title);
             return true;
         }
         return false;
@@ -620,7 +620,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
     public boolean onPreferenceClick(Preference preference) {
         final FragmentActivity context = getHost();
         // Opens the system settings of the notification channel used for finished batch tasks.
-        if ("batch_task_done_noty_addl_settings_v26".equals(preference.ス)) {
+        if ("batch_task_done_noty_addl_settings_v26".equals(preference.getKey())) {
             NotificationHelper.openChannelSettings(context, context, NotyChannels.getChannelId(context, "batch_task_done"), -1);
             return true;
         }
@@ -656,14 +656,14 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 if (key.equals("default_top_wnd")) {
                     Preference pref = prefHelper.findPreference(key);
                     if (pref != null) {
-                        pref.گ(PrefWnd.getMenuEntries(context)[PrefWnd.getDefaultTopWndIndex(context)]);
+                        pref.setSummary(PrefWnd.getMenuEntries(context)[PrefWnd.getDefaultTopWndIndex(context)]);
                         PrefWnd.getDefaultTopWnd(context);
                         AnalyticsManager.updateDefaultWnd(context);
                     }
                 } else if (key.equals("view_type")) {
                     final Preference pref = prefHelper.findPreference(key);
                     if (pref != null) {
-                        pref.گ(((ListPreference) pref).犩());
+                        pref.setSummary(((ListPreference) pref).getEntry());
                     }
                 } else if (key.equals("root_access")) {
                     if (PrefWnd.shouldCheckRootAccess(context)) {
@@ -671,7 +671,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                         // the large cache and notification keys throw otherwise.
                         final FragmentActivity activity = (PrefWnd) context;
                         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        if (fragmentManager.ス("fds") == null) {
+                        if (fragmentManager.findFragmentByTag("fds") == null) {
                             final RootCheckFragment fragment = new RootCheckFragment();
                             final FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
                             transaction.addOperation(0, fragment, "fds", 1);
@@ -687,7 +687,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                         if (!appState.purchased.get() && appState.licensed.get()) {
                             final TwoStatePreference pref = (TwoStatePreference) prefHelper.findPreference(key);
                             if (pref != null) {
-                                pref.囆(false);
+                                pref.setChecked(false);
                             }
                             AppListFragment.showWarningDialog(context);
                         }
@@ -699,7 +699,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     Preference pref = getFragment().preferenceHelper.findPreference("noty_icon_during");
                     if (pref != null) {
                         final FragmentActivity host = getHost();
-                        pref.گ(formatTimeRange(host, Calendar.getInstance(),
+                        pref.setSummary(formatTimeRange(host, Calendar.getInstance(),
                                 Integer.parseInt(getPrefs(host).getString("noty_icon_during", Integer.toString(0)))));
                     }
                 } else if (key.equals("noty_large_cache_enable")) {
@@ -762,13 +762,13 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 if (pref != null) {
                     final int count = PrefWnd.countPinnedInstalled(context);
                     // A count of zero shows the description text instead of a summary reading "0".
-                    pref.گ(count == 0 ? context.getString(R.string.prefCategIgnoredDesc)
+                    pref.setSummary(count == 0 ? context.getString(R.string.prefCategIgnoredDesc)
                             : context.getString(R.string.prefCategIgnoredSummary, count));
                 }
                 pref = getFragment().preferenceHelper.findPreference("clear_cache_ignored_apps");
                 if (pref != null) {
                     final int count = ClearCacheIgnoreList.countInstalledIgnored(context);
-                    pref.گ(count == 0 ? context.getString(R.string.prefCategIgnoredDescApps)
+                    pref.setSummary(count == 0 ? context.getString(R.string.prefCategIgnoredDescApps)
                             : context.getString(R.string.prefCategIgnoredSummary, count));
                 }
                 if (AppWidgetUtils.isAtLeastOreo()) {
@@ -776,13 +776,13 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     if (pref != null) {
                         // The hint appears only while notifications are off for the app; otherwise
                         // nothing is passed.
-                        pref.گ(NotificationHelper.areNotificationsEnabled(context) ? null
+                        pref.setSummary(NotificationHelper.areNotificationsEnabled(context) ? null
                                 : context.getString(R.string.prefNotyDsc));
                     }
                 }
                 pref = getFragment().preferenceHelper.findPreference("io_group");
                 if (pref != null) {
-                    pref.گ(getIoPathSummary(context));
+                    pref.setSummary(getIoPathSummary(context));
                 }
             }
             return;
@@ -805,7 +805,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     label = labels[idx];
                 }
             }
-            pref.گ(label);
+            pref.setSummary(label);
         }
     }
 
@@ -816,7 +816,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
             final int interval = PrefWnd.getNotyIconInterval(context);
             // Enabled only with the large cache on and an interval of whole days: 24 or 48 enable
             // it, while 0, 12 or 36 do not.
-            pref.轣(PrefWnd.isNotyLargeCacheEnabled(context) && ((interval > 0) && ((interval % 24) == 0)));
+            pref.setEnabled(PrefWnd.isNotyLargeCacheEnabled(context) && ((interval > 0) && ((interval % 24) == 0)));
         }
     }
 

@@ -7,6 +7,9 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -25,9 +28,9 @@ public abstract class PreferenceController {
     }
 
     public PreferenceController(int count) {
-        this.host = new ArrayList<ItemSlot>();
+        this.host = new ArrayList<ProgressItem>();
         for (int i = 0; i < count; i++)
-            ((ArrayList<ItemSlot>) this.host).add(new ItemSlot());
+            ((ArrayList<ProgressItem>) this.host).add(new ProgressItem());
     }
 
     public PreferenceController(Context context) {
@@ -39,13 +42,14 @@ public abstract class PreferenceController {
         return ToastUtils.clamp(fract, 0f, 1f);
     }
 
-    public abstract int getCount();
+    // The merged kinds' hooks: a kind that has no use for one keeps the empty default.
+    public int getCount() { return 0; }
 
-    public abstract void bindItem(ViewDrawableUpdater holder);
+    public void bindItem(ViewDrawableUpdater holder) { }
 
     public HostFragment getFragment() {
         if (this.host == null) {
-            final FragmentActivity activity = (HostActivity) this.receiverOrContext;
+            final FragmentActivity activity = (FragmentActivity) this.receiverOrContext;
             int type = HostFragment.TYPE;
             final Fragment existing = activity.getSupportFragmentManager().findFragmentById(R.id.updateSettingsFragment);
             this.host = existing instanceof HostFragment ? (HostFragment) existing : new HostFragment();
@@ -63,58 +67,59 @@ public abstract class PreferenceController {
 
     public void attachFragment() {
         final HostFragment fragment = this.getFragment();
-        final FragmentActivity activity = (HostActivity) this.receiverOrContext;
+        final FragmentActivity activity = (FragmentActivity) this.receiverOrContext;
 
         final FragmentManager fm = activity.getSupportFragmentManager();
 
         if (fm.findFragmentById(R.id.updateSettingsFragment) != null)
             return;
 
-        final FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fm);
-        transaction.addFragment(R.id.updateSettingsFragment, fragment, null);
+        final FragmentTransactionRecord transaction = new FragmentTransactionRecord(fm);
+        transaction.addOperation(R.id.updateSettingsFragment, fragment, null, FragmentTransactionRecord.OP_ADD);
 
-        FragmentUtil.commitTransaction(activity, transaction);
+        FragmentUtil.commitSafely(activity, transaction);
     }
 
     public void onViewCreated() { }
 
-    public abstract void onSave();
+    public void onSave() { }
 
-    public abstract void onRestore();
+    public void onRestore() { }
 
-    public abstract void onShow();
+    public void onShow() { }
 
-    public abstract void onHide();
+    public void onHide() { }
 
-    public abstract void onStart();
+    public void onStart() { }
 
-    public abstract void onStop();
+    public void onStop() { }
 
     public void onCreate() { }
 
-    public abstract void onDestroy();
+    public void onDestroy() { }
 
-    public abstract void onDetach();
+    public void onDetach() { }
 
-    public abstract void onAttach();
+    public void onAttach() { }
 
-    public abstract void onPause();
+    public void onPause() { }
 
-    public abstract IntentFilter createFilter();
+    /** The actions the receiver kind listens for; none by default (registerReceiver then registers nothing). */
+    public IntentFilter createFilter() { return new IntentFilter(); }
 
     public MenuItem wrapMenuItem(final MenuItem itemImpl) {
-        if (!(itemImpl instanceof CompatMenuItem))
+        if (!(itemImpl instanceof SupportMenuItem))
             return itemImpl;
 
-        final CompatMenuItem item = (CompatMenuItem) itemImpl;
+        final SupportMenuItem item = (SupportMenuItem) itemImpl;
         if (this.host == null)
-            this.host = new TimestampMap(0);
+            this.host = new SimpleArrayMap();
 
-        final TimestampMap wrappedMenuItems = (TimestampMap) this.host;
+        final SimpleArrayMap wrappedMenuItems = (SimpleArrayMap) this.host;
 
         MenuItem wrappedItem = (MenuItem) wrappedMenuItems.get(item);
         if (wrappedItem == null) {
-            wrappedItem = new MenuItemWrapper((Context) this.receiverOrContext, item);
+            wrappedItem = new MenuItemWrapperICS((Context) this.receiverOrContext, item);
             wrappedMenuItems.put(item, wrappedItem);
         }
 
@@ -125,11 +130,11 @@ public abstract class PreferenceController {
         if (preference == null)
             return;
 
-        String defaultKey = PreferenceConstants.DEFAULT_KEY;
         PreferenceGroup group;
 
-        if (this.getFragment().preferenceManager.鑝 != null)
-            group = preference.鰝;
+        // The group is looked up only once the fragment holds a screen.
+        if (this.getFragment().getPreferenceManager().getPreferenceScreen() != null)
+            group = preference.getParent();
         else {
             group = null;
         }
@@ -137,31 +142,8 @@ public abstract class PreferenceController {
         if (group == null)
             return;
 
-        synchronized (group) {
-            preference.ス();
-            if (preference.鰝 == group) {
-                preference.鰝 = null;
-            }
-            if (group.ق.remove(preference)) {
-                final String key = preference.ス;
-                if (key != null) {
-                    group.糶.put(key, preference.爩());
-                    group.豅.removeCallbacks(group.蘳);
-                    group.豅.post(group.蘳);
-                }
-                if (group.ఢ) {
-                    preference.戄();
-                }
-            }
-        }
-
-        PreferenceListAdapter adapter = group.鬞;
-        if (adapter != null) {
-            Handler handler = adapter.handler;
-            TaskRunner runnable = adapter.scheduleUpdate;
-            handler.removeCallbacks(runnable);
-            handler.post(runnable);
-        }
+        // Takes the preference out of its group and has the list adapter redraw the hierarchy.
+        group.removePreference(preference);
     }
 
     public void registerReceiver() {
