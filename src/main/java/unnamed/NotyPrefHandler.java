@@ -22,6 +22,8 @@ import androidx.preference.TwoStatePreference;
 
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.frg.AppListFragment;
+import com.lorsaza.gphone.app2sd.pref.BatchTask.BatchTaskPrefsWnd;
+import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.app2sd.wnd.BatchTaskPrefWnd;
 import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
@@ -100,7 +102,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     }
                     pref = prefHelper.findPreference("batch_task_done_noty_ringtone");
                     if (pref != null) {
-                        Uri ringtoneUri = BatchTaskPrefWnd.getRingtoneUri(context);
+                        Uri ringtoneUri = BatchTaskPrefsWnd.getDoneNotyRingtone();
                         final FragmentActivity host = getHost();
                         // The title stays empty when no ringtone is set or it cannot be resolved.
                         // Any Throwable from the ringtone lookup is swallowed so a stale or
@@ -145,7 +147,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 if (twoPref != null) {
                     // Without logging the diagnostics switch has no effect, so it is turned off
                     // and taken off the screen.
-                    if (AppLogger.getInstance().isEnabled()) {
+                    if (AnalyticsManager.getInstance().isEnabled()) {
                         twoPref.setChecked(!AnalyticsManager.isOptedOut());
                         twoPref.setOnPreferenceChangeListener(new Callback2(17, adChoiceTip, consentTip));
                     } else {
@@ -354,14 +356,14 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 }
                 pref = prefHelper.findPreference("root_group");
                 if (pref != null) {
-                    pref.setEnabled(ColorConverter.isEnabled());
+                    pref.setEnabled(PreferenceItem.hasRootAccess());
                 }
                 pref = prefHelper.findPreference("sel_lang");
                 if (pref != null) {
                     pref.setOnPreferenceClickListener(new ChoiceListener(prefHandler, 1));
                     final Locale locale = MiscUtils.getAppContext().localeWrapper.getPreferredLocale();
                     if (locale != null) {
-                        pref.setSummary(HostWrapper.getLocalizedDisplayName(locale));
+                        pref.setSummary(LocaleStore.getLocalizedDisplayName(locale));
                     } else {
                         pref.setSummary(context.getString(R.string.prefSelLangDefault));
                     }
@@ -498,7 +500,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 try {
                     fragment.inflatePreferences(R.xml.beautify, null);
                 } catch (Exception e) {
-                    AppLogger.logError("failed to add pref resource", e);
+                    ContextUtils.logError("failed to add pref resource", e);
                 }
             }
             return;
@@ -533,7 +535,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 try {
                     fragment.inflatePreferences(R.xml.main, name);
                 } catch (Exception e) {
-                    AppLogger.logError("failed to add pref resource", e);
+                    ContextUtils.logError("failed to add pref resource", e);
                 }
             }
             return;
@@ -672,10 +674,10 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                         final FragmentActivity activity = (PrefWnd) context;
                         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         if (fragmentManager.findFragmentByTag("fds") == null) {
-                            final RootCheckFragment fragment = new RootCheckFragment();
+                            final PrefsWnd.RootCheckTask fragment = new PrefsWnd.RootCheckTask();
                             final FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
                             transaction.addOperation(0, fragment, "fds", 1);
-                            FragmentTransactions.commit(activity, transaction);
+                            FragmentUtil.commitSafely(activity, transaction);
                         }
                     }
                 } else if (key.equals("root_auto_move")) {
@@ -728,7 +730,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 } else if (key.equals("disable_access_on_exit")) {
                     final boolean disabled = getPrefs(context).getBoolean("disable_access_on_exit", false);
                     if (disabled) {
-                        DialogHelper.show(context,
+                        InfoDialogFragment.show(context,
                                 context.getString(R.string.prefDisableAccessOnExit),
                                 context.getString(R.string.prefDisableAccessOnExitWarn));
                     }
@@ -826,7 +828,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
             case 1: {
                 // A signing signature whose hash differs from the fixed constant ends the process.
                 // A failure to kill the process is swallowed.
-                if (PackageUtils.getSignature(getHost()).hashCode() != -1105923880) {
+                if (SignatureHelper.getSignature(getHost()).hashCode() != -1105923880) {
                     /* purposely crash */
                     try {
                         android.os.Process.killProcess(android.os.Process.myPid());
@@ -851,7 +853,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
         cal.set(Calendar.HOUR_OF_DAY, idx + 4);
         final long endTimeMillis = cal.getTimeInMillis();
         final int flags = DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_TIME;
-        return TimeRangeFormatter.format(context, HostWrapper.getAppLocale(), startTimeMillis, endTimeMillis, flags);
+        return LocaleDateUtils.formatDateRange(context, LocaleStore.getAppLocale(), startTimeMillis, endTimeMillis, flags);
     }
 
     /**
@@ -860,9 +862,9 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
      */
     public static String getIoPathSummary(Context context) {
         String path = null;
-        final ExportLocation exportFile = PrefWnd.getExportFile(context);
+        final ExportDir exportFile = PrefWnd.getExportFile(context);
         if (exportFile != null) {
-            final StorageDocument file = exportFile.document;
+            final TreeDocumentFile file = exportFile.document;
             path = exportFile.getDisplayName();
             // Names from non-file URIs arrive URL-encoded and are decoded for display. For these,
             // a target that is missing or is not a directory gets the "not exists" line in front.
