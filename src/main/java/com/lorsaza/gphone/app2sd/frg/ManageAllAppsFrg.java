@@ -44,13 +44,13 @@ import unnamed.LoaderSupport;
 import unnamed.WndMessageHandler;
 import unnamed.DisplayUtils;
 import unnamed.StatusEvent;
-import unnamed.ConfigHolder;
+import unnamed.BaseAppsFrg;
 import unnamed.PermissionState;
 import unnamed.AppState;
 import unnamed.SelectionHolder;
 import unnamed.ManageAllAppsGridFrg;
 import androidx.appcompat.view.ActionMode;
-import unnamed.EventBus2;
+import unnamed.MiscUtils;
 import unnamed.ShortcutItem;
 import unnamed.AppEvents;
 import unnamed.AppPrefs;
@@ -81,16 +81,19 @@ import unnamed.PrefsStore;
 import unnamed.CoreApplication;
 import unnamed.RequestRegistry;
 import unnamed.PackageUtils;
-import unnamed.ReceiverRegistry;
-import unnamed.EventDispatcher;
-import unnamed.CallbackHolder;
+import unnamed.IconCache;
+import de.greenrobot.event.EventBus;
+import unnamed.AppsLoaderCallbacks;
+import unnamed.GridItemClickListener;
+import unnamed.MainApplication;
 import unnamed.LoaderHandle;
 import unnamed.ToastUtil;
 import unnamed.ListAppAdapter;
 import unnamed.StorageUtils;
+import unnamed.Messages;
 import unnamed.AppUiUtils;
 
-public class ManageAllAppsFrg extends ConfigHolder
+public class ManageAllAppsFrg extends BaseAppsFrg
         implements AppItemCallbacks, AppListHost {
     /**
      * Keys are prefixed with the class name so they do not collide with other entries in the same
@@ -124,7 +127,7 @@ public class ManageAllAppsFrg extends ConfigHolder
     public ArrayList pendingPackages;
     public int totalAppCount;
     public AppListBinder gridAdapterHelper;
-    public CallbackHolder loaderCallbacks;
+    public AppsLoaderCallbacks loaderCallbacks;
     public PackageChangeReceiver packageChangeReceiver;
 
     public byte sortMode = 1;
@@ -138,12 +141,12 @@ public class ManageAllAppsFrg extends ConfigHolder
         // text.
         event.message = null;
         // Drop the consumed event from its dispatcher before showing its text
-        CallbackHolder holder = StatusEvent.holder;
+        StatusEvent.Holder holder = StatusEvent.holder;
         if (holder != null) {
-            EventDispatcher dispatcher = (EventDispatcher) holder.target;
+            EventBus dispatcher = holder.target;
             if (dispatcher != null) {
                 try {
-                    dispatcher.removeEvent(event);
+                    dispatcher.removeStickyEvent(event);
                 } catch (IllegalStateException e) {
                     // already removed
                 }
@@ -173,7 +176,7 @@ public class ManageAllAppsFrg extends ConfigHolder
             // The flag is cleared before the launch, so one saved request opens the window at most
             // once even if this runs again.
             clearCachePending = false;
-            if (AppSizeTask.canClearCache(activity) && state.granted) {
+            if (AppSizeTask.hasLargeCache(activity) && state.granted) {
                 Context ctx = getAttachedContext();
                 if (ctx != null) {
                     String tag = FreeAllCacheWnd.TAG;
@@ -252,7 +255,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         Intent intent = new Intent("com.lorsaza.gphone.app2sd.SortChanged");
         // Restricting the broadcast to this package keeps it inside the app's own receivers.
         intent.setPackage(getAttachedContext().getPackageName());
-        ReceiverRegistry.sendBroadcast(getAttachedContext(), intent);
+        IconCache.sendBroadcast(getAttachedContext(), intent);
     }
 
     @Override
@@ -267,7 +270,8 @@ public class ManageAllAppsFrg extends ConfigHolder
 
     @Override
     public final void onPause() {
-        ReceiverRegistry.unregister(getHostActivity(), packageChangeReceiver);
+        super.onPause();
+        IconCache.unregister(getHostActivity(), packageChangeReceiver);
         if (gridView != null) {
             // Adapters that hold resources release them when the fragment pauses. refreshOnResume
             // then marks the list for refresh.
@@ -388,8 +392,8 @@ public class ManageAllAppsFrg extends ConfigHolder
                 }
                 // In grid mode this is a fixed 95 dp width. Otherwise it is the first configured
                 // column size. Both are converted to pixels for setColumnWidth.
-                int numColums = newGridMode ? 95 : ConfigHolder.getColumnSizes(getAttachedContext())[0];
-                gridView.setColumnWidth(DisplayUtils.dpToPx(numColums));
+                int numColums = newGridMode ? 95 : BaseAppsFrg.getColumnSizes(getAttachedContext())[0];
+                gridView.setColumnWidth(DisplayUtils.dpToPxRounded(numColums));
                 if (selectionHolder != null) {
                     selectionHolder = null;
                     initAppsAndCheckSignature();
@@ -429,7 +433,7 @@ public class ManageAllAppsFrg extends ConfigHolder
             sizeFlagChanged = true;
         }
         boolean showHiddenAppsChanged = false;
-        boolean newShowHiddenApps = AppPrefs.isShowHiddenApps();
+        boolean newShowHiddenApps = AppPrefs.isIgnoreTinyCache();
         if (newShowHiddenApps != hiddenAppsFlag) {
             hiddenAppsFlag = newShowHiddenApps;
             showHiddenAppsChanged = true;
@@ -462,6 +466,7 @@ public class ManageAllAppsFrg extends ConfigHolder
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         refreshOnResume = true;
         if (savedInstanceState != null) {
             if (savedInstanceState.getBoolean(ACTION_MODE_ACTIVE_KEY, false)) {
@@ -483,13 +488,13 @@ public class ManageAllAppsFrg extends ConfigHolder
         sortIndex = AppPrefs.getSortIndex(activity);
         reverseSort = AppPrefs.isReverseSort();
         sizeFlag = AppPrefs.canUseExternalStorage(activity);
-        hiddenAppsFlag = AppPrefs.isShowHiddenApps();
+        hiddenAppsFlag = AppPrefs.isIgnoreTinyCache();
         showLabelsFlag = PrefsWnd.isShowLabels();
         reverseSortFlag = PrefsWnd.isReverseSortFlag();
         Random random = RandomHolder.RANDOM;
-        appLoader = AlertBuilder.getInstance().sizeCache;
+        appLoader = MainApplication.getInstance().sizeCache;
         gridAdapterHelper = new AppListBinder(this, false, false, false, 2131623945);
-        gridAdapterHelper.host = this;
+        gridAdapterHelper.actionListener = this;
 
         sizeHintText = v.findViewById(R.id.size_hint_message);
         pkgChangedText = v.findViewById(R.id.pkg_changed_text);
@@ -498,10 +503,10 @@ public class ManageAllAppsFrg extends ConfigHolder
 
         refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) AppUiUtils.requireViewById(v, R.id.swipe_refresh_layout);
         // The user must pull 100 dp before a refresh starts.
-        refreshLayout.setDistanceToTriggerSync(DisplayUtils.dpToPx(100));
+        refreshLayout.setDistanceToTriggerSync(DisplayUtils.dpToPxRounded(100));
         refreshLayout.setOnRefreshListener(this);
         appListTask = new AppListTask(this);
-        packageChangeReceiver = new PackageChangeReceiver(this);
+        packageChangeReceiver = new PackageChangeReceiver(this, (byte) 11);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lorsaza.gphone.app2sd.PkgChanged");
         filter.addAction("com.lorsaza.gphone.app2sd.PkgRemoved");
@@ -510,7 +515,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         filter.addAction("com.lorsaza.gphone.app2sd.SortChanged");
         filter.addAction("com.lorsaza.gphone.app2sd.ActionClearAppCachesFinished");
         filter.addAction("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated");
-        ReceiverRegistry.register(getHostActivity(), packageChangeReceiver, filter);
+        IconCache.register(getHostActivity(), packageChangeReceiver, filter);
         // Because the handler is bound to the main looper, its messages run on the UI thread.
         uiHandler = new WndMessageHandler(this, Looper.getMainLooper(), (byte) 4);
         gridView = v.findViewById(R.id.apps_grid);
@@ -518,8 +523,8 @@ public class ManageAllAppsFrg extends ConfigHolder
             if (gridAdapterHelper != null) {
                 gridAdapterHelper.useSimpleLayout = gridMode;
             }
-            int numColums = gridMode ? 95 : ConfigHolder.getColumnSizes(getAttachedContext())[0];
-            gridView.setColumnWidth(DisplayUtils.dpToPx(numColums));
+            int numColums = gridMode ? 95 : BaseAppsFrg.getColumnSizes(getAttachedContext())[0];
+            gridView.setColumnWidth(DisplayUtils.dpToPxRounded(numColums));
             if (selectionHolder != null) {
                 selectionHolder = null;
                 initAppsAndCheckSignature();
@@ -527,9 +532,9 @@ public class ManageAllAppsFrg extends ConfigHolder
         }
         createAppAdapter();
         gridView.setOnCreateContextMenuListener(new ContextMenuListener(this, (byte) 1));
-        gridView.setOnItemClickListener(new ItemClickListener(this, (byte) 3));
+        gridView.setOnItemClickListener(new GridItemClickListener(this, (byte) 3));
         gridView.setOnItemLongClickListener(new ItemLongClickListener(this, (byte) 1));
-        gridView.setOnScrollListener(new ScrollListener(this, (byte) 1));
+        gridView.setOnScrollListener(new ScrollListener(1, this));
 
         // The hint for each pair of sort modes is hidden after its counter reaches 5. Other modes
         // never show it.
@@ -596,7 +601,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         if (pendingPackages == null) {
             AppUiUtils.dismissProgress(activity);
         }
-        loaderCallbacks = new CallbackHolder(this, (byte) 20);
+        loaderCallbacks = new AppsLoaderCallbacks(this, (byte) 20);
         LoaderHandle loader = LoaderSupport.of(this);
         // This reattaches callbacks only to a loader that survived recreation. No new loader is
         // started here.
@@ -609,7 +614,7 @@ public class ManageAllAppsFrg extends ConfigHolder
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         if (refreshLayout != null) {
-            outState.putBoolean(SWIPE_REFRESHING_KEY, refreshLayout.mRefreshing);
+            outState.putBoolean(SWIPE_REFRESHING_KEY, refreshLayout.isRefreshing());
         }
         outState.putBoolean(CLEAR_CACHE_PENDING_KEY, clearCachePending);
         outState.putInt(TOTAL_APP_COUNT_KEY, totalAppCount);
@@ -654,7 +659,7 @@ public class ManageAllAppsFrg extends ConfigHolder
                 // 3 the data size, and any other value the cache size. This local sortMode hides
                 // the field of the same name.
                 long size = sortMode == 2
-                        ? appInfo.getCombinedSize(useExternalStorage, showHiddenApps)
+                        ? appInfo.getSize(useExternalStorage, showHiddenApps)
                         : sortMode == 1 ?
                         appInfo.getCodeSize(useExternalStorage) :
                         sortMode == 3 ?
@@ -694,12 +699,12 @@ public class ManageAllAppsFrg extends ConfigHolder
         }
         // A refresh is ignored while the cache is building or a loader is attached. The size task
         // is still started before the loader check.
-        if (appLoader.building) {
+        if (appLoader.loading) {
             ComposeStates.log(ctx, "Refresh: is building app, ignored!");
             return;
         }
-        if (!AppSizeTask.isRunning()) {
-            AppSizeTask.start(ctx);
+        if (!AppSizeTask.isCalcRunning()) {
+            AppSizeTask.startCalcAll(ctx);
         }
         LoaderHandle loader = LoaderSupport.of(this);
         if (loader.getLoader() != null) {
@@ -712,7 +717,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         }
         Intent intent = new Intent("com.lorsaza.gphone.app2sd.AppWndRefresh");
         intent.setPackage(ctx.getPackageName());
-        ReceiverRegistry.sendBroadcast(ctx, intent);
+        IconCache.sendBroadcast(ctx, intent);
     }
 
     public final boolean onOptionsItemSelected(MenuItem item) {
@@ -720,14 +725,14 @@ public class ManageAllAppsFrg extends ConfigHolder
         final int itemId = item.getItemId();
         if (itemId == R.id.create_shortcut_mi) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, PlatformUtils.getPermissionHint(activity));
+                ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
-            AppListFragment.ChoiceDialogFragment.show(this);
+            AppListFragment.ChoiceDialogFragment.show2(this);
             return true;
         } else if (itemId == R.id.sort_desc_mi) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, PlatformUtils.getPermissionHint(activity));
+                ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
             String tag = PrefsWnd.TAG;
@@ -735,26 +740,26 @@ public class ManageAllAppsFrg extends ConfigHolder
             // is written back before the broadcast so receivers read the updated order.
             reverseSort = !AppPrefs.isReverseSort();
             boolean reverse = reverseSort;
-            NativeSharedPreferencesHandler handler = PrefsStore.HANDLER;
+            NativeSharedPreferencesHandler handler = PrefsStore.handler;
             PrefsStore.putBoolean(reverse, "reverse_sort");
             sendSortChangedBroadcast();
             activity.invalidateOptionsMenu();
             return true;
         } else if (itemId == R.id.refresh_mi) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, PlatformUtils.getPermissionHint(activity));
+                ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
             // The spinner is shown only when swipe refresh is enabled and not already running. The
             // refresh runs either way.
-            if (refreshLayout != null && refreshLayout.isEnabled() && !refreshLayout.mRefreshing) {
+            if (refreshLayout != null && refreshLayout.isEnabled() && !refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(true);
             }
             refreshAppList(true);
             return true;
         } else if (itemId == R.id.action_menu_cache) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, PlatformUtils.getPermissionHint(activity));
+                ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
             // Without the granted permission, the cache item is consumed silently.
@@ -770,7 +775,7 @@ public class ManageAllAppsFrg extends ConfigHolder
             return true;
         } else if (itemId == R.id.about_recommend_mi || itemId == R.id.about_mi) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, PlatformUtils.getPermissionHint(activity));
+                ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
             // In the tampered state, the about items open LicWnd instead of the confirm dialog.
@@ -778,7 +783,7 @@ public class ManageAllAppsFrg extends ConfigHolder
                 LicWnd.show(activity);
                 return true;
             }
-            AppListFragment.showConfirmDialog(activity);
+            AppListFragment.showConfirmFragment(activity);
             return true;
         } else if (itemId == R.id.about_app_mi) {
             String tag = PrefsWnd.TAG;
@@ -786,7 +791,7 @@ public class ManageAllAppsFrg extends ConfigHolder
             return true;
         } else if (itemId == R.id.action_menu_mode) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, PlatformUtils.getPermissionHint(activity));
+                ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
             startActionMode();
@@ -826,7 +831,7 @@ public class ManageAllAppsFrg extends ConfigHolder
                 // batch shows as 1 of 5 (5 - 4) and the last as 5 of 5.
                 AppUiUtils.showProgress(getAttachedContext(), app.label, totalAppCount - pendingPackages.size(), totalAppCount);
             }
-            AppListBinder.startForResult(9, this, pkg);
+            AppListBinder.openMarketPage(9, this, pkg);
         }
     }
 
@@ -849,9 +854,9 @@ public class ManageAllAppsFrg extends ConfigHolder
     public final AppItem findAppInfo(String pkgName) {
         // The shared cache is checked first. If neither the cache nor AppItem.create has the
         // package, this returns null.
-        AppItem appInfo = appLoader.get(pkgName);
+        AppItem appInfo = appLoader.getCachedItem(pkgName);
         if (appInfo == null) {
-            appInfo = AppItem.create(getHostActivity(), pkgName);
+            appInfo = AppItem.fromPackage(getHostActivity(), pkgName);
             if (appInfo == null) {
                 return null;
             }
@@ -890,7 +895,7 @@ public class ManageAllAppsFrg extends ConfigHolder
             if (appInfo != null) {
                 AppUiUtils.showProgress(getAttachedContext(), appInfo.label, totalAppCount - pendingPackages.size(), totalAppCount);
             }
-            AppListBinder.startWithOptions(getAttachedContext(), this, pkg, 10000, true, true, true, sortMode, null);
+            AppListBinder.openAppDetails(getAttachedContext(), this, pkg, 10000, true, true, true, sortMode, null);
         }
     }
 
@@ -914,7 +919,7 @@ public class ManageAllAppsFrg extends ConfigHolder
                 ListAppAdapter adapter = new ListAppAdapter(activ, 1, 20,
                         new ShortcutItem((byte) 1), sel);
                 adapter.activity = activ;
-                boolean val = ConfigHolder.canShowAds(activ);
+                boolean val = BaseAppsFrg.canShowAds(activ);
                 if (adapter.showAds != val) {
                     adapter.showAds = val;
                     adapter.notifyDataSetChanged();
@@ -942,7 +947,7 @@ public class ManageAllAppsFrg extends ConfigHolder
         super.onStop();
         // Removing message 611 cancels the check scheduled in onResume.
         uiHandler.removeMessages(611);
-        FreeAllCacheWnd.ProgressDialogFrg.dismiss(getAttachedContext());
+        FreeAllCacheWnd.cfy.dismissIfShowing(getAttachedContext());
         AppEvents.BUS.unregister(this);
     }
 
@@ -958,10 +963,10 @@ public class ManageAllAppsFrg extends ConfigHolder
         // An adapter that is not dirty is reused without reloading. The host gets the deferredKeys
         // count, or 0 when there are none.
         if (holder != null && !holder.dirty) {
-            ((AppsHostActivity) activ).onAppsLoaded(this, deferredKeys != null ? deferredKeys.length : 0);
+            ((AppsHostActivity) activ).onAppCountChanged(this, deferredKeys != null ? deferredKeys.length : 0);
             return;
         }
-        appLoader.load(activ, new TypedHolder2(this, (byte) 20));
+        appLoader.startLoading(activ, new TypedHolder2(this, (byte) 20));
     }
 
     public final void updateMemInfo() {
@@ -980,16 +985,16 @@ public class ManageAllAppsFrg extends ConfigHolder
                     // on first use.
                     long usedMem = ((long[]) memInfoSnapshot.values)[0] << 10;
                     long availMem = memInfoSnapshot.available;
-                    memInfoView.setInfo(usedMem, "", availMem);
+                    memInfoView.setUsage(usedMem, "", availMem);
                 } else {
-                    memInfoView.setInfo(0L, "", 0L);
+                    memInfoView.setUsage(0L, "", 0L);
                 }
             }
         } else if (progressContainer.getVisibility() == View.VISIBLE) {
             long totalMem = PlatformUtils.getTotalMemory();
             Random random = RandomHolder.RANDOM;
-            long availMem = StorageUtils.getAvailableMemory(AlertBuilder.getInstance());
-            memInfoView.setInfo(totalMem, "", availMem);
+            long availMem = StorageUtils.getAvailableMemory(MainApplication.getInstance());
+            memInfoView.setUsage(totalMem, "", availMem);
         }
     }
 
@@ -1024,7 +1029,7 @@ public class ManageAllAppsFrg extends ConfigHolder
             // no follow-up for this request
         } else if (requestCode == 11) {
             if (resultCode == FragmentActivity.RESULT_OK) {
-                EventBus2.postDelayed(new EventAction(this, (byte) 3), 100L);
+                MiscUtils.postDelayed(new EventAction(this, (byte) 3), 100L);
             }
         }
     }
