@@ -12,4 +12,11 @@ public final class AdsUtils {
 
     private AdsUtils() {
     }
+
+    /**
+     * Called after a theme setting changed (the settings screen) so the ads follow it. The ads'
+     * refresh is nowhere in the tree: nothing to do.
+     */
+    public static void refresh(android.content.Context context) {
+    }
 }

@@ -156,4 +156,11 @@ public final class AnalyticsManager {
 
 	public static void logPurchaseClick(Activity activity) {
 	}
+
+	/**
+	 * Called after the default window setting changed (the settings screen). What it reported is
+	 * nowhere in the tree: nothing is sent.
+	 */
+	public static void updateDefaultWnd(Context context) {
+	}
 }

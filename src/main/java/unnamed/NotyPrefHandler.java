@@ -691,7 +691,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                             if (pref != null) {
                                 pref.setChecked(false);
                             }
-                            AppListFragment.showWarningDialog(context);
+                            AppListFragment.showConfirmFragment(context);
                         }
                     }
                 } else if (key.equals("noty_icon_interval")) {
