@@ -741,8 +741,8 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     // The theme, system colour and contrast keys need every open activity and the
                     // ads refreshed. Any other key is ignored.
                     if (key.equals("app_theme2") || key.equals("sys_colors") || key.equals("bl_color_contrast")) {
-                        final AppBase appbase = MiscUtils.getAppContext();
-                        appbase.activityTracker.update(appbase, false);
+                        final BaseApplication appbase = MiscUtils.getAppContext();
+                        appbase.currentActivityRecord.update(appbase, false);
                         AdsUtils.refresh(context);
                     } else {
                         return;
