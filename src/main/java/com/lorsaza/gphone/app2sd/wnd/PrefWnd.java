@@ -171,7 +171,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
         if (null != siCaller && !PrefWnd.class.getName().equals(siCaller.getClassName())) {
             InterstitialAdManager.getInstance().loadAdFor(this);
         }
-        prefDelegate.setUp();
+        prefDelegate.attachFragment();
         // Snapshot taken here is compared in onPause to detect a change made on this screen.
         ignoreLockApps = NotyPrefHandler.getPrefs(this).getBoolean("ignore_lock_apps", false);
     }
@@ -215,17 +215,17 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
                 resolver.takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 final String strValue = treeUri.toString();
                 // set settings to use external directory
-                final FragmentActivity context = prefDelegate.getHostActivity();
+                final FragmentActivity context = prefDelegate.getHost();
                 final SharedPreferences pref = NotyPrefHandler.getPrefs(context);
                 Editor edt = pref.edit();
                 edt.putString("io_path", strValue);
                 AdSizeFactory.apply(edt);
                 // update pref UI
-                final Preference oPidPref = prefDelegate.getPrefFragment().襶.驎("io_path");
+                final Preference oPidPref = prefDelegate.getFragment().preferenceHelper.findPreference("io_path");
                 if (null == oPidPref) {
                     break;
                 }
-                oPidPref.گ(NotyPrefHandler.getIoPathSummary(context));
+                oPidPref.setSummary(NotyPrefHandler.getIoPathSummary(context));
                 break;
             }
             case 5: {
@@ -239,17 +239,17 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
                     break;
                 }
                 // set settings to use external directory
-                final FragmentActivity context = prefDelegate.getHostActivity();
+                final FragmentActivity context = prefDelegate.getHost();
                 final SharedPreferences pref = NotyPrefHandler.getPrefs(context);
                 final Editor edt = pref.edit();
                 edt.putString("io_path", strValue);
                 AdSizeFactory.apply(edt);
                 // update pref UI
-                final Preference oPidPref = prefDelegate.getPrefFragment().襶.驎("io_path");
+                final Preference oPidPref = prefDelegate.getFragment().preferenceHelper.findPreference("io_path");
                 if (null == oPidPref) {
                     break;
                 }
-                oPidPref.گ(NotyPrefHandler.getIoPathSummary(context));
+                oPidPref.setSummary(NotyPrefHandler.getIoPathSummary(context));
                 break;
             }
             case 8:
@@ -267,7 +267,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
                 startActivity(intent);
                 break;
             case 7: {
-                NotyPrefHandler.onRequestResult(this, prefDelegate, RESULT_OK == resultCode);
+                NotyPrefHandler.setTipPopup(this, prefDelegate, RESULT_OK == resultCode);
                 break;
             }
         }   // switch
