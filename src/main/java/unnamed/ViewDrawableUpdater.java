@@ -1,16 +1,19 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.checkbox.MaterialCheckBox;
+
 /**
- * The kind picks the behaviour and fixes the expected view type. Kinds 0 and 1 need a
- * DelayedProgressView and any other kind the checkbox view; a mismatched view throws
- * ClassCastException.
+ * The kind picks the behaviour and fixes the expected view type. Kinds 0 and 1 were a progress
+ * view's (nowhere in the tree) and any other kind needs the checkbox view (MaterialCheckBox); a
+ * mismatched view throws ClassCastException.
  */
 public final class ViewDrawableUpdater {
-    public DrawableCallback callback;
+    public Animatable2.AnimationCallback callback;
     public final int kind;
     public final View view;
 
@@ -28,19 +31,13 @@ public final class ViewDrawableUpdater {
     public final void applyState(Drawable drawable) {
         switch (this.kind) {
             case 0:
-                DelayedProgressView progressView = (DelayedProgressView) this.view;
-                progressView.setIndeterminate(false);
-                progressView.setProgressValue(progressView.storedProgress);
-                break;
             case 1:
-                DelayedProgressView hidingView = (DelayedProgressView) this.view;
-                // Visibility is restored only when the hide step was not told to skip it.
-                if (!hidingView.skipHideVisibility) {
-                    hidingView.setVisibility(hidingView.visibilityAfterHide);
-                }
+                // The progress view of kinds 0 (end of the switch to determinate: its stored
+                // progress) and 1 (end of hiding: its visibility after hide) is nowhere in the
+                // tree: nothing to do.
                 break;
             default:
-                ColorStateList tint = ((com.google.android.material.checkbox.ws) this.view).觾;
+                ColorStateList tint = ((MaterialCheckBox) this.view).getButtonTintList();
                 // Without a tint list the drawable keeps its current tint.
                 if (tint != null) {
                     drawable.setTintList(tint);
@@ -52,12 +49,12 @@ public final class ViewDrawableUpdater {
         // Only kind 2 tints here; other kinds leave the drawable untouched.
         switch (this.kind) {
             case 2:
-                com.google.android.material.checkbox.ws checkBox = (com.google.android.material.checkbox.ws) this.view;
-                ColorStateList tint = checkBox.觾;
+                MaterialCheckBox checkBox = (MaterialCheckBox) this.view;
+                ColorStateList tint = checkBox.getButtonTintList();
                 if (tint != null) {
                     // Picks the colour for the checkbox's current state, falling back to the
                     // list's default colour.
-                    drawable.setTint(tint.getColorForState(checkBox.襹, tint.getDefaultColor()));
+                    drawable.setTint(tint.getColorForState(checkBox.getDrawableState(), tint.getDefaultColor()));
                 }
                 break;
             default:
