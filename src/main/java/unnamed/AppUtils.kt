@@ -20,7 +20,7 @@ import java.security.GeneralSecurityException
 import java.util.concurrent.locks.LockSupport
 
 // Walks from the given group up through its parents, recording one entry per group.
-fun collectList(drs1: drs, i: Int, integer: Int?): ArrayList<Any?> {
+fun collectList(drs1: SlotReader, i: Int, integer: Int?): ArrayList<Any?> {
     var i = i
     var o: Any? = integer
     val xq = ListBuilder(drs1, 0.toByte())
@@ -96,33 +96,33 @@ fun updateRange(hvu1: ContainerHolder, l: Long, l1: Long, l2: Long, z: Boolean) 
     val eqx2 = hvu1.offsetState as eqx
     val eqx3 = hvu1.deltaState as eqx
     val eqx4 = hvu1.sizeState as eqx
-    if (!Size2.isEqual(((eqx1 as ObservableValue).value as Size2).packed, l2) ||
-        !Offset2.isEqual(((eqx4 as ObservableValue).value as Offset2).packed, l) || z
+    if (!Size2.isEqual(((eqx1 as eqx).value as Size2).packed, l2) ||
+        !Offset2.isEqual(((eqx4 as eqx).value as Offset2).packed, l) || z
     ) {
         val ehf1 = Offset2(l)
-        (eqx4 as ObservableValue).update(ehf1)
+        (eqx4 as eqx).value = ehf1
         val eqx5 = hvu1.originState as eqx
         val cns1 = Size2(l2)
-        (eqx5 as ObservableValue).update(cns1)
+        (eqx5 as eqx).value = cns1
         if (z) {
             // This must run before deltaState is updated at the end, because it reads the previous
             // delta. The new offset is (l1 - l2) - (old delta - old offset).
             val l3 = Size2.minus(
                 Size2.minus(l1, l2),
                 Size2.minus(
-                    ((eqx3 as ObservableValue).value as Size2).packed,
-                    ((eqx2 as ObservableValue).value as Size2).packed
+                    ((eqx3 as eqx).value as Size2).packed,
+                    ((eqx2 as eqx).value as Size2).packed
                 )
             )
             val cns2 = Size2(l3)
-            (eqx2 as ObservableValue).update(cns2)
+            (eqx2 as eqx).value = cns2
         }
     }
     // The delta is refreshed on every call, even when the origin, size and force flag left
     // everything else untouched.
     val l3 = Size2.minus(l1, l2)
     val cns1 = Size2(l3)
-    (eqx3 as ObservableValue).update(cns1)
+    (eqx3 as eqx).value = cns1
 }
 
 fun launchBatch(wnd: RootFuncWnd, i: Int, i1: Int, list: ArrayList<Any?>, list1: ArrayList<Any?>) {
@@ -136,7 +136,7 @@ fun SurfaceContent(l: Long, fhb1: IntRange2, cmu1: ComposeKey, ijl1: ComposerSco
     // mask 0x93. Any changed argument sets bit 4 or 32, which breaks the match.
     if ((((if (ijl1.changed(l)) 4 else 2) or i or (if (ijl1.changed(
             fhb1
-        )) 32 else 16)) and 0x93) == 146 && ijl1.skipping()
+        )) 32 else 16)) and 0x93) == 146 && ijl1.skipping
     ) {
         ijl1.skipToGroupEnd()
     } else {
@@ -146,13 +146,13 @@ fun SurfaceContent(l: Long, fhb1: IntRange2, cmu1: ComposeKey, ijl1: ComposerSco
             o = ComposerKey.nodeFactory
             ijl1.updateRememberedValue(o)
         }
-        val acp1 = o as acp
+        val acp1 = o as ClickHandler
         ijl1.startReplaceableGroup(-683746039)
         ijl1.startReplaceableGroup(-548224868)
         // Nodes can only be created under the expected applier type. Any other applier ends in an
         // exception.
         if (ijl1.applier !is ComposerApplier) {
-            CoroutineLauncher.invalidApplier()
+            GeneratedBase.throwInvalidApplier()
             throw NullPointerException()
         }
         ijl1.startNode()
@@ -162,22 +162,22 @@ fun SurfaceContent(l: Long, fhb1: IntRange2, cmu1: ComposeKey, ijl1: ComposerSco
             ijl1.useNode()
         }
         val l1: Long = l
-        CoroutineLauncher.setValue(Factory2(0.toByte()), ijl1, l1)
-        CoroutineLauncher.setValue(Factory2(1.toByte()), ijl1, fhb1)
+        GeneratedBase.setNodeValue(UpdateLambda(0.toByte()), ijl1, l1)
+        GeneratedBase.setNodeValue(UpdateLambda(1.toByte()), ijl1, fhb1)
         cmu1.invoke(ijl1, 6)
         // The ends must mirror the starts. end(true) closes the node, then three end(false) close
         // the two replaceable groups and the movable group. Dropping one leaves the composer's
         // group stack unbalanced.
-        ijl1.end(true)
-        ijl1.end(false)
-        ijl1.end(false)
-        ijl1.end(false)
+        ijl1.endNode()
+        ijl1.endReplaceableGroup()
+        ijl1.endReplaceableGroup()
+        ijl1.endMovableGroup()
     }
     val hyr1 = ijl1.endRestartGroup()
     if (hyr1 != null) {
         // The restart lambda captures the same arguments, so recomposition reruns this function
         // with them.
-        hyr1.update = ComposeKeyLambda(l, fhb1, cmu1, i, 0.toByte())
+        hyr1.updateScope(ComposeKeyLambda(l, fhb1, cmu1, i, 0.toByte()))
     }
 }
 
@@ -196,7 +196,7 @@ fun wrapBuffer(bs: ByteArray, i: Int, i1: Int): ByteWrapper {
 }
 
 fun findNodeIndex(
-    drs1: drs,
+    drs1: SlotReader,
     ihj1: CompositionRef,
     i: Int,
     i1: Int
@@ -276,10 +276,10 @@ fun isActivityOnTop(context: Context, c: Class<*>): Boolean {
 fun computeRect(hvu1: ContainerHolder): Bounds2 {
     return BoundsFactory.fromOffsetAndSize(
         Size2.plus(
-            ((hvu1.offsetState as eqx as ObservableValue).value as Size2).packed,
-            ((hvu1.originState as eqx as ObservableValue).value as Size2).packed
+            ((hvu1.offsetState as eqx).value as Size2).packed,
+            ((hvu1.originState as eqx).value as Size2).packed
         ),
-        ((hvu1.sizeState as eqx as ObservableValue).value as Offset2).packed
+        ((hvu1.sizeState as eqx).value as Offset2).packed
     )
 }
 
@@ -379,7 +379,7 @@ fun getMaxValue(): Int {
 }
 
 fun ClipContent(
-    ikm1: ikm,
+    ikm1: Modifier2,
     cab1: UnaryFunction,
     ijl1: ComposerScope,
     i: Int
@@ -391,12 +391,12 @@ fun ClipContent(
     // fails.
     if ((((if (ijl1.changed(ikm1)) 4 else 2) or i or 0x10 or (if (ijl1.changedInstance(
             cab1
-        )) 256 else 128)) and 0x93) == 146 && ijl1.skipping()
+        )) 256 else 128)) and 0x93) == 146 && ijl1.skipping
     ) {
         ijl1.skipToGroupEnd()
     } else {
         ijl1.startDefaults()
-        if ((i and 1) != 0 && !ijl1.defaultsInvalid()) {
+        if ((i and 1) != 0 && !ijl1.defaultsInvalid) {
             ijl1.skipToGroupEnd()
         }
         ijl1.endDefaults()
@@ -405,16 +405,16 @@ fun ClipContent(
             o = ClipKey.nodeFactory
             ijl1.updateRememberedValue(o)
         }
-        val acp1 = o as acp
+        val acp1 = o as ClickHandler
         val fhb1 = IntRange2(0, 1)
         val list = ArrayList<Any?>()
-        cab1.invoke(ClipScope(list))
-        val alj1 = ClipState(list, fhb1, 0.toByte())
+        cab1.invoke(ListHolder(list))
+        val alj1 = ItemListInvoker(list, fhb1, 0)
         val cmu1 = ComposeKey(-1119459778, true, alj1)
         ijl1.startReplaceableGroup(-683746039)
         ijl1.startReplaceableGroup(-548224868)
         if (ijl1.applier !is ComposerApplier) {
-            CoroutineLauncher.invalidApplier()
+            GeneratedBase.throwInvalidApplier()
             throw NullPointerException()
         }
         ijl1.startNode()
@@ -423,19 +423,19 @@ fun ClipContent(
         } else {
             ijl1.useNode()
         }
-        CoroutineLauncher.setValue(UpdateLambda(28.toByte()), ijl1, ikm1)
+        GeneratedBase.setNodeValue(UpdateLambda(28.toByte()), ijl1, ikm1)
         val gfk1 = Density2(0)
-        CoroutineLauncher.setValue(UpdateLambda(29.toByte()), ijl1, gfk1)
+        GeneratedBase.setNodeValue(UpdateLambda(29.toByte()), ijl1, gfk1)
         cmu1.invoke(ijl1, 0)
         // Here only the node and two replaceable groups were opened, so there is one fewer
         // end(false) than in SurfaceContent.
-        ijl1.end(true)
-        ijl1.end(false)
-        ijl1.end(false)
+        ijl1.endNode()
+        ijl1.endReplaceableGroup()
+        ijl1.endReplaceableGroup()
     }
     val hyr1 = ijl1.endRestartGroup()
     if (hyr1 != null) {
-        hyr1.update = ClipLambda(i, ikm1, cab1, 22.toByte())
+        hyr1.updateScope(ClipLambda(i, ikm1, cab1, 22.toByte()))
     }
 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A composable lambda under its group key: the key, whether it is tracked for recomposition, and
  * the block (a lambda taking the composer and the changed flags) that draws the content.
@@ -13,5 +15,10 @@ public final class ComposeKey {
         this.key = key;
         this.tracked = tracked;
         this.block = block;
+    }
+
+    /** Draws the content: runs the block with the composer and the changed flags. */
+    public Object invoke(Object composer, int changed) {
+        return ((Function2) block).invoke(composer, changed);
     }
 }
