@@ -61,22 +61,25 @@ fun getArrowBackIcon(): VectorIcon {
         24.0f,
         24.0f,
         24.0f,
-        autoMirror = true
+        0L,
+        0,
+        true,
+        96
     )
-    val cnk1 = FixedSeed(-72057594037927936L)
+    val cnk1 = SolidFill(-72057594037927936L)
     val list = ArrayList<Any>(32)
-    list.add(PathMoveTo(20.0f, 11.0f))
-    list.add(PathHLine(7.83f))
-    list.add(PathRelLine(5.59f, -5.59f))
-    list.add(PathRelMove(12.0f, 4.0f))
-    list.add(PathRelLine(-8.0f, 8.0f))
-    list.add(PathRelLine(8.0f, 8.0f))
-    list.add(PathRelLine(1.41f, -1.41f))
-    list.add(PathRelMove(7.83f, 13.0f))
-    list.add(PathHLine(20.0f))
-    list.add(PathClose(-2.0f))
-    list.add(PathEnd.node)
-    VectorBuilder.addPath(ctc1, list, cnk1)
+    list.add(PathMove(20.0f, 11.0f))
+    list.add(PathHorizontal(7.83f))
+    list.add(PathRelativeLine(5.59f, -5.59f))
+    list.add(PathLine(12.0f, 4.0f))
+    list.add(PathRelativeLine(-8.0f, 8.0f))
+    list.add(PathRelativeLine(8.0f, 8.0f))
+    list.add(PathRelativeLine(1.41f, -1.41f))
+    list.add(PathLine(7.83f, 13.0f))
+    list.add(PathHorizontal(20.0f))
+    list.add(PathRelativeVertical(-2.0f))
+    list.add(PathClose.CLOSE)
+    VectorBuilder.addPathData(ctc1, list, cnk1)
     val built = ctc1.build()
     cachedArrowBackIcon = built
     return built
@@ -183,10 +186,10 @@ fun SurfaceContent(l: Long, fhb1: IntRange2, cmu1: ComposeKey, ijl1: ComposerSco
 
 fun getAndroidView(ilz1: NodeHandle): View {
     // A detached node is only logged, and the lookup below still runs.
-    if (!(ilz1 as BaseNode).node.attached) {
+    if (!(ilz1 as NodeElement).node.isAttached) {
         Logger2.warn("Cannot get View because the Modifier node is not currently attached.")
     }
-    return ElementUtils.ownerOf(CoroutineLauncher.requireNode(ilz1)) as View
+    return UiSupport.requireOwner(ilz1) as View
 }
 
 fun wrapBuffer(bs: ByteArray, i: Int, i1: Int): ByteWrapper {
@@ -379,7 +382,7 @@ fun getMaxValue(): Int {
 }
 
 fun ClipContent(
-    ikm1: Modifier2,
+    ikm1: NodeModifier,
     cab1: UnaryFunction,
     ijl1: ComposerScope,
     i: Int

@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Makes the layout node that a clipped list's items are emitted into.
+ * Makes the lazy list node that a list's items are emitted into.
  */
 object ClipKey {
     @JvmField
     val nodeFactory: ClickHandler = object : ClickHandler {
-        override fun invoke(): Any = NodeTree()
+        override fun invoke(): Any = LazyListNode()
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
  */
 class ClipLambda(
     @JvmField val changed: Int,
-    @JvmField val modifier: Modifier2,
+    @JvmField val modifier: NodeModifier,
     @JvmField val content: UnaryFunction,
     @JvmField val kind: Byte
 ) : Function2<Composer, Int, Unit> {

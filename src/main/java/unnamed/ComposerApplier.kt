@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The applier that builds the node tree; nodes may only be created under one.
+ * The applier that builds the widget tree; its nodes may only be created under it.
  */
-typealias ComposerApplier = androidx.compose.runtime.Applier<*>
+typealias ComposerApplier = ApplierImpl

@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Makes the layout node that a surface's content is emitted into.
+ * Makes the lazy-list item node that an item's content is emitted into.
  */
 object ComposerKey {
     @JvmField
     val nodeFactory: ClickHandler = object : ClickHandler {
-        override fun invoke(): Any = NodeTree()
+        override fun invoke(): Any = LazyListItemNode()
     }
 }

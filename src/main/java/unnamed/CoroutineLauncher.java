@@ -20,15 +20,6 @@ public final class CoroutineLauncher {
         return CoroutineBuilders.launch(scope, context, start, block, mask);
     }
 
-    /** The layout node the handle's node is attached to; a detached node has none. */
-    public static NodeTree requireNode(NodeHandle handle) {
-        NodeTree layoutNode = handle.getNode().layoutNode;
-        if (layoutNode == null) {
-            throw new IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
-        }
-        return layoutNode;
-    }
-
     /** The coordinator itself, once it is attached; a detached one has no layout to read. */
     public static LayoutCoordinator coordinatorOf(LayoutCoordinator coordinator) {
         if (!coordinator.attached) {

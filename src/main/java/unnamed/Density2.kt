@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * One int value handed to a layout node through its updater.
+ * A horizontal alignment held as one int (0 start, 1 centre, 2 end).
  */
 data class Density2(@JvmField val value: Int)

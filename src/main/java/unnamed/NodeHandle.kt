@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * Something that stands for a node of the layout tree; node is the node itself.
+ * A node of a layout node's modifier chain (compose's Modifier.Node): the tree's NodeElement.
  */
-interface NodeHandle {
-    val node: BaseNode
-}
+typealias NodeHandle = NodeElement

@@ -1,10 +1,7 @@
 package unnamed
 
-import android.view.View
-
 /**
- * A node of the layout tree: its child entries, and the view that owns the tree while it is
- * attached.
+ * A node of the layout tree with its child entries.
  */
 class NodeTree {
     /** The child entries in order: the first count slots of content. */
@@ -25,7 +22,4 @@ class NodeTree {
 
     @JvmField
     val children = Children()
-
-    @JvmField
-    var owner: View? = null
 }

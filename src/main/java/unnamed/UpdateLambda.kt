@@ -1,14 +1,20 @@
 package unnamed
 
 /**
- * Applies one value to a layout node when the composer's updater sets it (invoked with the node
- * and the value); kind says which property. The node properties these kinds set are not in the
- * tree, so every kind leaves the node as it is.
+ * Sets one property of a lazy-list node being composed (invoked with the node and the value);
+ * kind says which: 0 an item's id, 1 an item's alignment, 28 a list's modifier, 29 a list's
+ * horizontal alignment.
  */
 class UpdateLambda(@JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(node: Any?, value: Any?): Any? {
-        // Kinds 0 and 1 (a surface's id and spec), 28 and 29 (a list's modifier and density):
-        // their bodies are nowhere in the tree.
+        when (kind.toInt()) {
+            0 -> (node as LazyListItemNode).itemId = value as Long
+            1 -> (node as LazyListItemNode).alignment = value as IntRange2
+            28 -> (node as LazyListNode).modifier = value as NodeModifier
+            29 -> (node as LazyListNode).horizontalAlignment = value as Density2
+            // No other kind is constructed.
+            else -> {}
+        }
         return Unit
     }
 }
