@@ -10,6 +10,7 @@ import android.content.res.TypedArray
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
+import androidx.compose.ui.graphics.vector.PathNode
 
 import com.lorsaza.gphone.app2sd.root.RootBatchHandleAppsWorker
 import com.lorsaza.gphone.app2sd.root.RootFuncWnd
@@ -68,17 +69,17 @@ fun getArrowBackIcon(): VectorIcon {
     )
     val cnk1 = SolidFill(-72057594037927936L)
     val list = ArrayList<Any>(32)
-    list.add(PathMove(20.0f, 11.0f))
-    list.add(PathHorizontal(7.83f))
-    list.add(PathRelativeLine(5.59f, -5.59f))
-    list.add(PathLine(12.0f, 4.0f))
-    list.add(PathRelativeLine(-8.0f, 8.0f))
-    list.add(PathRelativeLine(8.0f, 8.0f))
-    list.add(PathRelativeLine(1.41f, -1.41f))
-    list.add(PathLine(7.83f, 13.0f))
-    list.add(PathHorizontal(20.0f))
-    list.add(PathRelativeVertical(-2.0f))
-    list.add(PathClose.CLOSE)
+    list.add(PathNode.MoveTo(20.0f, 11.0f))
+    list.add(PathNode.HorizontalTo(7.83f))
+    list.add(PathNode.RelativeLineTo(5.59f, -5.59f))
+    list.add(PathNode.LineTo(12.0f, 4.0f))
+    list.add(PathNode.RelativeLineTo(-8.0f, 8.0f))
+    list.add(PathNode.RelativeLineTo(8.0f, 8.0f))
+    list.add(PathNode.RelativeLineTo(1.41f, -1.41f))
+    list.add(PathNode.LineTo(7.83f, 13.0f))
+    list.add(PathNode.HorizontalTo(20.0f))
+    list.add(PathNode.RelativeVerticalTo(-2.0f))
+    list.add(PathNode.Close)
     VectorBuilder.addPathData(ctc1, list, cnk1)
     val built = ctc1.build()
     cachedArrowBackIcon = built
