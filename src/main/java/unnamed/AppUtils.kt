@@ -187,7 +187,7 @@ fun SurfaceContent(l: Long, fhb1: IntRange2, cmu1: ComposeKey, ijl1: ComposerSco
 
 fun getAndroidView(ilz1: NodeHandle): View {
     // A detached node is only logged, and the lookup below still runs.
-    if (!(ilz1 as NodeElement).node.isAttached) {
+    if (!(ilz1 as ModifierNode).node.isAttached) {
         Logger2.warn("Cannot get View because the Modifier node is not currently attached.")
     }
     return UiSupport.requireOwner(ilz1) as View

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A composable lambda under its group key: the key, whether it is tracked for recomposition, and
@@ -20,5 +21,10 @@ public final class ComposeKey {
     /** Draws the content: runs the block with the composer and the changed flags. */
     public Object invoke(Object composer, int changed) {
         return ((Function2) block).invoke(composer, changed);
+    }
+
+    /** Draws content that has a receiver scope: runs the block with the scope, the composer and the changed flags. */
+    public Object invoke(Object scope, Object composer, Object changed) {
+        return ((Function3) block).invoke(scope, composer, changed);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * A node of a layout node's modifier chain (compose's Modifier.Node): the tree's NodeElement.
+ * A node of a layout node's modifier chain (compose's Modifier.Node): the tree's ModifierNode.
  */
-typealias NodeHandle = NodeElement
+typealias NodeHandle = ModifierNode
