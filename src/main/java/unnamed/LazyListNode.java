@@ -1,14 +1,18 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import java.util.ArrayList;
 
 /**
- * A lazy list (column) of the widget tree: its modifier, the horizontal alignment of its items
- * and the items (LazyListItemNode) under it.
+ * A lazy list (column) of the widget tree: its modifier, the horizontal alignment of its items,
+ * the activity options its item clicks start activities with (null for none) and the items
+ * (LazyListItemNode) under it.
  */
 public final class LazyListNode extends LayoutGroup {
     public NodeModifier modifier = ModifierFactory.EMPTY;
     public Density2 horizontalAlignment = new Density2(0);
+    public Bundle activityOptions;
 
     @Override
     public NodeModifier getModifier() {
@@ -26,6 +30,7 @@ public final class LazyListNode extends LayoutGroup {
         LazyListNode node = new LazyListNode();
         node.modifier = modifier;
         node.horizontalAlignment = horizontalAlignment;
+        node.activityOptions = activityOptions;
         ArrayList<EmittableNode> copies = new ArrayList<>(children.size());
         for (EmittableNode child : children) {
             copies.add(child.copy());
@@ -36,6 +41,6 @@ public final class LazyListNode extends LayoutGroup {
 
     @Override
     public String toString() {
-        return "LazyListNode(modifier=" + modifier + ", horizontalAlignment=" + horizontalAlignment + ", children=[\n" + childrenToString() + "\n])";
+        return "LazyListNode(modifier=" + modifier + ", horizontalAlignment=" + horizontalAlignment + ", activityOptions=" + activityOptions + ", children=[\n" + childrenToString() + "\n])";
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Sets one property of a lazy-list node being composed (invoked with the node and the value);
  * kind says which: 0 an item's id, 1 an item's alignment, 28 a list's modifier, 29 a list's
- * horizontal alignment.
+ * horizontal alignment, 30 a list's activity options.
  */
 class UpdateLambda(@JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(node: Any?, value: Any?): Any? {
@@ -12,6 +12,7 @@ class UpdateLambda(@JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
             1 -> (node as LazyListItemNode).alignment = value as IntRange2
             28 -> (node as LazyListNode).modifier = value as NodeModifier
             29 -> (node as LazyListNode).horizontalAlignment = value as Density2
+            30 -> (node as LazyListNode).activityOptions = value as android.os.Bundle?
             // No other kind is constructed.
             else -> {}
         }
