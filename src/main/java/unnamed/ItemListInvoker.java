@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import java.util.ArrayList;
 
 public final class ItemListInvoker implements SuspendFunction {
     public final int kind;
     public final ArrayList items;
-    public final FlagsOwner flagsOwner;
+    public final IntRange2 flagsOwner;
 
-    public ItemListInvoker(ArrayList arrayList, FlagsOwner flagsOwner, int i) {
+    public ItemListInvoker(ArrayList arrayList, IntRange2 flagsOwner, int i) {
         this.kind = i;
         this.items = arrayList;
         this.flagsOwner = flagsOwner;
@@ -53,12 +55,12 @@ public final class ItemListInvoker implements SuspendFunction {
                             j = l;
                         }
                         if (j == Long.MIN_VALUE) {
-                            ProtoSerializationAdapter.throwIllegalState("Implicit list item ids exhausted.");
+                            StateChecks.throwIllegalState("Implicit list item ids exhausted.");
                             return null;
                         }
                         // The item's id keys its content. Explicit ids must therefore be unique
                         // within the list.
-                        ContentLayouts.AnimatedContent(j, this.flagsOwner, ComposableLambdas.rememberComposeLambda(1419565165, new ItemContent(describable, 0), composer), composer, 384);
+                        AppUtilsKt.SurfaceContent(j, this.flagsOwner, ComposableLambdas.rememberComposeLambda(1419565165, new ItemContent(describable, 0), composer), composer, 384);
                         index = i2;
                     }
                     break;
@@ -91,7 +93,7 @@ public final class ItemListInvoker implements SuspendFunction {
                             j2 = l2;
                         }
                         if (j2 == Long.MIN_VALUE) {
-                            ProtoSerializationAdapter.throwIllegalState("Implicit list item ids exhausted.");
+                            StateChecks.throwIllegalState("Implicit list item ids exhausted.");
                             return null;
                         }
                         AppUtils.ComposeItem(j2, this.flagsOwner, ComposableLambdas.rememberComposeLambda(-563840653, new ItemContent(describable2, 1), composer2), composer2, 384);
