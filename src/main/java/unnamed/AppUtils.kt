@@ -181,7 +181,7 @@ fun SurfaceContent(l: Long, fhb1: IntRange2, cmu1: ComposeKey, ijl1: ComposerSco
     if (hyr1 != null) {
         // The restart lambda captures the same arguments, so recomposition reruns this function
         // with them.
-        hyr1.updateScope(KindedInvoker(l, fhb1, cmu1, i, 0))
+        hyr1.updateScope(KindedInvoker(l, fhb1, cmu1, i, 0) as Function2<ComposerScope, Int, Unit>)
     }
 }
 
