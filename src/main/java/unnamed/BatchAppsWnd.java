@@ -13,9 +13,11 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.app2sd.R;
+import com.lorsaza.gphone.app2sd.base.MyQuestionDlgFrg;
 import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
 import com.lorsaza.gphone.app2sd.acs.PersistentWaitToastSrvc;
 import com.lorsaza.gphone.app2sd.main.PersistentToastSrvc;
@@ -35,6 +37,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Base window for selecting apps to run a batch task on.
  */
@@ -52,10 +56,10 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
     public final ArrayList<String> mAppNames = new ArrayList<>();
     public final ArrayList<AppItem> mApps = new ArrayList<>();
-    public final LongHashMap mAppInfoMap = new LongHashMap(0);
+    public final ArrayMap mAppInfoMap = new ArrayMap(0);
     public final HashSet<String> mSelectPkgs = new HashSet<>();
     public final HashSet<String> mDonePkgs = new HashSet<>();
-    public final LongHashMap mFailedPkgs = new LongHashMap(0);
+    public final ArrayMap mFailedPkgs = new ArrayMap(0);
     public String mTool = null;
     public int mToolId = -1;
     public int mOpenDetailsFlags = -1;
@@ -82,7 +86,8 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
     /** Returns the effective clear-cache mode; mode 2 defers to the batch task preference. */
     public static int getClearCacheMode() {
-        final int clearCacheMode = ActivityChecker.getState();
+        final int clearCacheMode = (Integer) PrefsStore.getValue("batch_task_clear_cache_mode", 2,
+                Reflection.getOrCreateKotlinClass(Integer.class), Reflection.typeOf(Integer.class));
         if (clearCacheMode == 2)
             return BatchTaskPrefsWnd.getClearCacheMode();
 
@@ -111,14 +116,14 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
                 mReturnFromDetailsWnd = false;
 
                 final int allCount = mSelectPkgs.size();
-                PersistentWaitToastSrvc.update(this, allCount + 1, allCount, null, null);
+                PersistentWaitToastSrvc.showToast(this, allCount + 1, allCount, null, null);
 
                 // The run result is read before command 1 and the null target are sent to the
                 // service, so it is taken from the service state as it was before those calls.
                 final boolean success = AutoAccessSrvc.isRunFinished(this);
                 AutoAccessSrvc.startCommand(this, 1, false);
                 AutoAccessSrvc.setTargetPackage(this, null);
-                PersistentWaitToastSrvc.dismiss(this);
+                PersistentWaitToastSrvc.hideToast(this);
                 if (!success && null != mHandler) {
                     String error = AutoAccessSrvc.getError(this);
                     if (null == error) {
@@ -178,13 +183,13 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             // onActivityResultFragments, so in auto-access mode returning from the details window
             // does not drive the next step.
             mReturnFromDetailsWnd = true;
-            PersistentWaitToastSrvc.show(this);
+            PersistentWaitToastSrvc.showToast(this);
 
             final int allCount = mSelectPkgs.size();
 
             // Progress is the selected count minus what is still pending. With 5 selected and the
             // first package just dequeued, 4 remain and the toast shows 1 of 5.
-            PersistentWaitToastSrvc.update(this, allCount - mPendingPkgs.size(), allCount, mTool,
+            PersistentWaitToastSrvc.showToast(this, allCount - mPendingPkgs.size(), allCount, mTool,
                     null == target ? pkgName : target.label);
 
             AutoAccessSrvc.setTargetPackage(this, pkgName);
@@ -212,7 +217,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
                 mHandler.removeMessages(100);
 
                 if (AutoAccessSrvc.debugMode)
-                    ErrorLog.log(AlertBuilder.getInstance(),
+                    ErrorLog.log(MainApplication.getInstance(),
                             "acs: delay " + delay + "ms to open app details wnd for " + pkgName);
                 final Message msg = mHandler.obtainMessage(100, flags,
                         0, pkgName);
@@ -276,8 +281,8 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             // The offset is half a 64 dp bar plus the status bar height. At density 2.0 with a 48
             // px status bar: 128 / 2 + 48 = 112 px.
             final int actionBar = DisplayUtils.dpToPxRounded(64);
-            final int toolbarOffset = actionBar / 2 + StatusBarUtils.getStatusBarHeight(this);
-            blHideViewOnScrollBehavior.getBehavior(requireView(R.id.btmBarParent)).topOffset = Math.max(0,
+            final int toolbarOffset = actionBar / 2 + ActivityResultUtil.getStatusBarHeight(this);
+            blHideViewOnScrollBehavior.getBehavior(requireView(R.id.btmBarParent)).scrollOffset = Math.max(0,
                     toolbarOffset);
         }
 
@@ -290,7 +295,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         mRecyclerView.setHasFixedSize(true);
         final blLinearLayoutManager layoutManager = new blLinearLayoutManager(0);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.獿(new ItemSpacingDecoration());
+        mRecyclerView.addItemDecoration(new ItemSpacingDecoration());
 
         mStatusText = requireView(R.id.status);
         mEmptyView = requireView(R.id.empty);
@@ -318,8 +323,9 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             mAutoAccessPanel.setVisibility(View.VISIBLE);
             mAutoAccessPanel.setOnClickListener(new ClickListener(this, (byte) 1));
 
-            if (ActivityChecker.getState() == 1) {
-                mAutoAccessPanel.setActive(false);
+            if ((Integer) PrefsStore.getValue("batch_task_clear_cache_mode", 2,
+                    Reflection.getOrCreateKotlinClass(Integer.class), Reflection.typeOf(Integer.class)) == 1) {
+                mAutoAccessPanel.setGrayed(false);
             }
 
             final boolean isAcsFastMode = AutoAccessSrvc.isFastMode(this);
@@ -360,7 +366,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             mAcsController = AcsController.create(this);
             mFinishedReceiver = new AppActionReceiver(this, (byte) 0);
             ErrorLog.log(this, "register acs.ACTION_FINISHED receiver");
-            ReceiverRegistry.register(this, mFinishedReceiver, new IntentFilter(
+            IconCache.register(this, mFinishedReceiver, new IntentFilter(
                     "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished"));
         }
 
@@ -372,12 +378,12 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         final IntentFilter filter = new IntentFilter();
         filter.addAction("com.lorsaza.gphone.app2sd.PkgChanged");
         filter.addAction("com.lorsaza.gphone.app2sd.PkgRemoved");
-        ReceiverRegistry.register(this, mPkgChangeReceiver, filter);
+        IconCache.register(this, mPkgChangeReceiver, filter);
     }
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        AdConstants.applyAdMenu(menu);
+        AdConstants.configureMenu(menu);
         getMenuInflater().inflate(R.menu.batch_apps_wnd, menu);
 
         final MenuItem item = menu.findItem(R.id.help_item);
@@ -394,7 +400,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             ErrorLog.log(this, "acs: batch wnd onDestroy()");
 
         if (mHandler != null) {
-            mHandler.cancel();
+            mHandler.release();
         }
 
         if (mAppAdapter != null) {
@@ -402,13 +408,13 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         }
 
         if (mFinishedReceiver != null) {
-            ReceiverRegistry.unregister(this, mFinishedReceiver);
+            IconCache.unregister(this, mFinishedReceiver);
             mFinishedReceiver = null;
         }
 
         AppEvents.instance.unregister(this);
         if (mPkgChangeReceiver != null)
-            ReceiverRegistry.unregister(this, mPkgChangeReceiver);
+            IconCache.unregister(this, mPkgChangeReceiver);
         super.onDestroy();
     }
 
@@ -502,14 +508,14 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
         // Runs once, on the first resume, and only when ads are ready.
         if (GetResumeFragmentsCalledCount() == 1 && AdManager.isReady()) {
-            PostDelayed(new DelayedRunnable(this, (byte) 2), 250);
+            PostDelayed(new DelayedTask(this, (byte) 2), 250);
         }
 
         PersistentToastSrvc.hide(this);
 
         final View warningContainer = requireView(R.id.warning_container);
 
-        if (!ArchivalSupport.isEnabled() || !PlatformUtils.isAdvancedProtectionEnabled2(this)) {
+        if (!ArchivalSupport.isEnabled() || !PlatformUtils.isAdvancedProtectionEnabled(this)) {
             warningContainer.setVisibility(View.GONE);
         } else {
             warningContainer.setVisibility(View.VISIBLE);
@@ -556,7 +562,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
     public final void loadAppList(final ArrayList<String> appList, final boolean needSort,
                                   final boolean ascending, final boolean selfLast, final Bundle state) {
-        final PackageSizeCache sizeCache = AlertBuilder.getInstance().sizeCache;
+        final PackageSizeCache sizeCache = MainApplication.getInstance().sizeCache;
         final PackageManager pm = getPackageManager();
         final String selfPkgName = getPackageName();
 
@@ -753,7 +759,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         }
         if (mAutoAccessPanel.getVisibility() == View.VISIBLE) {
             final boolean inactive = clearCacheMode == 1;
-            mAutoAccessPanel.setActive(!inactive);
+            mAutoAccessPanel.setGrayed(!inactive);
             mHelperFrag.load(false);
         }
         if (null != mAcsController) {
@@ -785,7 +791,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
     @Override
     public final void onAccessGranted() {
         if (mAutoAccessPanel.getVisibility() == View.VISIBLE) {
-            mAutoAccessPanel.setActive(true);
+            mAutoAccessPanel.setGrayed(true);
             mHelperFrag.load(false);
         }
     }
@@ -793,14 +799,14 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
     @Override
     public final void onAccessRevoked() {
         if (mAutoAccessPanel.getVisibility() == View.VISIBLE) {
-            mAutoAccessPanel.setActive(false);
+            mAutoAccessPanel.setGrayed(false);
         }
     }
 
     @Override
     public final void onAccessRestored() {
         if (mAutoAccessPanel.getVisibility() == View.VISIBLE) {
-            mAutoAccessPanel.setActive(true);
+            mAutoAccessPanel.setGrayed(true);
         }
     }
 
@@ -936,7 +942,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             AppItem appInfo;
             appInfo = AppItem.fromPackage(this, pkgName);
             if (appInfo != null) {
-                final PackageSizeCache sizeCache = AlertBuilder.getInstance().sizeCache;
+                final PackageSizeCache sizeCache = MainApplication.getInstance().sizeCache;
                 final AppItem cache = sizeCache.getOrLoad(pkgName);
                 // Only the size fields are copied, so freshly read package info shows the sizes
                 // already cached.
@@ -1034,8 +1040,8 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         boolean continueNow = true;
         // If the message dialog is shown, continueBatch is not called here and the built queue
         // waits.
-        if (appMode && !DialogPrefs.isDontShowAgain("UseAutoAccessAndPipMsgDlgFrg")) {
-            continueNow = !AutoAccessMsgDialog.isShown(this);
+        if (appMode && !DialogState.isFlagOn("UseAutoAccessAndPipMsgDlgFrg")) {
+            continueNow = !AutoAccessDialogFragment.show(this);
         }
         if (continueNow) {
             continueBatch();
@@ -1099,7 +1105,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         // instead of starting the batch.
         if (clearCacheMode != 0
                 || !ArchivalSupport.isEnabled()
-                || !PlatformUtils.isAdvancedProtectionEnabled2(this)) {
+                || !PlatformUtils.isAdvancedProtectionEnabled(this)) {
             startBatchOperation();
         } else {
             showDevProtectionDialog();
@@ -1107,18 +1113,18 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
     }
 
     public final void showDevProtectionDialog() {
-        final int action = PlatformUtils.isAdvancedProtectionEnabled2(this) ? R.string.action_advanced_protection
+        final int action = PlatformUtils.isAdvancedProtectionEnabled(this) ? R.string.action_advanced_protection
                 : R.string.action_device_protection;
         final String largeCacheConstraintDialog = "mng_dev_protection_dlg";
         final String info = getString(
                 R.string.man_app_dev_protection_info, getString(action));
-        DialogFactory.show(this,
+        DialogBuilder.show(this,
                 largeCacheConstraintDialog,
                 getString(R.string.man_app_dev_protection_title),
                 info,
                 getString(R.string.turn_off_now),
                 getString(R.string.cancel),
                 getString(R.string.system_protection),
-                new ProtectionDialog());
+                new MyQuestionDlgFrg());
     }
 }
