@@ -40,7 +40,7 @@ public final class PackageSizeCache {
      * Here the fields hold other types than in the first constructor, so the map-based methods
      * expect an instance built by the first one.
      */
-    public PackageSizeCache(androidx.compose.runtime.inh inhVar, Object obj, boolean explicitNull, UpdatePolicy updatePolicy, UnaryFunction unaryFunction, boolean canOverride) {
+    public PackageSizeCache(androidx.compose.runtime.CompositionLocal inhVar, Object obj, boolean explicitNull, androidx.compose.runtime.SnapshotMutationPolicy updatePolicy, UnaryFunction unaryFunction, boolean canOverride) {
         this.loader = inhVar;
         this.dirty = explicitNull;
         this.packages = updatePolicy;
@@ -64,7 +64,7 @@ public final class PackageSizeCache {
         return atomicBoolean.get();
     }
 
-    public final boolean startLoading(Context context, OptionsProvider listener) {
+    public final boolean startLoading(Context context, FlagsCallback listener) {
         // While a scan is running, only the listener is replaced and false is returned.
         if (this.loading) {
             AppScanTask runningTask = (AppScanTask) this.loader;
@@ -75,19 +75,19 @@ public final class PackageSizeCache {
         }
         // A clean cache answers at once without starting a scan.
         if (!this.dirty) {
-            listener.onLoaded(false, hasPendingSizes());
+            listener.onFlagsChanged(false, hasPendingSizes());
             return true;
         }
         this.loading = true;
         this.started = true;
-        if (!ArchivalSupport.isSupported()) {
+        if (!ArchivalSupport.isArchiveSupported()) {
             AtomicBoolean needsReload = AtomicFlags.needsReload;
         } else {
             AtomicFlags.needsReload.set(true);
         }
         AppScanTask appScanTask = new AppScanTask();
         appScanTask.context = context;
-        appScanTask.cache = this;
+        appScanTask.state = this;
         this.loader = appScanTask;
         appScanTask.listener = listener;
         // The serial executor runs scans one after another.
@@ -96,7 +96,7 @@ public final class PackageSizeCache {
     }
 
     public final void scheduleRefresh() {
-        TaskHandler handler = Handlers.main;
+        android.os.Handler handler = Handlers.main;
         DelayedTask delayedTask = (DelayedTask) this.refreshTask;
         // Removing before posting collapses calls made within 300 ms into one run.
         handler.removeCallbacks(delayedTask);
@@ -201,7 +201,7 @@ public final class PackageSizeCache {
         this.dirty = true;
         this.loading = false;
         ((ConcurrentHashMap) this.packages).clear();
-        if (!ArchivalSupport.isSupported()) {
+        if (!ArchivalSupport.isArchiveSupported()) {
             AtomicBoolean needsReload = AtomicFlags.needsReload;
         } else {
             AtomicFlags.needsReload.set(true);
@@ -256,7 +256,7 @@ public final class PackageSizeCache {
         String key = PrefsWnd.componentKey;
         AppPrefs.ensureLoaded();
         findItem(packageManager, str, true);
-        PackageEvents.notifyChanged(context, str);
+        AppSizeTask.recalcPackage(context, str);
     }
 
     public final AppItem findItem(PackageManager packageManager, String str, boolean includeSystem) {
@@ -311,7 +311,7 @@ public final class PackageSizeCache {
         return value;
     }
 
-    public final boolean requestSizes(androidx.fragment.app.adf activity, SizeLoader sizeLoader, boolean resetFirst, Collection collection, SizeCallback callback) {
+    public final boolean requestSizes(androidx.fragment.app.FragmentActivity activity, SizeLoader sizeLoader, boolean resetFirst, Collection collection, StateAccessor callback) {
         // Only one size load runs at a time; a second request is logged and refused.
         if (sizeLoader.getRunningTask() != null) {
             ComposeStates.log(activity, "get pkg size for all: loader is running, ignored!");
@@ -337,10 +337,10 @@ public final class PackageSizeCache {
         return true;
     }
 
-    public final boolean requestAllSizes(androidx.fragment.app.adf activity, SizeLoader sizeLoader, boolean resetFirst, SizeCallback callback) {
+    public final boolean requestAllSizes(androidx.fragment.app.FragmentActivity activity, SizeLoader sizeLoader, boolean resetFirst, StateAccessor callback) {
         Set keySet;
         Set collection;
-        if (ArchivalSupport.isSupported()) {
+        if (ArchivalSupport.isArchiveSupported()) {
             StringSet stringSet = new StringSet(0);
             // With archival support the names are copied into a new set together with the extra
             // names; otherwise the live key set view is used.
@@ -348,13 +348,13 @@ public final class PackageSizeCache {
             stringSet.addAll(((AbstractMap) (ConcurrentHashMap) this.packages).keySet());
             AtomicBoolean needsReload = AtomicFlags.needsReload;
             Set extraNames = new LinkedHashSet<>();
-            if (ArchivalSupport.isSupported()) {
+            if (ArchivalSupport.isArchiveSupported()) {
                 if (AtomicFlags.needsReload.get()) {
                     AtomicFlags.reload(activity);
                 }
                 synchronized (AtomicFlags.lock) {
                     // Collect the names stored in the occupied slots of the packed set
-                    Cache names = AtomicFlags.packageNames;
+                    androidx.collection.MutableScatterMap names = AtomicFlags.packageNames;
                     Object[] keys = names.keys;
                     long[] metadata = names.metadata;
                     // The metadata has one more word than the groups scanned; with fewer than two

@@ -9,4 +9,9 @@ public final class TaskStatus {
     public static int hash(int code) {
         return Integer.hashCode(code);
     }
+
+    /** The exception thrown when a value is not in the form expected (message as given). */
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
 }
