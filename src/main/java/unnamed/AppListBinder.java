@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class AppListBinder {
 	public final BaseAppsFrg host;
-	public AppActionListener actionListener;
+	public AppItemCallbacks actionListener;
 	public final boolean allowMove;
 	public final boolean allowSwitch;
 	public final boolean showBadges;
@@ -86,13 +86,13 @@ public final class AppListBinder {
 	 * Returns the holder stored as the view tag by createViewHolder. Returns null for an untagged
 	 * view or a tag of another type.
 	 */
-	public static ItemViewHolder getViewHolder(View view) {
+	public static AppRowHolder getViewHolder(View view) {
 		Object tag = view.getTag();
 		if (tag == null) {
 			return null;
 		}
-		if (tag instanceof ItemViewHolder) {
-			return (ItemViewHolder) tag;
+		if (tag instanceof AppRowHolder) {
+			return (AppRowHolder) tag;
 		}
 		return null;
 	}
@@ -159,7 +159,7 @@ public final class AppListBinder {
 			// value.
 			if (null != activity) {
 				final int resId = 2131886801;
-				AlertBuilder builder = AlertBuilder.create(activity);
+				androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
 				builder.setMessage(resId);
 				builder.setTitle(2131886800);
 				builder.setPositiveButton(android.R.string.ok, null);
@@ -316,13 +316,13 @@ public final class AppListBinder {
 			Intent fIntent = new Intent(Intent.ACTION_SEND);
 			String subject = context.getString(2131886936, item.label);
 			Random random = RandomHolder.random;
-			fIntent.putExtra(Intent.EXTRA_TEXT, context.getString(2131886935, item.label, "https://play.google.com/store/apps/details?id=" + item.packageName, AlertBuilder.getContext().getShareTag(), "https://link.example/app"));
+			fIntent.putExtra(Intent.EXTRA_TEXT, context.getString(2131886935, item.label, "https://play.google.com/store/apps/details?id=" + item.packageName, AlertBuilder.getCurrent().getAppName(), "https://link.example/app"));
 			fIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 			fIntent.setType("text/plain");
 			context.startActivity(Intent.createChooser(fIntent, context.getString(2131886258)));
 		} catch (android.content.ActivityNotFoundException e) {
 			final int resId = 2131886887;
-			AlertBuilder builder = AlertBuilder.create(context);
+			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
 			builder.setMessage(resId);
 			builder.setTitle(2131886792);
 			builder.setPositiveButton(2131886365, null);
@@ -335,7 +335,7 @@ public final class AppListBinder {
 	 * menuResId may leave out any entry.
 	 */
 	public final void populateContextMenu(ContextMenu menu, View target) {
-		ItemViewHolder vh;
+		AppRowHolder vh;
 		AppItem appItem;
 		do {
 			if (null == (vh = getViewHolder(target)) || null == (appItem = vh.item)) {
@@ -358,7 +358,7 @@ public final class AppListBinder {
 		}
 		if (null != (mi = menu.findItem(R.id.app_share))) {
 			// Share is offered only for movable apps.
-			if (appItem.isMovableApp) {
+			if (appItem.movable) {
 				mi.setOnMenuItemClickListener(new MenuItemClickHandler(this, appItem, (byte) 2));
 			} else {
 				mi.setVisible(false);
@@ -391,7 +391,7 @@ public final class AppListBinder {
 		}
 		if (null != (mi = menu.findItem(R.id.app_app_ops))) {
 			// Hidden when the item has no actual permission flags.
-			if (appItem.actualPermissionFlags == 0) {
+			if (appItem.permissionFlags == 0) {
 				mi.setVisible(false);
 			} else {
 				mi.setVisible(true);
@@ -423,11 +423,11 @@ public final class AppListBinder {
 
 		/* abort this, if context menu handler intercept */ {
 			if (null != actionListener) {
-				ItemViewHolder vh = getViewHolder(view);
+				AppRowHolder vh = getViewHolder(view);
 				if (null != vh) {
 					AppItem ai = vh.item;
 					view.getContext();
-					if (null != ai && actionListener.onAction(ai, view)) {
+					if (null != ai && actionListener.onAppItemLongClick(ai, view)) {
 						return;
 					}
 				}
@@ -452,8 +452,8 @@ public final class AppListBinder {
 	 * Does nothing for a view without a holder. The holder keeps appItem for menus and clicks. A
 	 * null appItem shows the label "null" and zero sizes.
 	 */
-	public final void bindAppRow(AppItem appItem, ViewGroup convertView, int sortType, boolean isPremium, boolean allowCacheCleanup, boolean isSelectMode, boolean isChecked, IconLoader loader, PackageManager pm) {
-		final ItemViewHolder vh = getViewHolder(convertView);
+	public final void bindAppRow(AppItem appItem, ViewGroup convertView, int sortType, boolean isPremium, boolean allowCacheCleanup, boolean isSelectMode, boolean isChecked, ImageLoader loader, PackageManager pm) {
+		final AppRowHolder vh = getViewHolder(convertView);
 		if (null == vh) {
 			return;
 		}
@@ -474,7 +474,7 @@ public final class AppListBinder {
 				// The "@" suffix marks a movable app whose install location qualifies. In root
 				// mode this comes from package info, otherwise from the item's default-location
 				// flag.
-				if (appItem.isMovableToSdCard) {
+				if (appItem.movableToSd) {
 					if (isRootMode) {
 						PackageManager packageManager = context.getPackageManager();
 						ApplicationInfo appInfo = appItem.appInfo;
@@ -491,7 +491,7 @@ public final class AppListBinder {
 						// Location 1 or -1 qualifies. 0 (no ApplicationInfo) does not.
 						isGrantedLocation = location == 1 || location == -1;
 					} else {
-						isGrantedLocation = appItem.isDefaultInstLoc;
+						isGrantedLocation = appItem.hasDefaultLocation;
 					}
 				}
 				if (isGrantedLocation) {
@@ -506,7 +506,7 @@ public final class AppListBinder {
 				packageName = (null == appItem) ? null : appItem.packageName;
 				// With a null item no icon is loaded, so the icon view keeps its previous image.
 				if (null != packageName) {
-					loader.load(packageName, vh.icon, pm);
+					loader.loadImage(packageName, vh.icon, pm);
 				}
 			}
 
@@ -531,7 +531,7 @@ public final class AppListBinder {
 					vh.badge.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
 				} while (false);
 
-				isVisible = (appItem.actualPermissionFlags != 0);
+				isVisible = (appItem.permissionFlags != 0);
 				vh.permissionBadge.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
 			} while (false);
 		}
@@ -594,7 +594,7 @@ public final class AppListBinder {
 					case 8: {
 						cv = tv;
 						// Without support, a fixed string replaces the looked-up label.
-						if (ActivityResultUtil.isSupported()) {
+						if (LabelUtils.isSupported()) {
 							tv.setText(LabelUtils.lookup(cv.getContext(), appItem.packageName));
 						} else {
 							tv.setText(cv.getContext().getString(2131886805));
@@ -686,7 +686,7 @@ public final class AppListBinder {
 				} else if (6 == sortType) {
 					versionStr = CommonUtils.formatDateRange(context, appItem.firstInstallTime, currentTime) + " (" + versionStr + ")";
 				} else if (8 == sortType) {
-					if (ActivityResultUtil.isSupported()) {
+					if (LabelUtils.isSupported()) {
 						versionStr = LabelUtils.lookup(context, appItem.packageName) + " (" + versionStr + ")";
 					} else {
 						versionStr = context.getString(2131886805) + " (" + versionStr + ")";

@@ -157,4 +157,26 @@ public final class AppUiUtils {
         }
         manager.notify(BATCH_DONE_NOTIFICATION_ID, builder.build());
     }
+
+    /**
+     * Grows the touch area of view by dp on each side once it is laid out: its parent hands touches
+     * in the grown rectangle to it (AppListBinder's row icon, as the twin list's expandTouchArea).
+     */
+    public static void flashViewDelayed(final View view, final int dp) {
+        final android.view.ViewParent viewParent = view.getParent();
+        if (!(viewParent instanceof View)) {
+            return;
+        }
+        final View parent = (View) viewParent;
+        parent.post(new Runnable() {
+            @Override
+            public void run() {
+                android.graphics.Rect area = new android.graphics.Rect();
+                view.getHitRect(area);
+                int px = DisplayUtils.dpToPxRounded(dp);
+                area.inset(-px, -px);
+                parent.setTouchDelegate(new android.view.TouchDelegate(area, view));
+            }
+        });
+    }
 }
