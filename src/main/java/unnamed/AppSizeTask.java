@@ -126,7 +126,7 @@ public final class AppSizeTask {
             }
             // When a cached signature exists, its hash must equal a fixed value. This runs before
             // setRunning, so a refusal leaves no run marked.
-            if (PackageUtils.hasCachedSignature() && HashUtils.hashOf(PackageUtils.getSignatureBytes(context)).hashCode() != 559284713) {
+            if (PackageUtils.hasCachedSignature() && Hashing.digest(PackageUtils.getSignatureBytes(context)).hashCode() != 559284713) {
                 return false;
             }
             setRunning(true);
@@ -137,8 +137,8 @@ public final class AppSizeTask {
                 long ttl = allowShortCache ? 3000000L : 28800000L;
                 if (lastRun > 0 && System.currentTimeMillis() - lastRun <= ttl) {
                     ErrorLog.log(context, "calc size task: use cached data");
-                    ViewUtils.handleSizeAction(context, 1, false);
-                    ViewUtils.handleSizeAction(context, 2, true);
+                    ViewUtils.updateStatus(context, 1, false);
+                    ViewUtils.updateStatus(context, 2, true);
                     return true;
                 }
             } else {
@@ -180,10 +180,10 @@ public final class AppSizeTask {
      */
     public static void releaseWaiters(Context context) {
         synchronized (AppSizeTask.class) {
-            if (!calcRunning.get() && AppEvents.bus.find(PackageRemovedEvent.class) == null) {
+            if (!calcRunning.get() && AppEvents.bus.find(StatusEvent.class) == null) {
                 return;
             }
-            ViewUtils.handleSizeAction(context, 2, true);
+            ViewUtils.updateStatus(context, 2, true);
             synchronized (calcRunning) {
                 calcRunning.notifyAll();
             }
@@ -240,12 +240,12 @@ public final class AppSizeTask {
         if (startDeferred) {
             return;
         }
-        if (!calcRunning.get() && AppEvents.bus.find(PackageRemovedEvent.class) == null) {
+        if (!calcRunning.get() && AppEvents.bus.find(StatusEvent.class) == null) {
             return;
         }
         ErrorLog.log(context, "* calc size task: failed to schedule worker");
         setRunning(false);
-        LocationServicesHelper.reset();
+        SizeCalculator.reset();
         synchronized (calcRunning) {
             calcRunning.notifyAll();
         }
@@ -255,7 +255,7 @@ public final class AppSizeTask {
      * Dirty flags are boolean entries keyed "dt_" plus a package name; only true values count.
      */
     public static boolean hasDirtyPackages(Context context) {
-        PrefixedPreferences prefs = PurchaseListener.prefs(context, "AppMgrSrvc");
+        NamespacedStore prefs = RemoteSettings.getStore("AppMgrSrvc");
         for (Iterator iterator = Collections.unmodifiableCollection(prefs.getKeys(true)).iterator(); iterator.hasNext();) {
             String key = (String) iterator.next();
             if (key.startsWith("dt_") && prefs.getBoolean(key, false)) {
@@ -266,8 +266,8 @@ public final class AppSizeTask {
     }
 
     public static Set<String> getDirtyPackages(Context context) {
-        PackageSetBuilder builder = new PackageSetBuilder(null);
-        PrefixedPreferences prefs = PurchaseListener.prefs(context, "AppMgrSrvc");
+        SelectionSet builder = new SelectionSet(null);
+        NamespacedStore prefs = RemoteSettings.getStore("AppMgrSrvc");
         for (Iterator iterator = Collections.unmodifiableCollection(prefs.getKeys(true)).iterator(); iterator.hasNext();) {
             String key = (String) iterator.next();
             if (key.startsWith("dt_") && prefs.getBoolean(key, false)) {
@@ -290,27 +290,27 @@ public final class AppSizeTask {
             return;
         }
         Set<String> dirtyPackages = getDirtyPackages(context);
-        if (((SetWrapper) dirtyPackages).inner.isEmpty() && packages.isEmpty()) {
+        if (dirtyPackages.isEmpty() && packages.isEmpty()) {
             return;
         }
         waitForReadUnlock(context);
         StringBuilder builder = new StringBuilder();
-        PrefixedPreferences prefs = PurchaseListener.prefs(context, "AppMgrSrvc");
-        PrefsEditor editor = new PrefsEditor(prefs);
+        NamespacedStore prefs = RemoteSettings.getStore("AppMgrSrvc");
+        PreferenceWriter editor = new PreferenceWriter(prefs);
         for (String packageName : packages) {
             builder.setLength(0);
             builder.append("dt_").append(packageName);
-            editor.remove(builder.toString());
+            editor.putNull2(builder.toString());
         }
-        SetWrapper dirtyWrapper = (SetWrapper) dirtyPackages;
-        PersistentCollectionIterator collectionIterator = new PersistentCollectionIterator(dirtyWrapper);
-        while (((ValueIterator) collectionIterator.nextValue).hasNext()) {
-            String packageName = (String) ((ValueIterator) collectionIterator.nextValue).next();
+        Set<String> dirtyWrapper = dirtyPackages;
+        Iterator collectionIterator = dirtyWrapper.iterator();
+        while (collectionIterator.hasNext()) {
+            String packageName = (String) collectionIterator.next();
             builder.setLength(0);
             builder.append("dt_").append(packageName);
-            editor.remove(builder.toString());
+            editor.putNull2(builder.toString());
         }
-        editor.commit(true);
+        editor.sync(true);
         ErrorLog.log(context, "calc size task: cleared stuck dirty flags");
     }
 
@@ -319,21 +319,21 @@ public final class AppSizeTask {
             return;
         }
         Set<String> dirtyPackages = getDirtyPackages(context);
-        if (((SetWrapper) dirtyPackages).inner.isEmpty()) {
+        if (dirtyPackages.isEmpty()) {
             return;
         }
         // On Oreo or later, nothing is scheduled until storage is ready.
         if (ViewUtils.isOreoOrLater() && !StorageChecks.isStorageReady(context)) {
             return;
         }
-        ErrorLog.log(context, "calc size task: schedule pending dirty packages (" + ((SetWrapper) dirtyPackages).inner.size + ")");
+        ErrorLog.log(context, "calc size task: schedule pending dirty packages (" + dirtyPackages.size() + ")");
         scheduleCalc(context, dirtyPackages);
     }
 
     public static synchronized void recalcAndSchedule(Context context, String packageName) {
         recalcPackage(context, packageName);
         Set<String> dirtyPackages = getDirtyPackages(context);
-        if (((SetWrapper) dirtyPackages).inner.size > 0) {
+        if (dirtyPackages.size() > 0) {
             scheduleCalc(context, dirtyPackages);
             return;
         }
@@ -345,14 +345,14 @@ public final class AppSizeTask {
      * update methods below then do nothing.
      */
     public static long getLastUpdate(Context context) {
-        return PurchaseListener.prefs(context, "AppMgrSrvc").getLong("ut");
+        return RemoteSettings.getStore("AppMgrSrvc").getLong("ut");
     }
 
     public static Object[] readCachedTotals(Context context) {
         // Index order matters: hasLargeCache reads the cache total at 1 and the large-cache total
         // at 4.
         Object[] totals = new Object[7];
-        PrefixedPreferences prefs = PurchaseListener.prefs(context, "AppMgrSrvc");
+        NamespacedStore prefs = RemoteSettings.getStore("AppMgrSrvc");
         totals[0] = prefs.getLong("ut");
         totals[1] = prefs.getLong("cs");
         totals[2] = prefs.getLong("ics");
@@ -364,14 +364,14 @@ public final class AppSizeTask {
     }
 
     // True when the cached total cache size reaches 500 KB.
-    public static boolean hasLargeCache(androidx.fragment.app.adf activity) {
+    public static boolean hasLargeCache(androidx.fragment.app.FragmentActivity activity) {
         Object[] totals = readCachedTotals(activity);
         long cacheSize = (Long) totals[1];
         long largeCacheSize = (Long) totals[4];
         String componentKey = PrefsWnd.componentKey;
         // 512,000 bytes = 500 × 1024. The large-cache total is used instead when only large caches
         // are counted.
-        return (CachePrefs.isLargeCacheOnly() ? largeCacheSize : cacheSize) >= 512000L;
+        return (AppPrefs.isIgnoreTinyCache() ? largeCacheSize : cacheSize) >= 512000L;
     }
 
     public static ArrayList<PackageStats> loadAllPackageStats(Context context) {
@@ -380,9 +380,9 @@ public final class AppSizeTask {
         // releases it even if reading throws.
         setReadLock(true);
         try {
-            PrefixedPreferences prefs = PurchaseListener.prefs(context, "AppMgrSrvc");
-            SetWrapper keys = (SetWrapper) prefs.getKeys(true);
-            ValueIterator iterator = (ValueIterator) new PersistentCollectionIterator(keys).nextValue;
+            NamespacedStore prefs = RemoteSettings.getStore("AppMgrSrvc");
+            Set keys = prefs.getKeys(true);
+            Iterator iterator = keys.iterator();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
                 // Per-package stats are JSON entries keyed "nps_" plus the package name. Entries
@@ -411,56 +411,56 @@ public final class AppSizeTask {
         }
         waitForReadUnlock(context);
         ErrorLog.log(context, "calc size task: reset all cached data");
-        PrefixedPreferences prefs = PurchaseListener.prefs(context, "AppMgrSrvc");
-        PrefsEditor editor = new PrefsEditor(prefs);
-        editor.clear();
-        editor.commit(true);
+        NamespacedStore prefs = RemoteSettings.getStore("AppMgrSrvc");
+        PreferenceWriter editor = new PreferenceWriter(prefs);
+        editor.markDirty();
+        editor.sync(true);
     }
 
-    public static SizeCounters buildCounters(Context context) {
-        PrefixedPreferences prefs = PurchaseListener.prefs(context, "AppMgrSrvc");
-        SizeCounters counters = new SizeCounters(null);
-        counters.putCounter(prefs.getLong("ics"), "ics");
-        counters.putCounter(prefs.getLong("ecs"), "ecs");
-        counters.putCounter(prefs.getLong("cs"), "cs");
-        counters.putCounter(prefs.getLong("cbitcs"), "cbitcs");
-        counters.putCounter(prefs.getLong("icbitcs"), "icbitcs");
-        counters.putCounter(prefs.getLong("ecbitcs"), "ecbitcs");
+    public static StatusController buildCounters(Context context) {
+        NamespacedStore prefs = RemoteSettings.getStore("AppMgrSrvc");
+        StatusController counters = new StatusController(null);
+        counters.put("ics", prefs.getLong("ics"));
+        counters.put("ecs", prefs.getLong("ecs"));
+        counters.put("cs", prefs.getLong("cs"));
+        counters.put("cbitcs", prefs.getLong("cbitcs"));
+        counters.put("icbitcs", prefs.getLong("icbitcs"));
+        counters.put("ecbitcs", prefs.getLong("ecbitcs"));
         return counters;
     }
 
-    public static void saveResults(Context context, SizeCounters counters, ResultCollector collector) {
+    public static void saveResults(Context context, StatusController counters, ValueCache collector) {
         // Nothing is written for an empty result, or when no full calculation exists ("ut" is 0),
         // so partial updates never create a cache on their own.
-        if (collector.count == 0) {
+        if (collector.values.isEmpty()) {
             return;
         }
         if (getLastUpdate(context) == 0L) {
             return;
         }
-        PrefixedPreferences prefs = PurchaseListener.prefs(context, "AppMgrSrvc");
-        PrefsEditor editor = new PrefsEditor(prefs);
+        NamespacedStore prefs = RemoteSettings.getStore("AppMgrSrvc");
+        PreferenceWriter editor = new PreferenceWriter(prefs);
         editor.putLong(System.currentTimeMillis(), "ut");
-        editor.putLong(counters.getCounter("ics"), "ics");
-        editor.putLong(counters.getCounter("ecs"), "ecs");
-        editor.putLong(counters.getCounter("cs"), "cs");
-        editor.putLong(counters.getCounter("cbitcs"), "cbitcs");
-        editor.putLong(counters.getCounter("icbitcs"), "icbitcs");
-        editor.putLong(counters.getCounter("ecbitcs"), "ecbitcs");
+        editor.putLong(counters.get("ics"), "ics");
+        editor.putLong(counters.get("ecs"), "ecs");
+        editor.putLong(counters.get("cs"), "cs");
+        editor.putLong(counters.get("cbitcs"), "cbitcs");
+        editor.putLong(counters.get("icbitcs"), "icbitcs");
+        editor.putLong(counters.get("ecbitcs"), "ecbitcs");
         StringBuilder keyBuilder = AppSizeTask.keyBuilder;
         // Held under the same lock that loadPackageStats takes, so the two do not interleave.
         synchronized (keyBuilder) {
-            collector.apply(new EditorAction(editor, (byte) 2));
+            collector.forEach(new KeyedComparatorOrFlagSetter(1, editor));
         }
-        editor.commit(true);
+        editor.sync(true);
     }
 
     public static void recalcPackage(Context context, String packageName) {
         if (getLastUpdate(context) == 0L) {
             return;
         }
-        SizeCounters counters = buildCounters(context);
-        ResultCollector collector = new ResultCollector(null);
+        StatusController counters = buildCounters(context);
+        ValueCache collector = new ValueCache(null);
         calcSizeForPackage(context, packageName, counters, collector);
         saveResults(context, counters, collector);
     }
@@ -470,15 +470,15 @@ public final class AppSizeTask {
             // Updates the given packages only when a cache exists, then schedules whatever is
             // still flagged dirty.
             if (getLastUpdate(context) != 0L && !packages.isEmpty()) {
-                SizeCounters counters = buildCounters(context);
-                ResultCollector collector = new ResultCollector(null);
+                StatusController counters = buildCounters(context);
+                ValueCache collector = new ValueCache(null);
                 for (String packageName : packages) {
                     calcSizeForPackage(context, packageName, counters, collector);
                 }
                 saveResults(context, counters, collector);
             }
             Set<String> dirtyPackages = getDirtyPackages(context);
-            if (((SetWrapper) dirtyPackages).inner.size <= 0) {
+            if (dirtyPackages.size() <= 0) {
                 ErrorLog.log(context, "calc size task: no dirty package");
                 return;
             }
@@ -487,7 +487,7 @@ public final class AppSizeTask {
     }
 
     // Removes the package's previously cached sizes from the stored totals.
-    public static void calcSizeForPackage(Context context, String packageName, SizeCounters counters, ResultCollector collector) {
+    public static void calcSizeForPackage(Context context, String packageName, StatusController counters, ValueCache collector) {
         // Waits before reading "ut" and again before loading stats, since a full read may start
         // between the two.
         waitForReadUnlock(context);
@@ -511,55 +511,55 @@ public final class AppSizeTask {
                 isEmulated = Environment.isExternalStorageEmulated();
             } catch (Throwable ignored) {
             }
-            long ics = counters.getCounter("ics");
+            long ics = counters.get("ics");
             // Every subtraction clamps at zero. Example: a total of 1,000 minus a cache of 1,500
             // gives 0, not -500.
             newIcs = ics < cacheSize ? 0L : ics - cacheSize;
-            long ecs = counters.getCounter("ecs");
+            long ecs = counters.get("ecs");
             newEcs = ecs < externalCacheSize ? 0L : ecs - externalCacheSize;
-            ViewNamePair adUnitCheck = AdUnitCheck.find(packageName);
+            ValuePair adUnitCheck = LargeCacheRules.pairFor(packageName);
             // Only caches above 100 KB count towards the large-cache totals.
-            long icbitcs = counters.getCounter("icbitcs");
+            long icbitcs = counters.get("icbitcs");
             long adjustedInternal = 0;
             if (cacheSize > 102400L) {
                 // A cache that exceeds the limit found for this package adds nothing to the
                 // large-cache totals.
-                boolean exceedsLimit = adUnitCheck != null && AdUnitCheck.exceeds(cacheSize, (Long) adUnitCheck.internal);
+                boolean exceedsLimit = adUnitCheck != null && LargeCacheRules.fits(cacheSize, (Long) adUnitCheck.first);
                 adjustedInternal = exceedsLimit ? 0L : cacheSize;
                 icbitcs = icbitcs < adjustedInternal ? 0L : icbitcs - adjustedInternal;
             }
-            long ecbitcs = counters.getCounter("ecbitcs");
+            long ecbitcs = counters.get("ecbitcs");
             long adjustedExternal = 0;
             if (externalCacheSize > 102400L) {
-                boolean exceedsLimit = adUnitCheck != null && AdUnitCheck.exceeds(externalCacheSize, (Long) adUnitCheck.external);
+                boolean exceedsLimit = adUnitCheck != null && LargeCacheRules.fits(externalCacheSize, (Long) adUnitCheck.second);
                 adjustedExternal = exceedsLimit ? 0L : externalCacheSize;
                 ecbitcs = ecbitcs < adjustedExternal ? 0L : ecbitcs - adjustedExternal;
             }
             // On emulated storage the external cache is part of the combined totals as well.
-            long cs = counters.getCounter("cs");
+            long cs = counters.get("cs");
             newCs = cs < cacheSize ? 0L : cs - cacheSize;
             if (isEmulated) {
                 newCs = newCs < externalCacheSize ? 0L : newCs - externalCacheSize;
             }
-            long cbitcs = counters.getCounter("cbitcs");
+            long cbitcs = counters.get("cbitcs");
             newCbitcs = cbitcs < adjustedInternal ? 0L : cbitcs - adjustedInternal;
             if (isEmulated) {
                 newCbitcs = newCbitcs < adjustedExternal ? 0L : newCbitcs - adjustedExternal;
             }
-            counters.putCounter(newIcs, "ics");
-            counters.putCounter(newEcs, "ecs");
-            counters.putCounter(icbitcs, "icbitcs");
-            counters.putCounter(ecbitcs, "ecbitcs");
-            counters.putCounter(newCs, "cs");
-            counters.putCounter(newCbitcs, "cbitcs");
+            counters.put("ics", newIcs);
+            counters.put("ecs", newEcs);
+            counters.put("icbitcs", icbitcs);
+            counters.put("ecbitcs", ecbitcs);
+            counters.put("cs", newCs);
+            counters.put("cbitcs", newCbitcs);
         }
         // Records the package with whether it is still installed; this runs even when no stats
         // were cached.
-        collector.addResult(PackageUtils.getApplicationInfoSafe(context.getApplicationContext().getPackageManager(), packageName, PackageUtils.highBitMask) != null, packageName);
+        collector.update(PackageUtils.getApplicationInfoSafe(context.getApplicationContext().getPackageManager(), packageName, PackageUtils.highBitMask) != null ? 1 : 0, packageName);
     }
 
     public static PackageStats loadPackageStats(Context context, String packageName) {
-        PrefixedPreferences prefs = PurchaseListener.prefs(context, "AppMgrSrvc");
+        NamespacedStore prefs = RemoteSettings.getStore("AppMgrSrvc");
         StringBuilder keyBuilder = AppSizeTask.keyBuilder;
         // Locks the shared keyBuilder while building the key. Returns null when no entry is
         // stored.

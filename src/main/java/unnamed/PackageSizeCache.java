@@ -132,7 +132,7 @@ public final class PackageSizeCache {
                 if (appItem != null) {
                     String packageName = appItem.packageName;
                     if (uninstallableOnly) {
-                        if (appItem.updatedSystem || !appItem.canUninstall() || (!includeSystem && appItem.systemApp) || (!includeNoLauncher && !appItem.hasLaunchIntent(packageManager))) {
+                        if (appItem.updatedSystem || !appItem.isUninstallable() || (!includeSystem && appItem.systemApp) || (!includeNoLauncher && !appItem.hasLaunchIntent(packageManager))) {
                             continue;
                         }
                     } else if (updatedSystemOnly) {
