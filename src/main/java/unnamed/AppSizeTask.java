@@ -156,7 +156,7 @@ public final class AppSizeTask {
                 startDeferred = true;
                 lastStartTime = 0;
                 ScanTask scanTask = new ScanTask(context);
-                EventBus2.post(new TaskRunner(scanTask, (byte) 0));
+                Tasks.runAsync(scanTask);
                 return true;
             }
             // Each scheduled run gets a new id; onCalcFailed ignores ids older than the latest
@@ -169,7 +169,7 @@ public final class AppSizeTask {
             AtomicBoolean running = CalcPkgSizeWorker.running;
             ErrorLog.log(context, "calc size task: schedule now");
             Context appContext = context.getApplicationContext();
-            CoroutineLauncher.launch(AppScope.INSTANCE, CoroutineDispatchers.defaultDispatcher, 0, new CalcTask(appContext, null, id, null), 2);
+            CoroutineLauncher.launch(AppScope.INSTANCE, CoroutineDispatchers.defaultDispatcher, 0, CalcPkgSizeContinuationKt.calcPkgSizeTask(appContext, null), 2);
             return true;
         }
     }
@@ -210,7 +210,7 @@ public final class AppSizeTask {
         AtomicBoolean running = CalcPkgSizeWorker.running;
         ErrorLog.log(context, "calc size task: schedule now");
         Context appContext = context.getApplicationContext();
-        CoroutineLauncher.launch(AppScope.INSTANCE, CoroutineDispatchers.defaultDispatcher, 0, new CalcTask(appContext, packages, id, null), 2);
+        CoroutineLauncher.launch(AppScope.INSTANCE, CoroutineDispatchers.defaultDispatcher, 0, CalcPkgSizeContinuationKt.calcPkgSizeTask(appContext, packages), 2);
         return true;
     }
 
@@ -323,7 +323,7 @@ public final class AppSizeTask {
             return;
         }
         // On Oreo or later, nothing is scheduled until storage is ready.
-        if (ViewUtils.isOreoOrLater() && !StorageChecks.isStorageReady(context)) {
+        if (ViewUtils.isOreoOrLater() && !ContextUtils.hasUsageAccess(context)) {
             return;
         }
         ErrorLog.log(context, "calc size task: schedule pending dirty packages (" + dirtyPackages.size() + ")");
