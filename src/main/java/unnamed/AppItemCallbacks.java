@@ -12,4 +12,11 @@ public interface AppItemCallbacks {
     void onAppItemClick(AppItem app);
 
     void onAppActionRequested(AppItem app);
+
+    /**
+     * A request to move the app to the other storage (the row menu's move entry); lists that move
+     * apps override it (AppListFragment), others ignore it.
+     */
+    default void onMoveApp(AppItem app) {
+    }
 }

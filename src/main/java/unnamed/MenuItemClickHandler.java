@@ -25,31 +25,31 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
     AppItem entry = this.entry;
     switch (kind) {
       case 0:
-        AppListBinder.handleAction(0, binder.host, entry.packageName);
+        AppListBinder.openMarketPage(0, binder.host, entry.packageName);
         return true;
       case 1:
-        binder.host.openSettings(entry);
+        ((AppItemCallbacks) binder.host).onMoveApp(entry);
         return true;
       case 2: {
         String prefKey = PrefsWnd.PREF_KEY;
         boolean rootMode = AppPrefs.isRootMode();
-        AppListScreen screen = binder.host;
+        BaseAppsFrg screen = binder.host;
         // In root mode, the package goes to the root screen as a one-element list. Otherwise
         // CallWnd is shown with the fixed code 10001.
         if (rootMode) {
           String packageName = entry.packageName;
-          String extraKey = RootFuncWnd.EXTRA_PACKAGES;
+          String extraKey = RootFuncWnd.pkgsExtra;
           ArrayList packages = new ArrayList<>(1);
           packages.add(packageName);
-          RootFuncWnd.start(screen, packages);
+          RootFuncWnd.startUninstall(screen, packages);
         } else {
-          CallWnd.show(10001, screen, entry.packageName);
+          RequestRegistry.request(10001, screen, entry.packageName);
         }
 
         return true;
       }
       case 3:
-        AppListBinder.showDetails(binder.host.requireHost(), entry);
+        AppListBinder.launchApp(binder.host.requireContext(), entry);
         return true;
       default: {
         String packageName = entry.packageName;
@@ -76,7 +76,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
         }
 
         // Refresh after either direction of the toggle so the list reflects the new state.
-        binder.host.refresh();
+        binder.host.refreshAppsCache(null);
         return true;
       }
     }
