@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
+import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 
 /**
@@ -20,7 +21,7 @@ public abstract class AppMenuActivity extends MenuScreenBase {
       if(itemId != 2131297484 && itemId != 2131297509) {
          if(itemId == 2131297476) {
             String tag = PrefsWnd.TAG;
-            PrefsLauncher.open(activity);
+            PrefWnd.showMoreApps(activity);
             return true;
          }
 

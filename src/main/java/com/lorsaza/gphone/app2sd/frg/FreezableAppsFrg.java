@@ -10,15 +10,15 @@ public class FreezableAppsFrg extends ManageAllAppsFrg {
     public FreezableAppsFrg() {
         // The filter is set in the constructor so it is already in place when the base class
         // builds its view.
-        filterType = 4;
+        sortMode = 4;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // descView exists only after super.onCreateView, so its text is set after that call.
-        descView.setText(R.string.tab_freezable_desc);
-        setDescriptionVisible(true);
+        sizeHintText.setText(R.string.tab_freezable_desc);
+        hideProgress();
         return view;
     }
 }

@@ -10,15 +10,15 @@ public class FrozenAppsFrg extends ManageAllAppsFrg {
     public FrozenAppsFrg() {
         // The filter is set in the constructor so it is already in place when the base class
         // builds its view.
-        filterType = 5;
+        sortMode = 5;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // descView exists only after super.onCreateView, so its text is set after that call.
-        descView.setText(R.string.tab_frozen_desc);
-        setDescriptionVisible(true);
+        sizeHintText.setText(R.string.tab_frozen_desc);
+        hideProgress();
         return view;
     }
 }

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.AppRes;
+import com.lorsaza.gphone.app2sd.R;
 
 public class HiddenAppsFrg extends ManageAllAppsFrg {
 	public HiddenAppsFrg() {
-		listMode = 3;
+		sortMode = 3;
 	}
 	@Override
 	public final View onCreateView(final LayoutInflater inflater,
@@ -18,8 +18,8 @@ public class HiddenAppsFrg extends ManageAllAppsFrg {
 		// applied to it.
 		final View views = super.onCreateView(inflater, container,
 				savedInstanceState);
-		descText.setText(AppRes.StringRes.tab_hidden_desc);
-		setSelectable(false);
+		sizeHintText.setText(R.string.tab_hidden_desc);
+		hideProgress();
 		return views;
 	}
 }

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.AppRes;
+import com.lorsaza.gphone.app2sd.R;
 
 public class HideableAppsFrg extends ManageAllAppsFrg {
 	public HideableAppsFrg() {
-		listMode = 2;
+		sortMode = 2;
 	}
 	@Override
 	public final View onCreateView(final LayoutInflater inflater,
@@ -18,8 +18,8 @@ public class HideableAppsFrg extends ManageAllAppsFrg {
 		// applied to it.
 		final View views = super.onCreateView(inflater, container,
 				savedInstanceState);
-		descText.setText(AppRes.StringRes.tab_hideable_desc);
-		setSelectable(false);
+		sizeHintText.setText(R.string.tab_hideable_desc);
+		hideProgress();
 		return views;
 	}
 }

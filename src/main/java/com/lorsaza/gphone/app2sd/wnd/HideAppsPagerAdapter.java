@@ -6,9 +6,9 @@ import java.util.Random;
 
 import unnamed.AdManager;
 import unnamed.BasePagerAdapter;
-import unnamed.HideAllAppsFrg;
-import unnamed.HideSystemAppsFrg;
-import unnamed.PageFrg;
+import com.lorsaza.gphone.app2sd.frg.HideableAppsFrg;
+import com.lorsaza.gphone.app2sd.frg.HiddenAppsFrg;
+import unnamed.AppMenuActivity;
 import unnamed.RandomHolder;
 
 /**
@@ -20,7 +20,7 @@ public final class HideAppsPagerAdapter extends BasePagerAdapter {
     public static int variant = Integer.MIN_VALUE;
     public final int[] pageTypes, titleIds;
 
-    public HideAppsPagerAdapter(final HideAppsWnd act, androidx.fragment.app.eoc fm) {
+    public HideAppsPagerAdapter(final HideAppsWnd act, androidx.fragment.app.FragmentManager fm) {
         super(act, fm);
 
         // Chosen once and kept in a static, so every instance puts the extra page at the same
@@ -69,8 +69,8 @@ public final class HideAppsPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public androidx.fragment.app.bap getItem(int position) {
-        androidx.fragment.app.bap ret;
+    public androidx.fragment.app.Fragment getItem(int position) {
+        androidx.fragment.app.Fragment ret;
         // Positions outside the array fall back to type 2.
         int pageType = 2;
         if (position >= 0 && position < pageTypes.length) {
@@ -78,13 +78,13 @@ public final class HideAppsPagerAdapter extends BasePagerAdapter {
         }
         switch (pageType) {
             case 2:
-                ret = new HideAllAppsFrg();
+                ret = new HideableAppsFrg();
                 break;
             case 3:
-                ret = new HideSystemAppsFrg();
+                ret = new HiddenAppsFrg();
                 break;
             case 9:
-                PageFrg frg = null;
+                AppMenuActivity frg = null;
                 try {
                     // On reflection failure ret becomes null.
                     frg = HideAppsWnd.AppCountFrg.class.newInstance();
