@@ -29,7 +29,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.Locale;
 
 import unnamed.AboutPolicy;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.view.ActionMode;
 import unnamed.AdConstants;
 import unnamed.AdManager;
@@ -47,11 +47,17 @@ import unnamed.FabHost;
 import unnamed.FeatureGate;
 import unnamed.FlexibleWrapper;
 import unnamed.LoadingListener;
-import unnamed.ManageAppsHost;
+import unnamed.ActionMenuListener;
+import unnamed.BaseAppsFrg;
+import unnamed.IdMasks;
+import unnamed.MenuUtil;
+import unnamed.Messages;
+import unnamed.ApiWrapperUtilWnd;
+import unnamed.AppHelperUtilsWnd;
+import com.lorsaza.gphone.app2sd.group.ui.CastHelperWnd;
 import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
-import unnamed.PagerFrg;
 import unnamed.PlatformUtils;
 import unnamed.PreferenceItem;
 import unnamed.PrefsStore;
@@ -62,7 +68,7 @@ import unnamed.ToastUtil;
 import unnamed.TypedHolder4;
 import unnamed.TypedWrapper;
 
-public final class ArchiveAppsWnd extends BaseMainActivity implements ManageAppsHost, FabHost, LoadingListener {
+public final class ArchiveAppsWnd extends BaseMainActivity implements ActionMenuListener, FabHost, LoadingListener {
 
 	public static final int FIRST_PAGE;
 	// encoded string data, decoded at runtime
@@ -96,6 +102,8 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 
 		@Override
 		public final void onPause() {
+			// androidx requires the call through to Fragment.onPause.
+			super.onPause();
 			// The host can be null once the fragment is detached. Both null checks let this return
 			// without pausing anything.
 			final ArchiveAppsWnd wnd = (ArchiveAppsWnd) getHostActivity();
@@ -110,7 +118,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 		@Override
 		public final void onViewCreated(View view, Bundle savedInstanceState) {
 			final View contentView = getContentView();
-			NavigationBarHelper.attachItem(this, new NavBarItem(contentView, 3, true));
+			NavigationBarHelper.attach(this, new NavBarItem(contentView, 3, true));
 		}
 	}
 
@@ -132,22 +140,22 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 
 		SetTopWnd(true);
 		setContentView(2131493685);
-		final boolean themeFlag = ThemeUtils.getThemeBoolean(this, 0x80fbfd52 ^ FeatureGate.MASK, true);
+		final boolean themeFlag = ThemeUtils.getThemeBoolean(0x80fbfd52 ^ FeatureGate.MASK, this, true);
 		final View navHost = requireView(0x7f09074f ^ IdMasks.MASK);
 		String[] titles = null;
 		// Navigation bar items are attached only when the navigation bar was set up.
-		final boolean withNavBar = initNavigationBar(themeFlag, navHost, null);
+		final boolean withNavBar = applyTransparentNavigation(themeFlag, navHost, null);
 		final int pageMode = AppHelperUtils.MASK ^ 0xfffffec2;
 		if (withNavBar) {
-			NavigationBarHelper.attachItems(this,
+			NavigationBarHelper.install(this,
 					new NavBarItem(requireView(0x80f6fd16 ^ FeatureGate.MASK), pageMode, false),
 					new NavigationBarHelper[]{new NavBarItem(requireView(2131297782), pageMode, false)});
 		}
 		SetSupportActionBar(0x7f09074d ^ IdMasks.MASK);
-		final ActionBarCompat actionBar = getSupportActionBar();
-		countText = (TextView) ApiWrapperUtil.findViewById(SetActionBarCustomView(actionBar,
+		final ActionBar actionBar = getSupportActionBar();
+		countText = (TextView) ApiWrapperUtil.findView(SetActionBarCustomView(actionBar,
 				0x7f0c0107 ^ IdMasks.MASK, 0xff7ffd57 ^ FeatureGate.MASK), 0x7f0907f2 ^ CastHelper.MASK);
-		actionBar.applyCustomView();
+		actionBar.setDisplayShowCustomEnabled(true);
 		prefEnabled = PrefsWnd.isPrefEnabled();
 		fab = (FloatingActionButton) requireView(2131297782);
 
@@ -162,7 +170,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 		tabStrip.setOnPageChangeListener(new TypedWrapper(this, (byte) 6));
 
 		// Without tabs the pages are picked from an action bar list
-		if (!ApiWrapperUtil.usesTabs(this)) {
+		if (!ApiWrapperUtilWnd.usesTabs(this)) {
 			AppHelperUtils.setVisibility(tabStrip, CastHelper.MASK ^ 0x2ce);
 			actionBar.setNavigationMode(1);
 			final Context context = actionBar.getThemedContext();
@@ -195,7 +203,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 	public final boolean onCreateOptionsMenu(final Menu menu) {
 		super.onCreateOptionsMenu(menu);
 
-		AdConstants.addAdItems(menu);
+		MenuUtil.prepare(menu);
 
 		final AppState appState = AppState.instance;
 		InflateMenu(0x80f1fedf ^ AppHelperUtils.MASK, menu);
@@ -205,7 +213,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 				new TypedHolder4(this, (byte) 6));
 		final MenuItem item = ApiWrapperUtil.findItem(menu, 0x7f0905d6 ^ IdMasks.MASK);
 		if (item != null) {
-			ApiWrapperUtil.setChecked(item, AppPrefs.isMenuOptionOn());
+			ApiWrapperUtil.setChecked(item, AppPrefs.isReverseSort());
 		}
 		final MenuItem item1 = ApiWrapperUtil.findItem(menu, 0x7f09060a ^ CastHelper.MASK);
 		if (item1 != null) {
@@ -253,8 +261,8 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 		boolean busy;
 		if (current instanceof ManageAllAppsFrg) {
 			final ManageAllAppsFrg frg = (ManageAllAppsFrg) current;
-			busy = frg.isBusy();
-			if (frg.handleMenuItem(item)) {
+			busy = frg.isPendingPermission();
+			if (frg.onOptionsItemSelected(item)) {
 				return true;
 			}
 		} else {
@@ -270,7 +278,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 		if (itemId == 2131297470) {
 			// While the page is busy, only a notice is shown and the window is not opened.
 			if (busy) {
-				ToastUtil.show(0, this, PlatformUtils.getNotice(this));
+				ToastUtil.show(0, this, Messages.getBusyText(this));
 				return true;
 			}
 			LargeCacheWnd.open(this);
@@ -290,10 +298,10 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 		// sees no change and does not repeat the work.
 		if (enabled != lastEnabled) {
 			prefEnabled = enabled;
-			if (ConfigHolder.shouldRestart(this)) {
-				restartWnd();
+			if (BaseAppsFrg.canShowAds(this)) {
+				requestAd();
 			} else {
-				reloadWnd(reason);
+				showAd(reason);
 			}
 		}
 
@@ -301,10 +309,10 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 		// is offered. This check runs even if the preference check above already restarted or
 		// reloaded on the same call.
 		if (GetResumeFragmentsCalledCount() == 1) {
-			if (ConfigHolder.shouldRestart(this)) {
-				restartWnd();
+			if (BaseAppsFrg.canShowAds(this)) {
+				requestAd();
 			} else {
-				reloadWnd(reason);
+				showAd(reason);
 			}
 			AdInterstitialManager.Companion.show(this);
 		}
@@ -314,7 +322,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 	public final void onSupportActionModeFinished(final ActionMode actionMode) {
 		super.onSupportActionModeFinished(actionMode);
 
-		CastHelper.setPagingEnabled(this, true);
+		CastHelperWnd.setPagingEnabled(this, true);
 	}
 
 	@Override
@@ -323,7 +331,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 
 		// Paging stays off while an action mode is open, so a swipe cannot change the page under
 		// the current selection. It is switched back on when the mode finishes.
-		CastHelper.setPagingEnabled(this, false);
+		CastHelperWnd.setPagingEnabled(this, false);
 	}
 
 	/**
@@ -331,14 +339,14 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 	 * or disabled together.
 	 */
 	public final void applyTopWindow(final boolean topWindow) {
-		setNavigationEnabled(topWindow);
+		setDrawerEnabled(topWindow);
 		viewPager.pagingEnabled = topWindow;
 		tabStrip.setTabsEnabled(topWindow);
 	}
 
 	@Override
 	public final void inflateDrawerMenu(final MenuInflater mi, final MenuBuilder menu) {
-		ApiWrapperUtil.inflate(mi, 0x80f1fd67 ^ FeatureGate.MASK, menu);
+		ApiWrapperUtil.inflateMenu(mi, 0x80f1fd67 ^ FeatureGate.MASK, menu);
 		final MenuItem hmi = menu.findItem(0x7f0905a6 ^ IdMasks.MASK);
 		if (hmi != null) {
 			ApiWrapperUtil.setChecked(hmi, true);
@@ -346,7 +354,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 	}
 
 	@Override
-	public final void refreshMenuState() {
+	public final void onViewDetached() {
 		AppPrefs.isLicensed(this);
 	}
 
@@ -384,19 +392,19 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 		if (granted) {
 			final Fragment frg = pagerAdapter.currentFragment;
 			if (frg instanceof ManageAllAppsFrg) {
-				((ManageAllAppsFrg) frg).setUsagePermissionGranted(true);
+				((ManageAllAppsFrg) frg).refreshAppList(true);
 			}
 		}
 	}
 
 	@Override
-	public final boolean onActionItemSelected(PagerFrg page) {
+	public final boolean onMenuAction(Fragment page) {
 		// An action item counts as handled only for the page currently shown.
 		return pagerAdapter.isCurrentPage(page);
 	}
 
 	@Override
-	public final void onSelectionChanged(boolean validSelection) {
+	public final void onAdVisibility(boolean validSelection) {
 		// A purchase is requested only for an unlicensed user with a valid selection.
 		if (!AppPrefs.isLicensed(this) && validSelection) {
 			BillingObserver.requestPurchase(this);
@@ -404,10 +412,10 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 	}
 
 	public final void selectPage(int position) {
-		final ActionBarCompat actionBar = getSupportActionBar();
+		final ActionBar actionBar = getSupportActionBar();
 		// The action bar list exists only when tabs are not used, so it is kept in step with the
 		// pager only in that case.
-		if (!ApiWrapperUtil.usesTabs(this)) {
+		if (!ApiWrapperUtilWnd.usesTabs(this)) {
 			actionBar.setSelectedNavigationItem(position);
 		}
 		// Skips the call when the pager already shows that page.
@@ -436,7 +444,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 	public final boolean onDrawerMenuItemSelected(final MenuItem item) {
 		final int id = ApiWrapperUtil.getItemId(item);
 		if (id == 2131297439) {
-			MoveAppsWnd.start(this);
+			MoveAppsWnd.startMoveApps(this);
 			return true;
 		}
 		final int flags = 0xfbfffd44 ^ FeatureGate.MASK;
@@ -447,7 +455,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 			return true;
 		}
 		if (id == 2131297465) {
-			HideAppsWnd.start(this);
+			HideAppsWnd.launch(this);
 			return true;
 		}
 		// the archive item leads to this window itself
@@ -459,7 +467,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 				return true;
 			}
 			if (id == 2131297472) {
-				AppHelperUtils.getGroupsHelper();
+				AppHelperUtilsWnd.getGroupsHelper();
 				final Intent intent = new Intent(this, ShowAppsOfGroupsWnd.class);
 				AppHelperUtils.addFlags(intent, flags);
 				CastHelper.startActivity(this, intent);
@@ -478,14 +486,14 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ManageApps
 					return true;
 				}
 				if (id == 2131297436) {
-					AboutWnd.open(this);
+					AboutWnd.applyLayout(this);
 					return true;
 				}
 				if (id == 2131297490) {
 					final Intent intent = new Intent(this, PrefsWnd.class);
-					ApiWrapperUtil.putExtra(intent, PrefsWnd.KEY_CALLER,
+					ApiWrapperUtil.putExtraComponent(intent, PrefsWnd.KEY_CALLER,
 							new ComponentName(this, ApiWrapperUtil.getClassName(this)));
-					FeatureGate.putExtra(intent, PrefsWnd.KEY_PAGE, CastHelper.MASK ^ 0x2c4);
+					FeatureGate.putExtraInt(intent, PrefsWnd.KEY_PAGE, CastHelper.MASK ^ 0x2c4);
 					AppHelperUtils.startActivity(this, intent);
 					return true;
 				}

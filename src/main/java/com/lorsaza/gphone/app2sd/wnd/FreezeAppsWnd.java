@@ -30,7 +30,6 @@ import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
-import com.astuetz.viewpager.extensions.PagerSlidingTabStrip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Locale;
@@ -39,8 +38,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.FeatureGate;
 import unnamed.LoadingListener;
 import unnamed.AppMenuActivity;
-import unnamed.BaseFragmentPagerAdapter;
-import unnamed.ManageAppsHost;
+import unnamed.ResIds;
+import unnamed.BaseAppsFrg;
+import unnamed.MenuUtil;
+import unnamed.Messages;
+import unnamed.ApiWrapperUtilWnd;
+import unnamed.AppHelperUtilsWnd;
+import unnamed.FeatureGateWnd;
+import unnamed.ActionMenuListener;
 import unnamed.BaseActivity;
 import androidx.appcompat.app.ActionBar;
 import unnamed.DisplayUtils;
@@ -61,16 +66,13 @@ import unnamed.BaseMainActivity;
 import unnamed.BasePagerAdapter;
 import unnamed.PlatformUtils;
 import unnamed.PackageSizeCache;
-import unnamed.PageChangeListener;
 import unnamed.BillingObserver;
 import unnamed.AboutPolicy;
-import unnamed.NavigationListener;
 import unnamed.PrefsStore;
 import unnamed.Strings;
 import unnamed.ArchivalSupport;
 import unnamed.SearchViewMenuController;
 import unnamed.ThemeUtils;
-import unnamed.PageFragment;
 import unnamed.BaseNavigationDrawerActivity;
 import unnamed.NavigationBarHelper;
 import unnamed.TypedWrapper;
@@ -85,7 +87,7 @@ import unnamed.AppHelperUtils;
  * and a floating button is provided for the pages.
  */
 public final class FreezeAppsWnd extends BaseMainActivity implements
-        ManageAppsHost, FabHost, LoadingListener {
+        ActionMenuListener, FabHost, LoadingListener {
 
     /**
      * Assigned 0 in the static block below.
@@ -124,7 +126,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
      */
     public static void launchHideAppsWnd(Object o) {
         if (AppHelperUtils.sdkVersionDelta() < 0) {
-            HideAppsWnd.start_hide_app_wnd((FragmentActivity) o);
+            HideAppsWnd.launch((FragmentActivity) o);
         }
     }
 
@@ -145,7 +147,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static boolean dispatchActionItem(Object o, Object o1) {
-        return ApiWrapperUtil.sdkLevelDelta() > 0 ? ((BaseFragmentPagerAdapter) o).isCurrentPage((PageFragment) o1) : false;
+        return ApiWrapperUtil.sdkLevelDelta() > 0 ? ((BasePagerAdapter) o).isCurrentPage((Fragment) o1) : false;
     }
 
     public static void showToast(Object o, int i) {
@@ -161,7 +163,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static boolean handleFragmentMenuItem(Object o, Object o1) {
-        return ApiWrapperUtil.sdkLevelDelta() >= 0 ? ((ManageAllAppsFrg) o).handleMenuItem((MenuItem) o1) : false;
+        return ApiWrapperUtil.sdkLevelDelta() >= 0 ? ((ManageAllAppsFrg) o).onOptionsItemSelected((MenuItem) o1) : false;
     }
 
     public static ActionBar getSupportActionBarOf(Object o) {
@@ -169,7 +171,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static AdInterstitialManager.Companion getInterstitialCompanion() {
-        return FeatureGate.gateLevel() > 0 ? AdInterstitialManager.Companion : null;
+        return FeatureGate.gateLevel() > 0 ? AdInterstitialManager.companion : null;
     }
 
     public static int getResumeCount(Object o) {
@@ -184,7 +186,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void launchArchiveAppsWnd(Object o) {
         if (AppHelperUtils.sdkVersionDelta() <= 0) {
-            ArchiveAppsWnd.start_aa_wnd((FragmentActivity) o);
+            ArchiveAppsWnd.startArchiveAppsWnd((FragmentActivity) o);
         }
     }
 
@@ -215,7 +217,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static boolean isPrefsEnabled(Object o) {
-        return AppHelperUtils.sdkVersionDelta() <= 0 ? ConfigHolder.isEnabled((FragmentActivity) o) : false;
+        return AppHelperUtils.sdkVersionDelta() <= 0 ? BaseAppsFrg.canShowAds((FragmentActivity) o) : false;
     }
 
     public static void setTabStripEnabled(Object o, boolean z) {
@@ -226,7 +228,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void setPageChangeListener(Object o, Object o1) {
         if (AppHelperUtils.sdkVersionDelta() <= 0) {
-            ((PagerSlidingTabStrip) o).setOnPageChangeListener((PageChangeListener) o1);
+            ((MyPagerSlidingTabStrip) o).setOnPageChangeListener((ViewPager.OnPageChangeListener) o1);
         }
     }
 
@@ -254,7 +256,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void setViewPagerAdapter(Object o, Object o1) {
         if (FeatureGate.gateLevel() > 0) {
-            ((PagerSlidingTabStrip) o).setViewPager((ViewPager) o1);
+            ((MyPagerSlidingTabStrip) o).setViewPager((ViewPager) o1);
         }
     }
 
@@ -271,12 +273,12 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static Activity getActivityFrom(Object o) {
-        return ApiWrapperUtil.sdkLevelDelta() > 0 ? ((BaseFragmentPagerAdapter) o).getHostActivity() : null;
+        return ApiWrapperUtil.sdkLevelDelta() > 0 ? ((BasePagerAdapter) o).getActivity() : null;
     }
 
     public static void enableHomeButton(Object o) {
         if (ApiWrapperUtil.sdkLevelDelta() >= 0) {
-            ((ActionBar) o).enableHomeButton();
+            ((ActionBar) o).setDisplayShowCustomEnabled(true);
         }
     }
 
@@ -290,7 +292,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void setActionBarAdapter(Object o, Object o1, Object o2) {
         if (AppHelperUtils.sdkVersionDelta() < 0) {
-            ((ActionBar) o).setListNavigationCallbacks((ArrayAdapter) o1, (NavigationListener) o2);
+            ((ActionBar) o).setListNavigationCallbacks((ArrayAdapter) o1, (ActionBar.OnNavigationListener) o2);
         }
     }
 
@@ -311,7 +313,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static boolean isConfigEnabled(Object o) {
-        return AppHelperUtils.sdkVersionDelta() <= 0 ? ((ConfigHolder) o).isBusy() : false;
+        return AppHelperUtils.sdkVersionDelta() <= 0 ? ((BaseAppsFrg) o).isPendingPermission() : false;
     }
 
     public static void saveString(Object o, Object o1) {
@@ -331,17 +333,17 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static String getFirstStringItem(Object o) {
-        return ApiWrapperUtil.sdkLevelDelta() >= 0 ? PlatformUtils.getStatusText((FragmentActivity) o) : null;
+        return ApiWrapperUtil.sdkLevelDelta() >= 0 ? Messages.getBusyText((FragmentActivity) o) : null;
     }
 
     public static void setMenuDefaults(Object o) {
         if (CastHelper.keyB() >= 0) {
-            AdConstants.prepareMenu((Menu) o);
+            MenuUtil.prepare((Menu) o);
         }
     }
 
     public static boolean getThemeBooleanAttr(Object o, int i, boolean z) {
-        return CastHelper.keyB() >= 0 ? ThemeUtils.getBoolean((Context) o, i, z) : false;
+        return CastHelper.keyB() >= 0 ? ThemeUtils.getThemeBoolean(i, (Context) o, z) : false;
     }
 
     public static void startMoveAppsWnd(Object o) {
@@ -357,7 +359,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static boolean isArchivalSupported() {
-        return FeatureGate.gateLevel() >= 0 ? ArchivalSupport.isSupported() : false;
+        return FeatureGate.gateLevel() >= 0 ? ArchivalSupport.isArchiveSupported() : false;
     }
 
     public static String getStartPageKey() {
@@ -397,7 +399,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static int getDpFlag(int i) {
-        return AppHelperUtils.sdkVersionDelta() <= 0 ? DisplayUtils.dpToPx(i) : 0;
+        return AppHelperUtils.sdkVersionDelta() <= 0 ? DisplayUtils.dpToPxRounded(i) : 0;
     }
 
     public static void unregisterListener(Object o) {
@@ -457,7 +459,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static boolean isArchivalEnabled() {
-        return ApiWrapperUtil.sdkLevelDelta() >= 0 ? ArchivalSupport.isEnabled() : false;
+        return ApiWrapperUtil.sdkLevelDelta() >= 0 ? ArchivalSupport.isArchivalEnabled() : false;
     }
 
     public static String getComponentKey() {
@@ -465,7 +467,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static Fragment getCurrentFragment(Object o) {
-        return AppHelperUtils.sdkVersionDelta() < 0 ? ((BaseFragmentPagerAdapter) o).currentFragment : null;
+        return AppHelperUtils.sdkVersionDelta() < 0 ? ((BasePagerAdapter) o).currentFragment : null;
     }
 
     public static void setContentViewInt(Object o, int i) {
@@ -476,7 +478,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     public static void setupNavigationBar(Object o, Object o1, Object o2) {
         if (CastHelper.keyB() > 0) {
-            NavigationBarHelper.apply((blBaseGgFrgWnd) o, (NavBarItem) o1, (NavigationBarHelper[]) o2);
+            NavigationBarHelper.install((blBaseGgFrgWnd) o, (NavBarItem) o1, (NavigationBarHelper[]) o2);
         }
     }
 
@@ -504,25 +506,25 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
         fab = (FloatingActionButton) findViewById2(this, 0x7f0904f1 ^ ResIds.keyC);
         viewPager = (MyViewPager) findViewById2(this, 2131297626);
         ApiWrapperUtil.setOffscreenPageLimit(viewPager, 3);
-        AppHelperUtils.setPageMarginDrawable(ApiWrapperUtil.getViewPager(this), 0x80f7ff15 ^ AppHelperUtils.keyH);
-        FeatureGate.setPageMargin(ApiWrapperUtil.getViewPager(this), getDpFlag(CastHelper.keyA ^ 0x2c2));
+        AppHelperUtils.setPageMarginDrawable(ApiWrapperUtilWnd.getViewPager(this), 0x80f7ff15 ^ AppHelperUtils.keyH);
+        FeatureGate.setPageMargin(ApiWrapperUtilWnd.getViewPager(this), getDpFlag(CastHelper.keyA ^ 0x2c2));
         // The same adapter instance is kept in pagerAdapter and set on the pager.
         FreezeAppsPagerAdapter adapter1 = pagerAdapter = new FreezeAppsPagerAdapter(this,
                 getFragmentManagerOf(this));
-        setPagerAdapter(ApiWrapperUtil.getViewPager(this), adapter1);
+        setPagerAdapter(ApiWrapperUtilWnd.getViewPager(this), adapter1);
         // tab strip
         tabStrip = (MyPagerSlidingTabStrip) findViewById2(this, 0x7f09079a ^ CastHelper.keyA);
-        setViewPagerAdapter(tabStrip, ApiWrapperUtil.getViewPager(this));
+        setViewPagerAdapter(tabStrip, ApiWrapperUtilWnd.getViewPager(this));
         adsEnabled = AppHelperUtils.getBoolean(getResources2(this), 0x80fafd5d ^ FeatureGate.keyJ);
         // Page changes from the tab strip are routed to a TypedWrapper bound to this activity.
-        setPageChangeListener(AppHelperUtils.getTabStrip(this), new TypedWrapper(this, (byte) 18));
+        setPageChangeListener(AppHelperUtilsWnd.getTabStrip(this), new TypedWrapper(this, (byte) 18));
         // Without a tablet layout, the tab strip's visibility is changed and the action bar
         // switches to navigation mode 1, with a drop-down of page titles.
         if (!CastHelper.isTabletLayout(this)) {
-            AppHelperUtils.setVisibility(AppHelperUtils.getTabStrip(this), ApiWrapperUtil.keyF ^ 0x375);
+            AppHelperUtils.setVisibility(AppHelperUtilsWnd.getTabStrip(this), ApiWrapperUtil.keyF ^ 0x375);
             setNavigationMode(actionBar, 1);
             Context sa = getContextFromActionBar(actionBar);
-            FreezeAppsPagerAdapter adapter = FeatureGate.getPagerAdapter(this);
+            FreezeAppsPagerAdapter adapter = FeatureGateWnd.getPagerAdapter(this);
             int[] rids = getPagerTitleIds(adapter);
             Activity parent = getActivityFrom(adapter);
             // With no host activity the titles are not built, and items stays null when passed to
@@ -602,7 +604,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Fragment main = getCurrentFragment(FeatureGate.getPagerAdapter(this));
+        Fragment main = getCurrentFragment(FeatureGateWnd.getPagerAdapter(this));
         ManageAllAppsFrg frg;
         if (main instanceof ManageAllAppsFrg) {
             frg = (ManageAllAppsFrg) main;
@@ -666,7 +668,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
             getFragmentContext(frg1);
             frg1.showLabelsFlag = isShowSysAppsChecked();
             frg1.reverseSortFlag = isRootAutoMoveOff();
-            getAppLoaderOf(frg1).densityFlag = true;
+            getAppLoaderOf(frg1).dirty = true;
             refreshFragment(frg1);
         }
         return true;
@@ -698,7 +700,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     public final void onResumeFragments() {
         super.onResumeFragments();
         boolean grid = isGridViewOn();
-        boolean current = ApiWrapperUtil.readFlag(this);
+        boolean current = ApiWrapperUtilWnd.readFlag(this);
         ApiWrapperUtil.decodeString(getEncodedTable(), 60, ApiWrapperUtil.keyF ^ 0x373, 1484);
         String prefKey = ResIds.decodeString(getEncodedTable(), 74, AppHelperUtils.keyH ^ 0xfffffecf, 2967);
         // The grid setting changed since the last recorded state, so frozen is updated and the ad
@@ -730,24 +732,24 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     public final void onSupportActionModeFinished(ActionMode mode) {
         super.onSupportActionModeFinished(mode);
         // When an action mode finishes, true is passed, undoing the false passed when it started.
-        AppHelperUtils.setActionModeActive(this, true);
+        AppHelperUtilsWnd.setActionModeActive(this, true);
     }
 
     @Override
     public final void onSupportActionModeStarted(ActionMode mode) {
         super.onSupportActionModeStarted(mode);
         // While an action mode is open this passes false.
-        AppHelperUtils.setActionModeActive(this, false);
+        AppHelperUtilsWnd.setActionModeActive(this, false);
     }
 
     @Override
     public final void inflateDrawerMenu(MenuInflater menuInflater, MenuBuilder menu) {
-        ApiWrapperUtil.inflateMenuRes(menuInflater, 0x7f0e035e ^ ApiWrapperUtil.keyF, menu);
+        ApiWrapperUtil.inflateMenu(menuInflater, 0x7f0e035e ^ ApiWrapperUtil.keyF, menu);
         ApiWrapperUtil.setItemChecked(findMenuItem(menu, 0x7f0907d1 ^ ApiWrapperUtil.keyF), true);
     }
 
     @Override
-    public final void refreshMenuState() {
+    public final void onViewDetached() {
         getIntentExtraKey();
         isGroupsEnabled(this);
     }
@@ -788,7 +790,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
 
     @Override
     public final FloatingActionButton getFab() {
-        return FeatureGate.getFab(this);
+        return FeatureGateWnd.getFab(this);
     }
 
     @Override
@@ -796,7 +798,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
         // A denied permission leaves the list as is. A grant reloads the current page only when it
         // is an app-list fragment.
         if (granted) {
-            Fragment curr = getCurrentFragment(FeatureGate.getPagerAdapter(this));
+            Fragment curr = getCurrentFragment(FeatureGateWnd.getPagerAdapter(this));
             if (curr instanceof ManageAllAppsFrg) {
                 refreshAppListOf((ManageAllAppsFrg) curr, true);
             }
@@ -804,8 +806,8 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final boolean onActionItemSelected(PageFragment mode) {
-        return dispatchActionItem(FeatureGate.getPagerAdapter(this), mode);
+    public final boolean onMenuAction(Fragment mode) {
+        return dispatchActionItem(FeatureGateWnd.getPagerAdapter(this), mode);
     }
 
     /**
@@ -814,8 +816,8 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
      */
     public final void setFrozen(boolean isFrz) {
         setDrawerFlag(this, isFrz);
-        ApiWrapperUtil.getViewPager(this).pagingEnabled = isFrz;
-        setTabStripEnabled(AppHelperUtils.getTabStrip(this), isFrz);
+        ApiWrapperUtilWnd.getViewPager(this).pagingEnabled = isFrz;
+        setTabStripEnabled(AppHelperUtilsWnd.getTabStrip(this), isFrz);
     }
 
     @Override
@@ -827,11 +829,11 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final void onCountChanged(ManageAllAppsFrg frag, int count) {
+    public final void onAppCountChanged(ManageAllAppsFrg frag, int count) {
         // The count is shown only for the fragment on the current page. Updates from other pages
         // are ignored.
-        if (dispatchActionItem(FeatureGate.getPagerAdapter(this), frag)) {
-            TextView view = ApiWrapperUtil.getCountView(this);
+        if (dispatchActionItem(FeatureGateWnd.getPagerAdapter(this), frag)) {
+            TextView view = ApiWrapperUtilWnd.getCountView(this);
             Locale locale = getLocale();
             Integer boxedCount = ApiWrapperUtil.boxInt(count);
             Object[] args = new Object[1];
@@ -840,7 +842,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
             args[FeatureGate.keyJ ^ 0xfffffd44] = boxedCount;
             // The format string comes from the table at offset 88 and takes one argument, the
             // count.
-            ApiWrapperUtil.setTextView(view,
+            ApiWrapperUtil.setText(view,
                     ApiWrapperUtil.formatString(locale,
                     AppHelperUtils.decodeString(getEncodedTable(), 88, ResIds.keyC ^ 0x105, 3126), args));
         }
@@ -872,7 +874,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
         // Id 2131297452 matches no branch and goes straight to the superclass handler.
         if (id != 2131297452) {
             if (id == 2131297472) {
-                AppHelperUtils.fixNavigationCrash();
+                AppHelperUtilsWnd.fixNavigationCrash();
                 Intent launch = new Intent(this, ShowAppsOfGroupsWnd.class);
                 AppHelperUtils.addIntentFlags(launch, Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 CastHelper.startActivity(this, launch);
@@ -912,7 +914,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
                 // Both keys come from PrefsWnd.
                 ApiWrapperUtil.putParcelableExtra(launch, getComponentKey(),
                         new ComponentName(this, ApiWrapperUtil.getClassOf(this)));
-                FeatureGate.putIntExtra(launch, getStartPageKey(), ResIds.keyC ^ 0x105);
+                FeatureGate.putExtraInt(launch, getStartPageKey(), ResIds.keyC ^ 0x105);
                 AppHelperUtils.startActivityIntent(this, launch);
                 return true;
             }
@@ -927,7 +929,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
                 return true;
             }
         }
-        return super.onDrawerItemSelected(item);
+        return super.onNavigationItemSelected(item);
     }
 
     public static final class FreezeStateFrg extends AppMenuActivity {
@@ -936,9 +938,9 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
          * The count view is reset to "0", formatted with the app's locale.
          */
         @Override
-        public final void onCleared() {
-            super.onCleared();
-            FreezeAppsWnd wnd = (FreezeAppsWnd) getOwner();
+        public final void onResume() {
+            super.onResume();
+            FreezeAppsWnd wnd = (FreezeAppsWnd) getHostActivity();
             // The owner can be null once detached, so nothing is touched then.
             if (wnd != null) {
                 int index = FreezeAppsWnd.DEFAULT_INDEX;
@@ -947,8 +949,10 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
         }
 
         @Override
-        public final void onShowAd() {
-            FreezeAppsWnd wnd = (FreezeAppsWnd) getOwner();
+        public final void onPause() {
+            // androidx requires the call through to Fragment.onPause.
+            super.onPause();
+            FreezeAppsWnd wnd = (FreezeAppsWnd) getHostActivity();
             if (wnd != null) {
                 AdManager adManager = (AdManager) wnd.GetAdManager();
                 // Nothing is shown when the owner has no ad manager.

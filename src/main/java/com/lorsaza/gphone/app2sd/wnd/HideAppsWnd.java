@@ -30,7 +30,6 @@ import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
-import com.astuetz.viewpager.extensions.PagerSlidingTabStrip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Locale;
@@ -39,8 +38,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.FeatureGate;
 import unnamed.LoadingListener;
 import unnamed.AppMenuActivity;
-import unnamed.ActionHost;
-import unnamed.ManageCallbacks;
+import unnamed.BasePagerAdapter;
+import unnamed.ResourceIds;
+import unnamed.BaseAppsFrg;
+import unnamed.MenuUtil;
+import unnamed.Messages;
+import unnamed.ApiWrapperUtilWnd;
+import unnamed.AppHelperUtilsWnd;
+import unnamed.FeatureGateWnd;
+import unnamed.ActionMenuListener;
 import unnamed.BaseActivity;
 import androidx.appcompat.app.ActionBar;
 import unnamed.DisplayUtils;
@@ -58,18 +64,14 @@ import unnamed.FlexibleWrapper;
 import unnamed.FabHost;
 import unnamed.CoroutineHelper;
 import unnamed.BaseMainActivity;
-import unnamed.PagerAdapterBase;
 import unnamed.PlatformUtils;
-import unnamed.PageChangeListener;
 import unnamed.BillingObserver;
 import unnamed.AboutPolicy;
-import unnamed.ItemSelectedListener;
 import unnamed.PrefsStore;
 import unnamed.Strings;
 import unnamed.ArchivalSupport;
 import unnamed.SearchViewMenuController;
 import unnamed.ThemeUtils;
-import unnamed.ActionItem;
 import unnamed.BaseNavigationDrawerActivity;
 import unnamed.NavigationBarHelper;
 import unnamed.TypedWrapper;
@@ -78,7 +80,7 @@ import unnamed.NavBarItem;
 import unnamed.ApiWrapperUtil;
 import unnamed.AppHelperUtils;
 
-public final class HideAppsWnd extends BaseMainActivity implements ManageCallbacks, FabHost, LoadingListener {
+public final class HideAppsWnd extends BaseMainActivity implements ActionMenuListener, FabHost, LoadingListener {
     public static final int initialCount = 0;
     // Encoded string data, decoded at runtime by the decodeString/buildKey helpers
     private static final short[] shortTable = {2230,2210,2239,2236,454,455,458,459,497,463,478,478,497,449,478,459,448,497,461,449,475,448,474,3165,3123,3073,3123,3094,3094,3165,3099,3130,3073,3074,3074,1421,1507,1478,1421,1514,1483,1478,1479,1507,1490,1490,1489,1276,1213};
@@ -136,28 +138,28 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
         viewPager = (MyViewPager) requireViewOf(this, 0x80f6fb9b ^ AppHelperUtils.mask);
         // Passes 3 as the pager's offscreen page limit.
         ApiWrapperUtil.setOffscreenLimit(viewPager, 3);
-        AppHelperUtils.setPageCount(ApiWrapperUtil.getPagerOf(this), 0x7f080312 ^ CastHelper.mask);
-        FeatureGate.setPageIndex(ApiWrapperUtil.getPagerOf(this), resolveId(CastHelper.mask ^ 0x2c2));
+        AppHelperUtils.setPageCount(ApiWrapperUtilWnd.getPagerOf(this), 0x7f080312 ^ CastHelper.mask);
+        FeatureGate.setPageIndex(ApiWrapperUtilWnd.getPagerOf(this), resolveId(CastHelper.mask ^ 0x2c2));
         // The adapter needs the support fragment manager, which getFragmentManagerOf yields only
         // when its gate allows; otherwise it gets null.
         selection = new HideAppsPagerAdapter(this, getFragmentManagerOf(this));
-        setPagerAdapter(ApiWrapperUtil.getPagerOf(this), selection);
+        setPagerAdapter(ApiWrapperUtilWnd.getPagerOf(this), selection);
         tabStrip = (MyPagerSlidingTabStrip) requireViewOf(this, 0x7f09045b ^ ResourceIds.mask);
         // The adapter has to be on the pager before the tab strip is bound, because
         // PagerSlidingTabStrip.setViewPager reads the pager's adapter to build its tabs and
         // refuses a pager without one.
-        setViewPagerFor(tabStrip, ApiWrapperUtil.getPagerOf(this));
+        setViewPagerFor(tabStrip, ApiWrapperUtilWnd.getPagerOf(this));
 
         adEnabled = AppHelperUtils.getBooleanRes(resourcesOf(this), 0x80fafd5d ^ FeatureGate.mask);
-        setPageListener(AppHelperUtils.getTabStrip(this), new HideAppsPageListener(this));
+        setPageListener(AppHelperUtilsWnd.getTabStrip(this), new HideAppsPageListener(this));
         // On phone layouts the tab strip is hidden and the action bar drop-down list takes over
         // page switching. Navigation mode 1 goes with the list callbacks bound below.
         if (!CastHelper.isTabletLayout(this)) {
-            AppHelperUtils.setViewVisibility(AppHelperUtils.getTabStrip(this), FeatureGate.mask ^ 0xfffffd4c);
+            AppHelperUtils.setViewVisibility(AppHelperUtilsWnd.getTabStrip(this), FeatureGate.mask ^ 0xfffffd4c);
             setTabIndex(abc, 1);
 
             Context ctx = actionBarContext(abc);
-            HideAppsPagerAdapter pagerAdapter = AppHelperUtils.getSelection(this);
+            HideAppsPagerAdapter pagerAdapter = AppHelperUtilsWnd.getSelection(this);
             int[] ids = titleIdsOf(pagerAdapter);
             String[] labels = null;
             Activity act = getActivityOf(pagerAdapter);
@@ -259,7 +261,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
         // The current page's fragment gets the item first. lastAppsActive is read before dispatch,
         // so the large-cache branch below sees the state from before the fragment handled the
         // item.
-        Fragment frgCurrent = currentFragmentOf(AppHelperUtils.getSelection(this));
+        Fragment frgCurrent = currentFragmentOf(AppHelperUtilsWnd.getSelection(this));
         boolean lastAppsActive = false;
         if (frgCurrent instanceof ManageAllAppsFrg) {
             ManageAllAppsFrg frg = (ManageAllAppsFrg) frgCurrent;
@@ -292,7 +294,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     public final void onResumeFragments() {
         super.onResumeFragments();
         boolean selecting = isGridView();
-        boolean preference = AppHelperUtils.isPrefEnabled(this);
+        boolean preference = AppHelperUtilsWnd.isPrefEnabled(this);
         ApiWrapperUtil.decodeString(getShortTable(), 23, CastHelper.mask ^ 0x2ca, 3186);
         String configKey = ResourceIds.decodeString(getShortTable(), 35, ResourceIds.mask ^ 0x10b, 1442);
         // isSelecting is updated only when the grid-view preference differs from isPrefEnabled.
@@ -325,7 +327,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
         // A denied permission leaves the list alone. A grant forces a reload only when the visible
         // page is a ManageAllAppsFrg.
         if (granted) {
-            Fragment frgCurrent = currentFragmentOf(AppHelperUtils.getSelection(this));
+            Fragment frgCurrent = currentFragmentOf(AppHelperUtilsWnd.getSelection(this));
             if (frgCurrent instanceof ManageAllAppsFrg) {
                 ManageAllAppsFrg frg = (ManageAllAppsFrg) frgCurrent;
                 reloadFrg(frg, true);
@@ -335,14 +337,14 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     @Override
     public final FloatingActionButton getFab() {
-        return FeatureGate.getFabOf(this);
+        return FeatureGateWnd.getFabOf(this);
     }
 
     public static final class AppCountFrg extends AppMenuActivity {
         @Override
-        public final void updateCount() {
-            super.updateCount();
-            HideAppsWnd act = (HideAppsWnd) getHostWnd();
+        public final void onResume() {
+            super.onResume();
+            HideAppsWnd act = (HideAppsWnd) getHostActivity();
             // The host can be null once the fragment is detached, so the count update is skipped
             // then.
             if (act != null) {
@@ -351,14 +353,16 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
         }
 
         @Override
-        public final void onContentViewCreated(View view, Bundle state) {
-            View rootView = this.getRootView();
-            NavigationBarHelper.applyToFragment(this, new NavBarItem(rootView, 3, true));
+        public final void onViewCreated(View view, Bundle state) {
+            View rootView = this.getContentView();
+            NavigationBarHelper.attach(this, new NavBarItem(rootView, 3, true));
         }
 
         @Override
-        public final void releaseAds() {
-            HideAppsWnd act = (HideAppsWnd) getHostWnd();
+        public final void onPause() {
+            // androidx requires the call through to Fragment.onPause.
+            super.onPause();
+            HideAppsWnd act = (HideAppsWnd) getHostActivity();
             // Both the host and its ad manager may be missing. Release happens only when both
             // exist.
             if (act != null) {
@@ -371,8 +375,8 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     @Override
-    public final boolean onMenuAction(ActionItem item) {
-        return isCurrentItem(AppHelperUtils.getSelection(this), item);
+    public final boolean onMenuAction(Fragment item) {
+        return isCurrentItem(AppHelperUtilsWnd.getSelection(this), item);
     }
 
     @Override
@@ -380,13 +384,13 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
         super.onSupportActionModeStarted(mode);
         // Started sets the flag false and finished sets it back to true, so the two stay paired
         // around one action mode.
-        ApiWrapperUtil.setActionModeActive(this, false);
+        ApiWrapperUtilWnd.setActionModeActive(this, false);
     }
 
     @Override
     public final void onSupportActionModeFinished(ActionMode mode) {
         super.onSupportActionModeFinished(mode);
-        ApiWrapperUtil.setActionModeActive(this, true);
+        ApiWrapperUtilWnd.setActionModeActive(this, true);
     }
 
     /**
@@ -395,8 +399,8 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
      */
     public final void setSelectionMode(boolean selectionMode) {
         setPageListenerState(this, selectionMode);
-        ApiWrapperUtil.getPagerOf(this).pagingEnabled = selectionMode;
-        setTabsEnabled(AppHelperUtils.getTabStrip(this), selectionMode);
+        ApiWrapperUtilWnd.getPagerOf(this).pagingEnabled = selectionMode;
+        setTabsEnabled(AppHelperUtilsWnd.getTabStrip(this), selectionMode);
     }
 
     @Override
@@ -439,12 +443,12 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     @Override
-    public final void onCountChanged(ManageAllAppsFrg frg, int count) {
+    public final void onAppCountChanged(ManageAllAppsFrg frg, int count) {
         // Only the fragment of the current page may update the shared counter, so pages kept alive
         // off screen cannot overwrite it.
-        boolean dispatched = isCurrentItem(AppHelperUtils.getSelection(this), frg);
+        boolean dispatched = isCurrentItem(AppHelperUtilsWnd.getSelection(this), frg);
         if (dispatched) {
-            TextView countView_ = AppHelperUtils.getCountView(this);
+            TextView countView_ = AppHelperUtilsWnd.getCountView(this);
             Locale locale_ = getLocale();
             Integer int_ = ApiWrapperUtil.boxInt(count);
             Object[] args_ = new Object[1];
@@ -491,7 +495,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
             return true;
         } else if (id == 2131297472) {
             // The cache is cleared before the groups window starts.
-            AppHelperUtils.clearCache();
+            AppHelperUtilsWnd.clearCache();
 
             Intent targetIntent = new Intent(this, ShowAppsOfGroupsWnd.class);
             AppHelperUtils.addIntentFlags(targetIntent, Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -536,7 +540,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
             showMessage(this, AppHelperUtils.mask ^ 0xffffff51);
             return true;
         }
-        return super.onDrawerItemSelected(item);
+        return super.onNavigationItemSelected(item);
     }
 
     // Guarded accessors; each call only goes through when its class's gate level allows it.
@@ -566,7 +570,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     public static boolean themeBoolean(Object receiver, int attr, boolean defValue) {
-        return AppHelperUtils.gateLevel() <= 0 ? ThemeUtils.getBoolean((Context) receiver, attr, defValue) : false;
+        return AppHelperUtils.gateLevel() <= 0 ? ThemeUtils.getThemeBoolean(attr, (Context) receiver, defValue) : false;
     }
 
     /**
@@ -579,7 +583,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void showAbout(Object receiver) {
         if (ApiWrapperUtil.gateLevel() > 0) {
-            AboutWnd.show((BaseMainActivity) receiver);
+            AboutWnd.applyLayout((BaseMainActivity) receiver);
         }
     }
 
@@ -596,7 +600,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     public static boolean isArchiveSupported() {
-        return ApiWrapperUtil.gateLevel() >= 0 ? ArchivalSupport.isSupported() : false;
+        return ApiWrapperUtil.gateLevel() >= 0 ? ArchivalSupport.isArchiveSupported() : false;
     }
 
     public static void openPrefs(Object receiver) {
@@ -615,11 +619,11 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
      * False when the gate fails, which blocks count updates and menu actions alike.
      */
     public static boolean isCurrentItem(Object host, Object item) {
-        return FeatureGate.gateLevel() > 0 ? ((ActionHost) host).isCurrent((ActionItem) item) : false;
+        return FeatureGate.gateLevel() > 0 ? ((BasePagerAdapter) host).isCurrentPage((Fragment) item) : false;
     }
 
     public static boolean isConfigEnabled(Object receiver) {
-        return ApiWrapperUtil.gateLevel() >= 0 ? ConfigHolder.isEnabled((FragmentActivity) receiver) : false;
+        return ApiWrapperUtil.gateLevel() >= 0 ? BaseAppsFrg.canShowAds((FragmentActivity) receiver) : false;
     }
 
     public static void showMessage(Object receiver, int message) {
@@ -629,7 +633,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     public static String aboutKey() {
-        return ApiWrapperUtil.gateLevel() >= 0 ? AboutWnd.key : null;
+        return ApiWrapperUtil.gateLevel() >= 0 ? AboutWnd.EXTRA_KEY : null;
     }
 
     public static String extraKey() {
@@ -638,7 +642,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void setPagerAdapter(Object pager, Object adapter) {
         if (CastHelper.gateLevel() > 0) {
-            ((ViewPager) pager).setAdapter((PagerAdapterBase) adapter);
+            ((ViewPager) pager).setAdapter((BasePagerAdapter) adapter);
         }
     }
 
@@ -649,12 +653,12 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     private static Activity getActivityOf(Object receiver) {
-        return CastHelper.gateLevel() > 0 ? ((ActionHost) receiver).getHostActivity() : null;
+        return CastHelper.gateLevel() > 0 ? ((BasePagerAdapter) receiver).getActivity() : null;
     }
 
     public static void setViewPagerFor(Object tabs, Object pager) {
         if (AppHelperUtils.gateLevel() <= 0) {
-            ((PagerSlidingTabStrip) tabs).setViewPager((ViewPager) pager);
+            ((MyPagerSlidingTabStrip) tabs).setViewPager((ViewPager) pager);
         }
     }
 
@@ -694,11 +698,11 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     public static boolean isArchiveEnabled() {
-        return FeatureGate.gateLevel() > 0 ? ArchivalSupport.isEnabled() : false;
+        return FeatureGate.gateLevel() > 0 ? ArchivalSupport.isArchivalEnabled() : false;
     }
 
     public static boolean dispatchOptionsItem(Object frg, Object item) {
-        return CastHelper.gateLevel() >= 0 ? ((ManageAllAppsFrg) frg).handleOptionsItem((MenuItem) item) : false;
+        return CastHelper.gateLevel() >= 0 ? ((ManageAllAppsFrg) frg).onOptionsItemSelected((MenuItem) item) : false;
     }
 
     public static AtomicBoolean getFlagBusy() {
@@ -709,7 +713,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
      * Null when the gate fails. The instanceof checks in the callers then simply fail.
      */
     public static Fragment currentFragmentOf(Object host) {
-        return FeatureGate.gateLevel() >= 0 ? ((ActionHost) host).currentFragment : null;
+        return FeatureGate.gateLevel() >= 0 ? ((BasePagerAdapter) host).currentFragment : null;
     }
 
     public static AtomicBoolean getReadyFlag(Object state) {
@@ -718,13 +722,13 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void prepareAdMenu(Object menu) {
         if (ApiWrapperUtil.gateLevel() >= 0) {
-            AdConstants.prepareMenu((Menu) menu);
+            MenuUtil.prepare((Menu) menu);
         }
     }
 
     public static void reloadFrg(Object frg, boolean force) {
         if (FeatureGate.gateLevel() >= 0) {
-            ((ManageAllAppsFrg) frg).reload(force);
+            ((ManageAllAppsFrg) frg).refreshAppList(force);
         }
     }
 
@@ -761,7 +765,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void launchMoveApps(Object receiver) {
         if (AppHelperUtils.gateLevel() < 0) {
-            MoveAppsWnd.launch((FragmentActivity) receiver);
+            MoveAppsWnd.startMoveApps((FragmentActivity) receiver);
         }
     }
 
@@ -771,19 +775,19 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void launchArchiveApps(Object receiver) {
         if (ApiWrapperUtil.gateLevel() >= 0) {
-            ArchiveAppsWnd.launch((FragmentActivity) receiver);
+            ArchiveAppsWnd.startArchiveAppsWnd((FragmentActivity) receiver);
         }
     }
 
     public static void bindNavBar(Object receiver, Object item, Object others) {
         if (ApiWrapperUtil.gateLevel() >= 0) {
-            NavigationBarHelper.applyToWnd((blBaseGgFrgWnd) receiver, (NavBarItem) item, (NavigationBarHelper[]) others);
+            NavigationBarHelper.install((blBaseGgFrgWnd) receiver, (NavBarItem) item, (NavigationBarHelper[]) others);
         }
     }
 
     public static void bindSpinnerAdapter(Object actionBar, Object adapter, Object listener) {
         if (ApiWrapperUtil.gateLevel() >= 0) {
-            ((ActionBar) actionBar).setListNavigationCallbacks((ArrayAdapter) adapter, (ItemSelectedListener) listener);
+            ((ActionBar) actionBar).setListNavigationCallbacks((ArrayAdapter) adapter, (ActionBar.OnNavigationListener) listener);
         }
     }
 
@@ -850,7 +854,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     public static boolean isConfigActive(Object frg) {
-        return ApiWrapperUtil.gateLevel() > 0 ? ((ConfigHolder) frg).isActive() : false;
+        return ApiWrapperUtil.gateLevel() > 0 ? ((BaseAppsFrg) frg).isPendingPermission() : false;
     }
 
     public static NativeSharedPreferencesHandler getPrefsHandler() {
@@ -863,7 +867,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
 
     public static void setPageListener(Object tabs, Object listener) {
         if (CastHelper.gateLevel() > 0) {
-            ((PagerSlidingTabStrip) tabs).setOnPageChangeListener((PageChangeListener) listener);
+            ((MyPagerSlidingTabStrip) tabs).setOnPageChangeListener((ViewPager.OnPageChangeListener) listener);
         }
     }
 
@@ -884,17 +888,17 @@ public final class HideAppsWnd extends BaseMainActivity implements ManageCallbac
     }
 
     public static boolean getHasAds() {
-        return ApiWrapperUtil.gateLevel() >= 0 ? AppPrefs.hasAds() : false;
+        return ApiWrapperUtil.gateLevel() >= 0 ? AppPrefs.isReverseSort() : false;
     }
 
     public static void refreshActionBar(Object actionBar) {
         if (ApiWrapperUtil.gateLevel() >= 0) {
-            ((ActionBar) actionBar).refresh();
+            ((ActionBar) actionBar).setDisplayShowCustomEnabled(true);
         }
     }
 
     private static String getFirstArgItem(Object receiver) {
-        return FeatureGate.gateLevel() > 0 ? PlatformUtils.getFirstArgItem((FragmentActivity) receiver) : null;
+        return FeatureGate.gateLevel() > 0 ? Messages.getBusyText((FragmentActivity) receiver) : null;
     }
 
     public static void triggerAdRequest(Object receiver) {
