@@ -363,7 +363,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ActionMenu
 		final MenuItem iapMenuItem = menu.findItem(0x7f0905d5 ^ IdMasks.MASK);
 		boolean ret;
 		if (iapMenuItem != null) {
-			ApiWrapperUtil.setVisible(iapMenuItem, PreferenceItem.isEnabled());
+			ApiWrapperUtil.setVisible(iapMenuItem, PreferenceItem.hasRootAccess());
 			ret = true;
 		} else {
 			ret = false;

@@ -197,7 +197,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
     }
 
     public static boolean isFeatureReady() {
-        return ApiWrapperUtil.sdkLevelDelta() >= 0 ? PreferenceItem.isReady() : false;
+        return ApiWrapperUtil.sdkLevelDelta() >= 0 ? PreferenceItem.hasRootAccess() : false;
     }
 
     public static Context getFragmentContext(Object o) {

@@ -62,7 +62,7 @@ import unnamed.AdManager;
 import unnamed.IntentExtras2;
 import unnamed.FlexibleWrapper;
 import unnamed.FabHost;
-import unnamed.CoroutineHelper;
+import unnamed.PreferenceItem;
 import unnamed.BaseMainActivity;
 import unnamed.PlatformUtils;
 import unnamed.BillingObserver;
@@ -760,7 +760,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ActionMenuLis
     }
 
     public static boolean isCoroutineActive() {
-        return AppHelperUtils.gateLevel() < 0 ? CoroutineHelper.isActive() : false;
+        return AppHelperUtils.gateLevel() < 0 ? PreferenceItem.hasRootAccess() : false;
     }
 
     public static void launchMoveApps(Object receiver) {
