@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -35,8 +37,8 @@ public final class ShortcutItem implements View.OnClickListener, NativeAd {
             case 0:
             case 1:
             default:
-                Random random = App.random;
-                App app = AlertBuilder.get();
+                Random random = RandomHolder.RANDOM;
+                BaseApplication app = AlertBuilder.getCurrent();
                 String key = PrefsWnd.componentKey;
                 AppPrefs.openMoreApps(app);
                 break;
@@ -44,23 +46,23 @@ public final class ShortcutItem implements View.OnClickListener, NativeAd {
     }
 
     @Override
-    public final boolean isSticky() {
+    public final boolean hasVideo() {
         return false;
     }
 
     @Override
-    public final String getSubtitle(Context context) {
+    public final String getTitle(Context context) {
         return null;
     }
 
     @Override
-    public final Double getPriority() {
+    public final Double getRating() {
         // Same priority of 5.0 for every type.
         return 5.0;
     }
 
     @Override
-    public final void attachClickListeners(View view, ArrayList views) {
+    public final void registerViews(View view, ArrayList views) {
         // Only the views in the list get this listener; the view argument does not.
         if (!views.isEmpty()) {
             int size = views.size();
@@ -73,37 +75,37 @@ public final class ShortcutItem implements View.OnClickListener, NativeAd {
     }
 
     @Override
-    public final String getTag() {
+    public final String getAdvertiser() {
         return null;
     }
 
     @Override
-    public final boolean isHidden() {
+    public final boolean isClickable() {
         return false;
     }
 
     @Override
-    public final String getUrl() {
+    public final String getStore() {
         return null;
     }
 
     @Override
-    public final void onAttach(ViewGroup group) {
+    public final void attachToGroup(ViewGroup group) {
 
     }
 
     @Override
-    public final String getName() {
+    public final String getCallToAction() {
         return "";
     }
 
     @Override
-    public final void clearIcon(ImageView imageView) {
+    public final void loadImage(ImageView imageView) {
         imageView.setImageDrawable((Drawable) null);
     }
 
     @Override
-    public final void onVisibilityChanged(boolean visible) {
+    public final void setMuted(boolean visible) {
 
     }
 
@@ -114,8 +116,8 @@ public final class ShortcutItem implements View.OnClickListener, NativeAd {
         switch (this.type) {
             case 0:
             case 1: {
-                Random random = App.random;
-                Context context = AlertBuilder.get();
+                Random random = RandomHolder.RANDOM;
+                Context context = AlertBuilder.getContext();
                 int iconResId = 2131230994;
                 Drawable drawable = context.getResources().getDrawable(iconResId);
                 if (drawable != null) {
@@ -123,7 +125,7 @@ public final class ShortcutItem implements View.OnClickListener, NativeAd {
                     // of the same resource.
                     Drawable mutated = drawable.mutate();
 
-                    int accentColor = LocationServicesHelper.getAccentColor(context);
+                    int accentColor = MaterialColors.getColor(context, R.attr.colorAccent, 0);
 
                     mutated.setTint(accentColor);
                     // SRC_IN keeps the drawable's alpha and replaces its colours with the accent
@@ -138,10 +140,10 @@ public final class ShortcutItem implements View.OnClickListener, NativeAd {
                 break;
             }
             default: {
-                Random random = App.random;
-                App app = AlertBuilder.get();
+                Random random = RandomHolder.RANDOM;
+                BaseApplication app = AlertBuilder.getCurrent();
                 try {
-                    imageView.setImageDrawable(IconLoader.load(app, 2131230988));
+                    imageView.setImageDrawable(PreferenceItem.loadDrawable(app, 2131230988));
                 } catch (Exception e) {
                 }
                 break;
@@ -150,19 +152,19 @@ public final class ShortcutItem implements View.OnClickListener, NativeAd {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getHeadline() {
         // Types 0 and 1 share one string; every other type gets a second string.
         switch (this.type) {
             case 0:
             case 1: {
-                Random random = App.random;
-                Context context = AlertBuilder.get();
+                Random random = RandomHolder.RANDOM;
+                Context context = AlertBuilder.getContext();
                 int titleResId = 2131886109;
                 return context.getResources().getString(titleResId);
             }
             default: {
-                Random random = App.random;
-                Context context = AlertBuilder.get();
+                Random random = RandomHolder.RANDOM;
+                Context context = AlertBuilder.getContext();
                 int titleResId = 2131886289;
                 return context.getResources().getString(titleResId);
             }
@@ -170,12 +172,12 @@ public final class ShortcutItem implements View.OnClickListener, NativeAd {
     }
 
     @Override
-    public final boolean isSelectable() {
+    public final boolean isVideo() {
         return false;
     }
 
     @Override
-    public final String getDescription() {
+    public final String getBody() {
         return null;
     }
 }
