@@ -68,7 +68,7 @@ public class ApiWrapperUtilWnd extends ApiWrapperUtil {
      * The check here is reversed: the field is only read when the guard is zero or below, and a
      * positive guard yields null.
      */
-    public static GroupListFragment getGroupListFragment(Object showAppsWnd) {
+    public static ShowGroupsField getGroupListFragment(Object showAppsWnd) {
         if (AppHelperUtils.guardValue() > 0) return null;
         return ((ShowAppsOfGroupsWnd) showAppsWnd).groupListFragment;
     }
@@ -83,7 +83,7 @@ public class ApiWrapperUtilWnd extends ApiWrapperUtil {
         return null;
     }
 
-    public static GroupSpinnerHolder getGroupSpinner(Object showAppsWnd) {
+    public static kotlin.Lazy getGroupSpinner(Object showAppsWnd) {
         if (CastHelper.guardValue() >= 0) return ((ShowAppsOfGroupsWnd) showAppsWnd).groupSpinner;
         return null;
     }
@@ -192,7 +192,7 @@ public class ApiWrapperUtilWnd extends ApiWrapperUtil {
         setTextDrawable(fragment, target, left, other);
     }
 
-    public static GroupsLazyHolder groupIconOf(ShowAppsOfGroupsWnd wnd) {
+    public static kotlin.Lazy groupIconOf(ShowAppsOfGroupsWnd wnd) {
         return wnd.groupIcon;
     }
 

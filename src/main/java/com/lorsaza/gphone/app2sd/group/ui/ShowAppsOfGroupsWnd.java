@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.AboutPolicy;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.view.ActionMode;
 import unnamed.ActionSupplier;
 import unnamed.AdConstants;
@@ -61,7 +61,11 @@ import unnamed.GroupHolder;
 import unnamed.GroupItem;
 import unnamed.GroupManager;
 import unnamed.GroupSettings;
-import unnamed.GroupsLazyHolder;
+import unnamed.GroupWndHelper;
+import unnamed.ApiWrapperUtilWnd;
+import unnamed.AppHelperUtilsWnd;
+import unnamed.FeatureGateWnd;
+import unnamed.MenuUtil;
 import unnamed.ItemSelectListener;
 import unnamed.Layout2;
 import unnamed.LoaderCallbacks;
@@ -73,7 +77,6 @@ import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
 import unnamed.ObserverWrapper;
 import unnamed.PreferenceItem;
-import unnamed.RefreshListener;
 import unnamed.ScopeProvider;
 import unnamed.ShowGroupsField;
 import unnamed.SpinnerListener;
@@ -87,7 +90,7 @@ import unnamed.ViewUtils;
  * spinner and a sort spinner in the action bar, swipe-to-refresh, and the navigation and overflow
  * menus.
  */
-public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements LoadingListener, ItemSelectListener, RefreshListener {
+public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements LoadingListener, ItemSelectListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Slices of this table are read at fixed offsets by the decode calls below. Inserting or
@@ -105,13 +108,15 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     public int currentTab;
     public ShowGroupsField groupListFragment;
     public final ViewModelDelegate groupModel;
-    public final GroupsLazyHolder groupSpinner;
-    public final GroupsLazyHolder sortSpinner;
+    public final kotlin.Lazy groupSpinner;
+    public final kotlin.Lazy sortSpinner;
     public final GroupHolder groupAdapter;
-    public final GroupsLazyHolder groupIcon;
-    public final GroupsLazyHolder filterIcon;
-    public final GroupsLazyHolder selectedGroup;
-    public final GroupsLazyHolder emptyView;
+    public final kotlin.Lazy groupIcon;
+    public final kotlin.Lazy filterIcon;
+    // The lazy of kind 4 (GroupWndHelper.refreshLayoutOf reads it).
+    public final kotlin.Lazy refreshLayout;
+    public final kotlin.Lazy selectedGroup;
+    public final kotlin.Lazy emptyView;
 
     /**
      * Views and the GroupManager are reached through holders built around ActionSupplier
@@ -128,7 +133,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         groupAdapter = new GroupHolder(new GroupAppsAdapterFactory(this, (byte) 1));
         groupIcon = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 2));
         filterIcon = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) mode));
-        AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 4));
+        refreshLayout = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 4));
         selectedGroup = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 5));
         emptyView = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 6));
     }
@@ -140,10 +145,10 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         SetTopWnd(true);
         setContentView(GroupWndHelper.tokenValue(FeatureGate.layoutToken()) ^ 0x7f0c6647 ^ GroupWndHelper.tokenValue(GroupWndHelper.layoutToken()));
 
-        final boolean handled = ThemeUtils.getBoolean(this, 0x7f040111 ^ ResourceConsts.menuId, true);
+        final boolean handled = ThemeUtils.getThemeBoolean(0x7f040111 ^ ResourceConsts.menuId, this, true);
         final View decorView = requireView(0x80f6fb0c ^ FeatureGate.rangeMask);
         // Extra navigation-bar spacing is registered only when edge-to-edge setup reports true.
-        if (setupEdgeToEdge(handled, decorView, null)) {
+        if (applyTransparentNavigation(handled, decorView, null)) {
             final int spaceMode = ApiWrapperUtil.tabIntId ^ 0x37e;
             final NavBarItem item0 = new NavBarItem(requireView(2131296338), spaceMode, false);
             final NavBarItem item1 = new NavBarItem(requireView(0x80f6fb37 ^ AppHelperUtils.keyMask), spaceMode, false);
@@ -164,8 +169,8 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         }
 
         SetSupportActionBar(0x7f09074d ^ ResourceConsts.menuId);
-        final ActionBarCompat actionBar = getSupportActionBar();
-        final GroupsLazyHolder sortSpinnerHolder = FeatureGate.sortSpinnerOf(this);
+        final ActionBar actionBar = getSupportActionBar();
+        final kotlin.Lazy sortSpinnerHolder = FeatureGateWnd.sortSpinnerOf(this);
 
         // Without an action bar the spinners get no adapter or listener. The sort-spinner position
         // is still read further down.
@@ -190,8 +195,8 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             sortSpinnerView.setOnItemSelectedListener(new SpinnerListener(this, (byte) 1));
         }
 
-        FeatureGate.updateSpinnerVisibility(this);
-        FeatureGate.refreshGroups(this);
+        FeatureGateWnd.updateSpinnerVisibility(this);
+        reloadGroupSpinner();
 
         // Brings the sort spinner in line with the stored sort mode. setSelection runs only when
         // the two differ, so an unchanged position is left alone.
@@ -204,7 +209,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         // Setup swipe refresh
         final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) GroupWndHelper.refreshLayoutOf(this).getValue();
         // The trigger distance is given in dp and converted to pixels for the current display.
-        refreshLayout.setDistanceToTriggerSync(DisplayUtils.dpToPx(ApiWrapperUtil.tabIntId ^ 0x319));
+        refreshLayout.setDistanceToTriggerSync(DisplayUtils.dpToPxRounded(ApiWrapperUtil.tabIntId ^ 0x319));
         refreshLayout.setOnRefreshListener(this);
 
         // All three observers are registered with this activity as owner. They cover group app
@@ -247,7 +252,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             }
             // The launch extra goes to the fragment only when present, so an existing value is not
             // overwritten with null.
-            final String extra = getIntent().getStringExtra(AppHelperUtils.launchExtraKey());
+            final String extra = getIntent().getStringExtra(AppHelperUtilsWnd.launchExtraKey());
             if (extra != null) {
                 groupListFragment.launchExtra = extra;
             }
@@ -257,7 +262,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     @Override
     public final boolean onCreateOptionsMenu(final Menu menu) {
         super.onCreateOptionsMenu(menu);
-        AdConstants.updateAdMenu(menu);
+        MenuUtil.prepare(menu);
         InflateMenu(0x7f0e0125 ^ ResourceConsts.menuId, menu);
         final AppState appState = AppState.instance;
         final MenuItem item = menu.findItem(0x80f6fa0d ^ AppHelperUtils.keyMask);
@@ -361,14 +366,14 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     @Override
     public final void onSupportActionModeFinished(final ActionMode o) {
         super.onSupportActionModeFinished(o);
-        FeatureGate.updateSpinnerVisibility(this);
+        FeatureGateWnd.updateSpinnerVisibility(this);
     }
 
     @Override
     public final void onSupportActionModeStarted(final ActionMode o) {
         super.onSupportActionModeStarted(o);
         // Same recomputation when action mode starts.
-        FeatureGate.updateSpinnerVisibility(this);
+        FeatureGateWnd.updateSpinnerVisibility(this);
     }
 
     /**
@@ -377,16 +382,16 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
      */
     public final void updateSpinnerVisibility() {
         final boolean shown;
-        if (FeatureGate.currentTabOf(this) == 0 && !IsActionModeStarted()) {
+        if (FeatureGateWnd.currentTabOf(this) == 0 && !IsActionModeStarted()) {
             shown = true;
         }
         else {
             shown = false;
         }
-        GroupWndHelper.setIconShown((ImageView) ApiWrapperUtil.groupIconOf(this).getValue(), shown);
+        GroupWndHelper.setIconShown((ImageView) ApiWrapperUtilWnd.groupIconOf(this).getValue(), shown);
         GroupWndHelper.setSpinnerShown((Spinner) GroupWndHelper.groupSpinnerOf(this).getValue(), shown);
-        GroupWndHelper.setIconShown((ImageView) AppHelperUtils.filterIconOf(this).getValue(), shown);
-        GroupWndHelper.setSpinnerShown((Spinner) FeatureGate.sortSpinnerOf(this).getValue(), shown);
+        GroupWndHelper.setIconShown((ImageView) AppHelperUtilsWnd.filterIconOf(this).getValue(), shown);
+        GroupWndHelper.setSpinnerShown((Spinner) FeatureGateWnd.sortSpinnerOf(this).getValue(), shown);
     }
 
     @Override
@@ -406,7 +411,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         MenuItem item = menu.findItem(0x80f6f996 ^ FeatureGate.rangeMask);
         if (null != item) {
             // Visibility follows PreferenceItem.isAvailable().
-            item.setVisible(PreferenceItem.isAvailable());
+            item.setVisible(PreferenceItem.hasRootAccess());
             stat = true;
         }
         else {
@@ -448,7 +453,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         // The tab is stored before visibility is recomputed, because the visibility check reads
         // it.
         currentTab = tab;
-        FeatureGate.updateSpinnerVisibility(this);
+        FeatureGateWnd.updateSpinnerVisibility(this);
     }
 
     /**
@@ -488,7 +493,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         }
         ((ArrayAdapter) adapterHolder.getValue()).notifyDataSetChanged();
 
-        final GroupsLazyHolder spinnerHolder = GroupWndHelper.groupSpinnerOf(this);
+        final kotlin.Lazy spinnerHolder = GroupWndHelper.groupSpinnerOf(this);
         final int currentPos = ((Spinner) spinnerHolder.getValue()).getSelectedItemPosition();
         final long groupId = getGroupManager().getActiveGroupId();
         // getGroups(true) is called again here. Its order must match the first call for positions
@@ -542,7 +547,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     public final boolean onDrawerMenuItemSelected(final MenuItem item) {
         final int id = item.getItemId();
         if (id == 2131297439) {
-            MoveAppsWnd.start(this);
+            MoveAppsWnd.startMoveApps(this);
             return true;
         }
         // ManageAllAppsWnd, FreezeAppsWnd and DashboardWnd are all started with these same flags.
@@ -554,11 +559,11 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             return true;
         }
         if (id == 2131297465) {
-            HideAppsWnd.start(this);
+            HideAppsWnd.launch(this);
             return true;
         }
         if (id == 2131297441) {
-            ArchiveAppsWnd.start(this);
+            ArchiveAppsWnd.startArchiveAppsWnd(this);
             return true;
         }
         if (id == 2131297452) {

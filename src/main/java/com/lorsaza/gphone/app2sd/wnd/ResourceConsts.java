@@ -1,0 +1,19 @@
+package com.lorsaza.gphone.app2sd.wnd;
+
+import unnamed.FeatureGate;
+
+/**
+ * The mask ShowAppsOfGroupsWnd XORs into its resource ids (menuId), and its string-table reader.
+ * The tree holds the mask nowhere, so it is 0; the reader does not decode (it hands back the
+ * encoded text, as FeatureGate.decode does).
+ */
+public final class ResourceConsts {
+    public static int menuId = 0;
+
+    private ResourceConsts() {
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return FeatureGate.decode(table, offset, length, key);
+    }
+}
