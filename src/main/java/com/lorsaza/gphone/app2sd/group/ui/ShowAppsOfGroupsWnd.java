@@ -397,7 +397,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     @Override
     public final void inflateDrawerMenu(final MenuInflater menuInflater, final MenuBuilder menu) {
         menuInflater.inflate(0x7f0e02e5 ^ GroupWndHelper.modeMask, menu);
-        ApiWrapperUtil.setItemFlag(menu.findItem(0x7f0907bd ^ ApiWrapperUtil.tabIntId), true);
+        ApiWrapperUtil.setItemChecked(menu.findItem(0x7f0907bd ^ ApiWrapperUtil.tabIntId), true);
     }
 
     @Override
