@@ -176,7 +176,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             // The flag is cleared before the launch, so one saved request opens the window at most
             // once even if this runs again.
             clearCachePending = false;
-            if (AppSizeTask.canClearCache(activity) && state.granted) {
+            if (AppSizeTask.hasLargeCache(activity) && state.granted) {
                 Context ctx = getAttachedContext();
                 if (ctx != null) {
                     String tag = FreeAllCacheWnd.TAG;
@@ -270,6 +270,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
 
     @Override
     public final void onPause() {
+        super.onPause();
         IconCache.unregister(getHostActivity(), packageChangeReceiver);
         if (gridView != null) {
             // Adapters that hold resources release them when the fragment pauses. refreshOnResume
@@ -432,7 +433,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             sizeFlagChanged = true;
         }
         boolean showHiddenAppsChanged = false;
-        boolean newShowHiddenApps = AppPrefs.isShowHiddenApps();
+        boolean newShowHiddenApps = AppPrefs.isIgnoreTinyCache();
         if (newShowHiddenApps != hiddenAppsFlag) {
             hiddenAppsFlag = newShowHiddenApps;
             showHiddenAppsChanged = true;
@@ -465,6 +466,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         refreshOnResume = true;
         if (savedInstanceState != null) {
             if (savedInstanceState.getBoolean(ACTION_MODE_ACTIVE_KEY, false)) {
@@ -486,13 +488,13 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         sortIndex = AppPrefs.getSortIndex(activity);
         reverseSort = AppPrefs.isReverseSort();
         sizeFlag = AppPrefs.canUseExternalStorage(activity);
-        hiddenAppsFlag = AppPrefs.isShowHiddenApps();
+        hiddenAppsFlag = AppPrefs.isIgnoreTinyCache();
         showLabelsFlag = PrefsWnd.isShowLabels();
         reverseSortFlag = PrefsWnd.isReverseSortFlag();
         Random random = RandomHolder.RANDOM;
         appLoader = MainApplication.getInstance().sizeCache;
         gridAdapterHelper = new AppListBinder(this, false, false, false, 2131623945);
-        gridAdapterHelper.host = this;
+        gridAdapterHelper.actionListener = this;
 
         sizeHintText = v.findViewById(R.id.size_hint_message);
         pkgChangedText = v.findViewById(R.id.pkg_changed_text);
@@ -701,8 +703,8 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             ComposeStates.log(ctx, "Refresh: is building app, ignored!");
             return;
         }
-        if (!AppSizeTask.isRunning()) {
-            AppSizeTask.start(ctx);
+        if (!AppSizeTask.isCalcRunning()) {
+            AppSizeTask.startCalcAll(ctx);
         }
         LoaderHandle loader = LoaderSupport.of(this);
         if (loader.getLoader() != null) {
@@ -726,7 +728,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
                 ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
-            AppListFragment.ChoiceDialogFragment.show(this);
+            AppListFragment.ChoiceDialogFragment.show2(this);
             return true;
         } else if (itemId == R.id.sort_desc_mi) {
             if (isPendingPermission()) {
@@ -781,7 +783,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
                 LicWnd.show(activity);
                 return true;
             }
-            AppListFragment.showConfirmDialog(activity);
+            AppListFragment.showConfirmFragment(activity);
             return true;
         } else if (itemId == R.id.about_app_mi) {
             String tag = PrefsWnd.TAG;
@@ -829,7 +831,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
                 // batch shows as 1 of 5 (5 - 4) and the last as 5 of 5.
                 AppUiUtils.showProgress(getAttachedContext(), app.label, totalAppCount - pendingPackages.size(), totalAppCount);
             }
-            AppListBinder.startForResult(9, this, pkg);
+            AppListBinder.openMarketPage(9, this, pkg);
         }
     }
 
@@ -893,7 +895,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             if (appInfo != null) {
                 AppUiUtils.showProgress(getAttachedContext(), appInfo.label, totalAppCount - pendingPackages.size(), totalAppCount);
             }
-            AppListBinder.startWithOptions(getAttachedContext(), this, pkg, 10000, true, true, true, sortMode, null);
+            AppListBinder.openAppDetails(getAttachedContext(), this, pkg, 10000, true, true, true, sortMode, null);
         }
     }
 
@@ -945,7 +947,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         super.onStop();
         // Removing message 611 cancels the check scheduled in onResume.
         uiHandler.removeMessages(611);
-        FreeAllCacheWnd.ProgressDialogFrg.dismiss(getAttachedContext());
+        FreeAllCacheWnd.cfy.dismissIfShowing(getAttachedContext());
         AppEvents.BUS.unregister(this);
     }
 
@@ -964,7 +966,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             ((AppsHostActivity) activ).onAppCountChanged(this, deferredKeys != null ? deferredKeys.length : 0);
             return;
         }
-        appLoader.load(activ, new TypedHolder2(this, (byte) 20));
+        appLoader.startLoading(activ, new TypedHolder2(this, (byte) 20));
     }
 
     public final void updateMemInfo() {
