@@ -216,6 +216,11 @@ public abstract class CommonUtils {
         CoroutineBuilders.launch(AppDispatchers.scope, AppDispatchers.uiDispatcher, 0, new TaskBlock(task, null, 1), 2);
     }
 
+    /** Starts task now, off the main thread (on Tasks' shared pool). */
+    public static void launchNow(Runnable task) {
+        Tasks.runAsync(task);
+    }
+
     // Looks up the hidden android.os.SystemProperties accessors once.
     public static synchronized void initSystemProperties() {
         // Synchronized and one-shot: later calls return at once, whether or not the lookups

@@ -9,11 +9,11 @@ import unnamed.AdCacheRegistry;
 import unnamed.AdFactory;
 import unnamed.AdFrequencyGate;
 import unnamed.AppState;
-import unnamed.AppUtils;
-import unnamed.ConfigResult;
+import unnamed.AppUtilsKt;
 import unnamed.Hashing;
 import unnamed.PackageUtils;
-import unnamed.RemoteConfig;
+import unnamed.RemoteConfigClient;
+import unnamed.RemoteConfigState;
 import unnamed.RewardedAdWnd;
 
 public final class AdFreeRewardedVideoWnd extends RewardedAdWnd {
@@ -42,10 +42,10 @@ public final class AdFreeRewardedVideoWnd extends RewardedAdWnd {
             if (needSync) {
                 // A missing config, unloaded result or read error leaves json null and keeps the
                 // current static values.
-                final ConfigResult result = AppUtils.initRemoteConfig();
-                final RemoteConfig config = (RemoteConfig) result.config;
+                final RemoteConfigState result = AppUtilsKt.initRemoteConfig();
+                final RemoteConfigClient config = (RemoteConfigClient) result.client;
                 String json = null;
-                if ((config != null) && result.loaded) {
+                if ((config != null) && result.initialized) {
                     try {
                         json = config.getString("ad_free_reward");
                     } catch (final Throwable ignored) {
