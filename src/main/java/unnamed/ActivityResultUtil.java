@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.Paint;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.View;
 
 /**
  * Window and text measuring helpers of the screens.
@@ -39,5 +40,17 @@ public final class ActivityResultUtil {
     /** The navigation mode: 0 three buttons, 1 two buttons, 2 gestures; -1 when unknown. */
     public static int getNavigationGestureMode(Context context) {
         return Settings.Secure.getInt(context.getContentResolver(), "navigation_mode", -1);
+    }
+
+    /**
+     * Pads the bottom of the activity's content by the navigation bar's height plus extra px, so
+     * the content ends above a transparent navigation bar.
+     */
+    public static void applyBottomInset(Activity activity, int extra) {
+        View content = activity.findViewById(android.R.id.content);
+        if (content != null) {
+            content.setPadding(content.getPaddingLeft(), content.getPaddingTop(), content.getPaddingRight(),
+                    NavigationBarCheck.getHeight(activity) + extra);
+        }
     }
 }

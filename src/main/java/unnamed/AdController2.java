@@ -13,4 +13,9 @@ public interface AdController2 {
     void showAd(FragmentActivity activity);
     boolean isReady();
     boolean isShowing();
+
+    /** Whether the controller is done with its ad: none is loaded and none is on screen. */
+    default boolean isFinished() {
+        return !isReady() && !isShowing();
+    }
 }

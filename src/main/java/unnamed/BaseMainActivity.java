@@ -93,7 +93,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
     @Override
     public void onPause() {
         super.onPause();
-        var tracker = AlertBuilder.getInstance().tracker;
+        var tracker = MainApplication.getInstance().tracker;
         Object payload = tracker.payload;
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
     @Override
     public final void onResume() {
         super.onResume();
-        var tracker = AlertBuilder.getInstance().tracker;
+        var tracker = MainApplication.getInstance().tracker;
         Object payload = tracker.payload;
     }
 

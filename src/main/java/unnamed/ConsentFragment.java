@@ -21,7 +21,7 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
     public static final String KEY_FLAG_A = ConsentFragment.class.getName() + ".alaoac";
     public static final String KEY_FLAG_B = ConsentFragment.class.getName() + ".alaoab";
     public int failCount;
-    public final AdCacheRegistry consentManager = createConsentManager();
+    public final ManagerOwner consentManager = createConsentManager();
     public int pauseCount;
     public int retryCount;
     public boolean resumed;
@@ -191,7 +191,7 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
         shouldSkipConsent();
         Context ctx = requireContext();
         if (!this.stopped) {
-            AdCacheRegistry cm = this.consentManager;
+            ManagerOwner cm = this.consentManager;
             if (cm.canLoad(ctx)) {
                 if (AdConsent.sdkReady.get()) {
                     if (AdConsent.canRequestAds()) {
@@ -220,7 +220,7 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
     @Override
     public final void 黂() {
         FragmentActivity host = requireActivity();
-        AdCacheRegistry cm = this.consentManager;
+        ManagerOwner cm = this.consentManager;
         if (cm.controller != null) {
             cm.controller.showAd(host);
         }
@@ -234,9 +234,9 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
 
     public final boolean saveTimestampAndCheck() {
         requireContext();
-        AdCacheRegistry cm = this.consentManager;
+        ManagerOwner cm = this.consentManager;
         String key = cm.adKey != null ? cm.adKey : cm.buildKey();
-        SharedPreferences.Editor ed = AdCacheRegistry.getPrefs().edit();
+        SharedPreferences.Editor ed = ManagerOwner.getPrefs().edit();
         ed.putLong("_lsadt" + key, System.currentTimeMillis());
         GeneratedBase.applyEditor(ed);
         return isConsentRequired();
@@ -244,5 +244,5 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
 
     public abstract boolean isConsentRequired();
 
-    public abstract AdCacheRegistry createConsentManager();
+    public abstract ManagerOwner createConsentManager();
 }

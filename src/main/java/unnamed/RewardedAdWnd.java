@@ -33,7 +33,7 @@ public abstract class RewardedAdWnd extends blBaseGgFrgWnd implements AdLoadList
         FrameLayout layout = new FrameLayout(this);
         this.setContentView(layout);
         // The bottom inset is applied only with a transparent navigation bar of non-zero height.
-        if (this.ShowTransparentNavigationBar(layout, layout) && SystemBars.navigationBarHeight(this) != 0) {
+        if (this.ShowTransparentNavigationBar(layout, layout) && NavigationBarCheck.getHeight(this) != 0) {
             ActivityResultUtil.applyBottomInset(this, 0);
         }
 
@@ -61,7 +61,7 @@ public abstract class RewardedAdWnd extends blBaseGgFrgWnd implements AdLoadList
         // If already rewarded and no controller is running or it has finished, the window closes
         // with result 3.
         if (rs != null && rs.isRewarded()) {
-            AdController2 r = rewardState.consentManager.activeController;
+            AdController2 r = rewardState.consentManager.controller;
             if (r == null || r.isFinished()) {
                 setResult(3);
                 finish();

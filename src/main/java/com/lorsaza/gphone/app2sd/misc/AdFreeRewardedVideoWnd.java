@@ -5,12 +5,12 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdCacheRegistry;
 import unnamed.AdFactory;
 import unnamed.AdFrequencyGate;
 import unnamed.AppState;
 import unnamed.AppUtilsKt;
 import unnamed.Hashing;
+import unnamed.ManagerOwner;
 import unnamed.PackageUtils;
 import unnamed.RemoteConfigClient;
 import unnamed.RemoteConfigState;
@@ -37,7 +37,7 @@ public final class AdFreeRewardedVideoWnd extends RewardedAdWnd {
             // disabled is always unavailable
             ret = 2;
         } else {
-            final AdCacheRegistry adFreeAdMgr = new AdFrequencyGate((byte) 1);
+            final ManagerOwner adFreeAdMgr = new AdFrequencyGate((byte) 1);
             ret = 1;
             if (needSync) {
                 // A missing config, unloaded result or read error leaves json null and keeps the
@@ -132,7 +132,7 @@ public final class AdFreeRewardedVideoWnd extends RewardedAdWnd {
 
     public static final class AdFreeAdFactory extends AdFactory {
         @Override
-        public final AdCacheRegistry createAdManager() {
+        public final ManagerOwner createAdManager() {
             return new AdFrequencyGate((byte) 1);
         }
     }
