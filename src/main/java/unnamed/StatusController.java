@@ -89,6 +89,22 @@ public final class StatusController {
         }
     }
 
+    /** The name at index (0 .. count - 1), in the order the names were first put. */
+    public String keyAt(int index) {
+        int i = 0;
+        for (String name : sizes.keySet()) {
+            if (i++ == index) {
+                return name;
+            }
+        }
+        throw new IndexOutOfBoundsException("index " + index + ", count " + count);
+    }
+
+    /** The size held at index, in the same order as keyAt. */
+    public long valueAt(int index) {
+        return get(keyAt(index));
+    }
+
     /** Hands each name held, with its size, to visitor. */
     public void forEachEntry(EntryVisitor visitor) {
         for (Map.Entry<String, Long> e : sizes.entrySet()) {
