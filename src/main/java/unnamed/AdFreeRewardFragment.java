@@ -31,10 +31,10 @@ public final class AdFreeRewardFragment extends RewardFragmentBase {
             AdFreeRewardTracker tracker = new AdFreeRewardTracker(0);
             if (flag) {
                 // Remote config
-                RemoteConfigHolder holder = CommonUtils3.initAndFetch();
-                ConfigSource source = (ConfigSource) holder.config;
+                RemoteConfigState holder = AppUtilsKt.initRemoteConfig();
+                RemoteConfigClient source = (RemoteConfigClient) holder.client;
                 String json = null;
-                if (source != null && holder.ready)
+                if (source != null && holder.initialized)
                     try
                     {
                         json = source.getString("ad_free_reward2");
