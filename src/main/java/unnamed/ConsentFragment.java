@@ -28,8 +28,8 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
     public boolean stopped;
 
     @Override
-    public final void 曮() {
-        飆 = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 
     public static ConsentFragment attachFragment(blBaseGgFrgWnd wnd, Class cls, boolean flagB) {
@@ -45,14 +45,14 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
             } catch (Exception e) {
                 return null;
             }
-            frag.屭();
+            frag.setRetainInstance(true);
             Bundle args = new Bundle();
             args.putBoolean(KEY_FLAG_A, false);
             args.putBoolean(KEY_FLAG_B, flagB);
             frag.setArguments(args);
             FragmentManager fm1 = wnd.getSupportFragmentManager();
             FragmentOp trans = new FragmentOp(fm1);
-            trans.doAddOp(0, frag, FRAGMENT_TAG, 1);
+            trans.addOperation(0, frag, FRAGMENT_TAG, 1);
             AdConstants.commitTransaction(wnd, trans);
             return frag;
         }
@@ -82,7 +82,7 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
     // The target fragment takes the callbacks; without one, the hosting activity does.
     public final AdEventListener getActiveListener() {
         AdEventListener cb = null;
-        Fragment target = 蘳(true);
+        Fragment target = getTargetFragment();
         if (target != null) {
             if (target instanceof AdEventListener) {
                 cb = (AdEventListener) target;
@@ -121,8 +121,8 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
     }
 
     @Override
-    public final void 糶(Bundle bundle) {
-        super.糶(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.stopped = false;
         this.resumed = false;
         this.retryCount = 0;
@@ -135,7 +135,7 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
             this.failCount = bundle.getInt(KEY_FAIL_COUNT, this.failCount);
             this.pauseCount = bundle.getInt(KEY_PAUSE_COUNT, this.pauseCount);
         }
-        BaseBundle arguments = 鷨;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             this.consentManager.flagA = arguments.getBoolean(KEY_FLAG_A, true);
             this.consentManager.flagB = arguments.getBoolean(KEY_FLAG_B, true);
@@ -186,21 +186,21 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
     }
 
     @Override
-    public final void 鑆(Bundle bundle) {
-        飆 = true;
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         shouldSkipConsent();
         Context ctx = requireContext();
         if (!this.stopped) {
             ManagerOwner cm = this.consentManager;
             if (cm.canLoad(ctx)) {
-                if (AdConsent.sdkReady.get()) {
-                    if (AdConsent.canRequestAds()) {
+                if (ConsentManager.initialized.get()) {
+                    if (ConsentManager.isConsentObtained()) {
                         String adKey = cm.buildKey();
                         // A different key than the one already bound means this request is refused.
                         if (cm.adKey == null || cm.adKey.equals(adKey)) {
                             cm.adKey = adKey;
                             cm.listener = this;
-                            cm.getController().load(ctx, adKey, this);
+                            cm.getController().loadAd(ctx, adKey, this);
                             return;
                         }
                     }
@@ -218,7 +218,7 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
     }
 
     @Override
-    public final void 黂() {
+    public final void onDestroy() {
         FragmentActivity host = requireActivity();
         ManagerOwner cm = this.consentManager;
         if (cm.controller != null) {
@@ -227,7 +227,7 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
         cm.listener = null;
         this.stopped = false;
         this.resumed = false;
-        super.黂();
+        super.onDestroy();
     }
 
     public abstract boolean shouldSkipConsent();
@@ -238,7 +238,7 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
         String key = cm.adKey != null ? cm.adKey : cm.buildKey();
         SharedPreferences.Editor ed = ManagerOwner.getPrefs().edit();
         ed.putLong("_lsadt" + key, System.currentTimeMillis());
-        GeneratedBase.applyEditor(ed);
+        AdSizeFactory.applyEditor(ed);
         return isConsentRequired();
     }
 
