@@ -6,8 +6,12 @@ import android.content.pm.PackageManager;
 
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 
+import androidx.collection.MutableScatterMap;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Caches an entry for each archived installed app, keyed by package name, and serves them only on
@@ -16,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class AppInfoCache {
     public static final AtomicBoolean refreshNeeded = new AtomicBoolean(true);
     public static final Object cacheLock = new Object();
-    public static final AppCacheListener packageCache = new AppCacheListener(null);
+    public static final MutableScatterMap packageCache = new MutableScatterMap();
     /**
      * When no PackageManager is available, the cache is left as it is and refreshNeeded stays set,
      * so the next read tries again.
@@ -50,7 +54,7 @@ public abstract class AppInfoCache {
     /**
      * Calls cb for each cached entry until it returns true. Below Android 15 it does nothing.
      */
-    public static final void anyMatch(Context context, ciq cb) {
+    public static final void anyMatch(Context context, Function1 cb) {
         if (!AppWidgetUtils.isAndroid15OrLater()) {
             return;
         }
@@ -59,7 +63,7 @@ public abstract class AppInfoCache {
         }
         synchronized (cacheLock) {
             try {
-                AppCacheListener cache = packageCache;
+                MutableScatterMap cache = packageCache;
                 Object[] values = cache.values;
                 long[] metadata = cache.metadata;
                 int lastGroup = metadata.length - 2;

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.collection.MutableScatterMap;
+
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Random;
 import java.util.Set;
@@ -12,17 +15,17 @@ public abstract class ClearCacheIgnoreList {
 
     public static final Object lock;
     public static final Set ignoredApps;
-    public static final PrefStore prefs;
+    public static final NamespacedStore prefs;
 
     static {
         Object obj = new Object();
         lock = obj;
-        Set newSet = BdiFactory.create().newSet();
+        Set newSet = new HashSet();
         ignoredApps = newSet;
-        Random random = SharedRandom.instance;
-        Startup.ensureInitialized();
+        Random random = RandomHolder.random;
+        ContextUtils.initialize();
         prefs = RemoteSettings.instance.getPreferences("ClearCacheIgnoredApps");
-        prefs.setDefault("ignored_apps", newSet);
+        prefs.readStrings("ignored_apps", newSet);
         boolean dirty = false;
         if (prefs.getLong("t") == 0L) {
             newSet.add("com.google.android.gms");
@@ -116,8 +119,8 @@ public abstract class ClearCacheIgnoreList {
             if (pm != null) {
                 for (Object app : apps) {
                     if (PackageUtils.getApplicationInfoCompat(pm, (String) app, PackageUtils.extraFlagsMask) != null) {
-                        LinkedHashMap cachedEntries = AppInfoCache.entries;
-                        if (!ModuleUtils.isPackageModule(pm, (String) app)) {
+                        MutableScatterMap cachedEntries = AppInfoCache.packageCache;
+                        if (!WindowCompat.isPackageModule(pm, (String) app)) {
                             count++;
                         }
                     }
