@@ -44,7 +44,7 @@ public abstract class LargeCacheTracker {
         this.handler = new DialogBuilderHolder(4, this);
         this.autoCleanEnabled = autoCleanEnabled;
         this.cacheInfo = new StatusController(null);
-        final var prefs = NotyPrefHandler.getPrefs(context);
+        final var prefs = PrefUtils.getPrefs(context);
         this.ignoreTinyCache = prefs.getBoolean("ignore_tiny_cache2", true);
         this.useTotal = true;
         this.minSize = PrefWnd.getLargeCacheBytes(context);
