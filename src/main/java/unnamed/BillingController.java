@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.billingclient.api.ProductDetails;
 import com.lorsaza.gphone.playbilling.BillingManager;
 
 import java.util.ArrayList;
@@ -19,6 +20,9 @@ public final class BillingController {
     public boolean initialized;
 
     public com.lorsaza.gphone.app2sd.wnd.LicPurchasesCallback preferences;
+
+    /** The licence window's callback for the purchase it started, told of the next purchases update. */
+    public com.lorsaza.gphone.app2sd.wnd.PurchaseResultCallback pendingCallback;
 
     public static ResponseInfo lifecycleHook;
 
@@ -49,14 +53,14 @@ public final class BillingController {
         return manager != null && manager.isReady();
     }
 
-    public final Product getProduct(String sku)
+    public final ProductDetails getProduct(String sku)
     {
         synchronized(this.skuLock) {
             if(!this.initialized) {
                 return null;
             }
 
-            return (Product)this.skuLock.lookup(sku);
+            return (ProductDetails)this.skuLock.lookup(sku);
         }
     }
 
@@ -69,7 +73,7 @@ public final class BillingController {
                 context.getString(2131886464)),
                 listener);
         CoreApplication app = CoreApplication.instance;
-        ActivityChecker.getApplication().registerActivityLifecycleCallbacks(new ActivityCallbacks(this, holder, (byte)0));
+        ContextUtils.getApplication().registerActivityLifecycleCallbacks(new LifecycleCallbacksLambda(this, holder, (byte)0));
     }
 
     public final boolean purchase(PurchaseRequest request)

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Told how a batch run (clearing cache app by app) goes: prepared, paused, finished, cancelled, or
- * aborted. A listener overrides the calls it cares about; the others do nothing.
+ * Told how a batch run (clearing cache app by app) goes: prepared, paused, finished, cancelled,
+ * aborted, or reset. A listener overrides the calls it cares about; the others do nothing.
  */
 public interface ClearCacheListener {
     default void onBatchPrepared() {
@@ -18,5 +18,8 @@ public interface ClearCacheListener {
     }
 
     default void onBatchAborted() {
+    }
+
+    default void onBatchReset() {
     }
 }

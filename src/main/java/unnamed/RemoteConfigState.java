@@ -5,6 +5,9 @@ package unnamed;
  * client it runs on (a RemoteConfigClient), null while there is none.
  */
 public final class RemoteConfigState {
+    /** The app's one remote config state. */
+    public static final RemoteConfigState state = new RemoteConfigState();
+
     public volatile boolean initialized;
     public volatile Object client;
 }
