@@ -130,6 +130,15 @@ public abstract class RewardedAdWnd extends blBaseGgFrgWnd implements AdLoadList
         this.finish();
     }
 
+    /**
+     * The ad did not load in time (AppActionHandler's message 100, 5000 ms after the load
+     * started): the window closes with result 2, like every other early exit.
+     */
+    public final void closeNow() {
+        this.setResult(2);
+        this.finish();
+    }
+
     @Override
     public final void onAdDismissed() {
         this.onAdError();
