@@ -399,6 +399,23 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             return PrefsStore.get("hide_app_open_count", 0, Int::class, typeOf<Int>()) as Int
         }
 
+        // How often the app list's hint was counted for each pair of sort modes (by size, by
+        // movability, by cache); ManageAllAppsFrg hides the hint once a count reaches 5.
+        @JvmStatic
+        fun getSizeHintCount(): Int {
+            return PrefsStore.get("size_hint_count", 0, Int::class, typeOf<Int>()) as Int
+        }
+
+        @JvmStatic
+        fun getMoveHintCount(): Int {
+            return PrefsStore.get("move_hint_count", 0, Int::class, typeOf<Int>()) as Int
+        }
+
+        @JvmStatic
+        fun getCacheHintCount(): Int {
+            return PrefsStore.get("cache_hint_count", 0, Int::class, typeOf<Int>()) as Int
+        }
+
         @JvmStatic
         fun isSwipeRefresh(): Boolean {
             return PrefsStore.get("swipe_refresh", false, Boolean::class, typeOf<Boolean>()) as Boolean
