@@ -227,12 +227,12 @@ public final class AutoAccessSrvc extends AccessibilityService {
                 _writer.removePreference("err");
                 _writer.removePreference("cu");
             } else {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) _writer.editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) _writer.lock;
                 if (editor != null) {
                     editor.putString("err", error);
                 } else {
                     synchronized (_prefs) {
-                        ((ContentValues) _writer.values).put("err", error);
+                        ((ContentValues) _writer.cache).put("err", error);
                     }
                 }
                 _writer.putFlag("cu", needBackOrFinish);
@@ -310,7 +310,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                 + " for " + getPkgName(ctxt) + ", use BgBatchTasker: " + bgBatch);
 
         if (bgBatch) {
-            if (!PersistentWaitToastSrvc.canShow(ctxt))
+            if (!PersistentWaitToastSrvc.shouldUsePip(ctxt))
                 bgBatch = false;
         }
 
@@ -394,12 +394,12 @@ public final class AutoAccessSrvc extends AccessibilityService {
             if (pkg == null) {
                 _writer.removePreference("pkg");
             } else {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) _writer.editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) _writer.lock;
                 if (editor != null) {
                     editor.putString("pkg", pkg);
                 } else {
                     synchronized (_prefs) {
-                        ((ContentValues) _writer.values).put("pkg", pkg);
+                        ((ContentValues) _writer.cache).put("pkg", pkg);
                     }
                 }
             }
@@ -924,6 +924,23 @@ public final class AutoAccessSrvc extends AccessibilityService {
 
     public static void setFastMode(Context ctxt, boolean sfm) {
         setSfm(ctxt, sfm);
+    }
+
+    /** The last error asked the caller to go back or finish ("cu", set with the error): isClickUpdated for any window. */
+    public static boolean isCleanupPending(Context ctxt) {
+        syncStorageMode();
+        if (s_StorageMode == STORAGE_PREFS_PROP) {
+            return MultiProcessPreferencesManager.getPrefsHost(ctxt, "acs").getBoolean("cu", false);
+        } else if (s_StorageMode == STORAGE_UNSAFE_PREFS) {
+            return getPrefs(ctxt).getBoolean("cu");
+        } else if (s_StorageMode == STORAGE_REMOTE) {
+            return getStore().getBoolean("cu", false);
+        }
+        return false;
+    }
+
+    public static boolean isErrorState(Context ctxt) {
+        return isCleanupPending(ctxt);
     }
 
     public static boolean isServiceEnabled(Context ctxt) {
@@ -2163,7 +2180,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                             : layoutDir == View.LAYOUT_DIRECTION_LTR ? "LTR" : "UNKNOWN").toString());
 
             if (PrefUtils.getPrefs(this).getInt("app_use_count", 0) >= 10) {
-                int[] flags = PackageUtils.readIntegrityFlags(this);
+                int[] flags = PackageUtils.defaultVersionParts(this);
                 long sum = 0L;
                 for (int flag : flags) {
                     sum += (long) flag;
@@ -3190,7 +3207,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                                 }
                                 FormatSpec spec = FormatSpec.getInstance();
                                 if (spec.meizuFlag == '\0') {
-                                    if (AppWidgetUtils.isMeizuExcluded()) {
+                                    if (AppWidgetUtils.isVivoDevice()) {
                                         spec.meizuFlag = 'n';
                                     } else {
                                         spec.meizuFlag = "meizu".equalsIgnoreCase(Build.MANUFACTURER) ? 'y' : 'n';

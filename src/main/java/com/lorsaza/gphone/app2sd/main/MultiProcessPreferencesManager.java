@@ -33,6 +33,8 @@ import unnamed.AdCallbackWrapper;
 import unnamed.MultiProcessPreferences;
 import unnamed.ProcessUtils;
 import unnamed.MultiProcessPreferences;
+import unnamed.PrefsHost;
+import unnamed.ProcessPrefsReader;
 
 /**
  * Serves SharedPreferences files and JsonPreferences stores to other processes through URIs with
@@ -43,6 +45,8 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
     public static Uri baseUri;
     public static UriMatcher uriMatcher;
     public static ArrayMap providerCache, remoteProviderCache;
+    public static ArrayMap prefsHostCache;
+    public static ProcessPrefsReader processPrefs;
     public static Boolean supported;
     public static boolean mainProcess = true;
 
@@ -669,5 +673,34 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
         }
         return getContext()
             .getSharedPreferences(prefPkg, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The JSON store named name as its callers in any process see it: one host per name per
+     * process, reading and writing through this provider (its "j" stores), so every process sees
+     * the same values.
+     */
+    public static PrefsHost getPrefsHost(Context context, String name) {
+        synchronized(MultiProcessPreferencesManager.class) {
+            if (null == prefsHostCache) {
+                prefsHostCache = new ArrayMap(null);
+            }
+            PrefsHost host = (PrefsHost) prefsHostCache.get(name);
+            if (null == host) {
+                host = new PrefsHost(context.getApplicationContext(), name, null);
+                prefsHostCache.put(name, host);
+            }
+            return host;
+        }
+    }
+
+    /** The process's reader of the shared preferences (read locally in the owning process, else through the provider). */
+    public static ProcessPrefsReader getProcessPrefs(Context context) {
+        synchronized(MultiProcessPreferencesManager.class) {
+            if (null == processPrefs) {
+                processPrefs = new ProcessPrefsReader(context.getApplicationContext(), new FeatureFlags((byte) 7));
+            }
+            return processPrefs;
+        }
     }
 }
