@@ -27,8 +27,7 @@ import unnamed.BaseService;
 import unnamed.CancelEvent;
 import unnamed.DelayedRunner;
 import unnamed.DeviceUtils;
-import unnamed.ErrorLogger;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FlushTask;
 import unnamed.HandlerProvider;
 import unnamed.IconCache;
@@ -36,7 +35,9 @@ import unnamed.Logger2;
 import unnamed.MultiActionReceiver;
 import unnamed.OsVersion;
 import unnamed.PackageUtils;
-import unnamed.PipUtils;
+import unnamed.PictureInPictureSupport;
+import unnamed.DeviceFeatures;
+import unnamed.DisplayUtils;
 import unnamed.StringUtils2;
 import unnamed.TaskRunner;
 import unnamed.ToastState;
@@ -94,7 +95,7 @@ public final class PersistentWaitToastSrvc extends BaseService
         // Cleared here on every show and set again by hideToast.
         ToastState.suppressed = false;
         if (shouldUsePip(context)) {
-            if (PipUtils.isPipAvailable(context)) {
+            if (PictureInPictureSupport.isSupported(context)) {
                 // Cancels a hide that hideToast queued within the last second.
                 HandlerProvider.handler.cancel(AutoAccessPipWnd.hideToken);
                 ComponentName cn = new ComponentName(context, AutoAccessPipWnd.class);
@@ -135,7 +136,7 @@ public final class PersistentWaitToastSrvc extends BaseService
     }
 
     public static boolean shouldUsePip(Context context) {
-        return OsVersion.requiresPip() && PipUtils.isPipAvailable(context);
+        return OsVersion.requiresPip() && PictureInPictureSupport.isSupported(context);
     }
 
     public static synchronized void showToast(
@@ -246,7 +247,7 @@ public final class PersistentWaitToastSrvc extends BaseService
             // told. This is the same order as leaving PiP.
             hideToast(this);
             AutoAccessSrvc.finishAndReport(this);
-            EventBus.INSTANCE.post(new CancelEvent());
+            EventBus.getDefault().post(new CancelEvent());
         }
     }
 
@@ -312,14 +313,14 @@ public final class PersistentWaitToastSrvc extends BaseService
                     // overlay.
                     if (sdk >= 26 && PackageUtils.getTargetSdk(this) >= 26) {
                         // TYPE_APPLICATION_OVERLAY or TYPE_SYSTEM_ALERT
-                        type = OsVersion.canUseAppOverlay() && PackageUtils.getTargetSdk(this) >= 26 ? 2038 : 2003;
+                        type = DeviceFeatures.isOreoOrNewer() && PackageUtils.getTargetSdk(this) >= 26 ? 2038 : 2003;
                         Point point = new Point();
-                        DeviceUtils.getScreenSize(this, point);
+                        DisplayUtils.getScreenSize(this, point);
                         height = point.y;
                         windowFlags = 904;
                     } else if (sdk >= 25) {
                         Point point = new Point();
-                        DeviceUtils.getScreenSize(this, point);
+                        DisplayUtils.getScreenSize(this, point);
                         height = point.y;
                         // TYPE_PHONE
                         type = 2002;
@@ -352,7 +353,7 @@ public final class PersistentWaitToastSrvc extends BaseService
                     } catch (Exception e) {
                         // On any inflation failure rootView becomes null, so nothing is attached
                         // and no receiver is registered.
-                        ErrorLogger.error("acs.Toast: failed to init view", e);
+                        Logger2.logError(this, "acs.Toast: failed to init view", e);
                         rootView = null;
                     }
                 }
