@@ -6,6 +6,9 @@ import android.os.Message;
 import androidx.core.os.HandlerCompat;
 
 public interface HandlerProvider {
+    // The app's main-thread poster (delayed PiP hides and the like).
+    HandlerProvider handler = new BaseOption(false);
+
     default boolean sendMessageDelayed(ObjectCallback task, Object obj, long j) {
         AsyncHandler handler = getHandler();
         if (Build.VERSION.SDK_INT >= 28) {

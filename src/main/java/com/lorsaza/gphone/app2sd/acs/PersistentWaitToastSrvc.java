@@ -25,7 +25,6 @@ import unnamed.AppUtils;
 import unnamed.BaseAdWindow;
 import unnamed.BaseService;
 import unnamed.CancelEvent;
-import unnamed.DelayedRunner;
 import unnamed.DeviceUtils;
 import de.greenrobot.event.EventBus;
 import unnamed.FlushTask;
@@ -97,7 +96,7 @@ public final class PersistentWaitToastSrvc extends BaseService
         if (shouldUsePip(context)) {
             if (PictureInPictureSupport.isSupported(context)) {
                 // Cancels a hide that hideToast queued within the last second.
-                HandlerProvider.handler.cancel(AutoAccessPipWnd.hideToken);
+                HandlerProvider.handler.removeCallbacks2(AutoAccessPipWnd.hideToken);
                 ComponentName cn = new ComponentName(context, AutoAccessPipWnd.class);
                 if (!AppUtils.INSTANCE.isComponentEnabled(context, cn)) {
                     Intent i = new Intent(context, AutoAccessPipWnd.class);
@@ -203,12 +202,12 @@ public final class PersistentWaitToastSrvc extends BaseService
             if (shouldUsePip(context)) {
                 ComponentName cn = new ComponentName(context, AutoAccessPipWnd.class);
                 AppUtils.INSTANCE.isComponentEnabled(context, cn);
-                DelayedRunner handler = HandlerProvider.handler;
+                HandlerProvider handler = HandlerProvider.handler;
                 FlushTask token = AutoAccessPipWnd.hideToken;
-                handler.cancel(token);
+                handler.removeCallbacks2(token);
                 // The PiP hide runs after one second and restarts on every call, unless showToast
                 // cancels it first.
-                handler.postDelayed(token, 1000L);
+                handler.postDelayed2(token, 1000L);
                 return;
             }
             if (OsVersion.requiresPip()) {

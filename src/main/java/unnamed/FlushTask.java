@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorsaza.gphone.app2sd.acs.AutoAccessPipWnd;
+import com.lorsaza.gphone.app2sd.acs.BgAutoAccessPipWnd;
+
+/**
+ * The delayed hide of a progress PiP window, posted on HandlerProvider.handler (kind 1:
+ * AutoAccessPipWnd, kind 2: BgAutoAccessPipWnd). It asks the window to close by its hide
+ * broadcast, limited to this app.
+ */
+public final class FlushTask extends Task2 {
+    public final int kind;
+
+    public FlushTask(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        Context context = AppContextHolder.getContext();
+        if (context == null) {
+            return;
+        }
+        String action = kind == 2 ? BgAutoAccessPipWnd.actionHide : AutoAccessPipWnd.actionHide;
+        IconCache.sendBroadcast(context, new Intent(action).setPackage(context.getPackageName()));
+    }
+}
