@@ -15,8 +15,33 @@ public final class ViewLookup implements Supplier2 {
         this.source = activity;
     }
 
+    // The progress PiP window's views (AutoAccessPipWnd's lazy lookups, kinds 0-5).
+    public BaseAdWindow window;
+
+    public ViewLookup(BaseAdWindow window, int i) {
+        this.index = i;
+        this.source = null;
+        this.window = window;
+    }
+
     @Override // unnamed.Supplier2
     public final Object invoke() {
+        if (this.window != null) {
+            switch (this.index) {
+                case 0:
+                    return this.window.requireView(R.id.cur_text);
+                case 1:
+                    return this.window.requireView(R.id.total_text);
+                case 2:
+                    return this.window.requireView(R.id.message_text);
+                case 3:
+                    return this.window.requireView(R.id.progress_bar);
+                case 4:
+                    return this.window.requireView(R.id.progress_text);
+                default:
+                    return this.window.requireView(R.id.label_text);
+            }
+        }
         switch (this.index) {
             case 0:
                 return this.source.getView(R.id.toolbar);

@@ -17,10 +17,10 @@ import unnamed.AppUtils;
 import unnamed.ArrayUtils;
 import unnamed.BaseAdWindow;
 import unnamed.CancelEvent;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FlushTask;
 import unnamed.IconCache;
-import unnamed.LazyHolder;
+import kotlin.Lazy;
 import unnamed.Logger2;
 import unnamed.MultiActionReceiver;
 import unnamed.PipActivity;
@@ -49,27 +49,27 @@ public final class AutoAccessPipWnd extends PipActivity {
      */
     public static boolean created;
 
-    public final LazyHolder curTextLookup = ArrayUtils.lazy(3,
+    public final Lazy curTextLookup = ArrayUtils.lazy(3,
         new ViewLookup(this, 0)
     );
 
-    public final LazyHolder totalTextLookup = ArrayUtils.lazy(3,
+    public final Lazy totalTextLookup = ArrayUtils.lazy(3,
         new ViewLookup(this, 1)
     );
 
-    public final LazyHolder messageTextLookup = ArrayUtils.lazy(3,
+    public final Lazy messageTextLookup = ArrayUtils.lazy(3,
         new ViewLookup(this, 2)
     );
 
-    public final LazyHolder progressBarLookup = ArrayUtils.lazy(3,
+    public final Lazy progressBarLookup = ArrayUtils.lazy(3,
         new ViewLookup(this, 3)
     );
 
-    public final LazyHolder progressTextLookup = ArrayUtils.lazy(3,
+    public final Lazy progressTextLookup = ArrayUtils.lazy(3,
         new ViewLookup(this, 4)
     );
 
-    public final LazyHolder labelTextLookup = ArrayUtils.lazy(3,
+    public final Lazy labelTextLookup = ArrayUtils.lazy(3,
         new ViewLookup(this, 5)
     );
 
@@ -140,7 +140,7 @@ public final class AutoAccessPipWnd extends PipActivity {
 
         IconCache.unregisterReceiver(this, receiver);
 
-        EventBus.INSTANCE.post(ActionEvent.INSTANCE);
+        EventBus.getDefault().post(ActionEvent.INSTANCE);
         created = false;
         super.onDestroy();
     }
@@ -165,7 +165,7 @@ public final class AutoAccessPipWnd extends PipActivity {
             Logger2.log(this, "acs.Toast: user tap Cancel button");
 
             AutoAccessSrvc.finishAndReport(this);
-            EventBus.INSTANCE.post(new CancelEvent());
+            EventBus.getDefault().post(new CancelEvent());
 
             finish();
         }
