@@ -943,6 +943,14 @@ public final class AutoAccessSrvc extends AccessibilityService {
         return isCleanupPending(ctxt);
     }
 
+    /**
+     * Before Android 8 the system's storage settings list "Cached data", which clears every app's
+     * cache at once: the free-all-cache window runs CMD_CLEAR_ALL_CACHE there.
+     */
+    public static boolean isLegacyDevice() {
+        return !AppWidgetUtils.isAtLeastOreo();
+    }
+
     public static boolean isServiceEnabled(Context ctxt) {
         return isAccessibilitySettingsOn(ctxt);
     }
