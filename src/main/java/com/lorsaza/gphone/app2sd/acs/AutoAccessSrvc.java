@@ -115,6 +115,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
     public static boolean s_bMinWait;
     // NodeFinder's debug dumps stay off
     public static boolean debugMode;
+    // whether the windows driving the service log their acs steps (the service logs its own always)
+    public static boolean logEnabled = true;
     public static String locale;
 
     public String targetId;
