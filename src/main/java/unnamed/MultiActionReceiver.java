@@ -19,7 +19,8 @@ import com.lorsaza.gphone.app2sd.acs.PersistentWaitToastSrvc;
 import com.lorsaza.gphone.app2sd.main.PersistentToastPipWnd;
 import com.lorsaza.gphone.app2sd.widget.WidgetMainWnd;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
-import com.google.android.play.core.install.zza;
+// install-state class of the app-update library (not served here; used only by kind 15, nowhere)
+// import com.google.android.play.core.install.zza;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,7 +41,8 @@ public final class MultiActionReceiver extends BroadcastReceiver {
      * Always uses type 16, which falls to the default branch and treats the target as a
      * MeasurementContext.
      */
-    public MultiActionReceiver(MeasurementContext target) {
+    // target: the analytics measurement context (nowhere in the tree), so typed Object
+    public MultiActionReceiver(Object target) {
         this.type = 16;
         this.target = target;
     }
@@ -66,8 +68,8 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     pip.finish();
                 } else if (CommonUtils.equalsNullSafe(action2, AutoAccessPipWnd.actionCancel)) {
                     Logger2.log((Context) pip, "acs.Toast: user tap Cancel button");
-                    AutoAccessSrvc.finishAndReport((Context) pip);
-                    AppEventBus.instance.post(new CancelEvent());
+                    AutoAccessSrvc.finishAndReport((android.content.ContextWrapper) pip);
+                    AppEvents.instance.post(new CancelEvent());
                     pip.finish();
                 } else if (CommonUtils.equalsNullSafe(action2, AutoAccessPipWnd.actionUpdateProgress)) {
                     pip.updateFromIntent(intent);
@@ -75,7 +77,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     String pkgName = intent.getStringExtra("pm");
                     // A missing or empty "pm" extra leaves the progress text as it was.
                     if (pkgName != null && pkgName.length() != 0) {
-                        TextView textView = (TextView) pip.progressText.getValue();
+                        TextView textView = (TextView) pip.progressTextLookup.getValue();
                         textView.setText((CharSequence) pkgName);
                     }
                 }
@@ -94,7 +96,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     // A missing "se" extra counts as false, so the service gets 60000 instead of
                     // 10.
                     boolean se = intent.getBooleanExtra("se", false);
-                    boolean turboMode = AutoAccessSrvc.turboMode;
+                    boolean turboMode = AutoAccessSrvc.s_bTurboMode;
                     if (se) {
                         srvc.updateServiceInfo(10L);
                     } else {
@@ -123,7 +125,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         if (text2 == null || text2.length() == 0) {
                             break;
                         }
-                        TextView textView2 = (TextView) pip2.progressText.getValue();
+                        TextView textView2 = (TextView) pip2.progressTextLookup.getValue();
                         textView2.setText((CharSequence) text2);
                     }
                 }
@@ -150,12 +152,12 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         str = (errorMsg == null || errorMsg.length() == 0) ? srvc2.getString(R.string.failed).toUpperCase(HostWrapper.getAppLocale()) : errorMsg;
                     }
                     final String errorMsg2 = str;
-                    Continuation3 continuation3 = srvc2.pendingResult;
+                    kotlin.coroutines.Continuation continuation3 = srvc2.getWaiter();
                     // The pending continuation is resumed at most once and then cleared, so a
                     // duplicate finish broadcast finds null and is ignored.
                     if (continuation3 != null) {
-                        continuation3.resumeWith(new Pair2(errorMsg2, Boolean.valueOf(cancelledByUser)));
-                        srvc2.pendingResult = null;
+                        continuation3.resumeWith(new kotlin.Pair(errorMsg2, Boolean.valueOf(cancelledByUser)));
+                        srvc2.setWaiter(null);
                     }
                 }
                 break;
@@ -175,7 +177,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 }
                 Logger2.log(ctx, "acs: higher receiver receives ACTION_DIRECT_OPEN_APP_INFO for " + pkgName2);
                 BgBatchTaskerWnd wnd = (BgBatchTaskerWnd) this.target;
-                int i = BgBatchTaskerWnd.defaultRequestCode;
+                Object i = BgBatchTaskerWnd.Companion;
                 wnd.openAppInfo(pkgName2);
                 break;
             }
@@ -190,7 +192,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                             break;
                         }
                         WorkManagerHelper helper = WorkManagerHelper.getInstance();
-                        int tag = PowerMonitor.tag;
+                        String tag = PowerStateSource.TAG_CHARGING;
                         helper.getClass();
                         switch (action7) {
                             // Power connected and charging both count as TRUE. Disconnected and
@@ -219,7 +221,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                             break;
                         }
                         WorkManagerHelper helper = WorkManagerHelper.getInstance();
-                        int tag = PackageEvents.tag;
+                        String tag = PowerStateSource.TAG_BATTERY;
                         intent.getAction();
                         helper.getClass();
                         String action = intent.getAction();
@@ -249,7 +251,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                             break;
                         }
                         WorkManagerHelper helper = WorkManagerHelper.getInstance();
-                        int tag = StorageMonitor.tag;
+                        String tag = PowerStateSource.TAG_STORAGE;
                         intent.getAction();
                         helper.getClass();
                         String action = intent.getAction();
@@ -279,7 +281,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
             }
             case 7: {
                 AppStatusMonitor monitor = (AppStatusMonitor) this.target;
-                ObservableFlag busy = monitor.busy;
+                StatusFlow busy = monitor.getBusy();
                 if (CommonUtils.equalsNullSafe(intent.getAction(), "com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated")) {
                     // Status 1 marks the monitor busy. Status 2 reloads the results and then
                     // clears busy. Any other value, including a missing extra read as 0, is
@@ -290,8 +292,8 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     } else if (status == 2) {
                         // The result is replaced before busy goes false, so observers that react
                         // to the false see the fresh cache sizes.
-                        monitor.pendingResult.clear();
-                        monitor.pendingResult.setResult(LargeCacheTracker.loadLargeCacheSizes(true));
+                        monitor.getPendingResult().clear();
+                        monitor.getPendingResult().update(LargeCacheTracker.loadLargeCacheSizes(true));
                         busy.emit(Boolean.FALSE, true);
                     }
                 }
@@ -310,7 +312,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     if (action3.equals("com.lorsaza.gphone.app2sd.PkgChanged") || action3.equals("com.lorsaza.gphone.app2sd.PkgRemoved")) {
                         ActivityNavigator.showToast(installWnd, R.string.action_completed, 0);
                     }
-                    installWnd.refresh();
+                    installWnd.reloadPackages();
                     break;
                 }
                 break;
@@ -426,8 +428,8 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     pip3.finish();
                 } else if (CommonUtils.equalsNullSafe(action6, PersistentToastPipWnd.ACTION_UPDATE_PROGRESS)) {
                     // The extra may be absent, in which case the text is set to null.
-                    String msg = intent.getStringExtra(PersistentToastPipWnd.EXTRA_MSG);
-                    TextView textView3 = (TextView) pip3.textView.getValue();
+                    String msg = intent.getStringExtra(PersistentToastPipWnd.EXTRA_MESSAGE);
+                    TextView textView3 = (TextView) pip3.messageView.getValue();
                     textView3.setText((CharSequence) msg);
                 }
                 break;
@@ -454,7 +456,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     // view. Without a view the broadcast is dropped.
                     if (status2 == 1 || status2 == 2) {
                         androidx.fragment.app.Fragment fragment = (AppStatusFragment) this.target;
-                        View view = fragment.mView;
+                        View view = fragment.getView();
                         if (view != null) {
                             LifecycleScope.launch(fragment, new SuspendTaskLambda(fragment, view, null, 21));
                             break;
@@ -474,7 +476,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 if (widgetWnd.waitingAutoAccess && "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(action8)) {
                     boolean succ4 = intent.getBooleanExtra("sc", false);
                     Logger2.log(ctx, "acs.ACTION_FINISHED received by widget, " + (succ4 ? "succ" : "fail"));
-                    boolean turboMode = AutoAccessSrvc.turboMode;
+                    boolean turboMode = AutoAccessSrvc.s_bTurboMode;
                     // The window is relaunched with the fixed flags before the result is finished.
                     Intent intent2 = new Intent((Context) widgetWnd, WidgetMainWnd.class);
                     intent2.addFlags(603979776);
@@ -484,6 +486,8 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 break;
             }
             case 14: {
+                // target (the app's time-zone component host and its zone/format caches) is nowhere in the tree: nothing to do
+                /*
                 if (ctx != null && intent != null) {
                     String action9 = intent.getAction();
                     // Only a time-zone change is handled. The "time-zone" extra is read but not
@@ -508,9 +512,12 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         }
                     }
                 }
+                */
                 break;
             }
             case 15: {
+                // target (the app-update install-status listener registry of the update library) is nowhere in the tree: nothing to do
+                /*
                 ListenerRegistry registry = (InstallListenerRegistry) this.target;
                 // Only updates for this app's own package reach listeners. Other packages are just
                 // logged.
@@ -543,8 +550,12 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     }
                     break;
                 }
+                */
+                break;
             }
             default: {
+                // target (the analytics measurement context) is nowhere in the tree: nothing to do
+                /*
                 MeasurementContext measurementContext = (MeasurementContext) this.target;
                 if (intent == null) {
                     AnalyticsLogger logger = measurementContext.logger;
@@ -595,6 +606,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         warnLogger5.log("App receiver called with unknown action");
                     }
                 }
+                */
                 return;
             }
         }
