@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A message-info factory: whether it knows a message type, and the info for it. */
+public interface Factory3 {
+    boolean supports(Class type);
+
+    MessageInfoData getFactory(Class type);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something TaggedHolder holds that can be let go (its Lock kind clears the held flag). */
+public interface Holder3 {
+    void release();
+}
