@@ -445,7 +445,7 @@ public final class TaggedHolder implements Provider, Holder3, ActivityResultCall
 
     @Override
     public final boolean onSwipeDismiss(View view) {
-        // SwipeDismissBehavior's swipe direction and dismiss listener are not public: the view is not dismissed.
+        // SwipeDismissBehavior's swipe direction (which way to move the view) is not public: the view is not dismissed.
         return false;
 //        SwipeDismissBehavior behavior = (SwipeDismissBehavior)this.target;
 //        boolean canDismiss = behavior.瓘(view);
