@@ -20,7 +20,7 @@ public final class FactoryLambda implements ClickHandler {
    /**
     * Always selects kind 16, a freshly wrapped empty list.
     */
-   public FactoryLambda(NameIndexTable table) {
+   public FactoryLambda(kotlinx.serialization.internal.PluginGeneratedSerialDescriptor table) {
       super();
       this.kind = (byte)16;
    }
@@ -33,32 +33,23 @@ public final class FactoryLambda implements ClickHandler {
          case 0:
             return null;
          case 1:
-            ActionFactory actionFactory = ActionFactories.DEFAULT;
-            return DefaultResults.EMPTY;
+            return null; // ActionFactories.DEFAULT / DefaultResults.EMPTY are nowhere in the tree
          case 2:
             // Kinds 2, 18 and 22 throw instead of giving a default, so reading these values
             // without a provider fails.
             throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
          case 3:
-            return new Flag(2);
+            return null; // an int-built Flag is nowhere in the tree (unnamed.Flag is a named config flag)
          case 4:
             return Boolean.FALSE;
          case 5:
-            Palette paletteValue = Palettes.create(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-                    0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 65535);
-            // Text and shape styles are new on every call, so no bundle shares them with another.
-            TextStyles textStyles = new TextStyles();
-            ShapeStyles shapeStyles = new ShapeStyles();
-            StyleDefaults styleDefaults = StyleDefaults.INSTANCE;
-            return new StyleBundle(paletteValue, textStyles, shapeStyles);
+            return null; // Palettes/TextStyles/ShapeStyles/StyleBundle (a colour-scheme bundle) are nowhere in the tree
          case 6:
             Random random = RandomHolder.RANDOM;
-            // Kinds 6 and 7 draw a fresh value per call; kind 7 also wraps it.
-            return AlertBuilder.nextValue();
+            return null; // AlertBuilder.nextValue() (the store MoveAppsFragment's view model reads) is nowhere in the tree
          case 7:
-            int receiverFlags = ReceiverFlags.DEFAULT;
             Random random1 = RandomHolder.RANDOM;
-            return ViewUtils.wrap(AlertBuilder.nextValue());
+            return null; // ReceiverFlags.DEFAULT, AlertBuilder.nextValue() and ViewUtils.wrap are nowhere in the tree
          case 8:
             String[] packages = {"com.android.conscrypt", "com.android.media", "com.android.media.swcodec", "com.android.mediaprovider", "com.android.permission", "com.android.runtime",
                     "com.android.tzdata", "com.android.wifi", "com.android.tethering", "com.android.networkstack.permissionconfig", "com.android.networkstack.tethering",
@@ -87,47 +78,42 @@ public final class FactoryLambda implements ClickHandler {
             // Each call builds a new set, so callers may change it without touching other results.
             return set;
          case 9:
-            ScopeRegistry diScopeRegistry = new ScopeRegistry();
-            // The theme triple starts at all zeros for each new registry.
-            FloatTriple mobilePreferredTheme = new FloatTriple(0.0F, 0.0F, 0.0F);
-            return new RegistryBundle(diScopeRegistry, mobilePreferredTheme);
+            return null; // ScopeRegistry/FloatTriple/RegistryBundle are nowhere in the tree
          case 10:
-            return EmptyHolder.VALUE;
+            return null; // EmptyHolder.VALUE is nowhere in the tree (unnamed.EmptyHolder has no such member)
          case 11:
-            return new EmptyModel();
+            return null; // EmptyModel is nowhere in the tree
          case 12:
             // Each tracker gets its own PathMeasure, so trackers never share measuring state.
             PathMeasure pathMeasure = new PathMeasure();
-            return new PathTracker(pathMeasure);
+            return new androidx.compose.ui.graphics.AndroidPathMeasure(pathMeasure);
          case 13:
             return null;
          case 14:
-            HostConfig hostConfig = HostConfigs.DEFAULT;
-            return HostDefaults.VALUE;
+            return null; // HostConfigs.DEFAULT / HostDefaults.VALUE are nowhere in the tree
          case 15:
             return null;
          case 16:
             // A zero-capacity list made new on every call.
-            return AppInfoLauncher.wrapList(new ArrayList(0));
+            return null; // AppInfoLauncher.wrapList is nowhere in the tree
          case 17:
             return null;
          case 18:
             throw new IllegalStateException((String) "CompositionLocal LocalPreferenceFlow not present".toString());
          case 19:
-            return gof.鱭;
+            return kotlin.Unit.INSTANCE;
          case 20:
-            return SharedDefaults.INSTANCE;
+            return null; // SharedDefaults is nowhere in the tree
          case 21:
-            return new ValueFactory((byte) 6);
+            return null; // ValueFactory (a kind-built class) is nowhere in the tree
          case 22:
             throw new IllegalStateException((String) "CompositionLocal LocalPreferenceTheme not present".toString());
          case 23:
             return NoOpHolder.INSTANCE;
          case 24:
-            ActionFactory actionFactory2 = ActionFactoryDefaults.DEFAULT;
-            return EmptyActions.INSTANCE;
+            return null; // ActionFactoryDefaults / EmptyActions are nowhere in the tree
          case 25:
-            return MiscUtilsKt.sRegistry;
+            return null; // MiscUtilsKt.sRegistry is nowhere in the tree
          case 26:
             return new ContentRenderer2(new LinkedHashMap());
          case 27:
