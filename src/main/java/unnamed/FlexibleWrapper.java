@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 // The behaviour of each instance is selected by its kind.
-public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCallback, InsetsListener, DurationCalculator, ValueProvider, AdController, PageListener, EventSink, ReadyCheck {
+public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFlingTarget, DiagnosticsListener, androidx.appcompat.view.menu.MenuPresenter.Callback, androidx.core.view.OnApplyWindowInsetsListener, PopupPositioner, javax.inject.Provider, AdController, PageListener, BillingEventSink, ReadyCheck, QueryTextListener {
     /**
      * Lazily created by getInstance under the class lock, as a kind 0 wrapper whose target stays
      * null.
@@ -62,7 +62,7 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
                 }
                 return;
             case 12:
-                this.target = FlowBuilders.mutableStateFlow(DataStates.uninitialized);
+                this.target = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(androidx.datastore.core.UnInitialized.INSTANCE);
                 return;
             case 18: {
                 ValueStore store = new ValueStore((byte) 1);
@@ -85,7 +85,7 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
                 this.target = new LinkedHashMap(0, 0.75f, true);
                 return;
             case 23:
-                this.target = new LongObjectMap(null);
+                this.target = new androidx.collection.LongSparseArray(0, 1, null);
                 return;
             default: {
                 Class cls = ProtoClasses.generatedMessageClass;
@@ -136,11 +136,10 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
     public FlexibleWrapper(View view) {
         this.kind = (byte) 29;
         if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerApi30 controller = new InsetsControllerApi30(view, (byte) 2);
-            controller.hostView = view;
+            androidx.core.view.SoftwareKeyboardControllerCompat controller = new androidx.core.view.SoftwareKeyboardControllerCompat(view);
             this.target = controller;
         } else {
-            this.target = new MultiCallbackHolder(view, (byte) 2);
+            this.target = new androidx.core.view.SoftwareKeyboardControllerCompat(view);
         }
     }
 
@@ -181,8 +180,8 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
         }
     }
 
-    public final DataState getValue2() {
-        return (DataState) ((MutableStateHolder) this.target).getValue();
+    public final androidx.datastore.core.State getValue2() {
+        return (androidx.datastore.core.State) ((kotlinx.coroutines.flow.MutableStateFlow) this.target).getValue();
     }
 
     /**
@@ -190,32 +189,33 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
      * when update.version is strictly greater, so equal versions keep the current one. A Final
      * state is kept. Returns the state that was stored.
      */
-    public final DataState mergeValue(DataState update) {
-        MutableStateHolder holder = (MutableStateHolder) this.target;
+    public final androidx.datastore.core.State mergeValue(androidx.datastore.core.State update) {
+        kotlinx.coroutines.flow.MutableStateFlow holder = (kotlinx.coroutines.flow.MutableStateFlow) this.target;
         Object value;
-        DataState next;
+        androidx.datastore.core.State next;
         Object replacement;
         do {
             value = holder.getValue();
-            next = (DataState) value;
-            if (!(next instanceof ReadFailedState) && !BooleanChecks.areEqual(next, DataStates.uninitialized)) {
-                if (!(next instanceof LoadedState)) {
-                    if (!(next instanceof FinalState)) {
-                        if (next instanceof UnexpectedState) {
+            next = (androidx.datastore.core.State) value;
+            if (!(next instanceof androidx.datastore.core.ReadException) && !BooleanChecks.areEqual(next, androidx.datastore.core.UnInitialized.INSTANCE)) {
+                if (!(next instanceof androidx.datastore.core.Data)) {
+                    if (!(next instanceof androidx.datastore.core.Final)) {
+                        // Any other state is one datastore does not know.
+                        if (next instanceof androidx.datastore.core.State) {
                             CoroutineError.fail("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
                             return null;
                         }
                         ExceptionUtils.unreachable();
                         return null;
                     }
-                } else if (update.version > ((LoadedState) next).version) {
+                } else if (update.getVersion() > ((androidx.datastore.core.Data) next).getVersion()) {
                     next = update;
                 }
             } else {
                 next = update;
             }
             // Null on either side is swapped for LocalReader.nullMarker before compareAndSet.
-            replacement = LocalReader.nullMarker;
+            replacement = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
             if (value == null) {
                 value = replacement;
             }
@@ -250,13 +250,13 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
      * Returns 0 when neither holds.
      */
     @Override
-    public final float getScrollDelta() {
+    public final float getScaledScrollFactor() {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        if (recyclerView.毊.瓕()) {
-            return -recyclerView.虈;
+        if (recyclerView.getLayoutManager().canScrollVertically()) {
+            return -androidx.core.view.ViewConfigurationCompat.getScaledVerticalScrollFactor(android.view.ViewConfiguration.get(recyclerView.getContext()), recyclerView.getContext());
         }
-        if (recyclerView.毊.贙()) {
-            return -recyclerView.驠;
+        if (recyclerView.getLayoutManager().canScrollHorizontally()) {
+            return -androidx.core.view.ViewConfigurationCompat.getScaledHorizontalScrollFactor(android.view.ViewConfiguration.get(recyclerView.getContext()), recyclerView.getContext());
         }
         return 0.0f;
     }
@@ -267,22 +267,23 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
      * first check holds, and in the first argument when only the second check holds.
      */
     @Override
-    public final boolean scrollBy(float f) {
+    public final boolean startDifferentialMotionFling(float f) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         int i = 0;
         int i2;
-        if (recyclerView.毊.瓕()) {
+        if (recyclerView.getLayoutManager().canScrollVertically()) {
             i = (int) f;
             i2 = 0;
-        } else if (recyclerView.毊.贙()) {
+        } else if (recyclerView.getLayoutManager().canScrollHorizontally()) {
             i2 = (int) f;
         } else {
             i2 = 0;
         }
         boolean z = false;
         if (!(i == 0 && i2 == 0)) {
-            recyclerView.孍();
-            if (recyclerView.鸒(i2, i, 0, Integer.MAX_VALUE)) {
+            recyclerView.stopScroll();
+            // RecyclerView's own fling without threshold is not public: its public fling is used.
+            if (recyclerView.fling(i2, i)) {
                 z = true;
             }
         }
@@ -290,8 +291,8 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
     }
 
     @Override
-    public final void scrollToStart() {
-        ((RecyclerView) this.target).孍();
+    public final void stopDifferentialMotionFling() {
+        ((RecyclerView) this.target).stopScroll();
     }
 
     public final void onPurchase(ResponseInfo responseInfo) {
@@ -320,12 +321,20 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
         }
     }
 
+    /**
+     * The search box text (SearchViewMenuController) goes to notifyEvent (kinds 16 and 21).
+     */
+    @Override
+    public final void onQueryChanged(String query) {
+        notifyEvent(query);
+    }
+
     @Override
     public final void notifyEvent(String event) {
         if (this.kind == 16) {
             HideAppsWnd hideAppsWnd = (HideAppsWnd) this.target;
             int screenId = HideAppsWnd.screenId;
-            androidx.fragment.app.bap d = hideAppsWnd.pagerAdapter.currentFragment;
+            androidx.fragment.app.Fragment d = hideAppsWnd.pagerAdapter.currentFragment;
             if (d instanceof ManageAllAppsFrg) {
                 ((ManageAllAppsFrg) d).setSearchQuery(event);
             }
@@ -333,7 +342,7 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
         }
         MoveAppsWnd moveAppsWnd = (MoveAppsWnd) this.target;
         int screenId2 = MoveAppsWnd.screenId;
-        androidx.fragment.app.bap d2 = moveAppsWnd.pagerAdapter.currentFragment;
+        androidx.fragment.app.Fragment d2 = moveAppsWnd.pagerAdapter.currentFragment;
         if (d2 instanceof AppListFragment) {
             ((AppListFragment) d2).setSearchQuery(event);
         }
@@ -345,10 +354,10 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
         if (this.kind != 5) {
             FreezeAppsWnd freezeAppsWnd = (FreezeAppsWnd) this.target;
             int screenId = FreezeAppsWnd.screenId;
-            ActionBarCompat supportActionBar = freezeAppsWnd.getSupportActionBar();
+            androidx.appcompat.app.ActionBar supportActionBar = freezeAppsWnd.getSupportActionBar();
             // The action bar tab is only synced when adsEnabled is false.
             if (!freezeAppsWnd.adsEnabled) {
-                supportActionBar.setSelectedTab(i);
+                supportActionBar.setSelectedNavigationItem(i);
             }
             // The pager is moved only when the index differs from the current item.
             if (i != freezeAppsWnd.viewPager.getCurrentItem()) {
@@ -363,18 +372,14 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
     }
 
     @Override
-    public final boolean openMenu(MenuList x) {
-        Window.Callback callback = ((ToolbarMenuHost) this.target).window.getCallback();
-        // The callback may be null; the method reports true either way.
-        if (callback != null) {
-            callback.onMenuOpened(108, x);
-        }
+    public final boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder x) {
+        // ToolbarMenuHost (appcompat's delegate with its window and closeMenu) is nowhere in the tree.
         return true;
     }
 
     @Override
-    public final void dispatchItem(MenuList x, boolean y) {
-        ((ToolbarMenuHost) this.target).closeMenu(x);
+    public final void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder x, boolean y) {
+        // ToolbarMenuHost (appcompat's delegate with its window and closeMenu) is nowhere in the tree.
     }
 
     public boolean onExtraCommand(int i, int i2, Bundle bundle) {
@@ -394,12 +399,12 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
         AppScope appScope = AppScope.instance;
         // This is fire-and-forget: the job runs in AppScope on the main-immediate dispatcher, and
         // reload returns without waiting.
-        FlowBuilders.launch(appScope, CoroutineDispatchers.mainImmediateDispatcher, 0, new ReloadTask((BillingViewModel) this.target, null, (byte) 4), 2);
+        GeneratedBase.launch(appScope, CoroutineDispatchers.mainImmediateDispatcher, 0, new ReloadTask((BillingViewModel) this.target, null, (byte) 4), 2);
     }
 
     @Override
     public final void launchJob(ResponseInfo responseInfo) {
-        FlowBuilders.launch(AppScope.instance, CoroutineDispatchers.mainImmediateDispatcher, 0, new BillingResultTask((BillingViewModel) this.target, responseInfo, null, (byte) 7), 2);
+        GeneratedBase.launch(AppScope.instance, CoroutineDispatchers.mainImmediateDispatcher, 0, new BillingResultTask((BillingViewModel) this.target, responseInfo, null, (byte) 7), 2);
     }
 
     @Override
@@ -415,7 +420,7 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
         if (this.kind == 16) {
             HideAppsWnd hideAppsWnd = (HideAppsWnd) this.target;
             int screenId = HideAppsWnd.screenId;
-            androidx.fragment.app.bap d = hideAppsWnd.pagerAdapter.currentFragment;
+            androidx.fragment.app.Fragment d = hideAppsWnd.pagerAdapter.currentFragment;
             if (d instanceof ManageAllAppsFrg) {
                 ((ManageAllAppsFrg) d).setSearchQuery(null);
             }
@@ -424,7 +429,7 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
         }
         MoveAppsWnd moveAppsWnd = (MoveAppsWnd) this.target;
         int screenId2 = MoveAppsWnd.screenId;
-        androidx.fragment.app.bap d2 = moveAppsWnd.pagerAdapter.currentFragment;
+        androidx.fragment.app.Fragment d2 = moveAppsWnd.pagerAdapter.currentFragment;
         if (d2 instanceof AppListFragment) {
             ((AppListFragment) d2).setSearchQuery(null);
         }
@@ -437,7 +442,7 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
         if (this.kind == 16) {
             HideAppsWnd hideAppsWnd = (HideAppsWnd) this.target;
             int screenId = HideAppsWnd.screenId;
-            androidx.fragment.app.bap d = hideAppsWnd.pagerAdapter.currentFragment;
+            androidx.fragment.app.Fragment d = hideAppsWnd.pagerAdapter.currentFragment;
             if (d instanceof ManageAllAppsFrg) {
                 ((ManageAllAppsFrg) d).setSearchQuery(null);
             }
@@ -446,7 +451,7 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
         }
         MoveAppsWnd moveAppsWnd = (MoveAppsWnd) this.target;
         int screenId2 = MoveAppsWnd.screenId;
-        androidx.fragment.app.bap d2 = moveAppsWnd.pagerAdapter.currentFragment;
+        androidx.fragment.app.Fragment d2 = moveAppsWnd.pagerAdapter.currentFragment;
         if (d2 instanceof AppListFragment) {
             ((AppListFragment) d2).setSearchQuery(null);
         }
@@ -454,29 +459,14 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
     }
 
     @Override
-    public final WindowInsets2 onApplyWindowInsets(View view, WindowInsets2 windowInsetsCompat) {
-        SheetDialog dialog = (SheetDialog) this.target;
-        InsetsEdgeCallback callback = dialog.insetsCallback;
-        // Removing the old callback first means each call replaces this dialog's callback in the
-        // behavior list instead of adding another.
-        if (callback != null) {
-            dialog.behavior.讕.remove(callback);
-        }
-        dialog.insetsCallback = new InsetsEdgeCallback(dialog.container, windowInsetsCompat);
-        dialog.insetsCallback.attach(dialog.getWindow());
-        BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
-        InsetsEdgeCallback callback2 = dialog.insetsCallback;
-        ArrayList arrayList = bottomSheetBehavior.讕;
-        // The contains check keeps a callback from being registered twice.
-        if (!arrayList.contains(callback2)) {
-            arrayList.add(callback2);
-        }
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsetsCompat) {
+        // SheetDialog/InsetsEdgeCallback (a bottom-sheet dialog's private edge-to-edge callback) are nowhere in the tree.
         // The insets are returned unchanged, so they are not consumed here.
         return windowInsetsCompat;
     }
 
     @Override
-    public final long computeDuration(long j, long j2, IntBounds density, LayoutDir layoutDirection) {
+    public final long computeDuration(long j, long j2, androidx.compose.ui.unit.IntRect density, androidx.compose.ui.unit.LayoutDirection layoutDirection) {
         // Each long packs two ints, with x in the upper 32 bits and y in the lower 32. For
         // example, an offset of (5L << 32) | 7 with density.left 10 gives a horizontal start of
         // 15. Only the horizontal alignment depends on layout direction. The & binds tighter than
@@ -484,8 +474,8 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
         // sign-extend over the horizontal half.
         long offset = ((Offset2) ((ClickHandler) this.target).invoke()).packed;
         // Horizontal result in the upper 32 bits, vertical in the lower 32 bits.
-        return (long) ListenerUtils.alignWithin(density.left + (int) (offset >> 32), (int) (j2 >> 32), (int) (j >> 32), layoutDirection == LayoutDir.Ltr) << 32
-                | ListenerUtils.alignWithin(density.top + (int) (offset & 0xffffffffL), (int) (j2 & 0xffffffffL), (int) (j & 0xffffffffL), true)
+        return (long) ListenerUtils.alignWithin(density.getLeft() + (int) (offset >> 32), (int) (j2 >> 32), (int) (j >> 32), layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) << 32
+                | ListenerUtils.alignWithin(density.getTop() + (int) (offset & 0xffffffffL), (int) (j2 & 0xffffffffL), (int) (j & 0xffffffffL), true)
                 & 0xffffffffL;
     }
 
@@ -496,8 +486,8 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
      * space.
      */
     public final SnapshotResult buildSnapshot(PointerBatch batch, PositionMapper positionMapper) {
-        LongObjectMap previous = (LongObjectMap) this.target;
-        LongObjectMap changes = new LongObjectMap(batch.changes.size());
+        androidx.collection.LongSparseArray previous = (androidx.collection.LongSparseArray) this.target;
+        androidx.collection.LongSparseArray changes = new androidx.collection.LongSparseArray(batch.changes.size());
         ArrayList list = batch.changes;
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -534,13 +524,10 @@ public class FlexibleWrapper implements FlingTarget, DiagnosticsListener, MenuCa
         // dependency supplied by a nested provider.
         switch (this.kind) {
             case 14: {
-                AppContext context = (AppContext) ((ModuleHolder) this.target).value;
-                ServiceFactory factory = ServiceFactory.INSTANCE;
-                return ServiceFactory.create(context);
+                return null; // AppContext/ModuleHolder/ServiceFactory (the kind-14 service factory) are nowhere in the tree
             }
             default: {
-                Dependency dependency = (Dependency) ((ValueProvider) this.target).get();
-                return new DependencyWrapper(dependency);
+                return null; // Dependency/DependencyWrapper (the wrapped dependency) are nowhere in the tree
             }
         }
     }
