@@ -41,7 +41,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
     /**
      * Used by the default constructor branch when the reflective resolver lookup throws.
      */
-    public static final BasicResolver fallbackDescriptor = new BasicResolver((byte) 1);
+    public static final ServiceResolver fallbackDescriptor = null; // BasicResolver (the empty resolver) is nowhere in the tree
     public final byte kind;
     public Object target;
 
@@ -56,27 +56,16 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
                 // Both delegates receive this wrapper as a back-reference; only the API level
                 // picks between them.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    this.target = new Api26Delegate(this);
+                    // Api26Delegate (the API 26 delegate) is nowhere in the tree.
                 } else {
-                    this.target = new LegacyDelegate(this);
+                    // LegacyDelegate (the older-API delegate) is nowhere in the tree.
                 }
                 return;
             case 12:
                 this.target = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(androidx.datastore.core.UnInitialized.INSTANCE);
                 return;
             case 18: {
-                ValueStore store = new ValueStore((byte) 1);
-                this.target = store;
-                // A disposed store is left untouched. An already active store raises an
-                // illegal-state error before enter runs, so active is only set after a successful
-                // enter.
-                if (!store.disposed) {
-                    if (store.active) {
-                        Errors.illegalState("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?");
-                    }
-                    store.enter();
-                    store.active = true;
-                }
+                // ValueStore (a managed values store entering a composition) is nowhere in the tree.
                 return;
             }
             case 19:
@@ -85,10 +74,9 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
                 this.target = new LinkedHashMap(0, 0.75f, true);
                 return;
             case 23:
-                this.target = new androidx.collection.LongSparseArray(0, 1, null);
+                this.target = new androidx.collection.LongSparseArray(10);
                 return;
             default: {
-                Class cls = ProtoClasses.generatedMessageClass;
                 ServiceResolver resolver;
                 try {
                     // Looked up by name so the class need not be present. Any exception, including
@@ -99,11 +87,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
                 }
                 // BasicResolver.standard is placed first in the array, ahead of the looked-up or
                 // fallback resolver.
-                ServiceResolver[] resolvers = {BasicResolver.standard, resolver};
-                CompositeResolver composite = new CompositeResolver();
-                composite.resolvers = resolvers;
-                Charset charset = CharsetHolder.defaultCharset;
-                this.target = composite;
+                // BasicResolver.standard and CompositeResolver (the resolver chain put in target) are nowhere in the tree.
                 return;
             }
         }
@@ -234,7 +218,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         return super.toString();
     }
 
-    public void onMessage(int i, MessageTarget messageTarget, String str, Bundle bundle) {
+    public void onMessage(int i, androidx.core.view.accessibility.AccessibilityNodeInfoCompat messageTarget, String str, Bundle bundle) {
     }
 
     @Override
@@ -386,11 +370,11 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         return false;
     }
 
-    public MessageTarget findTarget(int i) {
+    public androidx.core.view.accessibility.AccessibilityNodeInfoCompat findTarget(int i) {
         return null;
     }
 
-    public MessageTarget resolveTarget(int i) {
+    public androidx.core.view.accessibility.AccessibilityNodeInfoCompat resolveTarget(int i) {
         return null;
     }
 
@@ -474,8 +458,8 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         // sign-extend over the horizontal half.
         long offset = ((Offset2) ((ClickHandler) this.target).invoke()).packed;
         // Horizontal result in the upper 32 bits, vertical in the lower 32 bits.
-        return (long) ListenerUtils.alignWithin(density.getLeft() + (int) (offset >> 32), (int) (j2 >> 32), (int) (j >> 32), layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) << 32
-                | ListenerUtils.alignWithin(density.getTop() + (int) (offset & 0xffffffffL), (int) (j2 & 0xffffffffL), (int) (j & 0xffffffffL), true)
+        return (long) PopupPositioner.alignWithin(density.getLeft() + (int) (offset >> 32), (int) (j2 >> 32), (int) (j >> 32), layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) << 32
+                | PopupPositioner.alignWithin(density.getTop() + (int) (offset & 0xffffffffL), (int) (j2 & 0xffffffffL), (int) (j & 0xffffffffL), true)
                 & 0xffffffffL;
     }
 
