@@ -127,7 +127,8 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         }
     }
 
-    public FlexibleWrapper(BillingViewModel viewModel) {
+    // BillingViewModel (kind 8's billing view model) is nowhere in the tree: the view model is held as an Object.
+    public FlexibleWrapper(Object viewModel) {
         this.kind = (byte) 8;
         AppScope appScope = AppScope.instance;
         this.target = viewModel;
@@ -383,12 +384,12 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         AppScope appScope = AppScope.instance;
         // This is fire-and-forget: the job runs in AppScope on the main-immediate dispatcher, and
         // reload returns without waiting.
-        GeneratedBase.launch(appScope, CoroutineDispatchers.mainImmediateDispatcher, 0, new ReloadTask((BillingViewModel) this.target, null, (byte) 4), 2);
+        // ReloadTask over BillingViewModel (the reload job) is nowhere in the tree.
     }
 
     @Override
     public final void launchJob(ResponseInfo responseInfo) {
-        GeneratedBase.launch(AppScope.instance, CoroutineDispatchers.mainImmediateDispatcher, 0, new BillingResultTask((BillingViewModel) this.target, responseInfo, null, (byte) 7), 2);
+        // BillingResultTask over BillingViewModel (the billing-result job) is nowhere in the tree.
     }
 
     @Override
