@@ -285,7 +285,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         BillingManager billingManager = acknowledgeTask.manager;
         billingManager.handleResult(responseInfo, 7);
         PurchaseListener listener = billingManager.listener;
-        PurchaseRecord purchase = (PurchaseRecord) acknowledgeTask.purchase;
+        SimplePurchase purchase = (SimplePurchase) acknowledgeTask.purchase;
         // Throws NullPointerException for a null listener before any license state is touched.
         listener.getClass();
         ArrayList arrayList = new ArrayList();
@@ -302,7 +302,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         while (i < size) {
             Object obj = arrayList.get(i);
             i++;
-            LicWnd.applyPurchase(licenseHolder, (PurchaseRecord) obj, true, false);
+            LicWnd.applyPurchase(licenseHolder, (SimplePurchase) obj, true, false);
         }
     }
 
