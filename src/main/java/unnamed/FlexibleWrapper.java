@@ -318,15 +318,15 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
     public final void notifyEvent(String event) {
         if (this.kind == 16) {
             HideAppsWnd hideAppsWnd = (HideAppsWnd) this.target;
-            int screenId = HideAppsWnd.screenId;
-            androidx.fragment.app.Fragment d = hideAppsWnd.pagerAdapter.currentFragment;
+            int screenId = HideAppsWnd.initialCount;
+            androidx.fragment.app.Fragment d = HideAppsWnd.currentFragmentOf(AppHelperUtilsWnd.getSelection(hideAppsWnd));
             if (d instanceof ManageAllAppsFrg) {
                 ((ManageAllAppsFrg) d).setSearchQuery(event);
             }
             return;
         }
         MoveAppsWnd moveAppsWnd = (MoveAppsWnd) this.target;
-        int screenId2 = MoveAppsWnd.screenId;
+        int screenId2 = MoveAppsWnd.pageIndex;
         androidx.fragment.app.Fragment d2 = moveAppsWnd.pagerAdapter.currentFragment;
         if (d2 instanceof AppListFragment) {
             ((AppListFragment) d2).setSearchQuery(event);
@@ -338,7 +338,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         // Kind 5 targets ArchiveAppsWnd; every other kind is cast to FreezeAppsWnd.
         if (this.kind != 5) {
             FreezeAppsWnd freezeAppsWnd = (FreezeAppsWnd) this.target;
-            int screenId = FreezeAppsWnd.screenId;
+            int screenId = FreezeAppsWnd.DEFAULT_INDEX;
             androidx.appcompat.app.ActionBar supportActionBar = freezeAppsWnd.getSupportActionBar();
             // The action bar tab is only synced when adsEnabled is false.
             if (!freezeAppsWnd.adsEnabled) {
@@ -352,8 +352,8 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
             return;
         }
         ArchiveAppsWnd archiveAppsWnd = (ArchiveAppsWnd) this.target;
-        int screenId2 = ArchiveAppsWnd.screenId;
-        archiveAppsWnd.setPageIndex(i);
+        int screenId2 = ArchiveAppsWnd.FIRST_PAGE;
+        archiveAppsWnd.selectPage(i);
     }
 
     @Override
@@ -404,8 +404,8 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         // and every other kind targets MoveAppsWnd.
         if (this.kind == 16) {
             HideAppsWnd hideAppsWnd = (HideAppsWnd) this.target;
-            int screenId = HideAppsWnd.screenId;
-            androidx.fragment.app.Fragment d = hideAppsWnd.pagerAdapter.currentFragment;
+            int screenId = HideAppsWnd.initialCount;
+            androidx.fragment.app.Fragment d = HideAppsWnd.currentFragmentOf(AppHelperUtilsWnd.getSelection(hideAppsWnd));
             if (d instanceof ManageAllAppsFrg) {
                 ((ManageAllAppsFrg) d).setSearchQuery(null);
             }
@@ -413,7 +413,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
             return;
         }
         MoveAppsWnd moveAppsWnd = (MoveAppsWnd) this.target;
-        int screenId2 = MoveAppsWnd.screenId;
+        int screenId2 = MoveAppsWnd.pageIndex;
         androidx.fragment.app.Fragment d2 = moveAppsWnd.pagerAdapter.currentFragment;
         if (d2 instanceof AppListFragment) {
             ((AppListFragment) d2).setSearchQuery(null);
@@ -426,8 +426,8 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         // Mirrors start: the query is cleared first, then the mode is switched off.
         if (this.kind == 16) {
             HideAppsWnd hideAppsWnd = (HideAppsWnd) this.target;
-            int screenId = HideAppsWnd.screenId;
-            androidx.fragment.app.Fragment d = hideAppsWnd.pagerAdapter.currentFragment;
+            int screenId = HideAppsWnd.initialCount;
+            androidx.fragment.app.Fragment d = HideAppsWnd.currentFragmentOf(AppHelperUtilsWnd.getSelection(hideAppsWnd));
             if (d instanceof ManageAllAppsFrg) {
                 ((ManageAllAppsFrg) d).setSearchQuery(null);
             }
@@ -435,7 +435,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
             return;
         }
         MoveAppsWnd moveAppsWnd = (MoveAppsWnd) this.target;
-        int screenId2 = MoveAppsWnd.screenId;
+        int screenId2 = MoveAppsWnd.pageIndex;
         androidx.fragment.app.Fragment d2 = moveAppsWnd.pagerAdapter.currentFragment;
         if (d2 instanceof AppListFragment) {
             ((AppListFragment) d2).setSearchQuery(null);
