@@ -283,14 +283,14 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
     public final void onPurchase(ResponseInfo responseInfo) {
         AcknowledgeTask acknowledgeTask = (AcknowledgeTask) this.target;
         BillingManager billingManager = acknowledgeTask.manager;
-        billingManager.handleResult(responseInfo, 7);
+        billingManager.reportError(responseInfo, 7);
         PurchaseListener listener = billingManager.listener;
         SimplePurchase purchase = (SimplePurchase) acknowledgeTask.purchase;
         // Throws NullPointerException for a null listener before any license state is touched.
         listener.getClass();
         ArrayList arrayList = new ArrayList();
         arrayList.add(purchase);
-        RandomHolder licenseHolder = (RandomHolder) ((TypedHolder2) listener.holder).value;
+        RandomHolder licenseHolder = (RandomHolder) ((TypedHolder2) listener.argument).value;
         // If findActive returns null, the license is cleared before the purchase is applied.
         if (LicWnd.findActive(arrayList) != null) {
             GroupListHelper.applyPurchases(licenseHolder, arrayList);
