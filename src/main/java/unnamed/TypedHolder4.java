@@ -378,7 +378,7 @@ public final class TypedHolder4 implements CloseableCallback, AdController, Valu
     }
 
     @Override
-    public final void onPageScrollState(final int n) {
+    public final void onPageScrollStateChanged(final int n) {
         final com.astuetz.viewpager.extensions.bap tabStrip = (com.astuetz.viewpager.extensions.bap)this.target;
         // Scroll state 0 is idle. The tab strip is re-aligned to the current page with no offset.
         if (n == 0) {
@@ -386,7 +386,7 @@ public final class TypedHolder4 implements CloseableCallback, AdController, Valu
         }
         final PageChangeListener listener = tabStrip.鑇;
         if (listener != null) {
-            listener.onPageScrollState(n);
+            listener.onPageScrollStateChanged(n);
         }
     }
 
@@ -656,7 +656,7 @@ public final class TypedHolder4 implements CloseableCallback, AdController, Valu
     }
 
     @Override
-    public final void onPageScrolled(final float n, final int n2, final int n3) {
+    public final void onPageScrolled(final int n2, final float n, final int n3) {
         final com.astuetz.viewpager.extensions.bap tabStrip = (com.astuetz.viewpager.extensions.bap)this.target;
         final ViewGroup tabsContainer = tabStrip.蘳;
         float n5;
@@ -697,7 +697,7 @@ public final class TypedHolder4 implements CloseableCallback, AdController, Valu
             final PageChangeListener listener = tabStrip.鑇;
             if (listener != null) {
                 // The listener receives the normalized position and offset, not the raw values.
-                listener.onPageScrolled(n5, n4, n3);
+                listener.onPageScrolled(n4, n5, n3);
             }
         }
     }
@@ -830,6 +830,22 @@ public final class TypedHolder4 implements CloseableCallback, AdController, Valu
                 break;
             }
         }
+    }
+
+    // Kinds 6/18 are their window's SearchListener: start/stop/notifyEvent are its show/hide/query.
+    @Override
+    public final void setQuery(final String s) {
+        notifyEvent(s);
+    }
+
+    @Override
+    public final void showWindow() {
+        start();
+    }
+
+    @Override
+    public final void hideWindow() {
+        stop();
     }
 
     public final Object adaptTo(final Class clazz) {
