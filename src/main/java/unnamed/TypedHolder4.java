@@ -411,11 +411,12 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
     @Override
     public final void onLoadFinished(final PackageSizeLoader packageSizeLoader, final Object o) {
         final ClearCacheWnd clearCacheWnd = (ClearCacheWnd)this.target;
-        clearCacheWnd.getSupportLoaderManager().鱭(packageSizeLoader.typeId);
+        clearCacheWnd.getSupportLoaderManager().鱭(packageSizeLoader.id);
         final ArrayList appEntries = clearCacheWnd.appEntries;
-        if (AppEvents.REGISTRY.get(StatsComponent.class) != null) {
-            CommonUtils.flushPendingStats();
-        }
+        // StatsComponent (the stats feature's sticky event; StatsFeature in MultiCallbackHolder.kt) is nowhere in the tree: pending stats are not flushed here.
+//        if (AppEvents.REGISTRY.get(StatsComponent.class) != null) {
+//            CommonUtils.flushPendingStats();
+//        }
         final boolean enabled = AppPrefs.isEnabled();
         final PackageSizeCache sizeCache = MainApplication.getInstance().sizeCache;
         final PackageSizeCache cache = sizeCache == null ? null : sizeCache;
@@ -453,7 +454,8 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
                     clearCacheWnd.countText.setText(clearCacheWnd.getString(2131886360, FormatUtils.formatSize(2, n3, false)));
                     clearCacheWnd.emptyContainer.setVisibility(0);
                     if (!clearCacheWnd.hasSizeInfo) {
-                        LaunchUtils.launch(clearCacheWnd, new KindedBlock(clearCacheWnd, null, (byte)27));
+                        // KindedBlock (kind 27, ClearCacheWnd's size-info coroutine) is nowhere in the tree: nothing is launched (LaunchUtils.launch is LifecycleScope.launch).
+//                        LaunchUtils.launch(clearCacheWnd, new KindedBlock(clearCacheWnd, null, (byte)27));
                     }
                 }
                 else {
