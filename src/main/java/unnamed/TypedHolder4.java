@@ -417,7 +417,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
 //        if (AppEvents.REGISTRY.get(StatsComponent.class) != null) {
 //            CommonUtils.flushPendingStats();
 //        }
-        final boolean enabled = AppPrefs.isEnabled();
+        final boolean enabled = AppPrefs.isRootAppMover();
         final PackageSizeCache sizeCache = MainApplication.getInstance().sizeCache;
         final PackageSizeCache cache = sizeCache == null ? null : sizeCache;
         // Entries are rebuilt from scratch, and zero-size ones are dropped before sorting.
