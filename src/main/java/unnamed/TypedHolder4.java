@@ -425,7 +425,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
         clearCacheWnd.packageStats.forEach(new SizeCollector(clearCacheWnd, cache, enabled));
         clearCacheWnd.removeZeroSize();
         clearCacheWnd.updateActionBar();
-        Collections.sort(appEntries, new AppEntryComparator(clearCacheWnd, (byte)0));
+        Collections.sort(appEntries, new AppComparator(clearCacheWnd, (byte)0));
         final AppAdapter appAdapter = clearCacheWnd.appAdapter;
         if (appAdapter != null) {
             appAdapter.setItems(appEntries);
