@@ -33,7 +33,7 @@ public abstract class RewardedAdWnd extends blBaseGgFrgWnd implements AdLoadList
         FrameLayout layout = new FrameLayout(this);
         this.setContentView(layout);
         // The bottom inset is applied only with a transparent navigation bar of non-zero height.
-        if (this.ShowTransparentNavigationBar(layout, layout) && SystemBars.navigationBarHeight(this) != 0) {
+        if (this.ShowTransparentNavigationBar(layout, layout) && NavigationBarCheck.getHeight(this) != 0) {
             ActivityResultUtil.applyBottomInset(this, 0);
         }
 
@@ -61,7 +61,7 @@ public abstract class RewardedAdWnd extends blBaseGgFrgWnd implements AdLoadList
         // If already rewarded and no controller is running or it has finished, the window closes
         // with result 3.
         if (rs != null && rs.isRewarded()) {
-            AdController2 r = rewardState.consentManager.activeController;
+            AdController2 r = rewardState.consentManager.controller;
             if (r == null || r.isFinished()) {
                 setResult(3);
                 finish();
@@ -127,6 +127,15 @@ public abstract class RewardedAdWnd extends blBaseGgFrgWnd implements AdLoadList
     @Override
     public final void onRewardEarned() {
         this.setResult(3);
+        this.finish();
+    }
+
+    /**
+     * The ad did not load in time (AppActionHandler's message 100, 5000 ms after the load
+     * started): the window closes with result 2, like every other early exit.
+     */
+    public final void closeNow() {
+        this.setResult(2);
         this.finish();
     }
 

@@ -25,10 +25,8 @@ import unnamed.AppUtils;
 import unnamed.BaseAdWindow;
 import unnamed.BaseService;
 import unnamed.CancelEvent;
-import unnamed.DelayedRunner;
 import unnamed.DeviceUtils;
-import unnamed.ErrorLogger;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FlushTask;
 import unnamed.HandlerProvider;
 import unnamed.IconCache;
@@ -36,7 +34,9 @@ import unnamed.Logger2;
 import unnamed.MultiActionReceiver;
 import unnamed.OsVersion;
 import unnamed.PackageUtils;
-import unnamed.PipUtils;
+import unnamed.PictureInPictureSupport;
+import unnamed.DeviceFeatures;
+import unnamed.DisplayUtils;
 import unnamed.StringUtils2;
 import unnamed.TaskRunner;
 import unnamed.ToastState;
@@ -94,9 +94,9 @@ public final class PersistentWaitToastSrvc extends BaseService
         // Cleared here on every show and set again by hideToast.
         ToastState.suppressed = false;
         if (shouldUsePip(context)) {
-            if (PipUtils.isPipAvailable(context)) {
+            if (PictureInPictureSupport.isSupported(context)) {
                 // Cancels a hide that hideToast queued within the last second.
-                HandlerProvider.handler.cancel(AutoAccessPipWnd.hideToken);
+                HandlerProvider.handler.removeCallbacks2(AutoAccessPipWnd.hideToken);
                 ComponentName cn = new ComponentName(context, AutoAccessPipWnd.class);
                 if (!AppUtils.INSTANCE.isComponentEnabled(context, cn)) {
                     Intent i = new Intent(context, AutoAccessPipWnd.class);
@@ -135,7 +135,7 @@ public final class PersistentWaitToastSrvc extends BaseService
     }
 
     public static boolean shouldUsePip(Context context) {
-        return OsVersion.requiresPip() && PipUtils.isPipAvailable(context);
+        return OsVersion.requiresPip() && PictureInPictureSupport.isSupported(context);
     }
 
     public static synchronized void showToast(
@@ -202,12 +202,12 @@ public final class PersistentWaitToastSrvc extends BaseService
             if (shouldUsePip(context)) {
                 ComponentName cn = new ComponentName(context, AutoAccessPipWnd.class);
                 AppUtils.INSTANCE.isComponentEnabled(context, cn);
-                DelayedRunner handler = HandlerProvider.handler;
+                HandlerProvider handler = HandlerProvider.handler;
                 FlushTask token = AutoAccessPipWnd.hideToken;
-                handler.cancel(token);
+                handler.removeCallbacks2(token);
                 // The PiP hide runs after one second and restarts on every call, unless showToast
                 // cancels it first.
-                handler.postDelayed(token, 1000L);
+                handler.postDelayed2(token, 1000L);
                 return;
             }
             if (OsVersion.requiresPip()) {
@@ -246,7 +246,7 @@ public final class PersistentWaitToastSrvc extends BaseService
             // told. This is the same order as leaving PiP.
             hideToast(this);
             AutoAccessSrvc.finishAndReport(this);
-            EventBus.INSTANCE.post(new CancelEvent());
+            EventBus.getDefault().post(new CancelEvent());
         }
     }
 
@@ -312,14 +312,14 @@ public final class PersistentWaitToastSrvc extends BaseService
                     // overlay.
                     if (sdk >= 26 && PackageUtils.getTargetSdk(this) >= 26) {
                         // TYPE_APPLICATION_OVERLAY or TYPE_SYSTEM_ALERT
-                        type = OsVersion.canUseAppOverlay() && PackageUtils.getTargetSdk(this) >= 26 ? 2038 : 2003;
+                        type = DeviceFeatures.isOreoOrNewer() && PackageUtils.getTargetSdk(this) >= 26 ? 2038 : 2003;
                         Point point = new Point();
-                        DeviceUtils.getScreenSize(this, point);
+                        DisplayUtils.getScreenSize(this, point);
                         height = point.y;
                         windowFlags = 904;
                     } else if (sdk >= 25) {
                         Point point = new Point();
-                        DeviceUtils.getScreenSize(this, point);
+                        DisplayUtils.getScreenSize(this, point);
                         height = point.y;
                         // TYPE_PHONE
                         type = 2002;
@@ -352,7 +352,7 @@ public final class PersistentWaitToastSrvc extends BaseService
                     } catch (Exception e) {
                         // On any inflation failure rootView becomes null, so nothing is attached
                         // and no receiver is registered.
-                        ErrorLogger.error("acs.Toast: failed to init view", e);
+                        Logger2.logError(this, "acs.Toast: failed to init view", e);
                         rootView = null;
                     }
                 }
