@@ -15,6 +15,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.sqlite.SQLiteStatement;
+
 import com.lorsaza.gphone.app2sd.group.ui.EditAppsOfGroupsWnd;
 
 import java.util.ArrayList;
@@ -122,7 +125,7 @@ public abstract class UiUtils {
      * Same lookup as findColumnIndex. On a miss, the message lists every column the cursor has, so
      * a naming mismatch is visible.
      */
-    public static final int getColumnIndexOrThrow(SqlCursor cursor, String name) {
+    public static final int getColumnIndexOrThrow(SQLiteStatement cursor, String name) {
         int idx = findColumnIndex(cursor, name);
         if (idx >= 0) {
             return idx;
@@ -144,8 +147,8 @@ public abstract class UiUtils {
      */
     public static int blendColor(float factor, int baseColor, int overlayColor) {
         int alpha = Math.round(Color.alpha(overlayColor) * factor);
-        int adjusted = ColorOps.setAlpha(overlayColor, alpha);
-        return ColorOps.composite(adjusted, baseColor);
+        int adjusted = ColorUtils.setAlphaComponent(overlayColor, alpha);
+        return ColorUtils.compositeColors(adjusted, baseColor);
     }
 
     /**
@@ -204,7 +207,7 @@ public abstract class UiUtils {
     public static int applyAlpha(int color, int alpha) {
         int origAlpha = Color.alpha(color);
         int newAlpha = (origAlpha * alpha) / 255;
-        return ColorOps.setAlpha(color, newAlpha);
+        return ColorUtils.setAlphaComponent(color, newAlpha);
     }
 
     /**
@@ -221,7 +224,7 @@ public abstract class UiUtils {
      * a qualified name ending in ".name" or ".name`". Returns -1 when nothing matches, and an
      * empty name skips the suffix pass.
      */
-    public static final int findColumnIndex(SqlCursor cursor, String name) {
+    public static final int findColumnIndex(SQLiteStatement cursor, String name) {
         int columnCount = cursor.getColumnCount();
         int i = -1;
         for (int idx = 0; idx < columnCount; idx++) {
@@ -295,7 +298,7 @@ public abstract class UiUtils {
      * Divide-and-conquer diff over cache's two sequences, searching each range from both ends for
      * a middle snake. Ranges are kept on an explicit stack instead of recursion.
      */
-    public static DiffResult computeDiff(FontFileCache cache) {
+    public static DiffResult computeDiff(ListDiffCallback cache) {
         int A = cache.sizeA();
         int C = cache.sizeB();
         ArrayList<DiffOp> diffOps = new ArrayList<>();
