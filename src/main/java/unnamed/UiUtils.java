@@ -31,6 +31,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Static helpers for theme colours, cursor column lookup, storage size, list diffing and form
@@ -107,7 +110,7 @@ public abstract class UiUtils {
      * Null is swapped for FragmentUtil.EMPTY, so this never passes null to StateFlow.
      */
     public static final StateFlow wrapOptional(Object value) {
-        return new StateFlow(value == null ? FragmentUtil.EMPTY : value);
+        return StateFlowKt.MutableStateFlow(value == null ? FragmentUtil.EMPTY : value);
     }
 
     /**
@@ -601,18 +604,18 @@ public abstract class UiUtils {
      * factor 31. Child order changes the result, null names and values count as 0, and root.name()
      * must not be null.
      */
-    public static final int hashTree(TreeNode root, TreeNode[] children) {
-        int hash = 31 * root.name().hashCode() + Arrays.hashCode(children);
+    public static final int hashTree(SerialDescriptor root, SerialDescriptor[] children) {
+        int hash = 31 * root.getSerialName().hashCode() + Arrays.hashCode(children);
         
         int namesHash = 1;
-        for (int i = root.childCount(); i > 0; i--) {
-            String name = root.child(root.childCount() - i).name();
+        for (int i = root.getElementsCount(); i > 0; i--) {
+            String name = root.getElementDescriptor(root.getElementsCount() - i).getSerialName();
             namesHash = 31 * namesHash + (name == null ? 0 : name.hashCode());
         }
         
         int valuesHash = 1;
-        for (int i = root.childCount(); i > 0; i--) {
-            ViewUtils value = root.child(root.childCount() - i).value();
+        for (int i = root.getElementsCount(); i > 0; i--) {
+            SerialKind value = root.getElementDescriptor(root.getElementsCount() - i).getKind();
             valuesHash = 31 * valuesHash + (value == null ? 0 : value.hashCode());
         }
         
