@@ -23,6 +23,10 @@ import android.os.storage.VolumeInfo;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
+import androidx.privacysandbox.ads.adservices.internal.AdServicesInfo;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.lorsaza.gphone.base.app.backup.blFullBackupAgent;
 
 import java.io.ByteArrayOutputStream;
@@ -50,6 +54,10 @@ import java.util.zip.Inflater;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class SystemStorageUtils implements MacAlgorithm {
     public static GregorianCalendar referenceCalendar;
@@ -286,8 +294,8 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
         if (uuid != null) {
             return uuid;
         }
-        Random random = AppInfo.sRandom;
-        for (VolumeInfo vol : (List<VolumeInfo>) StorageReflection.getAllVolumes((StorageManager) AppContextProvider.getAppContext().getSystemService("storage"))) {
+        Random random = BaseApplication.random;
+        for (VolumeInfo vol : (List<VolumeInfo>) StorageVolumes.getVolumes((StorageManager) ContextUtils.getAppContext().getSystemService("storage"))) {
             if (vol.getType() == 0) {
                 if (vol.isVisible()) {
                     if (vol.isMountedWritable()) {
@@ -355,11 +363,11 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
      */
     public static Logger3 getStorageHelper(Context context) {
         int sdkVersion = Build.VERSION.SDK_INT;
-        AdServicesVersion adServicesVersion = AdServicesVersion.INSTANCE;
+        AdServicesInfo adServicesVersion = AdServicesInfo.INSTANCE;
         if (sdkVersion >= 33) {
-            adServicesVersion.getVersion();
+            adServicesVersion.version();
         }
-        if ((sdkVersion >= 33 ? adServicesVersion.getVersion() : 0) >= 5) {
+        if ((sdkVersion >= 33 ? adServicesVersion.version() : 0) >= 5) {
             return new MeasurementManagerHolder(context, 1);
         }
         SdkExtensionVersion sdkExtensionVersion = SdkExtensionVersion.INSTANCE;
@@ -405,10 +413,10 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
      * cast.
      */
     public static final ChannelSegment castSegment(Object it) {
-        if (it != ExternalAppsCheck.CLOSED_MARK) {
+        if (it != Utils2.CLOSED_MARK) {
             return (ChannelSegment) it;
         }
-        CoroutineChecks.throwIllegalState("Does not contain segment");
+        NoSuchElements.throwIllegalState("Does not contain segment");
         return null;
     }
 
@@ -570,7 +578,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
         out.write(buffer);
     }
 
-    public abstract String encodeBytes(byte[] data, int offset, int length) throws ProtoParseException;
+    public abstract String encodeBytes(byte[] data, int offset, int length) throws InvalidProtocolBufferException;
 
     /**
      * This is synchronized because both calendars are shared static state. Fields 1, 2 and 5 are
@@ -622,7 +630,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
      * The id is looked up in the framework's resources and read through the app's resources. An id
      * of 0 means not found and gives null, as does any Throwable.
      */
-    public static Boolean getSonyMoveToSdFlag(AppInfo ctxt) {
+    public static Boolean getSonyMoveToSdFlag(BaseApplication ctxt) {
         try {
             Integer resid = SystemCompat.findResourceId(SystemCompat.getAppResources(), "config_move_apps_to_sd_card", "bool", "android");
             int id;
@@ -652,7 +660,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
             if (bytesRead >= 0) {
                 totalBytesRead += bytesRead;
             } else {
-                CoroutineChecks.throwIllegalState("Not enough bytes to read: " + length);
+                NoSuchElements.throwIllegalState("Not enough bytes to read: " + length);
                 return null;
             }
         }
@@ -665,7 +673,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
      * reports orientation 1. Every other case, including unknown rotations, gives 1.
      */
     public static int getDisplayOrientation(Context context) {
-        int rot = DensityUtils.getDisplay(context).getRotation();
+        int rot = DeviceUtils.getDisplay(context).getRotation();
         Configuration config = context.getResources().getConfiguration();
         if (rot == 0 || rot == 2) {
             if (config.orientation != 2) {
@@ -692,15 +700,15 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
             AesCmac aesCmacInstance = new AesCmac();
             KeySizeValidator.validateAesKeySize(rawKey.length);
             SecretKeySpec secretKey = new SecretKeySpec(rawKey, "AES");
-            if (!BoringCryptoCheck.isCompatible(1)) {
-                Log2.fail("Can not use AES-CMAC in FIPS-mode.");
+            if (!BoringCryptoCheck.check(1)) {
+                InsetsUtils.fail("Can not use AES-CMAC in FIPS-mode.");
                 throw null;
             }
             Cipher cipher = (Cipher) AesCmac.localCipher.get();
             // Mode 1 is Cipher.ENCRYPT_MODE. The value computed from the all-zero block is
             // discarded, so this step only makes a key that the cipher rejects fail here.
             cipher.init(1, secretKey);
-            AppDbLock.xtimes(AppDbLock.xtimes(cipher.doFinal(new byte[16])));
+            ThemeUtils.xtimes(ThemeUtils.xtimes(cipher.doFinal(new byte[16])));
             try {
                 Provider conscryptProvider = AsyncSupport.getConscryptProvider();
                 if (conscryptProvider == null) {
@@ -759,15 +767,15 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
     }
 
     public static final boolean isNoSegment(Object it) {
-        return it == ExternalAppsCheck.CLOSED_MARK;
+        return it == Utils2.CLOSED_MARK;
     }
 
     /**
      * This returns the first mounted-writable volume in list order, or null.
      */
     public static VolumeInfo findWritableVolume() {
-        Random random = AppInfo.sRandom;
-        ArrayList volumes = StorageReflection.getVolumes((StorageManager) AppContextProvider.getAppContext().getSystemService("storage"));
+        Random random = BaseApplication.random;
+        ArrayList volumes = new ArrayList(StorageVolumes.getVolumes((StorageManager) ContextUtils.getAppContext().getSystemService("storage")));
         int size = volumes.size();
         int i = 0;
         while (i < size) {
@@ -916,7 +924,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
                 b8 * a9 + a8 * b9, a9 * 2 * b9}, result);
     }
 
-    public static final Object awaitBackup(Context context, boolean firstFlag, boolean secondFlag, TaskContinuation continuation) {
+    public static final Object awaitBackup(Context context, boolean firstFlag, boolean secondFlag, Continuation continuation) {
         return AsyncSupport.runWithContext(TaskDispatchers.WORKER, new AwaitBackupBlock(context, firstFlag, secondFlag, null), continuation);
     }
 
@@ -939,8 +947,8 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
             return Boolean.FALSE;
         }
         if ("samsung".equals(mft)) {
-            Random random = AppInfo.sRandom;
-            Boolean mvToSd = isSdCardMoveAllowed(AppContextProvider.getAppContext());
+            Random random = BaseApplication.random;
+            Boolean mvToSd = isSdCardMoveAllowed(ContextUtils.getAppContext());
             if (mvToSd != null) {
                 return mvToSd;
             }
@@ -964,8 +972,8 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
                 return CommonUtils.getSystemPropertyInt("ro.storage_structure") != 10 ? z : true;
             }
         } else if ("sony".equals(mft)) {
-            Random random = AppInfo.sRandom;
-            Boolean sonyFlag = getSonyMoveToSdFlag(AppContextProvider.getAppContext());
+            Random random = BaseApplication.random;
+            Boolean sonyFlag = getSonyMoveToSdFlag(ContextUtils.getAppContext());
             if (sonyFlag != null) {
                 return sonyFlag;
             }
@@ -983,7 +991,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
      * The whole lookup is by reflection. Any missing class, method or service, or a thrown error,
      * gives null rather than an answer.
      */
-    public static Boolean isSdCardMoveAllowed(AppInfo thiz) {
+    public static Boolean isSdCardMoveAllowed(BaseApplication thiz) {
         try {
             Class<?> edmtyp = Class.forName("android.app.enterprise.EnterpriseDeviceManager");
             Class<?> rtyp = Class.forName("android.app.enterprise.RestrictionPolicy");
@@ -1007,8 +1015,8 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
     public static String getRemovableVolumeLabel(Context context, boolean allowDeprecatedApi) {
         VolumeInfo vol = findWritableVolume();
         if (vol == null) {
-            Random random = AppInfo.sRandom;
-            Iterator iterator = StorageReflection.getAllVolumes((StorageManager) AppContextProvider.getAppContext().getSystemService("storage")).iterator();
+            Random random = BaseApplication.random;
+            Iterator iterator = StorageVolumes.getVolumes((StorageManager) ContextUtils.getAppContext().getSystemService("storage")).iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     vol = null;
@@ -1025,7 +1033,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
         }
         String label = null;
         if (vol != null) {
-            label = StorageReflection.getBestVolumeDescription((StorageManager) context.getSystemService("storage"), vol);
+            label = StorageVolumes.getVolumeDescription((StorageManager) context.getSystemService("storage"), vol);
             if (label != null) {
                 label = label.toUpperCase(Locale.getDefault());
             }
@@ -1041,7 +1049,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
      * and take the octal path. There, >>> 6 & 3 still yields the top two bits of the byte: 0xFF
      * becomes \377 and 0x00 becomes \000.
      */
-    public static String escapeBytes(ByteSequence bytes) {
+    public static String escapeBytes(ByteString bytes) {
         StringBuilder builder = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
             byte b = bytes.byteAt(i);
@@ -1095,8 +1103,8 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
     /**
      * An empty second context returns the first unchanged, without folding.
      */
-    public static TaskContext combineContexts(TaskContext context, TaskContext context2) {
-        return context2 == EmptyTaskContext.INSTANCE ? context : (TaskContext) context2.fold(context, new Options2(9, (byte) 0));
+    public static CoroutineContext combineContexts(CoroutineContext context, CoroutineContext context2) {
+        return context2 == EmptyCoroutineContext.INSTANCE ? context : (CoroutineContext) context2.fold(context, new Options2(9, (byte) 0));
     }
 
     public SystemStorageUtils() {

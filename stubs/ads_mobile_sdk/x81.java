@@ -1,0 +1,10 @@
+package ads_mobile_sdk;
+
+/**
+ * Stand-in for an obfuscated class of the ads SDK that no registry serves. It holds only the
+ * members that the app's callers use, written from those callers.
+ * An ad error code.
+ */
+public enum x81 {
+    INTERNAL_ERROR
+}

@@ -1,0 +1,10 @@
+package ads_mobile_sdk;
+
+/**
+ * Stand-in for an obfuscated class of the ads SDK that no registry serves. It holds only the
+ * members that the app's callers use, written from those callers.
+ * A kind of tr0 whose c() is its message.
+ */
+public abstract class xr0 extends tr0 {
+    public abstract String c();
+}
