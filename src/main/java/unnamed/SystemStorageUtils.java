@@ -710,7 +710,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
             cipher.init(1, secretKey);
             ThemeUtils.xtimes(ThemeUtils.xtimes(cipher.doFinal(new byte[16])));
             try {
-                Provider conscryptProvider = AsyncSupport.getConscryptProvider();
+                Provider conscryptProvider = AesGcmSivUtil.findProvider();
                 if (conscryptProvider == null) {
                     throw new GeneralSecurityException("Conscrypt not available");
                 }
@@ -925,7 +925,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
     }
 
     public static final Object awaitBackup(Context context, boolean firstFlag, boolean secondFlag, Continuation continuation) {
-        return AsyncSupport.runWithContext(TaskDispatchers.WORKER, new AwaitBackupBlock(context, firstFlag, secondFlag, null), continuation);
+        return CoroutineBuilders.withContext(Dispatchers2.io, new AwaitBackupBlock(context, firstFlag, secondFlag, null), continuation);
     }
 
     /**
