@@ -5,15 +5,15 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdCacheRegistry;
 import unnamed.AdFactory;
 import unnamed.AdFrequencyGate;
 import unnamed.AppState;
-import unnamed.AppUtils;
-import unnamed.ConfigResult;
+import unnamed.AppUtilsKt;
 import unnamed.Hashing;
+import unnamed.ManagerOwner;
 import unnamed.PackageUtils;
-import unnamed.RemoteConfig;
+import unnamed.RemoteConfigClient;
+import unnamed.RemoteConfigState;
 import unnamed.RewardedAdWnd;
 
 public final class AdFreeRewardedVideoWnd extends RewardedAdWnd {
@@ -37,15 +37,15 @@ public final class AdFreeRewardedVideoWnd extends RewardedAdWnd {
             // disabled is always unavailable
             ret = 2;
         } else {
-            final AdCacheRegistry adFreeAdMgr = new AdFrequencyGate((byte) 1);
+            final ManagerOwner adFreeAdMgr = new AdFrequencyGate((byte) 1);
             ret = 1;
             if (needSync) {
                 // A missing config, unloaded result or read error leaves json null and keeps the
                 // current static values.
-                final ConfigResult result = AppUtils.initRemoteConfig();
-                final RemoteConfig config = (RemoteConfig) result.config;
+                final RemoteConfigState result = AppUtilsKt.initRemoteConfig();
+                final RemoteConfigClient config = (RemoteConfigClient) result.client;
                 String json = null;
-                if ((config != null) && result.loaded) {
+                if ((config != null) && result.initialized) {
                     try {
                         json = config.getString("ad_free_reward");
                     } catch (final Throwable ignored) {
@@ -132,7 +132,7 @@ public final class AdFreeRewardedVideoWnd extends RewardedAdWnd {
 
     public static final class AdFreeAdFactory extends AdFactory {
         @Override
-        public final AdCacheRegistry createAdManager() {
+        public final ManagerOwner createAdManager() {
             return new AdFrequencyGate((byte) 1);
         }
     }
