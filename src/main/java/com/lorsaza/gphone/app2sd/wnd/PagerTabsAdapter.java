@@ -35,7 +35,7 @@ public final class PagerTabsAdapter extends PageSource {
 		}
 
 		String tab1 = context.getString(R.string.title_cat_movable);
-		String tab2 = SystemStorageUtils.getStorageTitle(context, false);
+		String tab2 = SystemStorageUtils.getRemovableVolumeLabel(context, false);
 		String tab3 = context.getString(R.string.dlg_freemium_help_free_name);
 		
 		if (layoutVariant != -1) {
