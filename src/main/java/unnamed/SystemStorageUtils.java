@@ -106,17 +106,17 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
         SharedPreferences sp = context.getSharedPreferences("_bl_backup_agent", 0);
         DeviceDiagnostics.appendSectionHeader("app backup/restore", sb);
         long ld = sp.getLong("lr", 0);
-        DeviceDiagnostics.appendKeyValue(sb, "restore", ld == 0 ? "none" : fmt.format(Long.valueOf(ld)));
-        DeviceDiagnostics.appendField(sb, "restore cnt", sp.getInt("lrc", 0), false, null);
+        DeviceDiagnostics.appendComparable(sb, "restore", ld == 0 ? "none" : fmt.format(Long.valueOf(ld)));
+        DeviceDiagnostics.appendKeyValue(sb, "restore cnt", sp.getInt("lrc", 0), false, null);
         int flags = context.getApplicationInfo().flags;
-        DeviceDiagnostics.appendField(sb, "trad. backup", (flags & 32768) == 32768 && (flags & 67108864) == 0, false, null);
+        DeviceDiagnostics.appendKeyValue(sb, "trad. backup", (flags & 32768) == 32768 && (flags & 67108864) == 0, false, null);
         ld = sp.getLong("lb", 0);
-        DeviceDiagnostics.appendKeyValue(sb, "trad. backup", ld == 0 ? "none" : fmt.format(Long.valueOf(ld)));
-        DeviceDiagnostics.appendField(sb, "trad. backup cnt", sp.getInt("lbc", 0), false, null);
-        DeviceDiagnostics.appendField(sb, "full backup", (context.getApplicationInfo().flags & 67141632) == 67141632, false, null);
+        DeviceDiagnostics.appendComparable(sb, "trad. backup", ld == 0 ? "none" : fmt.format(Long.valueOf(ld)));
+        DeviceDiagnostics.appendKeyValue(sb, "trad. backup cnt", sp.getInt("lbc", 0), false, null);
+        DeviceDiagnostics.appendKeyValue(sb, "full backup", (context.getApplicationInfo().flags & 67141632) == 67141632, false, null);
         ld = sp.getLong("lfb", 0);
-        DeviceDiagnostics.appendKeyValue(sb, "full backup", ld == 0 ? "none" : fmt.format(Long.valueOf(ld)));
-        DeviceDiagnostics.appendField(sb, "full backup cnt", sp.getInt("lfbc", 0), false, null);
+        DeviceDiagnostics.appendComparable(sb, "full backup", ld == 0 ? "none" : fmt.format(Long.valueOf(ld)));
+        DeviceDiagnostics.appendKeyValue(sb, "full backup cnt", sp.getInt("lfbc", 0), false, null);
     }
 
     public static boolean isExternalStorageEmulated() {
@@ -953,8 +953,8 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
                 return mvToSd;
             }
         } else if ("asus".equals(mft)) {
-            if (CommonUtils.getSystemProperty("ro.bsp.app2sd", null) != null) {
-                return CommonUtils.getSystemPropertyBoolean("ro.bsp.app2sd");
+            if (CommonUtils.getProperty("ro.bsp.app2sd", null) != null) {
+                return CommonUtils.getBooleanProperty("ro.bsp.app2sd");
             }
         } else if ("lge".equals(mft)) {
             Boolean lgeFlag = null;
@@ -966,10 +966,10 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
                 return lgeFlag;
             }
         } else if ("htc".equals(mft)) {
-            if (CommonUtils.getSystemProperty("ro.storage_structure", null) != null) {
+            if (CommonUtils.getProperty("ro.storage_structure", null) != null) {
                 // Only a storage_structure value of 10 gives true. Any other present value gives
                 // false.
-                return CommonUtils.getSystemPropertyInt("ro.storage_structure") != 10 ? z : true;
+                return CommonUtils.getIntProperty("ro.storage_structure") != 10 ? z : true;
             }
         } else if ("sony".equals(mft)) {
             Random random = BaseApplication.random;
