@@ -400,7 +400,7 @@ public class CompatUtils implements ScaleCalculator, RectInsetter, CoroutineKey,
     /**
      * Both arguments are ignored; only the type is fixed at 27.
      */
-    public CompatUtils(ComponentHost componentHost, AppDbUpdateHelper appDbUpdateHelper) {
+    public CompatUtils(AesCmac componentHost, AppDbUpdateHelper appDbUpdateHelper) {
         this.type = 27;
     }
 }

@@ -718,7 +718,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
                 // AESCMAC, and throws otherwise.
                 Mac.getInstance("AESCMAC", conscryptProvider);
                 byte[] conscryptKey = ((ByteSecret) material.secret).getBytes();
-                ChartCompanion chartCompanion = new ChartCompanion(conscryptKey, conscryptProvider);
+                AppDbUpdateHelper chartCompanion = new AppDbUpdateHelper(conscryptKey, conscryptProvider);
                 return new CompatUtils(aesCmacInstance, chartCompanion);
             } catch (GeneralSecurityException e) {
                 return aesCmacInstance;
