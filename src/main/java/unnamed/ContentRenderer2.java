@@ -1,14 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import java.util.Map;
 
-public final class ContentRenderer2 implements StateHolder {
+public final class ContentRenderer2 implements SaveableStateHolder {
     public static final StateSaver saver;
     public final TypeCheckAction canBeSaved;
     public StateRegistry parentRegistry;
     public final Map savedStates;
-    public final Cache registries;
+    public final Map registries;
 
     static {
         SaveCallback saveCallback = new SaveCallback((byte) 22);
@@ -18,7 +24,7 @@ public final class ContentRenderer2 implements StateHolder {
 
     public ContentRenderer2(Map map) {
         this.savedStates = map;
-        this.registries = CacheFactory.newCache();
+        this.registries = new java.util.LinkedHashMap();
         this.canBeSaved = new TypeCheckAction(this, (byte) 10);
     }
 
@@ -27,7 +33,7 @@ public final class ContentRenderer2 implements StateHolder {
      * content.
      */
     @Override
-    public final void provideState(Object key, ComposeKey content, ComposeNode composer, int changed) {
+    public final void provideState(Object key, ComposeKey content, Composer composer, int changed) {
         composer.startRestartGroup(533563200);
         int dirty;
         // Each parameter has its own bit field in changed; only when the caller leaves it empty
@@ -43,32 +49,32 @@ public final class ContentRenderer2 implements StateHolder {
         if ((changed & 384) == 0) {
             dirty |= composer.changed(this) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if ((dirty & 147) != 146 || !composer.getSkipping()) {
             // The group is keyed by key, so a different key never reuses another key's remembered
             // registry.
-            composer.startReusableGroup(key);
+            composer.startReusableGroup(207, key);
             Object remembered = composer.rememberedValue();
-            CacheWorkerScheduler empty = ViewUtils.emptyMarker;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 TypeCheckAction typeCheckAction = this.canBeSaved;
                 // Only on first composition is the key checked; a key that fails canBeSaved throws
                 // instead of getting a registry.
                 if (!(Boolean) typeCheckAction.invoke(key)) {
-                    MigrationErrorReporter.throwIllegalArgument("Type of the key ", key, " is not supported. On Android you can only use types which can be stored inside the Bundle.");
+                    Errors.throwIllegalArgument("Type of the key " + key + " is not supported. On Android you can only use types which can be stored inside the Bundle.");
                     return;
                 }
                 Map map = (Map) this.savedStates.get(key);
-                ActionFactory actionFactory = RegistryLocals.localRegistry;
+                ProvidableCompositionLocal actionFactory = RegistryLocals.localRegistry;
                 StateRegistryImpl registry = new StateRegistryImpl(map, typeCheckAction);
                 StateRegistryHolder newHolder = new StateRegistryHolder(registry);
                 composer.updateRememberedValue(newHolder);
                 remembered = newHolder;
             }
-            PackageSizeCache[] values = new PackageSizeCache[2];
+            ProvidedValue[] values = new ProvidedValue[2];
             StateRegistryHolder holder = (StateRegistryHolder) remembered;
             values[0] = RegistryLocals.localRegistry.provides(holder);
             values[1] = StateLocals.localRegistry.provides(holder);
-            Hashing.provideValues(values, content, composer, dirty & 112);
+            CompositionLocalKt.CompositionLocalProvider(values, (c, ch) -> { content.invoke(c, ch); return Unit.INSTANCE; }, composer, dirty & 112);
             boolean invalid = composer.changed(this) | composer.changed(key) | composer.changed(holder);
             Object effect = composer.rememberedValue();
             // The dispose effect is rebuilt whenever this, key or holder changes, so the old one
@@ -78,20 +84,17 @@ public final class ContentRenderer2 implements StateHolder {
                 composer.updateRememberedValue(effect);
             }
             UnaryFunction effectFunction = (UnaryFunction) effect;
-            Effects.disposableEffect(Unit.instance, effectFunction, composer);
+            EffectsKt.DisposableEffect(Unit.INSTANCE, effectFunction, composer, 6);
             // Leave reusing mode once the reusable group that started it is closed
-            if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
-                composer.reusingGroup = -1;
-                composer.reusing = false;
-            }
-            composer.end(false);
+            // (the composer's own endReusableGroup does this on its private reusing state and ends the group)
+            composer.endReusableGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        ViewHolderKey scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition reruns this call with the same key, content and changed bits.
-            scope.block = new ComposableCallback(this, key, content, changed, (byte) 12);
+            scope.updateScope(new ComposableCallback(this, key, content, changed, (byte) 12));
         }
     }
 }
