@@ -27,21 +27,19 @@ import com.lorsaza.gphone.app2sd.wnd.RuntimePermissionsWnd;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.AppUtils;
-import unnamed.AppContext2;
+import unnamed.AppUtilsKt;
+import unnamed.AppInfoUtils;
 import unnamed.DeviceFeatures;
 import unnamed.DisplayUtils;
-import unnamed.EventDispatcher;
+import unnamed.HandlerProvider;
 import unnamed.ErrorLog;
 import unnamed.FabClickListener;
-import unnamed.Flags;
+import unnamed.IconCache;
+import unnamed.Logger2;
+import unnamed.ObjectCallback;
 import unnamed.PictureInPictureSupport;
-import unnamed.PipAction;
-import unnamed.PipHolder;
-import unnamed.ToastAnchor;
-import unnamed.ToastEvent;
+import unnamed.Task2;
 import unnamed.ToastUtil;
-import unnamed.UpdateState;
 
 /**
  * Shows a text bubble as an overlay window at the bottom of the screen until hidden. The static
@@ -74,27 +72,27 @@ public final class PersistentToastSrvc extends Service {
         showing = true;
 
         final WeakReference<?> activityRef =
-                PersistentWaitToastSrvc.pendingActivityRef;
-        if (ToastAnchor.usePipWindow(ac)) {
+                PersistentWaitToastSrvc.instance;
+        if (PersistentWaitToastSrvc.shouldUsePip(ac)) {
             if (PictureInPictureSupport.isSupported(ac)) {
-                final EventDispatcher dispatcher = PipHolder.dispatcher;
+                final HandlerProvider dispatcher = HandlerProvider.handler;
                 // Both PiP callbacks come off the dispatcher before the text is handed over or
                 // posted.
-                dispatcher.unregister(PersistentToastPipWnd.pipAction);
-                final ToastEvent toastEvent = PersistentToastPipWnd.toastEvent;
-                dispatcher.unregister(toastEvent);
-                if (AppUtils.isActivityOnTop(ac, PersistentToastPipWnd.class)) {
+                dispatcher.removeCallbacks2(PersistentToastPipWnd.actionFactory);
+                final ObjectCallback toastEvent = PersistentToastPipWnd.eventBus;
+                dispatcher.removeCallbacks2(toastEvent);
+                if (AppUtilsKt.isActivityOnTop(ac, PersistentToastPipWnd.class)) {
                     // The PiP window is already up, hand the text over to it
-                    Intent i = new Intent(PersistentToastPipWnd.ACTION_CMD);
+                    Intent i = new Intent(PersistentToastPipWnd.ACTION_UPDATE_PROGRESS);
                     // Command 2 gives the new text to the PiP window that is already running.
                     // setPackage limits delivery to this app.
                     i.putExtra(PersistentToastPipWnd.EXTRA_CMD, 2);
                     i.setPackage(ac.getPackageName());
-                    i.putExtra(PersistentToastPipWnd.EXTRA_TEXT, text);
-                    Flags.sendIntent(ac, i);
+                    i.putExtra(PersistentToastPipWnd.EXTRA_MESSAGE, text);
+                    IconCache.sendBroadcast(ac, i);
                     return;
                 }
-                dispatcher.post(toastEvent, text, 0L);
+                dispatcher.sendMessageDelayed(toastEvent, text, 0L);
             }
         } else if (!DisplayUtils.hasOverlayPermission(ac)) {
             ToastUtil.showToast(Toast.LENGTH_LONG, ac, text);
@@ -105,7 +103,7 @@ public final class PersistentToastSrvc extends Service {
                 // true means show. onStart reads EXTRA_MESSAGE only in that case.
                 i.putExtra(EXTRA_CMD, true);
                 i.putExtra(PersistentToastSrvc.EXTRA_MESSAGE, text);
-                Flags.startServiceIntent(ac, i);
+                IconCache.startService(ac, i);
             } catch (Exception ignored) {
             }
         }
@@ -122,21 +120,21 @@ public final class PersistentToastSrvc extends Service {
         showing = false;
 
         final WeakReference<?> activityRef =
-                PersistentWaitToastSrvc.pendingActivityRef;
-        if (ToastAnchor.usePipWindow(context)) {
-            AppUtils.isActivityOnTop(context, PersistentToastPipWnd.class);
-            final EventDispatcher dispatcher = PipHolder.dispatcher;
-            dispatcher.unregister(PersistentToastPipWnd.toastEvent);
-            final PipAction pipAction = PersistentToastPipWnd.pipAction;
-            dispatcher.unregister(pipAction);
-            dispatcher.register(pipAction);
+                PersistentWaitToastSrvc.instance;
+        if (PersistentWaitToastSrvc.shouldUsePip(context)) {
+            AppUtilsKt.isActivityOnTop(context, PersistentToastPipWnd.class);
+            final HandlerProvider dispatcher = HandlerProvider.handler;
+            dispatcher.removeCallbacks2(PersistentToastPipWnd.eventBus);
+            final Task2 pipAction = PersistentToastPipWnd.actionFactory;
+            dispatcher.removeCallbacks2(pipAction);
+            dispatcher.post(pipAction);
             return;
         }
         try {
             Intent i = new Intent(context, PersistentToastSrvc.class);
             // false makes onStart remove the window and stop the service.
             i.putExtra(EXTRA_CMD, false);
-            Flags.startServiceIntent(context, i);
+            IconCache.startService(context, i);
         } catch (Exception ignored) {
         }
     }
@@ -167,8 +165,8 @@ public final class PersistentToastSrvc extends Service {
                 | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         // Apps targeting O or later must use TYPE_APPLICATION_OVERLAY. Older targets use
         // TYPE_SYSTEM_ALERT.
-        layoutParams.type = (DeviceFeatures.isSupported() &&
-                (UpdateState.getTargetSdkVersion(this) >= Build.VERSION_CODES.O)) ?
+        layoutParams.type = (DeviceFeatures.isOreoOrNewer() &&
+                (AppInfoUtils.getTargetSdkVersion(this) >= Build.VERSION_CODES.O)) ?
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY :
                 WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -227,10 +225,10 @@ public final class PersistentToastSrvc extends Service {
                     textView.setText(txt);
                     windowManager.addView(this.toastLayout, this.layoutParams);
                 } catch (Exception ex) {
-                    final WeakReference<?> activityRef = PersistentWaitToastSrvc.pendingActivityRef;
-                    final boolean usePipWindow = ToastAnchor.usePipWindow(this);
+                    final WeakReference<?> activityRef = PersistentWaitToastSrvc.instance;
+                    final boolean usePipWindow = PersistentWaitToastSrvc.shouldUsePip(this);
                     final String fmt = "failed to show tip toast, CanDrawOverlays=%b, OverlayUsePipWindow=%b";
-                    AppContext2.log(String.format(fmt, DisplayUtils.hasOverlayPermission(this),
+                    Logger2.logError(this, String.format(fmt, DisplayUtils.hasOverlayPermission(this),
                             usePipWindow), ex);
                     ToastUtil.showToast(Toast.LENGTH_LONG, this, txt);
                 }
