@@ -9,11 +9,12 @@ import android.widget.TextView;
 import com.lorsaza.gphone.app2sd.R;
 
 import unnamed.GroupsAahHolder;
-import unnamed.Destroyable;
+import unnamed.ObjectCallback;
+import unnamed.PipToastShowCallback;
 import unnamed.PipActivity;
 import unnamed.AesGcmSivUtil;
 import unnamed.MessageViewFactory;
-import unnamed.ActionFactory;
+import unnamed.FlushTask;
 import unnamed.ReceiverRegistry;
 import unnamed.PackageChangeReceiver;
 
@@ -23,8 +24,8 @@ import unnamed.PackageChangeReceiver;
 public final class PersistentToastPipWnd extends PipActivity {
     public static final String EXTRA_MESSAGE = PersistentToastPipWnd.class.getName() + ".m";
     public static final String EXTRA_CMD = PersistentToastPipWnd.class.getName() + ".cmd";
-    public static final Destroyable eventBus = new Destroyable();
-    public static final ActionFactory actionFactory = new ActionFactory((byte) 3);
+    public static final ObjectCallback eventBus = new PipToastShowCallback();
+    public static final FlushTask actionFactory = new FlushTask(3);
     public static final String ACTION_HIDE = PersistentToastPipWnd.class.getName() + ".ActionHide";
     public static final String ACTION_CANCEL = PersistentToastPipWnd.class.getName() + ".ActionCancel";
     public static final String ACTION_UPDATE_PROGRESS = PersistentToastPipWnd.class.getName() + ".ActionUpdateProgress";
