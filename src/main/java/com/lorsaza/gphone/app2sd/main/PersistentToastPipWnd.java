@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.lorsaza.gphone.app2sd.R;
 
-import unnamed.GroupsAahHolder;
+import kotlin.Lazy;
 import unnamed.ObjectCallback;
 import unnamed.PipToastShowCallback;
 import unnamed.PipActivity;
-import unnamed.AesGcmSivUtil;
-import unnamed.MessageViewFactory;
+import unnamed.ArrayUtils;
+import unnamed.ViewLookup;
 import unnamed.FlushTask;
-import unnamed.ReceiverRegistry;
+import unnamed.IconCache;
 import unnamed.PackageChangeReceiver;
 
 /**
@@ -30,8 +30,8 @@ public final class PersistentToastPipWnd extends PipActivity {
     public static final String ACTION_CANCEL = PersistentToastPipWnd.class.getName() + ".ActionCancel";
     public static final String ACTION_UPDATE_PROGRESS = PersistentToastPipWnd.class.getName() + ".ActionUpdateProgress";
 
-    public final GroupsAahHolder messageView = 
-        AesGcmSivUtil.createModifier(3, new MessageViewFactory(this, (byte) 9));
+    public final Lazy messageView = 
+        ArrayUtils.lazy(3, new ViewLookup(this, 9));
     public final PackageChangeReceiver pipReceiver = 
         new PackageChangeReceiver(this, (byte) 10);
 
@@ -45,7 +45,7 @@ public final class PersistentToastPipWnd extends PipActivity {
         filter.addAction(ACTION_CANCEL);
         filter.addAction(ACTION_UPDATE_PROGRESS);
         // Registered here and unregistered in onDestroy, so each instance holds one registration.
-        ReceiverRegistry.register(this, pipReceiver, filter);
+        IconCache.register(this, pipReceiver, filter);
 
         Intent i = getIntent();
         int cmd = i.getIntExtra(EXTRA_CMD, 0);
@@ -60,7 +60,7 @@ public final class PersistentToastPipWnd extends PipActivity {
 
     @Override
     public void onDestroy() {
-        ReceiverRegistry.unregister(this, pipReceiver);
+        IconCache.unregister(this, pipReceiver);
         super.onDestroy();
     }
 
