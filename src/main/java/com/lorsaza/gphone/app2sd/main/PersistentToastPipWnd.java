@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import com.lorsaza.gphone.app2sd.R;
 
-import unnamed.GroupsAahHolder;
-import unnamed.Destroyable;
+import kotlin.Lazy;
+import unnamed.ObjectCallback;
+import unnamed.PipToastShowCallback;
 import unnamed.PipActivity;
-import unnamed.AesGcmSivUtil;
-import unnamed.MessageViewFactory;
-import unnamed.ActionFactory;
-import unnamed.ReceiverRegistry;
+import unnamed.ArrayUtils;
+import unnamed.ViewLookup;
+import unnamed.FlushTask;
+import unnamed.IconCache;
 import unnamed.PackageChangeReceiver;
 
 /**
@@ -23,14 +24,14 @@ import unnamed.PackageChangeReceiver;
 public final class PersistentToastPipWnd extends PipActivity {
     public static final String EXTRA_MESSAGE = PersistentToastPipWnd.class.getName() + ".m";
     public static final String EXTRA_CMD = PersistentToastPipWnd.class.getName() + ".cmd";
-    public static final Destroyable eventBus = new Destroyable();
-    public static final ActionFactory actionFactory = new ActionFactory((byte) 3);
+    public static final ObjectCallback eventBus = new PipToastShowCallback();
+    public static final FlushTask actionFactory = new FlushTask(3);
     public static final String ACTION_HIDE = PersistentToastPipWnd.class.getName() + ".ActionHide";
     public static final String ACTION_CANCEL = PersistentToastPipWnd.class.getName() + ".ActionCancel";
     public static final String ACTION_UPDATE_PROGRESS = PersistentToastPipWnd.class.getName() + ".ActionUpdateProgress";
 
-    public final GroupsAahHolder messageView = 
-        AesGcmSivUtil.createModifier(3, new MessageViewFactory(this, (byte) 9));
+    public final Lazy messageView = 
+        ArrayUtils.lazy(3, new ViewLookup(this, 9));
     public final PackageChangeReceiver pipReceiver = 
         new PackageChangeReceiver(this, (byte) 10);
 
@@ -44,7 +45,7 @@ public final class PersistentToastPipWnd extends PipActivity {
         filter.addAction(ACTION_CANCEL);
         filter.addAction(ACTION_UPDATE_PROGRESS);
         // Registered here and unregistered in onDestroy, so each instance holds one registration.
-        ReceiverRegistry.register(this, pipReceiver, filter);
+        IconCache.register(this, pipReceiver, filter);
 
         Intent i = getIntent();
         int cmd = i.getIntExtra(EXTRA_CMD, 0);
@@ -59,7 +60,7 @@ public final class PersistentToastPipWnd extends PipActivity {
 
     @Override
     public void onDestroy() {
-        ReceiverRegistry.unregister(this, pipReceiver);
+        IconCache.unregister(this, pipReceiver);
         super.onDestroy();
     }
 
