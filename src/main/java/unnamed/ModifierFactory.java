@@ -4,32 +4,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The empty widget-node modifier, the chain of two modifiers, and the base of single elements.
+ * The empty widget-node modifier (EmptyModifier.INSTANCE), the chain of two modifiers, and the base
+ * of single elements.
  */
 public final class ModifierFactory {
 
-    /** No elements: folding hands back the initial value, and then() gives the other chain. */
-    public static final NodeModifier EMPTY = new NodeModifier() {
-        @Override
-        public Object foldIn(Object initial, Function2 operation) {
-            return initial;
-        }
-
-        @Override
-        public boolean contains(Function1 predicate) {
-            return false;
-        }
-
-        @Override
-        public NodeModifier then(NodeModifier other) {
-            return other;
-        }
-
-        @Override
-        public String toString() {
-            return "NodeModifier";
-        }
-    };
+    /**
+     * No elements: folding hands back the initial value, and then() gives the other chain. It is
+     * the one empty modifier, EmptyModifier.INSTANCE, which also starts UI-node chains.
+     */
+    public static final NodeModifier EMPTY = EmptyModifier.INSTANCE;
 
     private ModifierFactory() {
     }
