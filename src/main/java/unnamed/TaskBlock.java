@@ -5,7 +5,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A coroutine body over a target, by kind. Kind 7 runs the target action (a Function0).
+ * A coroutine body over a target, by kind. Kinds 0 and 1 run the target task (a Runnable; launched
+ * on the background and the UI dispatcher by their callers), kind 7 runs the target action (a
+ * Function0).
  */
 public final class TaskBlock extends SuspendLambdaBase implements BinaryFunction {
     public final Object target;
@@ -15,6 +17,11 @@ public final class TaskBlock extends SuspendLambdaBase implements BinaryFunction
         super(2, completion);
         this.target = target;
         this.kind = kind;
+    }
+
+    /** The same with the kind given as an int (callers write it as a plain literal). */
+    public TaskBlock(Object target, Continuation completion, int kind) {
+        this(target, completion, (byte) kind);
     }
 
     @Override
@@ -31,6 +38,10 @@ public final class TaskBlock extends SuspendLambdaBase implements BinaryFunction
     public final Object invokeSuspend(Object outcome) {
         ResultUtils.throwIfError(outcome);
         switch (kind) {
+            case 0:
+            case 1:
+                ((Runnable) target).run();
+                break;
             case 7:
                 ((Function0) target).invoke();
                 break;
