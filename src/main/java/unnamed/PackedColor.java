@@ -25,6 +25,47 @@ public final class PackedColor {
         return (color & ~(0x3ffL << 6)) | (a10 << 6);
     }
 
+    /** The red component of color (0 to 1 for sRGB). */
+    public static float red(long color) {
+        if ((color & 0x3fL) == 0L) {
+            return ((color >>> 48) & 0xffL) / 255.0f;
+        }
+        return halfToFloat((short) ((color >>> 48) & 0xffffL));
+    }
+
+    /** The green component of color (0 to 1 for sRGB). */
+    public static float green(long color) {
+        if ((color & 0x3fL) == 0L) {
+            return ((color >>> 40) & 0xffL) / 255.0f;
+        }
+        return halfToFloat((short) ((color >>> 32) & 0xffffL));
+    }
+
+    /** The blue component of color (0 to 1 for sRGB). */
+    public static float blue(long color) {
+        if ((color & 0x3fL) == 0L) {
+            return ((color >>> 32) & 0xffL) / 255.0f;
+        }
+        return halfToFloat((short) ((color >>> 16) & 0xffffL));
+    }
+
+    /** An IEEE half-precision float widened to a float. */
+    private static float halfToFloat(short half) {
+        int bits = half & 0xffff;
+        int sign = (bits & 0x8000) << 16;
+        int exponent = (bits >>> 10) & 0x1f;
+        int mantissa = bits & 0x3ff;
+        if (exponent == 0) {
+            // zero or subnormal: mantissa * 2^-24
+            float value = mantissa / 16777216.0f;
+            return sign != 0 ? -value : value;
+        }
+        if (exponent == 0x1f) {
+            return Float.intBitsToFloat(sign | 0x7f800000 | (mantissa << 13));
+        }
+        return Float.intBitsToFloat(sign | ((exponent - 15 + 127) << 23) | (mantissa << 13));
+    }
+
     /** The alpha of color, 0 to 1. */
     public static float alpha(long color) {
         if ((color & 0x3fL) == 0L) {
