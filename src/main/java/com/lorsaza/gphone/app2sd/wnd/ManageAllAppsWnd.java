@@ -34,9 +34,10 @@ import androidx.appcompat.app.ActionBar;
 import unnamed.ActionCallback;
 import unnamed.ActionMenuListener;
 import androidx.appcompat.view.ActionMode;
-import unnamed.ActivityLauncher;
+import unnamed.AboutPolicy;
 import unnamed.ApiWrapperUtil;
 import unnamed.AppHelperUtils;
+import unnamed.AppHelperUtilsWnd;
 import unnamed.AppState;
 import unnamed.ArchivalSupport;
 import unnamed.AtomicFlags;
@@ -45,10 +46,10 @@ import unnamed.BaseAppsFrg;
 import unnamed.BaseMainActivity;
 import unnamed.BillingObserver;
 import unnamed.AppPrefs;
-import unnamed.ExternalActions;
+import unnamed.PreferenceItem;
 import unnamed.FeatureGate;
 import unnamed.LoadingListener;
-import unnamed.LocaleUtil;
+import unnamed.Strings;
 import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.MenuUtil;
 import unnamed.Messages;
@@ -58,11 +59,12 @@ import unnamed.PackageSizeCache;
 import unnamed.PrefKeys;
 import unnamed.PrefsStore;
 import unnamed.SearchViewMenuController;
-import unnamed.ShareSupport;
 import unnamed.ThemeUtils;
 import unnamed.ToastUtil;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import unnamed.TypedWrapper;
+import unnamed.StringDecoder;
+import unnamed.BaseNavigationDrawerActivity;
 
 /**
  * Main window for the full app list. It handles the options menu, the navigation drawer and the
@@ -96,7 +98,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static AdInterstitialManager.Companion getAdCompanion() {
-        return CastHelper.statusCode() >= 0 ? AdInterstitialManager.Companion : null;
+        return CastHelper.statusCode() >= 0 ? AdInterstitialManager.companion : null;
     }
 
     public static void installNavBar(Object o, Object o1, Object o2) {
@@ -123,13 +125,13 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void refreshList(Object o, boolean z) {
         if (AppHelperUtils.levelCode() <= 0) {
-            ((ManageAllAppsFrg) o).refresh(z);
+            ((ManageAllAppsFrg) o).refreshAppList(z);
         }
     }
 
     public static void showAd(Object o, Object o1) {
         if (AppHelperUtils.levelCode() <= 0) {
-            ((BaseMainActivity) o).loadAd((String) o1);
+            ((BaseMainActivity) o).showAd((String) o1);
         }
     }
 
@@ -149,7 +151,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void startArchiveAppsWnd(Object o) {
         if (FeatureGate.modeCode() >= 0) {
-            ArchiveAppsWnd.start((FragmentActivity) o);
+            ArchiveAppsWnd.startArchiveAppsWnd((FragmentActivity) o);
         }
     }
 
@@ -158,7 +160,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean isConfigEnabled(Object o) {
-        return CastHelper.statusCode() >= 0 ? ((BaseAppsFrg) o).hasConfig() : false;
+        return CastHelper.statusCode() >= 0 ? ((BaseAppsFrg) o).isPendingPermission() : false;
     }
 
     /**
@@ -180,20 +182,20 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean isReverseSortEnabled() {
-        return AppHelperUtils.levelCode() < 0 ? ExternalActions.isAvailable() : false;
+        return AppHelperUtils.levelCode() < 0 ? AppPrefs.isReverseSort() : false;
     }
 
     public static PackageSizeCache getFrgLoader(Object o) {
-        return CastHelper.statusCode() > 0 ? ((ManageAllAppsFrg) o).sizeCache : null;
+        return CastHelper.statusCode() > 0 ? ((ManageAllAppsFrg) o).appLoader : null;
     }
 
     public static boolean isArchivalSupported() {
-        return AppHelperUtils.levelCode() < 0 ? ArchivalSupport.isSupported() : false;
+        return AppHelperUtils.levelCode() < 0 ? ArchivalSupport.isArchivalSupported() : false;
     }
 
     public static void applyActionBarDefaults(Object o) {
         if (FeatureGate.modeCode() > 0) {
-            ((ActionBar) o).applyDefaults();
+            ((ActionBar) o).setDisplayShowCustomEnabled(true);
         }
     }
 
@@ -202,7 +204,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static Locale getLocale() {
-        return CastHelper.statusCode() >= 0 ? LocaleUtil.getLocale() : null;
+        return CastHelper.statusCode() >= 0 ? Strings.getLocale() : null;
     }
 
     public static String getStartPageKey() {
@@ -218,11 +220,11 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean dispatchNavEvent(Object o, boolean z, Object o1, Object o2) {
-        return CastHelper.statusCode() > 0 ? ((BaseActivity) o).setupNavigation(z, (View) o1, (View) o2) : false;
+        return CastHelper.statusCode() > 0 ? ((BaseNavigationDrawerActivity) o).applyTransparentNavigation(z, (View) o1, (View) o2) : false;
     }
 
     public static boolean isFragmentReady(Object o) {
-        return ApiWrapperUtil.stateCode() > 0 ? BaseAppsFrg.isReady((FragmentActivity) o) : false;
+        return ApiWrapperUtil.stateCode() > 0 ? BaseAppsFrg.canShowAds((FragmentActivity) o) : false;
     }
 
     public static View requireViewById(Object o, int i) {
@@ -285,7 +287,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static Context getContext(Object o) {
-        return FeatureGate.modeCode() >= 0 ? ((Fragment) o).蘥() : null;
+        return FeatureGate.modeCode() >= 0 ? ((Fragment) o).getContext() : null;
     }
 
     public static boolean isGridViewEnabled() {
@@ -300,7 +302,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void sendSortChanged(Object o) {
         if (AppHelperUtils.levelCode() <= 0) {
-            ((ManageAllAppsFrg) o).reload();
+            ((ManageAllAppsFrg) o).sendSortChangedBroadcast();
         }
     }
 
@@ -330,28 +332,28 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void launchHideApps(Object o) {
         if (AppHelperUtils.levelCode() < 0) {
-            HideAppsWnd.start((FragmentActivity) o);
+            HideAppsWnd.launch((FragmentActivity) o);
         }
     }
 
     public static void startAboutActivity(Object o, int i, int i1) {
         if (FeatureGate.modeCode() >= 0) {
-            ActivityLauncher.start((Activity) o, i, i1);
+            AboutPolicy.startAboutActivity((Activity) o, i, i1);
         }
     }
 
     public static boolean isShareAvailable() {
-        return FeatureGate.modeCode() >= 0 ? ShareSupport.isAvailable() : false;
+        return FeatureGate.modeCode() >= 0 ? PreferenceItem.hasRootAccess() : false;
     }
 
     public static void applyAboutLayout(Object o) {
         if (FeatureGate.modeCode() >= 0) {
-            AboutWnd.show((BaseMainActivity) o);
+            AboutWnd.applyLayout((BaseMainActivity) o);
         }
     }
 
     public static String getAboutExtraKey() {
-        return ApiWrapperUtil.stateCode() > 0 ? AboutWnd.extraKey : null;
+        return ApiWrapperUtil.stateCode() > 0 ? AboutWnd.EXTRA_KEY : null;
     }
 
     public static int getResumeCount(Object o) {
@@ -365,7 +367,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean onFrgOptionsItem(Object o, Object o1) {
-        return AppHelperUtils.levelCode() < 0 ? ((ManageAllAppsFrg) o).handleOptionsItem((MenuItem) o1) : false;
+        return AppHelperUtils.levelCode() < 0 ? ((ManageAllAppsFrg) o).onOptionsItemSelected((MenuItem) o1) : false;
     }
 
     public static boolean getThemeBoolean(Object o, int i, boolean z) {
@@ -381,12 +383,12 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean isArchivalEnabled() {
-        return ApiWrapperUtil.stateCode() > 0 ? ArchivalSupport.isEnabled() : false;
+        return ApiWrapperUtil.stateCode() > 0 ? ArchivalSupport.isArchivalEnabled() : false;
     }
 
     public static void startMoveApps(Object o) {
         if (ApiWrapperUtil.stateCode() >= 0) {
-            MoveAppsWnd.start((FragmentActivity) o);
+            MoveAppsWnd.startMoveApps((FragmentActivity) o);
         }
     }
 
@@ -560,7 +562,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
             frg.reverseSortFlag = reverse;
             PackageSizeCache loader = getFrgLoader(frg);
             // Marked pending before reload so the size cache is refreshed along with the list.
-            loader.pending = true;
+            loader.dirty = true;
             sendSortChanged(frg);
         }
         // Both filter items count as handled even when no fragment is attached.
@@ -597,7 +599,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     public final void onResumeFragments() {
         super.onResumeFragments();
         boolean newMode = isGridViewEnabled();
-        boolean oldMode = ApiWrapperUtil.isListMode(this);
+        boolean oldMode = prefsFlag;
         String unit = ApiWrapperUtil.decodeString(getEncodedTable(), 61, StringDecoder.offset ^ 0x116, 387);
         // The ad step runs only when the grid-view preference no longer matches the current mode;
         // a ready fragment gets requestAd, otherwise loadAd with the decoded string.
@@ -701,7 +703,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     @Override
-    public final boolean onMenuAction(ActionCallback callback) {
+    public final boolean onMenuAction(Fragment callback) {
         return true;
     }
 
@@ -718,7 +720,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     @Override
     public final void onAppCountChanged(ManageAllAppsFrg frag, int visibleCount) {
-        TextView tv = ApiWrapperUtil.getCountText(this);
+        TextView tv = countText;
         Locale locale = getLocale();
         Integer countObj = ApiWrapperUtil.boxInt(visibleCount);
         Object[] args = new Object[1];
@@ -770,7 +772,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
             int idShowGroups = 2131297472;
             if (itemId == idShowGroups) {
-                AppHelperUtils.prepareNavigation();
+                AppHelperUtilsWnd.prepareNavigation();
                 Intent intent = new Intent(this, ShowAppsOfGroupsWnd.class);
                 AppHelperUtils.setIntentFlags(intent, newTaskFlag);
                 CastHelper.startIntent(this, intent);
@@ -820,7 +822,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
                 String extraKey = getComponentKey();
                 // The preferences window receives a component extra built from getPrefsClassName
                 // and a start page of 2.
-                ComponentName component = new ComponentName(this, ApiWrapperUtil.getPrefsClassName(this));
+                ComponentName component = new ComponentName(this, getClass().getName());
                 ApiWrapperUtil.putExtraComponent(intent, extraKey, component);
                 String startPage = getStartPageKey();
                 FeatureGate.putExtraInt(intent, startPage, 2);
