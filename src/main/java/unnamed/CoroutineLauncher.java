@@ -19,4 +19,12 @@ public final class CoroutineLauncher {
                              int mask) {
         return CoroutineBuilders.launch(scope, context, start, block, mask);
     }
+
+    /** The coordinator itself, once it is attached; a detached one has no layout to read. */
+    public static LayoutCoordinator coordinatorOf(LayoutCoordinator coordinator) {
+        if (!coordinator.attached) {
+            throw new IllegalStateException("LayoutCoordinate operations are only valid when isAttached is true");
+        }
+        return coordinator;
+    }
 }
