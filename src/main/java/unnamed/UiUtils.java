@@ -15,6 +15,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.sqlite.SQLiteStatement;
+
 import com.lorsaza.gphone.app2sd.group.ui.EditAppsOfGroupsWnd;
 
 import java.util.ArrayList;
@@ -28,6 +31,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Static helpers for theme colours, cursor column lookup, storage size, list diffing and form
@@ -104,7 +110,7 @@ public abstract class UiUtils {
      * Null is swapped for FragmentUtil.EMPTY, so this never passes null to StateFlow.
      */
     public static final StateFlow wrapOptional(Object value) {
-        return new StateFlow(value == null ? FragmentUtil.EMPTY : value);
+        return StateFlowKt.MutableStateFlow(value == null ? FragmentUtil.EMPTY : value);
     }
 
     /**
@@ -122,7 +128,7 @@ public abstract class UiUtils {
      * Same lookup as findColumnIndex. On a miss, the message lists every column the cursor has, so
      * a naming mismatch is visible.
      */
-    public static final int getColumnIndexOrThrow(SqlCursor cursor, String name) {
+    public static final int getColumnIndexOrThrow(SQLiteStatement cursor, String name) {
         int idx = findColumnIndex(cursor, name);
         if (idx >= 0) {
             return idx;
@@ -144,8 +150,8 @@ public abstract class UiUtils {
      */
     public static int blendColor(float factor, int baseColor, int overlayColor) {
         int alpha = Math.round(Color.alpha(overlayColor) * factor);
-        int adjusted = ColorOps.setAlpha(overlayColor, alpha);
-        return ColorOps.composite(adjusted, baseColor);
+        int adjusted = ColorUtils.setAlphaComponent(overlayColor, alpha);
+        return ColorUtils.compositeColors(adjusted, baseColor);
     }
 
     /**
@@ -204,7 +210,7 @@ public abstract class UiUtils {
     public static int applyAlpha(int color, int alpha) {
         int origAlpha = Color.alpha(color);
         int newAlpha = (origAlpha * alpha) / 255;
-        return ColorOps.setAlpha(color, newAlpha);
+        return ColorUtils.setAlphaComponent(color, newAlpha);
     }
 
     /**
@@ -221,7 +227,7 @@ public abstract class UiUtils {
      * a qualified name ending in ".name" or ".name`". Returns -1 when nothing matches, and an
      * empty name skips the suffix pass.
      */
-    public static final int findColumnIndex(SqlCursor cursor, String name) {
+    public static final int findColumnIndex(SQLiteStatement cursor, String name) {
         int columnCount = cursor.getColumnCount();
         int i = -1;
         for (int idx = 0; idx < columnCount; idx++) {
@@ -295,7 +301,7 @@ public abstract class UiUtils {
      * Divide-and-conquer diff over cache's two sequences, searching each range from both ends for
      * a middle snake. Ranges are kept on an explicit stack instead of recursion.
      */
-    public static DiffResult computeDiff(FontFileCache cache) {
+    public static DiffResult computeDiff(ListDiffCallback cache) {
         int A = cache.sizeA();
         int C = cache.sizeB();
         ArrayList<DiffOp> diffOps = new ArrayList<>();
@@ -598,18 +604,18 @@ public abstract class UiUtils {
      * factor 31. Child order changes the result, null names and values count as 0, and root.name()
      * must not be null.
      */
-    public static final int hashTree(TreeNode root, TreeNode[] children) {
-        int hash = 31 * root.name().hashCode() + Arrays.hashCode(children);
+    public static final int hashTree(SerialDescriptor root, SerialDescriptor[] children) {
+        int hash = 31 * root.getSerialName().hashCode() + Arrays.hashCode(children);
         
         int namesHash = 1;
-        for (int i = root.childCount(); i > 0; i--) {
-            String name = root.child(root.childCount() - i).name();
+        for (int i = root.getElementsCount(); i > 0; i--) {
+            String name = root.getElementDescriptor(root.getElementsCount() - i).getSerialName();
             namesHash = 31 * namesHash + (name == null ? 0 : name.hashCode());
         }
         
         int valuesHash = 1;
-        for (int i = root.childCount(); i > 0; i--) {
-            ViewUtils value = root.child(root.childCount() - i).value();
+        for (int i = root.getElementsCount(); i > 0; i--) {
+            SerialKind value = root.getElementDescriptor(root.getElementsCount() - i).getKind();
             valuesHash = 31 * valuesHash + (value == null ? 0 : value.hashCode());
         }
         
