@@ -29,6 +29,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import androidx.appcompat.view.menu.MenuBuilder;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.DispatchException;
+import androidx.work.impl.Processor;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpecDao;
 
 public abstract class CommonUtils {
     /**
@@ -99,10 +107,10 @@ public abstract class CommonUtils {
     public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         // A dispatch failure is reported as the exception it wraps.
         if (exception instanceof DispatchException) {
-            exception = ((DispatchException) exception).originalCause;
+            exception = ((DispatchException) exception).getCause();
         }
         try {
-            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineKeys.exceptionHandlerKey);
+            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -151,7 +159,7 @@ public abstract class CommonUtils {
             return;
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            ApiCompat.setGroupDividerEnabled(menu);
+            ProcessUtils.enableGroupDividers(menu);
         }
     }
 
@@ -202,18 +210,18 @@ public abstract class CommonUtils {
     }
 
     public static void runInBackground(Task task) {
-        CoroutineBuilders.launch(AppDispatchers.scope, AppDispatchers.backgroundDispatcher, 0, new TaskBlock(task, null, 0), 2);
+        CoroutineBuilders.launch(AppDispatchers.scope, AppDispatchers.backgroundDispatcher, 0, new TaskBlock(task, null, (byte) 0), 2);
     }
 
     public static void runOnUiThread(Task task) {
         // On the main thread the task is posted with no delay instead of launched. From any other
         // thread it is launched on the UI dispatcher.
-        if (ApiCompat.isMainThread()) {
-            TaskScope scope = AppDispatchers.scope;
+        if (ProcessUtils.isMainThread()) {
+            CoroutineDispatcher2 scope = AppDispatchers.scope;
             AppDispatchers.post(task, 0L);
             return;
         }
-        CoroutineBuilders.launch(AppDispatchers.scope, AppDispatchers.uiDispatcher, 0, new TaskBlock(task, null, 1), 2);
+        CoroutineBuilders.launch(AppDispatchers.scope, AppDispatchers.uiDispatcher, 0, new TaskBlock(task, null, (byte) 1), 2);
     }
 
     /** Starts task now, off the main thread (on Tasks' shared pool). */
@@ -258,15 +266,15 @@ public abstract class CommonUtils {
     }
 
     public static void runDelayed(Task task, long delayMillis) {
-        TaskScope scope = AppDispatchers.scope;
+        CoroutineDispatcher2 scope = AppDispatchers.scope;
         CoroutineBuilders.launch(AppDispatchers.scope, AppDispatchers.timerDispatcher, 0, new DelayedTaskBlock(delayMillis, task, null, 2), 2);
     }
 
     /**
      * Same as startAppOptsActivity, using the FragmentActivity that fragment.豅() returns.
      */
-    public static void startAppOptsFromFragment(androidx.fragment.app.ws fragment, String pkgName, int startMode, View view) {
-        startAppOptsActivity(fragment.豅(), pkgName, startMode, view);
+    public static void startAppOptsFromFragment(androidx.fragment.app.Fragment fragment, String pkgName, int startMode, View view) {
+        startAppOptsActivity(fragment.getActivity(), pkgName, startMode, view);
     }
 
     // Last element of the progression from start to end with the given step.
@@ -310,7 +318,7 @@ public abstract class CommonUtils {
      */
     public static final String formatCount(Context context, int count) {
         Object[] args = new Object[2];
-        Locale locale = LocaleUtils.getLocale();
+        Locale locale = Strings.getLocale();
         args[0] = count;
         args[1] = context.getString(2131886149).toLowerCase(locale);
         return String.format(locale, "%d %s", Arrays.copyOf(args, 2));
@@ -391,32 +399,32 @@ public abstract class CommonUtils {
      */
     public static final void cancelWorkChain(WorkManagerImpl workManagerImpl, final String workId) {
         WorkDatabase workDatabase;
-        workDatabase = workManagerImpl.workDatabase;
+        workDatabase = workManagerImpl.getWorkDatabase();
         WorkSpecDao workSpecDao = workDatabase.workSpecDao();
         DependencyDao dependencyDao = workDatabase.dependencyDao();
         ArrayList<String> pendingIds = CollectionUtils.arrayListOf(new String[]{workId});
         while (!pendingIds.isEmpty()) {
             String id = (String) ListUtils.removeFirstOrThrow(pendingIds);
-            WorkState state = workSpecDao.getState(id);
+            androidx.work.WorkInfo.State state = workSpecDao.getState(id);
             // Finished works are left alone, while an id with no state still gets the action.
-            if (state != WorkState.SUCCEEDED && state != WorkState.FAILED) {
-                ((Number) DBUtil.performBlocking(workSpecDao.database, false, true, new DaoAction(id, 15))).intValue();
+            if (state != androidx.work.WorkInfo.State.SUCCEEDED && state != androidx.work.WorkInfo.State.FAILED) {
+                ((Number) workSpecDao.setCancelledState(id)).intValue();
             }
             Collection deps = (Collection) dependencyDao.getDependentWorkIds(id);
             pendingIds.addAll(deps);
         }
-        Processor processor = workManagerImpl.processor;
+        Processor processor = workManagerImpl.getProcessor();
         WorkerWrapper wrapper;
         // Only the root workId is marked cancelled and cleaned up. The interrupt runs after the
         // lock is released.
         synchronized (processor.lock) {
-            Logger.get().getClass();
+            androidx.work.Logger.get().getClass();
             processor.cancelledIds.add(workId);
             wrapper = processor.cleanUpWorkerUnsafe(workId);
         }
         Processor.interrupt(wrapper, 1);
         // Each scheduler is asked to cancel only the root workId.
-        Iterator listIter = ((List) workManagerImpl.schedulers).iterator();
+        Iterator listIter = ((List) workManagerImpl.getSchedulers()).iterator();
         while (listIter.hasNext()) {
             Scheduler scheduler = (Scheduler) listIter.next();
             scheduler.cancel(workId);
@@ -424,7 +432,7 @@ public abstract class CommonUtils {
     }
 
     public static void postNow(PostedTask task) {
-        TaskScope scope = AppDispatchers.scope;
+        CoroutineDispatcher2 scope = AppDispatchers.scope;
         AppDispatchers.post(task, 0L);
     }
 
@@ -495,7 +503,7 @@ public abstract class CommonUtils {
         intent.putExtra(AppOptsWnd.EXTRA_TRANSITION, true);
         String transName = fragmentActivity.getString(2131886967);
         TransitionPair[] pairs = new TransitionPair[]{new TransitionPair(view, transName)};
-        ActivityOptionsCompat optionsCompat = TransitionHelper.makeTransitionOptions(fragmentActivity, pairs);
+        ActivityOptionsHolder optionsCompat = CommonUtils3.makeTransitionOptions(fragmentActivity, pairs);
         Bundle optionsBundle = optionsCompat.activityOptions.toBundle();
         fragmentActivity.startActivity(intent, optionsBundle);
     }
