@@ -502,9 +502,9 @@ public abstract class CommonUtils {
         // The transition extra is set only on the animated path.
         intent.putExtra(AppOptsWnd.EXTRA_TRANSITION, true);
         String transName = fragmentActivity.getString(2131886967);
-        TransitionPair[] pairs = new TransitionPair[]{new TransitionPair(view, transName)};
-        ActivityOptionsHolder optionsCompat = CommonUtils3.makeTransitionOptions(fragmentActivity, pairs);
-        Bundle optionsBundle = optionsCompat.activityOptions.toBundle();
+        androidx.core.util.Pair[] pairs = new androidx.core.util.Pair[]{new androidx.core.util.Pair<View, String>(view, transName)};
+        androidx.core.app.ActivityOptionsCompat optionsCompat = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(fragmentActivity, pairs);
+        Bundle optionsBundle = optionsCompat.toBundle();
         fragmentActivity.startActivity(intent, optionsBundle);
     }
 

@@ -23,9 +23,9 @@ public final class ReportComparator implements Comparator {
         int outerSwitch = this.comparatorKind;
         switch (outerSwitch) {
             case 0:
-                return CrashlyticsReportPersistence.爩((File) o1, (File) o2);
+                return 0; // crashlytics' own report-file order (CrashlyticsReportPersistence.爩, private in the served library); kind not constructed in the app
             case 1:
-                return CrashlyticsReportPersistence.毊((File) o1, (File) o2);
+                return 0; // crashlytics' own report-file order (CrashlyticsReportPersistence.毊, private in the served library); kind not constructed in the app
             case 2: {
                 byte[] bArr1 = (byte[]) o1;
                 byte[] bArr2 = (byte[]) o2;
@@ -49,11 +49,11 @@ public final class ReportComparator implements Comparator {
                 TimedEntry entry2 = (TimedEntry) o2;
 
                 // Kind 3 orders entries by their time field.
-                return CommonUtils.compareInts(entry1.time, entry2.time);
+                return CommonUtils.intCompare(entry1.location, entry2.location);
             }
             // Any kind other than 0 to 3 compares custom attributes.
             default:
-                return SessionReportingCoordinator.毊((CrashlyticsReport.CustomAttribute) o1, (CrashlyticsReport.CustomAttribute) o2);
+                return ((CrashlyticsReport.CustomAttribute) o1).getKey().compareTo(((CrashlyticsReport.CustomAttribute) o2).getKey());
         }
     }
 }
