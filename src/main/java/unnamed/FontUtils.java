@@ -61,7 +61,7 @@ public abstract class FontUtils implements SharedHooks {
             cachedHasCnFeature = context.getPackageManager().hasSystemFeature("cn.google");
         }
         return cachedHasCnFeature &&
-                (!AdSizeFactory.isLegacy() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R);
+                (!com.google.android.gms.common.util.PlatformVersion.isAtLeastO() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R);
     }
 
     public static void setDatabasePermissions(DatabaseMonitor mon, SQLiteDatabase db) {
@@ -81,7 +81,7 @@ public abstract class FontUtils implements SharedHooks {
                 log.warn("Failed to turn on database write permission for owner");
             }
         } else {
-            CheckUtils.fail("Monitor must not be null");
+            Errors.fail("Monitor must not be null");
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class FontUtils implements SharedHooks {
     public static final void checkParallelism(int n) {
         if (n >= 1) return;
         var s = HashUtils.concatWithInt(n, "Expected positive parallelism level, but got ");
-        CheckUtils.failWith(s);
+        Errors.fail(s);
     }
 
     public abstract Typeface createFromFontInfo(Context context, FontCandidate[] fontCandidateArr, int style);
@@ -102,11 +102,11 @@ public abstract class FontUtils implements SharedHooks {
     }
 
     public Typeface createFromResourceFile(Context context, Resources resources, int resId, String str, int i) {
-        File file = FontFileCache.getCacheFile(context);
+        File file = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context);
         if (file == null) return null;
 
         try {
-            if (FontFileCache.writeResourceToFile(file, resources, resId)) {
+            if (androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, resources, resId)) {
                 return Typeface.createFromFile(file.getPath());
             }
             return null;
@@ -206,7 +206,7 @@ public abstract class FontUtils implements SharedHooks {
     public static String interleave(String s1, String s2) {
 	    int lengthDiff = s1.length() - s2.length();
 	    if (lengthDiff < 0 || lengthDiff > 1) {
-	        CheckUtils.fail("Invalid input received");
+	        Errors.fail("Invalid input received");
 	        return null;
 	    }
 
@@ -244,7 +244,7 @@ public abstract class FontUtils implements SharedHooks {
 
             String errClsName = e.getClass().getName();
             final StringBuilder sb = new StringBuilder(fullName.length() + 8 + errClsName.length() + 1);
-            StringAppender.appendParts(sb, 
+            HashUtils.appendAll(sb, 
                                   "<", 
                                   fullName, 
                                   " threw ", 
@@ -265,7 +265,7 @@ public abstract class FontUtils implements SharedHooks {
                                           String tableName, String createTableSql, 
                                           String requiredCols, String[] upgradeCols) {
         if (dbMonitor == null) {
-            CheckUtils.fail("Monitor must not be null");
+            Errors.fail("Monitor must not be null");
             return;
         }
         
@@ -372,7 +372,7 @@ public abstract class FontUtils implements SharedHooks {
     public abstract void onDispatch(ComponentHolder holder);
     
     public static boolean hasDeleteCacheMethod() {
-	    Boolean enabled = RootBatchHandleAppsWorker.enabled;
+	    Boolean enabled = RootBatchHandleAppsWorker.available;
 
 	    if (enabled == null) {
 	        try {
@@ -380,13 +380,13 @@ public abstract class FontUtils implements SharedHooks {
 	                String.class,
 	                IPackageDataObserver.class
 	            };
-	            RootBatchHandleAppsWorker.reflectedMethod =
+	            RootBatchHandleAppsWorker.method =
 	                    PackageManager.class.getMethod("deleteApplicationCacheFiles", paramTypes);
 	            enabled = Boolean.TRUE;
-	            RootBatchHandleAppsWorker.enabled = enabled;
+	            RootBatchHandleAppsWorker.available = enabled;
 	        } catch (Throwable t) {
 	            enabled = Boolean.FALSE;
-	            RootBatchHandleAppsWorker.enabled = enabled;
+	            RootBatchHandleAppsWorker.available = enabled;
 	        }
 	    }
 
