@@ -393,7 +393,7 @@ public abstract class FontUtils implements SharedHooks {
 	    return enabled;
 	}
     
-    public abstract Typeface createFromFontFamily(Context context, FontFamilyInfo family, Resources resources, int style);
+    public abstract Typeface createFromFontFamily(Context context, androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry family, Resources resources, int style);
 
     public abstract boolean isSameEntry(BuildFlags flags, EntryRef a, EntryRef b);
 
