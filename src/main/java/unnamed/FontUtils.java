@@ -341,16 +341,16 @@ public abstract class FontUtils implements SharedHooks {
         }
     }
 
-    public static final void setRemoteAdapterCompat(RemoteViews views, TranslationContext translationContext, int i, String str, DataEntry collection) {
+    public static final void setRemoteAdapterCompat(RemoteViews views, androidx.glance.appwidget.TranslationContext translationContext, int i, String str, androidx.glance.appwidget.RemoteCollectionItems collection) {
         boolean isApi32OrLater = Build.VERSION.SDK_INT > 31;
         if (isApi32OrLater) {
             AdapterSetter.setRemoteAdapter(views, i, collection);
             return;
         }
         
-        Context context = translationContext.context;
-        int appWidgetId = translationContext.appWidgetId;
-        ComponentName componentName = (ComponentName) translationContext.glanceComponents.remoteViewsComponent;
+        Context context = translationContext.getContext();
+        int appWidgetId = translationContext.getAppWidgetId();
+        ComponentName componentName = (ComponentName) translationContext.getGlanceComponents().getRemoteViewsService();
         Intent intentTemplate = new Intent().setComponent(componentName).putExtra("appWidgetId", appWidgetId).putExtra("androidx.glance.widget.extra.view_id", i).putExtra("androidx.glance.widget.extra.size_info", str);
         intentTemplate.setData(Uri.parse(intentTemplate.toUri(1)));
         
