@@ -89,6 +89,11 @@ public abstract class FontUtils implements SharedHooks {
         return ThemeAttrs2.getThemeInt(context, R.attr.secondaryTextColor, 0xFF808080);
     }
 
+    /** The theme's primary color (colorPrimary); grey when the theme has none, as above. */
+    public static int getPrimaryColor(Context context) {
+        return ThemeAttrs2.getThemeInt(context, R.attr.colorPrimary, 0xFF808080);
+    }
+
     public static final void checkParallelism(int n) {
         if (n >= 1) return;
         var s = HashUtils.concatWithInt(n, "Expected positive parallelism level, but got ");
