@@ -61,7 +61,7 @@ public abstract class FontUtils implements SharedHooks {
             cachedHasCnFeature = context.getPackageManager().hasSystemFeature("cn.google");
         }
         return cachedHasCnFeature &&
-                (!AdSizeFactory.isLegacy() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R);
+                (!com.google.android.gms.common.util.PlatformVersion.isAtLeastO() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R);
     }
 
     public static void setDatabasePermissions(DatabaseMonitor mon, SQLiteDatabase db) {
@@ -81,7 +81,7 @@ public abstract class FontUtils implements SharedHooks {
                 log.warn("Failed to turn on database write permission for owner");
             }
         } else {
-            CheckUtils.fail("Monitor must not be null");
+            Errors.fail("Monitor must not be null");
         }
     }
 
@@ -89,10 +89,15 @@ public abstract class FontUtils implements SharedHooks {
         return ThemeAttrs2.getThemeInt(context, R.attr.secondaryTextColor, 0xFF808080);
     }
 
+    /** The theme's primary color (colorPrimary); grey when the theme has none, as above. */
+    public static int getPrimaryColor(Context context) {
+        return ThemeAttrs2.getThemeInt(context, R.attr.colorPrimary, 0xFF808080);
+    }
+
     public static final void checkParallelism(int n) {
         if (n >= 1) return;
         var s = HashUtils.concatWithInt(n, "Expected positive parallelism level, but got ");
-        CheckUtils.failWith(s);
+        Errors.fail(s);
     }
 
     public abstract Typeface createFromFontInfo(Context context, FontCandidate[] fontCandidateArr, int style);
@@ -102,11 +107,11 @@ public abstract class FontUtils implements SharedHooks {
     }
 
     public Typeface createFromResourceFile(Context context, Resources resources, int resId, String str, int i) {
-        File file = FontFileCache.getCacheFile(context);
+        File file = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context);
         if (file == null) return null;
 
         try {
-            if (FontFileCache.writeResourceToFile(file, resources, resId)) {
+            if (androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, resources, resId)) {
                 return Typeface.createFromFile(file.getPath());
             }
             return null;
@@ -206,7 +211,7 @@ public abstract class FontUtils implements SharedHooks {
     public static String interleave(String s1, String s2) {
 	    int lengthDiff = s1.length() - s2.length();
 	    if (lengthDiff < 0 || lengthDiff > 1) {
-	        CheckUtils.fail("Invalid input received");
+	        Errors.fail("Invalid input received");
 	        return null;
 	    }
 
@@ -244,7 +249,7 @@ public abstract class FontUtils implements SharedHooks {
 
             String errClsName = e.getClass().getName();
             final StringBuilder sb = new StringBuilder(fullName.length() + 8 + errClsName.length() + 1);
-            StringAppender.appendParts(sb, 
+            HashUtils.appendAll(sb, 
                                   "<", 
                                   fullName, 
                                   " threw ", 
@@ -265,7 +270,7 @@ public abstract class FontUtils implements SharedHooks {
                                           String tableName, String createTableSql, 
                                           String requiredCols, String[] upgradeCols) {
         if (dbMonitor == null) {
-            CheckUtils.fail("Monitor must not be null");
+            Errors.fail("Monitor must not be null");
             return;
         }
         
@@ -341,16 +346,16 @@ public abstract class FontUtils implements SharedHooks {
         }
     }
 
-    public static final void setRemoteAdapterCompat(RemoteViews views, TranslationContext translationContext, int i, String str, DataEntry collection) {
+    public static final void setRemoteAdapterCompat(RemoteViews views, androidx.glance.appwidget.TranslationContext translationContext, int i, String str, androidx.glance.appwidget.RemoteCollectionItems collection) {
         boolean isApi32OrLater = Build.VERSION.SDK_INT > 31;
         if (isApi32OrLater) {
             AdapterSetter.setRemoteAdapter(views, i, collection);
             return;
         }
         
-        Context context = translationContext.context;
-        int appWidgetId = translationContext.appWidgetId;
-        ComponentName componentName = (ComponentName) translationContext.glanceComponents.remoteViewsComponent;
+        Context context = translationContext.getContext();
+        int appWidgetId = translationContext.getAppWidgetId();
+        ComponentName componentName = (ComponentName) translationContext.getGlanceComponents().getRemoteViewsService();
         Intent intentTemplate = new Intent().setComponent(componentName).putExtra("appWidgetId", appWidgetId).putExtra("androidx.glance.widget.extra.view_id", i).putExtra("androidx.glance.widget.extra.size_info", str);
         intentTemplate.setData(Uri.parse(intentTemplate.toUri(1)));
         
@@ -372,7 +377,7 @@ public abstract class FontUtils implements SharedHooks {
     public abstract void onDispatch(ComponentHolder holder);
     
     public static boolean hasDeleteCacheMethod() {
-	    Boolean enabled = RootBatchHandleAppsWorker.enabled;
+	    Boolean enabled = RootBatchHandleAppsWorker.available;
 
 	    if (enabled == null) {
 	        try {
@@ -380,20 +385,20 @@ public abstract class FontUtils implements SharedHooks {
 	                String.class,
 	                IPackageDataObserver.class
 	            };
-	            RootBatchHandleAppsWorker.reflectedMethod =
+	            RootBatchHandleAppsWorker.method =
 	                    PackageManager.class.getMethod("deleteApplicationCacheFiles", paramTypes);
 	            enabled = Boolean.TRUE;
-	            RootBatchHandleAppsWorker.enabled = enabled;
+	            RootBatchHandleAppsWorker.available = enabled;
 	        } catch (Throwable t) {
 	            enabled = Boolean.FALSE;
-	            RootBatchHandleAppsWorker.enabled = enabled;
+	            RootBatchHandleAppsWorker.available = enabled;
 	        }
 	    }
 
 	    return enabled;
 	}
     
-    public abstract Typeface createFromFontFamily(Context context, FontFamilyInfo family, Resources resources, int style);
+    public abstract Typeface createFromFontFamily(Context context, androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry family, Resources resources, int style);
 
     public abstract boolean isSameEntry(BuildFlags flags, EntryRef a, EntryRef b);
 
