@@ -105,13 +105,13 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
         // Write explicit nulls when empty, so restoreContent reads null and skips its loop instead
         // of getting stale arrays.
-        if (sizeRecords.size == 0) {
+        if (sizeRecords.count == 0) {
             outState.putStringArray(STATE_SIZE_NAMES_KEY, null);
             outState.putLongArray(STATE_SIZE_VALUES_KEY, null);
         } else {
             // names and values are parallel arrays of the same length. restoreContent pairs
             // names[i] with values[i] and loops over names.length.
-            final String[] names = new String[sizeRecords.size];
+            final String[] names = new String[sizeRecords.count];
             final long[] values = new long[names.length];
             sizeRecords.forEachEntry(new SizeArrayFiller(names, values));
             outState.putStringArray(STATE_SIZE_NAMES_KEY, names);
