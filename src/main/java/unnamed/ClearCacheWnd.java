@@ -147,13 +147,13 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             m_oAddExtraSpaces.add(new ScrollConfig(extraSpaceView, 3, true));
         }
 
-        if (InsetsHelper.hasNavigationBar(this)) {
+        if (NavigationBarCheck.hasNavigationBar(this)) {
             // Half of 64 dp in pixels plus the top inset. If dpToPxRounded(64) is 128, the margin
             // is 64 plus the inset. It is never negative.
             final int dpNav = DisplayUtils.dpToPxRounded(64) / 2;
             final int height = dpNav + NavigationInsets.getTopInset(this);
 
-            blHideViewOnScrollBehavior.from(requireView(R.id.ll_button)).bottomMargin = Math.max(0, height);
+            blHideViewOnScrollBehavior.getBehavior(requireView(R.id.ll_button)).scrollOffset = Math.max(0, height);
         }
 
         SetSupportActionBar(R.id.toolbar);
@@ -166,7 +166,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         recyclerView.setHasFixedSize(true);
         final blLinearLayoutManager layoutManager = new blLinearLayoutManager(0);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.獿(new GridSpacingItemDecoration());
+        recyclerView.addItemDecoration(new ItemSpacingDecoration());
 
         emptyText = (TextView) requireView(R.id.tv_empty);
         countText = (TextView) requireView(R.id.tv_count);
@@ -320,7 +320,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         // packageStats is replaced with a copy, so entries removed below do not touch savedStats.
         packageStats = new SizeStore(null);
         packageStats.putAll(savedStats);
-        final PackageSizeCache cache = AppContext3.getInstance().cache;
+        final PackageSizeCache cache = MainApplication.getInstance().sizeCache;
         final PackageManager pm = getPackageManager();
         final boolean rootMode = AppPrefs.isRootAppMover();
         final StringSet deleted = new StringSet(0);
@@ -418,7 +418,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
         clearButton.setEnabled(clearVisible);
 
-        final ActionBarCompat actionBar = getSupportActionBar();
+        final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (null == actionBar) {
             return;
         }
@@ -430,8 +430,8 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             totalSize += packageStats.sizeOf(pkgName);
         }
 
-        actionBar.setTitle(String.format(Locales.getLocale(),
-                "%s (%d)", StringMatcher.formatSize(2, totalSize, false), count));
+        actionBar.setTitle(String.format(Strings.getLocale(),
+                "%s (%d)", FormatUtils.formatSize(2, totalSize, false), count));
     }
 
     @Override
@@ -479,7 +479,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
 
     public final void launchClearProcess() {
         final boolean p18 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
-        final PackageSizeCache cache = AppContext3.getInstance().cache;
+        final PackageSizeCache cache = MainApplication.getInstance().sizeCache;
         // Below P, only packages gathered by ClearCallback are reloaded, and nothing when none
         // are. On P and up, the fast path recalculates every package.
         if (!p18) {
@@ -670,12 +670,12 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         final String def = getString(PlatformUtils.isAdvancedProtectionEnabled2(this)
                 ? R.string.txt_adp_disable_up50 : 2131886226);
         final String dlgMsg = getString(R.string.mng_dev_protection_dlg_msg2c, def);
-        DialogBuilder.showDialog(this, "mng_dev_protection_dlg",
+        DialogBuilder.show(this, "mng_dev_protection_dlg",
                 getString(R.string.mng_dev_protection_dlg_title2c),
                 dlgMsg, getString(R.string.mng_dev_protection_dlg_ok),
                 getString(2131886219),
                 getString(R.string.mng_help),
-                new NoUsageDialog());
+                new com.lorsaza.gphone.app2sd.base.MyQuestionDlgFrg());
     }
 
     @Override
@@ -845,8 +845,8 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         rebuildSizeRecords();
         // Precedence reads as (batch active && flag off) ? !shouldShow : true. It only holds back
         // when the accessibility batch is active, the flag is off and the tip dialog is shown.
-        final boolean proceed = isBatchTaskActive() && !FeatureFlags.isEnabled("UseAutoAccessAndPipMsgDlgFrg")
-                ? !AcsTipDialog.shouldShow(this) : true;
+        final boolean proceed = isBatchTaskActive() && !DialogState.isFlagOn("UseAutoAccessAndPipMsgDlgFrg")
+                ? !AutoAccessDialogFragment.show(this) : true;
         if (proceed) {
             clearNextPackage();
         }
@@ -907,7 +907,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                         // the current package, is ever pending.
                         messageBar.removeMessages(100);
                         if (AutoAccessSrvc.logEnabled) {
-                            ErrorLog.log(AppContext3.getInstance(), "acs: delay " + delayMillis + "ms to open app details wnd for " + pkgName);
+                            ErrorLog.log(MainApplication.getInstance(), "acs: delay " + delayMillis + "ms to open app details wnd for " + pkgName);
                         }
                         messageBar.sendMessageDelayed(messageBar.obtainMessage(100,
                                 8, 0, pkgName), delayMillis);
