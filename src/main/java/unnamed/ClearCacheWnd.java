@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickListener, BatchListener, DialogListener, AdLoadListener, PromptListener, TurboListener, AdHost {
+public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickListener, ClearCacheListener, DialogResultListener, AdLoadListener, CacheModeListener, AppStateListener, AdHost {
     public final ArrayList<AppItem> appEntries = new ArrayList<>();
     public final Set<String> selectedPackages = new PackageSetBuilder(null).build();
     public final Set<String> processedPackages = new PackageSetBuilder(null).build();
@@ -679,34 +679,34 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onDialogConfirm(final String tag) {
+    public final void onDialogNeutral(final String tag) {
         if ("mng_dev_protection_dlg".equals(tag)) {
             AboutPolicy.startAboutActivity(this, 13, 4);
         }
     }
 
     @Override
-    public final void onProtectionDialogAccept(final String tag) {
+    public final void onDialogConfirmed(final String tag) {
         if ("mng_dev_protection_dlg".equals(tag)) {
             PlatformUtils.openAdvancedProtectionSettings(this);
         }
     }
 
     @Override
-    public final void onPromptCancel(final String tag) {
+    public final void onDialogCancel(final String tag) {
         // Cancelling the "cqt" prompt drops the queue, which ends the run. Confirming it in
-        // onDialogOk continues with the next package.
+        // onDialogAccepted continues with the next package.
         if ("cqt".equals(tag)) {
             pendingPackages = null;
         }
     }
 
     @Override
-    public final void onDialogCancel(final String tag) {
+    public final void onDialogDismissed(final String tag) {
     }
 
     @Override
-    public final void onDialogOk(final String tag) {
+    public final void onDialogAccepted(final String tag) {
         if ("cqt".equals(tag)) {
             clearNextPackage();
         }
@@ -807,7 +807,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void clearPendingList() {
+    public final void onBatchAborted() {
         pendingPackages = null;
     }
 
@@ -1014,7 +1014,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onItemClick(final ItemViewHolder vh, final View lastClickView, final int position) {
+    public final void onItemClick(final SectionViewHolder vh, final View lastClickView, final int position) {
         // Positions outside appEntries are ignored.
         if (position >= 0 && position < appEntries.size()) {
             final AppItem item = appEntries.get(position);
@@ -1039,8 +1039,8 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onBatchModeSelected() {
-        // 2 means use the saved mode, which onBatchModeToggle writes.
+    public final void onCacheModeDefault() {
+        // 2 means use the saved mode, which onCacheModeConfirm writes.
         PrefsStore.put(2, "batch_task_clear_cache_mode");
         updateBatchTexts();
         invalidateOptionsMenu();
@@ -1048,7 +1048,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onBatchModeChanged(final int type) {
+    public final void onClearCacheModeChanged(final int type) {
         PrefsStore.put(type, "batch_task_clear_cache_mode");
         updateBatchTexts();
         invalidateOptionsMenu();
@@ -1065,7 +1065,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onBatchModeToggle(final int type, final boolean check) {
+    public final void onCacheModeConfirm(final int type, final boolean check) {
         if (check) {
             // The main mode key is written only when checked. The saved-mode key below is always
             // written.
@@ -1086,23 +1086,23 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onBatchConfirmed() {
+    public final void onRefreshRequested() {
         refreshAll();
     }
 
     @Override
-    public final void onBatchIdle() {
+    public final void onBatchPaused() {
     }
 
     @Override
-    public final void onBatchShown() {
+    public final void onAccessRevoked() {
         if (batchTaskRow.getVisibility() == View.VISIBLE) {
             batchTaskRow.setGrayed(false);
         }
     }
 
     @Override
-    public final void onBatchHidden() {
+    public final void onAccessGranted() {
         if (batchTaskRow.getVisibility() == View.VISIBLE) {
             batchTaskRow.setGrayed(true);
             batchController.load(false);
@@ -1110,11 +1110,11 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onBatchSkipped() {
+    public final void onBatchCancelled() {
     }
 
     @Override
-    public final void onTurboRequested(final int option, final String from) {
+    public final void onAppStateChanged(final int option, final String from) {
         if (turboHelper != null) {
             if ("turbo_clear_cache".equals(from)) {
                 // The switch and fast mode are turned on only for option 1 or higher from
@@ -1132,11 +1132,11 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onBatchStarted() {
+    public final void onBatchPrepared() {
     }
 
     @Override
-    public final void onBatchCanceled() {
+    public final void onAccessRestored() {
         if (batchTaskRow.getVisibility() == View.VISIBLE) {
             batchTaskRow.setGrayed(true);
         }
