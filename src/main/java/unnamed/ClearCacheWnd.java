@@ -251,7 +251,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (loaderManager.getActiveLoader() != null) {
             loaderManager.restart(loaderCallbacks);
         }
-        AppEvents.BUS.蘹(this);
+        AppEvents.BUS.register(this);
         // App starts are counted only on a fresh create, not on recreation.
         if (savedState == null) {
             UsageCounter.onAppStart(this, AppPrefs.getAppUseCount());
@@ -798,7 +798,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
 
         if (isBatchTaskActive() && BatchTaskPrefsWnd.isDoneNotyEnabled()) {
-            ViewFinder.showBatchDoneNotification(this);
+            AppUiUtils.showBatchDoneNotification(this);
         }
 
         // CLEAR_TOP with SINGLE_TOP reuses this instance and finishes activities above it. The
@@ -820,7 +820,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 if (!RuntimePermissionsWnd.isGranted(this, 4)) {
                     return;
                 }
-                if (OpenDlgWnd.isOpen(this, 8)) {
+                if (OpenDlgWnd.showOpenDialog(this, 8)) {
                     return;
                 }
                 buildPending();
@@ -961,7 +961,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 }
 
                 if (isBatchTaskActive() && BatchTaskPrefsWnd.isDoneNotyEnabled()) {
-                    ViewFinder.showBatchDoneNotification(this);
+                    AppUiUtils.showBatchDoneNotification(this);
                 }
             }
         } else if (null != pendingPackages) {
