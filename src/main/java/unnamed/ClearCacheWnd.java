@@ -144,14 +144,14 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         final View appList = requireView(R.id.app_list);
         if (ShowTransparentNavigationBar(rootView, appList)) {
             final View extraSpaceView = requireView(R.id.content_view);
-            m_oAddExtraSpaces.add(new ScrollConfig(extraSpaceView, 3, true));
+            m_oAddExtraSpaces.add(new NavBarItem(extraSpaceView, 3, true));
         }
 
         if (NavigationBarCheck.hasNavigationBar(this)) {
             // Half of 64 dp in pixels plus the top inset. If dpToPxRounded(64) is 128, the margin
             // is 64 plus the inset. It is never negative.
             final int dpNav = DisplayUtils.dpToPxRounded(64) / 2;
-            final int height = dpNav + NavigationInsets.getTopInset(this);
+            final int height = dpNav + ActivityResultUtil.getStatusBarHeight(this);
 
             blHideViewOnScrollBehavior.getBehavior(requireView(R.id.ll_button)).scrollOffset = Math.max(0, height);
         }

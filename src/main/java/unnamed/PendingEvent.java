@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event that tells the clear-cache window to drop the rest of its pending queue (the run ends).
+ */
+public final class PendingEvent {
+}
