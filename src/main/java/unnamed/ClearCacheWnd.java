@@ -48,7 +48,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     public final boolean supportsAcs = !AppPrefs.isRootCacheCleaner();
     public PackageChangeReceiver acsReceiver;
     public boolean useFastPath = true;
-    public BatchRunner batchTask;
+    public AcsController batchTask;
 
     public AppAdapter appAdapter;
 
@@ -181,7 +181,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         final View helpBtn = requireView(R.id.ib_help);
         helpBtn.setVisibility(supportsAcs ? View.VISIBLE : View.GONE);
         helpBtn.setOnClickListener(new ActionClickListener(this, (byte) 0));
-        if (DeviceFeatures.hasBatchSupport() && supportsAcs) {
+        if (ArchivalSupport.isAvailable() && supportsAcs) {
             final AtomicBoolean licensed = AppState.STATE.licensed;
             if (licensed.get()) {
                 turboHelper = (TurboHelper) Lifecycle.attachFragment(this, TurboHelper.class, true);
@@ -228,7 +228,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
 
         if (supportsAcs) {
             messageBar = new AppActionHandler(this, (byte) 0);
-            batchTask = BatchRunner.attach(this);
+            batchTask = AcsController.create(this);
 
             acsReceiver = new PackageChangeReceiver(this, (byte) 9);
             ErrorLog.log(this, "register acs actions receiver");
@@ -444,7 +444,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         final int count = GetResumeFragmentsCalledCount();
         // Only on the first resume, and only online, after 250 ms.
         if (count == 1) {
-            if (NetworkCheck.isOnline()) {
+            if (AdManager.isReady()) {
                 PostDelayed(new DelayedRunnable(this, (byte) 0), 250);
             }
         }
@@ -458,7 +458,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
 
         final View lo = requireView(R.id.fl_warn);
-        if (!supportsAcs || !DeviceFeatures.hasUninstall() ||
+        if (!supportsAcs || !ArchivalSupport.isEnabled() ||
                 !PlatformUtils.isAdvancedProtectionEnabled2(this)) {
             lo.setVisibility(View.GONE);
             return;
@@ -502,7 +502,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     public final void refreshAdapter() {
-        if (null != appAdapter && NetworkCheck.isOnline() && !appAdapter.loaded) {
+        if (null != appAdapter && AdManager.isReady() && !appAdapter.loaded) {
             appAdapter.startLoading(this);
         }
     }
@@ -598,7 +598,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
         final MenuItem dev = menu.findItem(R.id.menu_advanced_protection);
         if (dev != null) {
-            dev.setVisible(DeviceFeatures.hasUninstall());
+            dev.setVisible(ArchivalSupport.isEnabled());
         }
         return super.onPrepareOptionsMenu(menu);
     }
@@ -824,9 +824,9 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                     return;
                 }
                 buildPending();
-                // When the batch runner advances, it owns the run and refreshAll is not called
-                // here.
-                if (null != batchTask && batchTask.advance()) {
+                // The queue is built, but the run is not started when the controller reports
+                // finished (the window is going away).
+                if (null != batchTask && batchTask.isFinished()) {
                     return;
                 }
             } else {
@@ -1030,9 +1030,9 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (supportsAcs) {
             final int mode = BatchTaskPrefs.getClearCacheMode();
             // Outside effective mode 0, or without a runner, this is always false, whatever
-            // batchTask.pending holds.
+            // batchTask.resumed holds.
             if ((mode == 2 ? BatchTaskPrefsWnd.getSavedClearCacheMode() : mode) == 0 && null != batchTask) {
-                return batchTask.pending;
+                return batchTask.resumed;
             }
         }
         return false;
@@ -1057,10 +1057,10 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             batchTaskRow.setGrayed(type != 1);
             batchController.load(false);
         }
-        // Any type but 1 marks the runner pending, which isBatchTaskActive reports in effective
+        // Any type but 1 marks the controller resumed, which isBatchTaskActive reports in effective
         // mode 0.
         if (batchTask != null && type != 1) {
-            batchTask.pending = true;
+            batchTask.resumed = true;
         }
     }
 
@@ -1078,7 +1078,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         // Choosing mode 0 while advanced protection is on shows its dialog instead of starting the
         // clear.
         if (supportsAcs && type == 0 &&
-                DeviceFeatures.hasUninstall() && PlatformUtils.isAdvancedProtectionEnabled2(this)) {
+                ArchivalSupport.isEnabled() && PlatformUtils.isAdvancedProtectionEnabled2(this)) {
             showProtectionDialog();
         } else {
             requestClear();
@@ -1145,7 +1145,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     @Override
     public final void logAdEvent(final String event) {
         // Ad events go to the base class only while offline.
-        if (!NetworkCheck.isOnline()) {
+        if (!AdManager.isReady()) {
             super.logAdEvent(event);
         }
     }
