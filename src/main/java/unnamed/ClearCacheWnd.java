@@ -583,7 +583,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (batchTaskItem != null) {
             final boolean isTaskRunning = isBatchTaskActive();
             batchTaskItem.setVisible(isTaskRunning);
-            batchTaskItem.setIcon(ThemeColors.getThemeDrawable(ThemeColors.getActionBarContext(this),
+            batchTaskItem.setIcon(ThemeColors.getThemeDrawable(ThemeUtils.getActionBarContext(this),
                     BatchTaskPrefsWnd.isDoneNotyEnabled() ? R.attr.sc_ic_notifications
                             : R.attr.sc_ic_notifications_off));
         }
