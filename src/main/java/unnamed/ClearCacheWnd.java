@@ -969,7 +969,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 ErrorLog.log(this, "acs: start to clear cache, wnd state=" + GetCurrentLifecycleState());
             }
             clearing = true;
-            TaskScheduler.MAIN.post(new ClearRunnable(this, (byte) 1));
+            Handlers.main.post(new ClearRunnable(this, (byte) 1));
         }
     }
 
