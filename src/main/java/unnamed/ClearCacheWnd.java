@@ -1001,7 +1001,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (mode == 0) {
             // Returns 3 when the prompt is shown, 2 when mode 0 shows nothing, and 1 for any other
             // mode.
-            if (batchTaskRow.isEnabled() && Renderer.show(this, confirmAction,
+            if (batchTaskRow.isEnabled() && TutorialHelper.showTip(this, confirmAction,
                     "super_fast_mode",
                     autoAccessSwitch, getString(R.string.mng_auto_access_msg),
                     "", true, 19,
