@@ -254,7 +254,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         AppEvents.BUS.register(this);
         // App starts are counted only on a fresh create, not on recreation.
         if (savedState == null) {
-            UsageCounter.onAppStart(this, AppPrefs.getAppUseCount());
+            ReviewManager.requestReview(this, AppPrefs.getAppUseCount());
         }
     }
 
@@ -605,7 +605,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        MenuUtils.prepare(menu);
+        MenuUtil.prepare(menu);
         final MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.clear_cache_wnd, menu);
 
