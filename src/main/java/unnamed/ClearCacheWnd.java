@@ -358,11 +358,11 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 selected = savedState.getStringArrayList(STATE_SELECTED_KEY);
             }
             selectedPackages.clear();
-            // With no saved selection, select from packageStats, then drop what SelectionStore
+            // With no saved selection, select from packageStats, then drop what ClearCacheIgnoreList
             // returns. Request 7 does the same after the ignored-apps window.
             if (null == selected) {
                 packageStats.forEach(new PackageAction(this, (byte) 0));
-                final Collection<String> additionals = SelectionStore.getSelected();
+                final Collection<String> additionals = ClearCacheIgnoreList.getIgnoredApps();
                 if (additionals != null) {
                     selectedPackages.removeAll(additionals);
                 }
@@ -558,7 +558,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 break;
             // Deselect whatever the ignored-apps window returns, then refresh every row.
             case 7:
-                final Collection<String> removedApps = SelectionStore.getSelected();
+                final Collection<String> removedApps = ClearCacheIgnoreList.getIgnoredApps();
                 if (removedApps != null) {
                     selectedPackages.removeAll(removedApps);
                     updateActionBar();
