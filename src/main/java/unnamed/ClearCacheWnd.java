@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickListener, BatchListener, DialogListener, AdLoadListener, PromptListener, TurboListener, AdHost {
+public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickListener, ClearCacheListener, DialogResultListener, AdLoadListener, CacheModeListener, AppStateListener, AdHost {
     public final ArrayList<AppItem> appEntries = new ArrayList<>();
     public final Set<String> selectedPackages = new PackageSetBuilder(null).build();
     public final Set<String> processedPackages = new PackageSetBuilder(null).build();
@@ -48,7 +48,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     public final boolean supportsAcs = !AppPrefs.isRootCacheCleaner();
     public PackageChangeReceiver acsReceiver;
     public boolean useFastPath = true;
-    public BatchRunner batchTask;
+    public AcsController batchTask;
 
     public AppAdapter appAdapter;
 
@@ -105,13 +105,13 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
         // Write explicit nulls when empty, so restoreContent reads null and skips its loop instead
         // of getting stale arrays.
-        if (sizeRecords.size == 0) {
+        if (sizeRecords.count == 0) {
             outState.putStringArray(STATE_SIZE_NAMES_KEY, null);
             outState.putLongArray(STATE_SIZE_VALUES_KEY, null);
         } else {
             // names and values are parallel arrays of the same length. restoreContent pairs
             // names[i] with values[i] and loops over names.length.
-            final String[] names = new String[sizeRecords.size];
+            final String[] names = new String[sizeRecords.count];
             final long[] values = new long[names.length];
             sizeRecords.forEachEntry(new SizeArrayFiller(names, values));
             outState.putStringArray(STATE_SIZE_NAMES_KEY, names);
@@ -144,16 +144,16 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         final View appList = requireView(R.id.app_list);
         if (ShowTransparentNavigationBar(rootView, appList)) {
             final View extraSpaceView = requireView(R.id.content_view);
-            m_oAddExtraSpaces.add(new ScrollConfig(extraSpaceView, 3, true));
+            m_oAddExtraSpaces.add(new NavBarItem(extraSpaceView, 3, true));
         }
 
-        if (InsetsHelper.hasNavigationBar(this)) {
+        if (NavigationBarCheck.hasNavigationBar(this)) {
             // Half of 64 dp in pixels plus the top inset. If dpToPxRounded(64) is 128, the margin
             // is 64 plus the inset. It is never negative.
             final int dpNav = DisplayUtils.dpToPxRounded(64) / 2;
-            final int height = dpNav + NavigationInsets.getTopInset(this);
+            final int height = dpNav + ActivityResultUtil.getStatusBarHeight(this);
 
-            blHideViewOnScrollBehavior.from(requireView(R.id.ll_button)).bottomMargin = Math.max(0, height);
+            blHideViewOnScrollBehavior.getBehavior(requireView(R.id.ll_button)).scrollOffset = Math.max(0, height);
         }
 
         SetSupportActionBar(R.id.toolbar);
@@ -166,7 +166,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         recyclerView.setHasFixedSize(true);
         final blLinearLayoutManager layoutManager = new blLinearLayoutManager(0);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.獿(new GridSpacingItemDecoration());
+        recyclerView.addItemDecoration(new ItemSpacingDecoration());
 
         emptyText = (TextView) requireView(R.id.tv_empty);
         countText = (TextView) requireView(R.id.tv_count);
@@ -181,7 +181,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         final View helpBtn = requireView(R.id.ib_help);
         helpBtn.setVisibility(supportsAcs ? View.VISIBLE : View.GONE);
         helpBtn.setOnClickListener(new ActionClickListener(this, (byte) 0));
-        if (DeviceFeatures.hasBatchSupport() && supportsAcs) {
+        if (ArchivalSupport.isAvailable() && supportsAcs) {
             final AtomicBoolean licensed = AppState.STATE.licensed;
             if (licensed.get()) {
                 turboHelper = (TurboHelper) Lifecycle.attachFragment(this, TurboHelper.class, true);
@@ -228,7 +228,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
 
         if (supportsAcs) {
             messageBar = new AppActionHandler(this, (byte) 0);
-            batchTask = BatchRunner.attach(this);
+            batchTask = AcsController.create(this);
 
             acsReceiver = new PackageChangeReceiver(this, (byte) 9);
             ErrorLog.log(this, "register acs actions receiver");
@@ -251,10 +251,10 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (loaderManager.getActiveLoader() != null) {
             loaderManager.restart(loaderCallbacks);
         }
-        AppEvents.BUS.蘹(this);
+        AppEvents.BUS.register(this);
         // App starts are counted only on a fresh create, not on recreation.
         if (savedState == null) {
-            UsageCounter.onAppStart(this, AppPrefs.getAppUseCount());
+            ReviewManager.requestReview(this, AppPrefs.getAppUseCount());
         }
     }
 
@@ -320,7 +320,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         // packageStats is replaced with a copy, so entries removed below do not touch savedStats.
         packageStats = new SizeStore(null);
         packageStats.putAll(savedStats);
-        final PackageSizeCache cache = AppContext3.getInstance().cache;
+        final PackageSizeCache cache = MainApplication.getInstance().sizeCache;
         final PackageManager pm = getPackageManager();
         final boolean rootMode = AppPrefs.isRootAppMover();
         final StringSet deleted = new StringSet(0);
@@ -358,11 +358,11 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 selected = savedState.getStringArrayList(STATE_SELECTED_KEY);
             }
             selectedPackages.clear();
-            // With no saved selection, select from packageStats, then drop what SelectionStore
+            // With no saved selection, select from packageStats, then drop what ClearCacheIgnoreList
             // returns. Request 7 does the same after the ignored-apps window.
             if (null == selected) {
                 packageStats.forEach(new PackageAction(this, (byte) 0));
-                final Collection<String> additionals = SelectionStore.getSelected();
+                final Collection<String> additionals = ClearCacheIgnoreList.getIgnoredApps();
                 if (additionals != null) {
                     selectedPackages.removeAll(additionals);
                 }
@@ -418,7 +418,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
         clearButton.setEnabled(clearVisible);
 
-        final ActionBarCompat actionBar = getSupportActionBar();
+        final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (null == actionBar) {
             return;
         }
@@ -430,8 +430,8 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             totalSize += packageStats.sizeOf(pkgName);
         }
 
-        actionBar.setTitle(String.format(Locales.getLocale(),
-                "%s (%d)", StringMatcher.formatSize(2, totalSize, false), count));
+        actionBar.setTitle(String.format(Strings.getLocale(),
+                "%s (%d)", FormatUtils.formatSize(2, totalSize, false), count));
     }
 
     @Override
@@ -444,7 +444,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         final int count = GetResumeFragmentsCalledCount();
         // Only on the first resume, and only online, after 250 ms.
         if (count == 1) {
-            if (NetworkCheck.isOnline()) {
+            if (AdManager.isReady()) {
                 PostDelayed(new DelayedRunnable(this, (byte) 0), 250);
             }
         }
@@ -458,7 +458,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
 
         final View lo = requireView(R.id.fl_warn);
-        if (!supportsAcs || !DeviceFeatures.hasUninstall() ||
+        if (!supportsAcs || !ArchivalSupport.isEnabled() ||
                 !PlatformUtils.isAdvancedProtectionEnabled2(this)) {
             lo.setVisibility(View.GONE);
             return;
@@ -479,7 +479,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
 
     public final void launchClearProcess() {
         final boolean p18 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
-        final PackageSizeCache cache = AppContext3.getInstance().cache;
+        final PackageSizeCache cache = MainApplication.getInstance().sizeCache;
         // Below P, only packages gathered by ClearCallback are reloaded, and nothing when none
         // are. On P and up, the fast path recalculates every package.
         if (!p18) {
@@ -502,7 +502,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     public final void refreshAdapter() {
-        if (null != appAdapter && NetworkCheck.isOnline() && !appAdapter.loaded) {
+        if (null != appAdapter && AdManager.isReady() && !appAdapter.loaded) {
             appAdapter.startLoading(this);
         }
     }
@@ -558,7 +558,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 break;
             // Deselect whatever the ignored-apps window returns, then refresh every row.
             case 7:
-                final Collection<String> removedApps = SelectionStore.getSelected();
+                final Collection<String> removedApps = ClearCacheIgnoreList.getIgnoredApps();
                 if (removedApps != null) {
                     selectedPackages.removeAll(removedApps);
                     updateActionBar();
@@ -583,7 +583,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (batchTaskItem != null) {
             final boolean isTaskRunning = isBatchTaskActive();
             batchTaskItem.setVisible(isTaskRunning);
-            batchTaskItem.setIcon(ThemeColors.getThemeDrawable(ThemeColors.getActionBarContext(this),
+            batchTaskItem.setIcon(ThemeColors.getThemeDrawable(ThemeUtils.getActionBarContext(this),
                     BatchTaskPrefsWnd.isDoneNotyEnabled() ? R.attr.sc_ic_notifications
                             : R.attr.sc_ic_notifications_off));
         }
@@ -598,14 +598,14 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
         final MenuItem dev = menu.findItem(R.id.menu_advanced_protection);
         if (dev != null) {
-            dev.setVisible(DeviceFeatures.hasUninstall());
+            dev.setVisible(ArchivalSupport.isEnabled());
         }
         return super.onPrepareOptionsMenu(menu);
     }
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        MenuUtils.prepare(menu);
+        MenuUtil.prepare(menu);
         final MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.clear_cache_wnd, menu);
 
@@ -670,43 +670,43 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         final String def = getString(PlatformUtils.isAdvancedProtectionEnabled2(this)
                 ? R.string.txt_adp_disable_up50 : 2131886226);
         final String dlgMsg = getString(R.string.mng_dev_protection_dlg_msg2c, def);
-        DialogBuilder.showDialog(this, "mng_dev_protection_dlg",
+        DialogBuilder.show(this, "mng_dev_protection_dlg",
                 getString(R.string.mng_dev_protection_dlg_title2c),
                 dlgMsg, getString(R.string.mng_dev_protection_dlg_ok),
                 getString(2131886219),
                 getString(R.string.mng_help),
-                new NoUsageDialog());
+                new com.lorsaza.gphone.app2sd.base.MyQuestionDlgFrg());
     }
 
     @Override
-    public final void onDialogConfirm(final String tag) {
+    public final void onDialogNeutral(final String tag) {
         if ("mng_dev_protection_dlg".equals(tag)) {
             AboutPolicy.startAboutActivity(this, 13, 4);
         }
     }
 
     @Override
-    public final void onProtectionDialogAccept(final String tag) {
+    public final void onDialogConfirmed(final String tag) {
         if ("mng_dev_protection_dlg".equals(tag)) {
             PlatformUtils.openAdvancedProtectionSettings(this);
         }
     }
 
     @Override
-    public final void onPromptCancel(final String tag) {
+    public final void onDialogCancel(final String tag) {
         // Cancelling the "cqt" prompt drops the queue, which ends the run. Confirming it in
-        // onDialogOk continues with the next package.
+        // onDialogAccepted continues with the next package.
         if ("cqt".equals(tag)) {
             pendingPackages = null;
         }
     }
 
     @Override
-    public final void onDialogCancel(final String tag) {
+    public final void onDialogDismissed(final String tag) {
     }
 
     @Override
-    public final void onDialogOk(final String tag) {
+    public final void onDialogAccepted(final String tag) {
         if ("cqt".equals(tag)) {
             clearNextPackage();
         }
@@ -798,7 +798,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
 
         if (isBatchTaskActive() && BatchTaskPrefsWnd.isDoneNotyEnabled()) {
-            ViewFinder.showBatchDoneNotification(this);
+            AppUiUtils.showBatchDoneNotification(this);
         }
 
         // CLEAR_TOP with SINGLE_TOP reuses this instance and finishes activities above it. The
@@ -807,7 +807,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void clearPendingList() {
+    public final void onBatchAborted() {
         pendingPackages = null;
     }
 
@@ -820,13 +820,13 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 if (!RuntimePermissionsWnd.isGranted(this, 4)) {
                     return;
                 }
-                if (OpenDlgWnd.isOpen(this, 8)) {
+                if (OpenDlgWnd.showOpenDialog(this, 8)) {
                     return;
                 }
                 buildPending();
-                // When the batch runner advances, it owns the run and refreshAll is not called
-                // here.
-                if (null != batchTask && batchTask.advance()) {
+                // The queue is built, but the run is not started when the controller reports
+                // finished (the window is going away).
+                if (null != batchTask && batchTask.isFinished()) {
                     return;
                 }
             } else {
@@ -845,8 +845,8 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         rebuildSizeRecords();
         // Precedence reads as (batch active && flag off) ? !shouldShow : true. It only holds back
         // when the accessibility batch is active, the flag is off and the tip dialog is shown.
-        final boolean proceed = isBatchTaskActive() && !FeatureFlags.isEnabled("UseAutoAccessAndPipMsgDlgFrg")
-                ? !AcsTipDialog.shouldShow(this) : true;
+        final boolean proceed = isBatchTaskActive() && !DialogState.isFlagOn("UseAutoAccessAndPipMsgDlgFrg")
+                ? !AutoAccessDialogFragment.show(this) : true;
         if (proceed) {
             clearNextPackage();
         }
@@ -907,7 +907,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                         // the current package, is ever pending.
                         messageBar.removeMessages(100);
                         if (AutoAccessSrvc.logEnabled) {
-                            ErrorLog.log(AppContext3.getInstance(), "acs: delay " + delayMillis + "ms to open app details wnd for " + pkgName);
+                            ErrorLog.log(MainApplication.getInstance(), "acs: delay " + delayMillis + "ms to open app details wnd for " + pkgName);
                         }
                         messageBar.sendMessageDelayed(messageBar.obtainMessage(100,
                                 8, 0, pkgName), delayMillis);
@@ -961,7 +961,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 }
 
                 if (isBatchTaskActive() && BatchTaskPrefsWnd.isDoneNotyEnabled()) {
-                    ViewFinder.showBatchDoneNotification(this);
+                    AppUiUtils.showBatchDoneNotification(this);
                 }
             }
         } else if (null != pendingPackages) {
@@ -969,7 +969,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 ErrorLog.log(this, "acs: start to clear cache, wnd state=" + GetCurrentLifecycleState());
             }
             clearing = true;
-            TaskScheduler.MAIN.post(new ClearRunnable(this, (byte) 1));
+            Handlers.main.post(new ClearRunnable(this, (byte) 1));
         }
     }
 
@@ -1001,7 +1001,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (mode == 0) {
             // Returns 3 when the prompt is shown, 2 when mode 0 shows nothing, and 1 for any other
             // mode.
-            if (batchTaskRow.isEnabled() && Renderer.show(this, confirmAction,
+            if (batchTaskRow.isEnabled() && TutorialHelper.showTip(this, confirmAction,
                     "super_fast_mode",
                     autoAccessSwitch, getString(R.string.mng_auto_access_msg),
                     "", true, 19,
@@ -1014,7 +1014,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onItemClick(final ItemViewHolder vh, final View lastClickView, final int position) {
+    public final void onItemClick(final SectionViewHolder vh, final View lastClickView, final int position) {
         // Positions outside appEntries are ignored.
         if (position >= 0 && position < appEntries.size()) {
             final AppItem item = appEntries.get(position);
@@ -1030,17 +1030,17 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (supportsAcs) {
             final int mode = BatchTaskPrefs.getClearCacheMode();
             // Outside effective mode 0, or without a runner, this is always false, whatever
-            // batchTask.pending holds.
+            // batchTask.resumed holds.
             if ((mode == 2 ? BatchTaskPrefsWnd.getSavedClearCacheMode() : mode) == 0 && null != batchTask) {
-                return batchTask.pending;
+                return batchTask.resumed;
             }
         }
         return false;
     }
 
     @Override
-    public final void onBatchModeSelected() {
-        // 2 means use the saved mode, which onBatchModeToggle writes.
+    public final void onCacheModeDefault() {
+        // 2 means use the saved mode, which onCacheModeConfirm writes.
         PrefsStore.put(2, "batch_task_clear_cache_mode");
         updateBatchTexts();
         invalidateOptionsMenu();
@@ -1048,7 +1048,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onBatchModeChanged(final int type) {
+    public final void onClearCacheModeChanged(final int type) {
         PrefsStore.put(type, "batch_task_clear_cache_mode");
         updateBatchTexts();
         invalidateOptionsMenu();
@@ -1057,15 +1057,15 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             batchTaskRow.setGrayed(type != 1);
             batchController.load(false);
         }
-        // Any type but 1 marks the runner pending, which isBatchTaskActive reports in effective
+        // Any type but 1 marks the controller resumed, which isBatchTaskActive reports in effective
         // mode 0.
         if (batchTask != null && type != 1) {
-            batchTask.pending = true;
+            batchTask.resumed = true;
         }
     }
 
     @Override
-    public final void onBatchModeToggle(final int type, final boolean check) {
+    public final void onCacheModeConfirm(final int type, final boolean check) {
         if (check) {
             // The main mode key is written only when checked. The saved-mode key below is always
             // written.
@@ -1078,7 +1078,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         // Choosing mode 0 while advanced protection is on shows its dialog instead of starting the
         // clear.
         if (supportsAcs && type == 0 &&
-                DeviceFeatures.hasUninstall() && PlatformUtils.isAdvancedProtectionEnabled2(this)) {
+                ArchivalSupport.isEnabled() && PlatformUtils.isAdvancedProtectionEnabled2(this)) {
             showProtectionDialog();
         } else {
             requestClear();
@@ -1086,23 +1086,23 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onBatchConfirmed() {
+    public final void onRefreshRequested() {
         refreshAll();
     }
 
     @Override
-    public final void onBatchIdle() {
+    public final void onBatchPaused() {
     }
 
     @Override
-    public final void onBatchShown() {
+    public final void onAccessRevoked() {
         if (batchTaskRow.getVisibility() == View.VISIBLE) {
             batchTaskRow.setGrayed(false);
         }
     }
 
     @Override
-    public final void onBatchHidden() {
+    public final void onAccessGranted() {
         if (batchTaskRow.getVisibility() == View.VISIBLE) {
             batchTaskRow.setGrayed(true);
             batchController.load(false);
@@ -1110,11 +1110,11 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onBatchSkipped() {
+    public final void onBatchCancelled() {
     }
 
     @Override
-    public final void onTurboRequested(final int option, final String from) {
+    public final void onAppStateChanged(final int option, final String from) {
         if (turboHelper != null) {
             if ("turbo_clear_cache".equals(from)) {
                 // The switch and fast mode are turned on only for option 1 or higher from
@@ -1132,11 +1132,11 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     @Override
-    public final void onBatchStarted() {
+    public final void onBatchPrepared() {
     }
 
     @Override
-    public final void onBatchCanceled() {
+    public final void onAccessRestored() {
         if (batchTaskRow.getVisibility() == View.VISIBLE) {
             batchTaskRow.setGrayed(true);
         }
@@ -1145,7 +1145,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     @Override
     public final void logAdEvent(final String event) {
         // Ad events go to the base class only while offline.
-        if (!NetworkCheck.isOnline()) {
+        if (!AdManager.isReady()) {
             super.logAdEvent(event);
         }
     }
