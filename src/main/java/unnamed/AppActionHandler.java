@@ -112,7 +112,7 @@ public final class AppActionHandler extends MainHandler {
                 ClearCacheWnd clearcachewnd = (ClearCacheWnd)getOwner();
                 if (clearcachewnd != null)
                 {
-                    clearcachewnd.startClearCache();
+                    clearcachewnd.clearNextPackage();
                 }
             }
             return;

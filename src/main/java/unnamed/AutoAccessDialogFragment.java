@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -15,20 +16,21 @@ public final class AutoAccessDialogFragment extends BaseDialogFragment
 	public static final int DEFAULT_BUTTON = 0;
 
 	{
-		オ = DEFAULT_BUTTON;
+		// オ, a base field the tree holds nowhere, stays at its default 0:
+		// オ = DEFAULT_BUTTON;
 	}
 
 	public AutoAccessDialogFragment() {
 	}
 
-	public static final boolean show(BaseFragmentActivity a) {
+	public static final boolean show(FragmentActivity a) {
 		FragmentManager fragMgr;
 
 		fragMgr = a.getSupportFragmentManager();
 		// An existing "fwf" fragment counts as shown, so a second dialog is never added.
 		if (null != fragMgr.findFragmentByTag("fwf")) {
 			return true;
-		} else if (BaseWndHelper.shouldSkipDialog(a)) {
+		} else if (ActivityChecks.isClosing(a)) {
 			// The dialog was skipped rather than shown.
 			return false;
 		} else {
@@ -39,7 +41,7 @@ public final class AutoAccessDialogFragment extends BaseDialogFragment
 			pairs[0] = new Pair2("nothing", Boolean.FALSE);
 			Bundle sBunFrgVc = ActivityLauncher.bundleOf(pairs);
 			frg.setArguments(sBunFrgVc);
-			return UiHelper.showDialog (a, frg, fragMgr, "fwf");
+			return DialogHelper.showDialog (a, frg, fragMgr, "fwf");
 		}
 	}
 
@@ -47,8 +49,8 @@ public final class AutoAccessDialogFragment extends BaseDialogFragment
 	public void onCancel(DialogInterface dialog) {
 		String tag;
 
-		tag = ァ;
-		// Without ァ the result is dropped. Cancel reports false; a button click reports true.
+		tag = getTag();
+		// Without a tag the result is dropped. Cancel reports false; a button click reports true.
 		if (null != tag) {
 			dispatchResult(tag, false);
 		}
@@ -59,36 +61,36 @@ public final class AutoAccessDialogFragment extends BaseDialogFragment
 	{
 		String tag;
 
-		tag = ァ;
+		tag = getTag();
 		if (null != tag) {
 			dispatchResult(tag, true);
 		}
 	}
 
 	/**
-	 * Delivered to the fragment from ス(true) when it is a DismissListener, else to the activity.
-	 * If neither is a DismissListener, nothing is delivered.
+	 * Delivered to the target fragment when it is a DialogResultListener, else to the activity.
+	 * If neither is a DialogResultListener, nothing is delivered.
 	 */
 	public final void dispatchResult(String tag, boolean b) {
-		Bundle bun = ق();
-		Fragment frgCtx = ス(true);
+		Bundle bun = getArguments();
+		Fragment frgCtx = getTargetFragment();
 
-		if (frgCtx instanceof DismissListener) {
+		if (frgCtx instanceof DialogResultListener) {
 			LifecycleScope.launch(frgCtx, new FragmentResultTask(b, frgCtx, tag, bun, null, 1));
 		} else {
-			FragmentActivity actCtx = 躐();
-			if (actCtx instanceof DismissListener) {
-				LifecycleScope.launch(actCtx, new ActivityResultTask(b, actCtx, tag, bun, null, 1));
+			FragmentActivity actCtx = getActivity();
+			if (actCtx instanceof DialogResultListener) {
+				LifecycleScope.launch(actCtx, new FragmentResultTask(b, actCtx, tag, bun, null, 1));
 			}
 		}
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		Context ctx = 騿();
-		DialogBuilderHolder b;
-		b = DialogBuilder.builder(ctx).setPositiveButton(android.R.string.ok, this);
-		configureDialog(ctx, "UseAutoAccessAndPipMsgDlgFrg", b, 轣(2131886174), savedInstanceState);
-		return b.createDialog();
+		Context ctx = requireContext();
+		AlertDialog.Builder b;
+		b = new AlertDialog.Builder(ctx).setPositiveButton(android.R.string.ok, this);
+		showDialogMessage(ctx, "UseAutoAccessAndPipMsgDlgFrg", b, getString(2131886174), savedInstanceState);
+		return b.create();
 	}
 }

@@ -1,14 +1,13 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.fragment.app.ws
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class DismissFragmentTask(
     private val showPanel: Boolean,
-    private val fragment: ws,
+    private val fragment: Any,
     private val tag: String,
     private val arguments: Bundle?
 ) {
@@ -16,12 +15,12 @@ class DismissFragmentTask(
     suspend fun dismiss() {
         // Waits 500 ms before notifying the listener.
         delay(500L)
-        // The fragment must implement DismissListener, or this throws ClassCastException.
-        val listener = fragment as DismissListener
+        // The fragment must implement DialogResultListener, or this throws ClassCastException.
+        val listener = fragment as DialogResultListener
         if (showPanel) {
-            listener.onDismiss(tag)
+            listener.onDialogAccepted(tag)
         } else {
-            listener.onCancel(tag)
+            listener.onDialogCancel(tag)
         }
     }
 

@@ -8,6 +8,8 @@ import com.google.android.play.core.review.ws
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
+
 /**
  * Holds the review manager, the ReviewInfo from the last prefetch, and a flag that blocks
  * launching while set.
@@ -74,7 +76,7 @@ object InAppReviewHelper {
     }
 
     @JvmStatic
-    fun maybePromptReview(window: BaseAdWindow, totalReviewCounter: Int) {
+    fun maybePromptReview(window: blBaseGgFrgWnd, totalReviewCounter: Int) {
         // Fewer than 10 counts never prompts.
         if (totalReviewCounter < 10) {
             return

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import com.lorsaza.gphone.app2sd.acs.PersistentWaitToastSrvc;
 import com.lorsaza.gphone.app2sd.widget.circle.WidgetCircleProvider;
 
 import java.io.IOException;
@@ -68,6 +69,18 @@ public final class TaskRunner implements Runnable {
       this.tertiary = appWidgetManager;
    }
 
+   /**
+    * Kind 17: primary holds the PersistentWaitToastSrvc whose overlay the delayed hide removes.
+    */
+   public TaskRunner(int kind, PersistentWaitToastSrvc service) {
+      super();
+      this.kind = (byte)kind;
+      this.startId = 0;
+      this.primary = service;
+      this.secondary = null;
+      this.tertiary = null;
+   }
+
    @Override
    public void run() {
       byte caseKind = this.kind;
@@ -100,6 +113,19 @@ public final class TaskRunner implements Runnable {
          // ClassCastException.
          case 1:
             ((ResponseListener) ((ConfigRequest) primaryValue).listener).onResponse(id, (IOException) secondaryValue, (byte[]) tertiaryValue);
+            break;
+         // The wait toast's delayed hide (scheduleHide): the overlay leaves the window manager,
+         // then the service stops.
+         case 17:
+            PersistentWaitToastSrvc srvc = (PersistentWaitToastSrvc) primaryValue;
+            if (srvc.rootView != null) {
+               try {
+                  srvc.windowManager.removeView(srvc.rootView);
+               } catch (Exception ignored) {
+               }
+               srvc.rootView = null;
+            }
+            srvc.stopSelf();
             break;
          // Handles kind 2 and any other value not listed above.
          default:

@@ -13,9 +13,10 @@ import android.widget.TextView;
 import com.lorsaza.gphone.app2sd.R;
 
 import unnamed.ActionEvent;
-import unnamed.AppUtils;
+import unnamed.AppUtilsKt;
 import unnamed.ArrayUtils;
 import unnamed.BaseAdWindow;
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import unnamed.CancelEvent;
 import de.greenrobot.event.EventBus;
 import unnamed.FlushTask;
@@ -75,10 +76,10 @@ public final class AutoAccessPipWnd extends PipActivity {
 
     public final MultiActionReceiver receiver = new MultiActionReceiver(1, this);
 
-    public static void showProgress(final BaseAdWindow context, final int cur, final int total, final String label, final String message) {
+    public static void showProgress(final blBaseGgFrgWnd context, final int cur, final int total, final String label, final String message) {
         final ComponentName cn = new ComponentName(context, AutoAccessPipWnd.class);
-        boolean enabled = AppUtils.INSTANCE.isComponentEnabled(context, cn);
-        // Without an enabled component or a live instance there is nothing to receive a broadcast,
+        boolean enabled = AppUtilsKt.isActivityOnTop(context, AutoAccessPipWnd.class);
+        // Without the window on top or a live instance there is nothing to receive a broadcast,
         // so the progress travels in a start intent instead.
         if(!enabled || !created) {
             // A finished run, where cur is past total, does not launch a new window just to show

@@ -21,8 +21,9 @@ import com.lorsaza.gphone.app2sd.wnd.RuntimePermissionsWnd;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import unnamed.AppUtils;
+import unnamed.AppUtilsKt;
 import unnamed.BaseAdWindow;
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import unnamed.BaseService;
 import unnamed.CancelEvent;
 import unnamed.DeviceUtils;
@@ -90,7 +91,7 @@ public final class PersistentWaitToastSrvc extends BaseService
     public TaskRunner hideRunnable;
 
     public static synchronized void showToast(
-        BaseAdWindow context) {
+        blBaseGgFrgWnd context) {
         // Cleared here on every show and set again by hideToast.
         ToastState.suppressed = false;
         if (shouldUsePip(context)) {
@@ -98,7 +99,7 @@ public final class PersistentWaitToastSrvc extends BaseService
                 // Cancels a hide that hideToast queued within the last second.
                 HandlerProvider.handler.removeCallbacks2(AutoAccessPipWnd.hideToken);
                 ComponentName cn = new ComponentName(context, AutoAccessPipWnd.class);
-                if (!AppUtils.INSTANCE.isComponentEnabled(context, cn)) {
+                if (!AppUtilsKt.isActivityOnTop(context, AutoAccessPipWnd.class)) {
                     Intent i = new Intent(context, AutoAccessPipWnd.class);
                     i.putExtra(AutoAccessPipWnd.extraCmd, 1);
                     context.startActivity(i);
@@ -116,7 +117,7 @@ public final class PersistentWaitToastSrvc extends BaseService
             if (showing != null && showing) {
                 return;
             }
-            if (!DeviceUtils.hasPermissions(context, RuntimePermissionsWnd.getRequiredPermissions())) {
+            if (!DisplayUtils.hasAllPermissions(context, RuntimePermissionsWnd.getRequiredPermissions())) {
                 Logger2.log(context, "PersistentWaitToastSrvc: permission not granted!");
                 return;
             }
@@ -139,7 +140,7 @@ public final class PersistentWaitToastSrvc extends BaseService
     }
 
     public static synchronized void showToast(
-        BaseAdWindow context, int cur, int total, String label, String msg) {
+        blBaseGgFrgWnd context, int cur, int total, String label, String msg) {
         if (shouldUsePip(context)) {
             AutoAccessPipWnd.showProgress(context, cur, total, label, msg);
             return;
@@ -201,7 +202,7 @@ public final class PersistentWaitToastSrvc extends BaseService
         if (Build.VERSION.SDK_INT >= 26) {
             if (shouldUsePip(context)) {
                 ComponentName cn = new ComponentName(context, AutoAccessPipWnd.class);
-                AppUtils.INSTANCE.isComponentEnabled(context, cn);
+                AppUtilsKt.isActivityOnTop(context, AutoAccessPipWnd.class);
                 HandlerProvider handler = HandlerProvider.handler;
                 FlushTask token = AutoAccessPipWnd.hideToken;
                 handler.removeCallbacks2(token);

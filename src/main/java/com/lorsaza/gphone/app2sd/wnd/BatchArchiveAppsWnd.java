@@ -20,7 +20,7 @@ import unnamed.SupportLoaderManager;
 import androidx.appcompat.app.ActionBar;
 import unnamed.BatchAppsWnd;
 import unnamed.AppPrefs;
-import unnamed.ListPopper;
+import kotlin.collections.CollectionsKt;
 import unnamed.BatchArchiveInitializer;
 import unnamed.AppSizeLoaderCallbacks;
 import unnamed.InfoDialogFragment;
@@ -29,7 +29,7 @@ import unnamed.PackageSizeCache;
 import unnamed.BillingObserver;
 import unnamed.AppSizeTask;
 import unnamed.AboutPolicy;
-import unnamed.AlertBuilder;
+import unnamed.MainApplication;
 import unnamed.Strings;
 import unnamed.RequestRegistry;
 
@@ -158,7 +158,7 @@ public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingLi
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// Must stay in step with the keys read back in onCreate.
-		outState.putBoolean(pendingOpKey, appAdapter.changed);
+		outState.putBoolean(pendingOpKey, mAppAdapter.busy);
 		outState.putLong(sizeBeforeKey, sizeBefore);
 		outState.putBoolean(reportPendingKey, reportPending);
 	}
@@ -167,14 +167,14 @@ public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingLi
 	public final void setupTitleAndIcon() {
 		String title = getString(
 				isArchiveMode() ? 2131886155 : 2131886913);
-		batchLabel = title;
-		batchId = 1;
+		mTool = title;
+		mToolId = 1;
 		// Flag 6 means archive mode and 7 the other mode. Only the latter shows the info dialog
 		// below.
-		this.openFlags = isArchiveMode() ? 6 : 7;
+		this.mOpenDetailsFlags = isArchiveMode() ? 6 : 7;
 		setTitle(title);
 		setFabIcon(isArchiveMode() ? 2130969319 : 2130969324);
-		if (openFlags == 7) {
+		if (mOpenDetailsFlags == 7) {
 			InfoDialogFragment.show(this, title, getString(2131886911));
 		}
 	}
@@ -190,8 +190,8 @@ public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingLi
 		// Snapshot taken before the batch runs. Packages missing from appInfoMap count as 0.
 		// Example: checked apps of 30 MB and 20 MB give 50 MB.
 		sizeBefore = 0;
-		for (String pkgName : checkedPackages) {
-			AppItem appItem = appInfoMap.getOrDefault(pkgName, null);
+		for (String pkgName : mSelectPkgs) {
+			AppItem appItem = (AppItem) mAppInfoMap.getOrDefault(pkgName, null);
 			sizeBefore += ((null != appItem) ? appItem.getTotalSize(useSi) : 0);
 		}
 	}
@@ -239,31 +239,31 @@ public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingLi
 	@Override
 	public final void reloadAppList() {
 		//update size
-		ArrayList<String> pkgNames = selectedPackages;
+		ArrayList<String> pkgNames = mAppNames;
 		// The selected packages are marked dirty first so the loader below computes fresh sizes
 		// instead of cached ones.
-		AppSizeTask.calcDirtyPackages(this, ListPopper.toSet(pkgNames));
-		AlertBuilder instance = AlertBuilder.getInstance();
-		PackageSizeCache sizeMgr = instance.packageSizeCache;
+		AppSizeTask.calcDirtyPackages(this, CollectionsKt.toSet(pkgNames));
+		MainApplication instance = MainApplication.getInstance();
+		PackageSizeCache sizeMgr = instance.sizeCache;
 		sizeMgr.loadSizesForList(this,
 				getSupportLoaderManager(), true,
 				pkgNames, loaderCallbacks);
 	}
 
 	@Override
-	public final void onSelectionChanged() {
-		super.onSelectionChanged();
+	public final void updateFabEnabled() {
+		super.updateFabEnabled();
 		if (isArchiveMode()) {
 			ActionBar actionBar = getSupportActionBar();
 			if (null != actionBar) {
 				//show the total size of the checked apps as subtitle
-				HashSet<String> checked = checkedPackages;
+				HashSet<String> checked = mSelectPkgs;
 				// The count includes checked packages that have no AppItem, but those add nothing
 				// to the size.
 				int count = checked.size();
 				long totalSize = 0;
 				for (String pkgName : checked) {
-					AppItem appItem = appInfoMap.getOrDefault(pkgName, null);
+					AppItem appItem = (AppItem) mAppInfoMap.getOrDefault(pkgName, null);
 					if (null != appItem) {
 						totalSize += appItem.getTotalSize(useSi);
 					}
@@ -283,8 +283,8 @@ public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingLi
 		// the status.
 		if (reportPending && (sizeBefore > 0)) {
 			long selectedNewSize = 0;
-			for (String pkgName : handledPackages) {
-				AppItem appItem = appInfoMap.getOrDefault(pkgName, null);
+			for (String pkgName : mDonePkgs) {
+				AppItem appItem = (AppItem) mAppInfoMap.getOrDefault(pkgName, null);
 				selectedNewSize += ((null != appItem) ? appItem.getTotalSize(useSi) : 0);
 			}
 
@@ -304,7 +304,7 @@ public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingLi
 		if (isArchiveMode()) {
 			// Archive mode starts request 10000 for the package and returns false instead of
 			// opening details.
-			RequestRegistry.startForResult(10000, this, appItem.packageName);
+			RequestRegistry.request(10000, this, appItem.packageName);
 			return false;
 		}
 		return true;

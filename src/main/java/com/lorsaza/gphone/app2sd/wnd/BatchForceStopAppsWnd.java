@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
@@ -16,33 +17,30 @@ import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
 import java.util.ArrayList;
 
 import unnamed.LoadingListener;
-import unnamed.TypedHolder;
 import unnamed.AppItem;
 import unnamed.AnalyticsTracker;
-import unnamed.ColorFactory;
 import unnamed.BatchAppsWnd;
 import unnamed.IntentExtras;
 import unnamed.ForceStopAcsSession;
 import unnamed.AppPrefs;
 import unnamed.ConsentFragment;
-import unnamed.ShownDialogs;
-import unnamed.BackgroundTask;
-import unnamed.BaseMsgDialogFragment;
+import unnamed.DialogState;
+import unnamed.BaseDialogFragment;
 import unnamed.BaseMainActivity;
 import unnamed.AcsSession;
 import unnamed.ComposeStates;
 import unnamed.PackageSizeCache;
 import unnamed.BillingObserver;
 import unnamed.AboutPolicy;
-import unnamed.AppStateSetter;
-import unnamed.ReviewManager;
-import unnamed.AlertBuilder;
+import unnamed.LifecycleLauncher;
+import unnamed.InAppReviewHelper;
 import unnamed.PrefsStore;
 import unnamed.PackageUtils;
-import unnamed.ReceiverRegistry;
-import unnamed.WindowState;
+import unnamed.IconCache;
+import unnamed.MainApplication;
+import unnamed.ActivityChecks;
 import unnamed.ThemeUtil;
-import unnamed.ShowInterstitialAction;
+import unnamed.InterstitialInitTask;
 
 /**
  * Batch window that force-stops the packages passed in the intent and tells the caller and other
@@ -96,7 +94,7 @@ public final class BatchForceStopAppsWnd extends BatchAppsWnd implements Loading
 					isSubclassOf(callerComponent, BaseMainActivity.class)) {
 				//show interstitial AD
 				AdInterstitialManager adMgr = AdInterstitialManager.companion.GetInstance();
-				AppStateSetter.setup(this, adMgr, new ShowInterstitialAction(adMgr, this), false, false);
+				LifecycleLauncher.launch(this, adMgr, new InterstitialInitTask(adMgr, this), false, false);
 			}
 
 			if (null != savedInstanceState) {
@@ -112,11 +110,11 @@ public final class BatchForceStopAppsWnd extends BatchAppsWnd implements Loading
 				// if it was never shown before. The tag lookup and the closing check keep it from
 				// being added twice or onto a finishing window.
 				if ((BatchAppsWnd.getClearCacheMode() == 0) &&
-						(!ShownDialogs.isDialogShown("ForceStopAppsMsgDlgFrg"))) {
+						(!DialogState.isFlagOn("ForceStopAppsMsgDlgFrg"))) {
 					//show info dialog
 					FragmentManager fragMgr = getSupportFragmentManager();
 					if (null == fragMgr.findFragmentByTag("com.lorsaza.gphone.app2sd.wnd.BatchForceStopAppsWnd$cfy")) {
-						if (!WindowState.isClosing(this)) {
+						if (!ActivityChecks.isClosing(this)) {
 							ThemeUtil.showDialog(this, new cfy(), fragMgr,
 									"com.lorsaza.gphone.app2sd.wnd.BatchForceStopAppsWnd$cfy");
 						}
@@ -124,7 +122,7 @@ public final class BatchForceStopAppsWnd extends BatchAppsWnd implements Loading
 				}
 
 				// Also runs on first creation only, so recreation does not request a review again.
-				ReviewManager.requestReview(this, AppPrefs.getAppUseCount());
+				InAppReviewHelper.maybePromptReview(this, AppPrefs.getAppUseCount());
 			}
 
 			AnalyticsTracker.trackScreen(this, "/BatchForceStopApps");
@@ -161,7 +159,7 @@ public final class BatchForceStopAppsWnd extends BatchAppsWnd implements Loading
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 
-		outState.putBoolean(naaKey, appAdapter.changed);
+		outState.putBoolean(naaKey, mAppAdapter.busy);
 		outState.putBoolean(dKey, forceStopped);
 	}
 
@@ -194,7 +192,7 @@ public final class BatchForceStopAppsWnd extends BatchAppsWnd implements Loading
 
 		// Set even when no package was handled, so finish() still returns RESULT_OK.
 		forceStopped = true;
-		int numOfFs = handledPackages.size();
+		int numOfFs = mDonePkgs.size();
 		if (numOfFs > 0) {
 			if (isAutoAccessEnabled()) {
 				AutoAccessSrvc.isFastMode(this);
@@ -203,23 +201,24 @@ public final class BatchForceStopAppsWnd extends BatchAppsWnd implements Loading
 				showStatus(msg);
 			}
 
-			AlertBuilder instance = AlertBuilder.getInstance();
-			PackageSizeCache sizeMgr = instance.packageSizeCache;
+			MainApplication instance = MainApplication.getInstance();
+			PackageSizeCache sizeMgr = instance.sizeCache;
 			// Cached sizes of every selected package are dropped, not only those of the handled
 			// ones.
-			for (String pkgName : selectedPackages) {
-				sizeMgr.remove(this, pkgName);
+			for (String pkgName : mAppNames) {
+				sizeMgr.refreshPackage(this, pkgName);
 			}
 
-			if (!(dirty)) {
-				ColorFactory.post(this, new BackgroundTask(
-						this, null, (byte)27));
+			if (!(mDirty)) {
+				// BackgroundTask kind 27 has its body nowhere in the tree, so nothing is posted.
+				// ColorFactory.post(this, new BackgroundTask(
+				//		this, null, (byte)27));
 			}
 
 			Intent i = new Intent("com.lorsaza.gphone.app2sd.BatchForceStopAppsFinished");
 			// Limited to this app's own package, so only its receivers get the broadcast.
 			i.setPackage(getPackageName());
-			ReceiverRegistry.sendBroadcast(this, i);
+			IconCache.sendBroadcast(this, i);
 		}
 	}
 
@@ -244,7 +243,7 @@ public final class BatchForceStopAppsWnd extends BatchAppsWnd implements Loading
 
 	@Override
 	public final AcsSession createAcsSession() {
-		return ConsentFragment.attachFragment(this, ForceStopAcsSession.class, true);
+		return (AcsSession) ConsentFragment.attachFragment(this, ForceStopAcsSession.class, true);
 	}
 
 	@Override
@@ -254,25 +253,24 @@ public final class BatchForceStopAppsWnd extends BatchAppsWnd implements Loading
 		}
 	}
 
-	public static final class cfy extends BaseMsgDialogFragment {
+	public static final class cfy extends BaseDialogFragment {
 		public static final int DEFAULT_ID = 0;
 
 		public cfy() {
 			// Not cancelable, so only the OK button closes it.
 			setCancelable(false);
-			showsDialog = false;
+			cancelable = false;
 		}
 
 		@Override
 		public final Dialog onCreateDialog(Bundle savedInstanceState) {
 			Context ctx = getActivity();
-			TypedHolder builder = AlertBuilder
-					.forContext(ctx)
+			AlertDialog.Builder builder = new AlertDialog.Builder(ctx)
 					.setPositiveButton(android.R.string.ok, null);
 			String msg = getString(2131886447);
 			// This key must match the one checked with ShownDialogs.isDialogShown in onCreate, or
 			// the dialog repeats.
-			configureDialog(ctx, "ForceStopAppsMsgDlgFrg", builder, msg, savedInstanceState);
+			showDialogMessage(ctx, "ForceStopAppsMsgDlgFrg", builder, msg, savedInstanceState);
 			return builder.create();
 		}
 	}

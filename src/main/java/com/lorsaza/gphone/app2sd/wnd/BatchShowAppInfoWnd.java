@@ -81,7 +81,7 @@ public final class BatchShowAppInfoWnd extends BatchAppsWnd implements LoadingLi
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putBoolean(stateKey, appAdapter.changed);
+		outState.putBoolean(stateKey, mAppAdapter.busy);
 	}
 
 	@Override
@@ -94,9 +94,9 @@ public final class BatchShowAppInfoWnd extends BatchAppsWnd implements LoadingLi
 
 	@Override
 	public final void setupTitleAndIcon() {
-		batchLabel = getString(R.string.btn_show_app_info);
-		batchId = 1;
-		openFlags = 1;
+		mTool = getString(R.string.btn_show_app_info);
+		mToolId = 1;
+		mOpenDetailsFlags = 1;
 		setTitle(R.string.btn_show_app_info);
 		setFabIcon(2130969325); // attr resource id
 	}
