@@ -118,13 +118,13 @@ public final class ScrollStateHandler extends ScrollCallback {
          case 4:
             RootFuncWnd wnd = (RootFuncWnd)this.target;
             // Receives the scroll state, not a pixel offset.
-            wnd.scrollPos = state;
+            wnd.mScrollOffset = state;
             if (state == 0) {
-               if (((LifecycleTracker) wnd.getLifecycle()).state.isAtLeast(LifecycleState.RESUMED)) {
-                  wnd.iconLoader.start();
+               if (wnd.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                  wnd.mImageLoader.resumeRequests();
                }
             } else {
-               wnd.iconLoader.stop();
+               wnd.mImageLoader.pauseRequests();
             }
             break;
          default:

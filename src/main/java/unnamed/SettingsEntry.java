@@ -8,4 +8,6 @@ public final class SettingsEntry {
     public boolean enabled;
     public String value;
     public String name;
+    /** Whether the app's row leaves the root window's list (RootFuncWnd). */
+    public boolean remove;
 }

@@ -30,26 +30,32 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 import unnamed.AdFragmentBase;
 import unnamed.AppEvents;
 import unnamed.AppInfoLauncher;
 import unnamed.AppItem;
-import unnamed.AppItemComparator;
+import unnamed.AppComparator;
 import unnamed.AppListAdapter;
 import unnamed.AppLoaderManager;
 import unnamed.AppScope;
 import unnamed.AppSizeTask;
 import unnamed.AppState;
 import unnamed.AppUiUtils;
-import unnamed.AppUtils;
+import unnamed.AppUtilsKt;
+import unnamed.AppPrefs;
+import unnamed.AppIconCache;
+import unnamed.DelayedTask;
+import unnamed.MainApplication;
+import unnamed.ScrollStateHandler;
+import unnamed.ThemeAttrs2;
 import androidx.appcompat.app.ActionBar;
 import unnamed.AdManager;
 import unnamed.AlertBuilder;
 import unnamed.AnalyticsTracker;
 import unnamed.AutoMoveHelper;
 import unnamed.BaseMainActivity;
-import unnamed.BatchCoroutine;
 import unnamed.BillingObserver;
 import unnamed.CommandCancelEvent;
 import unnamed.CommandDoneEvent;
@@ -58,15 +64,11 @@ import unnamed.CommandStopEvent;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.ErrorMessageEvent;
-import unnamed.HeaderMap;
+import androidx.collection.ArrayMap;
 import unnamed.ImageLoader;
-import unnamed.ImageLoaderBase;
 import unnamed.InfoDialogFragment;
 import unnamed.InfoEvent;
 import unnamed.IntentExtras;
-import unnamed.IteratorWrapper;
-import unnamed.EntrySetWrapper;
-import unnamed.ItemClickListener;
 import unnamed.LoadingListener;
 import unnamed.MultiCallbackHolder;
 import unnamed.NoticeEvent;
@@ -76,9 +78,7 @@ import unnamed.ProgressCountEventB;
 import unnamed.ProgressCountEventC;
 import unnamed.ProgressCountEventD;
 import unnamed.SettingsEntry;
-import unnamed.ShowAdRunnable;
-import unnamed.StorageState;
-import unnamed.ThemeUtils;
+import unnamed.InitGuard;
 import unnamed.ToastUtil;
 
 public final class RootFuncWnd extends AdFragmentBase implements View.OnClickListener, LoadingListener {
@@ -111,8 +111,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		if (RootBatchHandleAppsWorker.runningCount.get() > 0) {
 			return;
 		}
-		// Progress event types are registered before the window starts, so the completion handlers
-		// below can receive them.
+		// Completion events left sticky by an earlier run are dropped before the window starts.
 		registerEventTypes();
 
 		Intent intent = new Intent(activity, RootFuncWnd.class);
@@ -130,15 +129,15 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 
 	public static void registerEventTypes() {
 		final EventBus eb = AppEvents.instance;
-		eb.纍(ProgressCountEventB.class);
-		eb.纍(ProgressCountEventC.class);
-		eb.纍(ProgressCountEventD.class);
-		eb.纍(ProgressCountEvent.class);
+		eb.removeStickyEvent(ProgressCountEventB.class);
+		eb.removeStickyEvent(ProgressCountEventC.class);
+		eb.removeStickyEvent(ProgressCountEventD.class);
+		eb.removeStickyEvent(ProgressCountEvent.class);
 	}
 
 	public static void startUninstall(Fragment fragment,
 			ArrayList<String> filteredPkgs) {
-		final FragmentActivity activity = fragment.虀();
+		final FragmentActivity activity = fragment.getActivity();
 		if (RootBatchHandleAppsWorker.runningCount.get() > 0) {
 			return;
 		}
@@ -162,7 +161,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 
 	public static void startFreeze(Fragment fragment,
 			ArrayList<String> filteredPkgs) {
-		final FragmentActivity activity = fragment.虀();
+		final FragmentActivity activity = fragment.getActivity();
 		if (RootBatchHandleAppsWorker.runningCount.get() > 0) {
 			return;
 		}
@@ -210,7 +209,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 	public AppListAdapter mAdapter;
 	public RecyclerView mRecyclerView;
 	public ArrayList<AppItem> mItems;
-	public HeaderMap mSelectionMap;
+	public ArrayMap mSelectionMap;
 	public ImageLoader mImageLoader;
 	public boolean running;
 
@@ -246,19 +245,19 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 				return;
 			}
 
-			// While the bus returns a value for any of the four command event types, a click
+			// While the bus holds a sticky event of any of the four command event types, a click
 			// starts nothing.
 			EventBus eb = AppEvents.instance;
-			if (eb.蘩(CommandErrorEvent.class) != null) {
+			if (eb.getStickyEvent(CommandErrorEvent.class) != null) {
 				return;
 			}
-			if (eb.蘩(CommandStopEvent.class) != null) {
+			if (eb.getStickyEvent(CommandStopEvent.class) != null) {
 				return;
 			}
-			if (eb.蘩(CommandDoneEvent.class) != null) {
+			if (eb.getStickyEvent(CommandDoneEvent.class) != null) {
 				return;
 			}
-			if (eb.蘩(CommandCancelEvent.class) != null) {
+			if (eb.getStickyEvent(CommandCancelEvent.class) != null) {
 				return;
 			}
 
@@ -279,28 +278,30 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 			// Each mode passes a fixed pair of arguments to launchBatch; move (mode 2) runs as a
 			// coroutine instead and is the only mode that uses mKeepData.
 			if (mMode == 1) {
-				AppUtils.launchBatch(this, 2, 10,
+				AppUtilsKt.launchBatch(this, 2, 10,
 						selectedPkgs, selectedLabels);
 			} else if (mMode == 3) {
-				AppUtils.launchBatch(this, 3, 30,
+				AppUtilsKt.launchBatch(this, 3, 30,
 						selectedPkgs, selectedLabels);
 			} else if (mMode == 4) {
-				AppUtils.launchBatch(this, 4, 20,
+				AppUtilsKt.launchBatch(this, 4, 20,
 						selectedPkgs, selectedLabels);
 			} else if (mMode == 2) {
 				boolean keepData = mKeepData;
+				// The move is scheduled at once (delay 0, slt true), as BatchCmdSrvc.moveApps does;
+				// keepData is the direction (true: to SD).
 				CoroutineLauncher.launch(
 						AppScope.INSTANCE,
-						CoroutineDispatchers.DEFAULT,
+						CoroutineDispatchers.defaultDispatcher,
 						0,
-						new BatchCoroutine(
-								0L,
+						(scope, continuation) -> MovePackagesWorker.Companion.schd(
 								this,
 								selectedPkgs,
 								selectedLabels,
 								keepData,
 								true,
-								null
+								0L,
+								continuation
 						),
 						2
 				);
@@ -368,7 +369,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		// them.
 		mLoaderCallbacks = new MultiCallbackHolder(this, (byte) 0);
 		mPkgList = pkgList;
-		mSelectionMap = new HeaderMap(0);
+		mSelectionMap = new ArrayMap(0);
 		mItems = new ArrayList<AppItem>(pkgList.size());
 		// loadItems can finish the window in move mode and leave mItems empty; the list then
 		// counts as finished and the action button is hidden.
@@ -386,13 +387,13 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 					mItems.size()));
 		}
 
-		ImageLoader imageLoader = new ImageLoader(this, ImageLoader.DEFAULT_TYPE);
-		imageLoader.defaultBitmap = BitmapFactory.decodeResource(
+		ImageLoader imageLoader = new AppIconCache(this, AppIconCache.sharedMemoryCache);
+		imageLoader.placeholderBitmap = BitmapFactory.decodeResource(
 				getResources(), 2131231174);
-		Bitmap fallbackBitmap = imageLoader.fallbackBitmap = BitmapFactory.decodeResource(
+		Bitmap fallbackBitmap = imageLoader.errorBitmap = BitmapFactory.decodeResource(
 				getResources(), 2131231174);
-		if (imageLoader.defaultBitmap == null) {
-			imageLoader.defaultBitmap = fallbackBitmap;
+		if (imageLoader.placeholderBitmap == null) {
+			imageLoader.placeholderBitmap = fallbackBitmap;
 		}
 		mImageLoader = imageLoader;
 
@@ -409,7 +410,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		TextView emptyView = (TextView) getView(2131296697);
 
 		if (mMode == 2) {
-			emptyView.setText(StorageState.hasVolumeInfo() ? 2131886136 : 2131886436);
+			emptyView.setText(AppPrefs.hasVolumeInfo() ? 2131886136 : 2131886436);
 		} else if (mMode == 1) {
 			emptyView.setText(2131887004);
 		} else if (mMode == 3) {
@@ -423,7 +424,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		mRecyclerView.setAdapter(mAdapter);
 		mAdapter.setEmptyView(emptyView);
 
-		mRecyclerView.騹(new ItemClickListener(this, (byte) 4));
+		mRecyclerView.addOnScrollListener(new ScrollStateHandler(4, this));
 		AppLoaderManager loaderManager = getSupportLoaderManager();
 		// The loader is restarted only if one already exists, as it does after recreation.
 		if (null != loaderManager.getLoader()) {
@@ -640,7 +641,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 	public final boolean onPrepareOptionsMenu(Menu menu) {
 		MenuItem item = menu.findItem(2131297494);
 		if (item != null) {
-			item.setIcon(ThemeUtils.getThemeDrawable(ThemeUtils.getActionBarContext(this),
+			item.setIcon(ThemeAttrs2.getThemeDrawable(ThemeAttrs2.getActionBarContext(this),
 					BatchTaskPrefsWnd.isDoneNotyEnabled() ? 2130969336
 							: 2130969335));
 		}
@@ -687,7 +688,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 
 			// ad start load
 			if (AdManager.isAdEnabled()) {
-				PostDelayed(new ShowAdRunnable(this, (byte) 3), 250L);
+				PostDelayed(new DelayedTask(this, (byte) 3), 250L);
 			}
 		}
 	}
@@ -698,9 +699,9 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		outState.putBoolean(doneExtra, mFinished);
 		final ArrayList<String> processedPkgs = new ArrayList<String>();
 		// the map's iterator also serves as the current entry
-		Iterator iterator = ((EntrySetWrapper) mSelectionMap.entrySet()).iterator();
+		Iterator iterator = ((Set) mSelectionMap.entrySet()).iterator();
 		while (true) {
-			IteratorWrapper entryIterator = (IteratorWrapper) iterator;
+			Iterator entryIterator = (Iterator) iterator;
 			if (!entryIterator.hasNext()) {
 				break;
 			}
@@ -720,9 +721,9 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 	public final void onStart() {
 		super.onStart();
 		AnalyticsTracker.getInstance().startSession(this);
-		ImageLoaderBase loader = mImageLoader;
+		ImageLoader loader = mImageLoader;
 		if (loader != null) {
-			loader.start();
+			loader.resumeRequests();
 		}
 		updateActionView();
 	}
@@ -731,9 +732,9 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 	public final void onStop() {
 		super.onStop();
 		AnalyticsTracker.getInstance().stopSession();
-		ImageLoaderBase loader = mImageLoader;
+		ImageLoader loader = mImageLoader;
 		if (loader != null) {
-			loader.stop();
+			loader.pauseRequests();
 		}
 	}
 
@@ -761,7 +762,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 				if (!mAdapter.loading)
 					mAdapter.startLoad(this);
 			}
-			mRecyclerView.鱎(0);
+			mRecyclerView.scrollToPosition(0);
 
 			if (BatchTaskPrefsWnd.isDoneNotyEnabled()) {
 				AppUiUtils.showBatchDoneNotification(this);
@@ -776,10 +777,10 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 			mActionView.setVisibility(View.GONE);
 		} else {
 			EventBus eb = AppEvents.instance;
-			if ((eb.蘩(CommandErrorEvent.class) != null)
-					|| (eb.蘩(CommandStopEvent.class) != null)
-					|| (eb.蘩(CommandDoneEvent.class) != null)
-					|| eb.蘩(CommandCancelEvent.class) != null) {
+			if ((eb.getStickyEvent(CommandErrorEvent.class) != null)
+					|| (eb.getStickyEvent(CommandStopEvent.class) != null)
+					|| (eb.getStickyEvent(CommandDoneEvent.class) != null)
+					|| eb.getStickyEvent(CommandCancelEvent.class) != null) {
 				mActionView.setEnabled(false);
 			}
 		}
@@ -796,7 +797,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		if (mMode == 2) {
 			// Without volume info, move mode shows only the first line of the message, closes the
 			// window and returns 0 with an empty list.
-			if (!StorageState.hasVolumeInfo()) {
+			if (!AppPrefs.hasVolumeInfo()) {
 				String info = getString(2131886928);
 				String[] parts = info.split("\n");
 				if (parts.length >= 1) {
@@ -811,8 +812,8 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		final int nRefreshCache;
 		{
 			AppItem appItem = null;
-			PackageSizeCache pkgCache = AlertBuilder.getInstance().packageSizeCache;
-			StorageState.refresh();
+			PackageSizeCache pkgCache = MainApplication.getInstance().sizeCache;
+			InitGuard.ensure();
 
 			PackageManager pm = null;
 			int nNeedRefreshIndex = 0;
@@ -821,11 +822,11 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 				boolean needRefreshCache = false;
 				// A package missing from the cache is looked up through the PackageManager; if
 				// that fails too, a new item is built and counted for a cache refresh.
-				appItem = pkgCache.getOrLoad(pkg);
+				appItem = pkgCache.getCachedItem(pkg);
 				if (null == appItem) {
 					if (null == pm)
 						pm = getPackageManager();
-					appItem = pkgCache.find(pm, pkg, false);
+					appItem = pkgCache.findItem(pm, pkg, false);
 					if (null == appItem) {
 						appItem = new AppItem(getPackageManager(), pkg, null);
 						needAddToCache = true;
@@ -860,7 +861,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 			nRefreshCache = nNeedRefreshIndex;
 			// After sorting, this app's own package is moved to the end, so it comes last in the
 			// list and in the package lists built in onClick.
-			Collections.sort(mItems, new AppItemComparator((byte) 1));
+			Collections.sort(mItems, new AppComparator((byte) 1, true));
 			AppItem self = null;
 			String myPkgName = getPackageName();
 			for (Iterator<AppItem> iterator = mItems.iterator(); iterator

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Sticky on the app's bus (AppEvents) while a root batch command that was done is the last one; the
+ * root windows (RootFuncWnd, RootBatchCmdProgressFrg) read it with getStickyEvent.
+ */
+public final class CommandDoneEvent {
+}

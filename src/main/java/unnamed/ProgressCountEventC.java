@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The end of a root batch (one kind each of the four completion events): how many apps it
+ * handled, and a message to show (null for none).
+ */
+public final class ProgressCountEventC {
+    public int count;
+    public String message;
+}
