@@ -377,7 +377,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		if (0 == mItems.size()) {
 			mFinished = true;
 		} else if (nRefreshCache > 0) {
-			AlertBuilder.getInstance().packageSizeCache.refreshPackageSizeCache(this,
+			MainApplication.getInstance().packageSizeCache.requestAllSizes(this,
 					getSupportLoaderManager(), false, mLoaderCallbacks);
 		}
 
@@ -494,7 +494,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 			appItem.resetSizes();
 		}
 		AppSizeTask.clearDirtyFlags(this, validPkgs);
-		AlertBuilder.getInstance().packageSizeCache.refreshPackageSizeCache(this,
+		MainApplication.getInstance().packageSizeCache.requestAllSizes(this,
 				getSupportLoaderManager(), false, mLoaderCallbacks);
 		if (null != ev.message) {
 			InfoDialogFragment.show(this, getString(2131886232),
@@ -567,7 +567,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 			appItem.resetSizes();
 		}
 		AppSizeTask.clearDirtyFlags(this, validPkgs);
-		AlertBuilder.getInstance().packageSizeCache.refreshPackageSizeCache(this,
+		MainApplication.getInstance().packageSizeCache.requestAllSizes(this,
 				getSupportLoaderManager(), false, mLoaderCallbacks);
 		if (null != ev.message) {
 			InfoDialogFragment.show(this, getString(2131886232),
@@ -812,7 +812,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		final int nRefreshCache;
 		{
 			AppItem appItem = null;
-			PackageSizeCache pkgCache = MainApplication.getInstance().sizeCache;
+			PackageSizeCache pkgCache = MainApplication.getInstance().packageSizeCache;
 			InitGuard.ensure();
 
 			PackageManager pm = null;

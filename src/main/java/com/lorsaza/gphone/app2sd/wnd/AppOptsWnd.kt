@@ -15,7 +15,8 @@ import com.lorsaza.gphone.app2sd.R
 import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager
 import kotlin.math.hypot
 import kotlinx.coroutines.Dispatchers
-import unnamed.AdCallbackHolder
+import unnamed.InterstitialInitTask
+import unnamed.LifecycleLauncher
 import unnamed.AdFragmentBase
 import unnamed.AnimationUpdater2
 import unnamed.AppUiUtils
@@ -26,7 +27,7 @@ import unnamed.ColorLookups
 import unnamed.LoadingListener
 import unnamed.StubAnimatorListener
 import unnamed.CoroutineHelpers
-import unnamed.ThemeUtils
+import unnamed.ThemeAttrs2
 import unnamed.ValueHolder2
 import unnamed.awaitLayout
 
@@ -51,9 +52,9 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 	}
 
 	private val viewModel by viewModels<SettingsViewModel>()
-	private val rootView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ViewGroup>(android.R.id.content) }
-	private val contentView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ViewGroup>(android.R.id.content) }
-	val iconView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ImageView>(android.R.id.icon) }
+	private val rootView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ViewGroup>(android.R.id.content)!! }
+	private val contentView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ViewGroup>(android.R.id.content)!! }
+	val iconView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ImageView>(android.R.id.icon)!! }
 
 	private var initialColor = 0
 	private var startColor = 0
@@ -94,9 +95,8 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 				themeAnimator = it
 			}
 
-		AdInterstitialManager
-			.GetInstance()
-			.applyState(this, AdCallbackHolder(this), true, true)
+		val adMgr = AdInterstitialManager.GetInstance()
+		LifecycleLauncher.launch(this, adMgr, InterstitialInitTask(adMgr, this), true, true)
 	}
 
 	override fun onDestroy() {
@@ -117,7 +117,7 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 		if (revealSet != null) return
 
 		val colorAnim = ValueAnimator.ofArgb(startColor, endColor).apply {
-			addUpdateListener(AnimationUpdater2(this@AppOptsWnd))
+			addUpdateListener(AnimationUpdater2(this@AppOptsWnd, 0))
 		}
 
 		val bounds = Rect()
@@ -167,7 +167,7 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 		initialColor = if (map.has(app2sdPkg)) {
 			map.get(0, app2sdPkg)
 		} else 0
-		startColor = ThemeUtils.getThemeInt(this, R.attr.colorSurface, 0)
+		startColor = ThemeAttrs2.getThemeInt(this, R.attr.colorSurface, 0)
 		val map2 = if (CoroutineHelpers.isDarkTheme(this)) ColorLookups.getDarkEnd()
 		else ColorLookups.getLightEnd()
 		endColor = if (map2.has(app2sdPkg)) {
@@ -198,7 +198,7 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 		}
 	}
 
-	override fun onLoadingChanged(loading: Boolean) {}
+	override fun onAdVisibility(visible: Boolean) {}
 
 	companion object {
 		val KEY_PKG = "${AppOptsWnd::class.java.name}.p"

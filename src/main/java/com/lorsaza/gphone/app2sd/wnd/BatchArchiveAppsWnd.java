@@ -244,8 +244,8 @@ public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingLi
 		// instead of cached ones.
 		AppSizeTask.calcDirtyPackages(this, CollectionsKt.toSet(pkgNames));
 		MainApplication instance = MainApplication.getInstance();
-		PackageSizeCache sizeMgr = instance.sizeCache;
-		sizeMgr.loadSizesForList(this,
+		PackageSizeCache sizeMgr = instance.packageSizeCache;
+		sizeMgr.requestSizes(this,
 				getSupportLoaderManager(), true,
 				pkgNames, loaderCallbacks);
 	}
