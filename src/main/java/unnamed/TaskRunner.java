@@ -70,13 +70,14 @@ public final class TaskRunner implements Runnable {
    }
 
    /**
-    * Kind 17: primary holds the PersistentWaitToastSrvc whose overlay the delayed hide removes.
+    * A kind with its one owner in primary. Kind 17: the PersistentWaitToastSrvc whose overlay the
+    * delayed hide removes.
     */
-   public TaskRunner(int kind, PersistentWaitToastSrvc service) {
+   public TaskRunner(int kind, Object owner) {
       super();
       this.kind = (byte)kind;
       this.startId = 0;
-      this.primary = service;
+      this.primary = owner;
       this.secondary = null;
       this.tertiary = null;
    }
