@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
 import com.lorsaza.gphone.app2sd.root.RootFuncWnd;
-import com.lorsaza.gphone.app2sd.wnd.NotiWnd;
+import com.lorsaza.gphone.app2sd.main.NotiWnd;
 import com.lorsaza.gphone.app2sd.wnd.RuntimePermissionsWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
