@@ -19,4 +19,12 @@ public final class AdsUtils {
      */
     public static void refresh(android.content.Context context) {
     }
+
+    /**
+     * Called when the licence window closes after a purchase restore, so the ads follow the restored
+     * licence.
+     */
+    public static void resetState(android.content.Context context) {
+        refresh(context);
+    }
 }

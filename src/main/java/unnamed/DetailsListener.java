@@ -24,6 +24,15 @@ public final class DetailsListener {
         this.host = host;
     }
 
+    /**
+     * Kind 5: the details of one order's products in a chain of purchase queries
+     * (BillingManager.launchPurchaseFlow); host holds the products, the rest of the chain, the
+     * request and the flag.
+     */
+    public DetailsListener(BillingManager manager, List products, List rest, Object request, byte kind, boolean flag) {
+        this(kind, manager, new Object[]{products, rest, request, flag});
+    }
+
     public void onDetails(ResponseInfo result, List details) {
         switch (kind) {
             case 4: {

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 
+import com.android.installreferrer.api.InstallReferrerClient
+
 import kotlinx.coroutines.withContext
 
 import java.net.URLDecoder
@@ -13,7 +15,7 @@ object InstallReferrerHelper {
     /** Stores the decoded referrer together with the app's current update time and version. */
     @JvmStatic
     fun recordInstallReferrer(
-        app: AppContext,
+        app: Context,
         referrerUrl: String?,
         clickTimestamp: Long,
         beginTimestamp: Long,
@@ -33,19 +35,19 @@ object InstallReferrerHelper {
         // Without package info, nothing is stored.
         if (info != null) {
             val lastUpdateTime = info.lastUpdateTime
-            val versionCode = PackageInfos.versionCode(info)
+            val versionCode = SignatureHelper.getVersionCode(info)
             val prefs = PreferenceStore.open(app, "_install_referrer")
-            val editor = PreferencesEditor(prefs)
+            val editor = JsonPreferencesEditor(prefs)
             // Value comes before key in these calls. "u" is written last and marks that a complete
             // record exists, which checkAndTrack relies on.
-            editor.putString(referrer, "r")
-            editor.putLong(clickTimestamp, "rc")
-            editor.putLong(beginTimestamp, "ib")
-            editor.putString(installVersion, "iv")
-            editor.putLong(lastUpdateTime, "au")
-            editor.putLong(versionCode, "av")
-            editor.putLong(System.currentTimeMillis(), "u")
-            editor.save()
+            editor.put(referrer, "r")
+            editor.put(clickTimestamp, "rc")
+            editor.put(beginTimestamp, "ib")
+            editor.put(installVersion, "iv")
+            editor.put(lastUpdateTime, "au")
+            editor.put(versionCode, "av")
+            editor.put(System.currentTimeMillis(), "u")
+            editor.commit()
         }
     }
 
@@ -72,14 +74,14 @@ object InstallReferrerHelper {
     /** Connects to the referrer service unless the stored data already matches the installed version. */
     suspend fun checkAndTrack(context: Context) {
         var needsRefresh = true
-        val prefs = withContext(BackgroundDispatchers.io) {
+        val prefs = withContext(DispatcherHolder.io) {
             PreferenceStore.open(context, "_install_referrer")
         }
-        if (prefs.contains("u")) {
+        if (prefs.hasKey("u")) {
             val info = PackageUtils.getPackageInfo(PackageUtils.packageManager(context), context.packageName, PackageUtils.defaultFlags)
             if (info != null) {
                 val lastUpdateTime = info.lastUpdateTime
-                val versionCode = PackageInfos.versionCode(info)
+                val versionCode = SignatureHelper.getVersionCode(info)
                 // Both the update time and the version code must match; values that were never
                 // stored read as 0.
                 if (lastUpdateTime == prefs.getLong(0L, "au") && versionCode == prefs.getLong(0L, "av")) {
@@ -94,8 +96,8 @@ object InstallReferrerHelper {
                 if (context == null) {
                     throw IllegalArgumentException("Please provide a valid Context.")
                 }
-                val client = ReferrerClient(context)
-                client.connect(ReferrerCallback(client, 2.toByte()))
+                val client = InstallReferrerClient.newBuilder(context).build()
+                client.startConnection(ReferrerCallback(client, 2.toByte()))
             } catch (e: Throwable) {
             }
         }

@@ -21,29 +21,29 @@ public final class PurchaseQueryListener implements EventListener {
 
     @Override
     public final void onEvent(ResponseInfo responseInfo) {
-        if (BillingUtils.isOk(responseInfo)) {
+        if (BillingUtils.isSuccess(responseInfo)) {
             TypedHolder2 typedHolder2 = new TypedHolder2(this, (byte) 7);
             BillingManager manager = this.billingManager;
             Context context = manager.context;
             ArrayList list = new ArrayList<>();
-            PlayBillingClient client = manager.billingClient;
+            BillingConnection client = manager.billingClient;
             // A null client and a not-ready client each build an error response. Each is reported
             // and delivered with an empty list, so the result handler is always called.
             if (client == null) {
-                ResponseInfo error = BillingUtils.buildResponse(5, context, "billing client is null");
-                manager.reportResult(error, 6);
+                ResponseInfo error = BillingUtils.createResponse(5, context, "billing client is null");
+                manager.reportError(error, 6);
                 typedHolder2.onResult(error, list);
                 return;
             }
             if (!manager.isReady()) {
-                ResponseInfo error = BillingUtils.buildResponse(2, context, "billing client is not ready");
-                manager.reportResult(error, 6);
+                ResponseInfo error = BillingUtils.createResponse(2, context, "billing client is not ready");
+                manager.reportError(error, 6);
                 typedHolder2.onResult(error, list);
                 return;
             }
             System.currentTimeMillis();
             // "inapp" is the Play Billing product type for one-time purchases.
-            manager.queryPurchasesAsync(client, new PurchasesCallback(manager, list, typedHolder2, (byte) 11), "inapp");
+            manager.queryPurchases(client, new PurchasesCallback(manager, list, typedHolder2, (byte) 11), "inapp");
         } else {
             this.callback.dispatchUpdate(responseInfo, null);
         }

@@ -51,6 +51,7 @@ import unnamed.QueryCallback;
 import unnamed.QueryPurchasesTask;
 import unnamed.ResponseInfo;
 import unnamed.RetryTask;
+import unnamed.DetailsListener;
 import unnamed.SetupListener;
 import unnamed.StringConcat;
 import unnamed.StringFormatter;
@@ -623,7 +624,7 @@ public final class BillingManager {
                 this,
                 queryNrvList,
                 mOid,
-                new RetryTask(
+                new DetailsListener(
                         this,
                         nrv,
                         iapPurchase,

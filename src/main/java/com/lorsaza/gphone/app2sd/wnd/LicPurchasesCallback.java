@@ -4,35 +4,35 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import unnamed.BillingUtils;
-import unnamed.Purchase;
 import unnamed.ResponseInfo;
+import unnamed.SimplePurchase;
 
 public final class LicPurchasesCallback {
 
-    public final WeakReference<LicWnd.LicenseFragment> wndRef;
+    public final WeakReference<LicWnd.BillingFragment> wndRef;
 
-    public LicPurchasesCallback(WeakReference<LicWnd.LicenseFragment> wndRef) {
+    public LicPurchasesCallback(WeakReference<LicWnd.BillingFragment> wndRef) {
         this.wndRef = wndRef;
     }
 
     /**
      * A failed request with response code 7 is routed to the already-owned handler.
      */
-    public void onPurchasesResult(ResponseInfo result, final ArrayList<Purchase> purchases) {
-        final LicWnd.LicenseFragment frg = wndRef.get();
+    public void onPurchasesResult(ResponseInfo result, final ArrayList<SimplePurchase> purchases) {
+        final LicWnd.BillingFragment frg = wndRef.get();
         final LicWnd licWnd = null != frg ? frg.getLicWnd() : null;
         if (null != licWnd) {
-            // On success the state is only reset; the purchases list is not applied here.
+            // On success the signature is checked again; the purchases list is not applied here.
             if (BillingUtils.isSuccess(result)) {
-                LicWnd.resetLicState(licWnd);
+                LicWnd.verifySignature(licWnd);
             } else if (7 == result.responseCode) {
                 // 7: item already owned
-                licWnd.onAlreadyOwned();
+                licWnd.restoreTransactions();
             }
             // The view refreshes for every outcome while the window exists.
-            final LicWnd.LicenseFragment f = wndRef.get();
+            final LicWnd.BillingFragment f = wndRef.get();
             if (null != f) {
-                f.refreshView();
+                f.refreshUi();
             }
         }
     }

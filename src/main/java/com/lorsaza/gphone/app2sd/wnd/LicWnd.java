@@ -46,6 +46,7 @@ import unnamed.Callback3;
 import unnamed.CancelOrderDialog;
 import unnamed.BillingQueryTask;
 import unnamed.DialogBuilder;
+import unnamed.DialogHelper;
 import unnamed.DialogFragmentHelper;
 import unnamed.BaseDialogFragment;
 import unnamed.EventSink;
@@ -62,7 +63,7 @@ import unnamed.SimplePurchase;
 import unnamed.SimplePurchaseInfo;
 import unnamed.SortComparator;
 import unnamed.StringUtils2;
-import unnamed.ViewUtils;
+// import unnamed.ViewUtils; (its showDialogFragment is DialogHelper.showDialog, which compiles)
 
 /**
  * License screen with buy, restore and support buttons, backed by a retained "iab"
@@ -208,7 +209,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
                     break;
                 }
                 FragmentManager frnMgr = getSupportFragmentManager();
-                ViewUtils.showDialogFragment(
+                DialogHelper.showDialog(
                     this,
                     new PurchaseListDialog(),
                     frnMgr,
