@@ -29,6 +29,7 @@ public abstract class AdBaseFragment extends ActivityResultFragment implements L
     public int retryCount;
     public int errorCount;
     public int autoRetryCount;
+    public boolean ready;
 
     static {
         // Keys take the class name as prefix so they cannot clash with other bundle entries.
@@ -70,7 +71,7 @@ public abstract class AdBaseFragment extends ActivityResultFragment implements L
                 fragmentToLaunch = null;
             }
             if (null != fragmentToLaunch) {
-                fragmentToLaunch.prepare();
+                fragmentToLaunch.setRetainInstance(true);
                 Bundle bundle = new Bundle();
                 // Auto-close is always false here; onCreate reads both flags back into the
                 // controller.
@@ -80,7 +81,7 @@ public abstract class AdBaseFragment extends ActivityResultFragment implements L
                 FragmentManager fragmentManager = w.getSupportFragmentManager();
                 FragmentTransactionRecord fragmentTransaction = new FragmentTransactionRecord(fragmentManager);
                 fragmentTransaction.addOperation(0, fragmentToLaunch, AdBaseFragment.FRAG_TAG, 1);
-                FragmentUtil.commitTransaction(w, fragmentTransaction);
+                FragmentUtil.commitSafely(w, fragmentTransaction);
             }
         }
         return fragmentToLaunch;
@@ -91,13 +92,13 @@ public abstract class AdBaseFragment extends ActivityResultFragment implements L
      * there is no parent. Returns null when the candidate is not a LifecycleListener.
      */
     public final LifecycleListener findParentListener() {
-        Fragment parentFragment = this.findParentFragment(true);
+        Fragment parentFragment = this.getParentFragment();
         if (parentFragment != null) {
             if (parentFragment instanceof LifecycleListener) {
                 return (LifecycleListener) parentFragment;
             }
         } else {
-            FragmentActivity activity = this.getHostActivityOrNull();
+            FragmentActivity activity = this.getActivity();
             if (activity != null && activity instanceof LifecycleListener) {
                 return (LifecycleListener) activity;
             }
@@ -146,7 +147,7 @@ public abstract class AdBaseFragment extends ActivityResultFragment implements L
 
     @Override
     public final void onDestroy() {
-        this.requireHostActivity();
+        this.requireActivity();
         // The ad's callback is cleared before the controller drops it, so no later event reaches
         // this fragment.
         this.adController.listener = null;
@@ -167,8 +168,9 @@ public abstract class AdBaseFragment extends ActivityResultFragment implements L
         // Loads only when not paused, enabled, consent initialised and obtained, and the placement
         // unchanged. Otherwise onPause2 resets flags and notifies the listener.
         this.ready = true;
+        super.onActivityCreated(savedInstanceState);
         this.canShowAd();
-        Context context = this.requireHostContext();
+        Context context = this.requireContext();
         if (this.paused) {
             return;
         }
@@ -186,11 +188,11 @@ public abstract class AdBaseFragment extends ActivityResultFragment implements L
         }
         String prefix = this.adController.getPrefix();
         // A placement that differs from an earlier load's stops here instead of replacing it.
-        if (this.adController.placementId != null && !this.adController.placementId.equals(prefix)) {
+        if (this.adController.adUnitId != null && !this.adController.adUnitId.equals(prefix)) {
             this.onPause2();
             return;
         }
-        this.adController.placementId = prefix;
+        this.adController.adUnitId = prefix;
         AdManager.launchTask(new CustomTabsLaunchData(this.adController, this, context));
     }
 
@@ -221,11 +223,11 @@ public abstract class AdBaseFragment extends ActivityResultFragment implements L
      * canRetry().
      */
     public final boolean recordLoadTimeAndCheck() {
-        this.requireHostContext();
-        if (this.adController.placementId != null) {
+        this.requireContext();
+        if (this.adController.adUnitId != null) {
             SharedPreferences prefs = adController.getPrefs();
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putLong("_lsadt" + adController.placementId, System.currentTimeMillis());
+            editor.putLong("_lsadt" + adController.adUnitId, System.currentTimeMillis());
             AdSizeFactory.applyEdits(editor);
         }
 
@@ -237,14 +239,14 @@ public abstract class AdBaseFragment extends ActivityResultFragment implements L
      * nothing until another ad loads. Stamps the time under "_lsat" plus the placement.
      */
     public final void showAd() {
-        FragmentActivity activity = this.requireHostActivity();
+        FragmentActivity activity = this.requireActivity();
         if (this.adController.adLoader != null) {
             RewardedAd adLoader = this.adController.adLoader;
             if (adLoader != null) {
-                if (this.adController.placementId != null) {
+                if (this.adController.adUnitId != null) {
                     SharedPreferences prefs = adController.getPrefs();
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putLong("_lsat" + adController.placementId, System.currentTimeMillis());
+                    editor.putLong("_lsat" + adController.adUnitId, System.currentTimeMillis());
                     AdSizeFactory.applyEdits(editor);
                 }
                 adLoader = this.adController.adLoader;
@@ -307,7 +309,7 @@ public abstract class AdBaseFragment extends ActivityResultFragment implements L
             this.errorCount = savedInstanceState.getInt(KEY_ERROR_COUNT, this.errorCount);
             this.autoRetryCount = savedInstanceState.getInt(KEY_AUTO_RETRY_COUNT, this.autoRetryCount);
         }
-        Bundle arguments = this.mArguments;
+        Bundle arguments = this.getArguments();
         if (null != arguments) {
             // Missing arguments leave both flags at true.
             adController.canShow = arguments.getBoolean(KEY_ARG_AUTO_CLOSE, true);

@@ -158,8 +158,8 @@ public final class AdFreeRewardFragment extends RewardFragmentBase {
                 } catch (Exception e) {
                     return (Factory)fragment;
                 }
-                fragment.setRequestTarget(-1, this);
-                fragment.prepareDialog();
+                fragment.setTargetFragment(this, -1);
+                fragment.setRetainInstance(true);
                 Bundle args = new Bundle();
                 args.putBoolean(AdBaseFragment.KEY_ARG_AUTO_CLOSE, false);
                 args.putBoolean(AdBaseFragment.KEY_ARG_BACK, false);
@@ -182,7 +182,7 @@ public final class AdFreeRewardFragment extends RewardFragmentBase {
         if (menuItem.getItemId() == R.id.action_ad_free) {
             // Is showable ad
             AdBaseFragment fragment = adFragment;
-            if (fragment != null && fragment.isAdReady())
+            if (fragment != null && fragment.isAdShowable())
                 adFragment.showAd();
             return true;
         }
@@ -202,7 +202,7 @@ public final class AdFreeRewardFragment extends RewardFragmentBase {
 
     public final boolean shouldShowMenuItem() {
         AdBaseFragment fragment = adFragment;
-        if (fragment != null ? fragment.isAdReady() : false) {
+        if (fragment != null ? fragment.isAdShowable() : false) {
             AppState state = AppState.INSTANCE;
             if (state.rewardEnabled.get() && !state.purchased.get() && !state.adFreeActive.get())
                 return true;

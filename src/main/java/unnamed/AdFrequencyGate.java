@@ -24,7 +24,7 @@ public final class AdFrequencyGate extends ManagerOwner {
         synchronized (DefaultAdWnd.class) {
             long now = System.currentTimeMillis();
             CoreApplication instance = CoreApplication.sInstance;
-            CoreApplication app = ActivityChecker.getApp();
+            CoreApplication app = CoreApplication.getCoreApplication();
             app.loadSessionStats();
             // Nothing shows until enough sessions have been recorded.
             if (app.sessionCount < DefaultAdWnd.minSessionCount) {

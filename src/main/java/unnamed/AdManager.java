@@ -50,6 +50,15 @@ public class AdManager {
         return isReady();
     }
 
+    /** Runs an ad load task once the ad service has started; the stand-in never starts, so none runs. */
+    public static void launchTask(Runnable task) {
+        if (!isReady()) {
+            Log.i(TAG, "no ad service: no ad loaded");
+            return;
+        }
+        task.run();
+    }
+
     public static void notifyListener(BoolStateListener listener, boolean ready) {
         listener.onStateChanged(ready);
     }

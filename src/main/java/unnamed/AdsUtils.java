@@ -24,6 +24,14 @@ public final class AdsUtils {
      * Called when the licence window closes after a purchase restore, so the ads follow the restored
      * licence.
      */
+    /**
+     * Called when a rewarded ad-free period starts or the window resumes after one, so the window's
+     * ads follow it.
+     */
+    public static void refreshAds(android.app.Activity activity) {
+        refresh(activity);
+    }
+
     public static void resetState(android.content.Context context) {
         refresh(context);
     }

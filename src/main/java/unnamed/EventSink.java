@@ -17,6 +17,14 @@ public final class EventSink {
         this.second = second;
     }
 
+    /**
+     * The show callback of a rewarded ad (AdBaseFragment.showAd): first the ad's controller, second
+     * the window it is shown in. Its kind number is nowhere in the tree.
+     */
+    public EventSink(RewardedVideoManager manager, android.app.Activity activity) {
+        this(-1, manager, activity);
+    }
+
     public void onResult(ResponseInfo result, SimplePurchase purchase) {
         switch (kind) {
             case 4:

@@ -73,7 +73,7 @@ public abstract class RewardFragmentBase extends Fragment {
         /** Whether a loaded ad may still be offered: while the reward handler is enabled. */
         @Override
         public boolean canRetry() {
-            return adController.isEnabled(requireHostContext());
+            return adController.isEnabled(requireContext());
         }
 
         /** Whether the ad may be shown once loaded (the handler's canShow flag). */
