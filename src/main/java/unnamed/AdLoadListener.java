@@ -12,6 +12,14 @@ public interface AdLoadListener {
     default void onAdLoaded() {
     }
 
+    /** An interstitial load finished with its ad (InterstitialAdManager). */
+    default void onAdLoaded(Object ad) {
+    }
+
+    /** An interstitial load failed with error (InterstitialAdManager). */
+    default void onAdFailedToLoad(AdError error) {
+    }
+
     default void onAdLoadFailed() {
     }
 

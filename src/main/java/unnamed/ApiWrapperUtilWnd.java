@@ -102,9 +102,10 @@ public class ApiWrapperUtilWnd extends ApiWrapperUtil {
         return false;
     }
 
-    public static void applyGroupList(Object arg0, Object arg1) {
-        if (AppHelperUtils.guardValue() < 0) GroupListHelper.applyList((Context) arg0, (List) arg1);
-    }
+    // Nothing calls this, and GroupListHelper.applyList is nowhere in the tree.
+//    public static void applyGroupList(Object arg0, Object arg1) {
+//        if (AppHelperUtils.guardValue() < 0) GroupListHelper.applyList((Context) arg0, (List) arg1);
+//    }
 
     public static FloatingActionButton getArchiveFab(Object archiveAppsWnd) {
         if (guardValue() >= 0) return ((ArchiveAppsWnd) archiveAppsWnd).fab;

@@ -59,9 +59,10 @@ public class AppHelperUtilsWnd extends AppHelperUtils {
         return guardValue() < 0 ? ((HideAppsWnd) wnd).countView : null;
     }
 
-    public static LazyState getLazyStateOfGroups(Object wnd) {
-        return GuardCheck.guardValue() > 0 ? ((ShowAppsOfGroupsWnd) wnd).lazyState : null;
-    }
+    // Nothing calls this, and the groups window holds no lazyState anywhere in the tree.
+//    public static LazyState getLazyStateOfGroups(Object wnd) {
+//        return GuardCheck.guardValue() > 0 ? ((ShowAppsOfGroupsWnd) wnd).lazyState : null;
+//    }
 
     public static void showLicense(Object context) {
         if (guardValue() <= 0) {
@@ -69,9 +70,10 @@ public class AppHelperUtilsWnd extends AppHelperUtils {
         }
     }
 
-    public static Object getBurst(Object coroutine) {
-        return guardValue() < 0 ? ((CoroutineStateLambda) coroutine).burst : null;
-    }
+    // Nothing calls this, and CoroutineStateLambda holds no burst anywhere in the tree.
+//    public static Object getBurst(Object coroutine) {
+//        return guardValue() < 0 ? ((CoroutineStateLambda) coroutine).burst : null;
+//    }
 
     public static String getLicPrefName() {
         return guardValue() < 0 ? LicWnd.prefName : null;
@@ -85,9 +87,10 @@ public class AppHelperUtilsWnd extends AppHelperUtils {
         return CastHelper.guardValue() >= 0 ? ((ArchiveAppsWnd) wnd).tabStrip : null;
     }
 
-    public static ChartView getPieChart(Object slot) {
-        return GuardState.guardValue() >= 0 ? ((ChartSlot) slot).pieChart : null;
-    }
+    // Nothing calls this, and the chart slot (pieChart) is nowhere in the tree.
+//    public static ChartView getPieChart(Object slot) {
+//        return GuardState.guardValue() >= 0 ? ((ChartSlot) slot).pieChart : null;
+//    }
 
     public static HideAppsPagerAdapter getPagerAdapterFromHide(Object wnd) {
         return GuardState.guardValue() >= 0 ? ((HideAppsWnd) wnd).selection : null;
@@ -97,7 +100,7 @@ public class AppHelperUtilsWnd extends AppHelperUtils {
         return GuardCheck.guardValue() >= 0 ? ((HideAppsWnd) wnd).isSelecting : false;
     }
 
-    public static GroupsAdapter getGroupsAdapter(Object wnd) {
+    public static GroupHolder getGroupsAdapter(Object wnd) {
         return GuardState.guardValue() >= 0 ? ((ShowAppsOfGroupsWnd) wnd).groupAdapter : null;
     }
 
@@ -105,9 +108,10 @@ public class AppHelperUtilsWnd extends AppHelperUtils {
         return GuardCheck.guardValue() >= 0 ? ((FreezeAppsWnd) wnd).tabStrip : null;
     }
 
-    public static ChartView getSecondaryChart(Object slot) {
-        return CastHelper.guardValue() > 0 ? ((ChartSlot) slot).secondaryChart : null;
-    }
+    // Nothing calls this, and the chart slot (secondaryChart) is nowhere in the tree.
+//    public static ChartView getSecondaryChart(Object slot) {
+//        return CastHelper.guardValue() > 0 ? ((ChartSlot) slot).secondaryChart : null;
+//    }
 
     public static Object getCapturedFirst(CoroutineStateLambda lambda) {
         return lambda.capturedFirst;
@@ -149,7 +153,7 @@ public class AppHelperUtilsWnd extends AppHelperUtils {
         return fragment.adIconView;
     }
 
-    public static GroupsLazyHolder filterIconOf(ShowAppsOfGroupsWnd wnd) {
+    public static kotlin.Lazy filterIconOf(ShowAppsOfGroupsWnd wnd) {
         return wnd.filterIcon;
     }
 

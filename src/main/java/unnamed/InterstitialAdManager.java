@@ -18,7 +18,7 @@ public final class InterstitialAdManager implements AdLoadListener {
     public boolean showing;
 
     public static void postDelayedTask(Activity activity) {
-        LifecycleRunnable runnable = new LifecycleDispatcher(activity, 0);
+        LifecycleDispatcher runnable = new LifecycleDispatcher(activity, 0);
         Activity host = (Activity) runnable.activityRef.get();
         if (host != null) {
             long delay = 0L;
@@ -74,11 +74,11 @@ public final class InterstitialAdManager implements AdLoadListener {
                         application.loadSessionState();
                         if (application.sessionCount >= 10) {
                             application.loadSessionState();
-                            long averageTime = application.averageSessionTime;
+                            long averageTime = application.averageDuration;
                             long max = Math.max(30000, averageTime);
                             long sessionTime = application.getSessionTime();
                             application.getSessionTime();
-                            long sessionElapsed = application.sessionElapsed;
+                            long sessionElapsed = application.totalTime;
                             if (sessionTime > max) {
                                 return sessionElapsed >= Math.max(60000, averageTime);
                             }
@@ -111,7 +111,8 @@ public final class InterstitialAdManager implements AdLoadListener {
         }
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
             androidx.fragment.app.FragmentManager fragmentManager = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
-            return (fragmentManager.爩.size() + (fragmentManager.鸒 != null ? 1 : 0)) == 0;
+            // The back stack plus a transitioning entry, as getBackStackEntryCount counts them.
+            return fragmentManager.getBackStackEntryCount() == 0;
         }
         FragmentManager fragmentManager2 = activity.getFragmentManager();
         return fragmentManager2 != null && fragmentManager2.getBackStackEntryCount() == 0;
@@ -130,7 +131,7 @@ public final class InterstitialAdManager implements AdLoadListener {
 
     public static void loadAd() {
         SelectionSet selectionSet = LifecycleLaunch.dispatcher;
-        AdSizeFactory.launch$default(CoroutineDispatcher2.IO, Dispatchers2.MAIN, 0, new CoroutineWorker(2, null, 0), 2);
+        AdSizeFactory.launch(CoroutineDispatcher2.IO, Dispatchers2.MAIN, 0, new CoroutineWorker(2, null, 0), 2);
     }
 
     public static boolean shouldShowAd(Activity activity) {
@@ -236,7 +237,7 @@ public final class InterstitialAdManager implements AdLoadListener {
                 PreferenceWriter editor = new PreferenceWriter(prefs);
                 editor.putLong(System.currentTimeMillis(), "");
                 editor.sync(true);
-                ContextUtils.getApplication().sessionElapsed = 0;
+                ContextUtils.getApplication().totalTime = 0;
                 loadedAd.setImmersiveMode(true);
                 loadedAd.show(activity);
                 this.loadedAd = null;

@@ -61,6 +61,14 @@ class TypedHolder2(
 
     constructor(flag: Boolean) : this(4, AtomicBoolean(flag))
 
+    /** Kind 7: the result handler of PurchaseQueryListener's purchases query. */
+    constructor(listener: PurchaseQueryListener, kind: Byte) : this(kind.toInt(), listener)
+
+    /** Kind 7: the query's result and the purchases found go to the listener's callback. */
+    fun onResult(result: ResponseInfo, purchases: java.util.ArrayList<*>) {
+        (value as PurchaseQueryListener).callback.dispatchUpdate(result, purchases)
+    }
+
     override val isSupported get() = true
 
     override fun bind(result: ResponseResult) {
