@@ -233,7 +233,7 @@ public final class InterstitialAdManager implements AdLoadListener {
                 }
 
                 loadedAd.setAdEventCallback(new AdEventListener(this, activity, loadedAd));
-                Preferences prefs = RemoteSettings.INSTANCE.getPreferences("_AdmobIad");
+                NamespacedStore prefs = RemoteSettings.INSTANCE.getPreferences("_AdmobIad");
                 PreferenceWriter editor = new PreferenceWriter(prefs);
                 editor.putLong(System.currentTimeMillis(), "");
                 editor.sync(true);
@@ -246,10 +246,10 @@ public final class InterstitialAdManager implements AdLoadListener {
                 return true;
             } else {
                 String message2 = "check why show interstitial ad when no foreground window number";
-                if (activity instanceof HasLifecycle) {
+                if (activity instanceof androidx.lifecycle.LifecycleOwner) {
                     Class superclass = activity.getClass();
 
-                    Object state = ((LifecycleStateHolder) ((HasLifecycle) activity).getLifecycle()).state;
+                    Object state = ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState();
 
                     message2 = message2 + ", " + superclass.getSimpleName() + " " + "lifecycle state is" + " " + state;
                 }
