@@ -38,7 +38,7 @@ final public class LicenseClickListener implements View.OnClickListener {
             }
             licenseFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lic_temp)));
         } catch (Exception e) {
-            DialogHelper.showMessage(licenseFragment, null, licenseFragment.getString(2131886267));
+            InfoDialogFragment.showMessage(licenseFragment, null, licenseFragment.getString(2131886267));
         }
     }
 }

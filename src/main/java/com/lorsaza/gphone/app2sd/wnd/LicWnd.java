@@ -54,6 +54,7 @@ import androidx.fragment.app.FragmentTransaction;
 import unnamed.FragmentUtil;
 import unnamed.InstallReferrerHelper;
 import unnamed.InterstitialAdManager;
+import unnamed.LicenseClickListener;
 import unnamed.LicenseListener;
 import unnamed.Logger2;
 import unnamed.SignatureHelper;
