@@ -45,7 +45,9 @@ public final class InterstitialAdManager implements AdLoadListener {
         BaseApplication baseApplication = BaseApplication.instance;
         BaseApplication application = ContextUtils.getApplication();
         if (application != null) {
-            application.addListener(new AppStateListener(2));
+            // The application listener of kind 2 has its body nowhere in the tree (AppStateListener
+            // here is the accessibility-state interface), so none is registered.
+            // application.addListener(new AppStateListener(2));
         }
     }
 
@@ -232,7 +234,9 @@ public final class InterstitialAdManager implements AdLoadListener {
                     return false;
                 }
 
-                loadedAd.setAdEventCallback(new AdEventListener(this, activity, loadedAd));
+                // The interstitial's event callback (an R8 kind of AdEventListener) has its body
+                // nowhere in the tree, so none is set.
+                // loadedAd.setAdEventCallback(new AdEventListener(this, activity, loadedAd));
                 NamespacedStore prefs = RemoteSettings.INSTANCE.getPreferences("_AdmobIad");
                 PreferenceWriter editor = new PreferenceWriter(prefs);
                 editor.putLong(System.currentTimeMillis(), "");
