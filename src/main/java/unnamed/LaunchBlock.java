@@ -16,6 +16,18 @@ public final class LaunchBlock implements Function2<Object, Continuation<? super
         this.kind = kind;
     }
 
+    /**
+     * Kind 0: the interstitial load of a window (LifecycleLaunch.launchIfInitialized): target the
+     * window; the gate, the two flags and the interstitial manager are kept in args.
+     */
+    public LaunchBlock(Object owner, Object gate, boolean z, boolean z2, Object manager, Continuation continuation, int kind) {
+        this(owner, continuation, (byte) kind);
+        this.args = new Object[]{gate, z, z2, manager};
+    }
+
+    /** What a kind keeps beside its target (kind 0: the gate, the two flags, the manager). */
+    public Object[] args;
+
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> completion) {
         switch (kind) {
