@@ -18,7 +18,7 @@ public final class InterstitialAdManager implements AdLoadListener {
     public boolean showing;
 
     public static void postDelayedTask(Activity activity) {
-        LifecycleRunnable runnable = new LifecycleDispatcher(activity, 0);
+        LifecycleDispatcher runnable = new LifecycleDispatcher(activity, 0);
         Activity host = (Activity) runnable.activityRef.get();
         if (host != null) {
             long delay = 0L;
@@ -45,7 +45,9 @@ public final class InterstitialAdManager implements AdLoadListener {
         BaseApplication baseApplication = BaseApplication.instance;
         BaseApplication application = ContextUtils.getApplication();
         if (application != null) {
-            application.addListener(new AppStateListener(2));
+            // The application listener of kind 2 has its body nowhere in the tree (AppStateListener
+            // here is the accessibility-state interface), so none is registered.
+            // application.addListener(new AppStateListener(2));
         }
     }
 
@@ -74,11 +76,11 @@ public final class InterstitialAdManager implements AdLoadListener {
                         application.loadSessionState();
                         if (application.sessionCount >= 10) {
                             application.loadSessionState();
-                            long averageTime = application.averageSessionTime;
+                            long averageTime = application.averageDuration;
                             long max = Math.max(30000, averageTime);
                             long sessionTime = application.getSessionTime();
                             application.getSessionTime();
-                            long sessionElapsed = application.sessionElapsed;
+                            long sessionElapsed = application.totalTime;
                             if (sessionTime > max) {
                                 return sessionElapsed >= Math.max(60000, averageTime);
                             }
@@ -111,7 +113,8 @@ public final class InterstitialAdManager implements AdLoadListener {
         }
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
             androidx.fragment.app.FragmentManager fragmentManager = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
-            return (fragmentManager.爩.size() + (fragmentManager.鸒 != null ? 1 : 0)) == 0;
+            // The back stack plus a transitioning entry, as getBackStackEntryCount counts them.
+            return fragmentManager.getBackStackEntryCount() == 0;
         }
         FragmentManager fragmentManager2 = activity.getFragmentManager();
         return fragmentManager2 != null && fragmentManager2.getBackStackEntryCount() == 0;
@@ -130,7 +133,7 @@ public final class InterstitialAdManager implements AdLoadListener {
 
     public static void loadAd() {
         SelectionSet selectionSet = LifecycleLaunch.dispatcher;
-        AdSizeFactory.launch$default(CoroutineDispatcher2.IO, Dispatchers2.MAIN, 0, new CoroutineWorker(2, null, 0), 2);
+        AdSizeFactory.launch(CoroutineDispatcher2.IO, Dispatchers2.MAIN, 0, new CoroutineWorker(2, null, 0), 2);
     }
 
     public static boolean shouldShowAd(Activity activity) {
@@ -231,12 +234,14 @@ public final class InterstitialAdManager implements AdLoadListener {
                     return false;
                 }
 
-                loadedAd.setAdEventCallback(new AdEventListener(this, activity, loadedAd));
-                Preferences prefs = RemoteSettings.INSTANCE.getPreferences("_AdmobIad");
+                // The interstitial's event callback (an R8 kind of AdEventListener) has its body
+                // nowhere in the tree, so none is set.
+                // loadedAd.setAdEventCallback(new AdEventListener(this, activity, loadedAd));
+                NamespacedStore prefs = RemoteSettings.INSTANCE.getPreferences("_AdmobIad");
                 PreferenceWriter editor = new PreferenceWriter(prefs);
                 editor.putLong(System.currentTimeMillis(), "");
                 editor.sync(true);
-                ContextUtils.getApplication().sessionElapsed = 0;
+                ContextUtils.getApplication().totalTime = 0;
                 loadedAd.setImmersiveMode(true);
                 loadedAd.show(activity);
                 this.loadedAd = null;
@@ -245,10 +250,10 @@ public final class InterstitialAdManager implements AdLoadListener {
                 return true;
             } else {
                 String message2 = "check why show interstitial ad when no foreground window number";
-                if (activity instanceof HasLifecycle) {
+                if (activity instanceof androidx.lifecycle.LifecycleOwner) {
                     Class superclass = activity.getClass();
 
-                    Object state = ((LifecycleStateHolder) ((HasLifecycle) activity).getLifecycle()).state;
+                    Object state = ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState();
 
                     message2 = message2 + ", " + superclass.getSimpleName() + " " + "lifecycle state is" + " " + state;
                 }
