@@ -28,24 +28,26 @@ import unnamed.LoadingListener
 import unnamed.StubAnimatorListener
 import unnamed.CoroutineHelpers
 import unnamed.ThemeAttrs2
-import unnamed.ValueHolder2
 import unnamed.awaitLayout
 
 /**
  * Settings UI
  * */
 class AppOptsWnd : AdFragmentBase(), LoadingListener {
-	class SettingsViewModel(handle: SavedStateHandle) : BaseViewModel() {
+	class SettingsViewModel(private val handle: SavedStateHandle) : BaseViewModel() {
 		init {
 			// seed defaults so the delegates below always find a value
 			if (!handle.contains(KEY_PKG)) handle[KEY_PKG] = ""
 			if (!handle.contains(KEY_CALLER)) handle[KEY_CALLER] = 1
 		}
 
-		var m_strPkgName: String by ValueHolder2(handle,
-			KEY_PKG)
-		var m_nCallerType: Int by ValueHolder2(handle,
-			KEY_CALLER)
+		// Both read and write the saved-state handle under their key (seeded in init).
+		var m_strPkgName: String
+			get() = handle[KEY_PKG]!!
+			set(value) { handle[KEY_PKG] = value }
+		var m_nCallerType: Int
+			get() = handle[KEY_CALLER]!!
+			set(value) { handle[KEY_CALLER] = value }
 
 		val stateFlow = ArchivalSupport.createStateFlow(Dispatchers.Main,
 			AppInfoLoader(this))
