@@ -579,12 +579,12 @@ public final class AppListBinder {
 					}
 					case 5: {
 						cv = tv;
-						tv.setText(CommonUtils.formatDateRange(cv.getContext(), appItem.lastUpdateTime, System.currentTimeMillis()));
+						tv.setText(SystemStorageUtils.formatDateRangeDefault(cv.getContext(), appItem.lastUpdateTime, System.currentTimeMillis()));
 						break;
 					}
 					case 6: {
 						cv = tv;
-						tv.setText(CommonUtils.formatDateRange(cv.getContext(), appItem.firstInstallTime, System.currentTimeMillis()));
+						tv.setText(SystemStorageUtils.formatDateRangeDefault(cv.getContext(), appItem.firstInstallTime, System.currentTimeMillis()));
 						break;
 					}
 					case 7: {
@@ -672,7 +672,7 @@ public final class AppListBinder {
 				cv = tv;
 				Context context = cv.getContext();
 				long currentTime = System.currentTimeMillis();
-				String dateRangeStr = CommonUtils.formatDateRange(context, appItem.lastUpdateTime, currentTime);
+				String dateRangeStr = SystemStorageUtils.formatDateRangeDefault(context, appItem.lastUpdateTime, currentTime);
 				// Without a version name, the target SDK number is shown, formatted with
 				// Locale.US.
 				String versionStr = (TextUtils.isEmpty(vName))
@@ -684,7 +684,7 @@ public final class AppListBinder {
 				if (5 == sortType) {
 					versionStr = dateRangeStr + " (" + versionStr + ")";
 				} else if (6 == sortType) {
-					versionStr = CommonUtils.formatDateRange(context, appItem.firstInstallTime, currentTime) + " (" + versionStr + ")";
+					versionStr = SystemStorageUtils.formatDateRangeDefault(context, appItem.firstInstallTime, currentTime) + " (" + versionStr + ")";
 				} else if (8 == sortType) {
 					if (LabelUtils.isSupported()) {
 						versionStr = LabelUtils.lookup(context, appItem.packageName) + " (" + versionStr + ")";

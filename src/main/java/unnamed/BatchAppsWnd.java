@@ -277,7 +277,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             final View view = requireView(R.id.btmBar);
             m_oAddExtraSpaces.add(new NavBarItem(view, 3, true));
         }
-        if (ActivityResultUtil.isSupported(this)) {
+        if (WindowCompat.isLightStatusBarActive(this)) {
             // The offset is half a 64 dp bar plus the status bar height. At density 2.0 with a 48
             // px status bar: 128 / 2 + 48 = 112 px.
             final int actionBar = DisplayUtils.dpToPxRounded(64);
@@ -477,8 +477,8 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         if (batchNotyItem != null) {
             final boolean acsEnabled = isAutoAccessEnabled();
             batchNotyItem.setVisible(acsEnabled);
-            batchNotyItem.setIcon(ThemeUtils.getThemeDrawable(
-                    ThemeUtils.getActionBarContext(this),
+            batchNotyItem.setIcon(ThemeAttrs2.getThemeDrawable(
+                    ThemeAttrs2.getActionBarContext(this),
                     BatchTaskPrefsWnd.isDoneNotyEnabled() ? R.attr.ic_material_notifications_white_24dp
                             : R.attr.ic_material_notifications_off_white_24dp));
         }
@@ -494,7 +494,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
         final MenuItem setProtItem = menu.findItem(R.id.set_prot_item);
         if (setProtItem != null) {
-            setProtItem.setVisible(ArchivalSupport.isEnabled());
+            setProtItem.setVisible(ArchivalSupport.isArchivalEnabled());
         }
 
         return super.onPrepareOptionsMenu(menu);
@@ -515,7 +515,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
         final View warningContainer = requireView(R.id.warning_container);
 
-        if (!ArchivalSupport.isEnabled() || !PlatformUtils.isAdvancedProtectionEnabled(this)) {
+        if (!ArchivalSupport.isArchivalEnabled() || !PlatformUtils.isAdvancedProtectionEnabled(this)) {
             warningContainer.setVisibility(View.GONE);
         } else {
             warningContainer.setVisibility(View.VISIBLE);
@@ -566,14 +566,15 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         final PackageManager pm = getPackageManager();
         final String selfPkgName = getPackageName();
 
-        AppContextFlags.init();
+        // The root-mover setting is read here (the older copy's step) and its value is not used.
+        AppPrefs.isRootAppMover();
 
         // Packages missing from the size cache are looked up again with the PackageManager; those
         // found nowhere are left out of the list.
         for (String pkgName : appList) {
-            AppItem app = sizeCache.getOrLoad(pkgName);
+            AppItem app = sizeCache.getCachedItem(pkgName);
             if (null == app) {
-                app = sizeCache.find(pm, pkgName, true);
+                app = sizeCache.findItem(pm, pkgName, true);
             }
             if (null == app) {
                 continue;
@@ -924,7 +925,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
     }
 
     public final void setFabIcon(final int iconResId) {
-        mFab.setImageDrawable(ThemeUtils.getThemeDrawable(this, iconResId));
+        mFab.setImageDrawable(ThemeAttrs2.getThemeDrawable(this, iconResId));
     }
 
     public boolean supportsAutoAccess() {
@@ -943,7 +944,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             appInfo = AppItem.fromPackage(this, pkgName);
             if (appInfo != null) {
                 final PackageSizeCache sizeCache = MainApplication.getInstance().sizeCache;
-                final AppItem cache = sizeCache.getOrLoad(pkgName);
+                final AppItem cache = sizeCache.getCachedItem(pkgName);
                 // Only the size fields are copied, so freshly read package info shows the sizes
                 // already cached.
                 if (null != cache) {
@@ -959,7 +960,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
             }
 
             if (isArchive) {
-                appInfo = AtomicFlags.fromPackage(this, pkgName);
+                appInfo = AtomicFlags.loadItem(this, pkgName);
             }
 
             if (appInfo != null) {
@@ -993,7 +994,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         mBatchInProgress = true;
         if (supportsAutoAccess()) {
             if (getClearCacheMode() == 0) {
-                if (!RuntimePermissionsWnd.ensureAllPermissions(this, 4)) {
+                if (!RuntimePermissionsWnd.requestRequiredPermissions(this, 4)) {
                     return;
                 }
                 if (OpenDlgWnd.showOpenDialog(this, 7)) {
@@ -1104,7 +1105,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         // Mode 0 with archival enabled and advanced protection on shows the protection dialog
         // instead of starting the batch.
         if (clearCacheMode != 0
-                || !ArchivalSupport.isEnabled()
+                || !ArchivalSupport.isArchivalEnabled()
                 || !PlatformUtils.isAdvancedProtectionEnabled(this)) {
             startBatchOperation();
         } else {

@@ -60,7 +60,7 @@ public final class CheckableItemAdapter extends BaseItemAdapter implements Compo
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(SectionViewHolder holder, int position) {
         CompoundButton buttonView;
         ListItemLayout itemLayout;
         AppItem item = (AppItem) items.get(position);
@@ -70,7 +70,7 @@ public final class CheckableItemAdapter extends BaseItemAdapter implements Compo
             itemLayout = viewHolder.itemLayout;
             View card = viewHolder.card;
             buttonView = viewHolder.checkBox;
-            itemLayout.鱭(position, items.size());
+            itemLayout.updateAppearance(position, items.size());
             // The card keeps its holder under this tag key, and the adapter itself receives the
             // card's clicks.
             card.setTag(2131296435, holder);
@@ -141,7 +141,7 @@ public final class CheckableItemAdapter extends BaseItemAdapter implements Compo
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final SectionViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches row views itself.
         View inflatedView = inflater.inflate(2131492950, parent, false);
         CheckableItemHolder viewHolder = new CheckableItemHolder(inflatedView);

@@ -103,7 +103,7 @@ public abstract class ThemeAttrs2 {
         return ((Boolean) lazyFlag.getValue()).booleanValue();
     }
 
-    public static final Context getActionBarContext(BaseAdWindow activity) {
+    public static final Context getActionBarContext(com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd activity) {
         androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
             Context supportContext = supportActionBar.getThemedContext();

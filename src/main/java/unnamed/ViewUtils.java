@@ -1245,7 +1245,7 @@ public abstract class ViewUtils
     public static final Object loadSetupState(Context context, boolean first, boolean second, kotlin.coroutines.Continuation continuation) {
         // The lambda runs on the main immediate dispatcher, and the call suspends until it
         // completes.
-        return GeneratedBase.withContext(CoroutineDispatchers.mainImmediateDispatcher, new ConnectivityCheckSuspendLambda(context, first, second, null), continuation);
+        return GeneratedBase.withContext(CoroutineDispatchers.mainImmediateDispatcher, new AwaitBackupBlock(context, first, second, null), continuation);
     }
 
     public static final void renderTitleSection(String title, String subtitle, TypeStyle titleStyle, long titleColor, TypeStyle subtitleStyle, SharedScope sharedScope, VisibilityScope visibilityScope, String stepId, ElementModifier modifier, androidx.compose.runtime.Composer composer, int changedMask) {

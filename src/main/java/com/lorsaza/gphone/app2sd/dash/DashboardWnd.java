@@ -139,7 +139,7 @@ public final class DashboardWnd extends BaseMainActivity implements LoadingListe
 		String adUnitId = null;
 
 		FragmentManager groupsManager = getSupportFragmentManager();
-		String groupsTag = GroupsFragment.TAG;
+		String groupsTag = GroupsFragment.logTag;
 		Fragment existingGroups = groupsManager.findFragmentByTag(groupsTag);
 		if (!(existingGroups instanceof GroupsFragment)) {
 			GroupsFragment groupsFragment = new GroupsFragment();

@@ -114,7 +114,7 @@ public final class BatchHideAppsWnd extends BatchAppsWnd implements LoadingListe
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 
-		outState.putBoolean(naaKey, mAppAdapter.changed);
+		outState.putBoolean(naaKey, mAppAdapter.busy);
 	}
 
 	@Override

@@ -57,6 +57,7 @@ import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
 import unnamed.PackageSizeCache;
 import unnamed.PrefKeys;
+import unnamed.IntentExtras2;
 import unnamed.PrefsStore;
 import unnamed.SearchViewMenuController;
 import unnamed.ThemeUtils;
@@ -136,7 +137,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static String getSelectionKey() {
-        return AppHelperUtils.levelCode() < 0 ? PrefKeys.selectionKey : null;
+        return AppHelperUtils.levelCode() < 0 ? IntentExtras2.EXTRA_NAME : null;
     }
 
     public static void startPrefsWnd(Object o) {
@@ -276,7 +277,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
 
     public static void setSearchMode(Object o, boolean z) {
         if (ApiWrapperUtil.stateCode() >= 0) {
-            ((BaseActivity) o).setSearchEnabled(z);
+            ((BaseNavigationDrawerActivity) o).setDrawerEnabled(z);
         }
     }
 
@@ -371,7 +372,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
     }
 
     public static boolean getThemeBoolean(Object o, int i, boolean z) {
-        return AppHelperUtils.levelCode() < 0 ? ThemeUtils.getBoolean((Context) o, i, z) : false;
+        return AppHelperUtils.levelCode() < 0 ? ThemeUtils.getThemeBoolean(i, (Context) o, z) : false;
     }
 
     public static boolean isShowNonOpenable() {

@@ -62,7 +62,7 @@ final public class RuntimePermissionsWnd
 	 * Builds the required set, adding WRITE_SETTINGS below API 29. Returns true without opening
 	 * the window when all of them are already held.
 	 */
-	public static boolean requestRequiredPermissions(BaseAdWindow act, int reqCode) {
+	public static boolean requestRequiredPermissions(FragmentActivity act, int reqCode) {
 		List<String> requiredPerms = new ArrayList<>();
 		Collections.addAll(requiredPerms, getRequiredPermissions());
 
