@@ -75,7 +75,8 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
     public TextView mStatusText;
     public AppActionReceiver mFinishedReceiver;
     public AppActionReceiver mPkgChangeReceiver;
-    public PermissionHelper mPermHelper;
+    /** The package-change refresh that AppActionReceiver posts 300 ms after a change. */
+    public Task mPermHelper;
     public DeferredShowFragment mHelperFrag;
     public AcsController mAcsController;
     public AcsSession mAcsSession;
@@ -372,7 +373,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
 
         AppEvents.instance.register(this);
 
-        mPermHelper = new PermissionHelper(this, this);
+        mPermHelper = new BatchRefreshTask(this);
 
         mPkgChangeReceiver = new AppActionReceiver(this, (byte) 1);
         final IntentFilter filter = new IntentFilter();
@@ -861,7 +862,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
     @Override
     public final void onDialogAccepted(final String tag) {
         // Accepting this dialog continues the queued batch.
-        if ("cqt".equals(tag)) {
+        if ("fwf".equals(tag)) {
             continueBatch();
         }
     }
@@ -871,8 +872,8 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
     }
 
     @Override
-    public final void onDialogCancel(final String tag) {
-        if ("cqt".equals(tag)) {
+    public void onDialogCancel(final String tag) {
+        if ("fwf".equals(tag)) {
             // A null queue makes continueBatch return at once, so this batch gets no wrap-up.
             mPendingPkgs = null;
         }

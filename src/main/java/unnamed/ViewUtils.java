@@ -1242,6 +1242,14 @@ public abstract class ViewUtils
         return RemoteSettings.getPreferences("allow_query_all_pkgs_perm").getBoolean("agree", false);
     }
 
+    /**
+     * Whether reading the apps' sizes needs usage access: the per-app storage stats of Android 8
+     * (API 26) and later read it.
+     */
+    public static boolean isRestricted() {
+        return ArchivalSupport.isSizeHistorySupported();
+    }
+
     public static final Object loadSetupState(Context context, boolean first, boolean second, kotlin.coroutines.Continuation continuation) {
         // The lambda runs on the main immediate dispatcher, and the call suspends until it
         // completes.

@@ -52,7 +52,10 @@ import unnamed.WndMessageHandler;
 import unnamed.DisplayUtils;
 import unnamed.StatusEvent;
 import unnamed.ConfigHolder;
+import unnamed.BaseAppsFrg;
 import unnamed.ActiveFlag;
+import unnamed.PermissionState;
+import unnamed.ContextUtils;
 import unnamed.CacheAppListFragment;
 import unnamed.AppState;
 import unnamed.SelectionHolder;
@@ -92,13 +95,13 @@ import unnamed.ThemeUtil;
 import unnamed.ListAdAdapter;
 import unnamed.AppUiUtils;
 
-public abstract class AppListFragment extends ConfigHolder implements AppActionListener, RefreshListener {
+public abstract class AppListFragment extends BaseAppsFrg implements AppActionListener, RefreshListener {
 
 	public static final class ConfirmDialogFragment extends BaseDialogFragment {
 
 		@Override
 		public final Dialog onCreateDialog(Bundle savedInstanceState) {
-			return createDialog(虀());
+			return createDialog(requireActivity());
 		}
 
 		public static AlertDialogImpl createDialog(Activity context) {
@@ -115,24 +118,24 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 
 		@Override
 		public final Dialog onCreateDialog(Bundle savedInstanceState) {
-			final ConfigHolder owner = (ConfigHolder) 蘳(true);
+			final BaseAppsFrg owner = (BaseAppsFrg) getTargetFragment();
 			if (owner == null)
 				return null;
-			final Context context = 蘥();
+			final Context context = requireContext();
 			TypedHolder builder = AlertBuilder.from(context).setTitle(2131886691);
 			return builder.setSingleChoiceItems(AppPrefs.getSortKeys(context), owner.sortIndex,
 							new SortChoiceListener(owner)).create();
 		}
 
 		public static void show2(final Fragment host) {
-			final FragmentActivity context = host.虀();
+			final FragmentActivity context = host.getActivity();
 			if (blBaseGgFrgWnd.IsWndInvalid(context))
 				return;
 
 			ChoiceDialogFragment frg = new ChoiceDialogFragment();
-			frg.虪(0, host);
+			frg.setTargetFragment(host, 0);
 
-			ThemeUtil.showDialog(context, frg, host.黂, ChoiceDialogFragment.class
+			ThemeUtil.showDialog(context, frg, host.getParentFragmentManager(), ChoiceDialogFragment.class
 							.getSimpleName());
 		}
 	}
@@ -179,26 +182,27 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	public TextView hintView;
 	public boolean gridView;
 	public PackageSizeCache sizeCache;
+	public GridView appGrid;
 	public boolean autoOpenDetails;
 	public final LifecycleGuard lifecycleGuard = new LifecycleGuard(this);
 
 	@Override
-	public final void 黳() {
-		super.黳();
+	public final void onStop() {
+		super.onStop();
 
 		messageHandler.removeMessages(611);
 
 		lifecycleGuard.getClass();
-		FreeAllCacheWnd.ProgressDialogFrg.dismissIfShowing(虀());
+		FreeAllCacheWnd.ProgressDialogFrg.dismissIfShowing(getAttachedContext());
 
 		EventDispatcher.DEFAULT.unregister(this);
 	}
 
 	@Override
-	public final void 虈() {
-		super.虈();
+	public final void onResume() {
+		super.onResume();
 
-		FragmentActivity context = 虀();
+		FragmentActivity context = getAttachedContext();
 		if (context == null)
 			return;
 
@@ -212,7 +216,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 					appListBinder.gridMode = isGridViewType;
 				// Grid mode uses fixed 95 dp columns; list mode uses the first entry of the screen
 				// dp size.
-				int screenDpWidth = isGridViewType ? 95 : ConfigHolder.getScreenDpSize(虀())[0];
+				int screenDpWidth = isGridViewType ? 95 : ConfigHolder.getScreenDpSize(getAttachedContext())[0];
 
 				appGrid.setColumnWidth(DisplayUtils
 						.dpToPxRounded(screenDpWidth));
@@ -340,7 +344,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		/*
 		 * disable FAB if no selected items
 		 */
-		FragmentActivity host = 虀();
+		FragmentActivity host = getAttachedContext();
 		if (host instanceof FabHost) {
 			View fab = ((FabHost) host).getFab();
 			// The enabled state is changed only while the FAB is visible.
@@ -354,16 +358,16 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		pendingMoveApp = appItem;
 		// List mode 1 moves apps to internal storage; every other mode moves them the other way.
 		boolean toInternal = listMode == 1;
-		FragmentActivity context = 虀();
+		FragmentActivity context = getAttachedContext();
 		String pkg = appItem.packageName;
 		ArrayList pkgs = new ArrayList<>();
 		pkgs.add(pkg);
-		BatchMoveAppsWnd.start(context, pkgs, toInternal, -1, true);
+		BatchMoveAppsWnd.launchBatchMove(context, pkgs, toInternal, -1, true);
 	}
 
 	@Override
-	public final void 攥() {
-		super.攥();
+	public final void onStart() {
+		super.onStart();
 
 		if (swipeRefresh != null)
 			swipeRefresh.setEnabled(AppPrefs.isSwipeRefresh());
@@ -375,7 +379,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(2131493656, container, false);
-		FragmentActivity context = 礸();
+		FragmentActivity context = getHostActivity();
 
 		gridView = PrefsWnd.isGridViewType();
 
@@ -432,7 +436,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		{
 			// flag the app state when the signing certificate does not match
 			AppState appState = AppState.INSTANCE;
-			Context appContext = 礸();
+			Context appContext = getHostActivity();
 			Signature signature = SignatureHelper.getSignature(
 					PackageUtils.getPackageManager(appContext), appContext.getPackageName());
 			// A missing signature also counts as a mismatch. All three flags are set together so
@@ -460,7 +464,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			inFilter.addAction("com.lorsaza.gphone.app2sd.ActionClearAppCachesFinished");
 			inFilter.addAction("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated");
 
-			ReceiverRegistry.register(礸(), storageReceiver, inFilter);
+			ReceiverRegistry.register(getHostActivity(), storageReceiver, inFilter);
 		}
 
 		// The main looper makes delayed messages such as 611 and 120 run on the UI thread.
@@ -472,7 +476,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		if (appGrid != null) {
 			if (appListBinder != null)
 				appListBinder.gridMode = gridView;
-			int screenDpWidth = gridView ? 95 : ConfigHolder.getScreenDpSize(虀())[0];
+			int screenDpWidth = gridView ? 95 : ConfigHolder.getScreenDpSize(getAttachedContext())[0];
 
 			appGrid.setColumnWidth(DisplayUtils.dpToPxRounded(screenDpWidth));
 			if (selectionHolder != null) {
@@ -627,10 +631,10 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	}
 
 	@Override
-	public final void 蠨(Bundle outState) {
+	public final void onSaveInstanceState(Bundle outState) {
 		if (swipeRefresh != null)
 			outState.putBoolean(KEY_SWIPE_REFRESHING,
-					swipeRefresh.顩);
+					swipeRefresh.isRefreshing());
 		outState.putBoolean(KEY_LOADING_FLAG, pendingFreeCheck);
 		outState.putInt(KEY_PENDING_INDEX, totalPending);
 		if (pendingList != null) {
@@ -669,7 +673,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	}
 
 	public final void refresh(boolean await) {
-		Context context = 虀();
+		Context context = getAttachedContext();
 		if (context == null)
 			return;
 
@@ -709,9 +713,9 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			if (pendingList != null) {
 				ArrayList list = pendingList;
 				if (list == null) {
-					AppUiUtils.hideProgress(虀());
+					AppUiUtils.hideProgress(getAttachedContext());
 				} else if (list.size() == 0) {
-					AppUiUtils.hideProgress(虀());
+					AppUiUtils.hideProgress(getAttachedContext());
 					// An emptied list becomes null, so later results with this code fall through
 					// to the pendingMoveApp path.
 					pendingList = null;
@@ -721,11 +725,11 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 					String pkg = (String) pendingList.remove(0);
 					AppItem appInfo = findAppInfo(pkg);
 					if (appInfo != null) {
-						AppUiUtils.showProgress(虀(), appInfo.label, totalPending
+						AppUiUtils.showProgress(getAttachedContext(), appInfo.label, totalPending
 								- pendingList.size(), totalPending);
 					}
 					if (autoOpenDetails) {
-						AppListBinder.openAppDetails(虀(),
+						AppListBinder.openAppDetails(getAttachedContext(),
 								this, pkg, 10000,
 								true, false, true, listMode, null);
 					} else {
@@ -738,13 +742,13 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 								int noticeType = appInfo.noticeType;
 								if (noticeType != 0) {
 									startActivityForResult(
-											NotiWnd.createIntent(虀(), pkg, appInfo.label,
+											NotiWnd.createIntent(getAttachedContext(), pkg, appInfo.label,
 													noticeType, false, true),
 											10000, null);
 									return;
 								}
 							}
-							AppListBinder.openAppDetails(虀(),
+							AppListBinder.openAppDetails(getAttachedContext(),
 									this, pkg, 10000,
 									true, true, false, 0, null);
 						}
@@ -804,16 +808,16 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 
 	public final void showNextPendingToast() {
 		if (pendingList == null) {
-			AppUiUtils.hideProgress(虀());
+			AppUiUtils.hideProgress(getAttachedContext());
 		} else if (pendingList.size() == 0) {
-			AppUiUtils.hideProgress(虀());
+			AppUiUtils.hideProgress(getAttachedContext());
 			pendingList = null;
 		} else {
 			String pkg = (String) pendingList.remove(0);
 			AppItem appInfo = findAppInfo(pkg);
 			if (appInfo != null) {
 				AppUiUtils.showProgress(
-						虀(), appInfo.label, totalPending
+						getAttachedContext(), appInfo.label, totalPending
 								- pendingList.size(), totalPending);
 			}
 
@@ -823,16 +827,16 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 
 	public final void showNextPendingDialog() {
 		if (pendingList == null) {
-			AppUiUtils.hideProgress(虀());
+			AppUiUtils.hideProgress(getAttachedContext());
 		} else if (pendingList.size() == 0) {
-			AppUiUtils.hideProgress(虀());
+			AppUiUtils.hideProgress(getAttachedContext());
 			pendingList = null;
 		} else {
 			String pkg = (String) pendingList.remove(0);
 			AppItem appInfo = findAppInfo(pkg);
 			if (appInfo != null) {
 				AppUiUtils.showProgress(
-						虀(), appInfo.label, totalPending
+						getAttachedContext(), appInfo.label, totalPending
 								- pendingList.size(), totalPending);
 			}
 
@@ -845,7 +849,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		// still be null.
 		AppItem appInfo = sizeCache.get(pkg);
 		if (appInfo == null) {
-			AppItem loaded = AppItem.load(礸(), pkg);
+			AppItem loaded = AppItem.load(getHostActivity(), pkg);
 			return (loaded == null) ? null : loaded;
 		}
 
@@ -905,10 +909,10 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	}
 
 	@Override
-	public final void 鑆(Bundle savedInstanceState) {
+	public final void onActivityCreated(Bundle savedInstanceState) {
 		// startActionMode clears restoredSelection, so the saved selection must be assigned after
 		// it; reversing these two steps loses the selection that reloadAdapter later re-applies.
-		needsRefresh = true;
+		refreshOnResume = true;
 
 		if (savedInstanceState != null
 				&& savedInstanceState.getBoolean(KEY_ACTION_MODE, false)) {
@@ -921,7 +925,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	public final SelectionAdapterImpl createAdapter() {
 		try {
 			SelectionAdapterImpl adapter = new SelectionAdapterImpl(this, this);
-			FragmentActivity context = 虀();
+			FragmentActivity context = getAttachedContext();
 			if (gridView) {
 				Random random = RandomHolder.RANDOM;
 				// random.nextInt(2) + 1 gives 1 or 2. Even with ads enabled, one adapter in twenty
@@ -966,6 +970,19 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		}
 	}
 
+	/**
+	 * The search box's filter, run as the grid fragments run it (BaseGridFragment.applyFilter): the
+	 * grid's adapter filters its rows when it is Filterable; a null or empty query shows all.
+	 */
+	public final void applyFilter(String query) {
+		ListAdapter adapter = appGrid != null ? appGrid.getAdapter() : null;
+		if (adapter instanceof android.widget.Filterable) {
+			android.widget.Filter filter = ((android.widget.Filterable) adapter).getFilter();
+			if (filter != null)
+				filter.filter(android.text.TextUtils.isEmpty(query) ? null : query);
+		}
+	}
+
 	public abstract void initViews();
 
 	/**
@@ -975,7 +992,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		if (actionMode != null)
 			return;
 
-		actionMode = ((hda) 礸())
+		actionMode = ((hda) getHostActivity())
 				.startSupportActionMode(new TypedHolder(this, (byte) 3));
 		SelectionHolder holder = selectionHolder;
 		if (holder != null) {
@@ -989,17 +1006,18 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	}
 
 	@Override
-	public final void 讞() {
+	public final void onDestroyView() {
 		helper.stop();
 
-		super.讞();
+		super.onDestroyView();
 	}
 
 	@Override
-	public final void 欈() {
+	public final void onPause() {
+		super.onPause();
 		// This undoes the registration made in onCreateView, and ad wrappers are released before
 		// the view goes.
-		ReceiverRegistry.unregister(礸(), storageReceiver);
+		ReceiverRegistry.unregister(getHostActivity(), storageReceiver);
 
 		GridView grid = appGrid;
 		if (grid != null) {
@@ -1008,7 +1026,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 				((AdAdapterWrapper) adapter).destroy();
 		}
 
-		needsRefresh = true;
+		refreshOnResume = true;
 	}
 
 	public final void reloadAdapter() {
@@ -1047,7 +1065,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			return;
 		// ArrayList.remove drops only the first match, so this app's own package is handled after
 		// all others.
-		String ownPkg = 礸().getPackageName();
+		String ownPkg = getHostActivity().getPackageName();
 		if (pendingList.remove(ownPkg))
 			pendingList.add(ownPkg);
 	}
@@ -1067,7 +1085,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 
 	@Override
 	public final void notifyHost() {
-		FragmentActivity context = 虀();
+		FragmentActivity context = getAttachedContext();
 		if (context != null) {
 			AppListHost host = (AppListHost) context;
 		}
@@ -1075,27 +1093,27 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 
 	@Override
 	public final void sendSortChangedBroadcast() {
-		if (虀() == null)
+		if (getAttachedContext() == null)
 			return;
 		Intent broadcast = new Intent("com.lorsaza.gphone.app2sd.SortChanged");
-		broadcast.setPackage(虀().getPackageName());
-		ReceiverRegistry.sendBroadcast(虀(), broadcast);
+		broadcast.setPackage(getAttachedContext().getPackageName());
+		ReceiverRegistry.sendBroadcast(getAttachedContext(), broadcast);
 	}
 
 	public final void showFreeAllCacheIfNeeded() {
-		ActiveFlag flag = flagHolder;
-		if (flag.active) {
-			final FragmentActivity context = 虀();
+		PermissionState flag = permissionState;
+		if (flag.granted) {
+			final FragmentActivity context = getAttachedContext();
 			if (context != null
-					&& (!ViewUtils.isUsageCheckRequired() || Preconditions
-							.hasUsagePermission(context))
+					&& (!ViewUtils.isRestricted() || ContextUtils
+							.hasUsageAccess(context))
 					&& pendingFreeCheck) {
 				// The flag is cleared before the reminder check, so each request is considered at
 				// most once.
 				pendingFreeCheck = false;
 				// The active flag is checked again because the reminder check runs in between.
-				if (AppSizeTask.shouldRemindFreeCache(context) && flag.active) {
-					Context context2 = 虀();
+				if (AppSizeTask.shouldRemindFreeCache(context) && flag.granted) {
+					Context context2 = getAttachedContext();
 					if (context2 != null)
 						context2.startActivity(new Intent(context2,
 								FreeAllCacheWnd.class));
@@ -1105,9 +1123,9 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	}
 
 	public final void refreshIfNeeded() {
-		if (!flagHolder.active)
+		if (!permissionState.granted)
 			return;
-		final FragmentActivity context = 虀();
+		final FragmentActivity context = getAttachedContext();
 		if (context == null)
 			return;
 		// An adapter that is not building only needs the select count updated. Otherwise the size

@@ -55,6 +55,7 @@ import unnamed.ShortcutItem;
 import unnamed.AppEvents;
 import unnamed.AppPrefs;
 import unnamed.ActivityChecks;
+import unnamed.ContextUtils;
 import unnamed.PackageChangeReceiver;
 import unnamed.MemInfoReader;
 import unnamed.AppListBinder;
@@ -167,9 +168,9 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         if (activity == null) {
             return;
         }
-        // In a restricted state, an activity that fails the usability check gets no launch, and
-        // the pending flag is kept for a later call.
-        if (ViewUtils.isRestricted() && !ActivityChecks.isUsable(activity)) {
+        // Where sizes need usage access and it is not granted, nothing is launched, and the
+        // pending flag is kept for a later call (AppListFragment.showFreeAllCacheIfNeeded's check).
+        if (ViewUtils.isRestricted() && !ContextUtils.hasUsageAccess(activity)) {
             return;
         }
         if (clearCachePending) {
@@ -848,6 +849,20 @@ public class ManageAllAppsFrg extends BaseAppsFrg
                 AppUiUtils.showProgress(getAttachedContext(), app.label, totalAppCount - pendingPackages.size(), totalAppCount);
             }
             RequestRegistry.request(10001, this, pkg);
+        }
+    }
+
+    /**
+     * The search box's filter, run as the grid fragments run it (BaseGridFragment.applyFilter):
+     * the grid's adapter filters its rows when it is Filterable; a null or empty query shows all.
+     */
+    public final void applyFilter(String query) {
+        ListAdapter adapter = gridView != null ? gridView.getAdapter() : null;
+        if (adapter instanceof android.widget.Filterable) {
+            android.widget.Filter filter = ((android.widget.Filterable) adapter).getFilter();
+            if (filter != null) {
+                filter.filter(android.text.TextUtils.isEmpty(query) ? null : query);
+            }
         }
     }
 
