@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Item clicks of an app grid; kind picks the owner. Kind 3: the owner is an AppItemCallbacks (the
- * all-apps list), told about the clicked app.
+ * Item clicks of an app grid; kind picks the owner. Kinds 3 and 2: the owner is an AppItemCallbacks (the
+ * all-apps list, the move lists of AppListFragment), told about the clicked app.
  */
 public final class GridItemClickListener implements AdapterView.OnItemClickListener {
     public final Object owner;
@@ -18,7 +18,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (kind == 3) {
+        if (kind == 3 || kind == 2) {
             Object item = parent.getItemAtPosition(position);
             if (item instanceof AppItem) {
                 ((AppItemCallbacks) owner).onAppItemClick((AppItem) item);

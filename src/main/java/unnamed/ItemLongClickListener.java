@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Item long clicks of an app grid; kind picks the owner. Kind 1: the owner is an AppItemCallbacks
- * (the all-apps list), told about the app and its view.
+ * Item long clicks of an app grid; kind picks the owner. Kinds 1 and 0: the owner is an AppItemCallbacks
+ * (the all-apps list, the move lists of AppListFragment), told about the app and its view.
  */
 public final class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
     public final Object owner;
@@ -18,7 +18,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        if (kind == 1) {
+        if (kind == 1 || kind == 0) {
             Object item = parent.getItemAtPosition(position);
             if (item instanceof AppItem) {
                 return ((AppItemCallbacks) owner).onAppItemLongClick((AppItem) item, view);

@@ -27,7 +27,7 @@ import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.app2sd.wnd.BatchMoveAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.FreeAllCacheWnd;
 import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.NotiWnd;
+import com.lorsaza.gphone.app2sd.main.NotiWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.io.File;
@@ -44,8 +44,8 @@ import unnamed.RandomHolder;
 import unnamed.GridAdAdapter;
 import unnamed.AppItem;
 import unnamed.GridItemClickListener;
-import unnamed.GridItemLongClickListener;
-import unnamed.GridContextMenuListener;
+import unnamed.ItemLongClickListener;
+import unnamed.ContextMenuListener;
 import unnamed.AppOptsLauncher;
 import unnamed.LoaderSupport;
 import unnamed.WndMessageHandler;
@@ -53,15 +53,14 @@ import unnamed.DisplayUtils;
 import unnamed.StatusEvent;
 import unnamed.ConfigHolder;
 import unnamed.BaseAppsFrg;
-import unnamed.ActiveFlag;
 import unnamed.PermissionState;
 import unnamed.ContextUtils;
 import unnamed.CacheAppListFragment;
 import unnamed.AppState;
 import unnamed.SelectionHolder;
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.ShortcutItem;
-import unnamed.EventDispatcher;
+import unnamed.AppEvents;
 import unnamed.AppPrefs;
 import unnamed.Preconditions;
 import unnamed.AppListBinder;
@@ -76,14 +75,16 @@ import unnamed.FabHost;
 import unnamed.ActivityChecker;
 import unnamed.ComposeStates;
 import unnamed.PackageSizeCache;
-import unnamed.hda;
-import unnamed.AppActionListener;
+import unnamed.BaseActivity;
+import unnamed.AppItemCallbacks;
 import unnamed.AppListHost;
 import unnamed.AppSizeTask;
 import unnamed.SelectionAdapterImpl;
 import unnamed.SignatureHelper;
 import unnamed.GridScrollListener;
-import unnamed.RefreshListener;
+import unnamed.AppListHost;
+import unnamed.MainApplication;
+import unnamed.IconCache;
 import unnamed.AlertBuilder;
 import unnamed.RequestRegistry;
 import unnamed.PackageUtils;
@@ -95,7 +96,7 @@ import unnamed.ThemeUtil;
 import unnamed.ListAdAdapter;
 import unnamed.AppUiUtils;
 
-public abstract class AppListFragment extends BaseAppsFrg implements AppActionListener, RefreshListener {
+public abstract class AppListFragment extends BaseAppsFrg implements AppItemCallbacks, AppListHost {
 
 	public static final class ConfirmDialogFragment extends BaseDialogFragment {
 
@@ -165,7 +166,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 	public AppListBinder appListBinder;
 	public boolean hideIgnoreList;
 	public WndMessageHandler messageHandler;
-	public ActionModeHandle actionMode;
+	public ActionMode actionMode;
 	public AppItem pendingMoveApp;
 	public TextView statusView;
 	public MemInfoView memInfoView;
@@ -195,7 +196,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 		lifecycleGuard.getClass();
 		FreeAllCacheWnd.ProgressDialogFrg.dismissIfShowing(getAttachedContext());
 
-		EventDispatcher.DEFAULT.unregister(this);
+		AppEvents.BUS.unregister(this);
 	}
 
 	@Override
@@ -206,17 +207,17 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 		if (context == null)
 			return;
 
-		EventDispatcher.DEFAULT.register(this);
+		AppEvents.BUS.register(this);
 
 		boolean isGridViewType = PrefsWnd.isGridViewType();
 		if (isGridViewType != gridView) {
 			gridView = isGridViewType;
 			if (appGrid != null) {
 				if (appListBinder != null)
-					appListBinder.gridMode = isGridViewType;
+					appListBinder.useSimpleLayout = isGridViewType;
 				// Grid mode uses fixed 95 dp columns; list mode uses the first entry of the screen
 				// dp size.
-				int screenDpWidth = isGridViewType ? 95 : ConfigHolder.getScreenDpSize(getAttachedContext())[0];
+				int screenDpWidth = isGridViewType ? 95 : BaseAppsFrg.getColumnSizes(getAttachedContext())[0];
 
 				appGrid.setColumnWidth(DisplayUtils
 						.dpToPxRounded(screenDpWidth));
@@ -337,7 +338,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 			}
 		}
 
-		ActionModeHandle mode = actionMode;
+		ActionMode mode = actionMode;
 		mode.setTitle(Integer.toString(count));
 		mode.setSubtitle(FormatUtils.formatSize(2, size, false));
 
@@ -401,7 +402,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 			prefFlag = PrefsWnd
 					.isIgnoreLockApps();
 
-		PackageSizeCache builtCache = AlertBuilder.getInstance().sizeCache;
+		PackageSizeCache builtCache = MainApplication.getInstance().sizeCache;
 		sizeCache = (builtCache == null) ? null : builtCache;
 		// prepare adapter
 
@@ -464,7 +465,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 			inFilter.addAction("com.lorsaza.gphone.app2sd.ActionClearAppCachesFinished");
 			inFilter.addAction("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated");
 
-			ReceiverRegistry.register(getHostActivity(), storageReceiver, inFilter);
+			IconCache.register(getHostActivity(), storageReceiver, inFilter);
 		}
 
 		// The main looper makes delayed messages such as 611 and 120 run on the UI thread.
@@ -475,8 +476,8 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 
 		if (appGrid != null) {
 			if (appListBinder != null)
-				appListBinder.gridMode = gridView;
-			int screenDpWidth = gridView ? 95 : ConfigHolder.getScreenDpSize(getAttachedContext())[0];
+				appListBinder.useSimpleLayout = gridView;
+			int screenDpWidth = gridView ? 95 : BaseAppsFrg.getColumnSizes(getAttachedContext())[0];
 
 			appGrid.setColumnWidth(DisplayUtils.dpToPxRounded(screenDpWidth));
 			if (selectionHolder != null) {
@@ -488,9 +489,9 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 
 		createAdapter();
 
-		appGrid.setOnCreateContextMenuListener(new GridContextMenuListener(this, (byte) 0));
+		appGrid.setOnCreateContextMenuListener(new ContextMenuListener(this, (byte) 0));
 		appGrid.setOnItemClickListener(new GridItemClickListener(this, (byte) 2));
-		appGrid.setOnItemLongClickListener(new GridItemLongClickListener(this, (byte) 0));
+		appGrid.setOnItemLongClickListener(new ItemLongClickListener(this, (byte) 0));
 
 		// From the fifth use on, the hint is hidden and the other scroll listener variant is used.
 		if (AppPrefs.getAppUseCount() >= 5) {
@@ -704,7 +705,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 		// The broadcast is limited to this package, and it must match the AppWndRefresh action
 		// registered in onCreateView.
 		broadcast.setPackage(context.getPackageName());
-		ReceiverRegistry.sendBroadcast(context, broadcast);
+		IconCache.sendBroadcast(context, broadcast);
 	}
 
 	@Override
@@ -885,7 +886,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 	}
 
 	@Override
-	public final boolean onAppLongClick(AppItem a, View launch) {
+	public final boolean onAppItemLongClick(AppItem a, View launch) {
 		if (actionMode != null) {
 			if (a != null) {
 				String pkg = a.packageName;
@@ -944,7 +945,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 			ListAdAdapter adaptorWrapper = new ListAdAdapter(
 					context, 1, 20, new ShortcutItem((byte) 1), adapter);
 			adaptorWrapper.activity = context;
-			boolean adsEnabled = ConfigHolder.shouldShowAds(context);
+			boolean adsEnabled = BaseAppsFrg.canShowAds(context);
 			if (adaptorWrapper.adsEnabled != adsEnabled) {
 				adaptorWrapper.adsEnabled = adsEnabled;
 				adaptorWrapper.notifyDataSetChanged();
@@ -958,7 +959,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 	}
 
 	@Override
-	public final void onAppSelected(AppItem a) {
+	public final void onAppItemClick(AppItem a) {
 		if (actionMode == null) {
 			startActionMode();
 		}
@@ -992,7 +993,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 		if (actionMode != null)
 			return;
 
-		actionMode = ((hda) getHostActivity())
+		actionMode = ((BaseActivity) getHostActivity())
 				.startSupportActionMode(new TypedHolder(this, (byte) 3));
 		SelectionHolder holder = selectionHolder;
 		if (holder != null) {
@@ -1017,7 +1018,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 		super.onPause();
 		// This undoes the registration made in onCreateView, and ad wrappers are released before
 		// the view goes.
-		ReceiverRegistry.unregister(getHostActivity(), storageReceiver);
+		IconCache.unregister(getHostActivity(), storageReceiver);
 
 		GridView grid = appGrid;
 		if (grid != null) {
@@ -1071,7 +1072,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 	}
 
 	@Override
-	public final void onAppChecked(final AppItem a) {
+	public final void onAppActionRequested(final AppItem a) {
 		if (actionMode == null) {
 			startActionMode();
 		}
@@ -1083,7 +1084,6 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 		}
 	}
 
-	@Override
 	public final void notifyHost() {
 		FragmentActivity context = getAttachedContext();
 		if (context != null) {
@@ -1097,7 +1097,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppActionLi
 			return;
 		Intent broadcast = new Intent("com.lorsaza.gphone.app2sd.SortChanged");
 		broadcast.setPackage(getAttachedContext().getPackageName());
-		ReceiverRegistry.sendBroadcast(getAttachedContext(), broadcast);
+		IconCache.sendBroadcast(getAttachedContext(), broadcast);
 	}
 
 	public final void showFreeAllCacheIfNeeded() {
