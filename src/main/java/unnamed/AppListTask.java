@@ -9,10 +9,10 @@ import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg;
  * (refreshOnResume), marks the list to be loaded again; stop ends it.
  */
 public final class AppListTask {
-    public final ManageAllAppsFrg fragment;
+    public final BaseAppsFrg fragment;
     public boolean running;
 
-    public AppListTask(ManageAllAppsFrg fragment) {
+    public AppListTask(BaseAppsFrg fragment) {
         this.fragment = fragment;
     }
 

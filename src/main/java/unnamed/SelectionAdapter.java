@@ -8,17 +8,18 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * The all-apps list's content and selection: the apps shown (items, and appCache by package), the
- * selected packages, and the callbacks its views report taps to.
+ * The content and selection of an app list (the all-apps list, and AppListFragment's move lists):
+ * the apps shown (items, and appCache by package), the selected packages, and the callbacks its
+ * views report taps to.
  */
 public final class SelectionAdapter extends SelectionHolder {
-    public final ManageAllAppsFrg fragment;
+    public final BaseAppsFrg fragment;
     public final AppItemCallbacks callbacks;
     public final ArrayList<AppItem> items = new ArrayList<>();
     public final HashMap<String, AppItem> appCache = new HashMap<>();
     public final HashSet<String> selected = new HashSet<>();
 
-    public SelectionAdapter(ManageAllAppsFrg fragment, AppItemCallbacks callbacks) {
+    public SelectionAdapter(BaseAppsFrg fragment, AppItemCallbacks callbacks) {
         this.fragment = fragment;
         this.callbacks = callbacks;
     }
@@ -66,8 +67,10 @@ public final class SelectionAdapter extends SelectionHolder {
         if (all) {
             selected.addAll(appCache.keySet());
         }
-        if (fragment.gridView != null) {
-            fragment.gridView.invalidateViews();
+        android.widget.GridView grid = fragment instanceof ManageAllAppsFrg ? ((ManageAllAppsFrg) fragment).gridView
+                : ((com.lorsaza.gphone.app2sd.frg.AppListFragment) fragment).appGrid;
+        if (grid != null) {
+            grid.invalidateViews();
         }
     }
 }

@@ -38,10 +38,9 @@ import java.util.Random;
 import unnamed.TypedHolder;
 import unnamed.BaseDialogFragment;
 import unnamed.FormatUtils;
-import unnamed.AlertDialogImpl;
 import unnamed.TypedHolder2;
 import unnamed.RandomHolder;
-import unnamed.GridAdAdapter;
+import unnamed.GridAppAdapter;
 import unnamed.AppItem;
 import unnamed.GridItemClickListener;
 import unnamed.ItemLongClickListener;
@@ -66,10 +65,11 @@ import unnamed.Preconditions;
 import unnamed.AppListBinder;
 import unnamed.LifecycleHelper;
 import unnamed.ViewUtils;
-import unnamed.AdAdapterWrapper;
-import unnamed.LifecycleGuard;
+import unnamed.ReleasableAdapter;
+import unnamed.AppListTask;
 import unnamed.AdManager;
-import unnamed.AppListReceiver;
+import unnamed.PackageChangeReceiver;
+import unnamed.SortChoiceListener;
 import unnamed.ExternalStorage;
 import unnamed.FabHost;
 import unnamed.ActivityChecker;
@@ -79,7 +79,7 @@ import unnamed.BaseActivity;
 import unnamed.AppItemCallbacks;
 import unnamed.AppListHost;
 import unnamed.AppSizeTask;
-import unnamed.SelectionAdapterImpl;
+import unnamed.SelectionAdapter;
 import unnamed.SignatureHelper;
 import unnamed.GridScrollListener;
 import unnamed.AppListHost;
@@ -89,11 +89,11 @@ import unnamed.AlertBuilder;
 import unnamed.RequestRegistry;
 import unnamed.PackageUtils;
 import unnamed.ReceiverRegistry;
-import unnamed.StatusLoader;
-import unnamed.StatusCallbacks;
+import de.greenrobot.event.EventBus;
+import unnamed.AppsLoaderCallbacks;
 import unnamed.LoaderHandle;
 import unnamed.ThemeUtil;
-import unnamed.ListAdAdapter;
+import unnamed.ListAppAdapter;
 import unnamed.AppUiUtils;
 
 public abstract class AppListFragment extends BaseAppsFrg implements AppItemCallbacks, AppListHost {
@@ -105,12 +105,12 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			return createDialog(requireActivity());
 		}
 
-		public static AlertDialogImpl createDialog(Activity context) {
-			return AlertBuilder.from(context).setTitle(2131886414)
-					.setMessage(2131886413)
+		public static Dialog createDialog(Activity context) {
+			return new TypedHolder(context).setTitleRes(2131886414)
+					.setMessageRes(2131886413)
 					.setNotCancelable()
-					.setNegativeButton(android.R.string.no, null)
-					.setPositiveButton(android.R.string.yes, new MismatchConfirmListener(context))
+					.setNegativeButtonRes(android.R.string.no, null)
+					.setPositiveButtonRes(android.R.string.yes, new MismatchConfirmListener(context))
 					.create();
 		}
 	}
@@ -123,7 +123,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			if (owner == null)
 				return null;
 			final Context context = requireContext();
-			TypedHolder builder = AlertBuilder.from(context).setTitle(2131886691);
+			TypedHolder builder = new TypedHolder(context).setTitleRes(2131886691);
 			return builder.setSingleChoiceItems(AppPrefs.getSortKeys(context), owner.sortIndex,
 							new SortChoiceListener(owner)).create();
 		}
@@ -162,7 +162,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 	public boolean isExternal;
 	public boolean initialLoad;
 	public boolean rootAppMover;
-	public StatusCallbacks packageListener;
+	public AppsLoaderCallbacks packageListener;
 	public AppListBinder appListBinder;
 	public boolean hideIgnoreList;
 	public WndMessageHandler messageHandler;
@@ -170,10 +170,10 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 	public AppItem pendingMoveApp;
 	public TextView statusView;
 	public MemInfoView memInfoView;
-	public LifecycleHelper helper;
+	public AppListTask helper;
 	public int totalPending;
 	public SwipeRefreshLayout swipeRefresh;
-	public AppListReceiver storageReceiver;
+	public PackageChangeReceiver storageReceiver;
 	public byte listMode;
 	public boolean hideNoMove;
 	public boolean pendingFreeCheck;
@@ -185,7 +185,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 	public PackageSizeCache sizeCache;
 	public GridView appGrid;
 	public boolean autoOpenDetails;
-	public final LifecycleGuard lifecycleGuard = new LifecycleGuard(this);
+	public final LifecycleHelper lifecycleGuard = new LifecycleHelper(this);
 
 	@Override
 	public final void onStop() {
@@ -194,7 +194,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		messageHandler.removeMessages(611);
 
 		lifecycleGuard.getClass();
-		FreeAllCacheWnd.ProgressDialogFrg.dismissIfShowing(getAttachedContext());
+		FreeAllCacheWnd.cfy.dismissIfShowing(getAttachedContext());
 
 		AppEvents.BUS.unregister(this);
 	}
@@ -229,7 +229,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			}
 		}
 
-		refreshIfNeeded();
+		loadAppsIfNeeded();
 
 		// The delay is 20 to 34 whole seconds, for example a random value of 0.5 gives 27.5, cast
 		// to 27, so 27000 ms. 黳 removes message 611 again, so a pending check never outlives that
@@ -315,26 +315,26 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			return;
 
 		/* update total info and title */
-		SelectionAdapterImpl adapter = (SelectionAdapterImpl) selectionHolder;
+		SelectionAdapter adapter = (SelectionAdapter) selectionHolder;
 		// With no adapter the title shows 0 selected and the size is 0.
 		int count = (adapter == null) ? 0 : adapter.selected.size();
 
 		long size = 0;
 		if (adapter != null) {
-			AppListFragment owner = adapter.owner;
+			AppListFragment owner = (AppListFragment) adapter.fragment;
 			int si = owner.sortIndex;
 			boolean useExternal = owner.canUseExternal;
 			boolean igTinyCache = owner.ignoreTinyCache;
 
 			for (String pkg : (HashSet<String>) adapter.selected) {
-				AppItem item = adapter.sizeCache.get(pkg);
+				AppItem item = adapter.appCache.get(pkg);
 				if (item != null)
 					size += ((si == 2) ? item
-							.getTotalSize(useExternal, igTinyCache)
+							.getSize(useExternal, igTinyCache)
 							: ((si == 1) ? item.getDataSize(useExternal)
 									: ((si == 3) ? item
 											.getCacheSize(useExternal) : item
-											.getAppSize(useExternal))));
+											.getCodeSize(useExternal))));
 			}
 		}
 
@@ -431,8 +431,8 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			swipeRefresh.setOnRefreshListener(this);
 		}
 
-		helper = new LifecycleHelper(this);
-		storageReceiver = new AppListReceiver(this);
+		helper = new AppListTask(this);
+		storageReceiver = new PackageChangeReceiver(this, (byte) 11);
 
 		{
 			// flag the app state when the signing certificate does not match
@@ -543,14 +543,14 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 
 		// With nothing pending there is no progress to keep showing.
 		if (pendingList == null) {
-			AppUiUtils.hideProgress(context);
+			AppUiUtils.dismissProgress(context);
 		}
 
-		packageListener = new StatusCallbacks(this, (byte) 19);
+		packageListener = new AppsLoaderCallbacks(this, (byte) 19);
 		// A loader task already running gets the new callbacks so its results reach this instance.
 		LoaderHandle loader = LoaderSupport.of(this);
-		if (loader.getTask() != null)
-			loader.setCallbacks(packageListener);
+		if (loader.getLoader() != null)
+			loader.attach(packageListener);
 
 		return view;
 	}
@@ -645,7 +645,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		if (actionMode != null) {
 			outState.putBoolean(KEY_ACTION_MODE, true);
 			if (selectionHolder != null) {
-				ArrayList selected = ((SelectionAdapterImpl) selectionHolder).getSelectedList();
+				ArrayList selected = ((SelectionAdapter) selectionHolder).getSelectedPackages();
 				// An empty selection is not saved, so restoring yields a null list and nothing to
 				// re-apply.
 				if (selected.size() > 0)
@@ -680,15 +680,15 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 
 		// This order matters. The size task is started even when a running loader then causes the
 		// refresh to be ignored, but not while the cache is still building.
-		if (sizeCache.building) {
+		if (sizeCache.loading) {
 			ComposeStates.log(context,
 					"Refresh: is building app, ignored!");
 			return;
 		}
-		if (!AppSizeTask.isRunning()) {
-			AppSizeTask.start(context);
+		if (!AppSizeTask.isCalcRunning()) {
+			AppSizeTask.startCalcAll(context);
 		}
-		if (LoaderSupport.of(this).getTask() != null) {
+		if (LoaderSupport.of(this).getLoader() != null) {
 			ComposeStates.log(context,
 					"Refresh: loader is running, ignored!");
 			return;
@@ -714,9 +714,9 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			if (pendingList != null) {
 				ArrayList list = pendingList;
 				if (list == null) {
-					AppUiUtils.hideProgress(getAttachedContext());
+					AppUiUtils.dismissProgress(getAttachedContext());
 				} else if (list.size() == 0) {
-					AppUiUtils.hideProgress(getAttachedContext());
+					AppUiUtils.dismissProgress(getAttachedContext());
 					// An emptied list becomes null, so later results with this code fall through
 					// to the pendingMoveApp path.
 					pendingList = null;
@@ -791,12 +791,12 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		// The message is taken and cleared before delivery. A loader that rejects delivery is
 		// ignored so the status text still updates.
 		e.message = null;
-		StatusCallbacks callbacks = StatusEvent.callbacks;
+		StatusEvent.Holder callbacks = StatusEvent.holder;
 		if (callbacks != null) {
-			StatusLoader loader = (StatusLoader) callbacks.loader;
+			EventBus loader = callbacks.target;
 			if (loader != null) {
 				try {
-					loader.deliver(e);
+					loader.removeStickyEvent(e);
 				} catch (IllegalStateException ex) {
 					// ignored
 				}
@@ -809,9 +809,9 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 
 	public final void showNextPendingToast() {
 		if (pendingList == null) {
-			AppUiUtils.hideProgress(getAttachedContext());
+			AppUiUtils.dismissProgress(getAttachedContext());
 		} else if (pendingList.size() == 0) {
-			AppUiUtils.hideProgress(getAttachedContext());
+			AppUiUtils.dismissProgress(getAttachedContext());
 			pendingList = null;
 		} else {
 			String pkg = (String) pendingList.remove(0);
@@ -822,15 +822,15 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 								- pendingList.size(), totalPending);
 			}
 
-			AppListBinder.startForPackage(9, this, pkg);
+			AppListBinder.openMarketPage(9, this, pkg);
 		}
 	}
 
 	public final void showNextPendingDialog() {
 		if (pendingList == null) {
-			AppUiUtils.hideProgress(getAttachedContext());
+			AppUiUtils.dismissProgress(getAttachedContext());
 		} else if (pendingList.size() == 0) {
-			AppUiUtils.hideProgress(getAttachedContext());
+			AppUiUtils.dismissProgress(getAttachedContext());
 			pendingList = null;
 		} else {
 			String pkg = (String) pendingList.remove(0);
@@ -841,16 +841,16 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 								- pendingList.size(), totalPending);
 			}
 
-			RequestRegistry.start(10001, this, pkg);
+			RequestRegistry.request(10001, this, pkg);
 		}
 	}
 
 	public final AppItem findAppInfo(String pkg) {
 		// The size cache is tried first; a package not found there is loaded directly and may
 		// still be null.
-		AppItem appInfo = sizeCache.get(pkg);
+		AppItem appInfo = sizeCache.getCachedItem(pkg);
 		if (appInfo == null) {
-			AppItem loaded = AppItem.load(getHostActivity(), pkg);
+			AppItem loaded = AppItem.fromPackage(getHostActivity(), pkg);
 			return (loaded == null) ? null : loaded;
 		}
 
@@ -863,8 +863,8 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		if (selectionHolder == null)
 			return;
 
-		SelectionAdapterImpl adapter = (SelectionAdapterImpl) selectionHolder;
-		AppListFragment owner = adapter.owner;
+		SelectionAdapter adapter = (SelectionAdapter) selectionHolder;
+		AppListFragment owner = (AppListFragment) adapter.fragment;
 		// Any manual toggle drops the restored selection, so a later reloadAdapter does not re-add
 		// it.
 		owner.restoredSelection = null;
@@ -877,7 +877,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 
 		updateActionModeTitle();
 		int selectCount = (selectionHolder == null) ? 0
-				: ((SelectionAdapterImpl) selectionHolder).selected.size();
+				: ((SelectionAdapter) selectionHolder).selected.size();
 		// Removing the last selected package ends the action mode.
 		if (selectCount == 0) {
 			if (actionMode != null)
@@ -923,37 +923,37 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		}
 	}
 
-	public final SelectionAdapterImpl createAdapter() {
+	public final SelectionAdapter createAdapter() {
 		try {
-			SelectionAdapterImpl adapter = new SelectionAdapterImpl(this, this);
+			SelectionAdapter adapter = new SelectionAdapter(this, this);
 			FragmentActivity context = getAttachedContext();
 			if (gridView) {
 				Random random = RandomHolder.RANDOM;
 				// random.nextInt(2) + 1 gives 1 or 2. Even with ads enabled, one adapter in twenty
 				// is built with ads off.
-				GridAdAdapter wrapper = new GridAdAdapter(
+				GridAppAdapter wrapper = new GridAppAdapter(
 						context, random.nextInt(2) + 1, adapter);
-				boolean adsEnabled = AdManager.isAdsEnabled()
+				boolean adsEnabled = AdManager.isEnabled()
 						&& (random.nextInt(20) != 0);
-				if (wrapper.adsEnabled != adsEnabled) {
-					wrapper.adsEnabled = adsEnabled;
+				if (wrapper.showAds != adsEnabled) {
+					wrapper.showAds = adsEnabled;
 					wrapper.notifyDataSetChanged();
 				}
 				appGrid.setAdapter(wrapper);
 				return adapter;
 			}
-			ListAdAdapter adaptorWrapper = new ListAdAdapter(
+			ListAppAdapter adaptorWrapper = new ListAppAdapter(
 					context, 1, 20, new ShortcutItem((byte) 1), adapter);
 			adaptorWrapper.activity = context;
 			boolean adsEnabled = BaseAppsFrg.canShowAds(context);
-			if (adaptorWrapper.adsEnabled != adsEnabled) {
-				adaptorWrapper.adsEnabled = adsEnabled;
+			if (adaptorWrapper.showAds != adsEnabled) {
+				adaptorWrapper.showAds = adsEnabled;
 				adaptorWrapper.notifyDataSetChanged();
 			}
 			appGrid.setAdapter(adaptorWrapper);
 			return adapter;
 		} catch (Exception e) {
-			ActivityChecker.report("set adapter to grid view", e);
+			ActivityChecker.logError("set adapter to grid view", e);
 			return null;
 		}
 	}
@@ -997,8 +997,8 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 				.startSupportActionMode(new TypedHolder(this, (byte) 3));
 		SelectionHolder holder = selectionHolder;
 		if (holder != null) {
-			SelectionAdapterImpl adapter = (SelectionAdapterImpl) holder;
-			AppListFragment owner = adapter.owner;
+			SelectionAdapter adapter = (SelectionAdapter) holder;
+			AppListFragment owner = (AppListFragment) adapter.fragment;
 			owner.restoredSelection = null;
 			adapter.selected.clear();
 			owner.appGrid.invalidateViews();
@@ -1023,8 +1023,8 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		GridView grid = appGrid;
 		if (grid != null) {
 			ListAdapter adapter = grid.getAdapter();
-			if (adapter instanceof AdAdapterWrapper)
-				((AdAdapterWrapper) adapter).destroy();
+			if (adapter instanceof ReleasableAdapter)
+				((ReleasableAdapter) adapter).release();
 		}
 
 		refreshOnResume = true;
@@ -1035,7 +1035,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		if (holder == null) {
 			selectionHolder = createAdapter();
 		} else {
-			holder.refresh();
+			holder.reset();
 		}
 
 		// The restored selection is merged into the current one and stays set until a toggle or a
@@ -1043,9 +1043,9 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		ArrayList selection = restoredSelection;
 		if (selection != null) {
 			if (selectionHolder != null) {
-				final SelectionAdapterImpl adapter = (SelectionAdapterImpl) selectionHolder;
+				final SelectionAdapter adapter = (SelectionAdapter) selectionHolder;
 				adapter.selected.addAll(selection);
-				adapter.owner.appGrid.invalidateViews();
+				((AppListFragment) adapter.fragment).appGrid.invalidateViews();
 			}
 			updateActionModeTitle();
 		}
@@ -1112,7 +1112,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 				// most once.
 				pendingFreeCheck = false;
 				// The active flag is checked again because the reminder check runs in between.
-				if (AppSizeTask.shouldRemindFreeCache(context) && flag.granted) {
+				if (AppSizeTask.hasLargeCache(context) && flag.granted) {
 					Context context2 = getAttachedContext();
 					if (context2 != null)
 						context2.startActivity(new Intent(context2,
@@ -1122,7 +1122,8 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		}
 	}
 
-	public final void refreshIfNeeded() {
+	@Override
+	public final void loadAppsIfNeeded() {
 		if (!permissionState.granted)
 			return;
 		final FragmentActivity context = getAttachedContext();
@@ -1135,9 +1136,9 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			AppListHost host = (AppListHost) context;
 			final int selectCount = (packageArray == null) ? 0
 					: packageArray.length;
-			((MoveAppsWnd) host).updateSelectCount(this, selectCount);
+			((MoveAppsWnd) context).updateSelectCount(this, selectCount);
 			return;
 		}
-		sizeCache.build(context, new TypedHolder2(this, (byte) 19));
+		sizeCache.startLoading(context, new TypedHolder2(this, (byte) 19));
 	}
 }

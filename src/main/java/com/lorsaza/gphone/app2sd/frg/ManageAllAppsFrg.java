@@ -197,7 +197,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         SelectionHolder holder = selectionHolder;
         if (holder != null) {
             SelectionAdapter adapter = (SelectionAdapter) holder;
-            ManageAllAppsFrg frg = adapter.fragment;
+            ManageAllAppsFrg frg = (ManageAllAppsFrg) adapter.fragment;
             frg.restoredSelection = null;
             adapter.selected.clear();
             frg.gridView.invalidateViews();
@@ -216,7 +216,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         if (selection != null) {
             SelectionAdapter adapter = (SelectionAdapter) selectionHolder;
             adapter.selected.addAll(selection);
-            adapter.fragment.gridView.invalidateViews();
+            ((ManageAllAppsFrg) adapter.fragment).gridView.invalidateViews();
             updateActionModeTitle();
         }
         // Mark the app state as tampered when the signing certificate does not match
@@ -296,7 +296,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             return;
         }
         SelectionAdapter adapter = (SelectionAdapter) selectionHolder;
-        ManageAllAppsFrg frg = adapter.fragment;
+        ManageAllAppsFrg frg = (ManageAllAppsFrg) adapter.fragment;
         String pkg = app.packageName;
         // Any manual toggle drops the restored list, so initAppsAndCheckSignature does not add the
         // saved packages back over the user's edits.
@@ -645,7 +645,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         int selectedCount = adapter == null ? 0 : adapter.selected.size();
         long totalSize = 0;
         if (adapter != null) {
-            ManageAllAppsFrg frg = adapter.fragment;
+            ManageAllAppsFrg frg = (ManageAllAppsFrg) adapter.fragment;
             int sortMode = frg.sortIndex;
             boolean useExternalStorage = frg.sizeFlag;
             boolean showHiddenApps = frg.hiddenAppsFlag;
