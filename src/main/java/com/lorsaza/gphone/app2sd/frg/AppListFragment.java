@@ -54,7 +54,6 @@ import unnamed.ConfigHolder;
 import unnamed.BaseAppsFrg;
 import unnamed.PermissionState;
 import unnamed.ContextUtils;
-import unnamed.CacheAppListFragment;
 import unnamed.AppState;
 import unnamed.SelectionHolder;
 import androidx.appcompat.view.ActionMode;
@@ -70,7 +69,8 @@ import unnamed.AppListTask;
 import unnamed.AdManager;
 import unnamed.PackageChangeReceiver;
 import unnamed.SortChoiceListener;
-import unnamed.ExternalStorage;
+import unnamed.SystemStorageUtils;
+import unnamed.UiUtils;
 import unnamed.FabHost;
 import unnamed.ActivityChecker;
 import unnamed.ComposeStates;
@@ -557,7 +557,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 
 	public final void updateStorageInfo() {
 		if (isExternal) {
-			String state = ExternalStorage.getState();
+			String state = SystemStorageUtils.getVolumeState();
 			String desc;
 			if (state.equals(Environment.MEDIA_MOUNTED_READ_ONLY)) {
 				desc = getString(2131886906);
@@ -591,7 +591,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 					path = emdir.getPath();
 				state = Environment.MEDIA_MOUNTED;
 			} else {
-				path = ExternalStorage.getPath(false);
+				path = SystemStorageUtils.getStoragePath(false);
 			}
 
 			if ((path != null)
@@ -606,10 +606,10 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 					long availableBlocks = stat.getAvailableBlocksLong();
 					// Emulated storage reports the plain total; removable storage uses the
 					// removable total.
-					long totalSize = emulated ? Preconditions
-							.getTotalSize(stat)
-							: Preconditions
-									.getRemovableTotalSize(stat);
+					long totalSize = emulated ? UiUtils
+							.getTotalSpace(stat)
+							: UiUtils
+									.getTotalSpaceBytes(stat);
 					// Free space is available blocks times block size, for example 1000 blocks of
 					// 4096 bytes gives 4096000 bytes.
 					memInfoView.setUsage(totalSize, desc, availableBlocks
@@ -627,7 +627,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		final StatFs stat = new StatFs(dataDir.getPath());
 		long blockSize = stat.getBlockSizeLong();
 		long availableBlocks = stat.getAvailableBlocksLong();
-		long totalSize = Preconditions.getTotalSize(stat);
+		long totalSize = UiUtils.getTotalSpace(stat);
 		memInfoView.setUsage(totalSize, "", availableBlocks * blockSize);
 	}
 
@@ -902,7 +902,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			int optsType = (mode != 0) ? ((mode != 1) ? 4 : 3) : 2;
 			View anchorView = (launch == null) ? null : AppUiUtils.findChild(
 					launch, 2131297317);
-			AppOptsLauncher.show(this, a.packageName, optsType, anchorView);
+			AppOptsLauncher.open(this, a.packageName, optsType, anchorView);
 			return true;
 		}
 
@@ -1049,11 +1049,12 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			}
 			updateActionModeTitle();
 		}
-		updateList(null);
+		refreshAppsCache(null);
 	}
 
 	public boolean isCacheFragment() {
-		return (this instanceof CacheAppListFragment);
+		// The cache list is the page in list mode 2 (it uses the cache list's menu).
+		return listMode == 2;
 	}
 
 	@Override
