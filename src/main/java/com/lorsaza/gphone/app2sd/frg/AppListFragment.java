@@ -68,7 +68,6 @@ import unnamed.ReleasableAdapter;
 import unnamed.AppListTask;
 import unnamed.AdManager;
 import unnamed.PackageChangeReceiver;
-import unnamed.SortChoiceListener;
 import unnamed.SystemStorageUtils;
 import unnamed.UiUtils;
 import unnamed.FabHost;
@@ -663,7 +662,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 				&& !blBaseGgFrgWnd.IsWndInvalid(context)) {
 			if (context instanceof FragmentActivity) {
 				ConfirmDialogFragment frg = new ConfirmDialogFragment();
-				frg.黳(true);
+				frg.setCancelable(true);
 				ThemeUtil.showDialog(context, frg, ((FragmentActivity) context)
 						.getSupportFragmentManager(), ConfirmDialogFragment.class
 						.getSimpleName());

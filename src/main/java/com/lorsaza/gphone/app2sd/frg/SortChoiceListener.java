@@ -1,7 +1,11 @@
-package unnamed;
+package com.lorsaza.gphone.app2sd.frg;
 
 import android.content.Context;
 import android.content.DialogInterface;
+
+import unnamed.AppListHost;
+import unnamed.BaseAppsFrg;
+import unnamed.PrefsStore;
 
 /**
  * The sort dialog's choice for an app list (AppListFragment.ChoiceDialogFragment): the chosen
