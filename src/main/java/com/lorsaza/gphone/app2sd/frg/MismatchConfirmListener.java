@@ -10,9 +10,9 @@ import unnamed.AppState;
 
 /**
  * The "yes" of AppListFragment's signature-mismatch dialog, as the older list's purchase dialog
- * answers it (ListMovableAppFrg.PurchaseDlgFrg): while a licence is required the licence window
- * opens; otherwise the app's store page opens (a device without a store app gets the "no market
- * app" message).
+ * answers it (ListMovableAppFrg.PurchaseDlgFrg): while the mismatch that raised the dialog stands
+ * (there the licence-required flag the mismatch sets), the licence window opens; otherwise the
+ * app's store page opens (a device without a store app gets the "no market app" message).
  */
 public final class MismatchConfirmListener implements DialogInterface.OnClickListener {
     public final Activity context;
@@ -23,7 +23,7 @@ public final class MismatchConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (AppState.INSTANCE.licenseRequired.get()) {
+        if (AppState.INSTANCE.signatureMismatch.get()) {
             LicWnd.show(context);
         } else {
             AppListBinder.openMarketPage(0, context, context.getPackageName());
