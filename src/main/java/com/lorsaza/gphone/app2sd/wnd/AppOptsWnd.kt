@@ -15,7 +15,8 @@ import com.lorsaza.gphone.app2sd.R
 import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager
 import kotlin.math.hypot
 import kotlinx.coroutines.Dispatchers
-import unnamed.AdCallbackHolder
+import unnamed.InterstitialInitTask
+import unnamed.LifecycleLauncher
 import unnamed.AdFragmentBase
 import unnamed.AnimationUpdater2
 import unnamed.AppUiUtils
@@ -26,34 +27,36 @@ import unnamed.ColorLookups
 import unnamed.LoadingListener
 import unnamed.StubAnimatorListener
 import unnamed.CoroutineHelpers
-import unnamed.ThemeUtils
-import unnamed.ValueHolder2
+import unnamed.ThemeAttrs2
 import unnamed.awaitLayout
 
 /**
  * Settings UI
  * */
 class AppOptsWnd : AdFragmentBase(), LoadingListener {
-	class SettingsViewModel(handle: SavedStateHandle) : BaseViewModel() {
+	class SettingsViewModel(private val handle: SavedStateHandle) : BaseViewModel() {
 		init {
 			// seed defaults so the delegates below always find a value
 			if (!handle.contains(KEY_PKG)) handle[KEY_PKG] = ""
 			if (!handle.contains(KEY_CALLER)) handle[KEY_CALLER] = 1
 		}
 
-		var m_strPkgName: String by ValueHolder2(handle,
-			KEY_PKG)
-		var m_nCallerType: Int by ValueHolder2(handle,
-			KEY_CALLER)
+		// Both read and write the saved-state handle under their key (seeded in init).
+		var m_strPkgName: String
+			get() = handle[KEY_PKG]!!
+			set(value) { handle[KEY_PKG] = value }
+		var m_nCallerType: Int
+			get() = handle[KEY_CALLER]!!
+			set(value) { handle[KEY_CALLER] = value }
 
 		val stateFlow = ArchivalSupport.createStateFlow(Dispatchers.Main,
 			AppInfoLoader(this))
 	}
 
 	private val viewModel by viewModels<SettingsViewModel>()
-	private val rootView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ViewGroup>(android.R.id.content) }
-	private val contentView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ViewGroup>(android.R.id.content) }
-	val iconView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ImageView>(android.R.id.icon) }
+	private val rootView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ViewGroup>(android.R.id.content)!! }
+	private val contentView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ViewGroup>(android.R.id.content)!! }
+	val iconView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ImageView>(android.R.id.icon)!! }
 
 	private var initialColor = 0
 	private var startColor = 0
@@ -94,9 +97,8 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 				themeAnimator = it
 			}
 
-		AdInterstitialManager
-			.GetInstance()
-			.applyState(this, AdCallbackHolder(this), true, true)
+		val adMgr = AdInterstitialManager.GetInstance()
+		LifecycleLauncher.launch(this, adMgr, InterstitialInitTask(adMgr, this), true, true)
 	}
 
 	override fun onDestroy() {
@@ -117,7 +119,7 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 		if (revealSet != null) return
 
 		val colorAnim = ValueAnimator.ofArgb(startColor, endColor).apply {
-			addUpdateListener(AnimationUpdater2(this@AppOptsWnd))
+			addUpdateListener(AnimationUpdater2(this@AppOptsWnd, 0))
 		}
 
 		val bounds = Rect()
@@ -167,7 +169,7 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 		initialColor = if (map.has(app2sdPkg)) {
 			map.get(0, app2sdPkg)
 		} else 0
-		startColor = ThemeUtils.getThemeInt(this, R.attr.colorSurface, 0)
+		startColor = ThemeAttrs2.getThemeInt(this, R.attr.colorSurface, 0)
 		val map2 = if (CoroutineHelpers.isDarkTheme(this)) ColorLookups.getDarkEnd()
 		else ColorLookups.getLightEnd()
 		endColor = if (map2.has(app2sdPkg)) {
@@ -198,7 +200,7 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 		}
 	}
 
-	override fun onLoadingChanged(loading: Boolean) {}
+	override fun onAdVisibility(visible: Boolean) {}
 
 	companion object {
 		val KEY_PKG = "${AppOptsWnd::class.java.name}.p"
