@@ -55,6 +55,7 @@ import unnamed.ShortcutItem;
 import unnamed.AppEvents;
 import unnamed.AppPrefs;
 import unnamed.ActivityChecks;
+import unnamed.ContextUtils;
 import unnamed.PackageChangeReceiver;
 import unnamed.MemInfoReader;
 import unnamed.AppListBinder;
@@ -167,9 +168,9 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         if (activity == null) {
             return;
         }
-        // In a restricted state, an activity that fails the usability check gets no launch, and
-        // the pending flag is kept for a later call.
-        if (ViewUtils.isRestricted() && !ActivityChecks.isUsable(activity)) {
+        // Where sizes need usage access and it is not granted, nothing is launched, and the
+        // pending flag is kept for a later call (AppListFragment.showFreeAllCacheIfNeeded's check).
+        if (ViewUtils.isRestricted() && !ContextUtils.hasUsageAccess(activity)) {
             return;
         }
         if (clearCachePending) {
@@ -196,7 +197,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         SelectionHolder holder = selectionHolder;
         if (holder != null) {
             SelectionAdapter adapter = (SelectionAdapter) holder;
-            ManageAllAppsFrg frg = adapter.fragment;
+            ManageAllAppsFrg frg = (ManageAllAppsFrg) adapter.fragment;
             frg.restoredSelection = null;
             adapter.selected.clear();
             frg.gridView.invalidateViews();
@@ -215,7 +216,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         if (selection != null) {
             SelectionAdapter adapter = (SelectionAdapter) selectionHolder;
             adapter.selected.addAll(selection);
-            adapter.fragment.gridView.invalidateViews();
+            ((ManageAllAppsFrg) adapter.fragment).gridView.invalidateViews();
             updateActionModeTitle();
         }
         // Mark the app state as tampered when the signing certificate does not match
@@ -295,7 +296,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             return;
         }
         SelectionAdapter adapter = (SelectionAdapter) selectionHolder;
-        ManageAllAppsFrg frg = adapter.fragment;
+        ManageAllAppsFrg frg = (ManageAllAppsFrg) adapter.fragment;
         String pkg = app.packageName;
         // Any manual toggle drops the restored list, so initAppsAndCheckSignature does not add the
         // saved packages back over the user's edits.
@@ -644,7 +645,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         int selectedCount = adapter == null ? 0 : adapter.selected.size();
         long totalSize = 0;
         if (adapter != null) {
-            ManageAllAppsFrg frg = adapter.fragment;
+            ManageAllAppsFrg frg = (ManageAllAppsFrg) adapter.fragment;
             int sortMode = frg.sortIndex;
             boolean useExternalStorage = frg.sizeFlag;
             boolean showHiddenApps = frg.hiddenAppsFlag;
@@ -848,6 +849,20 @@ public class ManageAllAppsFrg extends BaseAppsFrg
                 AppUiUtils.showProgress(getAttachedContext(), app.label, totalAppCount - pendingPackages.size(), totalAppCount);
             }
             RequestRegistry.request(10001, this, pkg);
+        }
+    }
+
+    /**
+     * The search box's filter, run as the grid fragments run it (BaseGridFragment.applyFilter):
+     * the grid's adapter filters its rows when it is Filterable; a null or empty query shows all.
+     */
+    public final void applyFilter(String query) {
+        ListAdapter adapter = gridView != null ? gridView.getAdapter() : null;
+        if (adapter instanceof android.widget.Filterable) {
+            android.widget.Filter filter = ((android.widget.Filterable) adapter).getFilter();
+            if (filter != null) {
+                filter.filter(android.text.TextUtils.isEmpty(query) ? null : query);
+            }
         }
     }
 
