@@ -54,6 +54,15 @@ public final class ArchivalSupport {
         }
     }
 
+    /** Whether the primary shared storage is removable, i.e. the SD card itself. */
+    public static boolean isSpecialDevice2(Context context) {
+        try {
+            return Environment.isExternalStorageRemovable();
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
     /** Xiaomi's MIUI sets ro.miui.ui.version.name. */
     public static boolean isMiui() {
         return !TextUtils.isEmpty(SystemProperties.get("ro.miui.ui.version.name"));

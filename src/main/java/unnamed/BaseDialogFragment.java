@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -58,6 +59,19 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements D
     }
 
     public void onDialogDismissed() {
+    }
+
+    /**
+     * Sets msg as the message of the dialog that builder builds and marks the dialog's tag as shown
+     * (StringChecks.isBlockedPackage), so the message is offered once; a dialog rebuilt from saved
+     * state marks nothing new.
+     */
+    public final void showDialogMessage(Context ctx, String tag, DialogMessageTarget builder, CharSequence msg,
+                                        Bundle savedInstanceState) {
+        builder.setMessage(msg);
+        if (savedInstanceState == null) {
+            StringChecks.markShown(tag);
+        }
     }
 
     @Override

@@ -66,7 +66,7 @@ public abstract class StorageUtils {
         return freeSpace;
     }
 
-    public static long getTotalFreeSpace(Context2 context) {
+    public static long getTotalFreeSpace(Context context) {
         long freeDataSpace = getFreeDataSpace(false);
         StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
         ArrayList<VolumeInfo> storageVolumes = StorageVolumes.listVolumes(storageManager);
@@ -261,7 +261,9 @@ public abstract class StorageUtils {
             }
         }
 
-        if (detected == null && !ArchivalSupport.isActive()) {
+        // The maker's usual SD paths are guessed only before Android 11, whose storage rules keep
+        // such raw paths out of reach.
+        if (detected == null && !ArchivalSupport.isAvailable()) {
             String rawManufacturer = android.os.Build.MANUFACTURER;
             String rawDeviceName = android.os.Build.DEVICE;
             String deviceName;
@@ -328,7 +330,7 @@ public abstract class StorageUtils {
     public static String[] getRemovableStoragePaths() {
         ArrayList<String> paths = null;
         CoreApplication ctx = CoreApplication.instance;
-        Context context = ActivityChecker.currentContext();
+        Context context = ActivityChecker.getContext();
         if (context != null) {
             StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
             List<VolumeInfo> volumes = StorageVolumes.getVolumes(storageManager);

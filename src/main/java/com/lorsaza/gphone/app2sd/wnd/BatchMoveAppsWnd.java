@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
+import com.lorsaza.gphone.app2sd.base.MyQuestionDlgFrg;
+import com.lorsaza.gphone.app2sd.main.NotiWnd;
 import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.app2sd.root.RootFuncWnd;
@@ -19,10 +21,9 @@ import com.lorsaza.gphone.app2sd.root.RootFuncWnd;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AboutLauncher;
+import unnamed.AboutPolicy;
 import unnamed.AcsSession;
 import unnamed.AnalyticsTracker;
-import unnamed.AppDataManager;
 import unnamed.AppItem;
 import unnamed.AppPrefs;
 import unnamed.AutoMoveHelper;
@@ -36,17 +37,15 @@ import unnamed.DialogCallbacks;
 import unnamed.IntentExtras;
 import unnamed.LabelUtils;
 import unnamed.LoadingListener;
+import unnamed.MainApplication;
 import unnamed.MoveAppFragment;
-import unnamed.MoveTask;
-import unnamed.NoUsageDialog;
 import unnamed.PackageSizeCache;
 import unnamed.PrefsStore;
-import unnamed.ReceiverRegistry;
+import unnamed.IconCache;
 import unnamed.ReviewManager;
 import unnamed.StringSet;
 import unnamed.StringUtils;
-import unnamed.SuffixUtils;
-import unnamed.UiTasks;
+import unnamed.SystemStorageUtils;
 
 /**
  * Batch screen that moves the given packages either to SD or back to phone storage, depending on
@@ -83,7 +82,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 			activity = (Activity)target;
 		} else if (target instanceof Fragment) {
 			final Fragment fragment = (Fragment)target;
-			activity = fragment.礸();
+			activity = fragment.getActivity();
 		} else {
 			return;
 		}
@@ -93,7 +92,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 			final boolean toSd = !isMoveToSd;
 			if (target instanceof Fragment) {
 				final Fragment fragment = (Fragment)target;
-				RootFuncWnd.launch(fragment.虀(), fragment, pkgNames, toSd, reqCode);
+				RootFuncWnd.launch(fragment.getActivity(), fragment, pkgNames, toSd, reqCode);
 			} else {
 				RootFuncWnd.launch(activity, null, pkgNames, toSd, reqCode);
 			}
@@ -124,8 +123,8 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 		// ignore list is non-empty, even if no selected package was removed.
 		if (requestCode == 100) {
 			AppPrefs.ensureSelectedPackagesLoaded();
-			if (!PrefsWnd.ignoredPackages.isEmpty()) {
-				selectedPackages.removeAll(PrefsWnd.ignoredPackages);
+			if (!PrefsWnd.uniqueItems.isEmpty()) {
+				mSelectPkgs.removeAll(PrefsWnd.uniqueItems);
 				hasSel = true;
 			} else {
 				hasSel = false;
@@ -133,10 +132,10 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 			if (hasSel) {
 				refreshAppListView();
 			}
-			appAdapter.notifyDataSetChanged();
-			final int size = appAdapter.items.size();
+			mAppAdapter.notifyDataSetChanged();
+			final int size = mAppAdapter.items.size();
 			if (size > 0) {
-				appAdapter.notifyRangeChanged(size);
+				mAppAdapter.notifyRangeChanged(size);
 			}
 		} else {
 			super.onActivityResultFragments(requestCode, resultCode, data);
@@ -146,18 +145,19 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 	@Override
 	public final void onAppsChanged() {
 		notifyAdapter();
-		final PackageSizeCache sizeCache = AppDataManager.getInstance().sizeCache;
+		final PackageSizeCache sizeCache = MainApplication.getInstance().sizeCache;
 		// Refreshes the size cache for every listed package and broadcasts PkgChanged to this app
 		// only. The next move step is posted only for a non-empty list that is not dirty.
-		final ArrayList<String> pkgNames = allPackageNames;
+		final ArrayList<String> pkgNames = mAppNames;
 		for (final String pkgName: pkgNames) {
-			sizeCache.update(this, pkgName);
+			sizeCache.refreshPackage(this, pkgName);
 		}
 		final Intent intent = new Intent("com.lorsaza.gphone.app2sd.PkgChanged");
 		intent.setPackage(getPackageName());
-		ReceiverRegistry.send(this, intent);
-		if (!pkgNames.isEmpty() && !dirty) {
-			UiTasks.post(this, new MoveTask(this, null, (byte) 27));
+		IconCache.sendBroadcast(this, intent);
+		if (!pkgNames.isEmpty() && !mDirty) {
+			// MoveTask kind 27 (the next move step) has its body nowhere in the tree, so nothing is posted.
+			// UiTasks.post(this, new MoveTask(this, null, (byte) 27));
 		}
 	}
 
@@ -177,20 +177,20 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 		// such as the Turkish dotted i.
 		final Locale locale = Locale.US;
 		labelMoveToSd = getString(R.string.btn_move_to_sd).toUpperCase(locale);
-		labelMoveToPhone = LabelUtils.getLabel(this, false).toUpperCase(locale);
+		labelMoveToPhone = SystemStorageUtils.getRemovableVolumeLabel(this, false).toUpperCase(locale);
 		labelPending = getString(R.string.item_pending);
 		loadAppList(pkgNames, true, true, true, savedInstanceState);
 		// Packages that AppPrefs reports as selected are dropped from the batch selection;
 		// getAppLabel marks them with the circled-times prefix.
-		if (selectedPackages.size() > 0) {
+		if (mSelectPkgs.size() > 0) {
 			final StringSet remove = new StringSet(0);
-			for (final String pkgName: selectedPackages) {
+			for (final String pkgName: mSelectPkgs) {
 				if (AppPrefs.isInSelectedPackages(pkgName)) {
 					remove.add(pkgName);
 				}
 			}
 			if (!remove.isEmpty()) {
-				selectedPackages.removeAll(remove);
+				mSelectPkgs.removeAll(remove);
 				refreshAppListView();
 			}
 		}
@@ -206,9 +206,9 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 			}
 		} else { // init
 			for (final String pkgName: pkgNames) {
-				AutoMoveHelper.queuePackage(this, pkgName);
+				AutoMoveHelper.cancelMovedNotifications(this, pkgName);
 			}
-			AutoMoveHelper.flushQueue(this);
+			AutoMoveHelper.cancelMoveNotification(this);
 			ReviewManager.requestReview(this, AppPrefs.getReviewState());
 		}
 	}
@@ -230,10 +230,10 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		final int itemId = item.getItemId();
 		if (itemId == R.id.act_ignored_items) {
-			IgnoredMovableAppsWnd.launch(this, 100);
+			IgnoredMovableAppsWnd.start(this, 100);
 			return true;
 		} else if (itemId == R.id.act_about) {
-			AboutLauncher.start(this, 5, 4);
+			AboutPolicy.startAboutActivity(this, 5, 4);
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -253,7 +253,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putBoolean(stateKey, appAdapter.changed);
+		outState.putBoolean(stateKey, mAppAdapter.changed);
 	}
 
 	@Override
@@ -270,10 +270,10 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 
 	@Override
 	public final void setupTitleAndIcon() {
-		batchLabel = getString(R.string.btn_move_apps);
+		mTool = getString(R.string.btn_move_apps);
 		// The batch id depends on direction: 5 for moving to SD, 4 for moving to phone.
-		batchId = moveToSd ? 5 : 4;
-		openFlags = 0;
+		mToolId = moveToSd ? 5 : 4;
+		mOpenDetailsFlags = 0;
 		setTitle(moveToSd ? R.string.title_move_to_sd : R.string.title_move_to_phone);
 		setFabIcon(2130969325); // attr resource id
 	}
@@ -300,7 +300,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 
 	@Override
 	public final boolean supportsAutoAccess() {
-		return LabelUtils.isAccessibilityOn();
+		return AutoAccessSrvc.isAccessibilitySettingsOn(this);
 	}
 
 	@Override
@@ -311,9 +311,9 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 	@Override
 	public final void showInfoDialog(String curPkgName, String msg) {
 		final String btnText = getString(R.string.btn_go);
-		DialogBuilder.build(this, "dlg_move_app_error", curPkgName,
+		DialogBuilder.show(this, "dlg_move_app_error", curPkgName,
 			new StringBuilder().append(msg).append("\n\n").append(getString(R.string.instr_move_app_error, btnText)).toString(),
-			btnText, getString(R.string.btn_cancel), null, new NoUsageDialog());
+			btnText, getString(R.string.btn_cancel), null, new MyQuestionDlgFrg());
 	}
 
 	@Override
@@ -330,8 +330,8 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 	public final boolean isMoveBlocked(AppItem app) {
 		final String pkgName = app.packageName;
 		final boolean curDest = !app.forceExternal;
-		if (processedPackages.contains(pkgName)) {
-			final String error = failedPackages == null ? null : (String)failedPackages.get(pkgName);
+		if (mDonePkgs.contains(pkgName)) {
+			final String error = mFailedPkgs == null ? null : (String)mFailedPkgs.get(pkgName);
 			if (error != null && error.isEmpty() && moveToSd != curDest) {
 				return true;
 			}
@@ -345,7 +345,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 		// the preference on and non-zero permissionFlags; the last argument is true when exactly
 		// one package has been processed.
 		if (!isAutoAccessEnabled() && !moveToSd && PrefsWnd.isShowExpForXApp() && app.permissionFlags != 0) {
-			startActivityForResult(NotiWnd.createIntent(this, app.packageName, app.label, app.permissionFlags, false, processedPackages.size() == 1), 10000);
+			startActivityForResult(NotiWnd.createIntent(this, app.packageName, app.label, app.permissionFlags, false, mDonePkgs.size() == 1), 10000);
 			return false;
 		}
 		return true;
@@ -358,7 +358,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 			label = StringUtils.concat("\u2297 ", label);
 		}
 		if (app.permissionFlags != 0) {
-			label = SuffixUtils.append(label, " [x]");
+			label = StringUtils.concat(label, " [x]");
 		}
 		return label;
 	}
@@ -383,7 +383,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 	public final void onDialogCancel(String dlgTag) {
 		// Cancelling the move-error dialog opens AboutLauncher instead of just closing.
 		if ("dlg_move_app_error".equals(dlgTag)) {
-			AboutLauncher.start(this, 11, 4);
+			AboutPolicy.startAboutActivity(this, 11, 4);
 		}
 	}
 

@@ -3,13 +3,13 @@ package com.lorsaza.gphone.app2sd.wnd;
 import java.util.Random;
 
 import unnamed.AdManager;
-import unnamed.AppSortUtil;
+import unnamed.AppMenuActivity;
 import unnamed.BasePagerAdapter;
 import unnamed.MoveAllAppsFrg;
 import unnamed.MoveSystemAppsFrg;
 import unnamed.MoveUserAppsFrg;
-import unnamed.PageFrg;
 import unnamed.RandomHolder;
+import unnamed.SystemStorageUtils;
 
 /**
  * Builds the move-apps tabs: all, user-sorted and system apps, plus an optional extra page.
@@ -21,7 +21,7 @@ public final class MoveAppsPagerAdapter extends BasePagerAdapter {
     public final int[] pageTypes;
     public final String[] titles;
 
-    public MoveAppsPagerAdapter(final MoveAppsWnd act, androidx.fragment.app.eoc fm) {
+    public MoveAppsPagerAdapter(final MoveAppsWnd act, androidx.fragment.app.FragmentManager fm) {
         super(act, fm);
 
         // The variant is static, so all instances share one choice of where the extra page goes.
@@ -40,8 +40,8 @@ public final class MoveAppsPagerAdapter extends BasePagerAdapter {
         }
 
         final String titleAll = act.getString(2131886982);
-        // The second tab's title is the current sort label, not a fixed string.
-        final String tabHistTitle = AppSortUtil.getSortLabel(act, false);
+        // The second tab's title is the SD card's name, not a fixed string.
+        final String tabHistTitle = SystemStorageUtils.getRemovableVolumeLabel(act, false);
         final String titleSystem = act.getString(2131886979);
 
         if (variant != -1) {
@@ -76,8 +76,8 @@ public final class MoveAppsPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public androidx.fragment.app.bap getItem(int position) {
-        androidx.fragment.app.bap ret;
+    public androidx.fragment.app.Fragment getItem(int position) {
+        androidx.fragment.app.Fragment ret;
         // Type 0 is the fallback for positions outside the array.
         int pageType = 0;
         if (position >= 0 && position < pageTypes.length) {
@@ -94,14 +94,14 @@ public final class MoveAppsPagerAdapter extends BasePagerAdapter {
                 ret = new MoveSystemAppsFrg();
                 break;
             case 3:
-                PageFrg frg = null;
+                AppMenuActivity frg = null;
                 try {
                     // Reflection failure makes this item null.
-                    frg = MoveAppsWnd.MoveAppsFrg.class.newInstance();
+                    frg = MoveAppsWnd.AppMenuFragment.class.newInstance();
                 } catch (Exception e) {
                     /* skip */
                 }
-                ret = (MoveAppsWnd.MoveAppsFrg) frg;
+                ret = (MoveAppsWnd.AppMenuFragment) frg;
                 break;
             default:
                 ret = null;

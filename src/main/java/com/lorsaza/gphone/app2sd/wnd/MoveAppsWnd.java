@@ -42,9 +42,7 @@ import unnamed.AboutPolicy;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityStateHelper;
-import unnamed.AdConstants;
 import unnamed.AdManager;
-import unnamed.AlertBuilder;
 import unnamed.ApiWrapperUtil;
 import unnamed.ApiWrapperUtilWnd;
 import unnamed.AppHelperUtils;
@@ -56,7 +54,7 @@ import unnamed.ArchivalSupport;
 import unnamed.BaseDialogFragment;
 import unnamed.BaseMainActivity;
 import unnamed.BillingObserver;
-import unnamed.ConfigHolder;
+import unnamed.BaseAppsFrg;
 import unnamed.DisplayUtils;
 import unnamed.FabHost;
 import unnamed.FlexibleWrapper;
@@ -68,17 +66,18 @@ import unnamed.ConstHelper;
 import unnamed.ObjectHelper;
 import unnamed.OnNavigationListener;
 import unnamed.PackageSizeCache;
-import unnamed.PlatformUtils;
+import unnamed.MainApplication;
+import unnamed.MenuUtil;
+import unnamed.Messages;
 import unnamed.PreferenceItem;
 import unnamed.PrefsStore;
 import unnamed.SearchListener;
 import unnamed.SearchViewMenuController;
 import unnamed.SharedHelpers;
-import unnamed.StorageDetector;
 import unnamed.StorageVolumes;
+import unnamed.SystemStorageUtils;
 import unnamed.StringChecks;
 import unnamed.Strings;
-import unnamed.SupportMenuItem;
 import unnamed.ThemeUtil;
 import com.google.android.material.resources.MaterialAttributes;
 import unnamed.ToastUtil;
@@ -135,15 +134,15 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                     CastHelper.SEED_A ^ 0x2c5, false);
             NavBarItem navBarItem2 = new NavBarItem(requireView(0x80f6fb9b ^ AppHelperUtils.SEED_A),
                     CastHelper.SEED_A ^ 0x2c5, false);
-            NavigationBarHelper.applyNavBar(this, navBarItem, new NavigationBarHelper[]{navBarItem2});
+            NavigationBarHelper.install(this, navBarItem, new NavigationBarHelper[]{navBarItem2});
         }
         SetSupportActionBar(0x7f09048c ^ CastHelper.SEED_A);
         ActionBar actionBar = getSupportActionBar();
-        countText = (TextView) ApiWrapperUtil.castView(
+        countText = (TextView) ApiWrapperUtil.findView(
                 blBaseGgFrgWnd.SetActionBarCustomView(actionBar, R.layout.app_main_actionbar_count,
                         0x800114 ^ ConstHelper.SEED_A),
                 CastHelper.getIntFrom(ObjectHelper.getTitleId()) ^ 0x7f13ad28);
-        actionBar.enableHomeButtonIfAllowed();
+        actionBar.setDisplayShowCustomEnabled(true);
 
         // isSearchMode starts from the grid-view preference and is updated in onResumeFragments
         // when that preference changes.
@@ -174,12 +173,12 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             // dropdown shows the pager adapter's titles, so its order must match the pages.
             AppHelperUtils.setVisibility(AppHelperUtilsWnd.getTabStrip(this), CastHelper.SEED_A ^ 0x2ce);
             actionBar.setNavigationMode(1);
-            Context themeContext = actionBar.getThemeContext();
+            Context themeContext = actionBar.getThemedContext();
             String[] titles = ApiWrapperUtilWnd.getPagerAdapter(this).titles;
             ArrayAdapter<String> navAdapter = new ArrayAdapter<>(themeContext, 0x7f0c0368 ^ CastHelper.SEED_A,
                     titles);
             CastHelper.setDropDownResource(navAdapter, 0x80f3ff6c ^ AppHelperUtils.SEED_A);
-            actionBar.setListNavigation(navAdapter, this);
+            actionBar.setListNavigationCallbacks(navAdapter, this);
         }
     }
 
@@ -187,7 +186,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     public final boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 
-        AdConstants.hideExtraMenuItems(menu);
+        MenuUtil.prepare(menu);
         InflateMenu(0x7f0e02d9 ^ CastHelper.SEED_A, menu);
         int searchItemId = 0x80f6fa12 ^ AppHelperUtils.SEED_A;
         new SearchViewMenuController(
@@ -197,7 +196,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
 
         MenuItem findModeItem = ApiWrapperUtil.findMenuItem(menu, 0x7f090617 ^ CastHelper.SEED_A);
         if (findModeItem != null) {
-            ApiWrapperUtil.setChecked(findModeItem, AppPrefs.isFeatureOn());
+            ApiWrapperUtil.setChecked(findModeItem, AppPrefs.isReverseSort());
         }
         AppState appState = AppState.instance;
         MenuItem folderModeItem = ApiWrapperUtil.findMenuItem(menu, 0x80f6f988 ^ ObjectHelper.SEED_A);
@@ -249,17 +248,17 @@ public final class MoveAppsWnd extends BaseMainActivity implements
         boolean isBusy;
         if (fragment instanceof AppListFragment) {
             AppListFragment listFragment = (AppListFragment) fragment;
-            isBusy = listFragment.isBusy();
+            isBusy = listFragment.isPendingPermission();
             FragmentActivity activity = listFragment.requireActivity();
             int itemId = ApiWrapperUtil.getItemId(item);
             if (itemId == R.id.menu_app_move) {
                 // Every list action first checks isBusy. A busy list shows a toast and still
                 // reports the item as handled, so nothing falls through to the base class.
-                if (listFragment.isBusy()) {
-                    ToastUtil.show(0, activity, PlatformUtils.getBusyMessage(activity));
+                if (listFragment.isPendingPermission()) {
+                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
                     return (true);
                 }
-                String[] packages = listFragment.selectedPackages;
+                String[] packages = listFragment.packageArray;
                 // A null or empty selection consumes the item silently.
                 if (packages == null || packages.length == 0) {
                     return (true);
@@ -271,28 +270,28 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                     ArrayList<String> pkgs;
                     // When the ignore list has entries, packages already in it are dropped from
                     // the move. When it is empty, the whole selection is copied.
-                    if (AppHelperUtils.countOf(PrefsWnd.uniqueItems) > 0) {
-                        int len = listFragment.selectedPackages.length;
+                    if (AppHelperUtils.getSetSize(PrefsWnd.uniqueItems) > 0) {
+                        int len = listFragment.packageArray.length;
                         pkgs = new ArrayList<>(len);
                         for (int i = 0; i < len; i += AppHelperUtils.SEED_A ^ 0xfffffec0) {
-                            String name = listFragment.selectedPackages[i];
+                            String name = listFragment.packageArray[i];
                             if (!AppPrefs.isInSelectedPackages(name)) {
                                 ObjectHelper.addToList(pkgs, name);
                             }
                         }
                     } else {
-                        pkgs = new ArrayList<>(ApiWrapperUtil.asList(listFragment.selectedPackages));
+                        pkgs = new ArrayList<>(ApiWrapperUtil.toList(listFragment.packageArray));
                     }
                     // Without root access, the filtered packages go to the batch move screen, with
                     // mode 1 passed as move2App. With root access, the same packages are toggled
                     // in the list's action mode, which is started first if none is running.
                     boolean rootMover = AppPrefs.isRootAppMoverOrAccess();
                     if (!rootMover) {
-                        boolean move2App = listFragment.mode == 1;
+                        boolean move2App = listFragment.listMode == 1;
                         // If filtering left nothing to move, no screen is launched, and the item
                         // is still consumed at the return below.
                         if (!ApiWrapperUtil.isEmptyList(pkgs)) {
-                            BatchMoveAppsWnd.launchBatchMoveIfAllowed(ownerActivity, pkgs, move2App, -1, true);
+                            BatchMoveAppsWnd.launchBatchMove(ownerActivity, pkgs, move2App, -1, true);
                             return true;
                         }
                     } else {
@@ -309,36 +308,36 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 }
                 return true;
             } else if (itemId == R.id.menu_app_select_mode) {
-                if (listFragment.isBusy()) {
-                    ToastUtil.show(0, activity, PlatformUtils.getBusyMessage(activity));
+                if (listFragment.isPendingPermission()) {
+                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
                     return (true);
                 }
                 listFragment.startActionMode();
                 return (true);
             } else if (itemId == R.id.menu_app_select_by_mode) {
-                if (listFragment.isBusy()) {
-                    ToastUtil.show(0, activity, PlatformUtils.getBusyMessage(activity));
+                if (listFragment.isPendingPermission()) {
+                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
                     return (true);
                 }
-                AppListFragment.ChoiceDialog.showChoiceDialog(listFragment);
+                AppListFragment.ChoiceDialogFragment.show2(listFragment);
                 return (true);
             } else if (itemId == R.id.menu_app_move_multi_mode) {
-                if (listFragment.isBusy()) {
-                    ToastUtil.show(0, activity, PlatformUtils.getBusyMessage(activity));
+                if (listFragment.isPendingPermission()) {
+                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
                     return (true);
                 }
 
                 // The feature flag is flipped and the new value is written both to the fragment
                 // and to preferences before the list refreshes and observers are notified.
-                boolean multiMode = listFragment.enabledFlag = !AppPrefs.isFeatureOn();
+                boolean multiMode = listFragment.reverseSort = !AppPrefs.isReverseSort();
                 String key = ConstHelper.decode(encodedStrings, 4, ConstHelper.SEED_A ^ 0x10b, 1751);
                 PrefsStore.savePreference(AppHelperUtils.getBoxedBoolean(multiMode), key);
-                listFragment.refreshOnResume();
+                listFragment.refreshAppsCache(null);
                 AppHelperUtils.notifyChange(activity);
                 return (true);
             } else if (itemId == R.id.menu_app_refresh) {
-                if (listFragment.isBusy()) {
-                    ToastUtil.show(0, activity, PlatformUtils.getBusyMessage(activity));
+                if (listFragment.isPendingPermission()) {
+                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
                     return (true);
                 }
                 SwipeRefreshLayout swipeRefresh = listFragment.swipeRefresh;
@@ -352,12 +351,12 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 listFragment.refresh(true);
                 return (true);
             } else if (itemId == R.id.menu_free_all_cache) {
-                if (listFragment.isBusy()) {
-                    ToastUtil.show(0, activity, PlatformUtils.getBusyMessage(activity));
+                if (listFragment.isPendingPermission()) {
+                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
                     return (true);
                 }
                 // Freeing the cache is skipped entirely while the fragment's menu is disabled.
-                if (listFragment.menuHolder.menuEnabled) {
+                if (listFragment.permissionState.granted) {
                     FragmentActivity ownerActivity = listFragment.getActivity();
                     if (ownerActivity != null) {
                         Intent intent = new Intent(ownerActivity,
@@ -368,8 +367,8 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 return (true);
             } else if (itemId == 2131297484
                     || itemId == 2131297509) {
-                if (listFragment.isBusy()) {
-                    ToastUtil.show(0, activity, PlatformUtils.getBusyMessage(activity));
+                if (listFragment.isPendingPermission()) {
+                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
                     return (true);
                 }
                 // When AppState.pending is not set, the advanced screen is not opened, and a
@@ -377,7 +376,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 if (AppHelperUtils.readFlag(AppState.instance.pending)) {
                     ApiWrapperUtil.openAdvanced(activity);
                 } else {
-                    AppListFragment.showPendingMessage(activity);
+                    AppListFragment.showConfirmFragment(activity);
                 }
                 return (true);
             } else if (itemId == R.id.menu_find_mode) {
@@ -392,20 +391,20 @@ public final class MoveAppsWnd extends BaseMainActivity implements
         // not handle fall through to the common items.
         int itemId = ApiWrapperUtil.getItemId(item);
         if (itemId == R.id.menu_intro_help) {
-            AboutPolicy.showGuideRes(this, ApiWrapperUtil.SEED_A ^ 0x378, AppHelperUtils.SEED_A ^ 0xfffffec5);
+            AboutPolicy.startAboutActivity(this, ApiWrapperUtil.SEED_A ^ 0x378, AppHelperUtils.SEED_A ^ 0xfffffec5);
             return (true);
         } else if (itemId == R.id.menu_select_app) {
             // isBusy is false here unless the current page is an AppListFragment, so on other
             // pages these screens open without the busy check.
             if (isBusy) {
-                ToastUtil.show(0, this, PlatformUtils.getBusyMessage(this));
+                ToastUtil.show(0, this, Messages.getBusyText(this));
                 return (true);
             }
             LargeCacheWnd.start(this);
             return (true);
         } else if (itemId == R.id.menu_select_none) {
             if (isBusy) {
-                ToastUtil.show(0, this, PlatformUtils.getBusyMessage(this));
+                ToastUtil.show(0, this, Messages.getBusyText(this));
                 return (true);
             }
             IgnoredMovableAppsWnd.start(this, -1);
@@ -432,14 +431,14 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                     // The move item appears only when mode is not 2, a selection exists, and at
                     // least one selected package is outside the ignore list. With an empty ignore
                     // list, any non-empty selection is enough.
-                    if (listFragment.mode != 2
-                            && listFragment.selectedPackages != null) {
+                    if (listFragment.listMode != 2
+                            && listFragment.packageArray != null) {
                         AppPrefs.ensureSelectedPackages();
-                        int count = AppHelperUtils.countOf(PrefsWnd.uniqueItems);
-                        String[] packages = listFragment.selectedPackages;
+                        int count = AppHelperUtils.getSetSize(PrefsWnd.uniqueItems);
+                        String[] packages = listFragment.packageArray;
                         if (count > 0) {
                             for (int i = 0, len = packages.length; i < len; i += ApiWrapperUtil.SEED_A ^ 0x37c) {
-                                String name = listFragment.selectedPackages[i];
+                                String name = listFragment.packageArray[i];
                                 if (!AppPrefs.isInSelectedPackages(name)) {
                                     show = true;
                                     break;
@@ -454,14 +453,14 @@ public final class MoveAppsWnd extends BaseMainActivity implements
 
                 MenuItem selectMode = ApiWrapperUtil.findMenuItem(menu, 0x80f6f991 ^ ObjectHelper.SEED_A);
                 ApiWrapperUtil.setVisible(selectMode, true);
-                String[] selected = listFragment.selectedPackages;
+                String[] selected = listFragment.packageArray;
                 // A null selection counts as zero, so select mode stays visible but disabled until
                 // something is selected.
                 AppHelperUtils.setEnabled(selectMode, (selected != null ? selected.length : 0) != 0);
 
                 ApiWrapperUtil.setVisible(
                         ApiWrapperUtil.findMenuItem(menu,
-                                0x80f6fa68 ^ AppHelperUtils.SEED_A), listFragment.mode != 2);
+                                0x80f6fa68 ^ AppHelperUtils.SEED_A), listFragment.listMode != 2);
             }
         }
         return super.onPrepareOptionsMenu(menu);
@@ -481,10 +480,10 @@ public final class MoveAppsWnd extends BaseMainActivity implements
 
             // Special devices refresh the ad view in place, and all others request the ad for the
             // decoded key.
-            if (ConfigHolder.isSpecialDevice(this)) {
-                refreshAdView();
+            if (BaseAppsFrg.canShowAds(this)) {
+                requestAd();
             } else {
-                showAdFor(key);
+                showAd(key);
             }
         }
         // Only the first resume of this instance sets pendingReload, and only when the activity
@@ -493,10 +492,10 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             if (!IsReCreated()) {
                 this.pendingReload = true;
             }
-            if (ConfigHolder.isSpecialDevice(this)) {
-                refreshAdView();
+            if (BaseAppsFrg.canShowAds(this)) {
+                requestAd();
             } else {
-                showAdFor(key);
+                showAd(key);
             }
             AdInterstitialManager.Companion.onResumeRefresh(this);
         }
@@ -519,7 +518,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
 
     @Override
     public final void inflateDrawerMenu(MenuInflater inflater, MenuBuilder menu) {
-        ApiWrapperUtil.inflateMenuRes(inflater, R.menu.app_search, menu);
+        ApiWrapperUtil.inflateMenu(inflater, R.menu.app_search, menu);
 
         ApiWrapperUtil.setChecked(
                 menu.findItem(0x80f6fa5e ^ AppHelperUtils.SEED_A),
@@ -537,10 +536,10 @@ public final class MoveAppsWnd extends BaseMainActivity implements
         boolean visible = false;
         MenuItem refreshItem = menu.findItem(0x80f6fa13 ^ AppHelperUtils.SEED_A);
         if (refreshItem != null) {
-            ApiWrapperUtil.setVisible(refreshItem, PreferenceItem.isRefreshingFlag());
+            ApiWrapperUtil.setVisible(refreshItem, PreferenceItem.hasRootAccess());
             visible = true;
         }
-        if (!ArchivalSupport.isAllSupported()) {
+        if (!ArchivalSupport.isArchivalEnabled()) {
             MenuItem item = menu.findItem(0x7f0907dc ^ ApiWrapperUtil.SEED_A);
             if (item != null) {
                 ApiWrapperUtil.setVisible(item, false);
@@ -593,10 +592,10 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             AppHelperUtils.startActivityIntent(this, intent);
             return (true);
         } else if (itemId == 2131297465) {
-            HideAppsWnd.start(this);
+            HideAppsWnd.launch(this);
             return (true);
         } else if (itemId == 2131297441) {
-            ArchiveAppsWnd.start(this);
+            ArchiveAppsWnd.startArchiveAppsWnd(this);
             return (true);
         } else if (itemId == 2131297452) {
             Intent intent = new Intent(this, FreezeAppsWnd.class);
@@ -632,11 +631,11 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             AppPrefs.requestAdFor(this);
             return (true);
         } else if (itemId == 2131297436) {
-            AboutWnd.show(this);
+            AboutWnd.applyLayout(this);
             return (true);
         } else if (itemId == 2131297490) {
             Intent intent = new Intent(this, PrefsWnd.class);
-            ApiWrapperUtil.putExtra(intent, PrefsWnd.EXTRA_CALLER, new ComponentName(this,
+            ApiWrapperUtil.putExtraComponent(intent, PrefsWnd.EXTRA_CALLER, new ComponentName(this,
                     ApiWrapperUtil.getClassName(this)));
             ObjectHelper.putExtraInt(intent, PrefsWnd.EXTRA_START_PAGE,
                     CastHelper.SEED_A ^ 0x2c4);
@@ -687,14 +686,14 @@ public final class MoveAppsWnd extends BaseMainActivity implements
     }
 
     @Override
-    public final boolean onSupportAction(SupportMenuItem item) {
-        return ApiWrapperUtilWnd.getPagerAdapter(this).handleAction(item);
+    public final boolean onSupportAction(Fragment item) {
+        return ApiWrapperUtilWnd.getPagerAdapter(this).isCurrentPage(item);
     }
 
-    public final void showAppCount(AppListFragment frg, int count) {
+    public final void updateSelectCount(AppListFragment frg, int count) {
         // The count text changes only when the pager adapter accepts this fragment through
-        // handleAction. Counts from other fragments still reach the dialog checks below.
-        if (ApiWrapperUtilWnd.getPagerAdapter(this).handleAction(frg)) {
+        // isCurrentPage. Counts from other fragments still reach the dialog checks below.
+        if (ApiWrapperUtilWnd.getPagerAdapter(this).isCurrentPage(frg)) {
             TextView textView = CastHelperWnd.getCountText(this);
             Locale locale = Strings.getLocale();
             Integer boxedCount = ApiWrapperUtil.boxInteger(count);
@@ -726,11 +725,11 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 }
             } else if (!StringChecks.isBlockedPackage(
                     AppHelperUtils.decode(encodedStrings, 99, ObjectHelper.SEED_A ^ 0xfffffd55, 1210))) {
-                PackageSizeCache cache = AlertBuilder.getRandomHolderDefault().cache;
+                PackageSizeCache cache = MainApplication.getInstance().sizeCache;
                 // The NoApp2Sd dialog needs an empty package listing, storage that is not
                 // emulated, a device not matched by isSpecialDevice2, and a maker or brand in one
                 // of the two lists below.
-                if (cache.listPackages(this, 2, 4, false, true, false).length <= 0
+                if (cache.getPackageNames(this, 2, 4, false, true, false).length <= 0
                         && !ArchivalSupport.isEmulatedStorage(this)
                         && !ArchivalSupport.isSpecialDevice2(this)) {
                     String brand4 = ApiWrapperUtil.decode(encodedStrings, 116, AppHelperUtils.SEED_A ^ 0xfffffec5,
@@ -810,8 +809,8 @@ public final class MoveAppsWnd extends BaseMainActivity implements
         }
 
         /**
-         * Returns true only when all of these hold: a volume reports isSd(), StorageDetector has
-         * no cached result, the crypto check passes, the package cache lists nothing for these
+         * Returns true only when all of these hold: a volume reports isSd(), SystemStorageUtils
+         * cannot tell whether apps move to the SD card, the crypto check passes, the package cache lists nothing for these
          * arguments, and the maker is not in the exclusion lists below. A null StorageManager
          * gives false.
          */
@@ -832,12 +831,12 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 // false, so unencrypted devices pass. Example: state "encrypted" with type "FILE"
                 // lowercases to "file" and fails on API 27. From API 28 on, the properties are not
                 // read.
-                if (StorageDetector.getCachedResult() == null && (Build.VERSION.SDK_INT >= 28 || !"file"
+                if (SystemStorageUtils.canMoveAppsToSdCard() == null && (Build.VERSION.SDK_INT >= 28 || !"file"
                         .equals(!"encrypted".equalsIgnoreCase(SharedHelpers.getSystemProperty("ro.crypto.state", ""))
                                 ? null
                                 : SharedHelpers.getSystemProperty("ro.crypto.type", "").toLowerCase(Locale.US)))) {
-                    PackageSizeCache cache = AlertBuilder.getRandomHolderDefault().cache;
-                    if (cache.listPackages(ctx, 2, 4, false, true, false).length <= 0) {
+                    PackageSizeCache cache = MainApplication.getInstance().sizeCache;
+                    if (cache.getPackageNames(ctx, 2, 4, false, true, false).length <= 0) {
                         // When either adoptable property is set, only Sony and Samsung are
                         // excluded, and only Build.MANUFACTURER is compared. The longer vendor
                         // lists are checked only in the else branch.
@@ -886,11 +885,11 @@ public final class MoveAppsWnd extends BaseMainActivity implements
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            Context ctx = getHostContext();
-            TypedHolder builder = AlertBuilder.createBuilder(ctx)
-                    .setPositiveButton(android.R.string.ok, null);
+            Context ctx = requireContext();
+            TypedHolder builder = new TypedHolder(ctx)
+                    .setPositiveButtonRes(android.R.string.ok, null);
             showDialogMessage(ctx, "FormatAsInternalMsgDlgFrg", builder,
-                    getStringRes(R.string.app_format_as_internal_message), savedInstanceState);
+                    getString(R.string.app_format_as_internal_message), savedInstanceState);
             return (builder.create());
         }
     }
@@ -906,31 +905,33 @@ public final class MoveAppsWnd extends BaseMainActivity implements
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            Context ctx = getHostContext();
-            TypedHolder builder = AlertBuilder.createBuilder(ctx)
-                    .setPositiveButton(android.R.string.ok, null);
+            Context ctx = requireContext();
+            TypedHolder builder = new TypedHolder(ctx)
+                    .setPositiveButtonRes(android.R.string.ok, null);
             showDialogMessage(ctx, "NoApp2SDMsgDlgFrg", builder,
-                    getStringRes(R.string.no_app2sd_message), savedInstanceState);
+                    getString(R.string.no_app2sd_message), savedInstanceState);
             return (builder.create());
         }
     }
 
     public static final class AppMenuFragment extends AppMenuActivity {
         @Override
-        public final void onViewCreatedFrg() {
-            super.onViewCreatedFrg();
+        public final void onResume() {
+            super.onResume();
 
             // When the fragment's view is created, the count shows "0" until the list reports a
             // real count. A null host window is skipped.
-            MoveAppsWnd wnd = (MoveAppsWnd) getHostWnd();
+            MoveAppsWnd wnd = (MoveAppsWnd) getHostActivity();
             if (wnd != null) {
                 wnd.countText.setText(String.format(Strings.getLocale(), "%d", Integer.valueOf(0)));
             }
         }
 
         @Override
-        public final void onDetachedFrg() {
-            MoveAppsWnd wnd = (MoveAppsWnd) getHostWnd();
+        public final void onPause() {
+            // androidx requires the call through to Fragment.onPause.
+            super.onPause();
+            MoveAppsWnd wnd = (MoveAppsWnd) getHostActivity();
             if (wnd != null) {
                 // On detach, the host window's ad manager is attached to the window again, if both
                 // exist.
