@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.lorsaza.gphone.base.gab.frg.blBaseGgDontAskAgainDlgFrg;
+
 public abstract class BaseDialogFragment extends DialogFragmentBase implements DialogInterface.OnShowListener {
     public boolean dismissed = false;
 
@@ -62,16 +66,13 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements D
     }
 
     /**
-     * Sets msg as the message of the dialog that builder builds and marks the dialog's tag as shown
-     * (StringChecks.isBlockedPackage), so the message is offered once; a dialog rebuilt from saved
-     * state marks nothing new.
+     * Sets msg as the message of the dialog that builder builds, with the "don't ask again" box
+     * under it; the box's state is kept under tag (DialogState.isFlagOn(tag)).
      */
-    public final void showDialogMessage(Context ctx, String tag, DialogMessageTarget builder, CharSequence msg,
+    public final void showDialogMessage(Context ctx, String tag, AlertDialog.Builder builder, CharSequence msg,
                                         Bundle savedInstanceState) {
         builder.setMessage(msg);
-        if (savedInstanceState == null) {
-            StringChecks.markShown(tag);
-        }
+        blBaseGgDontAskAgainDlgFrg.setupDontAskAgain(requireActivity(), tag, builder, savedInstanceState);
     }
 
     @Override

@@ -62,7 +62,7 @@ import kotlin.Unit;
  * holds a database holder and kind 8 a state set. Methods cast ref without checking kind, so
  * calling one on a holder of another kind throws ClassCastException.
  */
-public class TypedHolder implements AdLoader, AdController, ActionModeCallback, DialogMessageTarget
+public class TypedHolder implements AdLoader, AdController, ActionModeCallback
 {
     public byte kind;
     public Object ref;

@@ -42,7 +42,7 @@ import unnamed.MoveAppFragment;
 import unnamed.PackageSizeCache;
 import unnamed.PrefsStore;
 import unnamed.IconCache;
-import unnamed.ReviewManager;
+import unnamed.InAppReviewHelper;
 import unnamed.StringSet;
 import unnamed.StringUtils;
 import unnamed.SystemStorageUtils;
@@ -209,7 +209,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 				AutoMoveHelper.cancelMovedNotifications(this, pkgName);
 			}
 			AutoMoveHelper.cancelMoveNotification(this);
-			ReviewManager.requestReview(this, AppPrefs.getReviewState());
+			InAppReviewHelper.maybePromptReview(this, AppPrefs.getReviewState());
 		}
 	}
 
@@ -381,7 +381,9 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 
 	@Override
 	public final void onDialogCancel(String dlgTag) {
-		// Cancelling the move-error dialog opens AboutLauncher instead of just closing.
+		// The batch's own dialogs ("cqt") are the base class's.
+		super.onDialogCancel(dlgTag);
+		// Cancelling the move-error dialog opens the about page on moving errors instead of just closing.
 		if ("dlg_move_app_error".equals(dlgTag)) {
 			AboutPolicy.startAboutActivity(this, 11, 4);
 		}

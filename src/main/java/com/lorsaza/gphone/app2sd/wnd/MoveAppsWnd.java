@@ -40,6 +40,7 @@ import java.util.Locale;
 
 import unnamed.AboutPolicy;
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityStateHelper;
 import unnamed.AdManager;
@@ -76,12 +77,11 @@ import unnamed.SearchViewMenuController;
 import unnamed.SharedHelpers;
 import unnamed.StorageVolumes;
 import unnamed.SystemStorageUtils;
-import unnamed.StringChecks;
+import unnamed.DialogState;
 import unnamed.Strings;
 import unnamed.ThemeUtil;
 import com.google.android.material.resources.MaterialAttributes;
 import unnamed.ToastUtil;
-import unnamed.TypedHolder;
 import unnamed.TypedWrapper;
 
 public final class MoveAppsWnd extends BaseMainActivity implements
@@ -711,7 +711,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             // The format-as-internal dialog takes precedence. If it applies but is already
             // showing, the method ends without trying the NoApp2Sd dialog, because that check sits
             // in the else branch.
-            if (!StringChecks.isBlockedPackage(
+            if (!DialogState.isFlagOn(
                     ObjectHelper.decode(encodedStrings, 30, ConstHelper.SEED_A ^ 0x11e, 594))
                     && FormatAsInternalDlgFrg.isAdoptableOnDevice(this)) {
                 FragmentManager fm = getSupportFragmentManager();
@@ -723,7 +723,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                     ThemeUtil.showFragmentDialog(this, new FormatAsInternalDlgFrg(), fm, tag);
                     return;
                 }
-            } else if (!StringChecks.isBlockedPackage(
+            } else if (!DialogState.isFlagOn(
                     AppHelperUtils.decode(encodedStrings, 99, ObjectHelper.SEED_A ^ 0xfffffd55, 1210))) {
                 PackageSizeCache cache = MainApplication.getInstance().sizeCache;
                 // The NoApp2Sd dialog needs an empty package listing, storage that is not
@@ -886,8 +886,8 @@ public final class MoveAppsWnd extends BaseMainActivity implements
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             Context ctx = requireContext();
-            TypedHolder builder = new TypedHolder(ctx)
-                    .setPositiveButtonRes(android.R.string.ok, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ctx)
+                    .setPositiveButton(android.R.string.ok, null);
             showDialogMessage(ctx, "FormatAsInternalMsgDlgFrg", builder,
                     getString(R.string.app_format_as_internal_message), savedInstanceState);
             return (builder.create());
@@ -906,8 +906,8 @@ public final class MoveAppsWnd extends BaseMainActivity implements
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             Context ctx = requireContext();
-            TypedHolder builder = new TypedHolder(ctx)
-                    .setPositiveButtonRes(android.R.string.ok, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ctx)
+                    .setPositiveButton(android.R.string.ok, null);
             showDialogMessage(ctx, "NoApp2SDMsgDlgFrg", builder,
                     getString(R.string.no_app2sd_message), savedInstanceState);
             return (builder.create());

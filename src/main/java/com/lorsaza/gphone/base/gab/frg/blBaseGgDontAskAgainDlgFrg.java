@@ -35,7 +35,7 @@ public abstract class blBaseGgDontAskAgainDlgFrg extends blBaseGgDlgFrg {
 	 * Puts the "don't ask again" box under the dialog's message; ticking it stores the choice
 	 * under key at once, so a re-created dialog shows the stored choice.
 	 */
-	public final void setupDontAskAgain(Activity act, final String key, AlertDialog.Builder builder,
+	public static void setupDontAskAgain(Activity act, final String key, AlertDialog.Builder builder,
 			Bundle savedInstanceState) {
 		final CheckBox box = new CheckBox(act);
 		box.setText(R.string.bl_dont_ask_again);
