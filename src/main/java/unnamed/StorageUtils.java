@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
@@ -64,6 +65,30 @@ public abstract class StorageUtils {
             freeSpace = 0;
         }
         return freeSpace;
+    }
+
+    /** The data partition's total bytes: the total twin of getFreeDataSpace. */
+    public static long totalSpace(boolean caulk) {
+        long totalSpace;
+        try {
+            File file = Environment.getDataDirectory();
+            StatFs statFS = new StatFs(file.getPath());
+            if (caulk) {
+                totalSpace = statFS.getTotalBytes();
+            } else {
+                totalSpace = statFS.getBlockCountLong() * statFS.getBlockSizeLong();
+            }
+        } catch (Throwable t) {
+            totalSpace = 0;
+        }
+        return totalSpace;
+    }
+
+    /** The memory the system reports available to apps now (ActivityManager.MemoryInfo.availMem). */
+    public static long getAvailableMemory(Context context) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info.availMem;
     }
 
     public static long getTotalFreeSpace(Context context) {

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.app2sd.main;
 
 import unnamed.AdFragmentBase;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +18,20 @@ public class NotiWnd extends AdFragmentBase {
 
     Handler handler;
     String pendingHost;
+
+    /**
+     * The notice window for an app, built as the older package receiver builds it: the package as
+     * the data URI's host, its notice flags ("naf", nonzero shows the alert first) and its label
+     * ("nan"). The window reads nothing of openTopWnd and single, so they are not put.
+     */
+    public static Intent createIntent(Context context, String pkgName, String label, int flags,
+                                      boolean openTopWnd, boolean single) {
+        Intent intent = new Intent(context, NotiWnd.class);
+        intent.setData(Uri.parse("data://" + pkgName));
+        intent.putExtra("naf", flags);
+        intent.putExtra("nan", label);
+        return intent;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
