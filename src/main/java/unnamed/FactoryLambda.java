@@ -46,7 +46,8 @@ public final class FactoryLambda implements ClickHandler {
             return null; // Palettes/TextStyles/ShapeStyles/StyleBundle (a colour-scheme bundle) are nowhere in the tree
          case 6:
             Random random = RandomHolder.RANDOM;
-            return null; // AlertBuilder.nextValue() (the store MoveAppsFragment's view model reads) is nowhere in the tree
+            // The application context, where MoveAppsFragment's view model opens the dashboard's prefs file.
+            return AlertBuilder.getContext();
          case 7:
             Random random1 = RandomHolder.RANDOM;
             return null; // ReceiverFlags.DEFAULT, AlertBuilder.nextValue() and ViewUtils.wrap are nowhere in the tree

@@ -12,6 +12,8 @@ public final class ItemData {
     public final ConfigCallback second;
     public final byte kind;
     public CallbackHolder callbackHolder;
+    /** In its other role, the options menu a dashboard section fragment is handed (ImageFragment.setCallback). */
+    public Object menu;
 
     public ItemData(ConfigCallback first, ConfigCallback second, byte kind) {
         this.first = first;

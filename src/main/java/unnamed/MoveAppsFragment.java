@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lorsaza.gphone.app2sd.group.ui.EditAppsOfGroupsWnd;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
@@ -41,31 +43,32 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
     /**
      * Each delegate creates its view model on first getValue().
      */
-    public final ViewModelDelegate dashboardViewModel = new ViewModelDelegate(ClassRefs.lookup(DashboardViewModel.class), new LazyInitializer(this, (byte) 0), new LazyInitializer(this, (byte) 2), new LazyInitializer(this, (byte) 1));
-    public final ViewModelDelegate moveAppsViewModel = new ViewModelDelegate(ClassRefs.lookup(MoveAppsStore.class), new LazyInitializer(this, (byte) 3), new LazyInitializer(this, (byte) 5), new LazyInitializer(this, (byte) 4));
+    public final ViewModelDelegate dashboardViewModel = new ViewModelDelegate(ClassRefs.lookup(DashboardViewModel.class), new ViewModelLambda(this, 0), new ViewModelLambda(this, 2), new ViewModelLambda(this, 1));
+    public final ViewModelDelegate moveAppsViewModel = new ViewModelDelegate(ClassRefs.lookup(MoveAppsStore.class), new ViewModelLambda(this, 3), new ViewModelLambda(this, 5), new ViewModelLambda(this, 4));
     public final ViewModelDelegate groupsViewModel;
     public final ResultAdapter appCache = new ResultAdapter((byte) 8);
-    public final ResourceRef progressBar = ValueCodec.findView(this, 2131297659);
-    public final ResourceRef ignoredAppsDivider = ValueCodec.findView(this, 2131297329);
-    public final ResourceRef ignoredAppsTitle = ValueCodec.findView(this, 2131297330);
-    public final ResourceRef ignoredAppsDesc = ValueCodec.findView(this, 2131297328);
-    public final ResourceRef groupSpinner = ValueCodec.findView(this, 2131297285);
-    public final LazyState groupsState = new LazyState(new ViewFactory(this, (byte) 18));
-    public final ResourceRef movableTitle = ValueCodec.findView(this, 2131297531);
-    public final ResourceRef movableDesc = ValueCodec.findView(this, 2131297529);
-    public final ResourceRef move2SdButton = ValueCodec.findView(this, 2131297533);
-    public final ResourceRef onSdTitle = ValueCodec.findView(this, 2131297597);
-    public final ResourceRef onSdDesc = ValueCodec.findView(this, 2131297595);
-    public final ResourceRef move2InternalButton = ValueCodec.findView(this, 2131297532);
+    public final ViewDelegate progressBar = ValueCodec.bindView(this, 2131297659);
+    public final ViewDelegate ignoredAppsDivider = ValueCodec.bindView(this, 2131297329);
+    public final ViewDelegate ignoredAppsTitle = ValueCodec.bindView(this, 2131297330);
+    public final ViewDelegate ignoredAppsDesc = ValueCodec.bindView(this, 2131297328);
+    public final ViewDelegate groupSpinner = ValueCodec.bindView(this, 2131297285);
+    // ViewFactory kind 18 (what groupsState held) has its body nowhere in the tree, and nothing reads it.
+    // public final LazyState groupsState = new LazyState(new ViewFactory(this, (byte) 18));
+    public final ViewDelegate movableTitle = ValueCodec.bindView(this, 2131297531);
+    public final ViewDelegate movableDesc = ValueCodec.bindView(this, 2131297529);
+    public final ViewDelegate move2SdButton = ValueCodec.bindView(this, 2131297533);
+    public final ViewDelegate onSdTitle = ValueCodec.bindView(this, 2131297597);
+    public final ViewDelegate onSdDesc = ValueCodec.bindView(this, 2131297595);
+    public final ViewDelegate move2InternalButton = ValueCodec.bindView(this, 2131297532);
 
     public static final class MoveAppsViewModel extends BaseViewModel {
         public final LazyState prefs = new LazyState(new FactoryLambda((byte) 6));
-        public final ObservableValue magiState = new ObservableValue(Long.valueOf(PurchaseListener.openStore((RandomHolder) this.prefs.getValue(), "dashboard").getLong(-1L, "magi")));
+        public final ObservableValue magiState = new ObservableValue(Long.valueOf(CustomTabsLaunchData.getPrefs((Context) this.prefs.getValue(), "dashboard").getLong(-1L, "magi")));
         public final ArrayList movableApps = new ArrayList();
         public final ArrayList onSdApps = new ArrayList();
 
         public final void setMagi(long magi) {
-            PrefsEditor edit = new PrefsEditor(PurchaseListener.openStore((RandomHolder) this.prefs.getValue(), "dashboard"));
+            PrefsEditor edit = new PrefsEditor(CustomTabsLaunchData.getPrefs((Context) this.prefs.getValue(), "dashboard"));
             edit.putLong(magi, "magi");
             edit.apply();
             this.magiState.setValue(Long.valueOf(magi));
@@ -95,8 +98,8 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
     public MoveAppsFragment() {
         super(2131623954);
         // the three factories of the groups view model share one lazily created source
-        LazyHolder groupsLazy = boolXorInt.createModifier(3, new ClickHandlerImpl(new LazyInitializer(this, (byte) 6), (byte) 8));
-        this.groupsViewModel = new ViewModelDelegate(ClassRefs.lookup(MoveAppsViewModel.class), new GroupsProvider(groupsLazy, (byte) 10), new AppsProvider(this, groupsLazy, (byte) 5), new GroupsProvider(groupsLazy, (byte) 11));
+        kotlin.Lazy groupsLazy = ArrayUtils.createLazyHolder(3, new SwitchProvider(7, new ViewModelLambda(this, 6)));
+        this.groupsViewModel = new ViewModelDelegate(ClassRefs.lookup(MoveAppsViewModel.class), new DashboardLambda(groupsLazy, (byte) 4), new DashboardFactory(this, groupsLazy, (byte) 2), new DashboardLambda(groupsLazy, (byte) 5));
     }
 
     public final MoveAppsViewModel getGroupsViewModel() {
@@ -108,11 +111,12 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
      * nothing.
      */
     public final void refreshAppCounts() {
-        if (!((DashboardViewModel) this.dashboardViewModel.getValue()).uiState.loading) {
+        if (!((DashboardViewModel) this.dashboardViewModel.getValue()).isLoading()) {
             return;
         }
         // Runs on the main immediate dispatcher in the fragment's lifecycle scope.
-        GeneratedBase.launch(ViewUtils.getLifecycleScope(this), CoroutineDispatchers.mainImmediateDispatcher, 0, new RefreshTask(this, null, (byte) 27), 2);
+        // RefreshTask kind 27 (the refresh it runs) has its body nowhere in the tree, so nothing is launched.
+        // GeneratedBase.launch(ViewUtils.getLifecycleScope(this), CoroutineDispatchers.mainImmediateDispatcher, 0, new RefreshTask(this, null, (byte) 27), 2);
     }
 
     public final MoveAppsStore getMoveAppsViewModel() {
@@ -146,18 +150,18 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
         getIgnoredAppsTitle().setOnClickListener(this);
         getIgnoredAppsDesc().setOnClickListener(this);
         // The observers are tied to the view's lifecycle owner, not the fragment's.
-        LifecycleHost viewLifecycleOwner = getViewLifecycleOwner();
-        ObservableValue groupsValue = ((DashboardViewModel) this.dashboardViewModel.getValue()).groupsValue;
-        ObserverHandler observerHandler = new ObserverHandler(this, (byte) 0);
-        groupsValue.observe(viewLifecycleOwner, new ObserverWrapper(observerHandler, (byte) 11));
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        ObservableValue groupsValue = ((DashboardViewModel) this.dashboardViewModel.getValue()).uiState;
+        ObserverLambda observerHandler = new ObserverLambda(this, (byte) 0);
+        groupsValue.observe(viewLifecycleOwner, new ChangeObserver(observerHandler, (byte) 11));
         // The same local is reused for the three observed values, in the order dashboard groups,
         // apps, magi.
         groupsValue = getMoveAppsViewModel().appsValue;
-        observerHandler = new ObserverHandler(this, (byte) 1);
-        groupsValue.observe(viewLifecycleOwner, new ObserverWrapper(observerHandler, (byte) 11));
+        observerHandler = new ObserverLambda(this, (byte) 1);
+        groupsValue.observe(viewLifecycleOwner, new ChangeObserver(observerHandler, (byte) 11));
         groupsValue = getGroupsViewModel().magiState;
-        observerHandler = new ObserverHandler(this, (byte) 2);
-        groupsValue.observe(viewLifecycleOwner, new ObserverWrapper(observerHandler, (byte) 11));
+        observerHandler = new ObserverLambda(this, (byte) 2);
+        groupsValue.observe(viewLifecycleOwner, new ChangeObserver(observerHandler, (byte) 11));
     }
 
     @Override
@@ -165,7 +169,7 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
         super.onResume();
         ((DashboardViewModel) this.dashboardViewModel.getValue()).refresh();
         // reading the field makes sure the preferences window class is initialized
-        String prefsTag = PrefsWnd.TAG;
+        String prefsTag = PrefsWnd.componentKey;
         // A count above zero shows the divider, title and description. Zero or less hides all
         // three.
         int countSelectedInstalled = AppPrefs.countSelectedInstalled(requireContext());
@@ -191,8 +195,8 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
         if (getActivity() != null) {
             FragmentActivity requireActivity = requireActivity();
             if (itemId == 2131297472) {
-                String editGroupsTag = EditAppsOfGroupsWnd.TAG;
-                TitleHelper.showDialog(requireActivity);
+                String editGroupsTag = EditAppsOfGroupsWnd.EXTRA_PACKAGE_NAME;
+                UiUtils.startEditAppsOfGroups(requireActivity);
                 return true;
             }
             if (itemId == 2131297475) {
@@ -200,12 +204,12 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
                 return true;
             }
             if (itemId == 2131297468) {
-                IgnoredMovableAppsWnd.startIgnoredApps(requireActivity, -1);
+                IgnoredMovableAppsWnd.start(requireActivity, -1);
                 return true;
             }
             if (itemId == 2131297464) {
-                String aboutTag = AboutWnd.TAG;
-                AboutLauncher.startAboutActivity(requireActivity, 5, 4);
+                String aboutTag = AboutWnd.EXTRA_KEY;
+                AboutPolicy.startAboutActivity(requireActivity, 5, 4);
                 return true;
             }
         }
@@ -215,10 +219,10 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
     @Override
     public final void setCallback(ItemData menu) {
         // The edit-groups title is set only when the menu contains that item.
-        MenuItem findItem = ((MenuList) menu.menu).findItem(2131297472);
+        MenuItem findItem = ((Menu) menu.menu).findItem(2131297472);
         if (findItem != null) {
-            String editGroupsTag = EditAppsOfGroupsWnd.TAG;
-            findItem.setTitle(TitleHelper.formatTitle(requireContext()));
+            String editGroupsTag = EditAppsOfGroupsWnd.EXTRA_PACKAGE_NAME;
+            findItem.setTitle(UiUtils.getTitleWithSubtitle(requireContext()));
         }
     }
 
@@ -235,7 +239,7 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
                 ArrayList arrayList = new ArrayList();
                 // The batch window gets a new list, not the view model's own list. It launches
                 // only if the copy is non-empty.
-                ListPopper.copyTo(list, arrayList);
+                AppListUtils.copyAll(list, arrayList);
                 String str = BatchMoveAppsWnd.packageNamesKey;
                 if (!arrayList.isEmpty()) {
                     // false is passed for moving to SD storage. The internal-storage branch passes
@@ -252,7 +256,7 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
             }
             if (list != null) {
                 ArrayList arrayList2 = new ArrayList();
-                ListPopper.copyTo(list, arrayList2);
+                AppListUtils.copyAll(list, arrayList2);
                 String str2 = BatchMoveAppsWnd.packageNamesKey;
                 if (!arrayList2.isEmpty()) {
                     BatchMoveAppsWnd.launchBatchMove(this, arrayList2, true, -1, true);
@@ -262,7 +266,7 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
             }
         } else if (v.getId() == getIgnoredAppsTitle().getId() || v.getId() == getIgnoredAppsDesc().getId()) {
             // Uses the same -1 argument as the menu entry for this window.
-            IgnoredMovableAppsWnd.startIgnoredApps(requireActivity(), -1);
+            IgnoredMovableAppsWnd.start(requireActivity(), -1);
         }
     }
 }

@@ -12,9 +12,9 @@ import java.util.Arrays;
 import unnamed.AppUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.DocumentFile;
-import unnamed.LazyValue;
-import unnamed.ListFilter;
+import unnamed.BackupFileFilter;
+import unnamed.ExportDir;
+import unnamed.ObservableValue;
 import unnamed.MiscUtils;
 import kotlin.ResultKt;
 import unnamed.SortComparator;
@@ -51,20 +51,21 @@ final public class SdDirsLoader extends SuspendLambda implements Function2<Objec
 	public Object invokeSuspend(Object value) {
 		ResultKt.throwOnFailure(value);
 
-		DocumentFile[] dirs;
-		LazyValue sdDirsHolder = viewModel.sdDirs;
+		ExportDir[] dirs;
+		ObservableValue sdDirsHolder = viewModel.sdDirs;
 
 		Context ctx = MiscUtils.getAppContext();
 		AppUtils.clearLog();
 
-		DocumentFile exportFile = PrefWnd.getExportFile(ctx);
+		ExportDir exportFile = PrefWnd.getExportFile(ctx);
 		// With no export location, a log line is written and sdDirs becomes null rather than an
 		// empty array, so observers must handle null.
 		if (exportFile == null) {
 			AppUtils.appendLog(ctx.getResources().getString(R.string.pref_no_x, "SD"));
 			dirs = null;
 		} else {
-			dirs = exportFile.listFiltered(new ListFilter(0));
+			// The entries are the backup folders of the export folder.
+			dirs = exportFile.listFiltered(new BackupFileFilter(21));
 			// Sorting is skipped for zero or one entry.
 			if (dirs.length > 1) {
 				SortComparator cmp = new SortComparator(18);
