@@ -22,17 +22,17 @@ import unnamed.ArrayUtils;
 import unnamed.BaseAdWindow;
 import unnamed.BaseViewModel;
 import unnamed.DeviceUtils;
-import unnamed.DismissListener;
-import unnamed.DocumentFile;
+import unnamed.DialogResultListener;
+import unnamed.ExportDir;
 import unnamed.Dispatchers2;
 import unnamed.EdgeInsetsApplier;
-import unnamed.IntMixer;
+import unnamed.InfoDialogFragment;
 import unnamed.ImportAdapter;
-import unnamed.ImportStatusObserver;
+import unnamed.ImportResultHandler;
 import unnamed.LazyDelegate;
-import unnamed.LazyHolder;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
+import unnamed.ObservableValue;
 import unnamed.ListDividerDecoration;
 import unnamed.Logger2;
 import unnamed.NavigationBarCheck;
@@ -40,21 +40,21 @@ import unnamed.ProviderLambda;
 import unnamed.SdDirsObserver;
 import unnamed.ThemeAttrs2;
 import unnamed.ToolbarPadding;
-import unnamed.ViewBehavior;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProvider;
+import unnamed.NavigationBarHelper;
+import unnamed.ClassRefs;
+import unnamed.ViewModelDelegate;
 import unnamed.ViewUtils;
 
 /**
  * Screen that lists the entries found in the export location, shows the export file's name, and
  * restarts the app after a finished import.
  */
-final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements DismissListener {
-	final public ViewModelLazy viewModel;
-	final public LazyHolder statusText;
-	final public LazyHolder hintView;
-	final public LazyHolder summaryView;
-	final public LazyHolder recyclerView;
+final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements DialogResultListener {
+	final public ViewModelDelegate viewModel;
+	final public kotlin.Lazy statusText;
+	final public kotlin.Lazy hintView;
+	final public kotlin.Lazy summaryView;
+	final public kotlin.Lazy recyclerView;
 	final public LazyDelegate actionHandler;
 
 	/**
@@ -63,7 +63,7 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dism
 	 */
 	public MoveAppsIgnoredImportWnd() {
 		ProviderLambda ownerProducer = new ProviderLambda(this, 4);
-		viewModel = new ViewModelLazy(ViewModelProvider.getClassKey(MoveAppsIgnoredImportWnd.ImportViewModel.class),
+		viewModel = new ViewModelDelegate(ClassRefs.toKClass(MoveAppsIgnoredImportWnd.ImportViewModel.class),
 				new ProviderLambda(this, 5), ownerProducer, new ProviderLambda(this, 6));
 
 		statusText = ArrayUtils.lazy(3, new ProviderLambda(this, 0));
@@ -72,7 +72,7 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dism
 		recyclerView = ArrayUtils.lazy(3, new ProviderLambda(this, 3));
 
 		actionHandler = new LazyDelegate(
-				new LazyInitializer(26, this));
+				new LazyInitializer(this, (byte) 26));
 	}
 
 	@Override
@@ -88,12 +88,12 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dism
 
 			RecyclerView target = (RecyclerView) recyclerView.getValue();
 			EdgeInsetsApplier padding = new EdgeInsetsApplier(3, target, true);
-			ViewBehavior[] tail = new ViewBehavior[] { padding };
+			NavigationBarHelper[] tail = new NavigationBarHelper[] { padding };
 
 			// A ToolbarPadding is added only if none is registered yet, so the app bar and list
 			// insets are never applied twice.
 			boolean found = false;
-			for (ViewBehavior attr : m_oAddExtraSpaces) {
+			for (NavigationBarHelper attr : m_oAddExtraSpaces) {
 				if (attr instanceof ToolbarPadding) {
 					found = true;
 					break;
@@ -130,7 +130,7 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dism
 		int dividerStart = (int) ThemeAttrs2.getThemeDimension(this, android.R.attr.listPreferredItemPaddingStart, defaultPaddingDp);
 		int dividerEnd = (int) ThemeAttrs2.getThemeDimension(this, android.R.attr.listPreferredItemPaddingEnd, defaultPaddingDp);
 
-		ListDividerDecoration divider = new ListDividerDecoration(this, llm.mOrientation, dividerStart, dividerEnd);
+		ListDividerDecoration divider = new ListDividerDecoration(this, llm.getOrientation(), dividerStart, dividerEnd);
 		divider.drawEdges = true;
 		rv.addItemDecoration(divider);
 
@@ -138,7 +138,7 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dism
 		rv.setAdapter(new ImportAdapter(this, adapterArg));
 
 		TextView statusView = (TextView) statusText.getValue();
-		DocumentFile exportFile = PrefWnd.getExportFile(this);
+		ExportDir exportFile = PrefWnd.getExportFile(this);
 		// This fixed label is kept when there is no export file or the file has no display name.
 		String label = "not exits";
 		if (exportFile != null) {
@@ -149,33 +149,33 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dism
 		}
 		statusView.setText(label);
 
-		ViewModelLazy vmHolder = viewModel;
+		ViewModelDelegate vmHolder = viewModel;
 
 		// Both observers use the same lazily created view model. Passing this ties each
 		// observation to this screen's lifecycle.
 		MoveAppsIgnoredImportWnd.ImportViewModel vm = (MoveAppsIgnoredImportWnd.ImportViewModel) vmHolder.getValue();
-		LazyValue sdDirs = vm.sdDirs;
+		ObservableValue sdDirs = vm.sdDirs;
 		SdDirsObserver sdDirsObserver = new SdDirsObserver(this, 2);
 		sdDirs.observe(this, sdDirsObserver);
 
 		MoveAppsIgnoredImportWnd.ImportViewModel vm2 = (MoveAppsIgnoredImportWnd.ImportViewModel) vmHolder.getValue();
 		AbsTaskHolder importStatus = vm2.importStatus;
-		ImportStatusObserver statusObserver = new ImportStatusObserver(this, this, 2);
+		ImportResultHandler statusObserver = new ImportResultHandler(this, this, (byte) 2);
 		importStatus.observe(this, statusObserver);
 		AnalyticsManager.sendScreenView(this, "/MoveAppsIgnoredImportWnd");
 	}
 
 	@Override
-	public void onProgressUpdate(String text) {
+	public void onDialogCancel(String text) {
 		// intentionally empty
 	}
 
 	@Override
-	public void onImportEvent(String event) {
+	public void onDialogAccepted(String event) {
 		// Only "import_done" is acted on, and every other event is ignored. The success message is
 		// shown before the app restarts.
 		if ("import_done".equals(event)) {
-			IntMixer.showMessage(this, null, getString(R.string.pref_restore_ok));
+			InfoDialogFragment.showMessage(this, null, getString(R.string.pref_restore_ok));
 			AppProcessHelper.restartApp(this);
 		}
 	}
@@ -185,16 +185,16 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dism
 	 * constructed.
 	 */
 	final public static class ImportViewModel extends BaseViewModel {
-		final public LazyValue sdDirs;
+		final public ObservableValue sdDirs;
 		final public AbsTaskHolder importStatus;
 
 		public ImportViewModel() {
 			// sdDirs starts as an empty array, so observers see an empty list before loading ends.
 			// The loader may later set it to null.
-			sdDirs = new LazyValue(new DocumentFile[0]);
+			sdDirs = new ObservableValue(new ExportDir[0]);
 			// importStatus starts out holding null.
 			importStatus = Logger2.create(new LazyValue(null));
-			AdSizeFactory.launch(ActivityNavigator.viewModelScope(this), Dispatchers2.Default, 0, new SdDirsLoader(this, null), 2);
+			AdSizeFactory.launch(ArrayUtils.getViewModelScope(this), Dispatchers2.Default, 0, new SdDirsLoader(this, null), 2);
 		}
 	}
 }
