@@ -15,10 +15,11 @@ import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportWnd;
 public final class ImportResultHandler implements ResultConsumer
 {
     public final byte kind;
-    public final AdFragmentBase target;
-    public final AdFragmentBase context;
+    public final com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd target;
+    public final com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd context;
 
-    public ImportResultHandler(AdFragmentBase target, AdFragmentBase context, byte kind) {
+    // The import windows' common base: the move-apps one is a BaseAdWindow, the others AdFragmentBase.
+    public ImportResultHandler(com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd target, com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd context, byte kind) {
         this.kind = kind;
         this.target = target;
         this.context = context;

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.divider.MaterialDividerItemDecoration;
+
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
@@ -33,7 +35,6 @@ import unnamed.LazyDelegate;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
 import unnamed.ObservableValue;
-import unnamed.ListDividerDecoration;
 import unnamed.Logger2;
 import unnamed.NavigationBarCheck;
 import unnamed.ProviderLambda;
@@ -53,7 +54,7 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dial
 	final public ViewModelDelegate viewModel;
 	final public kotlin.Lazy statusText;
 	final public kotlin.Lazy hintView;
-	final public kotlin.Lazy summaryView;
+	final public kotlin.Lazy progressBar;
 	final public kotlin.Lazy recyclerView;
 	final public LazyDelegate actionHandler;
 
@@ -68,7 +69,7 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dial
 
 		statusText = ArrayUtils.lazy(3, new ProviderLambda(this, 0));
 		hintView = ArrayUtils.lazy(3, new ProviderLambda(this, 1));
-		summaryView = ArrayUtils.lazy(3, new ProviderLambda(this, 2));
+		progressBar = ArrayUtils.lazy(3, new ProviderLambda(this, 2));
 		recyclerView = ArrayUtils.lazy(3, new ProviderLambda(this, 3));
 
 		actionHandler = new LazyDelegate(
@@ -130,8 +131,10 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dial
 		int dividerStart = (int) ThemeAttrs2.getThemeDimension(this, android.R.attr.listPreferredItemPaddingStart, defaultPaddingDp);
 		int dividerEnd = (int) ThemeAttrs2.getThemeDimension(this, android.R.attr.listPreferredItemPaddingEnd, defaultPaddingDp);
 
-		ListDividerDecoration divider = new ListDividerDecoration(this, llm.getOrientation(), dividerStart, dividerEnd);
-		divider.drawEdges = true;
+		MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(this, llm.getOrientation());
+		divider.setDividerInsetStart(dividerStart);
+		divider.setDividerInsetEnd(dividerEnd);
+		divider.setLastItemDecorated(true);
 		rv.addItemDecoration(divider);
 
 		WndPair adapterArg = new WndPair(this, this);
