@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
@@ -22,8 +24,8 @@ import java.util.Arrays;
 
 import unnamed.AdFragmentBase;
 import unnamed.AnalyticsTracker;
-import unnamed.AppCore;
 import unnamed.AppEntry;
+import unnamed.ExportDir;
 import unnamed.AppListAdapter;
 import unnamed.AppPrefs;
 import unnamed.AppRepository;
@@ -58,12 +60,12 @@ public class ImportWnd extends AdFragmentBase
         if (ShowTransparentNavigationBar(requireView(R.id.scroller), null)) {
             NavBarItem previousButtonItem = new NavBarItem(requireView(R.id.appbar), 3, false);
             NavBarItem nextButtonItem = new NavBarItem(requireView(R.id.list), 3, true);
-            NavigationBarHelper.setupNavBar(this, previousButtonItem, nextButtonItem);
+            NavigationBarHelper.install(this, previousButtonItem, new NavigationBarHelper[]{nextButtonItem});
         }
         SetSupportActionBar(R.id.toolbar);
 
         String key = PrefsWnd.componentKey;
-        AppEntry entry = AppPrefs.createExportSource(this);
+        ExportDir entry = AppPrefs.createExportSource(this);
         // "not exits" is shown as-is in both the subtitle and the empty-list message when
         // createExportSource returns null.
         String name = entry != null ? entry.getLabel() : "not exits";
@@ -168,7 +170,7 @@ public class ImportWnd extends AdFragmentBase
             EditText text = new EditText(this);
             String name = entry.item.getName();
             text.setText(name);
-            AppCore.create(this)
+            new AlertDialog.Builder(this)
                     .setTitle(R.string.ttl_rename)
                     .setView(text)
                     .setPositiveButton(android.R.string.ok, new RenameClickListener(this, text, entry))
@@ -188,7 +190,7 @@ public class ImportWnd extends AdFragmentBase
             if (!entry.item.isEditable()) {
                 return true;
             }
-            AppCore.create(this)
+            new AlertDialog.Builder(this)
                     .setTitle(entry.item.getName())
                     .setMessage(R.string.msg_delete)
                     .setPositiveButton(android.R.string.ok, new DeleteClickListener(this, entry, (byte) 0))
@@ -230,7 +232,7 @@ public class ImportWnd extends AdFragmentBase
     }
 
     @Override
-    public final void onLoadingChanged(boolean show) {
+    public final void onAdVisibility(boolean show) {
     }
 
     /**
