@@ -371,10 +371,10 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                     ToastUtil.show(0, activity, Messages.getBusyText(activity));
                     return (true);
                 }
-                // When AppState.pending is not set, the advanced screen is not opened, and a
-                // message explains why.
+                // When AppState.pending is not set, the upgrade (licence) window is not opened, and
+                // the confirmation dialog shows instead.
                 if (AppHelperUtils.readFlag(AppState.instance.pending)) {
-                    ApiWrapperUtil.openAdvanced(activity);
+                    LicWnd.show(activity);
                 } else {
                     AppListFragment.showConfirmFragment(activity);
                 }
