@@ -15,7 +15,7 @@ import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 
 import java.util.Arrays;
 
-import unnamed.AbsTaskHolder;
+import unnamed.LiveSource;
 import unnamed.AdSizeFactory;
 import unnamed.ActivityNavigator;
 import unnamed.AnalyticsManager;
@@ -35,7 +35,7 @@ import unnamed.LazyDelegate;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
 import unnamed.ObservableValue;
-import unnamed.Logger2;
+import unnamed.ValueCodec;
 import unnamed.NavigationBarCheck;
 import unnamed.ProviderLambda;
 import unnamed.SdDirsObserver;
@@ -162,7 +162,7 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dial
 		sdDirs.observe(this, sdDirsObserver);
 
 		MoveAppsIgnoredImportWnd.ImportViewModel vm2 = (MoveAppsIgnoredImportWnd.ImportViewModel) vmHolder.getValue();
-		AbsTaskHolder importStatus = vm2.importStatus;
+		LiveSource importStatus = vm2.importStatus;
 		ImportResultHandler statusObserver = new ImportResultHandler(this, this, (byte) 2);
 		importStatus.observe(this, statusObserver);
 		AnalyticsManager.sendScreenView(this, "/MoveAppsIgnoredImportWnd");
@@ -189,14 +189,14 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dial
 	 */
 	final public static class ImportViewModel extends BaseViewModel {
 		final public ObservableValue sdDirs;
-		final public AbsTaskHolder importStatus;
+		final public LiveSource importStatus;
 
 		public ImportViewModel() {
 			// sdDirs starts as an empty array, so observers see an empty list before loading ends.
 			// The loader may later set it to null.
 			sdDirs = new ObservableValue(new ExportDir[0]);
 			// importStatus starts out holding null.
-			importStatus = Logger2.create(new LazyValue(null));
+			importStatus = ValueCodec.createSingleSource(new ObservableValue(null));
 			AdSizeFactory.launch(ArrayUtils.getViewModelScope(this), Dispatchers2.Default, 0, new SdDirsLoader(this, null), 2);
 		}
 	}

@@ -135,7 +135,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 			mAppAdapter.notifyDataSetChanged();
 			final int size = mAppAdapter.items.size();
 			if (size > 0) {
-				mAppAdapter.notifyRangeChanged(size);
+				mAppAdapter.notifyItemsChanged(size);
 			}
 		} else {
 			super.onActivityResultFragments(requestCode, resultCode, data);
@@ -198,8 +198,8 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 		if (AdInterstitialManager.Companion.isSubclassOf(caller, BaseMainActivity.class)) {
 			AdInterstitialManager.GetInstance().showInterstitial(this);
 		}
-		// After a restore, the adapter is only re-notified if it had changed. A fresh start queues
-		// every package for auto move, flushes the queue once, then asks for a review.
+		// After a restore, the adapter is only re-notified if its ad had started. A fresh start
+		// clears the "can be moved" notices of every package, then asks for a review.
 		if (savedInstanceState != null) {
 			if (savedInstanceState.getBoolean(stateKey, false)) {
 				notifyAdapter();
@@ -253,7 +253,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putBoolean(stateKey, mAppAdapter.changed);
+		outState.putBoolean(stateKey, mAppAdapter.busy);
 	}
 
 	@Override
