@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
+import com.lorsaza.gphone.app2sd.frg.ClearCacheIgnoredCheckableAppsFrg;
 import com.lorsaza.gphone.app2sd.frg.IgnoredMovableCheckableAppsFrg;
 import com.lorsaza.gphone.app2sd.history.HistoryItem;
 import com.lorsaza.gphone.app2sd.history.HistoryWnd;
@@ -82,13 +83,13 @@ public final class TabPagerAdapter extends PageSource {
                 switch(v) {
                     case 0: {
                         bundle.putBoolean("liao", false);
-                        fragment = new SettingsPageFragment();
+                        fragment = new ClearCacheIgnoredCheckableAppsFrg();
                         fragment.setArguments(bundle);
                         return fragment;
                     }
                     case 1: {
                         bundle.putBoolean("liao", true);
-                        fragment = new SettingsPageFragment();
+                        fragment = new ClearCacheIgnoredCheckableAppsFrg();
                         fragment.setArguments(bundle);
                         return fragment;
                     }

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.app2sd.main;
 
 import unnamed.AdFragmentBase;
+import unnamed.AppActionHandler;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,8 +17,10 @@ import android.text.TextUtils;
 public class NotiWnd extends AdFragmentBase {
     public static final String TAG = NotiWnd.class.getSimpleName();
 
-    Handler handler;
-    String pendingHost;
+    public Handler handler;
+    public String targetName;
+    /** Set when the window was opened from a "can be moved" notice (its intent carries "ubm"). */
+    public boolean startedFromNotification;
 
     /**
      * The notice window for an app, built as the older package receiver builds it: the package as
@@ -36,7 +39,8 @@ public class NotiWnd extends AdFragmentBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handler = new NotiHandler(this);
+        handler = new AppActionHandler(this, (byte) 2);
+        startedFromNotification = getIntent().getBooleanExtra("ubm", false);
 
         boolean startUninst = false;
         final Uri uri = getIntent().getData();
@@ -47,11 +51,11 @@ public class NotiWnd extends AdFragmentBase {
                 getIntent().setData(null);
                 Message m;
                 // A nonzero "naf" sends message 102 with the flags and app name first, and keeps
-                // the host in pendingHost for later. Otherwise message 101 goes straight to the
+                // the host in targetName for later. Otherwise message 101 goes straight to the
                 // host.
                 final int showAlert = getIntent().getIntExtra("naf", 0);
                 if (showAlert != 0) {
-                    pendingHost = host;
+                    targetName = host;
                     final String showAlertAppName = getIntent().getStringExtra("nan");
                     m = Message.obtain(handler, 102, showAlert, 0,
                             showAlertAppName);
@@ -81,14 +85,23 @@ public class NotiWnd extends AdFragmentBase {
             PersistentToast.hide(this);
             finish();
         } else if (requestCode == 999) {
-            if (!TextUtils.isEmpty(pendingHost)) {
-                final Message m = Message.obtain(handler, 101, pendingHost);
+            if (!TextUtils.isEmpty(targetName)) {
+                final Message m = Message.obtain(handler, 101, targetName);
                 handler.sendMessageDelayed(m, 300);
             } else {
                 finish();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** Closes the window, after its shared-element transition when withTransition is set. */
+    public final void closeWindow(boolean withTransition) {
+        if (withTransition) {
+            finishAfterTransition();
+        } else {
+            finish();
+        }
     }
 
 }
