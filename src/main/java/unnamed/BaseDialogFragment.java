@@ -1,8 +1,13 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lorsaza.gphone.base.gab.frg.blBaseGgDontAskAgainDlgFrg;
 
 public abstract class BaseDialogFragment extends DialogFragmentBase implements DialogInterface.OnShowListener {
     public boolean dismissed = false;
@@ -58,6 +63,16 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements D
     }
 
     public void onDialogDismissed() {
+    }
+
+    /**
+     * Sets msg as the message of the dialog that builder builds, with the "don't ask again" box
+     * under it; the box's state is kept under tag (DialogState.isFlagOn(tag)).
+     */
+    public final void showDialogMessage(Context ctx, String tag, AlertDialog.Builder builder, CharSequence msg,
+                                        Bundle savedInstanceState) {
+        builder.setMessage(msg);
+        blBaseGgDontAskAgainDlgFrg.setupDontAskAgain(requireActivity(), tag, builder, savedInstanceState);
     }
 
     @Override

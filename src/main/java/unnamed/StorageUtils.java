@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
@@ -66,7 +67,31 @@ public abstract class StorageUtils {
         return freeSpace;
     }
 
-    public static long getTotalFreeSpace(Context2 context) {
+    /** The data partition's total bytes: the total twin of getFreeDataSpace. */
+    public static long totalSpace(boolean caulk) {
+        long totalSpace;
+        try {
+            File file = Environment.getDataDirectory();
+            StatFs statFS = new StatFs(file.getPath());
+            if (caulk) {
+                totalSpace = statFS.getTotalBytes();
+            } else {
+                totalSpace = statFS.getBlockCountLong() * statFS.getBlockSizeLong();
+            }
+        } catch (Throwable t) {
+            totalSpace = 0;
+        }
+        return totalSpace;
+    }
+
+    /** The memory the system reports available to apps now (ActivityManager.MemoryInfo.availMem). */
+    public static long getAvailableMemory(Context context) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info.availMem;
+    }
+
+    public static long getTotalFreeSpace(Context context) {
         long freeDataSpace = getFreeDataSpace(false);
         StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
         ArrayList<VolumeInfo> storageVolumes = StorageVolumes.listVolumes(storageManager);
@@ -261,7 +286,9 @@ public abstract class StorageUtils {
             }
         }
 
-        if (detected == null && !ArchivalSupport.isActive()) {
+        // The maker's usual SD paths are guessed only before Android 11, whose storage rules keep
+        // such raw paths out of reach.
+        if (detected == null && !ArchivalSupport.isAvailable()) {
             String rawManufacturer = android.os.Build.MANUFACTURER;
             String rawDeviceName = android.os.Build.DEVICE;
             String deviceName;
@@ -328,7 +355,7 @@ public abstract class StorageUtils {
     public static String[] getRemovableStoragePaths() {
         ArrayList<String> paths = null;
         CoreApplication ctx = CoreApplication.instance;
-        Context context = ActivityChecker.currentContext();
+        Context context = ActivityChecker.getContext();
         if (context != null) {
             StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
             List<VolumeInfo> volumes = StorageVolumes.getVolumes(storageManager);
