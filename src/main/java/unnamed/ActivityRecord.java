@@ -43,6 +43,16 @@ public final class ActivityRecord implements Application.ActivityLifecycleCallba
         }
     }
 
+    /**
+     * Applies a changed look (theme, system colours, contrast) by recreating the window on top.
+     * The flag is passed as false by the settings window and is not read.
+     */
+    public void update(CoreApplication app, boolean flag) {
+        if (this.activity != null) {
+            this.activity.recreate();
+        }
+    }
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }

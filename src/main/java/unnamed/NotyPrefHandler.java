@@ -24,7 +24,8 @@ import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.frg.AppListFragment;
 import com.lorsaza.gphone.app2sd.pref.BatchTask.BatchTaskPrefsWnd;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
-import com.lorsaza.gphone.app2sd.wnd.BatchTaskPrefWnd;
+// Mode 0's host, the older batch-task settings window, is nowhere in the tree (BatchTaskPrefsWnd is current).
+// import com.lorsaza.gphone.app2sd.wnd.BatchTaskPrefWnd;
 import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 import com.lorsaza.gphone.app2sd.wnd.RuntimePermissionsWnd;
@@ -642,7 +643,8 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     // In mode 0 the host must be a BatchTaskPrefWnd; any other activity makes this
                     // cast throw.
                     final FragmentActivity activity = requireHost();
-                    ((BatchTaskPrefWnd) activity).taskHelper.refresh(activity);
+                    // Its refresh helper is that missing window's: nothing to do here.
+                    // ((BatchTaskPrefWnd) activity).taskHelper.refresh(activity);
                 }
             }
             return;
@@ -706,7 +708,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     }
                 } else if (key.equals("noty_large_cache_enable")) {
                     final PrefWnd activity = (PrefWnd) context;
-                    activity.storagePermissionRequester.request(activity);
+                    activity.storagePermissionRequester.checkRuntimePermissions(activity);
                 } else if (key.equals("large_cache")) {
                     updateLargeCacheSummary(context);
                     updateLargeCacheEnableSummary(context);
@@ -736,7 +738,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     }
                 } else if (key.equals("show_notification")) {
                     final PrefWnd activity = (PrefWnd) context;
-                    activity.filePermissionRequester.request(activity);
+                    activity.filePermissionRequester.checkRuntimePermissions(activity);
                 } else {
                     // The theme, system colour and contrast keys need every open activity and the
                     // ads refreshed. Any other key is ignored.

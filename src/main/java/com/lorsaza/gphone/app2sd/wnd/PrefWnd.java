@@ -35,7 +35,7 @@ import unnamed.AnalyticsManager;
 import unnamed.AppQuery;
 import unnamed.AppCacheManager;
 import unnamed.AppWidgetUtils;
-import unnamed.BackgroundTaskService;
+import unnamed.BaseMainActivity;
 import unnamed.BaseAdWindow;
 import unnamed.Callback3;
 import unnamed.ColorConverter;
@@ -45,6 +45,7 @@ import unnamed.InfoDialogFragment;
 import unnamed.EdgeInsetsApplier;
 import unnamed.ExportDir;
 import unnamed.InterstitialAdManager;
+import unnamed.IntentExtras;
 import unnamed.LocalDocument;
 import unnamed.Logger2;
 import unnamed.MiscUtils;
@@ -310,7 +311,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
             ignoreLockApps = lockIf;
             // setting changed, mark the cached data for reload
             final AppCacheManager mgr = MiscUtils.getInstance().cacheManager;
-            mgr.needsReload = true;
+            mgr.isDirty = true;
         }
         super.onPause();
     }
@@ -617,10 +618,10 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
         if (!tcm.isEnabled()) {
             return;
         }
-        ViewUtils.logMoreAppsEvent(context);
+        IntentExtras.trackMoreApps(context);
     }
 
-    static public void startActivityMode2(BackgroundTaskService context) {
+    static public void startActivityMode2(BaseMainActivity context) {
         final Intent intent = createIntent(context);
         intent.putExtra(EXTRA_MODE, 2);
         context.startActivity(intent);
