@@ -24,6 +24,18 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ValueHolder;
+import androidx.compose.runtime.internal.PersistentCompositionLocalMapKt;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.NullableSerializer;
+
 import okio.Buffer;
 
 /**
@@ -34,7 +46,8 @@ public abstract class ThemeUtils {
    public static final int[] EMPTY_INTS;
    public static final long[] EMPTY_LONGS;
    public static final Object[] EMPTY_OBJECTS;
-   public static SharedHolder sharedInstance;
+   // Its type is named nowhere else in the tree and nothing reads it.
+   public static Object sharedInstance;
    public static final Object TOMBSTONE;
    public static final CacheRef cache = new CacheRef(29);
 
@@ -50,7 +63,7 @@ public abstract class ThemeUtils {
     */
    public static float getVelocity(EdgeEffect effect) {
       int v = Build.VERSION.SDK_INT;
-      return (float)(v >= 31 ? onPullDistance.getDistance(effect) : 0.0F);
+      return (float)(v >= 31 ? effect.getDistance() : 0.0F);
    }
 
    // Moves all live entries to the front, dropping the ones marked as deleted.
@@ -129,7 +142,7 @@ public abstract class ThemeUtils {
     * Always throws. Bit i of a mask stands for element i of the descriptor, e.g. seenMask 0b101
     * and required 0b111 leave 0b010, so element 1 is reported.
     */
-   public static final void throwMissingFields(int seenMask, int required, TypeDescriptor descriptor) {
+   public static final void throwMissingFields(int seenMask, int required, SerialDescriptor descriptor) {
       ArrayList missingFields = new ArrayList();
       int missingMask = ~seenMask & required;
 
@@ -164,7 +177,7 @@ public abstract class ThemeUtils {
          text = msg.toString();
       }
 
-      throw new MissingFieldsException(missingFields, text, (Throwable)null);
+      throw new MissingFieldException(missingFields, text, (Throwable)null);
    }
 
    public static int dpToPx(Context context, int dp) {
@@ -278,12 +291,12 @@ public abstract class ThemeUtils {
     * Returns -1 when the previous statement changed no rows, so it must run on the same connection
     * right after the insert.
     */
-   public static final long lastInsertRowId(SqlDatabase db) {
+   public static final long lastInsertRowId(SQLiteConnection db) {
       if (queryChanges(db) == 0) {
          return -1L;
       }
 
-      SqlCursor cursor = db.prepare("SELECT last_insert_rowid()");
+      SQLiteStatement cursor = db.prepare("SELECT last_insert_rowid()");
       long rowId;
       try {
          cursor.step();
@@ -301,8 +314,8 @@ public abstract class ThemeUtils {
       return rowId;
    }
 
-   public static final int queryChanges(SqlDatabase db) {
-      SqlCursor cursor = db.prepare("SELECT changes()");
+   public static final int queryChanges(SQLiteConnection db) {
+      SQLiteStatement cursor = db.prepare("SELECT changes()");
       long changes;
       try {
          cursor.step();
@@ -414,25 +427,25 @@ public abstract class ThemeUtils {
                Buffer buffer = new Buffer();
                while(pos < address.length) {
                   if (pos == longestRunOffset) {
-                     buffer.襹(58);
+                     buffer.writeByte(58);
                      pos += longestRunLength;
                      if (pos == 16) {
-                        buffer.襹(58);
+                        buffer.writeByte(58);
                      }
                      continue;
                   }
 
                   if (pos > 0) {
-                     buffer.襹(58);
+                     buffer.writeByte(58);
                   }
 
                   byte high = address[pos];
                   byte[] hexDigits = Constants2.HEX_DIGITS;
-                  buffer.蠛((high & 0xff) << 8 | address[pos + 1] & 0xff);
+                  buffer.writeHexadecimalUnsignedLong((high & 0xff) << 8 | address[pos + 1] & 0xff);
                   pos += 2;
                }
 
-               return buffer.齉();
+               return buffer.readUtf8();
             }
 
             // A 4-byte result is a plain IPv4 address, which is returned in its usual dotted form.
@@ -453,7 +466,7 @@ public abstract class ThemeUtils {
                   char c = ascii.charAt(i);
                   // Control characters, DEL and non-ASCII are rejected, as are some listed
                   // characters.
-                  if (CommonUtils.compare(c, 31) <= 0 || CommonUtils.compare(c, 127) >= 0 || StringsJVM.indexOf(" #%/:?@[\\]", c, 0, 6) != -1) {
+                  if (Integer.compare(c, 31) <= 0 || Integer.compare(c, 127) >= 0 || StringsJVM.indexOf(" #%/:?@[\\]", c, 0, 6) != -1) {
                      return null;
                   }
                }
@@ -526,7 +539,7 @@ public abstract class ThemeUtils {
                            int octet = 0;
                            for(digitEnd = groupStart; digitEnd < limit; ++digitEnd) {
                               char c = input.charAt(digitEnd);
-                              if (CommonUtils.compare(c, 48) < 0 || CommonUtils.compare(c, 57) > 0) {
+                              if (Integer.compare(c, 48) < 0 || Integer.compare(c, 57) > 0) {
                                  break;
                               }
 
@@ -646,8 +659,8 @@ public abstract class ThemeUtils {
    /**
     * Nullable descriptors are returned as-is, so a serializer is never wrapped twice.
     */
-   public static final ValueSerializer wrapUnlessStable(ValueSerializer innerSerializer) {
-      return innerSerializer.getDescriptor().isNullable() ? innerSerializer : new NullableValueSerializer(innerSerializer);
+   public static final KSerializer wrapUnlessStable(KSerializer innerSerializer) {
+      return innerSerializer.getDescriptor().isNullable() ? innerSerializer : new NullableSerializer(innerSerializer);
    }
 
    public static final int binarySearchLong(long[] haystack, int size, long needle) {
@@ -697,7 +710,7 @@ public abstract class ThemeUtils {
    public static float onPullDistance(EdgeEffect effect, float deltaDistance, float displacement) {
       float consumed;
       if (Build.VERSION.SDK_INT >= 31) {
-         consumed = onPullDistance.pull(effect, deltaDistance, displacement);
+         consumed = effect.onPullDistance(deltaDistance, displacement);
       } else {
          effect.onPull(deltaDistance, displacement);
          consumed = deltaDistance;
@@ -707,7 +720,7 @@ public abstract class ThemeUtils {
    }
 
    // Accepts "key" (default preferences file) or "file/key".
-   public static PreferenceKey parsePreferenceKey(Context context, String key) {
+   public static PrefFileKey parsePreferenceKey(Context context, String key) {
       if (!TextUtils.isEmpty((CharSequence)key)) {
          // The -1 limit keeps trailing empty parts, so "file/" is rejected and not read as "file".
          String[] split = key.split("/", -1);
@@ -726,7 +739,7 @@ public abstract class ThemeUtils {
          }
 
          if (!TextUtils.isEmpty((CharSequence)filename) && !TextUtils.isEmpty((CharSequence)key)) {
-            return new PreferenceKey(filename, key);
+            return new PrefFileKey(filename, key);
          }
       }
 
@@ -743,7 +756,7 @@ public abstract class ThemeUtils {
 
       while(iterator.hasNext()) {
          String key = (String)iterator.next();
-         PreferenceKey parsed = parsePreferenceKey(context, key);
+         PrefFileKey parsed = parsePreferenceKey(context, key);
          if (parsed == null) {
             StringBuilder message = new StringBuilder();
             message.append("clearKeys: unable to process key: ");
@@ -778,12 +791,12 @@ public abstract class ThemeUtils {
     * The result starts from EMPTY, not from parent, so it holds only the provided locals. Each
     * value is derived using the parent's state for that local.
     */
-   public static final LocalMap applyProvidedValues(ProvidedLocal[] values, LocalMap parent) {
-      LocalMap empty = LocalMap.EMPTY;
-      LocalMapBuilder builder = new LocalMapBuilder(empty);
-      for(ProvidedLocal provided : values) {
-         androidx.compose.runtime.ws local = (androidx.compose.runtime.ws)provided.local;
-         builder.put(local, local.驎(provided, (LocalState)parent.get(local)));
+   public static final PersistentCompositionLocalMap applyProvidedValues(ProvidedValue[] values, PersistentCompositionLocalMap parent) {
+      PersistentCompositionLocalMap empty = PersistentCompositionLocalMapKt.persistentCompositionLocalHashMapOf();
+      PersistentCompositionLocalMap.Builder builder = empty.builder();
+      for(ProvidedValue provided : values) {
+         androidx.compose.runtime.CompositionLocal local = (androidx.compose.runtime.CompositionLocal)provided.getCompositionLocal();
+         builder.put(local, local.updatedStateOf$runtime_release(provided, (ValueHolder)parent.get(local)));
       }
 
       return builder.build();
