@@ -8,11 +8,16 @@ import android.content.pm.PackageManager;
 import android.graphics.ColorSpace;
 import android.os.Build;
 import android.os.Environment;
+import android.os.StatFs;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
 import android.security.advancedprotection.AdvancedProtectionManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.window.BackEvent;
+
+import androidx.activity.BackEventCompat;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,15 +64,14 @@ public abstract class PlatformUtils {
         builder.setShortCriticalText(null);
     }
 
-    public static final baq toBackEvent(BackEvent backEvent) {
+    public static final BackEventCompat toBackEvent(BackEvent backEvent) {
         float touchX = backEvent.getTouchX();
         float touchY = backEvent.getTouchY();
         float progress = backEvent.getProgress();
         int swipeEdge = backEvent.getSwipeEdge();
         // getFrameTimeMillis exists only from SDK 36, so older releases report 0.
         long frameTime = Build.VERSION.SDK_INT >= 36 ? backEvent.getFrameTimeMillis() : 0L;
-        // The constructor takes progress first, not in the order the values were read.
-        return new baq(progress, touchX, touchY, swipeEdge, frameTime);
+        return new BackEventCompat(touchX, touchY, progress, swipeEdge, frameTime);
     }
 
     public static boolean isAdvancedProtectionEnabled(Context context) {
@@ -83,12 +87,12 @@ public abstract class PlatformUtils {
     }
 
     public static long getTotalStorageBytes() {
-        Random random = RandomSource.RANDOM;
-        Context context = AppContext.get();
+        Random random = RandomHolder.RANDOM;
+        Context context = AppContextHolder.getContext();
         // Starts from the primary total and adds each listed volume. Volumes without a path are
         // skipped.
         long total = StorageUtils.totalSpace(true);
-        ArrayList list = VolumeLister.listVolumes((StorageManager) context.getSystemService("storage"));
+        ArrayList list = StorageVolumes.listVolumes((StorageManager) context.getSystemService("storage"));
         int size = list.size();
         int i = 0;
         while (i < size) {
@@ -124,8 +128,8 @@ public abstract class PlatformUtils {
     }
 
     // Only OkLab is mapped to a framework color space
-    public static final ColorSpace toFrameworkColorSpace(als colorSpace) {
-        if (BooleanChecks.areEqual(colorSpace, ets.齃)) {
+    public static final ColorSpace toFrameworkColorSpace(androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace) {
+        if (BooleanChecks.areEqual(colorSpace, ColorSpaces.INSTANCE.getOklab())) {
             return ColorSpace.get(ColorSpace.Named.OK_LAB);
         }
         // Every other color space yields null, so callers must handle null.
@@ -136,13 +140,20 @@ public abstract class PlatformUtils {
         return info.getExpandedState();
     }
 
-    public static String firstArrayEntry(androidx.fragment.app.adf fragment) {
+    public static String firstArrayEntry(FragmentActivity fragment) {
         // Throws ArrayIndexOutOfBoundsException if the string array is empty.
         return fragment.getResources().getStringArray(2130903049)[0];
     }
 
     public static void setAllowPassThroughOnTouchOutside(ActivityOptions options, boolean allow) {
         options.setAllowPassThroughOnTouchOutside(allow);
+    }
+
+    /**
+     * The free bytes of the file system statFs describes (StorageUtils.getFreeDataSpace).
+     */
+    public static long statBytes(StatFs statFs) {
+        return statFs.getFreeBytes();
     }
 
     public static CharSequence getSupplementalDescription(AccessibilityNodeInfo info) {
