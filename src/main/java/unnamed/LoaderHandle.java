@@ -28,4 +28,11 @@ public final class LoaderHandle {
     public void attach(LoaderManager.LoaderCallbacks<Object> callbacks) {
         manager.initLoader(id, null, callbacks);
     }
+
+    /**
+     * Drops the loader of this id and starts a new one reporting to callbacks.
+     */
+    public void restart(LoaderManager.LoaderCallbacks<Object> callbacks) {
+        manager.restartLoader(id, null, callbacks);
+    }
 }

@@ -16,6 +16,17 @@ public final class Reporter extends CrashReporter {
         this.kind = kind;
     }
 
+    /**
+     * A breadcrumb: kind 0 adds it to the Crashlytics log, kind 1 writes it to the log.
+     */
+    public void log(String message) {
+        if (kind == 0) {
+            FirebaseCrashlytics.getInstance().log(message);
+        } else {
+            Log.i("Reporter", message);
+        }
+    }
+
     @Override
     public boolean report(Context context, String message, Throwable error, boolean fatal) {
         if (kind == 0) {

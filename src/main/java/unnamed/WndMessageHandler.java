@@ -117,8 +117,8 @@ public final class WndMessageHandler extends Handler {
             }
             case 3: {
                 AppListFragment frg = (AppListFragment) target;
-                FragmentHolder fragmentHolder = frg.memInfoSnapshot;
-                FragmentActivity activity = frg.getHostActivity();
+                LifecycleHelper fragmentHolder = frg.helper;
+                FragmentActivity activity = frg.getActivity();
                 // Once the fragment has no host activity, type 3 drops every message.
                 if (activity != null) {
                     switch (msg.what) {
@@ -136,7 +136,7 @@ public final class WndMessageHandler extends Handler {
                             } catch (Exception e) {
                             }
                             if (signatureHash == null || !signatureHash.equals(matchHash)) {
-                                frg.uiHandler.sendEmptyMessageDelayed(612, 740L);
+                                frg.messageHandler.sendEmptyMessageDelayed(612, 740L);
                                 return;
                             }
                             return;
@@ -144,36 +144,36 @@ public final class WndMessageHandler extends Handler {
                         case 110:
                             // The notice is shown only while the view model reports the fragment
                             // as visible.
-                            if (frg.viewModel.visible) {
+                            if (frg.permissionState.granted) {
                                 AppListFragment appListFragment = (AppListFragment) fragmentHolder.fragment;
-                                appListFragment.emptyView.setVisibility(View.VISIBLE);
-                                appListFragment.emptyView.setText(2131886347);
+                                appListFragment.statusView.setVisibility(View.VISIBLE);
+                                appListFragment.statusView.setText(2131886347);
                                 return;
                             }
                             return;
                         case 112: {
                             AppListFragment appListFragment2 = (AppListFragment) fragmentHolder.fragment;
-                            TextView textView2 = appListFragment2.emptyView;
+                            TextView textView2 = appListFragment2.statusView;
                             // emptyView can be null before the view exists; the text is cleared
                             // before the view is hidden.
                             if (textView2 != null) {
                                 textView2.setText((CharSequence) null);
-                                appListFragment2.emptyView.setVisibility(View.INVISIBLE);
+                                appListFragment2.statusView.setVisibility(View.INVISIBLE);
                             }
                             // The memory check runs on the worker dispatcher only when storage
                             // support is available and history is enabled.
-                            if (StorageSupport.isAvailable()) {
+                            if (ArchivalSupport.isSizeHistorySupported()) {
                                 AppScope scope = AppScope.INSTANCE;
-                                if (StorageSupport.isAvailable()) {
-                                    if (HistoryPrefs.isEnabled()) {
-                                        GeneratedBase.launch(scope, DispatcherHolder.workerDispatcher, 0, new MemoryCheckTask(0L, null, activity), 2);
+                                if (ArchivalSupport.isSizeHistorySupported()) {
+                                    if (PrefUtils.isSizeHistoryEnabled(activity)) {
+                                        GeneratedBase.launch(scope, DispatcherHolder.workerDispatcher, 0, new WorkEnqueueSuspendLambda(0L, null, activity), 2);
                                     }
                                 }
                             }
 
                             frg.sendSortChangedBroadcast();
                             frg.showFreeAllCacheIfNeeded();
-                            SwipeRefreshLayout refreshLayout = frg.refreshLayout;
+                            SwipeRefreshLayout refreshLayout = frg.swipeRefresh;
                             // The spinner is stopped only when the layout exists, is enabled and
                             // its 顩 flag is set.
                             if (refreshLayout == null || !refreshLayout.isEnabled() || !refreshLayout.isRefreshing()) {
@@ -186,7 +186,7 @@ public final class WndMessageHandler extends Handler {
                             ToastUtil.show(activity, 2131886347, 0);
                             // Forces a refresh through the fragment's loader callbacks after
                             // telling the user.
-                            frg.sizeCache.refresh(frg.getHostActivity(), LoaderFactory.create(frg), true, frg.loaderCallbacks);
+                            frg.sizeCache.refresh(frg.getActivity(), LoaderFactory.create(frg), true, frg.loaderCallbacks);
                             return;
                         // 612 is only posted by the 611 branch, after its delay.
                         case 612:
@@ -277,11 +277,11 @@ public final class WndMessageHandler extends Handler {
                                 textView3.setText((CharSequence) null);
                                 manageAllAppsFrg2.pkgChangedText.setVisibility(View.INVISIBLE);
                             }
-                            if (StorageSupport.isAvailable()) {
+                            if (ArchivalSupport.isSizeHistorySupported()) {
                                 AppScope scope = AppScope.INSTANCE;
-                                if (StorageSupport.isAvailable()) {
-                                    if (HistoryPrefs.isEnabled()) {
-                                        GeneratedBase.launch(scope, DispatcherHolder.workerDispatcher, 0, new MemoryCheckTask(0L, null, activity2), 2);
+                                if (ArchivalSupport.isSizeHistorySupported()) {
+                                    if (PrefUtils.isSizeHistoryEnabled(activity2)) {
+                                        GeneratedBase.launch(scope, DispatcherHolder.workerDispatcher, 0, new WorkEnqueueSuspendLambda(0L, null, activity2), 2);
                                     }
                                 }
                             }
@@ -310,7 +310,7 @@ public final class WndMessageHandler extends Handler {
             case 5: {
                 if (msg.what == 1) {
                     // only checks that the service is set
-                    ((ServiceHolder) target).service.getClass();
+                    ((ServiceWrapper) target).service.getClass();
                 }
                 return;
             }
