@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.ClipData;
+
+import androidx.activity.result.ActivityResultCallback;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -58,7 +60,7 @@ import org.json.JSONException;
  * Holds one of several small callbacks; {@code kind} selects which behaviour a shared
  * interface method runs and {@code target} is the object that behaviour works on.
  */
-public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNormalizer, CanceledListener, ContainerProvider, ContentListener, ComponentFactory, JsonTask, StateProvider, IoAction, TransitionListener, RequestHandler, BatchRunner, EventSink, WebViewCompat.WebViewStartUpCallback {
+public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNormalizer, CanceledListener, ContainerProvider, ContentListener, ComponentFactory, JsonTask, StateProvider, IoAction, TransitionListener, RequestHandler, BatchRunner, EventSink, WebViewCompat.WebViewStartUpCallback, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
