@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.MenuCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.app2sd.frg.AppListFragment;
@@ -80,7 +81,7 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
-		MenuUtils.enableGroupDividers(menu);
+		MenuCompat.setGroupDividerEnabled(menu, true);
 		inflater.inflate(R.menu.home_menu, menu);
 	}
 
@@ -143,7 +144,7 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 				if (AppState.inst.proActive.get()) {
 					LicWnd.startIfEnabled(act);
 				} else {
-					AppListFragment.showWarningDialog(act);
+					AppListFragment.showConfirmFragment(act);
 				}
 			}
 			return true;
@@ -287,13 +288,13 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			launchIntent(i);
 		} else if (v.equals(tvArchiveApps.getValue(this, buttonProps[5]))) {
-			ArchiveAppsWnd.launch(act);
+			ArchiveAppsWnd.startArchiveAppsWnd(act);
 		} else if (v.equals(tvAppMgr.getValue(this, buttonProps[1]))) {
 			final Intent i = new Intent(act, ManageAllAppsWnd.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			launchIntent(i);
 		} else if (v.equals(tvMoveApps.getValue(this, buttonProps[2]))) {
-			MoveAppsWnd.launch(act);
+			MoveAppsWnd.startMoveApps(act);
 		} else if (v.equals(tvHideApps.getValue(this, buttonProps[4]))) {
 			HideAppsWnd.launch(act);
 		} else if (v.equals(tvAppGroups.getValue(this, buttonProps[0]))) {
@@ -307,7 +308,7 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 				if (AppState.inst.proActive.get()) {
 					LicWnd.startIfEnabled(purchaseAct);
 				} else {
-					AppListFragment.showWarningDialog(purchaseAct);
+					AppListFragment.showConfirmFragment(purchaseAct);
 				}
 			}
 		} else if (v.equals(tvHelp.getValue(this, buttonProps[7]))) {
