@@ -48,7 +48,7 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		hasOptionsMenu = true;
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 			mAdHolder.titleView = null;
 		}
 		mAdHolder = null;
-		refreshRequested = true;
+		super.onDestroyView();
 	}
 
 	@Override
@@ -90,7 +90,7 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 	 * button with no top icon is left unchanged.
 	 */
 	public final void tintCompoundIcon(int viewId, int color) {
-		final TextView tv = (TextView) ViewUtils.findViewByIdNonNull(rootView, viewId);
+		final TextView tv = (TextView) ViewUtils.findViewByIdNonNull(getView(), viewId);
 		final Drawable[] dbs = tv.getCompoundDrawables();
 		final Drawable d = dbs[1];
 		if (d != null) {
@@ -286,13 +286,13 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 			// With CLEAR_TOP, if the window is already in the task, the activities above it are
 			// finished.
 			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			launchIntent(i);
+			startActivity(i);
 		} else if (v.equals(tvArchiveApps.getValue(this, buttonProps[5]))) {
 			ArchiveAppsWnd.startArchiveAppsWnd(act);
 		} else if (v.equals(tvAppMgr.getValue(this, buttonProps[1]))) {
 			final Intent i = new Intent(act, ManageAllAppsWnd.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			launchIntent(i);
+			startActivity(i);
 		} else if (v.equals(tvMoveApps.getValue(this, buttonProps[2]))) {
 			MoveAppsWnd.startMoveApps(act);
 		} else if (v.equals(tvHideApps.getValue(this, buttonProps[4]))) {
