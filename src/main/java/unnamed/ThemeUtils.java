@@ -381,7 +381,7 @@ public abstract class ThemeUtils {
          // A nonzero count means the parentheses are unbalanced, e.g. "((a)".
          if (countParentheses == 0) {
             // The inner text is trimmed, so "( abc )" matches "abc".
-            return CommonUtils.equalsNullSafe(StringsJVM.trim(wrapped.substring(1, wrapped.length() - 1)).toString(), plain);
+            return BooleanChecks.areEqual(StringsJVM.trim(wrapped.substring(1, wrapped.length() - 1)).toString(), plain);
          }
 
          return false;
