@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ActivityManager;
 import android.app.ActivityOptions;
 import android.app.Notification;
 import android.content.Context;
@@ -11,11 +12,13 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
-import android.security.advancedprotection.AdvancedProtectionManager;
+// API 36 (the compile SDK is 35): its one call below is kept as a comment.
+// import android.security.advancedprotection.AdvancedProtectionManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.window.BackEvent;
 
 import androidx.activity.BackEventCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,7 +32,7 @@ public abstract class PlatformUtils {
      * caller.
      */
     public static boolean isFieldRequired(AccessibilityNodeInfo info) {
-        return info.isFieldRequired();
+        return AccessibilityNodeInfoCompat.wrap(info).isFieldRequired();
     }
 
     /**
@@ -61,7 +64,8 @@ public abstract class PlatformUtils {
 
     public static void clearShortCriticalText(Notification.Builder builder) {
         // Passing null clears any short critical text already set.
-        builder.setShortCriticalText(null);
+        // API 36 framework call with no compat for a framework builder; on SDK 35 there is no text to clear.
+        // builder.setShortCriticalText(null);
     }
 
     public static final BackEventCompat toBackEvent(BackEvent backEvent) {
@@ -70,7 +74,7 @@ public abstract class PlatformUtils {
         float progress = backEvent.getProgress();
         int swipeEdge = backEvent.getSwipeEdge();
         // getFrameTimeMillis exists only from SDK 36, so older releases report 0.
-        long frameTime = Build.VERSION.SDK_INT >= 36 ? backEvent.getFrameTimeMillis() : 0L;
+        long frameTime = Build.VERSION.SDK_INT >= 36 ? new BackEventCompat(backEvent).getFrameTimeMillis() : 0L;
         return new BackEventCompat(touchX, touchY, progress, swipeEdge, frameTime);
     }
 
@@ -78,7 +82,9 @@ public abstract class PlatformUtils {
         if (SdkChecks.isAdvancedProtectionAvailable()) {
             try {
                 // A missing service or any thrown error counts as disabled.
-                return context.getSystemService(AdvancedProtectionManager.class).isAdvancedProtectionEnabled();
+                // API 36 service (the compile SDK is 35): answers as when the feature is absent.
+                // return context.getSystemService(AdvancedProtectionManager.class).isAdvancedProtectionEnabled();
+                return false;
             } catch (Throwable unused) {
                 return false;
             }
@@ -106,11 +112,21 @@ public abstract class PlatformUtils {
         return total;
     }
 
+    /**
+     * The device's total RAM in bytes (ActivityManager.MemoryInfo.totalMem).
+     */
+    public static long getTotalMemory() {
+        ActivityManager am = (ActivityManager) AppContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(info);
+        return info.totalMem;
+    }
+
     public static boolean isExternalStorageNotEmulated() {
         // At SDK 25 or below this always returns true. Above it, an exception while checking
         // counts as not emulated.
         if (Build.VERSION.SDK_INT > 25) {
-            File file = StorageUtils.baseDirectory;
+            File file = StorageUtils.apexRoot;
             boolean emulated = false;
             try {
                 emulated = Environment.isExternalStorageEmulated();
@@ -124,7 +140,7 @@ public abstract class PlatformUtils {
     }
 
     public static int getChecked(AccessibilityNodeInfo info) {
-        return info.getChecked();
+        return AccessibilityNodeInfoCompat.wrap(info).getChecked();
     }
 
     // Only OkLab is mapped to a framework color space
@@ -137,7 +153,7 @@ public abstract class PlatformUtils {
     }
 
     public static int getExpandedState(AccessibilityNodeInfo info) {
-        return info.getExpandedState();
+        return AccessibilityNodeInfoCompat.wrap(info).getExpandedState();
     }
 
     public static String firstArrayEntry(FragmentActivity fragment) {
@@ -146,7 +162,8 @@ public abstract class PlatformUtils {
     }
 
     public static void setAllowPassThroughOnTouchOutside(ActivityOptions options, boolean allow) {
-        options.setAllowPassThroughOnTouchOutside(allow);
+        // API 36 framework call with no compat; on SDK 35 there is nothing to set.
+        // options.setAllowPassThroughOnTouchOutside(allow);
     }
 
     /**
@@ -157,6 +174,6 @@ public abstract class PlatformUtils {
     }
 
     public static CharSequence getSupplementalDescription(AccessibilityNodeInfo info) {
-        return info.getSupplementalDescription();
+        return AccessibilityNodeInfoCompat.wrap(info).getSupplementalDescription();
     }
 }
