@@ -68,9 +68,9 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 				mAdHolder.presenter.release();
 				mAdHolder.presenter = null;
 			}
-			if (mAdHolder.adInstance != null) {
-				mAdHolder.adInstance.Destroy();
-				mAdHolder.adInstance = null;
+			if (mAdHolder.item != null) {
+				mAdHolder.item.Destroy();
+				mAdHolder.item = null;
 			}
 			mAdHolder.iconView = null;
 			mAdHolder.titleView = null;
