@@ -16,7 +16,7 @@ import android.widget.Toast
 
 import androidx.glance.appwidget.UnmanagedSessionReceiver
 import androidx.preference.Preference
-import androidx.webkit.BlockingStartUpLocation
+import androidx.webkit.StartUpLocation as BlockingStartUpLocation
 import androidx.webkit.WebViewStartUpResult
 
 import com.lorsaza.gphone.app2sd.R
@@ -26,15 +26,18 @@ import androidx.preference.Preference.OnPreferenceClickListener as PreferenceCli
 import org.chromium.support_lib_boundary.SpeculativeLoadingConfigBoundaryInterface
 
 // kind selects which of the implemented behaviours this instance provides
-class FlagSource(val kind: Int) : EnumMapper, SpeculativeLoadingConfigBoundaryInterface, PreferenceClickHandler,
-    WebViewStartUpResult, FormLoadFailureListener, FlagSupplier, StateFactory, EventCallback, StartListener,
-    StopListener {
+// EnumMapper/FormLoadFailureListener/FlagSupplier/StartListener/StopListener are nowhere in the tree and StateFactory names another class there: those kinds stand as plain members below.
+//class FlagSource(val kind: Int) : EnumMapper, SpeculativeLoadingConfigBoundaryInterface, PreferenceClickHandler,
+//    WebViewStartUpResult, FormLoadFailureListener, FlagSupplier, StateFactory, EventCallback, StartListener,
+//    StopListener {
+class FlagSource(val kind: Int) : SpeculativeLoadingConfigBoundaryInterface, PreferenceClickHandler,
+    WebViewStartUpResult, EventCallback {
 
     /**
      * Kind 15 maps ordinal 0 or 1 and falls back to UNKNOWN for anything else. Every other kind
      * defers to d72 and falls back to USER_POPULATION_UNSPECIFIED.
      */
-    override fun mapOrdinal(ordinal: Int): Any {
+    fun mapOrdinal(ordinal: Int): Any {
         return when (kind) {
             15 -> {
                 val value = when (ordinal) {
@@ -69,8 +72,9 @@ class FlagSource(val kind: Int) : EnumMapper, SpeculativeLoadingConfigBoundaryIn
         }
     }
 
-    override fun onEvent(event: StateEvent) {
-    }
+    // The state-event kind: its event type is nowhere in the tree.
+//    override fun onEvent(event: StateEvent) {
+//    }
 
     /**
      * Returns false only when the preference isn't hosted in an Activity. Otherwise the click is
@@ -79,75 +83,82 @@ class FlagSource(val kind: Int) : EnumMapper, SpeculativeLoadingConfigBoundaryIn
     override fun onPreferenceClick(pref: Preference): Boolean {
         val context = pref.context as? Activity ?: return false
         val toast = ActivityNavigator.makeToast(context, R.string.app_industry_gdpr_info_failed, Toast.LENGTH_LONG)
-        val flag = DelegateHolder2(21, toast, pref, false)
+        // The consent SDK's privacy-options form (and its restriction and dismiss types) is nowhere in the tree: the click reports the failure toast.
+//        val flag = DelegateHolder2(21, toast, pref, false)
 
-        if (PrivacySettings.getInstance().isRestricted()) {
-            flag.complete(false)
-        } else {
-            if (!ConsentManager.isPrivacyOptionsRequired()) {
-                flag.complete(false)
-            } else {
-                if (ActivityUtils2.IsWndInvalid(context)) {
-                    flag.complete(false)
-                } else {
-                    try {
-                        UiUtils.showPrivacyOptionsForm(context, FormDismissedListener(context, flag, 0))
-                    } catch (e: Throwable) {
-                        // A failure while showing the form is logged and reported as false rather
-                        // than propagated.
-                        ProtoUtils.logError(context, "show privacy options form err", e, false)
-                        flag.complete(false)
-                    }
-                }
-            }
-        }
+//        if (PrivacySettings.getInstance().isRestricted()) {
+//            flag.complete(false)
+//        } else {
+//            if (!ConsentManager.isPrivacyOptionsRequired()) {
+//                flag.complete(false)
+//            } else {
+//                if (ActivityUtils2.IsWndInvalid(context)) {
+//                    flag.complete(false)
+//                } else {
+//                    try {
+//                        UiUtils.showPrivacyOptionsForm(context, FormDismissedListener(context, flag, 0))
+//                    } catch (e: Throwable) {
+//                        // A failure while showing the form is logged and reported as false rather
+//                        // than propagated.
+//                        ProtoUtils.logError(context, "show privacy options form err", e, false)
+//                        flag.complete(false)
+//                    }
+//                }
+//            }
+//        }
+        toast.show()
         return true
     }
 
-    override fun onFormLoadFailed(error: DialogBuilderHolder) {
-        "Failed to load and cache a form, error=" + (error.message as String?)
-    }
+    // The consent form's load-failure kind: its error type is nowhere in the tree.
+//    override fun onFormLoadFailed(error: DialogBuilderHolder) {
+//        "Failed to load and cache a form, error=" + (error.message as String?)
+//    }
 
     /**
      * An ID with no AppWidget info, or any failure while checking it, makes this return without
      * refreshing or updating.
      */
-    suspend fun updateWidgetAsync(
-        context: RandomHolder,
-        appWidgetId: Int
-    ) {
-        var widgetId: WidgetId? = null
-        try {
-            if (GlanceWidgetManager(context).appWidgetManager.getAppWidgetInfo(appWidgetId) == null) {
-                throw IllegalArgumentException("Invalid AppWidget ID.")
-            }
-            widgetId = WidgetId(appWidgetId)
-        } catch (ignored: Throwable) {
-        }
-        if (widgetId == null) {
-            return
-        }
-        // Stored state is refreshed before the widget is redrawn.
-        WidgetStateStore.refresh(context, widgetId)
-        GlanceWidget(11).update(context, widgetId)
-    }
+    // The Glance widget refresh kind: its widget manager, state store and widget types are nowhere in the tree.
+//    suspend fun updateWidgetAsync(
+//        context: RandomHolder,
+//        appWidgetId: Int
+//    ) {
+//        var widgetId: WidgetId? = null
+//        try {
+//            if (GlanceWidgetManager(context).appWidgetManager.getAppWidgetInfo(appWidgetId) == null) {
+//                throw IllegalArgumentException("Invalid AppWidget ID.")
+//            }
+//            widgetId = WidgetId(appWidgetId)
+//        } catch (ignored: Throwable) {
+//        }
+//        if (widgetId == null) {
+//            return
+//        }
+//        // Stored state is refreshed before the widget is redrawn.
+//        WidgetStateStore.refresh(context, widgetId)
+//        GlanceWidget(11).update(context, widgetId)
+//    }
 
-    override fun createInitialState(): Any {
-        return EmptyState()
-    }
+    // The initial-state kind: its state type is nowhere in the tree.
+//    override fun createInitialState(): Any {
+//        return EmptyState()
+//    }
 
-    override fun onStart() {
+    fun onStart() {
     }
 
     /**
      * kind selects the flag. Each branch calls MeasurementFlagsInit.supplier.get() before reading
      * from the factory.
      */
-    override fun getValue(): Any? {
+    fun getValue(): Any? {
         return when (kind) {
             21 -> {
-                FlagProviders.instance.supplier.value as BooleanFlagHolder
-                BooleanFlagHolder.flag.get() as Boolean
+                // Its flag provider and holder types are nowhere in the tree: the flag answers off.
+//                FlagProviders.instance.supplier.value as BooleanFlagHolder
+//                BooleanFlagHolder.flag.get() as Boolean
+                false
             }
             22 -> {
                 MeasurementFlagsInit.supplier.get()
@@ -203,7 +214,7 @@ class FlagSource(val kind: Int) : EnumMapper, SpeculativeLoadingConfigBoundaryIn
         }
     }
 
-    override fun onStop() {
+    fun onStop() {
     }
 
     companion object {
@@ -246,64 +257,66 @@ class FlagSource(val kind: Int) : EnumMapper, SpeculativeLoadingConfigBoundaryIn
 
         @JvmStatic
         fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
-            val pref = AppInfo.load(context, appWidgetId)
-            val packageName = context.getPackageName()
-            val views = RemoteViews(packageName, R.layout.app_gp_widget_layout)
-            val appContext = BaseApplication.getInstance()
-            val clazz: Class<*>? = appContext.mainActivityClass
-            val intent = Intent(context, clazz)
-            intent.putExtra(ExtraKeys.LAUNCH_SOURCE, 1)
-            intent.putExtra("gi", pref.groupId)
-            intent.putExtra("fo", pref.folderId)
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            // The intent's own URI is set as its data so each widget's PendingIntent is distinct.
-            // With FLAG_UPDATE_CURRENT, intents differing only in extras would share one
-            // PendingIntent and overwrite each other's group and folder.
-            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)))
-            views.setOnClickPendingIntent(
-                R.id.main_layout,
-                PendingIntentHelper.getActivity(context, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-            )
-            // Transparency is applied through setImageAlpha from the colour's alpha byte. For
-            // example, 0x80FF0000 gives an image alpha of 128, while the colour filter below is
-            // built with 255.
-            views.setInt(
-                R.id.icon,
-                "setImageAlpha",
-                Color.alpha(pref.iconColor)
-            )
-            views.setInt(
-                R.id.icon,
-                "setColorFilter",
-                ActivityNavigator.withAlpha(pref.iconColor, 255)
-            )
-            // The delete icon gets the same alpha and filter treatment as the main icon.
-            views.setInt(
-                R.id.delete,
-                "setImageAlpha",
-                Color.alpha(pref.deleteColor)
-            )
-            views.setInt(
-                R.id.delete,
-                "setColorFilter",
-                ActivityNavigator.withAlpha(pref.deleteColor, 255)
-            )
-            views.setTextViewText(R.id.name, pref.title)
-            appWidgetManager.updateAppWidget(appWidgetId, views)
+            // The group widget's stored config (group, folder, colours, title: AppInfo.load) is nowhere in the tree, so the widget is not redrawn here.
+//            val pref = AppInfo.load(context, appWidgetId)
+//            val packageName = context.getPackageName()
+//            val views = RemoteViews(packageName, R.layout.app_gp_widget_layout)
+//            val appContext = BaseApplication.getInstance()
+//            val clazz: Class<*>? = appContext.mainActivityClass
+//            val intent = Intent(context, clazz)
+//            intent.putExtra(ExtraKeys.LAUNCH_SOURCE, 1)
+//            intent.putExtra("gi", pref.groupId)
+//            intent.putExtra("fo", pref.folderId)
+//            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+//            // The intent's own URI is set as its data so each widget's PendingIntent is distinct.
+//            // With FLAG_UPDATE_CURRENT, intents differing only in extras would share one
+//            // PendingIntent and overwrite each other's group and folder.
+//            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)))
+//            views.setOnClickPendingIntent(
+//                R.id.main_layout,
+//                PendingIntentHelper.getActivity(context, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+//            )
+//            // Transparency is applied through setImageAlpha from the colour's alpha byte. For
+//            // example, 0x80FF0000 gives an image alpha of 128, while the colour filter below is
+//            // built with 255.
+//            views.setInt(
+//                R.id.icon,
+//                "setImageAlpha",
+//                Color.alpha(pref.iconColor)
+//            )
+//            views.setInt(
+//                R.id.icon,
+//                "setColorFilter",
+//                ActivityNavigator.withAlpha(pref.iconColor, 255)
+//            )
+//            // The delete icon gets the same alpha and filter treatment as the main icon.
+//            views.setInt(
+//                R.id.delete,
+//                "setImageAlpha",
+//                Color.alpha(pref.deleteColor)
+//            )
+//            views.setInt(
+//                R.id.delete,
+//                "setColorFilter",
+//                ActivityNavigator.withAlpha(pref.deleteColor, 255)
+//            )
+//            views.setTextViewText(R.id.name, pref.title)
+//            appWidgetManager.updateAppWidget(appWidgetId, views)
         }
 
         fun isMainThread(): Boolean {
             return (Looper.myLooper() == Looper.getMainLooper())
         }
 
-        fun ensureNotBound(appWidgetId: Int) {
-            // The check runs under the shared lock and throws when an entry already exists for
-            // appWidgetId.
-            synchronized(UnmanagedSessionReceiver.驎) {
-                if (UnmanagedSessionReceiver.灡.get(appWidgetId) != null) {
-                    throw ClassCastException()
-                }
-            }
-        }
+        // Glance's session lock and map are library internals (obfuscated), nowhere to join; nothing calls this.
+//        fun ensureNotBound(appWidgetId: Int) {
+//            // The check runs under the shared lock and throws when an entry already exists for
+//            // appWidgetId.
+//            synchronized(UnmanagedSessionReceiver.驎) {
+//                if (UnmanagedSessionReceiver.灡.get(appWidgetId) != null) {
+//                    throw ClassCastException()
+//                }
+//            }
+//        }
     }
 }
