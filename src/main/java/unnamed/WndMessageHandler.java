@@ -118,7 +118,7 @@ public final class WndMessageHandler extends Handler {
             case 3: {
                 AppListFragment frg = (AppListFragment) target;
                 LifecycleHelper fragmentHolder = frg.helper;
-                FragmentActivity activity = frg.getActivity();
+                FragmentActivity activity = frg.getHostActivity();
                 // Once the fragment has no host activity, type 3 drops every message.
                 if (activity != null) {
                     switch (msg.what) {
@@ -186,7 +186,7 @@ public final class WndMessageHandler extends Handler {
                             ToastUtil.show(activity, 2131886347, 0);
                             // Forces a refresh through the fragment's loader callbacks after
                             // telling the user.
-                            frg.sizeCache.refresh(frg.getActivity(), LoaderFactory.create(frg), true, frg.loaderCallbacks);
+                            frg.sizeCache.refresh(frg.getHostActivity(), LoaderFactory.create(frg), true, frg.loaderCallbacks);
                             return;
                         // 612 is only posted by the 611 branch, after its delay.
                         case 612:
