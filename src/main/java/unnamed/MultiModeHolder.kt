@@ -20,6 +20,8 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -223,7 +225,8 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
         secondary = condition
         tertiary = callback
         // MultiTargetDispatcher's default kind hands the result to the callback (true on RESULT_OK).
-        val resultHandler = MultiTargetDispatcher(3, this)
+        @Suppress("UNCHECKED_CAST")
+        val resultHandler = MultiTargetDispatcher(3, this) as ActivityResultCallback<ActivityResult>
         quaternary = host.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultHandler)
     }
 
