@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.MenuCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.app2sd.frg.AppListFragment;
@@ -47,7 +48,7 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		hasOptionsMenu = true;
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -67,20 +68,20 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 				mAdHolder.presenter.release();
 				mAdHolder.presenter = null;
 			}
-			if (mAdHolder.adInstance != null) {
-				mAdHolder.adInstance.Destroy();
-				mAdHolder.adInstance = null;
+			if (mAdHolder.item != null) {
+				mAdHolder.item.Destroy();
+				mAdHolder.item = null;
 			}
 			mAdHolder.iconView = null;
 			mAdHolder.titleView = null;
 		}
 		mAdHolder = null;
-		refreshRequested = true;
+		super.onDestroyView();
 	}
 
 	@Override
 	public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
-		MenuUtils.enableGroupDividers(menu);
+		MenuCompat.setGroupDividerEnabled(menu, true);
 		inflater.inflate(R.menu.home_menu, menu);
 	}
 
@@ -89,7 +90,7 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 	 * button with no top icon is left unchanged.
 	 */
 	public final void tintCompoundIcon(int viewId, int color) {
-		final TextView tv = (TextView) ViewUtils.findViewByIdNonNull(rootView, viewId);
+		final TextView tv = (TextView) ViewUtils.findViewByIdNonNull(getView(), viewId);
 		final Drawable[] dbs = tv.getCompoundDrawables();
 		final Drawable d = dbs[1];
 		if (d != null) {
@@ -143,7 +144,7 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 				if (AppState.inst.proActive.get()) {
 					LicWnd.startIfEnabled(act);
 				} else {
-					AppListFragment.showWarningDialog(act);
+					AppListFragment.showConfirmFragment(act);
 				}
 			}
 			return true;
@@ -285,15 +286,15 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 			// With CLEAR_TOP, if the window is already in the task, the activities above it are
 			// finished.
 			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			launchIntent(i);
+			startActivity(i);
 		} else if (v.equals(tvArchiveApps.getValue(this, buttonProps[5]))) {
-			ArchiveAppsWnd.launch(act);
+			ArchiveAppsWnd.startArchiveAppsWnd(act);
 		} else if (v.equals(tvAppMgr.getValue(this, buttonProps[1]))) {
 			final Intent i = new Intent(act, ManageAllAppsWnd.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			launchIntent(i);
+			startActivity(i);
 		} else if (v.equals(tvMoveApps.getValue(this, buttonProps[2]))) {
-			MoveAppsWnd.launch(act);
+			MoveAppsWnd.startMoveApps(act);
 		} else if (v.equals(tvHideApps.getValue(this, buttonProps[4]))) {
 			HideAppsWnd.launch(act);
 		} else if (v.equals(tvAppGroups.getValue(this, buttonProps[0]))) {
@@ -307,7 +308,7 @@ final public class HomeMenuFrg extends BaseFragment implements View.OnClickListe
 				if (AppState.inst.proActive.get()) {
 					LicWnd.startIfEnabled(purchaseAct);
 				} else {
-					AppListFragment.showWarningDialog(purchaseAct);
+					AppListFragment.showConfirmFragment(purchaseAct);
 				}
 			}
 		} else if (v.equals(tvHelp.getValue(this, buttonProps[7]))) {
