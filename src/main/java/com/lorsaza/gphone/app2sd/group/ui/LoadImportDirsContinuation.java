@@ -7,20 +7,21 @@ import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import java.util.Arrays;
 import java.util.Random;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.AlertBuilder;
-import unnamed.AppEntry;
 import unnamed.AppPrefs;
-import unnamed.AppRepository;
+import unnamed.AppUtils;
+import unnamed.BackupFileFilter;
 import unnamed.BinaryFunction;
 import unnamed.CoroutineBase;
-import unnamed.CoroutineContinuation;
-import unnamed.ImportFileFilter;
-import unnamed.LaunchScope;
+import unnamed.ExportDir;
 import unnamed.ObservableValue;
 import unnamed.RandomHolder;
 import unnamed.ResultUtils;
 import unnamed.SortComparator;
-import unnamed.UnitResult;
 
 /**
  * Lists the importable entries of the configured import directory and publishes them, sorted, to
@@ -29,20 +30,20 @@ import unnamed.UnitResult;
 public final class LoadImportDirsContinuation extends CoroutineBase implements BinaryFunction {
     public final AppGroupsImportWnd.ImportViewModel viewModel;
 
-    public LoadImportDirsContinuation(AppGroupsImportWnd.ImportViewModel importViewModel, CoroutineContinuation continuation) {
+    public LoadImportDirsContinuation(AppGroupsImportWnd.ImportViewModel importViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = importViewModel;
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         return new LoadImportDirsContinuation(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitResult unit = UnitResult.INSTANCE;
-        ((LoadImportDirsContinuation) create((CoroutineContinuation) obj2, (LaunchScope) obj)).invokeSuspend(unit);
+        Unit unit = Unit.INSTANCE;
+        ((LoadImportDirsContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
         return unit;
     }
 
@@ -53,18 +54,19 @@ public final class LoadImportDirsContinuation extends CoroutineBase implements B
         ResultUtils.throwOnFailure(obj);
         ObservableValue observableValue = this.viewModel.groups;
         Random random = RandomHolder.random;
-        Context context = AlertBuilder.appContext();
-        AppRepository.prepare();
+        Context context = AlertBuilder.getContext();
+        AppUtils.clearLog();
         String importDirKey = PrefsWnd.importDirKey;
-        AppEntry appEntry = AppPrefs.importDir(context);
-        AppEntry[] appEntryArr = null;
+        ExportDir appEntry = AppPrefs.importDir(context);
+        ExportDir[] appEntryArr = null;
         // With no import directory configured, an error is shown and observers receive null rather
         // than an empty array.
         if (appEntry == null) {
             String string = context.getResources().getString(2131886111, new Object[]{"SD"});
-            AppRepository.showError(string);
+            AppUtils.appendLog(string);
         } else {
-            AppEntry[] appEntryArr2 = appEntry.listFiles(new ImportFileFilter());
+            // The importable entries are the backup folders of the import directory.
+            ExportDir[] appEntryArr2 = appEntry.listFiles(new BackupFileFilter(21));
             // Sorting is skipped for zero or one entry. That array is published as returned by
             // listFiles.
             if (appEntryArr2.length > 1) {
@@ -76,6 +78,6 @@ public final class LoadImportDirsContinuation extends CoroutineBase implements B
             appEntryArr = appEntryArr2;
         }
         observableValue.setValue(appEntryArr);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
