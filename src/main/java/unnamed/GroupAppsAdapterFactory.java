@@ -7,7 +7,7 @@ import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
 
 /**
  * kind 0 builds a new GroupAppsAdapter for host. Any other kind returns the adapter already on
- * sortSpinner, cast to ArrayAdapter.
+ * groupSpinner, cast to ArrayAdapter (the list reloadGroupSpinner fills with the groups).
  */
 public final class GroupAppsAdapterFactory implements ClickHandler {
     public final byte kind;
@@ -30,7 +30,7 @@ public final class GroupAppsAdapterFactory implements ClickHandler {
             }
             default: {
                 String tag = ShowAppsOfGroupsWnd.tag;
-                return (ArrayAdapter) ((Spinner) host.sortSpinner.getValue()).getAdapter();
+                return (ArrayAdapter) ((Spinner) host.groupSpinner.getValue()).getAdapter();
             }
         }
     }

@@ -6,6 +6,7 @@ import android.widget.Spinner;
 
 import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
 import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 /**
  * ShowAppsOfGroupsWnd's helpers: its mask (held nowhere in the tree, so 0), its layout token, the
@@ -41,5 +42,13 @@ public final class GroupWndHelper {
 
     public static void setSpinnerShown(Spinner spinner, boolean shown) {
         spinner.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Offers to pin the widget of the given provider (PinAppWidgetRequest: once, where the
+     * launcher supports it and none is placed yet), in the window's lifecycle scope.
+     */
+    public static void suggestWidget(blBaseGgFrgWnd wnd, Class receiver) {
+        GeneratedBase.launch(LifecycleScope.getLifecycleScope(wnd), null, 0, new PinAppWidgetRequest(wnd, receiver, null), 3);
     }
 }

@@ -56,9 +56,8 @@ import unnamed.FeatureGate;
 import unnamed.FragmentOp;
 import unnamed.GeneratedBase;
 import unnamed.GroupAppsAdapterFactory;
-import unnamed.GroupArrayAdapter;
-import unnamed.GroupHolder;
-import unnamed.GroupItem;
+import unnamed.SpinnerArrayAdapter;
+import unnamed.SelectableItem;
 import unnamed.GroupManager;
 import unnamed.GroupSettings;
 import unnamed.GroupWndHelper;
@@ -67,7 +66,7 @@ import unnamed.AppHelperUtilsWnd;
 import unnamed.FeatureGateWnd;
 import unnamed.MenuUtil;
 import unnamed.ItemSelectListener;
-import unnamed.Layout2;
+import kotlin.coroutines.CoroutineContext;
 import unnamed.LoaderCallbacks;
 import unnamed.LoadingListener;
 import unnamed.LockedState;
@@ -75,11 +74,12 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.NavBarGroup;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
-import unnamed.ObserverWrapper;
+import unnamed.ChangeObserver;
 import unnamed.PreferenceItem;
-import unnamed.ScopeProvider;
+import kotlinx.coroutines.CoroutineScope;
+import unnamed.LifecycleScope;
 import unnamed.ShowGroupsField;
-import unnamed.SpinnerListener;
+import unnamed.AppsOfGroupSelectionListener;
 import unnamed.ThemeUtils;
 import unnamed.ToastUtil;
 import unnamed.ViewModelDelegate;
@@ -110,7 +110,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     public final ViewModelDelegate groupModel;
     public final kotlin.Lazy groupSpinner;
     public final kotlin.Lazy sortSpinner;
-    public final GroupHolder groupAdapter;
+    public final kotlin.Lazy groupAdapter;
     public final kotlin.Lazy groupIcon;
     public final kotlin.Lazy filterIcon;
     // The lazy of kind 4 (GroupWndHelper.refreshLayoutOf reads it).
@@ -130,7 +130,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         final int mode = GroupWndHelper.modeMask ^ 0x2c5;
         groupSpinner = AesGcmSivUtil.lazyOf(mode, firstSupplier);
         sortSpinner = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 1));
-        groupAdapter = new GroupHolder(new GroupAppsAdapterFactory(this, (byte) 1));
+        groupAdapter = kotlin.LazyKt.lazy(new GroupAppsAdapterFactory(this, (byte) 1));
         groupIcon = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 2));
         filterIcon = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) mode));
         refreshLayout = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 4));
@@ -182,17 +182,17 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             // The group spinner's list starts empty.
             final ArrayList list = new ArrayList<>();
             final int itemLayout = 0x7f0c02d3 ^ ApiWrapperUtil.tabIntId;
-            final GroupArrayAdapter adapter = new GroupArrayAdapter(context, itemLayout, list);
+            final SpinnerArrayAdapter adapter = new SpinnerArrayAdapter(context, itemLayout, list);
             adapter.setDropDownViewResource(2131493293);
             spinner.setAdapter(adapter);
-            spinner.setOnItemSelectedListener(new SpinnerListener(this, (byte) 0));
+            spinner.setOnItemSelectedListener(new AppsOfGroupSelectionListener(this, 0));
 
             final Spinner sortSpinnerView = (Spinner) sortSpinnerHolder.getValue();
             final Context spContext = sortSpinnerView.getContext();
-            final GroupArrayAdapter spAdapter = new GroupArrayAdapter(spContext, itemLayout, AppPrefs.getSortLabels(this));
+            final SpinnerArrayAdapter spAdapter = new SpinnerArrayAdapter(spContext, itemLayout, AppPrefs.getSortLabels(this));
             spAdapter.setDropDownViewResource(2131493293);
             sortSpinnerView.setAdapter(spAdapter);
-            sortSpinnerView.setOnItemSelectedListener(new SpinnerListener(this, (byte) 1));
+            sortSpinnerView.setOnItemSelectedListener(new AppsOfGroupSelectionListener(this, 1));
         }
 
         FeatureGateWnd.updateSpinnerVisibility(this);
@@ -214,9 +214,9 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
 
         // All three observers are registered with this activity as owner. They cover group app
         // counts, load state and sort mode.
-        getGroupManager().groupAppCounts.observe(this, new ObserverWrapper(new LoaderCallbacks(this, (byte) 0), (byte) 12));
-        getGroupManager().loadState.observe(this, new ObserverWrapper(new LoaderCallbacks(this, (byte) 1), (byte) 12));
-        GroupSettings.sortModeValue.observe(this, new ObserverWrapper(new LoaderCallbacks(this, (byte) 2), (byte) 12));
+        getGroupManager().refreshFlow.observe(this, new ChangeObserver(new LoaderCallbacks(this, (byte) 0), (byte) 12));
+        getGroupManager().state.observe(this, new ChangeObserver(new LoaderCallbacks(this, (byte) 1), (byte) 12));
+        GroupSettings.sortModeValue.observe(this, new ChangeObserver(new LoaderCallbacks(this, (byte) 2), (byte) 12));
 
         final FragmentManager manager = getSupportFragmentManager();
         final String fragmentTag = ApiWrapperUtil.decode(shortKeys, 10, AppHelperUtils.keyMask ^ 0xfffffec2, 3205);
@@ -329,8 +329,8 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             // its id must be above the noGroup default. The job then runs on the background
             // dispatcher with that id.
             if (activeId == requiredId && activeId > noGroup) { // Selection is not changed and it's valid.
-                final ScopeProvider scope = ViewUtils.scopeOf(this);
-                final Layout2 dispatcher = CoroutineDispatchers.background;
+                final CoroutineScope scope = LifecycleScope.getLifecycleScope(this);
+                final CoroutineContext dispatcher = CoroutineDispatchers.background;
                 final int flags = FeatureGate.rangeMask ^ 0xfffffd46;
                 GeneratedBase.launch(scope, dispatcher, 0, new LockedState(activeId, null, (byte) flags), flags);
             }
@@ -351,10 +351,10 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         // These run on the first fragment resume only, not on later resumes. The widget suggestion
         // also needs at least 3 launches.
         if (GetResumeFragmentsCalledCount() == 1) {
-            setSelectedGroupText(ApiWrapperUtil.decode(shortKeys, 23, GroupWndHelper.modeMask ^ 0x2d2, 1547));
+            showAd(ApiWrapperUtil.decode(shortKeys, 23, GroupWndHelper.modeMask ^ 0x2d2, 1547));
             AdInterstitialManager.Companion.prepare(this);
             if (AppPrefs.getLaunchCount() >= 3) {
-                BooleanChecks.suggestWidget(this, WidgetGroupProvider.class);
+                GroupWndHelper.suggestWidget(this, WidgetGroupProvider.class);
             }
         }
     }
@@ -461,10 +461,10 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
      * with no entry in the count map, or a null map, shows a count of 0.
      */
     public final void reloadGroupSpinner() {
-        final GroupHolder adapterHolder = groupAdapter;
+        final kotlin.Lazy adapterHolder = groupAdapter;
         ((ArrayAdapter) adapterHolder.getValue()).clear();
-        final Map sizeMap = (Map) getGroupManager().groupAppCounts.getValue();
-        final Iterator iterator = getGroupManager().getGroups(true).iterator();
+        final Map sizeMap = (Map) getGroupManager().refreshFlow.getValue();
+        final Iterator iterator = getGroupManager().getActiveGroups(true).iterator();
         int index;
         while (true) {
             final boolean hasNext = iterator.hasNext();
@@ -474,7 +474,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             if (!hasNext) {
                 break;
             }
-            final GroupItem group = (GroupItem) iterator.next();
+            final SelectableItem group = (SelectableItem) iterator.next();
             if (null != sizeMap) {
                 // Counts are keyed by the group id boxed as a Long.
                 final Integer sizeObj = (Integer) sizeMap.get(Long.valueOf(group.id));
@@ -482,7 +482,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
                     index = sizeObj.intValue();
                 }
             }
-            final String name = group.name;
+            final String name = group.label;
             final StringBuilder builder = new StringBuilder();
             builder.append(name);
             builder.append(FeatureGate.decode(shortKeys, 43, AppHelperUtils.keyMask ^ 0xfffffec3, 3213));
@@ -496,9 +496,9 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         final kotlin.Lazy spinnerHolder = GroupWndHelper.groupSpinnerOf(this);
         final int currentPos = ((Spinner) spinnerHolder.getValue()).getSelectedItemPosition();
         final long groupId = getGroupManager().getActiveGroupId();
-        // getGroups(true) is called again here. Its order must match the first call for positions
+        // getActiveGroups(true) is called again here. Its order must match the first call for positions
         // to line up with the labels just added.
-        final Iterator iterator1 = getGroupManager().getGroups(true).iterator();
+        final Iterator iterator1 = getGroupManager().getActiveGroups(true).iterator();
         // Position of the active group, -1 if it's not in the list.
         while (true) {
             if (!iterator1.hasNext()) {
@@ -506,7 +506,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
                 break;
             }
             final int step = ResourceConsts.menuId;
-            if (groupId == ((GroupItem) iterator1.next()).id) {
+            if (groupId == ((SelectableItem) iterator1.next()).id) {
                 break;
             }
             index += step ^ 0x106;
