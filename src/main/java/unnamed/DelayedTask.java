@@ -8,9 +8,17 @@ public class DelayedTask implements Runnable {
     public final Object target;
     public final byte kind;
 
+    /** The delay the target posts it with (GroupManager's reload runs 50 ms after an event). */
+    public long delay;
+
     public DelayedTask(Object target, byte kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    public DelayedTask(Object target, long delay, int kind) {
+        this(target, (byte) kind);
+        this.delay = delay;
     }
 
     @Override

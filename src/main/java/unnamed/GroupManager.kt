@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
+import kotlin.jvm.internal.CallableReference
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
 /**
  * 分组管理器，异步加载分组数据并保存当前活跃分组ID
  *
@@ -8,20 +14,20 @@ package unnamed
  */
 class GroupManager(
 	val prefsBacked: Boolean,
-	crr1: StateStore
+	crr1: SavedStateHandle
 ) : AsyncLoader("_pkg", "_group", "_pkg_group") {
 
 	companion object {
 		@JvmField
-		val properties: Array<PropertyRef> = arrayOf(
-			PropertyRefImpl(GroupManager::class.java, "m_lActiveGroupId", "getM_lActiveGroupId()J", 0)
+		val properties: Array<ReflectedCallable> = arrayOf(
+			PropertyReference(GroupManager::class.java, "m_lActiveGroupId", "getM_lActiveGroupId()J")
 		)
 	}
 
-	val activeGroupFlow = ObservableValue<List<GroupItem>>() // 分组列表
-	val scope: ScopeHandle = Scopes.create()
+	val activeGroupFlow = ObservableValue<List<SelectableItem>>() // 分组列表
+	val scope = BoundedCache(6)
 	val groups = ArrayList<Any?>()
-	val prefStore: ValueHolder2 // "m_lActiveGroupId" 属性持有器
+	val prefStore: SavedStateProperty // "m_lActiveGroupId" 属性持有器
 
 	/**
 	 * A default of -1 is used when prefs are off; the stored ID applies only if the state has no
@@ -30,11 +36,11 @@ class GroupManager(
 	init {
 		var activeGroupId = -1L
 		if (prefsBacked) {
-			val stored = Prefs.get(
+			val stored = PrefsStore.get(
 				"sgi",
 				-1L,
 				ClassRefs.kotlinClass(Long::class.javaObjectType),
-				ClassRefs.primitiveKotlinClass(java.lang.Long.TYPE)
+				typeOf<Long>()
 			)
 			// A null from the preference read fails hard instead of being treated as "no group".
 			if (stored == null) {
@@ -45,33 +51,33 @@ class GroupManager(
 		}
 		// The state key is the property name in properties[0], so renaming that entry changes
 		// where the ID is kept.
-		val name = (properties[0] as CallableRef).name
-		if (!(crr1.state.map as LinkedHashMap<*, *>).containsKey(name)) {
+		val name = (properties[0] as CallableReference).name
+		if (!crr1.contains(name)) {
 			crr1.set(name, activeGroupId)
 		}
-		prefStore = ValueHolder2(crr1, name, 15)
+		prefStore = SavedStateProperty(crr1, name)
 	}
 
 	val sessionFlow = ObservableValue<Any>()
 	val refreshFlow = ObservableValue<Any>()
 
-	val serviceRef: PackageSizeCache = AppProvider.get().packageSizeCache
+	val serviceRef: PackageSizeCache = MainApplication.getInstance().packageSizeCache
 
-	val lifecycleHub = LifecycleHub.INSTANCE // 生命周期事件中枢
+	val lifecycleHub = LifecycleHub // 生命周期事件中枢
 	val ticker = DelayedTask(this, 50L, 0)
 	val foregroundListener = GroupEventListener(this, 0)
 	val screenListener = GroupEventListener(this, 1)
 	val connectivityListener = GroupEventListener(this, 2)
 
 	/**
-	 * These registrations must stay mirrored by onDestroy, or the hubs keep referencing this
+	 * These registrations must stay mirrored by unregister, or the hubs keep referencing this
 	 * manager.
 	 */
 	init {
 		LifecycleHub.foreground.register(foregroundListener)
 		LifecycleHub.screen.register(screenListener)
 		LifecycleHub.connectivity.register(connectivityListener)
-		CoroutineUtils.launch(ViewModelScopes.scopeOf(this), AppDispatchers.background, 0, GroupLoadBlock(this, false, false, null), 2)
+		GeneratedBase.launch(ToastUtils.lifecycleScope(this), AppDispatchers.background, 0, GroupLoadBlock(this, false, false, null), 2)
 	}
 
 	/**
@@ -82,17 +88,17 @@ class GroupManager(
 	 * @return 分组列表，尚未加载时返回空列表
 	 */
 	fun getActiveGroups(isSignedIn: Boolean): List<GroupItem> {
-		val list = activeGroupFlow.currentValue()
+		val list = activeGroupFlow.value
 		if (list != null) {
 			if (isSignedIn) return list
-			val filtered = ArrayList<GroupItem>()
+			val filtered = ArrayList<SelectableItem>()
 			for (item in list) {
 				// IDs of 0 or below, including the -1 default, are dropped when not signed in.
 				if (item.id > 0L) filtered.add(item)
 			}
 			return filtered
 		}
-		return EmptyListValue.INSTANCE
+		return emptyList()
 	}
 
 	/**
@@ -103,11 +109,11 @@ class GroupManager(
 	/**
 	 * 销毁时注销监听
 	 */
-	override fun onDestroy() {
+	override fun unregister() {
 		LifecycleHub.foreground.unregister(foregroundListener)
 		LifecycleHub.screen.unregister(screenListener)
 		LifecycleHub.connectivity.unregister(connectivityListener)
-		super.onDestroy()
+		super.unregister()
 	}
 
 	/**
@@ -118,11 +124,11 @@ class GroupManager(
 	fun setActiveGroupId(groupId: Long) {
 		// This skips only once data has loaded and the ID is unchanged. Before the first load,
 		// even the same ID triggers a load.
-		if (sessionFlow.currentValue() != null && getActiveGroupId() == groupId) return // 已加载且分组未变
-		if (prefsBacked) Prefs.putLong(groupId, "sgi")
+		if (sessionFlow.value != null && getActiveGroupId() == groupId) return // 已加载且分组未变
+		if (prefsBacked) PrefsStore.putLong(groupId, "sgi")
 		val key = prefStore.key as String
-		(prefStore.store as StateStore).set(key, groupId)
-		CoroutineUtils.launch(ViewModelScopes.scopeOf(this), AppDispatchers.background, 0, GroupLoadBlock(this, false, true, null), 2)
+		(prefStore.store as SavedStateHandle).set(key, groupId)
+		GeneratedBase.launch(ToastUtils.lifecycleScope(this), AppDispatchers.background, 0, GroupLoadBlock(this, false, true, null), 2)
 	}
 
 	/**
@@ -138,22 +144,23 @@ class GroupManager(
 		refreshData: Boolean
 	): Boolean {
 		// Returns false without touching the cache when not ready.
-		if (!isReady()) return false
-		val app = AppProvider.get()
+		if (!tryStart()) return false
+		val app = MainApplication.getInstance()
 		if (updateUserData) {
-			PackageSizeLoader.awaitReady(serviceRef)
-			serviceRef.refresh()
+			CacheLoader.awaitReady(serviceRef)
+			serviceRef.reset()
 		}
-		PackageSizeLoader.load(serviceRef, app)
-		val updated = CoroutineUtils.withContext(
-			AppDispatchers.io, UpdateCheckBlock(this, app, updateUserData, refreshData, null)
+		CacheLoader.load(serviceRef, app)
+		@Suppress("UNCHECKED_CAST")
+		val updated = withContext(
+			AppDispatchers.io, UpdateCheckBlock(this, app, updateUserData, refreshData, null) as suspend CoroutineScope.() -> Any?
 		) as Boolean
 		// This runs only after the IO block returns; an exception there skips it.
-		notifyLoaded()
+		reset()
 		return updated
 	}
 
 	override fun onStart() {
-		CoroutineUtils.launch(ViewModelScopes.scopeOf(this), AppDispatchers.background, 0, GroupLoadBlock(this, false, false, null), 2)
+		GeneratedBase.launch(ToastUtils.lifecycleScope(this), AppDispatchers.background, 0, GroupLoadBlock(this, false, false, null), 2)
 	}
 }
