@@ -4,7 +4,7 @@ package unnamed;
  * A task posted to run later for its target, the kind naming what it does (BaseMainActivity posts
  * kind 3 some six minutes after a main window is created).
  */
-public class DelayedTask implements Runnable {
+public class DelayedTask implements Task {
     public final Object target;
     public final byte kind;
 

@@ -87,7 +87,7 @@ class GroupManager(
 	 *
 	 * @return 分组列表，尚未加载时返回空列表
 	 */
-	fun getActiveGroups(isSignedIn: Boolean): List<GroupItem> {
+	fun getActiveGroups(isSignedIn: Boolean): List<SelectableItem> {
 		val list = activeGroupFlow.value
 		if (list != null) {
 			if (isSignedIn) return list

@@ -38,7 +38,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.view.ActionMode;
 import unnamed.ActionSupplier;
 import unnamed.AdConstants;
-import unnamed.AesGcmSivUtil;
+import unnamed.ArrayUtils;
 import unnamed.ApiWrapperUtil;
 import unnamed.AppHelperUtils;
 import unnamed.AppPrefs;
@@ -49,7 +49,6 @@ import unnamed.BaseMainActivity;
 import unnamed.BillingObserver;
 import unnamed.BooleanChecks;
 import unnamed.ClassRefs;
-import unnamed.ColorFactory;
 import unnamed.CoroutineDispatchers;
 import unnamed.DisplayUtils;
 import unnamed.FeatureGate;
@@ -128,14 +127,14 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         groupModel = new ViewModelDelegate(ClassRefs.getClassRef(GroupManager.class), new ActionSupplier(this, (byte) 7), factory, new ActionSupplier(this, (byte) 8));
         final ActionSupplier firstSupplier = new ActionSupplier(this, (byte) 0);
         final int mode = GroupWndHelper.modeMask ^ 0x2c5;
-        groupSpinner = AesGcmSivUtil.lazyOf(mode, firstSupplier);
-        sortSpinner = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 1));
+        groupSpinner = ArrayUtils.lazyOf(mode, firstSupplier);
+        sortSpinner = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 1));
         groupAdapter = kotlin.LazyKt.lazy(new GroupAppsAdapterFactory(this, (byte) 1));
-        groupIcon = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 2));
-        filterIcon = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) mode));
-        refreshLayout = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 4));
-        selectedGroup = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 5));
-        emptyView = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 6));
+        groupIcon = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 2));
+        filterIcon = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) mode));
+        refreshLayout = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 4));
+        selectedGroup = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 5));
+        emptyView = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 6));
     }
 
     @Override
@@ -443,7 +442,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         if (reload) {
             final ShowGroupsField fragment = groupListFragment;
             if (null != fragment) {
-                ColorFactory.launchOn(fragment, new BackPressHandler(fragment, null, (byte) 0));
+                LifecycleScope.launch(fragment, new BackPressHandler(fragment, null, (byte) 0));
             }
         }
     }
@@ -532,7 +531,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         // is skipped.
         final ShowGroupsField fragment = groupListFragment;
         if (null != fragment) {
-            ColorFactory.launchOn(fragment, new BackPressHandler(fragment, null, (byte) 0));
+            LifecycleScope.launch(fragment, new BackPressHandler(fragment, null, (byte) 0));
         }
     }
 
