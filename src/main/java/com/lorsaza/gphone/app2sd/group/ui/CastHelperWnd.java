@@ -110,7 +110,7 @@ public class CastHelperWnd extends CastHelper {
 
     public static boolean prefEnabledOf(Object x) { return (ApiWrapperUtil.guardValue() <= 0) ? false : ((ArchiveAppsWnd) x).prefEnabled; }
 
-    public static LicWnd.LicenseFragment licenseFragmentOf(Object x) { return (guardValue() <= 0) ? null : ((LicWnd) x).licenseFragment; }
+    public static LicWnd.BillingFragment licenseFragmentOf(Object x) { return (guardValue() <= 0) ? null : ((LicWnd) x).billingFragment; }
 
     public static kotlin.Lazy emptyViewOf(Object x) { return (guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).emptyView; }
 

@@ -19,7 +19,7 @@ import unnamed.ClassRefs;
 import unnamed.ClickAction;
 import unnamed.FlexibleWrapper;
 import unnamed.GroupListAdapter;
-import unnamed.GroupListViewModel;
+import unnamed.GroupsViewModel;
 import unnamed.LazyInitializer;
 import unnamed.ListSelectionListener;
 import unnamed.LoadingListener;
@@ -34,7 +34,7 @@ import kotlin.LazyKt;
 public final class ManageAppGroupsWnd extends AdFragmentBase implements LoadingListener, ListSelectionListener {
 
     public final ViewModelDelegate viewModel = new ViewModelDelegate(
-            ClassRefs.toKClass(GroupListViewModel.class),
+            ClassRefs.toKClass(GroupsViewModel.class),
             new OwnerResolver(this, (byte) 2),
             new OwnerResolver(this, (byte) 1),
             new OwnerResolver(this, (byte) 3)
@@ -66,7 +66,7 @@ public final class ManageAppGroupsWnd extends AdFragmentBase implements LoadingL
         this.SetSupportActionBar(2131297866);
 
         ViewModelDelegate viewModel = this.viewModel;
-        GroupListViewModel vm = (GroupListViewModel) viewModel.getValue();
+        GroupsViewModel vm = (GroupsViewModel) viewModel.getValue();
         vm.groups.observe(this, new ChangeObserver(new SwitchedLambda(18, this), (byte) 6));
 
         RecyclerView recyclerView = (RecyclerView) this.groupList.getValue();

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.lorsaza.gphone.app2sd.group.ui.ManageAppGroupsWnd;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The group-management window's suppliers, by kind: 1 the view model factory, 2 the view model
+ * store, 3 the creation extras of its GroupsViewModel; kind 0 finds its group list view.
+ */
+public final class OwnerResolver implements Function0<Object> {
+    public final ManageAppGroupsWnd wnd;
+    public final byte kind;
+
+    public OwnerResolver(ManageAppGroupsWnd wnd, byte kind) {
+        this.wnd = wnd;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 1:
+                return wnd.getDefaultViewModelProviderFactory();
+            case 2:
+                return wnd.getViewModelStore();
+            case 3:
+                return wnd.getDefaultViewModelCreationExtras();
+            default:
+                // The id of the group list view (kind 0) is nowhere in the tree.
+                return null;
+        }
+    }
+}
