@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.view.ActionMode;
 import unnamed.AdConstants;
 import unnamed.AdVisibilityListener;
@@ -32,15 +32,14 @@ import unnamed.BillingObserver;
 import unnamed.ChangeCallback;
 import unnamed.ChangeObserver;
 import unnamed.ClassRefs;
-import unnamed.ColorFactory;
+import unnamed.LifecycleScope;
 import unnamed.DisplayUtils;
 import unnamed.FilterState;
 import unnamed.FragmentOp;
-import unnamed.GroupEntry;
+import unnamed.SelectableItem;
 import unnamed.GroupManager;
-import unnamed.Lazies;
-import unnamed.LazyImpl;
-import unnamed.LazyValue;
+import unnamed.ArrayUtils;
+import unnamed.BaseApplication;
 import unnamed.LoadingListener;
 import unnamed.NavBarGroup;
 import unnamed.NavBarItem;
@@ -51,8 +50,7 @@ import unnamed.RefreshListener;
 import unnamed.RefreshTask;
 import unnamed.SelectableAppListFragment;
 import unnamed.SpinnerSelectListener;
-import unnamed.StringSpinnerAdapter;
-import unnamed.TitleResolver;
+import unnamed.SpinnerArrayAdapter;
 import unnamed.ViewModelDelegate;
 
 public final class EditAppsOfGroupsWnd extends AdFragmentBase implements LoadingListener, AdVisibilityListener, RefreshListener {
@@ -64,17 +62,17 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
             new OwnerAccessor(this, (byte) 7)
     );
 
-    public final LazyValue sortButton = Lazies.lazyOf(3, new OwnerAccessor(this, (byte) 0));
-    public final LazyValue groupSpinner = Lazies.lazyOf(3, new OwnerAccessor(this, (byte) 1));
-    public final LazyImpl listAdapter = new LazyImpl(new OwnerFactory(this, (byte) 1));
-    public final LazyValue nextButton = Lazies.lazyOf(3, new OwnerAccessor(this, (byte) 2));
-    public final LazyValue appSpinner = Lazies.lazyOf(3, new OwnerAccessor(this, (byte) 3));
+    public final kotlin.Lazy sortButton = ArrayUtils.lazyOf(3, new OwnerAccessor(this, (byte) 0));
+    public final kotlin.Lazy groupSpinner = ArrayUtils.lazyOf(3, new OwnerAccessor(this, (byte) 1));
+    public final kotlin.Lazy listAdapter = kotlin.LazyKt.lazy(new OwnerFactory(this, (byte) 1));
+    public final kotlin.Lazy nextButton = ArrayUtils.lazyOf(3, new OwnerAccessor(this, (byte) 2));
+    public final kotlin.Lazy appSpinner = ArrayUtils.lazyOf(3, new OwnerAccessor(this, (byte) 3));
 
     {
-        Lazies.lazyOf(3, new OwnerAccessor(this, (byte) 4));
+        ArrayUtils.lazyOf(3, new OwnerAccessor(this, (byte) 4));
     }
 
-    public final LazyValue refreshLayout = Lazies.lazyOf(3, new OwnerAccessor(this, (byte) 5));
+    public final kotlin.Lazy refreshLayout = ArrayUtils.lazyOf(3, new OwnerAccessor(this, (byte) 5));
 
     public static final String EXTRA_PACKAGE_NAME;
 
@@ -90,7 +88,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setTitle(TitleResolver.resolveTitle(this));
+        this.setTitle(BaseApplication.getInstance().getDisplayTitle());
         this.setContentView(2131492945);
 
         if (this.ShowTransparentNavigationBar(this.requireView(2131297864), null)) {
@@ -115,14 +113,14 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
         }
 
         this.SetSupportActionBar(2131297866);
-        ActionBarCompat actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
 
             Spinner spinner = (Spinner) this.groupSpinner.getValue();
             Context context = spinner.getContext();
             List<CharSequence> items = new ArrayList<>();
-            StringSpinnerAdapter adapter = new StringSpinnerAdapter(context, 2131493294, items);
+            SpinnerArrayAdapter adapter = new SpinnerArrayAdapter(context, 2131493294, items);
             adapter.setDropDownViewResource(2131493293);
             spinner.setAdapter(adapter);
             spinner.setOnItemSelectedListener(new SpinnerSelectListener(this, (byte) 0));
@@ -131,7 +129,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
             Context context2 = app.getContext();
             String packageName = PrefsWnd.componentKey;
             String[] titles = AppPrefs.getMenuTitles(this);
-            StringSpinnerAdapter adapter2 = new StringSpinnerAdapter(context2, 2131493294, titles);
+            SpinnerArrayAdapter adapter2 = new SpinnerArrayAdapter(context2, 2131493294, titles);
             adapter2.setDropDownViewResource(2131493293);
             app.setAdapter(adapter2);
             app.setOnItemSelectedListener(new SpinnerSelectListener(this, (byte) 1));
@@ -159,7 +157,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
         GroupManager vm = this.getViewModel();
         vm.refreshFlow.observe(this, new ChangeObserver(new ChangeCallback(this, (byte) 0), (byte) 6));
         GroupManager vm2 = this.getViewModel();
-        vm2.groupsFlow.observe(this, new ChangeObserver(new ChangeCallback(this, (byte) 1), (byte) 6));
+        vm2.state.observe(this, new ChangeObserver(new ChangeCallback(this, (byte) 1), (byte) 6));
         FilterState.changeFlow.observe(this, new ChangeObserver(new ChangeCallback(this, (byte) 2), (byte) 6));
 
         int appListFragmentId = AppListFragment.DEFAULT_ID;
@@ -193,7 +191,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
 
     @Override
     public final void onDestroy() {
-        AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
+        AdInterstitialManager.Companion companion = AdInterstitialManager.companion;
         // The ad is released before the base class tears the activity down.
         BillingObserver.destroyAd(this);
         super.onDestroy();
@@ -213,7 +211,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
         // the window comes back.
         if (this.GetResumeFragmentsCalledCount() == 1) {
             this.logAdEvent("/Ad/EditAppsOfGroups");
-            AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
+            AdInterstitialManager.Companion companion = AdInterstitialManager.companion;
             AdInterstitialManager.Companion.showInterstitial(this);
         }
     }
@@ -268,13 +266,13 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
      * example, a group "Games" with a cached 5 shows "Games (5)".
      */
     public final void refreshAppList() {
-        LazyImpl listAdapter = this.listAdapter;
+        kotlin.Lazy listAdapter = this.listAdapter;
         ((ArrayAdapter) listAdapter.getValue()).clear();
 
         Map refreshCache = (Map) this.getViewModel().refreshFlow.getValue();
         Iterator<?> groups = this.getViewModel().getActiveGroups(true).iterator();
         while (groups.hasNext()) {
-            GroupEntry group = (GroupEntry) groups.next();
+            SelectableItem group = (SelectableItem) groups.next();
             int count = 0;
             if (refreshCache != null) {
                 Integer cached = (Integer) refreshCache.get(group.id);
@@ -282,7 +280,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
                     count = cached;
                 }
             }
-            String name = group.name;
+            String name = group.label;
             String label = name + " (" + count + ")";
             ((ArrayAdapter) listAdapter.getValue()).add(label);
         }
@@ -301,7 +299,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
                 index = -1;
                 break;
             }
-            GroupEntry g = (GroupEntry) iterator.next();
+            SelectableItem g = (SelectableItem) iterator.next();
             if (activeGroupId == g.id) {
                 break;
             }
@@ -317,7 +315,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
     public final void onAdVisibility(boolean bl) {
         // The ad is loaded only when visibility turns on. Turning it off does nothing here.
         if (bl) {
-            AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
+            AdInterstitialManager.Companion companion = AdInterstitialManager.companion;
             BillingObserver.loadAd(this);
         }
     }
@@ -327,7 +325,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
         AppListFragment frag = this.appsFragment;
         // A refresh request is dropped while no list fragment has been assigned.
         if (frag != null) {
-            ColorFactory.launchInScope(frag, new RefreshTask(frag, null, (byte) 0));
+            LifecycleScope.launch(frag, new RefreshTask(frag, null, (byte) 0));
         }
     }
 

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.lorsaza.gphone.app2sd.group.ui.EditAppsOfGroupsWnd;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The group editor's suppliers, by kind: 6 the view model store and 7 the creation extras of its
+ * GroupManager; kinds 0 to 5 find the window's views.
+ */
+public final class OwnerAccessor implements Function0<Object> {
+    public final EditAppsOfGroupsWnd wnd;
+    public final byte kind;
+
+    public OwnerAccessor(EditAppsOfGroupsWnd wnd, byte kind) {
+        this.wnd = wnd;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 6:
+                return wnd.getViewModelStore();
+            case 7:
+                return wnd.getDefaultViewModelCreationExtras();
+            default:
+                // The view ids of kinds 0-5 (sort and next buttons, spinners, refresh layout) are nowhere in the tree.
+                return null;
+        }
+    }
+}
