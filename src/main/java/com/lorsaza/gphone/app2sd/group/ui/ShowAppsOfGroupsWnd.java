@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorsaza.gphone.app2sd.SizeHistory.DeviceSizeHistoryWnd;
 import com.lorsaza.gphone.app2sd.dash.DashboardWnd;
-import com.lorsaza.gphone.app2sd.frg.BatchTaskFrg;
 import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.app2sd.widget.group.WidgetGroupProvider;
@@ -44,7 +43,7 @@ import unnamed.AppHelperUtils;
 import unnamed.AppPrefs;
 import unnamed.AppState;
 import unnamed.ArchivalSupport;
-import unnamed.BackPressHandler;
+import unnamed.RefreshTask;
 import unnamed.BaseMainActivity;
 import unnamed.BillingObserver;
 import unnamed.BooleanChecks;
@@ -77,7 +76,7 @@ import unnamed.ChangeObserver;
 import unnamed.PreferenceItem;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.LifecycleScope;
-import unnamed.ShowGroupsField;
+import unnamed.AppListFragment;
 import unnamed.AppsOfGroupSelectionListener;
 import unnamed.ThemeUtils;
 import unnamed.ToastUtil;
@@ -85,7 +84,7 @@ import unnamed.ViewModelDelegate;
 import unnamed.ViewUtils;
 
 /**
- * Main window listing the apps of one group. It hosts a ShowGroupsField list fragment, a group
+ * Main window listing the apps of one group. It hosts an AppListFragment list section, a group
  * spinner and a sort spinner in the action bar, swipe-to-refresh, and the navigation and overflow
  * menus.
  */
@@ -105,7 +104,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     }
 
     public int currentTab;
-    public ShowGroupsField groupListFragment;
+    public AppListFragment groupListFragment;
     public final ViewModelDelegate groupModel;
     public final kotlin.Lazy groupSpinner;
     public final kotlin.Lazy sortSpinner;
@@ -222,12 +221,12 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         // After recreation the fragment manager may already hold the list fragment under this tag.
         // Reusing it avoids stacking a second list fragment.
         final Fragment fragment = manager.findFragmentByTag(fragmentTag);
-        final ShowGroupsField listField;
-        if (fragment instanceof ShowGroupsField) {
-            listField = (ShowGroupsField) fragment;
+        final AppListFragment listField;
+        if (fragment instanceof AppListFragment) {
+            listField = (AppListFragment) fragment;
         }
         else { // No list field yet, add a new one.
-            listField = new ShowGroupsField();
+            listField = new AppListFragment();
             final FragmentOp transaction = new FragmentOp(manager);
             transaction.addOp(0x80f6fc2e ^ FeatureGate.rangeMask, listField, fragmentTag, 1);
             AdConstants.commitTransaction(this, transaction);
@@ -298,8 +297,8 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             AboutPolicy.show(this, 0, ResourceConsts.menuId ^ 0x101);
             return true;
         }
-        // These two ids share one path. While a task is running, the running task is shown instead
-        // of opening another batch task.
+        // These two ids share one path (as in MoveAppsWnd): with the flag set the advanced screen
+        // opens, otherwise the confirmation dialog shows.
         if (id != 2131297484 && id != 2131297509) {
             if (id == 2131297476) {
                 AppPrefs.showHelpPage(this);
@@ -308,10 +307,10 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             return super.onOptionsItemSelected(item);
         }
         if (AppState.instance.running.get()) {
-            ApiWrapperUtil.showRunningTask(this);
+            ApiWrapperUtil.openAdvanced(this);
             return true;
         }
-        BatchTaskFrg.show(this);
+        com.lorsaza.gphone.app2sd.frg.AppListFragment.showConfirmFragment(this);
         return true;
     }
 
@@ -440,9 +439,9 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     @Override
     public final void onReloadRequested(final boolean reload) {
         if (reload) {
-            final ShowGroupsField fragment = groupListFragment;
+            final AppListFragment fragment = groupListFragment;
             if (null != fragment) {
-                LifecycleScope.launch(fragment, new BackPressHandler(fragment, null, (byte) 0));
+                LifecycleScope.launch(fragment, new RefreshTask(fragment, null, (byte) 0));
             }
         }
     }
@@ -529,9 +528,9 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     public final void onRefresh() {
         // Swipe refresh reloads the list the same way as onReloadRequested(true). A null fragment
         // is skipped.
-        final ShowGroupsField fragment = groupListFragment;
+        final AppListFragment fragment = groupListFragment;
         if (null != fragment) {
-            LifecycleScope.launch(fragment, new BackPressHandler(fragment, null, (byte) 0));
+            LifecycleScope.launch(fragment, new RefreshTask(fragment, null, (byte) 0));
         }
     }
 
