@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.app2sd.root.RootFuncWnd;
@@ -29,15 +30,15 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
 
     public final ViewModelDelegate settingsViewModel;
 
-    public final FlvSecondaryHolder subTitleView;
+    public final ViewDelegate subTitleView;
 
-    public final FlvSecondaryHolder progressBar;
+    public final ViewDelegate progressBar;
 
-    public final FlvSecondaryHolder groupDivider;
+    public final ViewDelegate groupDivider;
 
-    public final FlvSecondaryHolder groupSpinner;
+    public final ViewDelegate groupSpinner;
 
-    public final FlvSecondaryHolder freezeAppsButton;
+    public final ViewDelegate freezeAppsButton;
 
     public final ViewModelDelegate dashboardViewModel;
 
@@ -77,11 +78,11 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
         public DashboardViewModel() {
             DbProviderLambda provider = new DbProviderLambda((byte) 15);
             dbLazy = new LazyState(provider);
-            valueLiveData = new ObservableValue(Long.valueOf(PrefsFactory.open((RandomHolder) dbLazy.getValue(), "dashboard").getLong(-2L, "fagi")));
+            valueLiveData = new ObservableValue(Long.valueOf(CustomTabsLaunchData.getPrefs((Context) dbLazy.getValue(), "dashboard").getLong(-2L, "fagi")));
         }
 
         public final void updateValue(long value) {
-            PrefsSection prefs = PrefsFactory.open((RandomHolder) this.dbLazy.getValue(), "dashboard");
+            FileLoadTask prefs = CustomTabsLaunchData.getPrefs((Context) this.dbLazy.getValue(), "dashboard");
             PrefsEditor editor = new PrefsEditor(prefs);
             editor.putLong(value, "fagi");
             editor.apply();
@@ -111,7 +112,7 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Context context = getSafeContext();
+        Context context = requireContext();
         Spinner spinner = getGroupSpinner();
 
         ArrayAdapter adapter = new ArrayAdapter<>(context, R.layout.msg_layout, new ArrayList());
@@ -124,21 +125,21 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
         Button button = (Button) this.freezeAppsButton.getValue(this, $$delegatedProperties[4]);
         button.setOnClickListener(this);
 
-        LifecycleOwner lifecycleOwner = getLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ObservableValue uiState = getAppsViewModel().uiState;
         ObserverLambda observer = new ObserverLambda(this, (byte) 0);
 
-        uiState.observe(lifecycleOwner, new LiveDataObserver(observer, (byte) 8));
+        uiState.observe(lifecycleOwner, new ChangeObserver(observer, (byte) 8));
 
         ObservableValue settingsState = getSettingsViewModel().state;
         observer = new ObserverLambda(this, (byte) 1);
 
-        settingsState.observe(lifecycleOwner, new LiveDataObserver(observer, (byte) 8));
+        settingsState.observe(lifecycleOwner, new ChangeObserver(observer, (byte) 8));
 
         ObservableValue dashboardValue = ((DashboardViewModel) this.dashboardViewModel.getValue()).valueLiveData;
         observer = new ObserverLambda(this, (byte) 2);
 
-        dashboardValue.observe(lifecycleOwner, new LiveDataObserver(observer, (byte) 8));
+        dashboardValue.observe(lifecycleOwner, new ChangeObserver(observer, (byte) 8));
     }
 
     @Override
@@ -156,12 +157,12 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
 
                 ArrayList packages = new ArrayList();
 
-                ListPopper.copyInto(nonEmptyApps, packages);
+                AppListUtils.copyAll(nonEmptyApps, packages);
                 String packageName = PrefsWnd.startPageKey;
                 if (!AppPrefs.isRootFreezeEnabled()) {
                     packageName = BatchForceStopAppsWnd.packageNamesKey;
                     if (!packages.isEmpty()) {
-                        AddTopLevelRoutesHelper.startFreezeAction(this, packages, -1);
+                        SdkUtils.forceStopOtherApps(this, packages, -1);
                     }
                 } else {
                     RootFuncWnd.startFreeze(this, packages);
@@ -174,7 +175,7 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
                 if (position < this.selectedApps.size()) {
                     String appPackage = (String) this.selectedApps.get(position);
                     String packageName = AppOptsWnd.KEY_PKG;
-                    AppOptsLauncher.start(this, appPackage, 5, (View) this.iconViews.get(position));
+                    AppOptsLauncher.open(this, appPackage, 5, (View) this.iconViews.get(position));
                 }
             }
         }
@@ -182,10 +183,10 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
 
     @Override
     public final boolean shouldIntercept(int itemId) {
-        if (this.getHostContext() != null) {
-            FragmentActivity activity = this.getHostActivity();
+        if (this.getContext() != null) {
+            FragmentActivity activity = this.requireActivity();
             if (itemId == R.id.add_group) {
-                TitleUtils.openAddGroup(activity);
+                UiUtils.startEditAppsOfGroups(activity);
                 return true;
             } else if (itemId == R.id.about) {
                 AboutPolicy.startAboutActivity(activity, 7, 4);
@@ -203,15 +204,15 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
         int groupCount = groupIds.length;
 
         for (int i = 0; i < groupCount; ++i) {
-            ViewGroup viewGroup = (ViewGroup) viewByIdOrThrow.viewByIdOrThrow(view, groupIds[i]);
+            ViewGroup viewGroup = (ViewGroup) ViewUtils.findView(view, groupIds[i]);
             viewGroup.setTag(Integer.valueOf(i));
             viewGroup.setOnClickListener(this);
             this.groupViews.add(viewGroup);
-            View icon = viewByIdOrThrow.viewByIdOrThrow(viewGroup, R.id.icon);
+            View icon = ViewUtils.findView(viewGroup, R.id.icon);
             this.iconViews.add(icon);
-            View count = viewByIdOrThrow.viewByIdOrThrow(viewGroup, R.id.count);
+            View count = ViewUtils.findView(viewGroup, R.id.count);
             this.countViews.add(count);
-            TextView appnum = (TextView) viewByIdOrThrow.viewByIdOrThrow(viewGroup, R.id.appnum);
+            TextView appnum = (TextView) ViewUtils.findView(viewGroup, R.id.appnum);
             appnum.setVisibility(View.GONE);
         }
 
@@ -220,13 +221,13 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
 
     public GroupAppsFragment() {
         super(2131623951);
-        ClassRef appsClass = Depot.resolve(AppsViewModel.class);
+        kotlin.reflect.KClass appsClass = ClassRefs.forClass(AppsViewModel.class);
         appsViewModel = new ViewModelDelegate(appsClass, new ViewModelLambda(this, (byte) 0), new ViewModelLambda(this, (byte) 2), new ViewModelLambda(this, (byte) 1));
-        ClassRef settingsClass = Depot.resolve(MoveAppsStore.class);
+        kotlin.reflect.KClass settingsClass = ClassRefs.forClass(MoveAppsStore.class);
         settingsViewModel = new ViewModelDelegate(settingsClass, new ViewModelLambda(this, (byte) 3), new ViewModelLambda(this, (byte) 5), new ViewModelLambda(this, (byte) 4));
         ViewModelLambda ownerProducer = new ViewModelLambda(this, (byte) 6);
-        GroupsHolder holder = AesGcmSivUtil.createModifier(3, new GroupsModifier(ownerProducer, (byte) 4));
-        ClassRef dashboardClass = Depot.resolve(DashboardViewModel.class);
+        kotlin.Lazy holder = ArrayUtils.createLazyHolder(3, new SwitchProvider(7, ownerProducer));
+        kotlin.reflect.KClass dashboardClass = ClassRefs.forClass(DashboardViewModel.class);
         DashboardLambda storeProducer = new DashboardLambda(holder, (byte) 4);
         DashboardLambda extrasProducer = new DashboardLambda(holder, (byte) 5);
         DashboardFactory factoryProducer = new DashboardFactory(this, holder, (byte) 2);
@@ -249,7 +250,7 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
     public final void setCallback(ItemData data) {
         MenuItem menuItemAddGroup = ((OptionsMenu) data.menu).findItem(R.id.add_group);
         if (menuItemAddGroup != null) {
-            menuItemAddGroup.setTitle(TitleUtils.formatTitle(getSafeContext()));
+            menuItemAddGroup.setTitle(UiUtils.getTitleWithSubtitle(requireContext()));
         }
     }
 }
