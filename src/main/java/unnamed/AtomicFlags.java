@@ -10,6 +10,8 @@ public final class AtomicFlags {
     public static final AtomicBoolean flag = new AtomicBoolean();
     public static final AtomicBoolean pending = flag;
     public static final AtomicBoolean busy = flag;
+    /** The dashboard menu (GroupsFragment) reads it as ready. */
+    public static final AtomicBoolean ready = flag;
 
     private AtomicFlags() {
     }

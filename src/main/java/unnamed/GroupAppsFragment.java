@@ -226,7 +226,7 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
         kotlin.reflect.KClass settingsClass = ClassRefs.forClass(MoveAppsStore.class);
         settingsViewModel = new ViewModelDelegate(settingsClass, new ViewModelLambda(this, (byte) 3), new ViewModelLambda(this, (byte) 5), new ViewModelLambda(this, (byte) 4));
         ViewModelLambda ownerProducer = new ViewModelLambda(this, (byte) 6);
-        kotlin.Lazy holder = ArrayUtils.createLazyHolder(3, new SwitchProvider(7, ownerProducer));
+        kotlin.Lazy holder = ArrayUtils.createLazyHolder(3, ownerProducer);
         kotlin.reflect.KClass dashboardClass = ClassRefs.forClass(DashboardViewModel.class);
         DashboardLambda storeProducer = new DashboardLambda(holder, (byte) 4);
         DashboardLambda extrasProducer = new DashboardLambda(holder, (byte) 5);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lorsaza.gphone.app2sd.frg.AppListFragment;
 import com.lorsaza.gphone.app2sd.group.ui.CastHelper;
+import com.lorsaza.gphone.app2sd.group.ui.CastHelperWnd;
 import com.lorsaza.gphone.app2sd.group.ui.ShowAppsOfGroupsWnd;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.app2sd.wnd.AboutWnd;
@@ -24,7 +25,7 @@ import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.ManageAllAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.ResourceUtils;
+import com.lorsaza.gphone.app2sd.wnd.ResourceConsts;
 import com.lorsaza.gphone.base.gab.widget.blAutoResizeTextView;
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 
@@ -56,7 +57,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
     public static final String logTag;
 
     /**
-     * Set only when the ad panel is shown, and cleared in 欈 so the loader, ad and views are
+     * Set only when the ad panel is shown, and cleared in onDestroyView so the loader, ad and views are
      * released with the view.
      */
     public AdViewHolder boundAd;
@@ -94,41 +95,41 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
         Class<GroupsFragment> clazz = GroupsFragment.class;
         String name1 = AppHelperUtils.decodeString(getEncodedStrings(), 13, FeatureGate.KEY ^ 0xfffffd49, 1112);
         String signature1 = FeatureGate.decodeString(getEncodedStrings(), 26, AppHelperUtils.KEY ^ 0xfffffeea, 581);
-        PropertyRef ref1 = new PropertyRef(clazz, name1, signature1);
+        PropertyReference ref1 = new PropertyReference(clazz, name1, signature1);
         String name2 = FeatureGate.decodeString(getEncodedStrings(), 69, ApiWrapperUtil.KEY ^ 0x377, 1842);
-        ResourceUtils.decodeString(getEncodedStrings(), 79, FeatureGate.KEY ^ 0xfffffd6c, 1609);
-        PropertyRef ref2 = new PropertyRef(GroupsFragment.class, name2,
+        ResourceConsts.decodeString(getEncodedStrings(), 79, FeatureGate.KEY ^ 0xfffffd6c, 1609);
+        PropertyReference ref2 = new PropertyReference(GroupsFragment.class, name2,
                 FeatureGate.decodeString(getEncodedStrings(), 119, AppHelperUtils.KEY ^ 0xfffffee9, 2593));
-        PropertyRef ref3 = new PropertyRef(GroupsFragment.class,
-                ResourceUtils.decodeString(getEncodedStrings(), 159, AppHelperUtils.KEY ^ 0xfffffecd, 2135),
+        PropertyReference ref3 = new PropertyReference(GroupsFragment.class,
+                ResourceConsts.decodeString(getEncodedStrings(), 159, AppHelperUtils.KEY ^ 0xfffffecd, 2135),
                 FeatureGate.decodeString(getEncodedStrings(), 171, FeatureGate.KEY ^ 0xfffffd6e, 2100));
-        PropertyRef ref4 = new PropertyRef(GroupsFragment.class,
-                AppHelperUtils.decodeString(getEncodedStrings(), 213, ResourceUtils.KEY ^ 0x109, 566),
-                AppHelperUtils.decodeString(getEncodedStrings(), 227, ResourceUtils.KEY ^ 0x12b, 1778));
-        PropertyRef ref5 = new PropertyRef(GroupsFragment.class,
+        PropertyReference ref4 = new PropertyReference(GroupsFragment.class,
+                AppHelperUtils.decodeString(getEncodedStrings(), 213, ResourceConsts.KEY ^ 0x109, 566),
+                AppHelperUtils.decodeString(getEncodedStrings(), 227, ResourceConsts.KEY ^ 0x12b, 1778));
+        PropertyReference ref5 = new PropertyReference(GroupsFragment.class,
                 AppHelperUtils.decodeString(getEncodedStrings(), 271, ApiWrapperUtil.KEY ^ 0x371, 1344),
                 AppHelperUtils.decodeString(getEncodedStrings(), 283, AppHelperUtils.KEY ^ 0xfffffeeb, 1773));
-        PropertyRef ref6 = new PropertyRef(GroupsFragment.class,
+        PropertyReference ref6 = new PropertyReference(GroupsFragment.class,
                 ApiWrapperUtil.decodeString(getEncodedStrings(), 325, CastHelper.KEY ^ 0x2c9, 2753),
                 AppHelperUtils.decodeString(getEncodedStrings(), 340, FeatureGate.KEY ^ 0xfffffd69, 2510));
-        PropertyRef ref7 = new PropertyRef(GroupsFragment.class,
-                AppHelperUtils.decodeString(getEncodedStrings(), 385, ResourceUtils.KEY ^ 0x10b, 698),
-                ApiWrapperUtil.decodeString(getEncodedStrings(), 397, ResourceUtils.KEY ^ 0x12d, 2120));
-        PropertyRef ref8 = new PropertyRef(GroupsFragment.class,
+        PropertyReference ref7 = new PropertyReference(GroupsFragment.class,
+                AppHelperUtils.decodeString(getEncodedStrings(), 385, ResourceConsts.KEY ^ 0x10b, 698),
+                ApiWrapperUtil.decodeString(getEncodedStrings(), 397, ResourceConsts.KEY ^ 0x12d, 2120));
+        PropertyReference ref8 = new PropertyReference(GroupsFragment.class,
                 FeatureGate.decodeString(getEncodedStrings(), 439, AppHelperUtils.KEY ^ 0xfffffec9, 1440),
                 ApiWrapperUtil.decodeString(getEncodedStrings(), 447, CastHelper.KEY ^ 0x2e0, 1160));
-        PropertyRef ref9 = new PropertyRef(GroupsFragment.class,
-                ResourceUtils.decodeString(getEncodedStrings(), 485, ResourceUtils.KEY ^ 0x108, 2859),
+        PropertyReference ref9 = new PropertyReference(GroupsFragment.class,
+                ResourceConsts.decodeString(getEncodedStrings(), 485, ResourceConsts.KEY ^ 0x108, 2859),
                 ApiWrapperUtil.decodeString(getEncodedStrings(), 500, ApiWrapperUtil.KEY ^ 0x35a, 3246));
-        PropertyRef ref10 = new PropertyRef(GroupsFragment.class,
+        PropertyReference ref10 = new PropertyReference(GroupsFragment.class,
                 ApiWrapperUtil.decodeString(getEncodedStrings(), 539, FeatureGate.KEY ^ 0xfffffd55, 1417),
                 AppHelperUtils.decodeString(getEncodedStrings(), 556, ApiWrapperUtil.KEY ^ 0x34d, 1915));
         ApiWrapperUtil.decodeString(getEncodedStrings(), 604, FeatureGate.KEY ^ 0xfffffd56, 1633);
         // The last reference is built inline, giving eleven entries that match the eleven view
         // fields.
         itemEntries = new ReflectedCallable[]{ref1, ref2, ref3, ref4, ref5, ref6, ref7, ref8, ref9, ref10,
-                new PropertyRef(GroupsFragment.class,
-                        ResourceUtils.decodeString(getEncodedStrings(), 622, CastHelper.KEY ^ 0x2d4, 789),
+                new PropertyReference(GroupsFragment.class,
+                        ResourceConsts.decodeString(getEncodedStrings(), 622, CastHelper.KEY ^ 0x2d4, 789),
                         AppHelperUtils.decodeString(getEncodedStrings(), 640, ApiWrapperUtil.KEY ^ 0x332, 2891))};
         codec = new AppDbJobScheduler((byte) 20);
         logTag = AppHelperUtils.getTagName(GroupsFragment.class);
@@ -145,16 +146,16 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
     }
 
     public static androidx.fragment.app.FragmentActivity getHostActivity(Object fragment) {
-        return ApiWrapperUtil.compareApi() > 0 ? ((androidx.fragment.app.Fragment) fragment).虀() : null;
+        return ApiWrapperUtil.compareApi() > 0 ? ((androidx.fragment.app.Fragment) fragment).getActivity() : null;
     }
 
     public static boolean isArchivalAvailable() {
-        return AppHelperUtils.compareApp() <= 0 ? ArchivalSupport.isSupported() : false;
+        return AppHelperUtils.compareApp() <= 0 ? ArchivalSupport.isArchiveSupported() : false;
     }
 
     public static void destroyAd(Object ad) {
         if (AppHelperUtils.compareApp() <= 0) {
-            ((AdResource) ad).Destroy();
+            ((NativeAd) ad).Destroy();
         }
     }
 
@@ -164,7 +165,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
 
     public static void launchArchiveApps(Object activity) {
         if (CastHelper.compareCast() >= 0) {
-            ArchiveAppsWnd.launch((androidx.fragment.app.FragmentActivity) activity);
+            ArchiveAppsWnd.startArchiveAppsWnd((androidx.fragment.app.FragmentActivity) activity);
         }
     }
 
@@ -196,18 +197,18 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
 
     public static void tintMenu(Object menu) {
         if (CastHelper.compareCast() > 0) {
-            MenuStyler.tintMenu((Menu) menu);
+            MenuUtil.prepare((Menu) menu);
         }
     }
 
     public static void launchMoveApps(Object activity) {
         if (ApiWrapperUtil.compareApi() >= 0) {
-            MoveAppsWnd.launch((androidx.fragment.app.FragmentActivity) activity);
+            MoveAppsWnd.startMoveApps((androidx.fragment.app.FragmentActivity) activity);
         }
     }
 
     public static ViewDelegate bindView(Object owner, int id) {
-        return CastHelper.compareCast() > 0 ? ValueCodec.newDelayedSource((ViewOwner) owner, id) : null;
+        return CastHelper.compareCast() > 0 ? FragmentViews.bind((androidx.fragment.app.Fragment) owner, id) : null;
     }
 
     public static String getPrefsWndTag() {
@@ -239,7 +240,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
     }
 
     public static View getContentView(Object fragment) {
-        return CastHelper.compareCast() > 0 ? ((androidx.fragment.app.Fragment) fragment).mView : null;
+        return CastHelper.compareCast() > 0 ? ((androidx.fragment.app.Fragment) fragment).getView() : null;
     }
 
     public static AdLoader2 getAdLoader(Object holder) {
@@ -247,18 +248,18 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
     }
 
     public static androidx.fragment.app.FragmentActivity getOwnerActivity(Object fragment) {
-        return ApiWrapperUtil.compareApi() > 0 ? ((androidx.fragment.app.Fragment) fragment).礸() : null;
+        return ApiWrapperUtil.compareApi() > 0 ? ((androidx.fragment.app.Fragment) fragment).requireActivity() : null;
     }
 
     public static void cancelSource(Object source) {
         if (ApiWrapperUtil.compareApi() >= 0) {
-            ((ViewSource) source).cancel();
+            ((AdLoaderBase) source).destroy();
         }
     }
 
     public static void invalidateMenu(Object activity) {
         if (AppHelperUtils.compareApp() < 0) {
-            ((MenuHostActivity) activity).invalidateMenu();
+            ((androidx.fragment.app.FragmentActivity) activity).invalidateOptionsMenu();
         }
     }
 
@@ -276,7 +277,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
         return CastHelper.compareCast() > 0 ? AppPrefs.getIconColor() : 0;
     }
 
-    public static AdResource getAd(Object holder) {
+    public static NativeAd getAd(Object holder) {
         return CastHelper.compareCast() >= 0 ? ((AdViewHolder) holder).ad : null;
     }
 
@@ -285,11 +286,11 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
     }
 
     public static Context getContextOf(Object fragment) {
-        return AppHelperUtils.compareApp() <= 0 ? ((androidx.fragment.app.Fragment) fragment).蘥() : null;
+        return AppHelperUtils.compareApp() <= 0 ? ((androidx.fragment.app.Fragment) fragment).getContext() : null;
     }
 
     public static String getAboutWndTag() {
-        return ApiWrapperUtil.compareApi() >= 0 ? AboutWnd.TAG : null;
+        return ApiWrapperUtil.compareApi() >= 0 ? AboutWnd.class.getName() : null;
     }
 
     public static AtomicBoolean getReadyFlag() {
@@ -297,12 +298,12 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
     }
 
     public static Drawable loadDrawable(Object context, int id) {
-        return ApiWrapperUtil.compareApi() >= 0 ? DrawableLoader.getDrawable((Context) context, id) : null;
+        return ApiWrapperUtil.compareApi() >= 0 ? PreferenceItem.loadDrawable((Context) context, id) : null;
     }
 
     public static void showAbout(Object activity, int first, int second) {
         if (AppHelperUtils.compareApp() <= 0) {
-            AboutLauncher.show((Activity) activity, first, second);
+            AboutPolicy.show((Activity) activity, first, second);
         }
     }
 
@@ -311,7 +312,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
     }
 
     public static WeakReference getViewRef(Object source) {
-        return CastHelper.compareCast() >= 0 ? ((ViewSource) source).viewRef : null;
+        return CastHelper.compareCast() >= 0 ? ((AdLoaderBase) source).viewRef : null;
     }
 
     public static NativeSharedPreferencesHandler getPrefsHandler() {
@@ -320,7 +321,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
 
     public static void showConfirmDialogFor(Object activity) {
         if (ApiWrapperUtil.compareApi() >= 0) {
-            AppListFragment.showConfirmDialog((Activity) activity);
+            AppListFragment.showConfirmFragment((Activity) activity);
         }
     }
 
@@ -340,15 +341,15 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
         FeatureGate.decodeString(getEncodedStrings(), 719, AppHelperUtils.KEY ^ 0xfffffec5, 1382);
         androidx.fragment.app.FragmentActivity host = getHostActivity(this);
         if (host != null) {
-            ReflectedCallable[] entries = CastHelper.getItemEntries();
+            ReflectedCallable[] entries = CastHelperWnd.getItemEntries();
             // Index 0 is the groups label, matching the field order.
             ReflectedCallable groupsEntry = entries[0];
             boolean isGroups = ApiWrapperUtil.isTouchInside(view,
-                    (TextView) resolveView(ApiWrapperUtil.getGroupsLabel(this), this, groupsEntry));
+                    (TextView) resolveView(CastHelperWnd.getGroupsLabel(this), this, groupsEntry));
             // All intents started here carry the same flags.
             int flags = 0x40002c6 ^ CastHelper.KEY;
             if (isGroups) {
-                AppHelperUtils.getGroupsWndCompanion();
+                AppHelperUtilsWnd.getGroupsWndCompanion();
                 Intent intent = new Intent(host, ShowAppsOfGroupsWnd.class);
                 AppHelperUtils.putFlags(intent, flags);
                 // Only the groups window is started through the host activity. The other windows
@@ -357,38 +358,38 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
                 return;
             }
             ReflectedCallable manageEntry = entries[1];
-            if (ApiWrapperUtil.isTouchInside(view, (TextView) resolveView(FeatureGate.getManageLabel(this), this, manageEntry))) {
+            if (ApiWrapperUtil.isTouchInside(view, (TextView) resolveView(CastHelperWnd.getManageLabel(this), this, manageEntry))) {
                 Intent intent = new Intent(host, ManageAllAppsWnd.class);
                 AppHelperUtils.putFlags(intent, flags);
                 launchIntent(this, intent);
                 return;
             }
             ReflectedCallable moveEntry = entries[2];
-            if (ApiWrapperUtil.isTouchInside(view, (TextView) resolveView(FeatureGate.getMoveLabel(this), this, moveEntry))) {
+            if (ApiWrapperUtil.isTouchInside(view, (TextView) resolveView(CastHelperWnd.getMoveLabel(this), this, moveEntry))) {
                 launchMoveApps(host);
                 return;
             }
             ReflectedCallable freezeEntry = entries[3];
-            if (ApiWrapperUtil.isTouchInside(view, (TextView) resolveView(AppHelperUtils.getFreezeLabel(this), this, freezeEntry))) {
+            if (ApiWrapperUtil.isTouchInside(view, (TextView) resolveView(CastHelperWnd.getFreezeLabel(this), this, freezeEntry))) {
                 Intent intent = new Intent(host, FreezeAppsWnd.class);
                 AppHelperUtils.putFlags(intent, flags);
                 launchIntent(this, intent);
                 return;
             }
             ReflectedCallable hideEntry = entries[4];
-            if (ApiWrapperUtil.isTouchInside(view, (TextView) resolveView(CastHelper.getHideLabel(this), this, hideEntry))) {
+            if (ApiWrapperUtil.isTouchInside(view, (TextView) resolveView(CastHelperWnd.getHideLabel(this), this, hideEntry))) {
                 launchHideApps(host);
                 return;
             }
             ReflectedCallable archiveEntry = entries[5];
             if (ApiWrapperUtil.isTouchInside(view,
-                    (TextView) resolveView(CastHelper.getArchiveLabel(this), this, archiveEntry))) {
+                    (TextView) resolveView(CastHelperWnd.getArchiveLabel(this), this, archiveEntry))) {
                 launchArchiveApps(host);
                 return;
             }
             // The upgrade reference is read with a computed index. That value is also passed to
             // showAbout, so changing it affects both.
-            ViewDelegate upgradeDelegate = ApiWrapperUtil.getUpgradeLabel(this);
+            ViewDelegate upgradeDelegate = CastHelperWnd.getUpgradeLabel(this);
             int upgradeIndex = CastHelper.KEY ^ 0x2c0;
             if (ApiWrapperUtil.isTouchInside(view, (TextView) resolveView(upgradeDelegate, this, entries[upgradeIndex]))) {
                 androidx.fragment.app.FragmentActivity activity = getHostActivity(this);
@@ -396,7 +397,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
                     // Starts the primary flow when the supported flag is set, otherwise asks for
                     // confirmation. The menu item follows the same rule in onOptionsItemSelected.
                     if (AppHelperUtils.isTrueFlag(getSupportedFlag(getAppState()))) {
-                        ApiWrapperUtil.startPrimaryFlow(activity);
+                        ApiWrapperUtil.openAdvanced(activity);
                         return;
                     }
                     showConfirmDialogFor(activity);
@@ -406,7 +407,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
                 // The about label is checked only when the touch is outside the upgrade label. A
                 // hit on the upgrade label with no activity ends without any action.
                 ReflectedCallable aboutEntry = entries[7];
-                if (ApiWrapperUtil.isTouchInside(view, (TextView) resolveView(FeatureGate.getAboutLabel(this), this, aboutEntry))) {
+                if (ApiWrapperUtil.isTouchInside(view, (TextView) resolveView(CastHelperWnd.getAboutLabel(this), this, aboutEntry))) {
                     getAboutWndTag();
                     showAbout(host, 0, upgradeIndex);
                 }
@@ -418,13 +419,13 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
      * Refreshes the upgrade label and the options menu from the current AppState.
      */
     @Override
-    public final void 攥() {
-        super.攥();
+    public final void onResume() {
+        super.onResume();
         AppState state = getAppState();
-        ReflectedCallable upgradeEntry = CastHelper.getItemEntries()[6];
+        ReflectedCallable upgradeEntry = CastHelperWnd.getItemEntries()[6];
         // The label is VISIBLE (0) only when supported is true and completed is false, and GONE
         // (8) otherwise, so it disappears once the flow completes.
-        AppHelperUtils.setVisibility((TextView) resolveView(ApiWrapperUtil.getUpgradeLabel(this), this, upgradeEntry),
+        AppHelperUtils.setVisibility((TextView) resolveView(CastHelperWnd.getUpgradeLabel(this), this, upgradeEntry),
                 AppHelperUtils.isTrueFlag(getSupportedFlag(state)) && !AppHelperUtils.isTrueFlag(getCompletedFlag(state)) ? 0
                         : 8);
         // Invalidating makes onPrepareOptionsMenu run again against the new state.
@@ -436,8 +437,8 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
      * when no ad was bound.
      */
     @Override
-    public final void 欈() {
-        AdViewHolder holder = CastHelper.getBoundAd(this);
+    public final void onDestroyView() {
+        AdViewHolder holder = CastHelperWnd.getBoundAd(this);
         if (holder != null) {
             AdLoader2 adLoader = getAdLoader(holder);
             // The loader is cancelled before the ad is destroyed, and both are cleared from the
@@ -446,7 +447,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
                 cancelSource(adLoader);
                 holder.adLoader = null;
             }
-            AdResource ad = getAd(holder);
+            NativeAd ad = getAd(holder);
             if (ad != null) {
                 destroyAd(ad);
                 holder.ad = null;
@@ -456,7 +457,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
         }
         // The holder is dropped even when it was null, leaving the fragment with no ad references.
         boundAd = null;
-        飆 = true;
+        super.onDestroyView();
     }
 
     /**
@@ -475,9 +476,9 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void 糶(Bundle bundle) {
-        super.糶(bundle);
-        飉 = true;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -519,7 +520,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
             CastHelper.setClickListenerCompat(view, this);
             AppHelperUtils.setVisibility(view, 0);
         } else {
-            AppHelperUtils.setVisibility(view, ResourceUtils.KEY ^ 0x10f);
+            AppHelperUtils.setVisibility(view, ResourceConsts.KEY ^ 0x10f);
         }
     }
 
@@ -563,7 +564,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
             androidx.fragment.app.FragmentActivity activity = getHostActivity(this);
             if (activity != null) {
                 if (AppHelperUtils.isTrueFlag(getSupportedFlag(getAppState()))) {
-                    ApiWrapperUtil.startPrimaryFlow(activity);
+                    ApiWrapperUtil.openAdvanced(activity);
                     return true;
                 }
                 showConfirmDialogFor(activity);
@@ -584,38 +585,38 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
         getPrefsWndTag();
         // The colour is read once and used for all eight labels.
         int color = getIconColor();
-        ReflectedCallable[] entries = CastHelper.getItemEntries();
-        ApiWrapperUtil.applyLabelStyle(this, (TextView) resolveView(ApiWrapperUtil.getGroupsLabel(this), this, entries[0]),
+        ReflectedCallable[] entries = CastHelperWnd.getItemEntries();
+        CastHelperWnd.applyLabelStyle(this, (TextView) resolveView(CastHelperWnd.getGroupsLabel(this), this, entries[0]),
                 0x7f08027c ^ ApiWrapperUtil.KEY, color);
-        ApiWrapperUtil.applyLabelStyle(this, (TextView) resolveView(FeatureGate.getManageLabel(this), this, entries[1]),
+        CastHelperWnd.applyLabelStyle(this, (TextView) resolveView(CastHelperWnd.getManageLabel(this), this, entries[1]),
                 0x80f7fe3f ^ AppHelperUtils.KEY, color);
-        ViewDelegate moveDelegate = FeatureGate.getMoveLabel(this);
-        ApiWrapperUtil.applyLabelStyle(this, (TextView) resolveView(moveDelegate, this, entries[2]),
+        ViewDelegate moveDelegate = CastHelperWnd.getMoveLabel(this);
+        CastHelperWnd.applyLabelStyle(this, (TextView) resolveView(moveDelegate, this, entries[2]),
                 0x7f08026e ^ ApiWrapperUtil.KEY, color);
-        ApiWrapperUtil.applyLabelStyle(this, (TextView) resolveView(AppHelperUtils.getFreezeLabel(this), this, entries[3]),
-                0x7f08000c ^ ResourceUtils.KEY, color);
-        ApiWrapperUtil.applyLabelStyle(this, (TextView) resolveView(CastHelper.getHideLabel(this), this, entries[4]),
+        CastHelperWnd.applyLabelStyle(this, (TextView) resolveView(CastHelperWnd.getFreezeLabel(this), this, entries[3]),
+                0x7f08000c ^ ResourceConsts.KEY, color);
+        CastHelperWnd.applyLabelStyle(this, (TextView) resolveView(CastHelperWnd.getHideLabel(this), this, entries[4]),
                 0x7f08026d ^ ApiWrapperUtil.KEY, color);
-        ViewDelegate archiveDelegate = CastHelper.getArchiveLabel(this);
-        ApiWrapperUtil.applyLabelStyle(this, (TextView) resolveView(archiveDelegate, this, entries[5]),
+        ViewDelegate archiveDelegate = CastHelperWnd.getArchiveLabel(this);
+        CastHelperWnd.applyLabelStyle(this, (TextView) resolveView(archiveDelegate, this, entries[5]),
                 0x80f7fdbb ^ FeatureGate.KEY, color);
-        ApiWrapperUtil.applyLabelStyle(this, (TextView) resolveView(ApiWrapperUtil.getUpgradeLabel(this), this, entries[6]),
+        CastHelperWnd.applyLabelStyle(this, (TextView) resolveView(CastHelperWnd.getUpgradeLabel(this), this, entries[6]),
                 0x7f080265 ^ ApiWrapperUtil.KEY, color);
-        ApiWrapperUtil.applyLabelStyle(this, (TextView) resolveView(FeatureGate.getAboutLabel(this), this, entries[7]),
+        CastHelperWnd.applyLabelStyle(this, (TextView) resolveView(CastHelperWnd.getAboutLabel(this), this, entries[7]),
                 0x80f7fc49 ^ FeatureGate.KEY, color);
         Context context = getContextOf(this);
         // serves both as the ad panel's entry index and as the hidden visibility value
         int gone = FeatureGate.KEY ^ 0xfffffd4c;
         ReflectedCallable adEntry = entries[gone];
-        ViewDelegate adPanelDelegate = FeatureGate.getAdPanel(this);
+        ViewDelegate adPanelDelegate = CastHelperWnd.getAdPanel(this);
         // The panel starts hidden and is shown only when ads are enabled.
         AppHelperUtils.setVisibility((View) resolveView(adPanelDelegate, this, adEntry), gone);
         if (isAdEnabled() && isAdEnabled()) {
             View panel = (View) resolveView(adPanelDelegate, this, entries[gone]);
-            CastHelper.setClickListenerCompat(panel, new ClickDelegate(this, (byte) 5));
+            CastHelper.setClickListenerCompat(panel, new ClickAction(this, (byte) 5));
             AppHelperUtils.setVisibility(panel, 0);
             ReflectedCallable titleEntry = entries[10];
-            ViewDelegate titleDelegate = CastHelper.getAdTitleView(this);
+            ViewDelegate titleDelegate = CastHelperWnd.getAdTitleView(this);
             blAutoResizeTextView autoResizeTextView = (blAutoResizeTextView) resolveView(titleDelegate, this, titleEntry);
             float scale = getScaledDensity();
             // The minimum text size is 12 scaled by scaledDensity, for example 12 × 2.0 = 24.0. At
@@ -623,13 +624,13 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
             setMinTextSize(autoResizeTextView, scale != 1.0F ? 12.0F * scale : 12.0F);
             FeatureGate.setTextRes(autoResizeTextView, 0x7f1203a6 ^ ApiWrapperUtil.KEY);
             ReflectedCallable iconEntry = entries[9];
-            ImageView imageView = (ImageView) resolveView(AppHelperUtils.getAdIconView(this), this, iconEntry);
+            ImageView imageView = (ImageView) resolveView(CastHelperWnd.getAdIconView(this), this, iconEntry);
             blAutoResizeTextView titleView = (blAutoResizeTextView) resolveView(titleDelegate, this, entries[10]);
             AdViewHolder holder = new AdViewHolder();
             holder.iconView = imageView;
             holder.titleView = titleView;
             // The holder keeps the icon and title views, and the loader is stored back into it so
-            // 欈 can cancel it.
+            // onDestroyView can cancel it.
             AdLoader2 adLoader = new AdLoader2(context, 0, holder, (byte) 2);
             holder.adLoader = adLoader;
             ImageView iconView = getIconView(holder);
@@ -639,7 +640,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
             if (weak == null || CastHelper.referentOf(weak) != iconView) {
                 adLoader.viewRef = new WeakReference<>(iconView);
             }
-            // Kept so 欈 can release the loader and ad when the view goes away.
+            // Kept so onDestroyView can release the loader and ad when the view goes away.
             this.boundAd = holder;
         }
         // The move label is hidden when there is no volume information.
@@ -666,13 +667,13 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
         // Reading the colour back means the icons use the value returned by the preferences, not
         // the raw dialog argument.
         int iconColor = getIconColor();
-        FeatureGate.tintCompoundIcon(this, 0x80f6f9da ^ FeatureGate.KEY, iconColor);
-        FeatureGate.tintCompoundIcon(this, 0x7f090598 ^ ResourceUtils.KEY, iconColor);
-        FeatureGate.tintCompoundIcon(this, 0x80f6fa6d ^ AppHelperUtils.KEY, iconColor);
-        FeatureGate.tintCompoundIcon(this, 0x7f0907c4 ^ ApiWrapperUtil.KEY, iconColor);
-        FeatureGate.tintCompoundIcon(this, 0x7f0905a6 ^ ResourceUtils.KEY, iconColor);
-        FeatureGate.tintCompoundIcon(this, 0x80f6f984 ^ FeatureGate.KEY, iconColor);
-        FeatureGate.tintCompoundIcon(this, 0x80f6f988 ^ FeatureGate.KEY, iconColor);
-        FeatureGate.tintCompoundIcon(this, 0x80f6f9fc ^ FeatureGate.KEY, iconColor);
+        CastHelperWnd.tintCompoundIcon(this, 0x80f6f9da ^ FeatureGate.KEY, iconColor);
+        CastHelperWnd.tintCompoundIcon(this, 0x7f090598 ^ ResourceConsts.KEY, iconColor);
+        CastHelperWnd.tintCompoundIcon(this, 0x80f6fa6d ^ AppHelperUtils.KEY, iconColor);
+        CastHelperWnd.tintCompoundIcon(this, 0x7f0907c4 ^ ApiWrapperUtil.KEY, iconColor);
+        CastHelperWnd.tintCompoundIcon(this, 0x7f0905a6 ^ ResourceConsts.KEY, iconColor);
+        CastHelperWnd.tintCompoundIcon(this, 0x80f6f984 ^ FeatureGate.KEY, iconColor);
+        CastHelperWnd.tintCompoundIcon(this, 0x80f6f988 ^ FeatureGate.KEY, iconColor);
+        CastHelperWnd.tintCompoundIcon(this, 0x80f6f9fc ^ FeatureGate.KEY, iconColor);
     }
 }

@@ -84,6 +84,28 @@ public class CastHelperWnd extends CastHelper {
 
     public static ViewDelegate getAdTitleView(GroupsFragment fragment) { return fragment.adTitleView; }
 
+    public static ViewDelegate getGroupsLabel(GroupsFragment fragment) { return fragment.groupsLabel; }
+
+    public static ViewDelegate getManageLabel(GroupsFragment fragment) { return fragment.manageLabel; }
+
+    public static ViewDelegate getMoveLabel(GroupsFragment fragment) { return fragment.moveLabel; }
+
+    public static ViewDelegate getFreezeLabel(GroupsFragment fragment) { return fragment.freezeLabel; }
+
+    public static ViewDelegate getUpgradeLabel(GroupsFragment fragment) { return fragment.upgradeLabel; }
+
+    public static ViewDelegate getAboutLabel(GroupsFragment fragment) { return fragment.aboutLabel; }
+
+    public static ViewDelegate getAdPanel(GroupsFragment fragment) { return fragment.adPanel; }
+
+    public static ViewDelegate getAdIconView(GroupsFragment fragment) { return fragment.adIconView; }
+
+    /** A label's icon: loaded, tinted and sized, or the label hidden (GroupsFragment.setTextDrawable). */
+    public static void applyLabelStyle(GroupsFragment fragment, TextView view, int drawableRes, int color) { fragment.setTextDrawable(view, drawableRes, color); }
+
+    /** Re-tints a label's icon (GroupsFragment.tintCompoundDrawable). */
+    public static void tintCompoundIcon(GroupsFragment fragment, int viewId, int color) { fragment.tintCompoundDrawable(viewId, color); }
+
     public static AdViewHolder getBoundAd(GroupsFragment fragment) { return boundHolderOf(fragment); }
 
     public static void setPagingEnabled(ArchiveAppsWnd wnd, boolean enabled) { wnd.viewPager.pagingEnabled = enabled; }
