@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportHost;
+import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportPair;
 import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportRunner;
 import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportWnd;
 import com.lorsaza.gphone.app2sd.group.ui.ImportStatus;
@@ -19,12 +19,12 @@ import java.util.ArrayList;
  * already flagged as running.
  */
 public final class GroupsImportAdapter extends RecyclerAdapterBase implements View.OnClickListener {
-    public final AppGroupsImportHost host;
+    public final AppGroupsImportPair host;
     public final LayoutInflater inflater;
     public final DateFormat dateFormat;
     public final ArrayList<DocumentFile> items;
 
-    public GroupsImportAdapter(AppGroupsImportWnd wnd, AppGroupsImportHost host) {
+    public GroupsImportAdapter(AppGroupsImportWnd wnd, AppGroupsImportPair host) {
         this.host = host;
         inflater = LayoutInflater.from(wnd);
         dateFormat = DateFormat.getDateTimeInstance(
@@ -84,9 +84,9 @@ public final class GroupsImportAdapter extends RecyclerAdapterBase implements Vi
                 return;
             }
             DocumentFile f = items.get(pos);
-            final AppGroupsImportWnd wnd = host.ctx;
+            final AppGroupsImportWnd wnd = host.first;
             final AppGroupsImportWnd.ImportUiState uiState = wnd.uiState.getValue();
-            final AppGroupsImportWnd parentWnd = host.parentWnd;
+            final AppGroupsImportWnd parentWnd = host.second;
             final ImportStatus importStatus = uiState.statusHolder.get();
             // While an import is flagged as running, further clicks start nothing.
             if (null != importStatus && importStatus.importing) {

@@ -14,8 +14,8 @@ import java.util.Arrays;
 
 import unnamed.ActivityObserver;
 import unnamed.AnalyticsTracker;
-import unnamed.AppEntry;
-import unnamed.AppInfoLauncher;
+import unnamed.ExportDir;
+import unnamed.ToastUtils;
 import unnamed.AppPrefs;
 import unnamed.AppUiUtils;
 import unnamed.BaseViewModel;
@@ -28,18 +28,16 @@ import unnamed.EdgeSpacingDecoration;
 import unnamed.GeneratedBase;
 import unnamed.ImportConstants;
 import unnamed.ImportResultHandler;
-import unnamed.ItemsEncoder;
-import unnamed.Lazies;
-import unnamed.LazyImpl;
-import unnamed.LazyValue;
+import unnamed.InfoDialogFragment;
+import unnamed.ArrayUtils;
 import unnamed.LiveSource;
 import unnamed.NavBarGroup;
-import unnamed.NavBarInsets;
+import unnamed.NavigationBarCheck;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
 import unnamed.ObservableValue;
 import unnamed.OwnerInitializer;
-import unnamed.PairAdapter;
+import unnamed.GroupsImportAdapter;
 import unnamed.ProcessUtils;
 import unnamed.QueryEventListener;
 import unnamed.ThemeUtils;
@@ -61,11 +59,11 @@ public final class AppGroupsImportWnd extends AdFragmentBase implements QueryEve
             new OwnerInitializer(this, (byte) 6)
     );
 
-    public final LazyValue statusText = Lazies.lazyOf(3, new OwnerInitializer(this, (byte) 0));
-    public final LazyValue titleView = Lazies.lazyOf(3, new OwnerInitializer(this, (byte) 1));
-    public final LazyValue toolbarView = Lazies.lazyOf(3, new OwnerInitializer(this, (byte) 2));
-    public final LazyValue recyclerView = Lazies.lazyOf(3, new OwnerInitializer(this, (byte) 3));
-    public final LazyImpl adapterLazy = new LazyImpl(new DbWaitBlock(this, (byte) 6));
+    public final kotlin.Lazy statusText = ArrayUtils.lazyOf(3, new OwnerInitializer(this, (byte) 0));
+    public final kotlin.Lazy titleView = ArrayUtils.lazyOf(3, new OwnerInitializer(this, (byte) 1));
+    public final kotlin.Lazy toolbarView = ArrayUtils.lazyOf(3, new OwnerInitializer(this, (byte) 2));
+    public final kotlin.Lazy recyclerView = ArrayUtils.lazyOf(3, new OwnerInitializer(this, (byte) 3));
+    public final kotlin.Lazy adapterLazy = kotlin.LazyKt.lazy(new DbWaitBlock(this, (byte) 6));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -104,7 +102,7 @@ public final class AppGroupsImportWnd extends AdFragmentBase implements QueryEve
         // The bottom padding equals the navigation bar height only when a visible transparent bar
         // sits at the bottom. Otherwise it stays 0 and no padding is added.
         if (this.HasVisibleTransparentNavigationBarAtBottom()) {
-            linearLayoutManagerPrefetchCount = NavBarInsets.getNavigationBarHeight(this);
+            linearLayoutManagerPrefetchCount = NavigationBarCheck.getNavigationBarHeight(this);
         }
         if (linearLayoutManagerPrefetchCount > 0) {
             AppUiUtils.addBottomPadding(recyclerView, linearLayoutManagerPrefetchCount);
@@ -122,11 +120,11 @@ public final class AppGroupsImportWnd extends AdFragmentBase implements QueryEve
         itemDecoration.includeEdge = true;
         recyclerView.addItemDecoration(itemDecoration);
         // noinspection unchecked
-        recyclerView.setAdapter(new PairAdapter(this, new AppGroupsImportPair(this, this)));
+        recyclerView.setAdapter(new GroupsImportAdapter(this, new AppGroupsImportPair(this, this)));
 
         TextView statusTextView = (TextView) this.statusText.getValue();
         String packageName = PrefsWnd.componentKey;
-        AppEntry appEntry = AppPrefs.createExportSource(this);
+        ExportDir appEntry = AppPrefs.createExportSource(this);
         String name = appEntry != null ? appEntry.getName() : null;
         // A fixed text is shown when there is no export source or the source has no name.
         if (name == null) {
@@ -152,7 +150,7 @@ public final class AppGroupsImportWnd extends AdFragmentBase implements QueryEve
         // so the imported groups are loaded from a fresh start.
         if ("import_done".equals(str)) {
             int importDoneCode = ImportConstants.IMPORT_DONE;
-            ItemsEncoder.showMessage(this, null, this.getString(2131886325));
+            InfoDialogFragment.showMessage(this, null, this.getString(2131886325));
             ProcessUtils.restartApp(this);
         }
     }
@@ -163,13 +161,13 @@ public final class AppGroupsImportWnd extends AdFragmentBase implements QueryEve
          * This starts as an empty array, so observers get an empty list rather than null before
          * loading finishes.
          */
-        public final ObservableValue groups = new ObservableValue(new AppEntry[0]);
+        public final ObservableValue groups = new ObservableValue(new ExportDir[0]);
         public final LiveSource status = ValueCodec.createSingleSource(new ObservableValue(null));
 
         {
             // Loading starts once per view model instance, on the IO dispatcher inside the view
             // model scope. That scope is cancelled when the model is cleared.
-            GeneratedBase.launch(AppInfoLauncher.getViewModelScope(this), CoroutineDispatchers.ioDispatcher, 0, new LoadImportDirsContinuation(this, null), 2);
+            GeneratedBase.launch(ToastUtils.lifecycleScope(this), CoroutineDispatchers.ioDispatcher, 0, new LoadImportDirsContinuation(this, null), 2);
         }
     }
 
