@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportPair;
 import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportRunner;
 import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportWnd;
@@ -18,11 +20,11 @@ import java.util.ArrayList;
  * Lists import candidate files; clicking a row starts an import from that file unless an import is
  * already flagged as running.
  */
-public final class GroupsImportAdapter extends RecyclerAdapterBase implements View.OnClickListener {
+public final class GroupsImportAdapter extends RecyclerView.Adapter<ViewHolderBase> implements View.OnClickListener {
     public final AppGroupsImportPair host;
     public final LayoutInflater inflater;
     public final DateFormat dateFormat;
-    public final ArrayList<DocumentFile> items;
+    public final ArrayList<ExportDir> items;
 
     public GroupsImportAdapter(AppGroupsImportWnd wnd, AppGroupsImportPair host) {
         this.host = host;
@@ -54,14 +56,14 @@ public final class GroupsImportAdapter extends RecyclerAdapterBase implements Vi
         if (position < 0 || position >= items.size()) {
             return;
         }
-        DocumentFile f = items.get(position);
-        String name = f.file.getName();
+        ExportDir f = items.get(position);
+        String name = f.document.getName();
         // A null file name shows as an empty string; otherwise the "_AppGroup_" suffix is removed
         // before display.
         name = (null != name ? StringUtils.removeSuffix(name,
                 "_AppGroup_") : "");
         h.nameView.setText(name);
-        h.dateView.setText(dateFormat.format(f.file.lastModified()));
+        h.dateView.setText(dateFormat.format(f.document.lastModified()));
     }
 
     @Override
@@ -83,7 +85,7 @@ public final class GroupsImportAdapter extends RecyclerAdapterBase implements Vi
             if (pos < 0 || pos >= items.size()) {
                 return;
             }
-            DocumentFile f = items.get(pos);
+            ExportDir f = items.get(pos);
             final AppGroupsImportWnd wnd = host.first;
             final AppGroupsImportWnd.ImportUiState uiState = wnd.uiState.getValue();
             final AppGroupsImportWnd parentWnd = host.second;
