@@ -3,7 +3,9 @@ package unnamed
 import android.content.SharedPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -17,6 +19,14 @@ object Coroutines {
         val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
         val how = if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start]
         return scope.launch(ctx, how, block)
+    }
+
+    /** kotlinx's async with the mask first: bit 1 no context given, bit 2 no start given (default start). */
+    @JvmStatic
+    fun <T> async(mask: Int, context: CoroutineContext?, scope: CoroutineScope,
+                  block: suspend CoroutineScope.() -> T): Deferred<T> {
+        val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+        return scope.async(ctx, CoroutineStart.DEFAULT, block)
     }
 
     @JvmStatic

@@ -87,7 +87,7 @@ public final class GroupsImportAdapter extends RecyclerView.Adapter<ViewHolderBa
             }
             ExportDir f = items.get(pos);
             final AppGroupsImportWnd wnd = host.first;
-            final AppGroupsImportWnd.ImportUiState uiState = wnd.uiState.getValue();
+            final AppGroupsImportWnd.ImportViewModel uiState = (AppGroupsImportWnd.ImportViewModel) wnd.viewModel.getValue();
             final AppGroupsImportWnd parentWnd = host.second;
             final ImportStatus importStatus = uiState.statusHolder.get();
             // While an import is flagged as running, further clicks start nothing.
@@ -95,9 +95,9 @@ public final class GroupsImportAdapter extends RecyclerView.Adapter<ViewHolderBa
                 return;
             }
             // The runner is launched on the IO dispatcher in the scope of the current UI state.
-            AdSizeFactory.launch(ActivityNavigator.scopeOf(uiState),
+            GeneratedBase.launch(ToastUtils.lifecycleScope(uiState),
                     Dispatchers2.IO, 0,
-                    new AppGroupsImportRunner(uiState, f, parentWnd, null), 2);
+                    new AppGroupsImportRunner(uiState, f, parentWnd), 2);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lorsaza.gphone.app2sd.group.ui
 
 import unnamed.Coroutines
-import unnamed.ImportSource
+import unnamed.ExportDir
 import unnamed.Scopes
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  * Run import process and track status.
  */
 class AppGroupsImportRunner(
-    private val model: AppGroupsImportWnd.ImportModel,
-    private val file: ImportSource,
+    private val model: AppGroupsImportWnd.ImportViewModel,
+    private val file: ExportDir,
     private val owner: AppGroupsImportWnd
 ) : suspend (CoroutineScope) -> Unit {
 

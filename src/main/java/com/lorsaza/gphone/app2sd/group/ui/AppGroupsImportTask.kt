@@ -5,14 +5,14 @@ import unnamed.AppGroupStore
 import unnamed.AppWidgetUtils
 import unnamed.Coroutines
 import unnamed.Dispatchers2
-import unnamed.ImportSource
+import unnamed.ExportDir
 import unnamed.LifecycleScope
 import unnamed.Logger2
 import kotlinx.coroutines.CoroutineScope
 
 class AppGroupsImportTask(
     private val wnd: AppGroupsImportWnd,
-    private val file: ImportSource
+    private val file: ExportDir
 ) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {

@@ -1,6 +1,6 @@
 package com.lorsaza.gphone.app2sd.group.ui;
 
-import unnamed.AppEntry;
+import unnamed.ExportDir;
 import unnamed.BooleanChecks;
 
 /**
@@ -8,12 +8,12 @@ import unnamed.BooleanChecks;
  * null.
  */
 public final class ImportStatus {
-    public final boolean m_bImporting;
-    public final AppEntry m_dfLastImportedDir;
+    public final boolean importing;
+    public final ExportDir lastImportedDir;
 
-    public ImportStatus(boolean importing, AppEntry dfLastImportedDir) {
-        this.m_bImporting = importing;
-        this.m_dfLastImportedDir = dfLastImportedDir;
+    public ImportStatus(boolean importing, ExportDir dfLastImportedDir) {
+        this.importing = importing;
+        this.lastImportedDir = dfLastImportedDir;
     }
 
     @Override
@@ -26,20 +26,20 @@ public final class ImportStatus {
         }
         ImportStatus importStatus = (ImportStatus) obj;
         // A null-tolerant comparison, so two statuses that both have no directory are equal.
-        return this.m_bImporting == importStatus.m_bImporting && BooleanChecks.areEqual(this.m_dfLastImportedDir, importStatus.m_dfLastImportedDir);
+        return this.importing == importStatus.importing && BooleanChecks.areEqual(this.lastImportedDir, importStatus.lastImportedDir);
     }
 
     @Override
     public final int hashCode() {
         // This is consistent with equals, and a null directory adds 0. For example, importing=true
         // with no directory gives 1231 * 31 = 38161.
-        int hash = Boolean.hashCode(this.m_bImporting) * 31;
-        AppEntry appEntry = this.m_dfLastImportedDir;
+        int hash = Boolean.hashCode(this.importing) * 31;
+        ExportDir appEntry = this.lastImportedDir;
         return hash + (appEntry == null ? 0 : appEntry.hashCode());
     }
 
     @Override
     public final String toString() {
-        return "ImportStatus(m_bImporting=" + this.m_bImporting + ", m_dfLastImportedDir=" + this.m_dfLastImportedDir + ')';
+        return "ImportStatus(m_bImporting=" + this.importing + ", m_dfLastImportedDir=" + this.lastImportedDir + ')';
     }
 }
