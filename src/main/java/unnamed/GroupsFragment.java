@@ -23,6 +23,7 @@ import com.lorsaza.gphone.app2sd.wnd.AboutWnd;
 import com.lorsaza.gphone.app2sd.wnd.ArchiveAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
+import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 import com.lorsaza.gphone.app2sd.wnd.ManageAllAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.ResourceConsts;
@@ -397,7 +398,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
                     // Starts the primary flow when the supported flag is set, otherwise asks for
                     // confirmation. The menu item follows the same rule in onOptionsItemSelected.
                     if (AppHelperUtils.isTrueFlag(getSupportedFlag(getAppState()))) {
-                        ApiWrapperUtil.openAdvanced(activity);
+                        LicWnd.show(activity);
                         return;
                     }
                     showConfirmDialogFor(activity);
@@ -564,7 +565,7 @@ public final class GroupsFragment extends BaseFragment implements View.OnClickLi
             androidx.fragment.app.FragmentActivity activity = getHostActivity(this);
             if (activity != null) {
                 if (AppHelperUtils.isTrueFlag(getSupportedFlag(getAppState()))) {
-                    ApiWrapperUtil.openAdvanced(activity);
+                    LicWnd.show(activity);
                     return true;
                 }
                 showConfirmDialogFor(activity);

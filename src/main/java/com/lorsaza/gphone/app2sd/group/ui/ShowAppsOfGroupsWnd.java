@@ -24,6 +24,7 @@ import com.lorsaza.gphone.app2sd.widget.group.WidgetGroupProvider;
 import com.lorsaza.gphone.app2sd.wnd.ArchiveAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
+import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 import com.lorsaza.gphone.app2sd.wnd.ManageAllAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.ResourceConsts;
@@ -297,8 +298,9 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             AboutPolicy.show(this, 0, ResourceConsts.menuId ^ 0x101);
             return true;
         }
-        // These two ids share one path (as in MoveAppsWnd): with the flag set the advanced screen
-        // opens, otherwise the confirmation dialog shows.
+        // These two ids (the upgrade items) share one path (as in MoveAppsWnd): with the flag set
+        // the licence window opens (AppMenuActivity's action for them), otherwise the
+        // confirmation dialog shows.
         if (id != 2131297484 && id != 2131297509) {
             if (id == 2131297476) {
                 AppPrefs.showHelpPage(this);
@@ -307,7 +309,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             return super.onOptionsItemSelected(item);
         }
         if (AppState.instance.running.get()) {
-            ApiWrapperUtil.openAdvanced(this);
+            LicWnd.show(this);
             return true;
         }
         com.lorsaza.gphone.app2sd.frg.AppListFragment.showConfirmFragment(this);
