@@ -89,7 +89,7 @@ public final class GroupsImportAdapter extends RecyclerView.Adapter<ViewHolderBa
             final AppGroupsImportWnd wnd = host.first;
             final AppGroupsImportWnd.ImportViewModel uiState = (AppGroupsImportWnd.ImportViewModel) wnd.viewModel.getValue();
             final AppGroupsImportWnd parentWnd = host.second;
-            final ImportStatus importStatus = uiState.statusHolder.get();
+            final ImportStatus importStatus = (ImportStatus) uiState.status.statusHolder.get();
             // While an import is flagged as running, further clicks start nothing.
             if (null != importStatus && importStatus.importing) {
                 return;

@@ -41,7 +41,6 @@ import unnamed.GroupsImportAdapter;
 import unnamed.ProcessUtils;
 import unnamed.QueryEventListener;
 import unnamed.ThemeUtils;
-import unnamed.ValueCodec;
 import unnamed.ViewModelDelegate;
 
 /**
@@ -162,7 +161,7 @@ public final class AppGroupsImportWnd extends AdFragmentBase implements QueryEve
          * loading finishes.
          */
         public final ObservableValue groups = new ObservableValue(new ExportDir[0]);
-        public final LiveSource status = ValueCodec.createSingleSource(new ObservableValue(null));
+        public final LiveSource status = new LiveSource(new ObservableValue(null));
 
         {
             // Loading starts once per view model instance, on the IO dispatcher inside the view
