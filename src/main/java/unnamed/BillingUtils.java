@@ -8,9 +8,16 @@ import java.util.List;
 
 /**
  * Helpers of the app's billing link: building and naming response results, and the key a purchase
- * is cached under.
+ * is cached under. The same name is the base of a keyset's parsed keys (KeysetEntry.key): their
+ * parameters and id requirement.
  */
-public class BillingUtils {
+public abstract class BillingUtils {
+    /** The parameters of this key (its kind without key material). */
+    public abstract Object getParameters();
+
+    /** The id this key must be stored under, or null when it needs none. */
+    public abstract Integer getIdRequirement();
+
     /** A result with the given response code and debug message (the context says who built it). */
     public static ResponseInfo createResponse(int responseCode, Context context, String debugMessage) {
         ResponseInfo result = new ResponseInfo();

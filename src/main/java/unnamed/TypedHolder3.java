@@ -9,6 +9,9 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The type byte picks which constructor built the holder, and with it what firstValue and
  * secondValue hold and which methods apply. Methods cast the two fields without checking the type.
  */
-public final class TypedHolder3 implements DispatchTarget, OptionsProvider, ItemHolder, Marker, Validator, Registrable, Provider2, Binder2, Renderer, Emitter, Dispatchable {
+public final class TypedHolder3 implements PurchaseRequest, FlagsCallback, Provider3, Marker, Validator, Registrable, Provider2, Binder2, OnApplyWindowInsetsListener, FactorySource, Dispatchable, UrlLoadTask, ScrollViewBinder {
     public static final TypedHolder3 DEFAULT = new TypedHolder3(new DispatchFunction((byte) 1), new DispatchFunction((byte) 2), (byte) 1);
     public final byte type;
     public Object firstValue;
@@ -524,8 +527,8 @@ public final class TypedHolder3 implements DispatchTarget, OptionsProvider, Item
      * forwarded to firstValue in every case, including failures.
      */
     @Override
-    public final void dispatchUpdate(RootFuncWnd ky, ArrayList arrayList) {
-        if (BillingUtils.isOk(ky)) {
+    public final void dispatchUpdate(ResponseInfo ky, ArrayList arrayList) {
+        if (BillingUtils.isSuccess(ky)) {
             BillingController gde = (BillingController) this.secondValue;
             if (arrayList != null) {
                 synchronized (gde.purchaseLock) {
@@ -533,13 +536,13 @@ public final class TypedHolder3 implements DispatchTarget, OptionsProvider, Item
                     gde.purchaseLock.clear();
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
-                        Purchase purchase = (Purchase) arrayList.get(i);
+                        SimplePurchase purchase = (SimplePurchase) arrayList.get(i);
                         gde.purchaseLock.put(purchase.getProductId(), purchase);
                     }
                 }
             }
         }
-        ((DispatchTarget) this.firstValue).dispatchUpdate(ky, arrayList);
+        ((PurchaseRequest) this.firstValue).dispatchUpdate(ky, arrayList);
     }
 
     @Override
@@ -584,14 +587,14 @@ public final class TypedHolder3 implements DispatchTarget, OptionsProvider, Item
     }
 
     @Override
-    public final void onDialogResult(boolean z, boolean z2) {
-        PackageQuery packageQuery = (PackageQuery) this.firstValue;
-        HostWindow hostWindow = (HostWindow) this.secondValue;
+    public final void onFlagsChanged(boolean z, boolean z2) {
+        PackageSizeCache packageQuery = (PackageSizeCache) this.firstValue;
+        AdFragmentBase hostWindow = (AdFragmentBase) this.secondValue;
         // Every returned package is given a size of 1024.
-        String[] packageNames = packageQuery.queryPackageNames(hostWindow, 65535, 4, false, true, false);
+        String[] packageNames = packageQuery.getPackageNames(hostWindow, 65535, 4, false, true, false);
         long[] sizes = new long[packageNames.length];
         Arrays.fill(sizes, 1024L);
-        ClearAppsCacheWnd.launch(hostWindow, packageNames, sizes, true, null, -1);
+        ClearAppsCacheWnd.startForResult(hostWindow, packageNames, sizes, true, null, -1);
     }
 
     public final boolean containsKey2(EntryKey entryKey) {
@@ -905,26 +908,26 @@ public final class TypedHolder3 implements DispatchTarget, OptionsProvider, Item
      * child consuming it to 0 gives top 0.
      */
     @Override
-    public final WindowInsets2 applyWindowInsets(View view, WindowInsets2 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         ViewPager viewPager = (ViewPager) this.secondValue;
-        windowInsets = InsetsCompat.dispatchInsets(view, windowInsets);
-        if (windowInsets.systemInsets.isEmpty()) {
+        windowInsets = ViewCompat.onApplyWindowInsets(view, windowInsets);
+        if (windowInsets.isConsumed()) {
             return windowInsets;
         }
         Rect rect = (Rect) this.firstValue;
-        rect.left = windowInsets.getLeft();
-        rect.top = windowInsets.getTop();
-        rect.right = windowInsets.getRight();
-        rect.bottom = windowInsets.getBottom();
+        rect.left = windowInsets.getSystemWindowInsetLeft();
+        rect.top = windowInsets.getSystemWindowInsetTop();
+        rect.right = windowInsets.getSystemWindowInsetRight();
+        rect.bottom = windowInsets.getSystemWindowInsetBottom();
         int childCount = viewPager.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            WindowInsets2 childInsets = InsetsCompat.consumeInsets(viewPager.getChildAt(i), windowInsets);
-            rect.left = Math.min(childInsets.getLeft(), rect.left);
-            rect.top = Math.min(childInsets.getTop(), rect.top);
-            rect.right = Math.min(childInsets.getRight(), rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), windowInsets);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return windowInsets.withBounds(rect.left, rect.top, rect.right, rect.bottom);
+        return windowInsets.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     public final InputMethodManager getInputMethodManager() {

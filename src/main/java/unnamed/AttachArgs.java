@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The arguments an Attachable is attached with; its callers read none of its members. */
+public interface AttachArgs {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common supertype of ViewFactory and TypedHolder3; its users call no member of it. */
+public interface Binder2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The result TypedHolder3.getPrimitive builds for a wrapper of kind 0 or 1. */
+public final class PrimitiveHandle {
+    public PrimitiveHandle() {
+    }
+}
