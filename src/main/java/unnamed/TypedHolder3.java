@@ -931,7 +931,7 @@ public final class TypedHolder3 implements PurchaseRequest, FlagsCallback, Provi
     }
 
     /**
-     * Empty system insets pass through unchanged. Otherwise each side becomes the minimum of the
+     * Consumed insets pass through unchanged. Otherwise each side becomes the minimum of the
      * incoming inset and what every child leaves after consuming. For example, top 50 with one
      * child consuming it to 0 gives top 0.
      */
