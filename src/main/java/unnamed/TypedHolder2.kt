@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.MenuItem
 import android.view.accessibility.AccessibilityNodeInfo
 
+import androidx.core.os.HandlerCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorsaza.gphone.app2sd.free.MainApp
@@ -37,8 +38,10 @@ import javax.crypto.NoSuchPaddingException
 class TypedHolder2(
     @JvmField val kind: Int,
     @JvmField var value: Any?,
-) : ValueSupplier, MenuItemCallback, MenuPresenterCallback, SearchListener, BillingStateListener,
-    ChannelSupplier, CipherSupplier, ProgressCallback {
+) : SearchListener {
+    // The other supertypes are nowhere in the tree (ValueSupplier here is a get() provider): see their roles below.
+//) : ValueSupplier, MenuItemCallback, MenuPresenterCallback, SearchListener, BillingStateListener,
+//    ChannelSupplier, CipherSupplier, ProgressCallback {
 
     /**
      * The starting value comes from initialValue; kinds it does not list get the thread's default
@@ -46,18 +49,19 @@ class TypedHolder2(
      */
     constructor(kind: Int) : this(kind, initialValue(kind))
 
-    constructor(host: HostContext, options: HostOptions) : this(27, host)
-
-    constructor(writer: CodedWriter) : this(28, writer) {
-        // The writer keeps a reference back to this holder, which the message schemas later
-        // receive when writing.
-        writer.owner = this
-    }
-
-    constructor(output: CodedOutput) : this(8, output) {
-        ArgChecks.checkNotNull(output, "output")
-        output.owner = this
-    }
+    // Kind 27's HostContext/HostOptions and the message writers' CodedWriter/CodedOutput owner are nowhere in the tree.
+//    constructor(host: HostContext, options: HostOptions) : this(27, host)
+//
+//    constructor(writer: CodedWriter) : this(28, writer) {
+//        // The writer keeps a reference back to this holder, which the message schemas later
+//        // receive when writing.
+//        writer.owner = this
+//    }
+//
+//    constructor(output: CodedOutput) : this(8, output) {
+//        ArgChecks.checkNotNull(output, "output")
+//        output.owner = this
+//    }
 
     constructor(flag: Boolean) : this(4, AtomicBoolean(flag))
 
@@ -69,37 +73,38 @@ class TypedHolder2(
         (value as PurchaseQueryListener).callback.dispatchUpdate(result, purchases)
     }
 
-    override val isSupported get() = true
-
-    override fun bind(result: ResponseResult) {
-        (value as BillingManager).onSetupFinished(result, true)
-    }
-
-    override fun onDisconnected() {
-        val manager = value as BillingManager
-        manager.isReady = false
-        manager.isSetupRunning = false
-        // Losing the connection clears both state flags and resets the retry delay to 1000 ms.
-        manager.retryDelayMs = 1000L
-        if (DebugConfig.isLogEnabled()) {
-            AppContext.getApp() as MainApp
-            AppLog.debug("IAB: disconnected")
-        }
-    }
+    // The billing connection's listener is SetupListener; this copy's BillingStateListener and retry delay are nowhere.
+//    override val isSupported get() = true
+//
+//    override fun bind(result: ResponseResult) {
+//        (value as BillingManager).onSetupFinished(result, true)
+//    }
+//
+//    override fun onDisconnected() {
+//        val manager = value as BillingManager
+//        manager.isReady = false
+//        manager.isSetupRunning = false
+//        // Losing the connection clears both state flags and resets the retry delay to 1000 ms.
+//        manager.retryDelayMs = 1000L
+//        if (DebugConfig.isLogEnabled()) {
+//            AppContext.getApp() as MainApp
+//            AppLog.debug("IAB: disconnected")
+//        }
+//    }
 
     override fun showWindow() {
         when (kind) {
             12 -> {
                 val wnd = value as FreezeAppsWnd
-                (wnd.pagerAdapter.currentFragment as? ManageAllAppsFrg)?.onFilterChanged(
+                (wnd.pagerAdapter.currentFragment as? ManageAllAppsFrg)?.applyFilter(
                     null
                 )
-                wnd.onActionModeChanged(true)
+                wnd.setFrozen(true)
             }
             else -> {
                 val wnd = value as MoveAppsWnd
-                (wnd.pagerAdapter.currentFragment as? AppListFragment)?.onFilterChanged(null)
-                wnd.setTabsEnabled(true)
+                (wnd.pagerAdapter.currentFragment as? AppListFragment)?.applyFilter(null)
+                wnd.setSearchMode(true)
             }
         }
     }
@@ -112,53 +117,55 @@ class TypedHolder2(
         when (kind) {
             12 -> {
                 val wnd = value as FreezeAppsWnd
-                (wnd.pagerAdapter.currentFragment as? ManageAllAppsFrg)?.onFilterChanged(
+                (wnd.pagerAdapter.currentFragment as? ManageAllAppsFrg)?.applyFilter(
                     null
                 )
-                wnd.onActionModeChanged(false)
+                wnd.setFrozen(false)
             }
             else -> {
                 val wnd = value as MoveAppsWnd
-                (wnd.pagerAdapter.currentFragment as? AppListFragment)?.onFilterChanged(null)
-                wnd.setTabsEnabled(false)
+                (wnd.pagerAdapter.currentFragment as? AppListFragment)?.applyFilter(null)
+                wnd.setSearchMode(false)
             }
         }
     }
 
-    override fun get(): Any? = when (kind) {
-        11 -> {
-            AppInfoFactory.createAppInfo((value as Ref).value as DeviceInfoSource)
-        }
-        else -> {
-            WeatherInfo((value as FrameRoute).get() as WeatherData)
-        }
-    }
+    // Kind 11 and the weather kind: AppInfoFactory, Ref, DeviceInfoSource, WeatherInfo, FrameRoute are nowhere in the tree.
+//    override fun get(): Any? = when (kind) {
+//        11 -> {
+//            AppInfoFactory.createAppInfo((value as Ref).value as DeviceInfoSource)
+//        }
+//        else -> {
+//            WeatherInfo((value as FrameRoute).get() as WeatherData)
+//        }
+//    }
 
     override fun setQuery(query: String?) {
         when (kind) {
             12 -> {
                 val f = (value as FreezeAppsWnd).pagerAdapter.currentFragment
                 if (f is ManageAllAppsFrg) {
-                    f.onFilterChanged(query)
+                    f.applyFilter(query)
                 }
             }
             else -> {
                 val f = (value as MoveAppsWnd).pagerAdapter.currentFragment
                 if (f is AppListFragment) {
-                    f.onFilterChanged(query)
+                    f.applyFilter(query)
                 }
             }
         }
     }
 
-    override fun onItemAction(menu: BaseMenuBuilder) {
-    }
+    // The menu callbacks' BaseMenuBuilder, MenuItemHandler, ActionMenu and ShowcaseView are nowhere in the tree.
+//    override fun onItemAction(menu: BaseMenuBuilder) {
+//    }
 
     @Throws(FileNotFoundException::class)
-    override fun openChannel(): FileChannel = FileInputStream(value as File).channel
+    fun openChannel(): FileChannel = FileInputStream(value as File).channel
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun createCipher(cipherName: String): Any? = (value as CipherFactory).let { factory ->
+    fun createCipher(cipherName: String): Any? = (value as CipherFactory).let { factory ->
         val allCandidates = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL")
             .mapNotNull { name -> Security.getProvider(name) }
 
@@ -179,148 +186,152 @@ class TypedHolder2(
         return@let factory.createCipher(cipherName, null)
     }
 
-    override fun dispatchItem(menu: BaseMenuBuilder?, item: MenuItem): Boolean = (value as MultiPurposeHolder).cache.let { cache ->
-        if (cache != null) {
-            ((cache as MultiTargetDispatcher).target as MenuItemHandler).isEnabledAt(item.itemId)
-        } else false
-    }
+    // (see above)
+//    override fun dispatchItem(menu: BaseMenuBuilder?, item: MenuItem): Boolean = (value as MultiPurposeHolder).cache.let { cache ->
+//        if (cache != null) {
+//            ((cache as MultiTargetDispatcher).target as MenuItemHandler).isEnabledAt(item.itemId)
+//        } else false
+//    }
+//
+//    override fun onWindowChanged(menu: BaseMenuBuilder, allMenusAreClosing: Boolean) {
+//        (value as ActionMenu).dismiss(menu)
+//    }
+//
+//    override fun setProgress(maxSlots: Float) {
+//        (value as ShowcaseView).progress.setProgress(maxSlots)
+//    }
+//
+//    override fun onMenuOpened(menu: BaseMenuBuilder): Boolean {
+//        // 108 is the support action bar feature id
+//        (value as ActionMenu).window.callback?.onMenuOpened(108, menu)
+//        return true
+//    }
 
-    override fun onWindowChanged(menu: BaseMenuBuilder, allMenusAreClosing: Boolean) {
-        (value as ActionMenu).dismiss(menu)
-    }
+    // Kind 22's FontPair/Wrapper (the map's key and entry) are nowhere in the tree.
+//    /**
+//     * Entries are created on first lookup and keep their insertion order in the LinkedHashMap.
+//     */
+//    fun getOrCreateEntry(key: FontPair): Wrapper {
+//        val map = value as LinkedHashMap<Any?, Any?>
+//        var wrapper = map[key]
+//        if (wrapper == null) {
+//            wrapper = Wrapper(key)
+//            map[key] = wrapper
+//        }
+//        return wrapper as Wrapper
+//    }
+//
+//    fun removeEntry(key: FontPair) = (value as LinkedHashMap<Any?, Any?>).remove(key) as Wrapper?
+//
+//    fun drainMatching(target: String): List<Any?> {
+//        val map = value as LinkedHashMap<Any?, Any?>
+//        val toRemove = LinkedHashMap<Any?, Any?>()
+//        for ((key, entry) in map) {
+//            if (CommonUtils.equalsNullSafe((key as FontPair).id, target)) {
+//                toRemove[key] = entry
+//            }
+//        }
+//        // Keys are gathered first and removed afterwards, because removing from map inside the
+//        // first loop would throw ConcurrentModificationException.
+//        for (key in toRemove.keys) {
+//            map.remove(key)
+//        }
+//        return AppListUtils.toList(toRemove.values)
+//    }
 
-    override fun setProgress(maxSlots: Float) {
-        (value as ShowcaseView).progress.setProgress(maxSlots)
-    }
+    // Kind 26's SuspendAction, RunningTask(Impl) and RunBlock are nowhere in the tree.
+//    /**
+//     * Any task already held in the reference is cancelled and awaited before the new block is
+//     * started.
+//     */
+//    suspend fun runSuspending(action: SuspendAction): Any? = (value as AtomicReference<*>).let { ref ->
+//        (ref.get() as RunningTask?)?.let {
+//            val task = it as RunningTaskImpl
+//            task.cancelPending(null)
+//            task.awaitNext()
+//        }
+//        val cont = RunBlock(this, action, null, 22)
+//        CoroutineHelpers.runWith(cont)
+//    }
 
-    override fun onMenuOpened(menu: BaseMenuBuilder): Boolean {
-        // 108 is the support action bar feature id
-        (value as ActionMenu).window.callback?.onMenuOpened(108, menu)
-        return true
-    }
+    // RecyclerView's item-animation callbacks: HolderInfo/Route are nowhere and the view's members are package-private.
+//    fun animateMove(item: ViewHolderBase, oldRecord: HolderInfo, newRecord: HolderInfo?) = (value as RecyclerView).run {
+//        mRecycler.unscrapView(item)
+//        addAnimatingView(item)
+//        item.setIsRecyclable(false)
+//        val changed = mItemAnimator as Route
+//        val fromX = oldRecord.left
+//        val fromY = oldRecord.top
+//        val view = item.itemView
+//        val toX = if (newRecord == null) view.left else newRecord.left
+//        val toY = if (newRecord == null) view.top else newRecord.top
+//        // A removed item, or one whose position did not change, is not animated. It is reported
+//        // finished at once, and success stays true so the runner is still posted.
+//        val success = if (item.isRemoved || (fromX == toX && fromY == toY)) {
+//            changed.dispatchMoveFinished(item)
+//            changed.mMoveAnimations.add(item)
+//            true
+//        } else {
+//            // The view is laid out at its destination before animateMoveImpl runs from the old
+//            // coordinates. For example, old (0, 40) and new (0, 120) lays the view out at y 120
+//            // and animates it from y 40.
+//            view.layout(toX, toY, toX + view.width, toY + view.height)
+//            changed.animateMoveImpl(item, fromX, fromY, toX, toY)
+//        }
+//
+//        if (success) {
+//            postAnimationRunner()
+//        }
+//    }
+//
+//    fun animateAppear(item: ViewHolderBase, oldRecord: HolderInfo?, newRecord: HolderInfo) = (value as RecyclerView).run {
+//        item.setIsRecyclable(false)
+//        val changed = mItemAnimator as Route
+//        // A move is animated only when an earlier record exists and its position differs.
+//        // Otherwise the item starts at alpha 0 and is queued as a pending appearance.
+//        val success = if (oldRecord != null && (oldRecord.left != newRecord.left || oldRecord.top != newRecord.top)) {
+//            changed.animateMoveImpl(item, oldRecord.left, oldRecord.top, newRecord.left, newRecord.top)
+//        } else {
+//            changed.dispatchMoveFinished(item)
+//            item.itemView.alpha = 0.0f
+//            changed.mPendingAppearances.add(item)
+//            true
+//        }
+//
+//        if (success) {
+//            postAnimationRunner()
+//        }
+//    }
 
-    /**
-     * Entries are created on first lookup and keep their insertion order in the LinkedHashMap.
-     */
-    fun getOrCreateEntry(key: FontPair): Wrapper {
-        val map = value as LinkedHashMap<Any?, Any?>
-        var wrapper = map[key]
-        if (wrapper == null) {
-            wrapper = Wrapper(key)
-            map[key] = wrapper
-        }
-        return wrapper as Wrapper
-    }
-
-    fun removeEntry(key: FontPair) = (value as LinkedHashMap<Any?, Any?>).remove(key) as Wrapper?
-
-    fun drainMatching(target: String): List<Any?> {
-        val map = value as LinkedHashMap<Any?, Any?>
-        val toRemove = LinkedHashMap<Any?, Any?>()
-        for ((key, entry) in map) {
-            if (CommonUtils.equalsNullSafe((key as FontPair).id, target)) {
-                toRemove[key] = entry
-            }
-        }
-        // Keys are gathered first and removed afterwards, because removing from map inside the
-        // first loop would throw ConcurrentModificationException.
-        for (key in toRemove.keys) {
-            map.remove(key)
-        }
-        return AppListUtils.toList(toRemove.values)
-    }
-
-    /**
-     * Any task already held in the reference is cancelled and awaited before the new block is
-     * started.
-     */
-    suspend fun runSuspending(action: SuspendAction): Any? = (value as AtomicReference<*>).let { ref ->
-        (ref.get() as RunningTask?)?.let {
-            val task = it as RunningTaskImpl
-            task.cancelPending(null)
-            task.awaitNext()
-        }
-        val cont = RunBlock(this, action, null, 22)
-        CoroutineHelpers.runWith(cont)
-    }
-
-    fun animateMove(item: ViewHolderBase, oldRecord: HolderInfo, newRecord: HolderInfo?) = (value as RecyclerView).run {
-        mRecycler.unscrapView(item)
-        addAnimatingView(item)
-        item.setIsRecyclable(false)
-        val changed = mItemAnimator as Route
-        val fromX = oldRecord.left
-        val fromY = oldRecord.top
-        val view = item.itemView
-        val toX = if (newRecord == null) view.left else newRecord.left
-        val toY = if (newRecord == null) view.top else newRecord.top
-        // A removed item, or one whose position did not change, is not animated. It is reported
-        // finished at once, and success stays true so the runner is still posted.
-        val success = if (item.isRemoved || (fromX == toX && fromY == toY)) {
-            changed.dispatchMoveFinished(item)
-            changed.mMoveAnimations.add(item)
-            true
-        } else {
-            // The view is laid out at its destination before animateMoveImpl runs from the old
-            // coordinates. For example, old (0, 40) and new (0, 120) lays the view out at y 120
-            // and animates it from y 40.
-            view.layout(toX, toY, toX + view.width, toY + view.height)
-            changed.animateMoveImpl(item, fromX, fromY, toX, toY)
-        }
-
-        if (success) {
-            postAnimationRunner()
-        }
-    }
-
-    fun animateAppear(item: ViewHolderBase, oldRecord: HolderInfo?, newRecord: HolderInfo) = (value as RecyclerView).run {
-        item.setIsRecyclable(false)
-        val changed = mItemAnimator as Route
-        // A move is animated only when an earlier record exists and its position differs.
-        // Otherwise the item starts at alpha 0 and is queued as a pending appearance.
-        val success = if (oldRecord != null && (oldRecord.left != newRecord.left || oldRecord.top != newRecord.top)) {
-            changed.animateMoveImpl(item, oldRecord.left, oldRecord.top, newRecord.left, newRecord.top)
-        } else {
-            changed.dispatchMoveFinished(item)
-            item.itemView.alpha = 0.0f
-            changed.mPendingAppearances.add(item)
-            true
-        }
-
-        if (success) {
-            postAnimationRunner()
-        }
-    }
-
-    @Throws(IOException::class)
-    fun writeMessage(fieldNumber: Int, value: Any, message: MessageSchema2) {
-        val os = this.value as CodedWriter
-        val msg = value as WritableMessage
-        // Wire type 2 is length-delimited: the tag comes first, then the byte size, then the body,
-        // so the size has to be known before anything is written.
-        os.writeTag(fieldNumber, 2)
-        os.writeRaw(msg.getSerializedSize(message))
-        message.writeTo(msg, this)
-    }
-
-    fun writeGroup(fieldNumber: Int, value: Any, schema: MessageSchema3) {
-        val os = this.value as CodedOutput
-        val msg = value as OutputMessage
-        // Wire types 3 and 4 mark the start and end of a group, and both tags carry the same field
-        // number around the body.
-        os.writeTag(fieldNumber, 3)
-        schema.writeTo(msg, os.owner)
-        os.writeTag(fieldNumber, 4)
-    }
-
-    fun writeNested(fieldNumber: Int, value: Any, schema: MessageSchema3) {
-        val msg = value as OutputMessage
-        val input = this.value as CodedOutput
-        input.writeTag(fieldNumber, 2)
-        input.writeLength(msg.size(schema))
-        schema.writeTo(msg, this)
-    }
-
+    // The message writer kinds: CodedWriter, WritableMessage, OutputMessage are nowhere in the tree.
+//    @Throws(IOException::class)
+//    fun writeMessage(fieldNumber: Int, value: Any, message: MessageSchema2) {
+//        val os = this.value as CodedWriter
+//        val msg = value as WritableMessage
+//        // Wire type 2 is length-delimited: the tag comes first, then the byte size, then the body,
+//        // so the size has to be known before anything is written.
+//        os.writeTag(fieldNumber, 2)
+//        os.writeRaw(msg.getSerializedSize(message))
+//        message.writeTo(msg, this)
+//    }
+//
+//    fun writeGroup(fieldNumber: Int, value: Any, schema: MessageSchema3) {
+//        val os = this.value as CodedOutput
+//        val msg = value as OutputMessage
+//        // Wire types 3 and 4 mark the start and end of a group, and both tags carry the same field
+//        // number around the body.
+//        os.writeTag(fieldNumber, 3)
+//        schema.writeTo(msg, os.owner)
+//        os.writeTag(fieldNumber, 4)
+//    }
+//
+//    fun writeNested(fieldNumber: Int, value: Any, schema: MessageSchema3) {
+//        val msg = value as OutputMessage
+//        val input = this.value as CodedOutput
+//        input.writeTag(fieldNumber, 2)
+//        input.writeLength(msg.size(schema))
+//        schema.writeTo(msg, this)
+//    }
 
     companion object {
 
@@ -337,7 +348,7 @@ class TypedHolder2(
             // three-argument Handler constructor through reflection with async set to true, and
             // use a plain main-looper Handler if that constructor is absent or cannot be called.
             9 -> if (Build.VERSION.SDK_INT >= 0x1C) {
-                HandlerUIHelper.createAsyncHandler(
+                HandlerCompat.createAsync(
                     Looper.getMainLooper()
                 )
             } else {
