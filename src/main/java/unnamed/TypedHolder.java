@@ -1775,7 +1775,7 @@ public class TypedHolder implements ActionMode.Callback
                             // that follows.
                             if(useRoot)
                             {
-                                RootFuncWnd.uninstallApps(b2, pkgs);
+                                RootFuncWnd.startUninstall(b2, pkgs);
                                 b2.pendingList.clear();
                                 b2.pendingList = null;
                             }
@@ -1918,11 +1918,11 @@ public class TypedHolder implements ActionMode.Callback
                             if(AppPrefs.isRootCacheCleaner())
                             {
                                 String rootTag = RootFuncWnd.TAG;
-                                RootFuncWnd.clearAppsCache(b2.getHostActivity(), b2, pkgs);
+                                RootFuncWnd.startCacheClean(b2.getHostActivity(), b2, pkgs);
                             }
                             else
                             {
-                                ClearAppsCacheWnd.start(activity, null,
+                                ClearAppsCacheWnd.startWithCacheSizes(activity, null,
                                         b2.sizeCache, pkgs,
                                         false, null, -1);
                             }
@@ -1982,7 +1982,7 @@ public class TypedHolder implements ActionMode.Callback
 
                             if(useRoot)
                             {
-                                RootFuncWnd.uninstallApps(listFragment1, pkgs);
+                                RootFuncWnd.startUninstall(listFragment1, pkgs);
                                 listFragment1.pendingPackages.clear();
                                 listFragment1.pendingPackages = null;
                             }
@@ -2094,12 +2094,12 @@ public class TypedHolder implements ActionMode.Callback
                             if(AppPrefs.isRootCacheCleaner())
                             {
                                 String rootTag = RootFuncWnd.TAG;
-                                RootFuncWnd.clearAppsCache(listFragment1.getHostActivity(),
+                                RootFuncWnd.startCacheClean(listFragment1.getHostActivity(),
                                         listFragment1, pkgs);
                             }
                             else
                             {
-                                ClearAppsCacheWnd.start(activity, null,
+                                ClearAppsCacheWnd.startWithCacheSizes(activity, null,
                                         listFragment1.appLoader, pkgs,
                                         false, null, -1);
                             }
