@@ -9,12 +9,13 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.os.HandlerCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorsaza.gphone.app2sd.free.MainApp
+// MainApp and BillingManager are used only by the billing role kept as comments below.
+//import com.lorsaza.gphone.app2sd.free.MainApp
 import com.lorsaza.gphone.app2sd.frg.AppListFragment
 import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg
 import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd
 import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd
-import com.lorsaza.gphone.playbilling.BillingManager
+//import com.lorsaza.gphone.playbilling.BillingManager
 
 import java.io.File
 import java.io.FileInputStream
