@@ -2199,9 +2199,9 @@ public class TypedHolder implements ActionMode.Callback
                 {
                     String tag = PrefsWnd.TAG;
 
-                    if(PrefsValues.isRootForceStop())
+                    if(AppPrefs.isRootFreezeEnabled())
                     {
-                        RootFuncWnd.forceStopApps(frg, frg.pendingPackages);
+                        RootFuncWnd.startFreeze(frg, frg.pendingPackages);
                     }
                     else
                     {
