@@ -11,11 +11,11 @@ import com.lorsaza.gphone.app2sd.wnd.LicWnd;
  * the licence window is offered, as the window does on a fresh start.
  */
 public final class AutoAccessCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final BatchAppsWnd wnd;
+    public final AdFragmentBase wnd;
     public final AppState state;
     public final byte kind;
 
-    public AutoAccessCheckListener(BatchAppsWnd wnd, AppState state, byte kind) {
+    public AutoAccessCheckListener(AdFragmentBase wnd, AppState state, byte kind) {
         this.wnd = wnd;
         this.state = state;
         this.kind = kind;

@@ -74,7 +74,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     public static final String STATE_SIZE_VALUES_KEY = ClearCacheWnd.class.getName() + ".mbbccw.csbc";
 
     public TypedHolder4 loaderCallbacks;
-    public TurboHelper turboHelper;
+    public TurboClearCacheTask turboHelper;
 
     /**
      * pendingSizes is a map view over a fresh SizeMap. An existing view is reused so both share
@@ -184,7 +184,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (ArchivalSupport.isAvailable() && supportsAcs) {
             final AtomicBoolean licensed = AppState.STATE.licensed;
             if (licensed.get()) {
-                turboHelper = (TurboHelper) Lifecycle.attachFragment(this, TurboHelper.class, true);
+                turboHelper = (TurboClearCacheTask) AdBaseFragment.getOrAddFragment(this, TurboClearCacheTask.class, true);
             }
             batchTaskRow.setVisibility(View.VISIBLE);
             batchTaskRow.setOnClickListener(new ActionClickListener(this, (byte) 1));
@@ -212,7 +212,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                     batchController.load(false);
                 }
             }
-            autoAccessSwitch.setOnCheckedChangeListener(new AutoAccessToggleListener(this, AppState.STATE, (byte) 0));
+            autoAccessSwitch.setOnCheckedChangeListener(new AutoAccessCheckListener(this, AppState.STATE, (byte) 0));
         } else {
             batchTaskRow.setVisibility(View.GONE);
             autoAccessSwitch.setChecked(false);
@@ -241,7 +241,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 filter.addAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppStart2");
                 filter.addAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppFinished2");
             }
-            Flags.register(this, acsReceiver, filter);
+            IconCache.register(this, acsReceiver, filter);
         }
 
         // size loader
@@ -267,10 +267,10 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             messageBar.release();
         }
         if (appAdapter != null) {
-            appAdapter.destroy();
+            appAdapter.release();
         }
         if (acsReceiver != null) {
-            Flags.unregister(this, acsReceiver);
+            IconCache.unregister(this, acsReceiver);
             // The field is nulled so onDestroy unregisters at most once.
             acsReceiver = null;
         }
@@ -351,7 +351,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                     }
                 }
             }
-            PostDelayed(new DelayedRunnable(this, (byte) 1), 1000L);
+            PostDelayed(new DelayedTask(this, (byte) 1), 1000L);
         } else {
             ArrayList<String> selected = null;
             if (savedState != null) {
@@ -445,7 +445,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         // Only on the first resume, and only online, after 250 ms.
         if (count == 1) {
             if (AdManager.isReady()) {
-                PostDelayed(new DelayedRunnable(this, (byte) 0), 250);
+                PostDelayed(new DelayedTask(this, (byte) 0), 250);
             }
         }
 
@@ -459,7 +459,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
 
         final View lo = requireView(R.id.fl_warn);
         if (!supportsAcs || !ArchivalSupport.isEnabled() ||
-                !PlatformUtils.isAdvancedProtectionEnabled2(this)) {
+                !PlatformUtils.isAdvancedProtectionEnabled(this)) {
             lo.setVisibility(View.GONE);
             return;
         }
@@ -502,8 +502,8 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     public final void refreshAdapter() {
-        if (null != appAdapter && AdManager.isReady() && !appAdapter.loaded) {
-            appAdapter.startLoading(this);
+        if (null != appAdapter && AdManager.isReady() && !appAdapter.busy) {
+            appAdapter.startFor(this);
         }
     }
 
@@ -563,12 +563,12 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                     selectedPackages.removeAll(removedApps);
                     updateActionBar();
                 }
-                appAdapter.rebuild();
+                appAdapter.onItemsReplaced();
                 int count = appAdapter.items.size();
                 // notifyChanged is called only for a non-empty adapter. The same guard follows
                 // every rebuild in this class.
                 if (count > 0) {
-                    appAdapter.notifyChanged(count);
+                    appAdapter.notifyItemsChanged(count);
                 }
                 break;
             default:
@@ -626,19 +626,19 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             // Select all skips packages whose size is 0 or less.
             removeZeroSize();
             updateActionBar();
-            appAdapter.rebuild();
+            appAdapter.onItemsReplaced();
             final int count = appAdapter.items.size();
             if (count > 0) {
-                appAdapter.notifyChanged(count);
+                appAdapter.notifyItemsChanged(count);
             }
             return true;
         } else if (id == R.id.menu_deselect_all) {
             selectedPackages.clear();
             updateActionBar();
-            appAdapter.rebuild();
+            appAdapter.onItemsReplaced();
             final int count = appAdapter.items.size();
             if (count > 0) {
-                appAdapter.notifyChanged(count);
+                appAdapter.notifyItemsChanged(count);
             }
             return true;
         } else if (id == R.id.menu_about) {
@@ -648,7 +648,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             startActivityForResult(new Intent(this, BatchTaskPrefsWnd.class), 9);
             return true;
         } else if (id == R.id.menu_show_ignored) {
-            IgnoredClearCacheAppsWnd.launch(this, 7);
+            IgnoredClearCacheAppsWnd.launchForResult(this, 7);
             return true;
         } else if (id == R.id.menu_batch_clear_cache) {
             launchClearProcess();
@@ -667,7 +667,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     public final void showProtectionDialog() {
-        final String def = getString(PlatformUtils.isAdvancedProtectionEnabled2(this)
+        final String def = getString(PlatformUtils.isAdvancedProtectionEnabled(this)
                 ? R.string.txt_adp_disable_up50 : 2131886226);
         final String dlgMsg = getString(R.string.mng_dev_protection_dlg_msg2c, def);
         DialogBuilder.show(this, "mng_dev_protection_dlg",
@@ -716,15 +716,18 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     public void afterClear() {
-        if (DeviceFeatures.isArchivalAvailable()) {
-            if (DeviceFeatures.isArchivalAvailable() && AppPrefs.isBackgroundTaskEnabled()) {
-                CoroutineLauncher.launch(AppScope.GLOBAL, null, 0,
-                        new BackgroundTask(getApplicationContext(), null), 3);
+        // Android 10 and the size-history setting, as the older copy (BatchClearActivity.recordUsage).
+        if (AppWidgetUtils.isAndroid10OrLater()) {
+            if (AppWidgetUtils.isAndroid10OrLater() && AppPrefs.isSizeHistEnabled()) {
+                // BackgroundTask (the older copy's SizeHistoryTask) is nowhere in the tree: nothing is launched.
+//                CoroutineLauncher.launch(AppScope.GLOBAL, null, 0,
+//                        new BackgroundTask(getApplicationContext(), null), 3);
             }
         }
         // The follow-up task starts only once the use count reaches 10.
         if (AppPrefs.getAppUseCount() >= 10) {
-            ColorFactory.create(this, new DoTask(this, null, (byte) 4));
+            // DoTask kind 4 (ColorFactory.create is LifecycleScope.launch) is nowhere in the tree: nothing is launched.
+//            ColorFactory.create(this, new DoTask(this, null, (byte) 4));
         }
     }
 
@@ -783,18 +786,18 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
 
         if (!pendingSizes.isEmpty()) {
-            AppEvents.BUS.纍(AboutPolicy.class);
-            AppEvents.BUS.騹(new PendingSizesEvent(pendingSizes));
+            AppEvents.BUS.removeStickyEvent(AboutPolicy.class);
+            AppEvents.BUS.postSticky(new PendingSizesEvent(pendingSizes));
         }
 
         afterClear();
 
         updateActionBar();
 
-        appAdapter.rebuild();
+        appAdapter.onItemsReplaced();
         final int count = appAdapter.items.size();
         if (count > 0) {
-            appAdapter.notifyChanged(count);
+            appAdapter.notifyItemsChanged(count);
         }
 
         if (isBatchTaskActive() && BatchTaskPrefsWnd.isDoneNotyEnabled()) {
@@ -879,7 +882,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                     // screen after a delay. The other path opens App Info directly.
                     if (useAccessibility) {
                         clearing = true;
-                        PersistentWaitToastSrvc.start(this);
+                        PersistentWaitToastSrvc.showToast(this);
                         AppItem item = null;
                         for (final AppItem node : appEntries) {
                             if (pkgName.equals(node.packageName)) {
@@ -890,7 +893,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                         // Progress counts the package just taken as already done. With 5 selected
                         // and 5 queued, the first call removes one, leaving 4, so it shows 1 of 5.
                         final int processed = selectedPackages.size() - pendingPackages.size();
-                        PersistentWaitToastSrvc.update(this, processed, selectedPackages.size(),
+                        PersistentWaitToastSrvc.showToast(this, processed, selectedPackages.size(),
                                 getString(R.string.clear_cache), item == null ? pkgName : item.label);
                         AutoAccessSrvc.setTargetPackage(this, pkgName);
                         AutoAccessSrvc.startCommand(this, 2, false);
@@ -929,12 +932,12 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 if (useAccessibility) {
                     clearing = false;
                     final int processed = selectedPackages.size();
-                    PersistentWaitToastSrvc.update(this, processed + 1, processed, null, null);
+                    PersistentWaitToastSrvc.showToast(this, processed + 1, processed, null, null);
                     // Run state is read before the stop command is sent and the target is cleared.
                     final boolean cleanup = AutoAccessSrvc.isRunFinished(this);
                     AutoAccessSrvc.startCommand(this, 1, false);
                     AutoAccessSrvc.setTargetPackage(this, null);
-                    PersistentWaitToastSrvc.hide(this);
+                    PersistentWaitToastSrvc.hideToast(this);
                     if (!cleanup && messageBar != null) {
                         final String error = AutoAccessSrvc.getError(this);
                         if (error == null) {
@@ -949,15 +952,15 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 // Collected sizes are posted only on the accessibility path and only when some
                 // were gathered.
                 if (useAccessibility && !pendingSizes.isEmpty()) {
-                    AppEvents.BUS.纍(AboutPolicy.class);
-                    AppEvents.BUS.騹(new PendingSizesEvent(pendingSizes));
+                    AppEvents.BUS.removeStickyEvent(AboutPolicy.class);
+                    AppEvents.BUS.postSticky(new PendingSizesEvent(pendingSizes));
                 }
                 afterClear();
                 updateActionBar();
-                appAdapter.rebuild();
+                appAdapter.onItemsReplaced();
                 final int adapterItemCount = appAdapter.items.size();
                 if (adapterItemCount > 0) {
-                    appAdapter.notifyChanged(adapterItemCount);
+                    appAdapter.notifyItemsChanged(adapterItemCount);
                 }
 
                 if (isBatchTaskActive() && BatchTaskPrefsWnd.isDoneNotyEnabled()) {
@@ -969,7 +972,8 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 ErrorLog.log(this, "acs: start to clear cache, wnd state=" + GetCurrentLifecycleState());
             }
             clearing = true;
-            Handlers.main.post(new ClearRunnable(this, (byte) 1));
+            // ClearRunnable kind 1 (the older copy's DisabledTask 1, also missing) is nowhere in the tree: nothing is posted.
+//            Handlers.main.post(new ClearRunnable(this, (byte) 1));
         }
     }
 
@@ -1078,7 +1082,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         // Choosing mode 0 while advanced protection is on shows its dialog instead of starting the
         // clear.
         if (supportsAcs && type == 0 &&
-                ArchivalSupport.isEnabled() && PlatformUtils.isAdvancedProtectionEnabled2(this)) {
+                ArchivalSupport.isEnabled() && PlatformUtils.isAdvancedProtectionEnabled(this)) {
             showProtectionDialog();
         } else {
             requestClear();

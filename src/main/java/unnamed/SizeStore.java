@@ -59,6 +59,15 @@ public final class SizeStore {
         }
     }
 
+    /**
+     * Calls block with every package name, in insertion order.
+     */
+    public void forEach(UnaryFunction block) {
+        for (final String packageName : sizes.keySet()) {
+            block.invoke(packageName);
+        }
+    }
+
     public void forEachEntry(Visitor visitor) {
         forEach(visitor);
     }

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The type byte picks which constructor built the holder, and with it what firstValue and
  * secondValue hold and which methods apply. Methods cast the two fields without checking the type.
  */
-public final class TypedHolder3 implements DispatchTarget, OptionsProvider, ItemHolder, Marker, Validator, Registrable, Provider2, Binder2, Renderer, Emitter, Dispatchable {
+public final class TypedHolder3 implements DispatchTarget, FlagsCallback, ItemHolder, Marker, Validator, Registrable, Provider2, Binder2, Renderer, Emitter, Dispatchable {
     public static final TypedHolder3 DEFAULT = new TypedHolder3(new DispatchFunction((byte) 1), new DispatchFunction((byte) 2), (byte) 1);
     public final byte type;
     public Object firstValue;
@@ -584,14 +584,14 @@ public final class TypedHolder3 implements DispatchTarget, OptionsProvider, Item
     }
 
     @Override
-    public final void onDialogResult(boolean z, boolean z2) {
-        PackageQuery packageQuery = (PackageQuery) this.firstValue;
-        HostWindow hostWindow = (HostWindow) this.secondValue;
+    public final void onFlagsChanged(boolean z, boolean z2) {
+        PackageSizeCache packageQuery = (PackageSizeCache) this.firstValue;
+        AdFragmentBase hostWindow = (AdFragmentBase) this.secondValue;
         // Every returned package is given a size of 1024.
-        String[] packageNames = packageQuery.queryPackageNames(hostWindow, 65535, 4, false, true, false);
+        String[] packageNames = packageQuery.getPackageNames(hostWindow, 65535, 4, false, true, false);
         long[] sizes = new long[packageNames.length];
         Arrays.fill(sizes, 1024L);
-        ClearAppsCacheWnd.launch(hostWindow, packageNames, sizes, true, null, -1);
+        ClearAppsCacheWnd.startForResult(hostWindow, packageNames, sizes, true, null, -1);
     }
 
     public final boolean containsKey2(EntryKey entryKey) {

@@ -20,12 +20,12 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppItem;
 import unnamed.AppPrefs;
 import unnamed.BillingObserver;
-import unnamed.CacheEntryList;
 import unnamed.ClearCacheWnd;
 import unnamed.InterstitialInitTask;
 import unnamed.LifecycleLauncher;
 import unnamed.LoadingListener;
 import unnamed.PackageSizeCache;
+import unnamed.SizeStore;
 import unnamed.ToastUtil;
 import unnamed.TypedHolder3;
 
@@ -47,11 +47,11 @@ public final class ClearAppsCacheWnd extends ClearCacheWnd implements LoadingLis
 	public static void clearCachesFor(AdFragmentBase host, PackageSizeCache cache, boolean all) {
 		Set<String> pkgs;
 		if (all) {
-			pkgs = new HashSet<>(cache.items.keySet());
+			pkgs = new HashSet<>(cache.packages.keySet());
 		} else {
 			pkgs = new HashSet<>();
 			final boolean hasObbOffset = AppPrefs.isExternalCacheIncluded();
-			for (AppItem item : cache.items.values()) {
+			for (AppItem item : cache.packages.values()) {
 				if (null != item && item.getSize(true, hasObbOffset) > 0) {
 					pkgs.add(item.packageName);
 				}
@@ -60,7 +60,7 @@ public final class ClearAppsCacheWnd extends ClearCacheWnd implements LoadingLis
 		// An empty set asks the cache to load every package. The wait toast appears only when
 		// loadAll returns true.
 		if (pkgs.isEmpty()) {
-			if (cache.loadAll(host, new TypedHolder3(cache, host, (byte) 5))) {
+			if (cache.startLoading(host, new TypedHolder3(cache, host, (byte) 5))) {
 				ToastUtil.show(host, R.string.wait_loading, Toast.LENGTH_LONG);
 			}
 		} else {
@@ -81,7 +81,7 @@ public final class ClearAppsCacheWnd extends ClearCacheWnd implements LoadingLis
 		int i = 0;
 		for (String name : pkgs) {
 			pkgArray[i] = name;
-			final AppItem item = cache.getOrLoad(name);
+			final AppItem item = cache.getCachedItem(name);
 			if (null != item) {
 				sizeArray[i] = item.getSize(usePublicSize, hasObbOffset);
 			} else {
@@ -103,7 +103,7 @@ public final class ClearAppsCacheWnd extends ClearCacheWnd implements LoadingLis
 		if (fragmentOrActivity instanceof Activity) {
 			activity = (Activity) fragmentOrActivity;
 		} else if (fragmentOrActivity instanceof Fragment) {
-			activity = ((Fragment) fragmentOrActivity).礸();
+			activity = ((Fragment) fragmentOrActivity).requireActivity();
 		} else {
 			// Anything other than an Activity or a Fragment is ignored.
 			return;
@@ -144,17 +144,17 @@ public final class ClearAppsCacheWnd extends ClearCacheWnd implements LoadingLis
 		long[] cacheSizes = intent.getLongArrayExtra(EXTRA_CACHE_SIZES);
 		// The fast path is on unless the extra says otherwise.
 		useFastPath = intent.getBooleanExtra(EXTRA_AUTO_ACCESS, true);
-		final CacheEntryList cacheStorage = new CacheEntryList(null);
+		final SizeStore cacheStorage = new SizeStore(null);
 		// A missing name array gives an empty list.
 		final int count = (null == pkgNames) ? 0 : pkgNames.length;
 		for (int i = 0; i < count; ++i) {
-			cacheStorage.add(cacheSizes[i], pkgNames[i]);
+			cacheStorage.put(cacheSizes[i], pkgNames[i]);
 		}
 		restoreContent(cacheStorage, savedInstanceState);
 
 		AdInterstitialManager manager = AdInterstitialManager.GetInstance();
 		LifecycleLauncher.launch(this, manager, new InterstitialInitTask(manager, this), false, false);
-		// If auto-access was running when the state was saved, the list is refreshed again after
+		// If the list's ad was asked for when the state was saved, it is asked for again after
 		// restoring.
 		if (null != savedInstanceState) {
 			if (savedInstanceState.getBoolean(EXTRA_SAVED_AUTO_ACCESS, false)) {
@@ -187,7 +187,7 @@ public final class ClearAppsCacheWnd extends ClearCacheWnd implements LoadingLis
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// onCreate reads this flag back to decide whether to refresh.
-		final boolean autoAccessState = clearState.autoAccessRunning;
+		final boolean autoAccessState = appAdapter.busy;
 		outState.putBoolean(EXTRA_SAVED_AUTO_ACCESS, autoAccessState);
 	}
 
