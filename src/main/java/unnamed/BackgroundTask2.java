@@ -11,10 +11,9 @@ import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import kotlinx.coroutines.Job;
 
 // Runs one of several background jobs, chosen by kind.
-public final class BackgroundTask2 extends Job {
+public final class BackgroundTask2 implements Runnable {
     public final int kind;
     public final Object payload;
 
@@ -27,7 +26,8 @@ public final class BackgroundTask2 extends Job {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Dispatcher.process((Dispatcher) this.payload);
+                // The cache checker (Dispatcher, joined to AppCacheCheckTask) runs its scan.
+                ((AppCacheCheckTask) this.payload).scanPackages(null);
                 return;
             case 1:
                 // Wakes every thread waiting on the loader's lock; nothing else changes.

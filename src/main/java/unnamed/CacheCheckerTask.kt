@@ -7,6 +7,8 @@ import com.lorsaza.gphone.app2sd.widget.FreezeApps.WidgetFreezeAppsProvider
 
 import de.greenrobot.event.EventBus
 
+import kotlinx.coroutines.CoroutineScope
+
 class CacheCheckerTask(val context: Context)
 {
 	suspend fun scheduleCheck()
@@ -104,5 +106,21 @@ class CacheCheckerTask(val context: Context)
 	suspend fun checkInstallUpdate()
 	{
 		InstallReferrerHelper.checkInstallUpdate(context)
+	}
+
+	companion object
+	{
+		/**
+		 * The coroutine block that Java callers launch for a kind: kind 1 is logSizes (the size
+		 * calculation's "done" status, CacheSizeReader.broadcastStatus(2)); no other kind is
+		 * launched so.
+		 */
+		@JvmStatic
+		fun block(context: Context, kind: Int): suspend CoroutineScope.() -> Unit = {
+			if (kind == 1)
+			{
+				CacheCheckerTask(context).logSizes()
+			}
+		}
 	}
 }

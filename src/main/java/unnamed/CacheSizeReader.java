@@ -486,7 +486,7 @@ public final class CacheSizeReader {
                 break;
             case 2:
                 AdSizeFactory.launch(CoroutineDispatcher2.scope, Dispatchers2.DEFAULT, 0,
-                        new CacheCheckerTask(context, null, 1), 2);
+                        CacheCheckerTask.block(context, 1), 2);
                 break;
         }
         if (postNewIntent) {
