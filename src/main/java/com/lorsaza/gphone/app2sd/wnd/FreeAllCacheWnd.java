@@ -33,41 +33,40 @@ import unnamed.AdFragmentBase;
 import unnamed.AdLoaderBase;
 import unnamed.AlarmScheduler;
 import unnamed.AnalyticsTracker;
-import unnamed.AppDataStore;
+import unnamed.MainApplication;
 import unnamed.AppPrefs;
 import unnamed.AppSizeTask;
 import unnamed.AppState;
 import unnamed.AppStorageFragment;
-import unnamed.AutoAccessDlgListener;
-import unnamed.AutoAccessStatus;
-import unnamed.BaseDlgFrg;
+import com.lorsaza.gphone.app2sd.acs.RequestEnableAccessibilityFrg;
+import unnamed.AutoAccessDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import unnamed.BillingObserver;
 import unnamed.CacheSlotPopulator;
 import unnamed.CheckChangeListener;
 import unnamed.ComposeStates;
-import unnamed.DialogFrgUtil;
+import com.lorsaza.gphone.base.gab.frg.blBaseGgDlgFrg;
 import unnamed.DialogResultListener;
-import unnamed.DontShowAgainPrefs;
+import unnamed.DialogState;
 import unnamed.EventBus2;
-import unnamed.FabClickListener;
+import unnamed.ViewClickDispatcher;
 import unnamed.InfoDialogFragment;
-import unnamed.LegacyCacheCleaner;
+import unnamed.WidgetUtils;
 import unnamed.LoadingListener;
 import unnamed.MainHandler;
 import unnamed.NativeAd;
 import unnamed.RandomHolder;
-import unnamed.ReceiverRegistry;
-import unnamed.StorageSettings;
+import unnamed.IconCache;
+import com.lorsaza.gphone.app2sd.frg.SysNotSupportClearAllCacheDlgFrg;
 import unnamed.ToastUtil;
 import unnamed.WaitProgressDialog;
-import unnamed.cqt;
 
 /**
  * Screen that frees all app caches. Depending on the device, it clears through the legacy cleaner,
  * through auto-access from the storage settings, or through ClearAppsCacheWnd or LargeCacheWnd.
  */
 public final class FreeAllCacheWnd extends AdFragmentBase
-		implements AutoAccessDlgListener, DialogResultListener, LoadingListener {
+		implements RequestEnableAccessibilityFrg.AccessListener, DialogResultListener, LoadingListener {
 	public static final String KEY_RETURNED_FROM_SETTING = FreeAllCacheWnd.class.getName() + ".eaar";
 	public static final String KEY_SHOW_LIST = FreeAllCacheWnd.class.getName() + ".sica";
 	public static final String KEY_MESSAGE = FreeAllCacheWnd.class.getName() + ".rm";
@@ -84,10 +83,10 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 	public TextView warningText;
 	public ViewGroup sizePanel;
 
-	public AutoAccessStatus autoAccessState;
+	public RequestEnableAccessibilityFrg autoAccessState;
 	public CheckBox autoAccessCheckBox;
 	public View freeButton;
-	public StatusReceiver receiver;
+	public FreeAllCacheReceiver receiver;
 
 	public MainHandler handler;
 	public String message;
@@ -143,7 +142,7 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 			message = savedInstanceState.getString(KEY_MESSAGE);
 		}
 
-		useLegacyMode = LegacyCacheCleaner.isRequired(this);
+		useLegacyMode = WidgetUtils.hasClearCachePermission(this);
 		largeCacheCheckBox = (CheckBox) requireView(R.id.cb_large_app_cache);
 		// The large-cache option is unchecked and hidden in legacy mode and on legacy devices. The
 		// checked state is also read by the storage fragment below.
@@ -164,11 +163,11 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 		autoAccessCheckBox = (CheckBox) requireView(R.id.cb_auto_access);
 		autoAccessCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, (byte) 1));
 		freeButton = requireView(R.id.free_button);
-		freeButton.setOnClickListener(new FabClickListener(this, (byte) 4));
+		freeButton.setOnClickListener(new ViewClickDispatcher(4, this));
 
 		AdInterstitialManager.GetInstance().register(this);
 		handler = new MainHandler(this, true);
-		autoAccessState = AutoAccessStatus.get(this);
+		autoAccessState = RequestEnableAccessibilityFrg.show(this);
 
 		// This must come after the checkbox setup, so that a hidden checkbox passes false.
 		storageTask = EventBus2.findOrCreate(getSupportFragmentManager(), this, "storage",
@@ -177,14 +176,14 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 		// This receiver gets the status, clear-finished and auto-access-finished broadcasts. The
 		// clear-finished action is the one runAutoAccessClear schedules. It is unregistered in
 		// onDestroy.
-		receiver = new StatusReceiver(this);
+		receiver = new FreeAllCacheReceiver(this);
 		{
 			final IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated");
 			intentFilter.addAction("com.lorsaza.gphone.app2sd.ActionClearAppCachesFinished");
 			intentFilter.addAction("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished");
 			ComposeStates.log(this, "register acs.ACTION_FINISHED receiver");
-			ReceiverRegistry.register(this, receiver, intentFilter);
+			IconCache.register(this, receiver, intentFilter);
 		}
 
 		// This runs last, because refreshUi reads every view assigned above.
@@ -203,16 +202,16 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 		// releases the list panel's views and ad resources
 		final CacheSlotPopulator panel = cacheListPanel;
 		if (null != panel) {
-			if (panel.animating) {
+			if (panel.shouldAnimate) {
 				View view = panel.container;
 				if (null != view) {
 					view.clearAnimation();
 				}
 			}
-			NativeAd ad = panel.nativeAd;
+			NativeAd ad = panel.currentHolder;
 			if (null != ad) {
 				ad.Destroy();
-				panel.nativeAd = null;
+				panel.currentHolder = null;
 			}
 			ViewGroup container = panel.container;
 			if (null != container) {
@@ -220,17 +219,17 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 				panel.container = null;
 			}
 			panel.adListener = null;
-			AdLoaderBase loader = panel.adLoader;
+			AdLoaderBase loader = panel.dispatcher;
 			if (null != loader) {
-				loader.release();
-				panel.adLoader = null;
+				loader.destroy();
+				panel.dispatcher = null;
 			}
 			panel.slots.clear();
 			cacheListPanel = null;
 		}
 		BillingObserver.unregister(this);
 		if (null != receiver) {
-			ReceiverRegistry.unregister(this, receiver);
+			IconCache.unregister(this, receiver);
 			receiver = null;
 		}
 		super.onDestroy();
@@ -255,7 +254,7 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 	 * Ready requires the checkbox to be checked and a status that exists and is ready.
 	 */
 	public boolean isAutoAccessReady() {
-		return autoAccessCheckBox.isChecked() && (null != autoAccessState) && autoAccessState.ready;
+		return autoAccessCheckBox.isChecked() && (null != autoAccessState) && autoAccessState.isAwaitingAccess();
 	}
 
 	@Override
@@ -299,28 +298,28 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 		message = null;
 		if (!useLegacyMode && AutoAccessSrvc.isLegacyDevice()) {
 			if (autoAccessCheckBox.isChecked()) {
-				if (!RuntimePermissionsWnd.checkAcsPermissions(this, 5)) {
+				if (!RuntimePermissionsWnd.requestRequiredPermissions(this, 5)) {
 					return;
 				}
 				// The picture-in-picture and status requests apply only when a storage settings
 				// intent exists.
-				if (null != StorageSettings.createIntent(this)) {
-					if (OpenDlgWnd.requestPipPermission(this, 7)) {
+				if (null != SysNotSupportClearAllCacheDlgFrg.getStorageSettingsIntent(this)) {
+					if (OpenDlgWnd.showOpenDialog(this, 7)) {
 						return;
 					}
-					if (null != autoAccessState && autoAccessState.requestIfNeeded()) {
+					if (null != autoAccessState && autoAccessState.ensureAccessEnabled()) {
 						return;
 					}
 				}
-			} else if (!RuntimePermissionsWnd.checkAcsDisclosure(this, 6)) {
+			} else if (!RuntimePermissionsWnd.requestDefaultPermissions(this, 6)) {
 				return;
 			}
 		}
 
 		if (AutoAccessSrvc.isLegacyDevice() && isAutoAccessReady()
-				&& !DontShowAgainPrefs.isSet("UseAutoAccessAndPipMsgDlgFrg")) {
+				&& !DialogState.isFlagOn("UseAutoAccessAndPipMsgDlgFrg")) {
 			// If the dialog is shown, it continues through onDialogResult with tag "cqt".
-			if (cqt.showIfNeeded(this)) {
+			if (AutoAccessDialogFragment.show(this)) {
 				return;
 			}
 		}
@@ -335,17 +334,16 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 		}
 	}
 
-	@Override
 	public void onNothingToShow() {
 	}
 
 	@Override
-	public void onRetryRequested() {
+	public void onAccessGranted() {
 		clearCache();
 	}
 
 	@Override
-	public void onResetRequested() {
+	public void onAccessDeclined() {
 		autoAccessCheckBox.setChecked(false);
 		clearCache();
 	}
@@ -370,7 +368,7 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 			sizesVisibility = View.VISIBLE;
 			freeButtonVisibility = View.GONE;
 		} else {
-			Object[] ary = AppSizeTask.readCachedCounters(this);
+			Object[] ary = AppSizeTask.readCachedTotals(this);
 			long totalSize = (Long) ary[1];
 			long totalSizeIncludingExt = (Long) ary[4];
 			final boolean hasObbOffset = AppPrefs.isExternalCacheIncluded();
@@ -421,13 +419,13 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 				FragmentManager mgr = getSupportFragmentManager();
 				// The tag lookup keeps a second progress dialog from stacking on the first.
 				if (null == mgr.findFragmentByTag("com.lorsaza.gphone.app2sd.wnd.FreeAllCacheWnd$cfy")) {
-					cfy fgmt = new cfy();
-					fgmt.黳(true);
-					DialogFrgUtil.show(this, fgmt, mgr, "com.lorsaza.gphone.app2sd.wnd.FreeAllCacheWnd$cfy");
+					ProgressDialogFrg fgmt = new ProgressDialogFrg();
+					fgmt.setCancelable(true);
+					blBaseGgDlgFrg.showDlgFrg(this, fgmt, mgr, "com.lorsaza.gphone.app2sd.wnd.FreeAllCacheWnd$cfy");
 				}
 			}
 			// Legacy mode always returns here, whether or not the cleaner started.
-			if (LegacyCacheCleaner.start(this)) {
+			if (WidgetUtils.clearAllCaches(this)) {
 				ToastUtil.show(this, R.string.invoke_clear_app_cache, Toast.LENGTH_LONG);
 			}
 			return;
@@ -435,10 +433,10 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 		if (AutoAccessSrvc.isLegacyDevice()) {
 			if (isAutoAccessReady()) {
 				try {
-					final Intent intent = StorageSettings.createIntent(this);
+					final Intent intent = SysNotSupportClearAllCacheDlgFrg.getStorageSettingsIntent(this);
 					if (null != intent) {
-						PersistentWaitToastSrvc.init(this);
-						PersistentWaitToastSrvc.update(this, 1, 1, getString(R.string.ss_enable_acs_msg), null);
+						PersistentWaitToastSrvc.showToast(this);
+						PersistentWaitToastSrvc.showToast(this, 1, 1, getString(R.string.ss_enable_acs_msg), null);
 						AutoAccessSrvc.startCommand(this, 3, false);
 						final MainHandler h = handler;
 						// Any pending settings message is replaced, and the intent is posted 700
@@ -457,14 +455,14 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 					InfoDialogFragment.show(this, null, getString(R.string.visit_web_failed));
 				}
 			} else {
-				StorageSettings.showGuide(this);
+				SysNotSupportClearAllCacheDlgFrg.show(this);
 			}
 		} else {
 			if (largeCacheCheckBox.isChecked()) {
 				LargeCacheWnd.start(this);
 			} else {
 				final Random rnd = RandomHolder.random;
-				clearCachesFor(AppDataStore.getInstance().sizeCache);
+				clearCachesFor(MainApplication.getInstance().sizeCache);
 			}
 			// The non-legacy paths close this screen after handing off the work.
 			finish();
@@ -482,10 +480,10 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 	public void runAutoAccessClear() {
 		if (isAutoAccessReady()) {
 			returnedFromSetting = false;
-			PersistentWaitToastSrvc.update(this, 2, 1, null, null);
+			PersistentWaitToastSrvc.showToast(this, 2, 1, null, null);
 			final boolean autoAccessFinished = AutoAccessSrvc.isRunFinished(this);
 			AutoAccessSrvc.startCommand(this, 1, false);
-			PersistentWaitToastSrvc.close(this);
+			PersistentWaitToastSrvc.hideToast(this);
 			if (!IsWndInvalid() && !IsDestroyed()) {
 				if (autoAccessFinished) {
 					try {
@@ -497,7 +495,7 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 								PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 						// The broadcast fires 800 ms after now, measured on the elapsed-realtime
 						// clock.
-						AlarmScheduler.instance.scheduleExact(SystemClock.elapsedRealtime() + 800L, intent);
+						AlarmScheduler.instance.setExact(SystemClock.elapsedRealtime() + 800L, intent);
 					} catch (Throwable e) {
 						// scheduling the finish broadcast is best effort
 					}
@@ -519,11 +517,10 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 		}
 	}
 
-	@Override
 	public void onQueryChanged(String query) {
 	}
 
-	public static class cfy extends BaseDlgFrg {
+	public static class ProgressDialogFrg extends DialogFragment {
 		public static final int REQUEST_CODE = 0;
 
 		/**
@@ -533,14 +530,14 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 		public static void dismissIfShowing(FragmentActivity owner) {
 			if (null != owner && !blBaseGgFrgWnd.IsWndInvalid(owner)) {
 				FragmentManager mgr = owner.getSupportFragmentManager();
-				cfy dlgFrg = (cfy) mgr.findFragmentByTag("com.lorsaza.gphone.app2sd.wnd.FreeAllCacheWnd$cfy");
+				ProgressDialogFrg dlgFrg = (ProgressDialogFrg) mgr.findFragmentByTag("com.lorsaza.gphone.app2sd.wnd.FreeAllCacheWnd$cfy");
 				if (null != dlgFrg) {
 					try {
-						FragmentActivity target = dlgFrg.虀();
+						FragmentActivity target = dlgFrg.getActivity();
 						if (null == target || (target instanceof blBaseGgFrgWnd ?
 								!((blBaseGgFrgWnd) target).IsWndInvalid() : !ActivityHelper.isInvalid(target))) {
 							try {
-								dlgFrg.驠(true, false);
+								dlgFrg.dismissAllowingStateLoss();
 							} catch (IllegalStateException e) {
 								// the dialog may already be gone
 							}
@@ -555,9 +552,9 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
 			// An indeterminate, cancelable progress dialog shown while the legacy cleaner runs.
-			WaitProgressDialog pd = new WaitProgressDialog(虀());
+			WaitProgressDialog pd = new WaitProgressDialog(getActivity());
 			pd.setTitle(R.string.ss_enable_acs_msg_title);
-			final String sizeMsg = 顩(R.string.processing);
+			final String sizeMsg = getString(R.string.processing);
 			// before the dialog's views exist, keep the values until they are created
 			if (null != pd.progressBar) {
 				pd.messageView.setText(sizeMsg);
