@@ -254,7 +254,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         AppEvents.BUS.register(this);
         // App starts are counted only on a fresh create, not on recreation.
         if (savedState == null) {
-            ReviewManager.requestReview(this, AppPrefs.getAppUseCount());
+            InAppReviewHelper.maybePromptReview(this, AppPrefs.getAppUseCount());
         }
     }
 
@@ -583,7 +583,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (batchTaskItem != null) {
             final boolean isTaskRunning = isBatchTaskActive();
             batchTaskItem.setVisible(isTaskRunning);
-            batchTaskItem.setIcon(ThemeColors.getThemeDrawable(ThemeUtils.getActionBarContext(this),
+            batchTaskItem.setIcon(ThemeColors.getThemeDrawable(ThemeAttrs2.getActionBarContext(this),
                     BatchTaskPrefsWnd.isDoneNotyEnabled() ? R.attr.sc_ic_notifications
                             : R.attr.sc_ic_notifications_off));
         }
@@ -694,9 +694,9 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
 
     @Override
     public final void onDialogCancel(final String tag) {
-        // Cancelling the "cqt" prompt drops the queue, which ends the run. Confirming it in
-        // onDialogAccepted continues with the next package.
-        if ("cqt".equals(tag)) {
+        // Cancelling the "fwf" prompt (AutoAccessDialogFragment's tag) drops the queue, which ends
+        // the run. Confirming it in onDialogAccepted continues with the next package.
+        if ("fwf".equals(tag)) {
             pendingPackages = null;
         }
     }
@@ -707,7 +707,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
 
     @Override
     public final void onDialogAccepted(final String tag) {
-        if ("cqt".equals(tag)) {
+        if ("fwf".equals(tag)) {
             clearNextPackage();
         }
     }

@@ -92,8 +92,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 FreeAllCacheWnd freeAllCache = (FreeAllCacheWnd) this.target;
-                // FreeAllCacheWnd.TAG (a read that only loads the class) is nowhere in the tree.
-//                String tag = FreeAllCacheWnd.TAG;
+                String tag = FreeAllCacheWnd.TAG;
                 freeAllCache.checkPermissionsAndClear();
                 return;
             case 5:

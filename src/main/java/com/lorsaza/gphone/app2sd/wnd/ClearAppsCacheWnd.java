@@ -14,6 +14,7 @@ import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AdFragmentBase;
 import unnamed.AnalyticsTracker;
@@ -47,11 +48,11 @@ public final class ClearAppsCacheWnd extends ClearCacheWnd implements LoadingLis
 	public static void clearCachesFor(AdFragmentBase host, PackageSizeCache cache, boolean all) {
 		Set<String> pkgs;
 		if (all) {
-			pkgs = new HashSet<>(cache.packages.keySet());
+			pkgs = new HashSet<>(((ConcurrentHashMap<String, AppItem>) cache.packages).keySet());
 		} else {
 			pkgs = new HashSet<>();
 			final boolean hasObbOffset = AppPrefs.isExternalCacheIncluded();
-			for (AppItem item : cache.packages.values()) {
+			for (AppItem item : ((ConcurrentHashMap<String, AppItem>) cache.packages).values()) {
 				if (null != item && item.getSize(true, hasObbOffset) > 0) {
 					pkgs.add(item.packageName);
 				}

@@ -67,6 +67,7 @@ import unnamed.WaitProgressDialog;
  */
 public final class FreeAllCacheWnd extends AdFragmentBase
 		implements RequestEnableAccessibilityFrg.AccessListener, DialogResultListener, LoadingListener {
+	public static final String TAG = FreeAllCacheWnd.class.getSimpleName();
 	public static final String KEY_RETURNED_FROM_SETTING = FreeAllCacheWnd.class.getName() + ".eaar";
 	public static final String KEY_SHOW_LIST = FreeAllCacheWnd.class.getName() + ".sica";
 	public static final String KEY_MESSAGE = FreeAllCacheWnd.class.getName() + ".rm";
@@ -318,7 +319,8 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 
 		if (AutoAccessSrvc.isLegacyDevice() && isAutoAccessReady()
 				&& !DialogState.isFlagOn("UseAutoAccessAndPipMsgDlgFrg")) {
-			// If the dialog is shown, it continues through onDialogResult with tag "cqt".
+			// If the dialog is shown, it continues through onDialogResult with tag "fwf"
+			// (AutoAccessDialogFragment's).
 			if (AutoAccessDialogFragment.show(this)) {
 				return;
 			}
@@ -329,7 +331,7 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 
 	@Override
 	public void onDialogResult(String tag) {
-		if ("cqt".equals(tag)) {
+		if ("fwf".equals(tag)) {
 			clearCache();
 		}
 	}
