@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
+import com.lorsaza.gphone.app2sd.frg.IgnoredMovableCheckableAppsFrg;
 import com.lorsaza.gphone.app2sd.history.HistoryItem;
 import com.lorsaza.gphone.app2sd.history.HistoryWnd;
 import com.lorsaza.gphone.app2sd.wnd.IgnoredMovableAppsWnd;
@@ -100,13 +101,13 @@ public final class TabPagerAdapter extends PageSource {
                 switch(v) {
                     case 0: {
                         bundle.putBoolean("liao", false);
-                        fragment = new PageFragment();
+                        fragment = new IgnoredMovableCheckableAppsFrg();
                         fragment.setArguments(bundle);
                         return fragment;
                     }
                     case 1: {
                         bundle.putBoolean("liao", true);
-                        fragment = new PageFragment();
+                        fragment = new IgnoredMovableCheckableAppsFrg();
                         fragment.setArguments(bundle);
                         return fragment;
                     }

@@ -26,6 +26,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Set;
 
+import unnamed.AppFilterListener;
 import unnamed.AppInfo;
 import unnamed.AppRepository;
 import unnamed.IconLoader;
@@ -38,7 +39,7 @@ import unnamed.ViewUtils;
 
 /**
  * Base for tabs that list apps with checkboxes. Subclasses hold the real selection through the
- * abstract hooks. The host activity must implement SelectionCountListener.
+ * abstract hooks. The host activity must implement AppFilterListener.
  */
 public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepository.AppRepositoryListener {
     static final class CheckableAppViewHolder extends ListSupport.ListViewHolder {
@@ -216,7 +217,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
             if (owner == null || owner.listener == null || !owner.鱍.鐼()) {
                 return;
             }
-            owner.listener.onSelectionChanged(selected.size(), packages.length);
+            owner.listener.updateTitle(selected.size(), packages.length);
         }
     }
 
@@ -224,7 +225,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
         void onSelectionChanged(int selected, int total);
     }
     private CheckableAppsAdapter adapter;
-    private SelectionCountListener listener;
+    private AppFilterListener listener;
     private boolean rebuildList;
 
     CheckableAppsFrg() {
@@ -233,9 +234,9 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
     @Override
     public void onAttach(Context ctx) {
         super.onAttach(ctx);
-        // An activity that does not implement SelectionCountListener fails here with
+        // An activity that does not implement AppFilterListener fails here with
         // ClassCastException.
-        listener = (SelectionCountListener) ctx;
+        listener = (AppFilterListener) ctx;
     }
 
     @Override

@@ -9,28 +9,26 @@ import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.MenuCompat;
 
 import com.lorsaza.gphone.app2sd.R;
+import com.lorsaza.gphone.app2sd.frg.IgnoredMovableCheckableAppsFrg;
 import com.lorsaza.gphone.app2sd.frg.MyPagerSlidingTabStrip;
 import com.lorsaza.gphone.app2sd.frg.MyViewPager;
 
 import java.util.Locale;
 
-import unnamed.ActionBarCompat;
-import unnamed.ActionModeItem;
 import unnamed.AnalyticsManager;
 import unnamed.AppFilterListener;
 import unnamed.BaseAdWindow;
 import unnamed.Callback3;
-import unnamed.CommonUtils;
 import unnamed.DataSource;
 import unnamed.EdgeInsetsApplier;
 import unnamed.InterstitialAdManager;
-import unnamed.PageChangeListener;
-import unnamed.PageFragment;
 import unnamed.TabPagerAdapter;
 import unnamed.ToolbarPadding;
-import unnamed.ViewBehavior;
+import unnamed.NavigationBarHelper;
 
 /**
  * Screen with a view pager of pages, each bound to a tab. It also serves as their data source,
@@ -73,7 +71,7 @@ public final class IgnoredMovableAppsWnd extends BaseAdWindow implements DataSou
 
             // A ToolbarPadding is added only if none is in the list yet, so the bar is never
             // padded twice.
-            for (ViewBehavior behavior : m_oAddExtraSpaces) {
+            for (NavigationBarHelper behavior : m_oAddExtraSpaces) {
                 if (behavior instanceof ToolbarPadding) {
                     pbToolbar = (ToolbarPadding) behavior;
                     break;
@@ -86,7 +84,7 @@ public final class IgnoredMovableAppsWnd extends BaseAdWindow implements DataSou
         }
 
         SetSupportActionBar(R.id.action_bar);
-        ActionBarCompat ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
 
         if (null != ab) {
             ab.setDisplayHomeAsUpEnabled(true);
@@ -107,7 +105,7 @@ public final class IgnoredMovableAppsWnd extends BaseAdWindow implements DataSou
         }
 
         tabStrip.setViewPager(viewPager);
-        tabStrip.setOnPageChangeListener(new PageChangeListener(this, 1));
+        tabStrip.setOnPageChangeListener(this);
 
         if (null != ab) {
             // The spinner entries come from pagerAdapter.data, so that field must hold a String[]
@@ -127,7 +125,7 @@ public final class IgnoredMovableAppsWnd extends BaseAdWindow implements DataSou
     onCreateOptionsMenu(Menu menu)
     {
         super.onCreateOptionsMenu(menu);
-        CommonUtils.enableGroupDividers(menu);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         InflateMenu(2131623963, menu);
         return true;
     }
@@ -195,12 +193,12 @@ public final class IgnoredMovableAppsWnd extends BaseAdWindow implements DataSou
     updateTitle(int aCurrentPos, int aTotalCount)
     {
         String formatted;
-        ActionBarCompat lSupActionBar = getSupportActionBar();
+        ActionBar lSupActionBar = getSupportActionBar();
 
         if (null == pagerAdapter) {
             formatted = String.format(Locale.getDefault(), "%d/%d", aCurrentPos, aTotalCount);
         } else {
-            int iMode = pagerAdapter.mode;
+            int iMode = pagerAdapter.kind;
 
             if (0 == iMode) {
                 formatted = String.format(Locale.getDefault(), "%d/%d", aCurrentPos, aTotalCount);
@@ -208,30 +206,30 @@ public final class IgnoredMovableAppsWnd extends BaseAdWindow implements DataSou
                 formatted = String.format(Locale.getDefault(), "%d", aCurrentPos);
             }
 
-            PageFragment fragment = null;
+            IgnoredMovableCheckableAppsFrg fragment = null;
 
             // Flag the other page's fragment to refresh when it is shown
             if (0 == iMode) {
                 String tag = (String) pagerAdapter.fragmentTags.get(1);
                 if (null != tag) {
                     Fragment frnFragment = getSupportFragmentManager().findFragmentByTag(tag);
-                    if (frnFragment instanceof PageFragment) {
-                        fragment = (PageFragment) frnFragment;
+                    if (frnFragment instanceof IgnoredMovableCheckableAppsFrg) {
+                        fragment = (IgnoredMovableCheckableAppsFrg) frnFragment;
                     }
                 }
                 if (null != fragment) {
-                    fragment.refreshOnShow = true;
+                    fragment.markRebuildNeeded();
                 }
             } else if (1 == iMode) {
                 String tag = (String) pagerAdapter.fragmentTags.get(0);
                 if (null != tag) {
                     Fragment frnFragment = getSupportFragmentManager().findFragmentByTag(tag);
-                    if (frnFragment instanceof PageFragment) {
-                        fragment = (PageFragment) frnFragment;
+                    if (frnFragment instanceof IgnoredMovableCheckableAppsFrg) {
+                        fragment = (IgnoredMovableCheckableAppsFrg) frnFragment;
                     }
                 }
                 if (null != fragment) {
-                    fragment.refreshOnShow = true;
+                    fragment.markRebuildNeeded();
                 }
             }
         }
@@ -264,7 +262,7 @@ public final class IgnoredMovableAppsWnd extends BaseAdWindow implements DataSou
     public final void
     selectPage(int aPgIndex)
     {
-        ActionBarCompat lSupActionBar = getSupportActionBar();
+        ActionBar lSupActionBar = getSupportActionBar();
 
         // The action bar list selection is synced only when tabs are off; failures there are
         // ignored.
@@ -282,7 +280,7 @@ public final class IgnoredMovableAppsWnd extends BaseAdWindow implements DataSou
 
     @Override
     public final boolean
-    matchesFilter(ActionModeItem aItem)
+    matchesFilter(Fragment aItem)
     {
         // Without an adapter nothing matches.
         if (null == pagerAdapter) {
