@@ -9,31 +9,28 @@ import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.MenuCompat;
 
 import com.lorsaza.gphone.app2sd.R;
+import com.lorsaza.gphone.app2sd.frg.ClearCacheIgnoredCheckableAppsFrg;
 import com.lorsaza.gphone.app2sd.frg.MyPagerSlidingTabStrip;
 import com.lorsaza.gphone.app2sd.frg.MyViewPager;
 
 import java.util.Locale;
 
 import unnamed.PageSource;
-import unnamed.ViewBehavior;
+import unnamed.NavigationBarHelper;
 import unnamed.EdgeInsetsApplier;
 import unnamed.ToolbarPadding;
 import unnamed.TabPagerAdapter;
-import unnamed.CommonUtils;
-import unnamed.ActionModeItem;
-import unnamed.PageChangeListener;
-import unnamed.ActionBarCompat;
 import unnamed.AppFilterListener;
 import unnamed.AnalyticsManager;
 import unnamed.DataSource;
 import unnamed.BaseAdWindow;
-import unnamed.IgnoredAppsTabFragment;
 import unnamed.InterstitialAdManager;
 import unnamed.HostWrapper;
 import unnamed.Callback3;
-import unnamed.TabFragment;
 
 /**
  * Two-page window: the R.string.title list and the quick-clean ignore list. It reports selection
@@ -67,7 +64,7 @@ public final class IgnoredClearCacheAppsWnd extends BaseAdWindow implements
 			EdgeInsetsApplier ipApplier1 = new EdgeInsetsApplier(3, appBar, false);
 			// Keeps at most one ToolbarPadding in m_oAddExtraSpaces; one is added only if none is
 			// present yet.
-			for (ViewBehavior adsuitExtraSpace : m_oAddExtraSpaces) {
+			for (NavigationBarHelper adsuitExtraSpace : m_oAddExtraSpaces) {
 				if (adsuitExtraSpace instanceof ToolbarPadding) {
 					toolbarPadding = (ToolbarPadding) adsuitExtraSpace;
 					break;
@@ -83,7 +80,7 @@ public final class IgnoredClearCacheAppsWnd extends BaseAdWindow implements
 		// touches the spinner.
 		tabStripEnabled = true;
 
-		ActionBarCompat actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 		    actionBar.setDisplayHomeAsUpEnabled(true);
 		    actionBar.setNavigationMode(tabStripEnabled ? 0 : 1);
@@ -91,9 +88,9 @@ public final class IgnoredClearCacheAppsWnd extends BaseAdWindow implements
 
 		// Step 1: Create content view
 
-		final ActionBarCompat listActionBar = getSupportActionBar();
+		final ActionBar listActionBar = getSupportActionBar();
 		viewPager = (MyViewPager) getView(R.id.pager);
-		// With only two pages, both stay alive, so onCountChanged can look up the other page by
+		// With only two pages, both stay alive, so updateTitle can look up the other page by
 		// its tag.
 		viewPager.setOffscreenPageLimit(2);
 
@@ -113,7 +110,7 @@ public final class IgnoredClearCacheAppsWnd extends BaseAdWindow implements
 			tabs.setVisibility(View.GONE);
 		}
 		tabs.setViewPager(viewPager);
-		tabs.setOnPageChangeListener(new PageChangeListener(this, 0));
+		tabs.setOnPageChangeListener(this);
 
 		// Step 2: Update action bar
 		if (listActionBar != null) {
@@ -130,7 +127,7 @@ public final class IgnoredClearCacheAppsWnd extends BaseAdWindow implements
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		CommonUtils.enableGroupDividers(menu);
+		MenuCompat.setGroupDividerEnabled(menu, true);
 		InflateMenu(R.menu.ignored_clearcache_apps, menu);
 		return true;
 	}
@@ -183,7 +180,7 @@ public final class IgnoredClearCacheAppsWnd extends BaseAdWindow implements
 	 * elsewhere, so a call coming from onPageSelected does not set the page again.
 	 */
 	public final void selectPage(int position) {
-		ActionBarCompat actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		if (!tabStripEnabled && actionBar != null) {
 			try {
 				actionBar.setSelectedNavigationItem(position);
@@ -204,12 +201,12 @@ public final class IgnoredClearCacheAppsWnd extends BaseAdWindow implements
 	}
 
 	@Override
-	public final void onCountChanged(int selCount, int totalCount) {
+	public final void updateTitle(int selCount, int totalCount) {
 		String szSubTitle;
-		ActionBarCompat actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		PageSource pageSource = pagerAdapter;
 		if (pageSource != null) {
-			int kind = pageSource.kind;
+			int kind = pagerAdapter.kind;
 			if (kind == 0) {
 				szSubTitle = String.format(Locale.getDefault(), "%d/%d",
 					selCount, totalCount);
@@ -217,27 +214,27 @@ public final class IgnoredClearCacheAppsWnd extends BaseAdWindow implements
 				szSubTitle = String.format(Locale.getDefault(), "%d",
 					selCount);
 			}
-			TabFragment fragment = null;
+			ClearCacheIgnoredCheckableAppsFrg fragment = null;
 			if (kind == 0) {
 				String fTag = (String) pagerAdapter.fragmentTags.get(1);
 				// The tag is null until that page has been instantiated, and then nothing is
 				// flagged.
 				if (fTag != null) {
 					Fragment frg = getSupportFragmentManager().findFragmentByTag(fTag);
-					if (frg instanceof IgnoredAppsTabFragment) {
-						fragment = (IgnoredAppsTabFragment) frg;
+					if (frg instanceof ClearCacheIgnoredCheckableAppsFrg) {
+						fragment = (ClearCacheIgnoredCheckableAppsFrg) frg;
 					}
 				}
-				if (fragment != null) fragment.pendingRefresh = true;
+				if (fragment != null) fragment.markRebuildNeeded();
 			} else if (1 == kind) {
 				String fTag = (String) pagerAdapter.fragmentTags.get(0);
 				if (fTag != null) {
 					Fragment frg = getSupportFragmentManager().findFragmentByTag(fTag);
-					if (frg instanceof IgnoredAppsTabFragment) {
-						fragment = (IgnoredAppsTabFragment) frg;
+					if (frg instanceof ClearCacheIgnoredCheckableAppsFrg) {
+						fragment = (ClearCacheIgnoredCheckableAppsFrg) frg;
 					}
 				}
-				if (fragment != null) fragment.pendingRefresh = true;
+				if (fragment != null) fragment.markRebuildNeeded();
 			}
 		} else {
 			szSubTitle = String.format(Locale.getDefault(), "%d/%d",
@@ -254,11 +251,11 @@ public final class IgnoredClearCacheAppsWnd extends BaseAdWindow implements
 	}
 
 	@Override
-	public final boolean canHandleAction(ActionModeItem info) {
+	public final boolean matchesFilter(Fragment info) {
 		PageSource pageSource = pagerAdapter;
 		// Before the adapter exists, no action is handled.
 		if (pageSource == null)
 			return false;
-		return pageSource.canHandle(info);
+		return pageSource.matches(info);
 	}
 }
