@@ -5,10 +5,10 @@ import android.os.Bundle;
 import java.util.Collection;
 
 import unnamed.AppInfo;
-import unnamed.IgnoredAppsStore;
+import unnamed.ClearCacheIgnoreList;
 import com.lorsaza.gphone.app2sd.R;
 /**
- * Checkbox list backed by IgnoredAppsStore: a checked app is an ignored app.
+ * Checkbox list backed by ClearCacheIgnoreList: a checked app is an ignored app.
  */
 public final class ClearCacheIgnoredCheckableAppsFrg extends CheckableAppsFrg {
     private boolean ignoredOnly;
@@ -25,7 +25,7 @@ public final class ClearCacheIgnoredCheckableAppsFrg extends CheckableAppsFrg {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = گ;
+        Bundle args = getArguments();
         // When no arguments are set, every app is listed.
         ignoredOnly = args != null ? args.getBoolean("liao", false) : false;
     }
@@ -38,22 +38,22 @@ public final class ClearCacheIgnoredCheckableAppsFrg extends CheckableAppsFrg {
 
     @Override
     protected final boolean isSelected(String packageName) {
-        return IgnoredAppsStore.isIgnored(packageName);
+        return ClearCacheIgnoreList.isIgnored(packageName);
     }
 
     @Override
     protected final void setSelectedApps(Collection<String> selected) {
-        IgnoredAppsStore.setIgnoredApps(selected);
+        ClearCacheIgnoreList.replaceIgnoredApps(selected);
     }
 
     @Override
     protected final void selectApp(String packageName) {
-        IgnoredAppsStore.addIgnored(packageName);
+        ClearCacheIgnoreList.setIgnored(packageName, true);
     }
 
     @Override
     protected final void deselectApp(String packageName) {
-        IgnoredAppsStore.removeIgnored(packageName);
+        ClearCacheIgnoreList.setIgnored(packageName, false);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ClearCacheIgnoredCheckableAppsFrg extends CheckableAppsFrg {
         // In ignored-only mode visibility is checked only on reload, so an unchecked app stays
         // listed until the next reload.
         if (ignoredOnly) {
-            return IgnoredAppsStore.isIgnored(app.packageName);
+            return ClearCacheIgnoreList.isIgnored(app.packageName);
         }
         return true;
     }
