@@ -8,6 +8,7 @@ import com.lorsaza.gphone.app2sd.widget.FreezeApps.WidgetFreezeAppsProvider
 import de.greenrobot.event.EventBus
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 class CacheCheckerTask(val context: Context)
 {
@@ -28,7 +29,8 @@ class CacheCheckerTask(val context: Context)
 	{
 		// Slots 1 to 6 hold the sizes. Slot 0 is not read. A result of a different shape makes
 		// these casts throw.
-		val result = AdSizeFactory.withContext_nobox(DispatcherPool.IO, CacheSizeTask(context, null, 0)) as Array<*>
+		// CacheSizeTask kind 0 reads the stored totals (CacheSizeReader.readSizeArray) on the IO pool.
+		val result = withContext(DispatcherPool.IO) { CacheSizeReader.readSizeArray(context) } as Array<*>
 		val clearable = result[1] as Long
 		val internal = result[2] as Long
 		val external = result[3] as Long
@@ -90,7 +92,7 @@ class CacheCheckerTask(val context: Context)
 		WidgetFreezeAppsProvider.freezeRunning = true
 		try
 		{
-			AdSizeFactory.withContext_nobox(DispatcherPool.Default) { refreshFreezeWidgets() }
+			withContext(DispatcherPool.Default) { refreshFreezeWidgets() }
 		}
 		finally
 		{
@@ -105,7 +107,7 @@ class CacheCheckerTask(val context: Context)
 
 	suspend fun checkInstallUpdate()
 	{
-		InstallReferrerHelper.checkInstallUpdate(context)
+		InstallReferrerHelper.checkAndTrack(context)
 	}
 
 	companion object
