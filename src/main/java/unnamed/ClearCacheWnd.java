@@ -458,7 +458,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
 
         final View lo = requireView(R.id.fl_warn);
-        if (!supportsAcs || !ArchivalSupport.isEnabled() ||
+        if (!supportsAcs || !ArchivalSupport.isArchivalEnabled() ||
                 !PlatformUtils.isAdvancedProtectionEnabled(this)) {
             lo.setVisibility(View.GONE);
             return;
@@ -598,7 +598,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
         final MenuItem dev = menu.findItem(R.id.menu_advanced_protection);
         if (dev != null) {
-            dev.setVisible(ArchivalSupport.isEnabled());
+            dev.setVisible(ArchivalSupport.isArchivalEnabled());
         }
         return super.onPrepareOptionsMenu(menu);
     }
@@ -1082,7 +1082,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         // Choosing mode 0 while advanced protection is on shows its dialog instead of starting the
         // clear.
         if (supportsAcs && type == 0 &&
-                ArchivalSupport.isEnabled() && PlatformUtils.isAdvancedProtectionEnabled(this)) {
+                ArchivalSupport.isArchivalEnabled() && PlatformUtils.isAdvancedProtectionEnabled(this)) {
             showProtectionDialog();
         } else {
             requestClear();
