@@ -9,8 +9,8 @@ import android.service.quicksettings.TileService;
 import com.lorsaza.gphone.app2sd.R;
 
 import unnamed.AdsUtils;
-import unnamed.AppCacheListener;
-import unnamed.ComposerFactory;
+import androidx.collection.MutableScatterMap;
+import unnamed.CacheStats;
 import unnamed.CustomTabsLaunchData;
 import unnamed.FileLoadTask;
 import unnamed.LargeCacheTracker;
@@ -44,7 +44,8 @@ final public class ClearCacheTileSrvc extends TileService {
 		}
 
 		FileLoadTask prefs = CustomTabsLaunchData.getPrefs(this, "tile_clear_cache");
-		prefs.putLong(0L, "t");
+		// FileLoadTask only reads (its writer is PreferenceWriter): the call loads the file.
+		prefs.getLong(0L, "t");
 		// The stored "ct" flag is read first so the editor writes it back unchanged next to the
 		// new "t" timestamp.
 		boolean ctValue = CustomTabsLaunchData.getPrefs(this, "tile_clear_cache").getBoolean("ct", false);
@@ -54,7 +55,7 @@ final public class ClearCacheTileSrvc extends TileService {
 		PreferenceWriter editor = new PreferenceWriter(finalPrefs);
 		editor.putLong(now, "t");
 		synchronized(editor.lock) {
-			((AppCacheListener)editor.target).putBoolean("ct", ctValue);
+			((MutableScatterMap)editor.target).put("ct", Boolean.valueOf(ctValue));
 		}
 		// Commits both the "t" and "ct" values written through the editor.
 		editor.flush();
@@ -71,7 +72,7 @@ final public class ClearCacheTileSrvc extends TileService {
 		qsTile.setLabel(this.getString(R.string.clear_cache_label));
 		qsTile.setContentDescription(qsTile.getLabel());
 
-		long totalSize = ComposerFactory.totalSize(LargeCacheTracker.loadLargeCacheSizes(true));
+		long totalSize = CacheStats.total(LargeCacheTracker.loadLargeCacheSizes(true));
 
 		// The tile is active only when the large-cache total is above zero.
 		boolean shouldEnable = totalSize > 0;
