@@ -523,7 +523,7 @@ public class DialogBuilderHolder implements AsyncTaskCall, ResultCallback, PkgSt
 								String tag = RootFuncWnd.TAG;
 								RootFuncWnd.clearCache(mgr.getActivity(), mgr, selectedPkgs);
 							} else {
-								ClearAppsCacheWnd.start(act, null, mgr.pkgCache, selectedPkgs, false, null, -1);
+								ClearAppsCacheWnd.startWithCacheSizes(act, null, mgr.pkgCache, selectedPkgs, false, null, -1);
 							}
 						}
 					}
@@ -628,7 +628,7 @@ public class DialogBuilderHolder implements AsyncTaskCall, ResultCallback, PkgSt
 								String tag = RootFuncWnd.TAG;
 								RootFuncWnd.clearCache(frg.getActivity(), frg, selectedPkgs);
 							} else {
-								ClearAppsCacheWnd.start(act, null, frg.pkgCache, selectedPkgs, false, null, -1);
+								ClearAppsCacheWnd.startWithCacheSizes(act, null, frg.pkgCache, selectedPkgs, false, null, -1);
 							}
 						}
 					}

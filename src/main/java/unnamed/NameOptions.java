@@ -239,7 +239,7 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
         final long[] size = new long[packageNames.length];
         Arrays.fill(size, 1024L);
 
-        ClearAppsCacheWnd.launchForResult(wnd, packageNames, size, true, null, -1);
+        ClearAppsCacheWnd.startForResult(wnd, packageNames, size, true, null, -1);
     }
 
     @Override
