@@ -169,7 +169,7 @@ public final class AppAdapter extends BaseItemAdapter implements CompoundButton.
 
     /** A loaded ad scrolls the list to the top while a clear was asked for. */
     @Override
-    public void scrollToTop(Object ad) {
+    public void scrollToTop(y00 ad) {
         if (ad != null && host.recyclerView != null && host.startPending) {
             host.recyclerView.scrollToPosition(0);
         }

@@ -64,7 +64,7 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter<SectionViewHo
     }
 
     /** Called with the list's ad when one is loaded. */
-    public void scrollToTop(Object ad) {
+    public void scrollToTop(y00 ad) {
     }
 
     /** Asks for the list's ad, once until release. None loads: there is no ad SDK. */
