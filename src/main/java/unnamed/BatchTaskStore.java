@@ -8,28 +8,44 @@ import android.net.Uri;
 import com.lorsaza.gphone.app2sd.main.MultiProcessPreferencesManager;
 
 import java.util.Collection;
+import java.util.Iterator;
+
+import androidx.collection.MutableScatterMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * The background batch tasker's records: one UsageRecord (JSON) per package in the shared prefs
+ * store "bg_batch_tasker", plus its state keys; the one store of the app is getInstance().
+ */
 public final class BatchTaskStore {
-    public final Context context;
-    public final AppCacheListener cache;
+    public static BatchTaskStore instance;
 
-    public BatchTaskStore(RandomHolder context) {
+    public final Context context;
+    public final MutableScatterMap cache;
+
+    public BatchTaskStore(Context context) {
         this.context = context;
-        this.cache = MapFactory.create();
+        this.cache = new MutableScatterMap();
+    }
+
+    public static synchronized BatchTaskStore getInstance() {
+        if (instance == null) {
+            instance = new BatchTaskStore(AppContextHolder.getContext());
+        }
+        return instance;
     }
 
 
     public final PrefsHost getPreferences() {
-        return MultiProcessPreferencesManager.getPrefs(this.context, "bg_batch_tasker");
+        return MultiProcessPreferencesManager.getPrefsHost(this.context, "bg_batch_tasker");
     }
 
     public final void persist() {
         if (getPreferences().getBoolean("", true)) return;
 
-        PreferencesEditor editor = new PreferencesEditor(getPreferences());
+        PreferenceWriter editor = new PreferenceWriter(getPreferences());
         synchronized (cache) {
             Object[] keys = cache.keys;
             Object[] values = cache.values;
@@ -70,12 +86,12 @@ public final class BatchTaskStore {
     }
 
 
-    public final Collection getKeys(boolean sort) {
+    public final Collection<String> getKeys(boolean sort) {
         synchronized (cache) {
             cache.clear();
-            LongList list = readAll();
+            StringSet list = readAll();
             // 将每个键的条目预先载入缓存
-            LongListIterator iterator = new LongListIterator(list);
+            Iterator<String> iterator = list.iterator();
 
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
@@ -91,11 +107,11 @@ public final class BatchTaskStore {
     }
 
 
-    public final LongList readAll() {
+    public final StringSet readAll() {
         PrefsHost prefs = getPreferences();
-        LongList list = null;
-        if (prefs.localStore != null) {
-            list = prefs.localStore.getKeys();
+        StringSet list = null;
+        if (prefs.task != null) {
+            list = prefs.task.getKeys();
         } else {
             try {
                 ContentResolver resolver = prefs.context.getContentResolver();
@@ -104,14 +120,14 @@ public final class BatchTaskStore {
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         byte[] value = cursor.getBlob(0);
-                        list = (MultiProcessPreferencesManager.decodeKeys(value));
+                        list = new StringSet(MultiProcessPreferencesManager.decodeStringSet(value));
                     }
                     cursor.close();
                 }
             } catch (Throwable e) {
             }
             if (list == null) {
-                list = new LongList(0);
+                list = new StringSet(0);
             }
         }
 

@@ -333,18 +333,18 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
 
         Collections.sort(appEntries, new AppComparator(this, (byte) 1));
-        StatsEntry stats;
-        // In this branch, selection and progress come from StatsDb, not the bundle. Nonzero flags
-        // count as processed, zero as pending. A package with no stats is selected but neither
+        UsageRecord stats;
+        // In this branch, selection and progress come from the batch tasker's store (BatchTaskStore),
+        // not the bundle. A nonzero finish time counts as processed, zero as pending. A package with no stats is selected but neither
         // queued nor processed.
-        if (BatchTaskSupport.isEnabled(this) && 2 == StatsDb.getInstance().getPrefs().getValue(0, "_a_")) {
+        if (BatchTaskSupport.isEnabled(this) && 2 == BatchTaskStore.getInstance().getPreferences().getInt(0, "_a_")) {
             pendingPackages = new ArrayList<>();
-            for (final String pkgName : StatsDb.getInstance().getPackageNames(false)) {
+            for (final String pkgName : BatchTaskStore.getInstance().getKeys(false)) {
                 selectedPackages.add(pkgName);
-                stats = StatsDb.getInstance().getStats(pkgName);
+                stats = BatchTaskStore.getInstance().getEntry(pkgName);
                 if (stats != null) {
-                    sizeRecords.put(stats.size, pkgName);
-                    if (stats.flags != 0) {
+                    sizeRecords.put(stats.count, pkgName);
+                    if (stats.finishTime != 0) {
                         processedPackages.add(pkgName);
                     } else {
                         pendingPackages.add(pkgName);
@@ -745,19 +745,19 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             return;
         }
 
-        final PrefsEditor editor = new PrefsEditor(StatsDb.getInstance().getPrefs());
-        // Store 1 under "_a_". restoreContent rebuilds from StatsDb only when this value is 2, so
+        final PreferenceWriter editor = new PreferenceWriter(BatchTaskStore.getInstance().getPreferences());
+        // Store 1 under "_a_". restoreContent rebuilds from the store only when this value is 2, so
         // later restores use the saved state instead.
         editor.putInt(1, "_a_");
-        editor.commit();
+        editor.flush();
 
         pendingSizes.clear();
         // hasSizeInfo becomes true only if at least one processed entry has a non-empty label.
         // pendingSizes maps each such package to its label.
         boolean allTinny = true;
-        for (final String packageName : StatsDb.getInstance().getPackageNames(false)) {
-            final StatsEntry entry = StatsDb.getInstance().getStats(packageName);
-            if (null != entry && entry.flags != 0) {
+        for (final String packageName : BatchTaskStore.getInstance().getKeys(false)) {
+            final UsageRecord entry = BatchTaskStore.getInstance().getEntry(packageName);
+            if (null != entry && entry.finishTime != 0) {
                 pendingSizes.put(packageName, entry.label);
                 if (entry.label.length() > 0) {
                     allTinny = false;

@@ -40,6 +40,18 @@ public final class FileLoadTask {
         }
     }
 
+    /** The keys the file holds. */
+    public StringSet getKeys() {
+        load();
+        final StringSet keys = new StringSet();
+        synchronized (lock) {
+            for (java.util.Iterator<String> it = obj.keys(); it.hasNext(); ) {
+                keys.add(it.next());
+            }
+        }
+        return keys;
+    }
+
     public long getLong(long fallback, String key) {
         load();
         synchronized (lock) {
