@@ -184,7 +184,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (ArchivalSupport.isAvailable() && supportsAcs) {
             final AtomicBoolean licensed = AppState.STATE.licensed;
             if (licensed.get()) {
-                turboHelper = (TurboClearCacheTask) AdBaseFragment.getOrAddFragment(this, TurboClearCacheTask.class, true);
+                turboHelper = (TurboClearCacheTask) ConsentFragment.attachFragment(this, TurboClearCacheTask.class, true);
             }
             batchTaskRow.setVisibility(View.VISIBLE);
             batchTaskRow.setOnClickListener(new ActionClickListener(this, (byte) 1));
