@@ -489,15 +489,15 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 return;
             }
             AppSizeTask.calcDirtyPackages(this, paths);
-            cache.loadSizesForList(this, getSupportLoaderManager(), true, paths, loaderCallbacks);
+            cache.requestSizes(this, getSupportLoaderManager(), true, paths, loaderCallbacks);
         } else if (useFastPath) {
             AppSizeTask.startCalcAll(this);
-            cache.refresh(this, getSupportLoaderManager(), true, loaderCallbacks);
+            cache.requestAllSizes(this, getSupportLoaderManager(), true, loaderCallbacks);
         } else {
             final Set<String> paths = new PackageSetBuilder(null).build();
             packageStats.forEach(new ActionDispatcher(paths, (byte) 9));
             AppSizeTask.calcDirtyPackages(this, paths);
-            cache.loadSizesForList(this, getSupportLoaderManager(), true, paths, loaderCallbacks);
+            cache.requestSizes(this, getSupportLoaderManager(), true, paths, loaderCallbacks);
         }
     }
 
