@@ -235,7 +235,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             final IntentFilter filter = new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished");
             filter.addAction("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2");
             // Batch tasker actions are received only when batch support is enabled.
-            if (BatchTaskSupport.isEnabled(this)) {
+            if (AutoAccessSrvc.isBgBatchTasking(this)) {
                 filter.addAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskStart2");
                 filter.addAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskFinished2");
                 filter.addAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppStart2");
@@ -337,7 +337,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         // In this branch, selection and progress come from the batch tasker's store (BatchTaskStore),
         // not the bundle. A nonzero finish time counts as processed, zero as pending. A package with no stats is selected but neither
         // queued nor processed.
-        if (BatchTaskSupport.isEnabled(this) && 2 == BatchTaskStore.getInstance().getPreferences().getInt(0, "_a_")) {
+        if (AutoAccessSrvc.isBgBatchTasking(this) && 2 == BatchTaskStore.getInstance().getPreferences().getInt(0, "_a_")) {
             pendingPackages = new ArrayList<>();
             for (final String pkgName : BatchTaskStore.getInstance().getKeys(false)) {
                 selectedPackages.add(pkgName);
@@ -741,7 +741,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     public final void refreshSizes() {
-        if (!BatchTaskSupport.isEnabled(this)) {
+        if (!AutoAccessSrvc.isBgBatchTasking(this)) {
             return;
         }
 
@@ -868,7 +868,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         final boolean useAccessibility = isBatchTaskActive();
         // Without batch support, or outside the accessibility batch, packages are handled one per
         // call here. Otherwise a runnable is posted on the main thread.
-        if (!BatchTaskSupport.isEnabled(this) || !useAccessibility) {
+        if (!AutoAccessSrvc.isBgBatchTasking(this) || !useAccessibility) {
             if (pendingPackages != null) {
                 if (AutoAccessSrvc.logEnabled) {
                     ErrorLog.log(this, "acs: cont to clear cache, wnd state=" + GetCurrentLifecycleState());
