@@ -74,7 +74,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     public static final String STATE_SIZE_VALUES_KEY = ClearCacheWnd.class.getName() + ".mbbccw.csbc";
 
     public TypedHolder4 loaderCallbacks;
-    public TurboHelper turboHelper;
+    public TurboClearCacheTask turboHelper;
 
     /**
      * pendingSizes is a map view over a fresh SizeMap. An existing view is reused so both share
@@ -184,7 +184,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (ArchivalSupport.isAvailable() && supportsAcs) {
             final AtomicBoolean licensed = AppState.STATE.licensed;
             if (licensed.get()) {
-                turboHelper = (TurboHelper) Lifecycle.attachFragment(this, TurboHelper.class, true);
+                turboHelper = (TurboClearCacheTask) ConsentFragment.attachFragment(this, TurboClearCacheTask.class, true);
             }
             batchTaskRow.setVisibility(View.VISIBLE);
             batchTaskRow.setOnClickListener(new ActionClickListener(this, (byte) 1));
@@ -212,7 +212,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                     batchController.load(false);
                 }
             }
-            autoAccessSwitch.setOnCheckedChangeListener(new AutoAccessToggleListener(this, AppState.STATE, (byte) 0));
+            autoAccessSwitch.setOnCheckedChangeListener(new AutoAccessCheckListener(this, AppState.STATE, (byte) 0));
         } else {
             batchTaskRow.setVisibility(View.GONE);
             autoAccessSwitch.setChecked(false);
@@ -235,13 +235,13 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             final IntentFilter filter = new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished");
             filter.addAction("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2");
             // Batch tasker actions are received only when batch support is enabled.
-            if (BatchTaskSupport.isEnabled(this)) {
+            if (AutoAccessSrvc.isBgBatchTasking(this)) {
                 filter.addAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskStart2");
                 filter.addAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskFinished2");
                 filter.addAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppStart2");
                 filter.addAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppFinished2");
             }
-            Flags.register(this, acsReceiver, filter);
+            IconCache.register(this, acsReceiver, filter);
         }
 
         // size loader
@@ -254,7 +254,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         AppEvents.BUS.register(this);
         // App starts are counted only on a fresh create, not on recreation.
         if (savedState == null) {
-            ReviewManager.requestReview(this, AppPrefs.getAppUseCount());
+            InAppReviewHelper.maybePromptReview(this, AppPrefs.getAppUseCount());
         }
     }
 
@@ -267,10 +267,10 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             messageBar.release();
         }
         if (appAdapter != null) {
-            appAdapter.destroy();
+            appAdapter.release();
         }
         if (acsReceiver != null) {
-            Flags.unregister(this, acsReceiver);
+            IconCache.unregister(this, acsReceiver);
             // The field is nulled so onDestroy unregisters at most once.
             acsReceiver = null;
         }
@@ -333,25 +333,25 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
 
         Collections.sort(appEntries, new AppComparator(this, (byte) 1));
-        StatsEntry stats;
-        // In this branch, selection and progress come from StatsDb, not the bundle. Nonzero flags
-        // count as processed, zero as pending. A package with no stats is selected but neither
+        UsageRecord stats;
+        // In this branch, selection and progress come from the batch tasker's store (BatchTaskStore),
+        // not the bundle. A nonzero finish time counts as processed, zero as pending. A package with no stats is selected but neither
         // queued nor processed.
-        if (BatchTaskSupport.isEnabled(this) && 2 == StatsDb.getInstance().getPrefs().getValue(0, "_a_")) {
+        if (AutoAccessSrvc.isBgBatchTasking(this) && 2 == BatchTaskStore.getInstance().getPreferences().getInt(0, "_a_")) {
             pendingPackages = new ArrayList<>();
-            for (final String pkgName : StatsDb.getInstance().getPackageNames(false)) {
+            for (final String pkgName : BatchTaskStore.getInstance().getKeys(false)) {
                 selectedPackages.add(pkgName);
-                stats = StatsDb.getInstance().getStats(pkgName);
+                stats = BatchTaskStore.getInstance().getEntry(pkgName);
                 if (stats != null) {
-                    sizeRecords.put(stats.size, pkgName);
-                    if (stats.flags != 0) {
+                    sizeRecords.put(stats.count, pkgName);
+                    if (stats.finishTime != 0) {
                         processedPackages.add(pkgName);
                     } else {
                         pendingPackages.add(pkgName);
                     }
                 }
             }
-            PostDelayed(new DelayedRunnable(this, (byte) 1), 1000L);
+            PostDelayed(new DelayedTask(this, (byte) 1), 1000L);
         } else {
             ArrayList<String> selected = null;
             if (savedState != null) {
@@ -445,7 +445,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         // Only on the first resume, and only online, after 250 ms.
         if (count == 1) {
             if (AdManager.isReady()) {
-                PostDelayed(new DelayedRunnable(this, (byte) 0), 250);
+                PostDelayed(new DelayedTask(this, (byte) 0), 250);
             }
         }
 
@@ -458,8 +458,8 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
 
         final View lo = requireView(R.id.fl_warn);
-        if (!supportsAcs || !ArchivalSupport.isEnabled() ||
-                !PlatformUtils.isAdvancedProtectionEnabled2(this)) {
+        if (!supportsAcs || !ArchivalSupport.isArchivalEnabled() ||
+                !PlatformUtils.isAdvancedProtectionEnabled(this)) {
             lo.setVisibility(View.GONE);
             return;
         }
@@ -489,21 +489,21 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 return;
             }
             AppSizeTask.calcDirtyPackages(this, paths);
-            cache.loadSizesForList(this, getSupportLoaderManager(), true, paths, loaderCallbacks);
+            cache.requestSizes(this, getSupportLoaderManager(), true, paths, loaderCallbacks);
         } else if (useFastPath) {
             AppSizeTask.startCalcAll(this);
-            cache.refresh(this, getSupportLoaderManager(), true, loaderCallbacks);
+            cache.requestAllSizes(this, getSupportLoaderManager(), true, loaderCallbacks);
         } else {
             final Set<String> paths = new PackageSetBuilder(null).build();
             packageStats.forEach(new ActionDispatcher(paths, (byte) 9));
             AppSizeTask.calcDirtyPackages(this, paths);
-            cache.loadSizesForList(this, getSupportLoaderManager(), true, paths, loaderCallbacks);
+            cache.requestSizes(this, getSupportLoaderManager(), true, paths, loaderCallbacks);
         }
     }
 
     public final void refreshAdapter() {
-        if (null != appAdapter && AdManager.isReady() && !appAdapter.loaded) {
-            appAdapter.startLoading(this);
+        if (null != appAdapter && AdManager.isReady() && !appAdapter.busy) {
+            appAdapter.startFor(this);
         }
     }
 
@@ -563,12 +563,12 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                     selectedPackages.removeAll(removedApps);
                     updateActionBar();
                 }
-                appAdapter.rebuild();
+                appAdapter.onItemsReplaced();
                 int count = appAdapter.items.size();
                 // notifyChanged is called only for a non-empty adapter. The same guard follows
                 // every rebuild in this class.
                 if (count > 0) {
-                    appAdapter.notifyChanged(count);
+                    appAdapter.notifyItemsChanged(count);
                 }
                 break;
             default:
@@ -583,7 +583,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (batchTaskItem != null) {
             final boolean isTaskRunning = isBatchTaskActive();
             batchTaskItem.setVisible(isTaskRunning);
-            batchTaskItem.setIcon(ThemeColors.getThemeDrawable(ThemeUtils.getActionBarContext(this),
+            batchTaskItem.setIcon(ThemeColors.getThemeDrawable(ThemeAttrs2.getActionBarContext(this),
                     BatchTaskPrefsWnd.isDoneNotyEnabled() ? R.attr.sc_ic_notifications
                             : R.attr.sc_ic_notifications_off));
         }
@@ -598,7 +598,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
         final MenuItem dev = menu.findItem(R.id.menu_advanced_protection);
         if (dev != null) {
-            dev.setVisible(ArchivalSupport.isEnabled());
+            dev.setVisible(ArchivalSupport.isArchivalEnabled());
         }
         return super.onPrepareOptionsMenu(menu);
     }
@@ -626,19 +626,19 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             // Select all skips packages whose size is 0 or less.
             removeZeroSize();
             updateActionBar();
-            appAdapter.rebuild();
+            appAdapter.onItemsReplaced();
             final int count = appAdapter.items.size();
             if (count > 0) {
-                appAdapter.notifyChanged(count);
+                appAdapter.notifyItemsChanged(count);
             }
             return true;
         } else if (id == R.id.menu_deselect_all) {
             selectedPackages.clear();
             updateActionBar();
-            appAdapter.rebuild();
+            appAdapter.onItemsReplaced();
             final int count = appAdapter.items.size();
             if (count > 0) {
-                appAdapter.notifyChanged(count);
+                appAdapter.notifyItemsChanged(count);
             }
             return true;
         } else if (id == R.id.menu_about) {
@@ -648,7 +648,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
             startActivityForResult(new Intent(this, BatchTaskPrefsWnd.class), 9);
             return true;
         } else if (id == R.id.menu_show_ignored) {
-            IgnoredClearCacheAppsWnd.launch(this, 7);
+            IgnoredClearCacheAppsWnd.launchForResult(this, 7);
             return true;
         } else if (id == R.id.menu_batch_clear_cache) {
             launchClearProcess();
@@ -667,7 +667,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     public final void showProtectionDialog() {
-        final String def = getString(PlatformUtils.isAdvancedProtectionEnabled2(this)
+        final String def = getString(PlatformUtils.isAdvancedProtectionEnabled(this)
                 ? R.string.txt_adp_disable_up50 : 2131886226);
         final String dlgMsg = getString(R.string.mng_dev_protection_dlg_msg2c, def);
         DialogBuilder.show(this, "mng_dev_protection_dlg",
@@ -694,9 +694,9 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
 
     @Override
     public final void onDialogCancel(final String tag) {
-        // Cancelling the "cqt" prompt drops the queue, which ends the run. Confirming it in
-        // onDialogAccepted continues with the next package.
-        if ("cqt".equals(tag)) {
+        // Cancelling the "fwf" prompt (AutoAccessDialogFragment's tag) drops the queue, which ends
+        // the run. Confirming it in onDialogAccepted continues with the next package.
+        if ("fwf".equals(tag)) {
             pendingPackages = null;
         }
     }
@@ -707,7 +707,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
 
     @Override
     public final void onDialogAccepted(final String tag) {
-        if ("cqt".equals(tag)) {
+        if ("fwf".equals(tag)) {
             clearNextPackage();
         }
     }
@@ -716,15 +716,18 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     public void afterClear() {
-        if (DeviceFeatures.isArchivalAvailable()) {
-            if (DeviceFeatures.isArchivalAvailable() && AppPrefs.isBackgroundTaskEnabled()) {
-                CoroutineLauncher.launch(AppScope.GLOBAL, null, 0,
-                        new BackgroundTask(getApplicationContext(), null), 3);
+        // Android 10 and the size-history setting, as the older copy (BatchClearActivity.recordUsage).
+        if (AppWidgetUtils.isAndroid10OrLater()) {
+            if (AppWidgetUtils.isAndroid10OrLater() && AppPrefs.isSizeHistEnabled()) {
+                // BackgroundTask (the older copy's SizeHistoryTask) is nowhere in the tree: nothing is launched.
+//                CoroutineLauncher.launch(AppScope.GLOBAL, null, 0,
+//                        new BackgroundTask(getApplicationContext(), null), 3);
             }
         }
         // The follow-up task starts only once the use count reaches 10.
         if (AppPrefs.getAppUseCount() >= 10) {
-            ColorFactory.create(this, new DoTask(this, null, (byte) 4));
+            // DoTask kind 4 (ColorFactory.create is LifecycleScope.launch) is nowhere in the tree: nothing is launched.
+//            ColorFactory.create(this, new DoTask(this, null, (byte) 4));
         }
     }
 
@@ -738,23 +741,23 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
     }
 
     public final void refreshSizes() {
-        if (!BatchTaskSupport.isEnabled(this)) {
+        if (!AutoAccessSrvc.isBgBatchTasking(this)) {
             return;
         }
 
-        final PrefsEditor editor = new PrefsEditor(StatsDb.getInstance().getPrefs());
-        // Store 1 under "_a_". restoreContent rebuilds from StatsDb only when this value is 2, so
+        final PreferenceWriter editor = new PreferenceWriter(BatchTaskStore.getInstance().getPreferences());
+        // Store 1 under "_a_". restoreContent rebuilds from the store only when this value is 2, so
         // later restores use the saved state instead.
         editor.putInt(1, "_a_");
-        editor.commit();
+        editor.flush();
 
         pendingSizes.clear();
         // hasSizeInfo becomes true only if at least one processed entry has a non-empty label.
         // pendingSizes maps each such package to its label.
         boolean allTinny = true;
-        for (final String packageName : StatsDb.getInstance().getPackageNames(false)) {
-            final StatsEntry entry = StatsDb.getInstance().getStats(packageName);
-            if (null != entry && entry.flags != 0) {
+        for (final String packageName : BatchTaskStore.getInstance().getKeys(false)) {
+            final UsageRecord entry = BatchTaskStore.getInstance().getEntry(packageName);
+            if (null != entry && entry.finishTime != 0) {
                 pendingSizes.put(packageName, entry.label);
                 if (entry.label.length() > 0) {
                     allTinny = false;
@@ -783,18 +786,18 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
 
         if (!pendingSizes.isEmpty()) {
-            AppEvents.BUS.纍(AboutPolicy.class);
-            AppEvents.BUS.騹(new PendingSizesEvent(pendingSizes));
+            AppEvents.BUS.removeStickyEvent(AboutPolicy.class);
+            AppEvents.BUS.postSticky(new PendingSizesEvent(pendingSizes));
         }
 
         afterClear();
 
         updateActionBar();
 
-        appAdapter.rebuild();
+        appAdapter.onItemsReplaced();
         final int count = appAdapter.items.size();
         if (count > 0) {
-            appAdapter.notifyChanged(count);
+            appAdapter.notifyItemsChanged(count);
         }
 
         if (isBatchTaskActive() && BatchTaskPrefsWnd.isDoneNotyEnabled()) {
@@ -865,7 +868,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         final boolean useAccessibility = isBatchTaskActive();
         // Without batch support, or outside the accessibility batch, packages are handled one per
         // call here. Otherwise a runnable is posted on the main thread.
-        if (!BatchTaskSupport.isEnabled(this) || !useAccessibility) {
+        if (!AutoAccessSrvc.isBgBatchTasking(this) || !useAccessibility) {
             if (pendingPackages != null) {
                 if (AutoAccessSrvc.logEnabled) {
                     ErrorLog.log(this, "acs: cont to clear cache, wnd state=" + GetCurrentLifecycleState());
@@ -879,7 +882,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                     // screen after a delay. The other path opens App Info directly.
                     if (useAccessibility) {
                         clearing = true;
-                        PersistentWaitToastSrvc.start(this);
+                        PersistentWaitToastSrvc.showToast(this);
                         AppItem item = null;
                         for (final AppItem node : appEntries) {
                             if (pkgName.equals(node.packageName)) {
@@ -890,7 +893,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                         // Progress counts the package just taken as already done. With 5 selected
                         // and 5 queued, the first call removes one, leaving 4, so it shows 1 of 5.
                         final int processed = selectedPackages.size() - pendingPackages.size();
-                        PersistentWaitToastSrvc.update(this, processed, selectedPackages.size(),
+                        PersistentWaitToastSrvc.showToast(this, processed, selectedPackages.size(),
                                 getString(R.string.clear_cache), item == null ? pkgName : item.label);
                         AutoAccessSrvc.setTargetPackage(this, pkgName);
                         AutoAccessSrvc.startCommand(this, 2, false);
@@ -929,12 +932,12 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 if (useAccessibility) {
                     clearing = false;
                     final int processed = selectedPackages.size();
-                    PersistentWaitToastSrvc.update(this, processed + 1, processed, null, null);
+                    PersistentWaitToastSrvc.showToast(this, processed + 1, processed, null, null);
                     // Run state is read before the stop command is sent and the target is cleared.
                     final boolean cleanup = AutoAccessSrvc.isRunFinished(this);
                     AutoAccessSrvc.startCommand(this, 1, false);
                     AutoAccessSrvc.setTargetPackage(this, null);
-                    PersistentWaitToastSrvc.hide(this);
+                    PersistentWaitToastSrvc.hideToast(this);
                     if (!cleanup && messageBar != null) {
                         final String error = AutoAccessSrvc.getError(this);
                         if (error == null) {
@@ -949,15 +952,15 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 // Collected sizes are posted only on the accessibility path and only when some
                 // were gathered.
                 if (useAccessibility && !pendingSizes.isEmpty()) {
-                    AppEvents.BUS.纍(AboutPolicy.class);
-                    AppEvents.BUS.騹(new PendingSizesEvent(pendingSizes));
+                    AppEvents.BUS.removeStickyEvent(AboutPolicy.class);
+                    AppEvents.BUS.postSticky(new PendingSizesEvent(pendingSizes));
                 }
                 afterClear();
                 updateActionBar();
-                appAdapter.rebuild();
+                appAdapter.onItemsReplaced();
                 final int adapterItemCount = appAdapter.items.size();
                 if (adapterItemCount > 0) {
-                    appAdapter.notifyChanged(adapterItemCount);
+                    appAdapter.notifyItemsChanged(adapterItemCount);
                 }
 
                 if (isBatchTaskActive() && BatchTaskPrefsWnd.isDoneNotyEnabled()) {
@@ -969,7 +972,8 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
                 ErrorLog.log(this, "acs: start to clear cache, wnd state=" + GetCurrentLifecycleState());
             }
             clearing = true;
-            Handlers.main.post(new ClearRunnable(this, (byte) 1));
+            // ClearRunnable kind 1 (the older copy's DisabledTask 1, also missing) is nowhere in the tree: nothing is posted.
+//            Handlers.main.post(new ClearRunnable(this, (byte) 1));
         }
     }
 
@@ -1078,7 +1082,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         // Choosing mode 0 while advanced protection is on shows its dialog instead of starting the
         // clear.
         if (supportsAcs && type == 0 &&
-                ArchivalSupport.isEnabled() && PlatformUtils.isAdvancedProtectionEnabled2(this)) {
+                ArchivalSupport.isArchivalEnabled() && PlatformUtils.isAdvancedProtectionEnabled(this)) {
             showProtectionDialog();
         } else {
             requestClear();
