@@ -21,7 +21,7 @@ public final class PermissionRequester {
      * returns true. On false it does not run here.
      */
     public final void runWithNotificationPermission(Context context) {
-        if (ArchivalSupport.isSupported() && !NotificationChecker.isEnabled(context)) {
+        if (ArchivalSupport.isArchivalSupported() && !NotificationChecker.isEnabled(context)) {
             String[] notificationPermissionArray = new String[]{"android.permission.POST_NOTIFICATIONS"};
             if (!RuntimePermissionsWnd.requestPermissions(this.activity, this.runtimePermissions, notificationPermissionArray)) {
                 return;
