@@ -18,6 +18,8 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,6 +70,19 @@ public final class PermissionHelper {
      */
     public boolean showRationale;
 
+    public PermissionHelper() {
+    }
+
+    /**
+     * A helper for requests made from activity; caller gets the results when it implements
+     * PermissionCallbacks.
+     */
+    public PermissionHelper(Activity activity, Object caller) {
+        if (caller instanceof PermissionCallbacks) {
+            this.callback = (PermissionCallbacks) caller;
+        }
+    }
+
     /**
      * 创建权限助手对象
      *
@@ -109,15 +124,15 @@ public final class PermissionHelper {
     public static void requestPermissions2(Object caller, String[] permissions, int requestCode) {
         if (Build.VERSION.SDK_INT <=  Build.VERSION_CODES.S_V2 &&
                 permissions.length == 1 && FontRequestListener.containsString(Manifest.permission.POST_NOTIFICATIONS, permissions)) {
-            UiExecutor.INSTANCE.post(new PermissionRequestTask(requestCode, caller));
+            Handlers.main.post(new PermissionRequestTask(requestCode, caller));
             return;
         }
 
         try {
             if (caller instanceof Activity) {
-                PermissionCompat.requestPermissions((Activity) caller, permissions, requestCode);
+                ActivityCompat.requestPermissions((Activity) caller, permissions, requestCode);
             } else if (caller instanceof androidx.fragment.app.Fragment) {
-                ((androidx.fragment.app.Fragment) caller).糶(requestCode, permissions);
+                ((androidx.fragment.app.Fragment) caller).requestPermissions(permissions, requestCode);
             } else if (caller instanceof Fragment) {
                 ((Fragment) caller).requestPermissions(permissions, requestCode);
             }
@@ -147,13 +162,13 @@ public final class PermissionHelper {
 
         if (objClass == null) return;
         Method method = null;
-        OnResult ann;
+        ResultCode ann;
         outerLoop:
         for (Method m : objClass.getDeclaredMethods()) {
-            if (!m.isAnnotationPresent(OnResult.class)) {
+            if (!m.isAnnotationPresent(ResultCode.class)) {
                 continue;
             }
-            ann = m.getAnnotation(OnResult.class);
+            ann = m.getAnnotation(ResultCode.class);
             if (ann == null) continue;
             int[] requestCodes = ann.value();
             if (ann != null && requestCodes != null) {
@@ -187,7 +202,7 @@ public final class PermissionHelper {
         if (caller instanceof Activity) {
             return (Context) caller;
         } else if (caller instanceof androidx.fragment.app.Fragment) {
-            return ((androidx.fragment.app.Fragment) caller).ギ();
+            return ((androidx.fragment.app.Fragment) caller).getContext();
         } else if (caller instanceof Fragment) {
             return ((Fragment) caller).getContext();
         }
@@ -198,7 +213,7 @@ public final class PermissionHelper {
         if (caller instanceof Activity) {
             return (Activity) caller;
         } else if (caller instanceof androidx.fragment.app.Fragment) {
-            return ((androidx.fragment.app.Fragment) caller).躐();
+            return ((androidx.fragment.app.Fragment) caller).getActivity();
         } else if (caller instanceof Fragment) {
             return ((Fragment) caller).getActivity();
         }
@@ -240,7 +255,7 @@ public final class PermissionHelper {
             boolean pass = true;
             Activity activity = getActivity2(callback);
             if (activity != null) {
-                pass = DeviceUtils.hasPermission(activity, perm);
+                pass = DeviceUtils.isPermissionGranted(activity, perm);
             } else if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 pass = false;
             }
@@ -258,8 +273,8 @@ public final class PermissionHelper {
                 && FontRequestListener.containsString(Manifest.permission.POST_NOTIFICATIONS, this.permissions)) {
             Context context = getContext2(callback);
             if (context != null && (!AppWidgetUtils.isAndroid13OrLater()
-                    || ConstantsHolder.getSdkLevel(context) < 33)) {
-                boolean pass = DeviceUtils.hasPermission(context, Manifest.permission.POST_NOTIFICATIONS);
+                    || AppInfoUtils.getTargetSdkVersion(context) < 33)) {
+                boolean pass = DeviceUtils.isPermissionGranted(context, Manifest.permission.POST_NOTIFICATIONS);
                 if (pass){
                     granted.add(Manifest.permission.POST_NOTIFICATIONS);
                     grantedPermissions.add(Manifest.permission.POST_NOTIFICATIONS);
@@ -298,15 +313,15 @@ public final class PermissionHelper {
                             2130969381, false)
                             ? 2131493316 : 2131493296,
                             null, false);
-                    final Dialog alertDialog = DialogBuilder.builder(activity)
+                    final Dialog alertDialog = new DialogBuilderHolder(activity)
                             .setNegativeButton(android.R.string.cancel, new RationaleCancelListener(1, this, denied))
-                            .setCancelable()
+                            .notCancelable()
                             .setView(layout)
-                            .create();
-                    TextView text1 = ViewUtils.findView(layout, R.id.packageName);
+                            .createDialog();
+                    TextView text1 = ViewUtils.findViewById(layout, R.id.packageName);
                     text1.setText(2131886165);
-                    ListView listView = ViewUtils.findView(layout, R.id.listviewSortOpt);
-                    listView.setAdapter(new RationaleAdapter(activity, permissionNames, permissionRationales));
+                    ListView listView = ViewUtils.findViewById(layout, R.id.listviewSortOpt);
+                    listView.setAdapter(new OptionsListAdapter(activity, permissionNames, permissionRationales));
                     listView.setOnItemClickListener(new RationaleItemClickListener(this, denied, alertDialog, 1));
                     alertDialog.show();
                     Window window = alertDialog.getWindow();
@@ -370,7 +385,7 @@ public final class PermissionHelper {
                     activity.startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS),
                             settingsRequestCode);
                 } catch (Throwable e) {
-                    MessageDialogFragment.showForActivity(activity, null, activity.getString(2131886267));
+                    ConfirmDialogFragment2.show(activity, null, activity.getString(2131886267));
                 }
             } else if (callback instanceof androidx.fragment.app.Fragment) {
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) callback;
@@ -378,8 +393,7 @@ public final class PermissionHelper {
                     fragment.startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS),
                             settingsRequestCode, null);
                 } catch (Throwable e) {
-                    MessageDialogFragment.showForFragment(fragment, null, fragment.轣(2131886267),
-                            new MessageDialogFragment(), MessageDialogFragment.class.getName());
+                    ConfirmDialogFragment2.show(fragment.requireActivity(), null, fragment.getString(2131886267));
                 }
             } else {
                 return false;
@@ -398,7 +412,7 @@ public final class PermissionHelper {
                         return NotificationHelper.requestNotificationPermission(activity, activity, null, settingsRequestCode);
                     } else if (callback instanceof androidx.fragment.app.Fragment) {
                         androidx.fragment.app.Fragment fragmentActivity = (androidx.fragment.app.Fragment) callback;
-                        return NotificationHelper.requestNotificationPermission(fragmentActivity.騿(), fragmentActivity, null, settingsRequestCode);
+                        return NotificationHelper.requestNotificationPermission(fragmentActivity.requireContext(), fragmentActivity, null, settingsRequestCode);
                     } else if (callback instanceof Fragment) {
                         Fragment fragment = (Fragment) callback;
                         return NotificationHelper.requestNotificationPermission(fragment.getContext(), fragment, null, settingsRequestCode);
@@ -435,11 +449,11 @@ public final class PermissionHelper {
 
         boolean showRationale = false;
         if (callback instanceof Activity) {
-            showRationale = PermissionCompat.shouldShowRationale((Activity) callback, perm);
+            showRationale = ActivityCompat.shouldShowRequestPermissionRationale((Activity) callback, perm);
         } else if (callback instanceof androidx.fragment.app.Fragment) {
-            androidx.fragment.app.dfq fragment = ((androidx.fragment.app.Fragment) callback).ئ;
+            androidx.fragment.app.FragmentActivity fragment = ((androidx.fragment.app.Fragment) callback).getActivity();
             if (fragment != null) {
-                showRationale = PermissionCompat.shouldShowRationale(fragment.犩, perm);
+                showRationale = ActivityCompat.shouldShowRequestPermissionRationale(fragment, perm);
             }
         } else if (callback instanceof Fragment) {
             showRationale = ((Fragment) callback).shouldShowRequestPermissionRationale(perm);
@@ -516,8 +530,8 @@ public final class PermissionHelper {
                 && coarseToFine
                 && FontRequestListener.containsString(Manifest.permission.ACCESS_COARSE_LOCATION, permissions)
                 && FontRequestListener.containsString(Manifest.permission.ACCESS_FINE_LOCATION, permissions)) {
-            if (DeviceUtils.hasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    && !DeviceUtils.hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (DeviceUtils.isPermissionGranted(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && !DeviceUtils.isPermissionGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ArrayList<String> tmpPermissions = new ArrayList<>(Arrays.asList(permissions));
                 tmpPermissions.remove(Manifest.permission.ACCESS_FINE_LOCATION);
                 return DeviceUtils.hasAllPermissions(activity, tmpPermissions.toArray(new String[0]));

@@ -7,10 +7,10 @@ import java.lang.annotation.Target;
 
 /**
  * Marks the method of a permission requester that is called once every permission of the request
- * with this code is granted.
+ * with one of these codes is granted; -1 alone matches every code.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface ResultCode {
-    int value();
+    int[] value();
 }
