@@ -227,7 +227,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
                 final FreezeAppsWnd freezeAppsWnd = (FreezeAppsWnd)this.target;
                 final Fragment fragment = freezeAppsWnd.pagerAdapter.currentFragment;
                 if (fragment instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg)fragment).setFilter(null);
+                    ((ManageAllAppsFrg)fragment).setSearchQuery(null);
                 }
                 freezeAppsWnd.setFrozen(true);
                 break;
@@ -236,7 +236,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
                 final ArchiveAppsWnd archiveAppsWnd = (ArchiveAppsWnd)this.target;
                 final Fragment fragment = archiveAppsWnd.pagerAdapter.currentFragment;
                 if (fragment instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg)fragment).setFilter(null);
+                    ((ManageAllAppsFrg)fragment).setSearchQuery(null);
                 }
                 archiveAppsWnd.applyTopWindow(true);
                 break;
@@ -411,7 +411,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
     @Override
     public final void onLoadFinished(final PackageSizeLoader packageSizeLoader, final Object o) {
         final ClearCacheWnd clearCacheWnd = (ClearCacheWnd)this.target;
-        clearCacheWnd.getSupportLoaderManager().鱭(packageSizeLoader.id);
+        clearCacheWnd.getSupportLoaderManager().destroyLoader(packageSizeLoader.id);
         final ArrayList appEntries = clearCacheWnd.appEntries;
         // StatsComponent (the stats feature's sticky event; StatsFeature in MultiCallbackHolder.kt) is nowhere in the tree: pending stats are not flushed here.
 //        if (AppEvents.REGISTRY.get(StatsComponent.class) != null) {
@@ -612,7 +612,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
                 final FreezeAppsWnd freezeAppsWnd = (FreezeAppsWnd)this.target;
                 final Fragment fragment = freezeAppsWnd.pagerAdapter.currentFragment;
                 if (fragment instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg)fragment).setFilter(null);
+                    ((ManageAllAppsFrg)fragment).setSearchQuery(null);
                 }
                 freezeAppsWnd.setFrozen(false);
                 break;
@@ -621,7 +621,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
                 final ArchiveAppsWnd archiveAppsWnd = (ArchiveAppsWnd)this.target;
                 final Fragment fragment = archiveAppsWnd.pagerAdapter.currentFragment;
                 if (fragment instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg)fragment).setFilter(null);
+                    ((ManageAllAppsFrg)fragment).setSearchQuery(null);
                 }
                 archiveAppsWnd.applyTopWindow(false);
                 break;
@@ -846,14 +846,14 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
             default: {
                 final Fragment fragment = ((FreezeAppsWnd)this.target).pagerAdapter.currentFragment;
                 if (fragment instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg)fragment).setFilter(s);
+                    ((ManageAllAppsFrg)fragment).setSearchQuery(s);
                 }
                 break;
             }
             case 6: {
                 final Fragment fragment = ((ArchiveAppsWnd)this.target).pagerAdapter.currentFragment;
                 if (fragment instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg)fragment).setFilter(s);
+                    ((ManageAllAppsFrg)fragment).setSearchQuery(s);
                 }
                 break;
             }
