@@ -321,7 +321,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
             int screenId = HideAppsWnd.initialCount;
             androidx.fragment.app.Fragment d = HideAppsWnd.currentFragmentOf(AppHelperUtilsWnd.getSelection(hideAppsWnd));
             if (d instanceof ManageAllAppsFrg) {
-                ((ManageAllAppsFrg) d).setSearchQuery(event);
+                ((ManageAllAppsFrg) d).applyFilter(event);
             }
             return;
         }
@@ -329,7 +329,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         int screenId2 = MoveAppsWnd.pageIndex;
         androidx.fragment.app.Fragment d2 = moveAppsWnd.pagerAdapter.currentFragment;
         if (d2 instanceof AppListFragment) {
-            ((AppListFragment) d2).setSearchQuery(event);
+            ((AppListFragment) d2).applyFilter(event);
         }
     }
 
@@ -407,7 +407,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
             int screenId = HideAppsWnd.initialCount;
             androidx.fragment.app.Fragment d = HideAppsWnd.currentFragmentOf(AppHelperUtilsWnd.getSelection(hideAppsWnd));
             if (d instanceof ManageAllAppsFrg) {
-                ((ManageAllAppsFrg) d).setSearchQuery(null);
+                ((ManageAllAppsFrg) d).applyFilter(null);
             }
             hideAppsWnd.setSelectionMode(true);
             return;
@@ -416,7 +416,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         int screenId2 = MoveAppsWnd.pageIndex;
         androidx.fragment.app.Fragment d2 = moveAppsWnd.pagerAdapter.currentFragment;
         if (d2 instanceof AppListFragment) {
-            ((AppListFragment) d2).setSearchQuery(null);
+            ((AppListFragment) d2).applyFilter(null);
         }
         moveAppsWnd.setSearchMode(true);
     }
@@ -429,7 +429,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
             int screenId = HideAppsWnd.initialCount;
             androidx.fragment.app.Fragment d = HideAppsWnd.currentFragmentOf(AppHelperUtilsWnd.getSelection(hideAppsWnd));
             if (d instanceof ManageAllAppsFrg) {
-                ((ManageAllAppsFrg) d).setSearchQuery(null);
+                ((ManageAllAppsFrg) d).applyFilter(null);
             }
             hideAppsWnd.setSelectionMode(false);
             return;
@@ -438,7 +438,7 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         int screenId2 = MoveAppsWnd.pageIndex;
         androidx.fragment.app.Fragment d2 = moveAppsWnd.pagerAdapter.currentFragment;
         if (d2 instanceof AppListFragment) {
-            ((AppListFragment) d2).setSearchQuery(null);
+            ((AppListFragment) d2).applyFilter(null);
         }
         moveAppsWnd.setSearchMode(false);
     }

@@ -70,19 +70,6 @@ public final class PermissionHelper {
      */
     public boolean showRationale;
 
-    public PermissionHelper() {
-    }
-
-    /**
-     * A helper for requests made from activity; caller gets the results when it implements
-     * PermissionCallbacks.
-     */
-    public PermissionHelper(Activity activity, Object caller) {
-        if (caller instanceof PermissionCallbacks) {
-            this.callback = (PermissionCallbacks) caller;
-        }
-    }
-
     /**
      * 创建权限助手对象
      *

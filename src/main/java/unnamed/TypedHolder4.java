@@ -227,7 +227,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
                 final FreezeAppsWnd freezeAppsWnd = (FreezeAppsWnd)this.target;
                 final Fragment fragment = freezeAppsWnd.pagerAdapter.currentFragment;
                 if (fragment instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg)fragment).setSearchQuery(null);
+                    ((ManageAllAppsFrg)fragment).applyFilter(null);
                 }
                 freezeAppsWnd.setFrozen(true);
                 break;
@@ -236,7 +236,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
                 final ArchiveAppsWnd archiveAppsWnd = (ArchiveAppsWnd)this.target;
                 final Fragment fragment = archiveAppsWnd.pagerAdapter.currentFragment;
                 if (fragment instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg)fragment).setSearchQuery(null);
+                    ((ManageAllAppsFrg)fragment).applyFilter(null);
                 }
                 archiveAppsWnd.applyTopWindow(true);
                 break;
@@ -612,7 +612,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
                 final FreezeAppsWnd freezeAppsWnd = (FreezeAppsWnd)this.target;
                 final Fragment fragment = freezeAppsWnd.pagerAdapter.currentFragment;
                 if (fragment instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg)fragment).setSearchQuery(null);
+                    ((ManageAllAppsFrg)fragment).applyFilter(null);
                 }
                 freezeAppsWnd.setFrozen(false);
                 break;
@@ -621,7 +621,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
                 final ArchiveAppsWnd archiveAppsWnd = (ArchiveAppsWnd)this.target;
                 final Fragment fragment = archiveAppsWnd.pagerAdapter.currentFragment;
                 if (fragment instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg)fragment).setSearchQuery(null);
+                    ((ManageAllAppsFrg)fragment).applyFilter(null);
                 }
                 archiveAppsWnd.applyTopWindow(false);
                 break;
@@ -846,14 +846,14 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
             default: {
                 final Fragment fragment = ((FreezeAppsWnd)this.target).pagerAdapter.currentFragment;
                 if (fragment instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg)fragment).setSearchQuery(s);
+                    ((ManageAllAppsFrg)fragment).applyFilter(s);
                 }
                 break;
             }
             case 6: {
                 final Fragment fragment = ((ArchiveAppsWnd)this.target).pagerAdapter.currentFragment;
                 if (fragment instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg)fragment).setSearchQuery(s);
+                    ((ManageAllAppsFrg)fragment).applyFilter(s);
                 }
                 break;
             }
