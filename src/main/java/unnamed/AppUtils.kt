@@ -129,7 +129,7 @@ fun updateRange(hvu1: ContainerHolder, l: Long, l1: Long, l2: Long, z: Boolean) 
     (eqx3 as eqx).value = cns1
 }
 
-fun launchBatch(wnd: RootFuncWnd, i: Int, i1: Int, list: ArrayList<Any?>, list1: ArrayList<Any?>) {
+fun launchBatch(wnd: RootFuncWnd, i: Int, i1: Int, list: ArrayList<String>, list1: ArrayList<String>) {
     CoroutineLauncher.launch(AppScope.scope, CoroutineDispatchers.defaultDispatcher, 0, BatchHandleAppsSuspend(wnd, i, list, i1, list1, null), 2)
 }
 

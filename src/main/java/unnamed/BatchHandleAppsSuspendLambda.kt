@@ -12,15 +12,14 @@ import kotlinx.coroutines.CoroutineScope
 class BatchHandleAppsSuspend(
     @JvmField val wnd: RootFuncWnd,
     @JvmField val cmd: Int,
-    @JvmField val pkgs: ArrayList<Any?>,
+    @JvmField val pkgs: ArrayList<String>,
     @JvmField val mode: Int,
-    @JvmField val answers: ArrayList<Any?>,
+    @JvmField val answers: ArrayList<String>,
     @JvmField val continuation: Continuation<*>?
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
-    @Suppress("UNCHECKED_CAST")
     private val block: suspend CoroutineScope.() -> Unit = {
-        batchHandleAppsSuspend(wnd, cmd.toByte(), pkgs as ArrayList<String>, mode.toByte(), answers as ArrayList<String>)
+        batchHandleAppsSuspend(wnd, cmd.toByte(), pkgs, mode.toByte(), answers)
     }
 
     @Suppress("UNCHECKED_CAST")
