@@ -28,6 +28,11 @@ public abstract class BaseApplication extends CoreApplication {
      */
     public volatile int foregroundCount;
     /**
+     * The app's state as InterstitialAdManager.isActivityIdle reads it (1: no window is idle for an
+     * interstitial). Nothing in the tree sets it, so it stays 0.
+     */
+    public volatile int lifecycleState;
+    /**
      * The installed version code, read when the application is created (0 until then).
      */
     public int versionCode;

@@ -1,20 +1,24 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Returns true only when the connectivity check passes. A ToastTask (4) is shown before the check
- * and another (5) after it.
+ * Returns true only when the size calculation starts (AppSizeTask.startCalc). A ToastTask (4) runs
+ * before the start and another (5) after it.
  */
-class ConnectivityCheckSuspendLambda : SuspendLambdaBase, Function2Base {
+class ConnectivityCheckSuspendLambda : SuspendLambdaBase, BinaryFunction {
     @JvmField
     var label: Byte = 0
 
     @JvmField
     var result: Boolean = false
 
+    // not named context: the continuation's own context property has that name
     @JvmField
-    val context: Context
+    val appContext: Context
 
     @JvmField
     val force: Boolean
@@ -22,24 +26,25 @@ class ConnectivityCheckSuspendLambda : SuspendLambdaBase, Function2Base {
     @JvmField
     val verbose: Boolean
 
-    constructor(context: Context, force: Boolean, verbose: Boolean, continuation: ContinuationBase?) : super(2, continuation) {
-        this.context = context
+    constructor(context: Context, force: Boolean, verbose: Boolean, continuation: Continuation<Any?>?) : super(2, continuation) {
+        this.appContext = context
         this.force = force
         this.verbose = verbose
     }
 
-    override fun create(continuation: ContinuationBase?, value: Any?): ContinuationBase {
-        return ConnectivityCheckSuspendLambda(context, force, verbose, continuation)
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        return ConnectivityCheckSuspendLambda(appContext, force, verbose, continuation as Continuation<Any?>)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as CoroutineScopeBase?
-        return (create(p2 as ContinuationBase?, scope) as ConnectivityCheckSuspendLambda).invokeSuspend(UnitHolder.INSTANCE)
+        val scope = p1 as CoroutineScope?
+        return (create(scope, p2 as Continuation<*>) as ConnectivityCheckSuspendLambda).invokeSuspend(Result.success(UnitHolder.INSTANCE))
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
-        val SUSPENDED = SuspendState.COROUTINE_SUSPENDED
-        val context = context
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        val SUSPENDED = COROUTINE_SUSPENDED
+        val context = appContext
 
         var isConnected = false
         val checked: Boolean
@@ -49,18 +54,18 @@ class ConnectivityCheckSuspendLambda : SuspendLambdaBase, Function2Base {
                 if (label.toInt() != 1) {
                     if (label.toInt() == 2) {
                         checked = result
-                        ResultHelper.throwOnFailure(value)
+                        value.getOrThrow()
                         return@checking
                     }
                     ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultHelper.throwOnFailure(value)
+                value.getOrThrow()
             } else {
-                ResultHelper.throwOnFailure(value)
-                // On Oreo and later without the permission, returns false at once with no toast
-                // and no check.
-                if (PlatformHelper.isAtLeastOreo() && !Preconditions.hasPermission(context)) {
+                value.getOrThrow()
+                // On Oreo and later without usage access, returns false at once with no toast
+                // and no start.
+                if (ViewUtils.isOreoOrLater() && !ContextUtils.hasUsageAccess(context)) {
                     return isConnected
                 }
                 label = 1
@@ -69,7 +74,7 @@ class ConnectivityCheckSuspendLambda : SuspendLambdaBase, Function2Base {
                 }
             }
 
-            checked = AppSizeTask.checkConnectivity(context, force, verbose)
+            checked = AppSizeTask.startCalc(context, force, verbose)
             val toastTask = ToastTask(context, 5)
             // The check result is saved in a field because the following suspension loses locals.
             // State 2 restores it.

@@ -1,8 +1,10 @@
 package unnamed;
 
-import ads_mobile_sdk.br0;
-import ads_mobile_sdk.hn0;
-import ads_mobile_sdk.q50;
+// Kinds 4 and 5 build ads SDK messages (br0, hn0, q50: SDK classes held nowhere in the tree) and
+// nothing in the tree constructs them, so their lines stay as comments.
+// import ads_mobile_sdk.br0;
+// import ads_mobile_sdk.hn0;
+// import ads_mobile_sdk.q50;
 
 import com.lorsaza.gphone.app2sd.group.MyAppsDb;
 import kotlin.coroutines.Continuation;
@@ -43,7 +45,7 @@ public final class CoroutineWorker extends SuspendLambdaBase implements SuspendF
 
     @Override
     public final Object invoke(Object params, Object completion) {
-        final Object Unit = Unit.INSTANCE;
+        final Object Unit = kotlin.Unit.INSTANCE;
         switch (switchId) {
             case 0: {
                 CoroutineWorker coroutineWorker = (CoroutineWorker)create((CoroutineScope)params, (Continuation)completion);
@@ -61,7 +63,7 @@ public final class CoroutineWorker extends SuspendLambdaBase implements SuspendF
             }
             case 3: {
                 CoroutineWorker coroutineWorker = new CoroutineWorker(2, (Continuation)completion, 3);
-                SdkUtils.throwIfError(Unit);
+                ResultUtils.throwIfError(Unit);
                 return Unit;
             }
             case 4: {
@@ -72,7 +74,7 @@ public final class CoroutineWorker extends SuspendLambdaBase implements SuspendF
             }
             default: {
                 CoroutineWorker coroutineWorker = new CoroutineWorker(2, (Continuation)completion, 6);
-                SdkUtils.throwIfError(Unit);
+                ResultUtils.throwIfError(Unit);
                 return Unit;
             }
         }
@@ -80,11 +82,11 @@ public final class CoroutineWorker extends SuspendLambdaBase implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object params) {
-        final Object Unit = Unit.INSTANCE;
+        final Object Unit = kotlin.Unit.INSTANCE;
         switch (switchId) {
             case 0: {
-                SdkUtils.throwIfError(params);
-                ObserverSet observerSet = LifecycleLaunch.dispatcher;
+                ResultUtils.throwIfError(params);
+                androidx.collection.MutableScatterSet observerSet = LifecycleLaunch.dispatcher;
                 Object[] elements = observerSet.elements;
                 long[] metadata = observerSet.metadata;
                 int lastGroup = metadata.length - 2;
@@ -97,14 +99,16 @@ public final class CoroutineWorker extends SuspendLambdaBase implements SuspendF
                             int slotCount = 8 - (~(group - lastGroup) >>> 31);
                             for (int slot = 0; slot < slotCount; slot++) {
                                 if ((0xffL & slots) < 128L) {
-                                    ObserverEntry observerEntry = (ObserverEntry) elements[(group << 3) + slot];
-                                    LifecycleOwner lifecycleOwner =
-                                        (androidx.fragment.app.hld) observerEntry.holder.owner.ref.get();
-                                    if (lifecycleOwner != null &&
-                                        ((LifecycleRegistry) lifecycleOwner.getLifecycle()).state.isAtLeast(
-                                            LifecycleState.STARTED)) {
-                                        observerEntry.holder.run();
-                                    }
+                                    // The set's entries (the windows' pending interstitial launches) are of
+                                    // a class held nowhere in the tree, and nothing adds one: none is run.
+                                    // ObserverEntry observerEntry = (ObserverEntry) elements[(group << 3) + slot];
+                                    // LifecycleOwner lifecycleOwner =
+                                    //     (androidx.fragment.app.hld) observerEntry.holder.owner.ref.get();
+                                    // if (lifecycleOwner != null &&
+                                    //     ((LifecycleRegistry) lifecycleOwner.getLifecycle()).state.isAtLeast(
+                                    //         LifecycleState.STARTED)) {
+                                    //     observerEntry.holder.run();
+                                    // }
                                 }
                                 slots >>= 8;
                             }
@@ -121,32 +125,34 @@ public final class CoroutineWorker extends SuspendLambdaBase implements SuspendF
                 return Unit;
             }
             case 1: {
-                SdkUtils.throwIfError(params);
-                return MyAppsDb.instance.load();
+                ResultUtils.throwIfError(params);
+                return MyAppsDb.get();
             }
             case 2: {
-                SdkUtils.throwIfError(params);
+                ResultUtils.throwIfError(params);
                 return Unit;
             }
             case 3: {
-                SdkUtils.throwIfError(params);
+                ResultUtils.throwIfError(params);
                 return Unit;
             }
             case 4: {
-                SdkUtils.throwIfError(params);
-                br0 builder = hn0.w();
-                builder.b();
-                hn0 message = (hn0) builder.b;
-                hn0.爩(message, hn0.驎(message) | 4);
-                hn0.鸒(message);
-                return (hn0) builder.a();
+                ResultUtils.throwIfError(params);
+                // br0 builder = hn0.w();
+                // builder.b();
+                // hn0 message = (hn0) builder.b;
+                // hn0.爩(message, hn0.驎(message) | 4);
+                // hn0.鸒(message);
+                // return (hn0) builder.a();
+                return Unit;
             }
             case 5: {
-                SdkUtils.throwIfError(params);
-                return q50.p();
+                ResultUtils.throwIfError(params);
+                // return q50.p();
+                return Unit;
             }
             default: {
-                SdkUtils.throwIfError(params);
+                ResultUtils.throwIfError(params);
                 return Unit;
             }
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import ads_mobile_sdk.vo1;
+// import ads_mobile_sdk.vo1;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageStats;
@@ -22,53 +22,58 @@ public final class EventDispatchTask extends Task2 {
         // throws ClassCastException.
         switch (kind) {
             case 0:
-                AdLoader adLoader = (AdLoader) context;
-                vo1 nativeAd = (vo1) value;
-                Check.require(false, adLoader.maxAttempts > 1 && adLoader.attempts < adLoader.maxAttempts);
-                // Counts this load as one attempt before the ad reaches the callback.
-                adLoader.attempts++;
-                // The loader becomes the ad's event callback before the load is reported.
-                nativeAd.setAdEventCallback(adLoader);
-                AdCallback adCallback = adLoader.callback;
-                if (adCallback != null) {
-                    NativeAdBinder nativeAdBinder = new NativeAdBinder();
-                    nativeAdBinder.nativeAd = nativeAd;
-                    adCallback.onAdLoaded(nativeAdBinder);
-                    return;
-                }
+                // Kinds 0 and 1 (a native ad loader's load and failure) are constructed nowhere in
+                // the tree and need classes held nowhere (AdLoader, Check, the ads SDK's vo1):
+                // their lines stay as comments.
+                // AdLoader adLoader = (AdLoader) context;
+                // vo1 nativeAd = (vo1) value;
+                // Check.require(false, adLoader.maxAttempts > 1 && adLoader.attempts < adLoader.maxAttempts);
+                // // Counts this load as one attempt before the ad reaches the callback.
+                // adLoader.attempts++;
+                // // The loader becomes the ad's event callback before the load is reported.
+                // nativeAd.setAdEventCallback(adLoader);
+                // AdCallback adCallback = adLoader.callback;
+                // if (adCallback != null) {
+                //     NativeAdBinder nativeAdBinder = new NativeAdBinder();
+                //     nativeAdBinder.nativeAd = nativeAd;
+                //     adCallback.onAdLoaded(nativeAdBinder);
+                //     return;
+                // }
+                // return;
                 return;
             case 1:
-                AdLoader adLoader2 = (AdLoader) context;
-                AdError adError = (AdError) value;
-                Check.require(true, false);
-                // Raising attempts to maxAttempts means the attempts < maxAttempts condition
-                // checked on success no longer holds.
-                adLoader2.attempts = adLoader2.maxAttempts;
-                AdCallback adCallback2 = adLoader2.callback;
-                if (adCallback2 != null) {
-                    adCallback2.onAdFailedToLoad(adError);
-                }
-                // The callback is cleared after one failure report, so later results on this
-                // loader reach no callback.
-                adLoader2.callback = null;
+                // AdLoader adLoader2 = (AdLoader) context;
+                // AdError adError = (AdError) value;
+                // Check.require(true, false);
+                // // Raising attempts to maxAttempts means the attempts < maxAttempts condition
+                // // checked on success no longer holds.
+                // adLoader2.attempts = adLoader2.maxAttempts;
+                // AdCallback adCallback2 = adLoader2.callback;
+                // if (adCallback2 != null) {
+                //     adCallback2.onAdFailedToLoad(adError);
+                // }
+                // // The callback is cleared after one failure report, so later results on this
+                // // loader reach no callback.
+                // adLoader2.callback = null;
+                // return;
                 return;
             case 2:
                 LargeCacheTracker largeCacheTracker = (LargeCacheTracker) context;
-                largeCacheTracker.handler.process((PackageStats) value, true);
+                largeCacheTracker.handler.onGetStatsCompleted((PackageStats) value, true);
                 return;
             case 3:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) context;
-                SessionInfo sessionInfo = (SessionInfo) value;
+                InterstitialAd sessionInfo = (InterstitialAd) value;
                 // The loading flag is cleared and the load time stamped before the listener hears
                 // of the change.
-                interstitialAdManager.isLoading = false;
-                interstitialAdManager.sessionInfo = sessionInfo;
-                interstitialAdManager.loadTime = System.currentTimeMillis();
-                LoadStateListener loadStateListener = interstitialAdManager.getListener();
+                interstitialAdManager.loading = false;
+                interstitialAdManager.loadedAd = sessionInfo;
+                interstitialAdManager.lastLoadTime = System.currentTimeMillis();
+                Callback3 loadStateListener = interstitialAdManager.getLastCallback();
                 if (loadStateListener != null) {
-                    loadStateListener.onLoadStateChanged(false);
+                    loadStateListener.onStateChanged(false);
                 }
-                InterstitialAdManager.refreshAll();
+                InterstitialAdManager.loadAd();
                 return;
             case 4:
                 ((AdLoaderListener) context).onLoadFailed((AdError) value);
@@ -80,11 +85,11 @@ public final class EventDispatchTask extends Task2 {
                 RewardedAd rewardedAd = (RewardedAd) value;
                 RewardedVideoManager rewardedVideoManager = (RewardedVideoManager) hostWrapper.target;
                 rewardedVideoManager.adLoader = rewardedAd;
-                if (rewardedVideoManager.placementId != null) {
+                if (rewardedVideoManager.adUnitId != null) {
                     SharedPreferences.Editor edit = rewardedVideoManager.getPrefs().edit();
-                    // The last load time is stored per placement under "_lalt" plus the placement
-                    // ID. It is skipped when no placement ID is set.
-                    edit.putLong("_lalt" + rewardedVideoManager.placementId, System.currentTimeMillis());
+                    // The last load time is stored per ad unit under "_lalt" plus the ad unit ID.
+                    // It is skipped when no ad unit ID is set.
+                    edit.putLong("_lalt" + rewardedVideoManager.adUnitId, System.currentTimeMillis());
                     AdSizeFactory.applyEditor(edit);
                 }
                 AdBaseFragment e2 = rewardedVideoManager.listener;

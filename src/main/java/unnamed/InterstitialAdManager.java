@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class InterstitialAdManager implements AdLoadListener {
     public static volatile InterstitialAdManager instance;
     public final ArrayList callbacks;
-    public SessionInfo loadedAd;
+    public InterstitialAd loadedAd;
     public boolean loading;
     public long lastLoadTime;
     public boolean showing;
@@ -32,7 +32,7 @@ public final class InterstitialAdManager implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        SessionInfo adInfo = (SessionInfo) obj;
+        InterstitialAd adInfo = (InterstitialAd) obj;
         MainThread.instance.post(new EventDispatchTask(3, this, adInfo));
     }
 
@@ -207,7 +207,7 @@ public final class InterstitialAdManager implements AdLoadListener {
         if (getLastCallback() == null || this.showing || ActivityUtils2.IsWndInvalid(activity) || !canShowNow(activity, throttle, checkSession)) return false;
 
         try {
-            SessionInfo loadedAd = this.loadedAd;
+            InterstitialAd loadedAd = this.loadedAd;
             if (loadedAd == null) return false;
 
             BaseApplication baseApplication = BaseApplication.instance;

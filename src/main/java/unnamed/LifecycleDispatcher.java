@@ -20,31 +20,36 @@ public final class LifecycleDispatcher extends ActivityCallback {
     public final void dispatch(Activity act) {
         switch (kind) {
         case 0:
-            if (act instanceof HasLifecycle) {
-                if (!((LifecycleTracker) ((HasLifecycle)act).getLifecycle()).state.isAtLeast(LifecycleState.STARTED)) {
+            // This kind was written against another version of InterstitialAdManager; its names
+            // are joined to the manager's: the window is one of its callbacks (Callback3).
+            if (act instanceof androidx.lifecycle.LifecycleOwner) {
+                if (!((androidx.lifecycle.LifecycleOwner) act).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                     break;
                 }
             }
             final InterstitialAdManager manager = InterstitialAdManager.getInstance();
-            final InterstitialHost host = (InterstitialHost) act;
-            if (ContextUtils.getSettings().adsEnabled) {
-                if (host != manager.getCurrentHost()) {
-                    manager.pendingHosts.add(host);
+            final Callback3 host = (Callback3) act;
+            if (AdManager.adsEnabled()) {
+                if (host != manager.getLastCallback()) {
+                    manager.callbacks.add(host);
                 }
-                if (InterstitialAdManager.canShow(act) && AdState.isReady() && !manager.loading && !manager.showing) {
+                if (InterstitialAdManager.shouldShowAd(act) && AdManager.isReady() && !manager.loading && !manager.showing) {
                     // an ad loaded within the last hour is handed to the host right away
-                    if (manager.loadedAd != null && manager.loadTime > System.currentTimeMillis() - 3600000L) {
-                        host.onAdReady(true);
-                        InterstitialAdManager.onAdShown();
+                    if (manager.loadedAd != null && manager.lastLoadTime > System.currentTimeMillis() - 3600000L) {
+                        host.onStateChanged(true);
+                        // this manager records a shown ad in showAdIfAllowed, so no step follows here
+                        // InterstitialAdManager.onAdShown();
                     } else {
-                        BackgroundRunner.run(new TaskRunnable(28, manager));
+                        manager.loadAdFor((androidx.fragment.app.FragmentActivity) act);
                     }
                 }
             }
             break;
         case 1:
-            final AdsUtils adsAct = (AdsUtils) act;
-            adsAct.setCount(adsAct.count + 1);
+            // Constructed nowhere in the tree, and its window type (a counter's count/setCount) is
+            // held nowhere (AdsUtils here is the start extras' holder): its lines stay as comments.
+            // final AdsUtils adsAct = (AdsUtils) act;
+            // adsAct.setCount(adsAct.count + 1);
             break;
         case 2:
             BatchClearActivity.runBatchTask((BatchClearActivity) act);
