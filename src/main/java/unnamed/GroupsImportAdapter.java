@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportHost;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportPair;
 import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportRunner;
 import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportWnd;
 import com.lorsaza.gphone.app2sd.group.ui.ImportStatus;
@@ -18,13 +20,13 @@ import java.util.ArrayList;
  * Lists import candidate files; clicking a row starts an import from that file unless an import is
  * already flagged as running.
  */
-public final class GroupsImportAdapter extends RecyclerAdapterBase implements View.OnClickListener {
-    public final AppGroupsImportHost host;
+public final class GroupsImportAdapter extends RecyclerView.Adapter<ViewHolderBase> implements View.OnClickListener {
+    public final AppGroupsImportPair host;
     public final LayoutInflater inflater;
     public final DateFormat dateFormat;
-    public final ArrayList<DocumentFile> items;
+    public final ArrayList<ExportDir> items;
 
-    public GroupsImportAdapter(AppGroupsImportWnd wnd, AppGroupsImportHost host) {
+    public GroupsImportAdapter(AppGroupsImportWnd wnd, AppGroupsImportPair host) {
         this.host = host;
         inflater = LayoutInflater.from(wnd);
         dateFormat = DateFormat.getDateTimeInstance(
@@ -54,14 +56,14 @@ public final class GroupsImportAdapter extends RecyclerAdapterBase implements Vi
         if (position < 0 || position >= items.size()) {
             return;
         }
-        DocumentFile f = items.get(position);
-        String name = f.file.getName();
+        ExportDir f = items.get(position);
+        String name = f.document.getName();
         // A null file name shows as an empty string; otherwise the "_AppGroup_" suffix is removed
         // before display.
         name = (null != name ? StringUtils.removeSuffix(name,
                 "_AppGroup_") : "");
         h.nameView.setText(name);
-        h.dateView.setText(dateFormat.format(f.file.lastModified()));
+        h.dateView.setText(dateFormat.format(f.document.lastModified()));
     }
 
     @Override
@@ -83,19 +85,19 @@ public final class GroupsImportAdapter extends RecyclerAdapterBase implements Vi
             if (pos < 0 || pos >= items.size()) {
                 return;
             }
-            DocumentFile f = items.get(pos);
-            final AppGroupsImportWnd wnd = host.ctx;
-            final AppGroupsImportWnd.ImportUiState uiState = wnd.uiState.getValue();
-            final AppGroupsImportWnd parentWnd = host.parentWnd;
-            final ImportStatus importStatus = uiState.statusHolder.get();
+            ExportDir f = items.get(pos);
+            final AppGroupsImportWnd wnd = host.first;
+            final AppGroupsImportWnd.ImportViewModel uiState = (AppGroupsImportWnd.ImportViewModel) wnd.viewModel.getValue();
+            final AppGroupsImportWnd parentWnd = host.second;
+            final ImportStatus importStatus = (ImportStatus) uiState.status.statusHolder.get();
             // While an import is flagged as running, further clicks start nothing.
             if (null != importStatus && importStatus.importing) {
                 return;
             }
             // The runner is launched on the IO dispatcher in the scope of the current UI state.
-            AdSizeFactory.launch(ActivityNavigator.scopeOf(uiState),
+            GeneratedBase.launch(ToastUtils.lifecycleScope(uiState),
                     Dispatchers2.IO, 0,
-                    new AppGroupsImportRunner(uiState, f, parentWnd, null), 2);
+                    new AppGroupsImportRunner(uiState, f, parentWnd), 2);
         }
     }
 }
