@@ -1,6 +1,12 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Context element holding a channel and the one sender currently waiting. Its key is
@@ -8,34 +14,37 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class SendLatestChannelContext(
     @JvmField val pendingJob: AtomicReference<Any?>,
-    @JvmField val channel: SendChannelBase,
-) : ContextElement {
+    @JvmField val channel: SendChannel<Any?>,
+) : CoroutineContext.Element {
 
-    override fun fold(initial: Any?, operation: Function2Base): Any? {
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R {
         return operation.invoke(initial, this)
     }
 
-    override fun get(key: ContextKey): ContextElement? {
-        return ElementHelper.getElement(this, key)
+    @Suppress("UNCHECKED_CAST")
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
+        return ContextUtils.getElement(this, key) as E?
     }
 
-    override fun getKey(): ContextKey {
+    override val key: CoroutineContext.Key<*>
+        get() {
         return WindowMetricsLegacy.key
     }
 
-    override fun minusKey(key: ContextKey): CoroutineContextBase {
-        return ElementHelper.minusElement(this, key)
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
+        return ContextUtils.minusKey(this, key)
     }
 
-    override fun plus(context: CoroutineContextBase): CoroutineContextBase {
-        return ContextHelper.plusContext(this, context)
+    override fun plus(context: CoroutineContext): CoroutineContext {
+        return super.plus(context)
     }
 
     /**
      * Never returns normally. It stays suspended until cancelled, and if the waiter did not
-     * suspend, NothingHelper.fail is reached.
+     * suspend, ExceptionUtils.throwNoValue is reached.
      */
-    fun sendLatest(value: ChannelValue?, continuation: ContinuationFrame?) {
+    @OptIn(InternalCoroutinesApi::class)
+    fun sendLatest(value: Any?, continuation: ContinuationFrame?) {
         val frame: SendLatestFrame =
             if (continuation is SendLatestFrame && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label = continuation.label - Int.MIN_VALUE
@@ -50,24 +59,24 @@ class SendLatestChannelContext(
                 ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return
             }
-            ResultHelper.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
         } else {
-            ResultHelper.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
             frame.label = 1
-            val waiter = CancellableContinuationBase(1, IntrinsicsHelper.intercepted(frame))
+            val waiter = Continuation2(1, frame.intercepted())
             waiter.initCancellability()
             val sendChannel = channel
             // The handler is registered before the swap and send, so a waiter cancelled by the
             // next call still runs CancelHandler on the channel.
             waiter.invokeOnCancellation(CancelHandler(sendChannel, 3))
             // Replace the previously pending sender and cancel it.
-            (pendingJob.getAndSet(waiter) as JobBase?)?.cancel(null)
+            (pendingJob.getAndSet(waiter) as CancellableContinuation<*>?)?.cancel(null)
             // The trySend result is ignored. The caller waits either way.
-            sendChannel.trySend_JP2dKIU(value)
-            if (waiter.getResult() === SuspendState.COROUTINE_SUSPENDED) {
+            sendChannel.trySend(value)
+            if (SendLatestFrame.resultOf(waiter) === COROUTINE_SUSPENDED) {
                 return
             }
         }
-        NothingHelper.fail()
+        ExceptionUtils.throwNoValue()
     }
 }
