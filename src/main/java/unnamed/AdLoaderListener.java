@@ -22,6 +22,11 @@ public final class AdLoaderListener extends AdLoaderBase
         }
     }
 
+    /** The failed load, on the main thread (EventDispatchTask kind 4). */
+    public void onLoadFailed(AdError error) {
+        // Its handling is nowhere in the tree: nothing more is done.
+    }
+
     @Override
     public void onAdLoaded(Object paramObject) {
         AdInstance ad = (AdInstance)paramObject;
