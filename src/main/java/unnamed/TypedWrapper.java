@@ -11,11 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorsaza.gphone.app2sd.IO.InstallAppsWnd;
-import com.lorsaza.gphone.app2sd.IO.PseudoAppObj;
+// import com.lorsaza.gphone.app2sd.IO.InstallAppsWnd;
+// import com.lorsaza.gphone.app2sd.IO.PseudoAppObj;
+import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.free.MainApp;
 import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg;
-import com.lorsaza.gphone.app2sd.widget.FindApps.FindAppsFrg;
+// import com.lorsaza.gphone.app2sd.widget.FindApps.FindAppsFrg;
 import com.lorsaza.gphone.app2sd.wnd.ArchiveAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
@@ -23,6 +24,9 @@ import com.lorsaza.gphone.app2sd.wnd.ManageAllAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.google.android.gms.common.ConnectionResult;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.work.Data;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -40,20 +44,26 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Multi-purpose wrapper whose behaviour is selected by {@link #kind};
  * {@link #value} holds the wrapped object for that kind.
  */
 public final class TypedWrapper
-        implements InstanceProvider, SearchCallbacks, ChildBoundsCallback,
-                   PurchasesListener, AxisConverter, PageChangeListener,
-                   DrawerToggleDelegate, ConnectionFailedHandler,
-                   QueryTextListener, LoadCompleteListener,
+        implements InstanceProvider, SearchCallbacks, /* ChildBoundsCallback, */
+                   /* PurchasesListener, */ LongMath, PageChangeListener,
+                   /* DrawerToggleDelegate, ConnectionFailedHandler, */
+                   QueryTextListener, FlagsCallback,
                    TabSelectedListener {
+    // The roles in comments below (kinds that nothing in the tree constructs) need classes held nowhere in the tree.
 
     public static volatile TypedWrapper sharedInstance;
-    public static final DefaultInfoFactory defaultHolder =
-            new DefaultInfoFactory((byte) 1);
+    // DefaultInfoFactory (the protobuf message-info factory of kind 1) is nowhere in the tree.
+//    public static final DefaultInfoFactory defaultHolder =
+//            new DefaultInfoFactory((byte) 1);
     /**
      * Methods do not check kind before casting value. Calling a method meant for another kind
      * fails with ClassCastException.
@@ -67,31 +77,32 @@ public final class TypedWrapper
         // not listed gets an empty CopyOnWriteArrayList.
         switch (kind) {
             case 1: {
-                ProtoSyntax syntax = ProtoSyntax.PROTO2;
-                MessageInfoSource ruleHolder;
-                // If the factory class or its getInstance method cannot be found or invoked,
-                // defaultHolder takes its place, so construction never fails here.
-                try {
-                    Class<?> factoryCls = Class.forName(
-                            "androidx.glance.appwidget.protobuf"
-                            + ".DescriptorMessageInfoFactory");
-                    Method getInstanceMethod =
-                            factoryCls.getDeclaredMethod("getInstance");
-                    ruleHolder = (MessageInfoSource)
-                            getInstanceMethod.invoke(null);
-                } catch (Exception e) {
-                    ruleHolder = defaultHolder;
-                }
-                // DefaultInfoFactory.INSTANCE comes first in the array and the reflective or
-                // fallback source second.
-                MessageInfoSource[] factories = {
-                        DefaultInfoFactory.INSTANCE,
-                        ruleHolder,
-                };
-                ProtoBuilder builder = new ProtoBuilder();
-                builder.infos = factories;
-                Charset charset = ByteUtils.UTF8;
-                value = builder;
+                // Kind 1 (the protobuf schema factory): ProtoSyntax/DefaultInfoFactory and ProtoBuilder's infos are nowhere in the tree.
+//                ProtoSyntax syntax = ProtoSyntax.PROTO2;
+//                MessageInfoSource ruleHolder;
+//                // If the factory class or its getInstance method cannot be found or invoked,
+//                // defaultHolder takes its place, so construction never fails here.
+//                try {
+//                    Class<?> factoryCls = Class.forName(
+//                            "androidx.glance.appwidget.protobuf"
+//                            + ".DescriptorMessageInfoFactory");
+//                    Method getInstanceMethod =
+//                            factoryCls.getDeclaredMethod("getInstance");
+//                    ruleHolder = (MessageInfoSource)
+//                            getInstanceMethod.invoke(null);
+//                } catch (Exception e) {
+//                    ruleHolder = defaultHolder;
+//                }
+//                // DefaultInfoFactory.INSTANCE comes first in the array and the reflective or
+//                // fallback source second.
+//                MessageInfoSource[] factories = {
+//                        DefaultInfoFactory.INSTANCE,
+//                        ruleHolder,
+//                };
+//                ProtoBuilder builder = new ProtoBuilder();
+//                builder.infos = factories;
+//                Charset charset = ByteUtils.UTF8;
+//                value = builder;
                 break;
             }
             case 14: {
@@ -99,14 +110,16 @@ public final class TypedWrapper
                 break;
             }
             case 15: {
-                ReflectionCache typeTag = AppUtils.typeTag19;
-                value = new NodeSet(typeTag);
+                // Kind 15 (a depth-sorted node set): NodeSet is nowhere in the tree.
+//                ReflectionCache typeTag = AppUtils.typeTag19;
+//                value = new NodeSet(typeTag);
                 break;
             }
             case 26: {
-                value = Build.VERSION.SDK_INT >= 28
-                        ? new RemoteActionUtils()
-                        : new AppPrefs((byte) 22);
+                // Kind 26: RemoteActionUtils is nowhere in the tree.
+//                value = Build.VERSION.SDK_INT >= 28
+//                        ? new RemoteActionUtils()
+//                        : new AppPrefs((byte) 22);
                 break;
             }
             case 3: {
@@ -124,36 +137,39 @@ public final class TypedWrapper
         this.value = value;
     }
 
-    public TypedWrapper(ConnectionClient connectionClient) {
-        this.kind = 7;
-        // A null client throws NullPointerException here rather than on first use.
-        Objects.requireNonNull(connectionClient);
-        ConnectionClient apiManager = connectionClient;
-        value = apiManager;
-    }
+    // Kind 7 (a services client's connection-failed listener): ConnectionClient is nowhere in the tree.
+//    public TypedWrapper(ConnectionClient connectionClient) {
+//        this.kind = 7;
+//        // A null client throws NullPointerException here rather than on first use.
+//        Objects.requireNonNull(connectionClient);
+//        ConnectionClient apiManager = connectionClient;
+//        value = apiManager;
+//    }
 
     public TypedWrapper(TextView target) {
         this.kind = 16;
-        value = new TextViewHelper(target);
+        // Kind 16: the tree's TextViewHelper holds only statics (abstract); the per-TextView helper is nowhere in the tree.
+//        value = new TextViewHelper(target);
     }
 
-    public TypedWrapper(JSONArray jsonArray) {
-        this.kind = 27;
-        ArrayList<JsonItem> obj = new ArrayList<>();
-        // A null array gives an empty list. optJSONObject returns null for entries that are not
-        // JSON objects, so those entries are skipped and the list can be shorter than the array.
-        if (jsonArray != null) {
-            for (int i = 0; i < jsonArray.length(); ++i) {
-                JSONObject jsonObj = jsonArray.optJSONObject(i);
-                if (jsonObj != null) {
-                    JsonItem item = new JsonItem(jsonObj);
-                    obj.add(item);
-                }
-            }
-        }
-        ArrayList<JsonItem> items = obj;
-        value = items;
-    }
+    // Kind 27: JsonItem is nowhere in the tree.
+//    public TypedWrapper(JSONArray jsonArray) {
+//        this.kind = 27;
+//        ArrayList<JsonItem> obj = new ArrayList<>();
+//        // A null array gives an empty list. optJSONObject returns null for entries that are not
+//        // JSON objects, so those entries are skipped and the list can be shorter than the array.
+//        if (jsonArray != null) {
+//            for (int i = 0; i < jsonArray.length(); ++i) {
+//                JSONObject jsonObj = jsonArray.optJSONObject(i);
+//                if (jsonObj != null) {
+//                    JsonItem item = new JsonItem(jsonObj);
+//                    obj.add(item);
+//                }
+//            }
+//        }
+//        ArrayList<JsonItem> items = obj;
+//        value = items;
+//    }
 
     private final void pageScrolledInArchive(float offset, int position,
                                              int pixels) {}
@@ -213,16 +229,19 @@ public final class TypedWrapper
     @Override
     public final Object get() {
         // A new bridge is created on every call, and value must be a ContextHolder.
-        Context context = (Context) ((ContextHolder) value).context;
-        return new ContextBridge(context);
+        // This kind's provider (a context bridge) is nowhere in the tree: it provides nothing.
+//        Context context = (Context) ((ContextHolder) value).context;
+//        return new ContextBridge(context);
+        return null;
     }
 
     @Override
     public String toString() {
         switch (kind) {
             case 15: {
-                // Only kind 15 delegates to the node set; every other kind uses Object.toString.
-                return ((NodeSet) value).toString();
+                // Kind 15's NodeSet is nowhere in the tree.
+//                // Only kind 15 delegates to the node set; every other kind uses Object.toString.
+//                return ((NodeSet) value).toString();
             }
             default: {
                 return super.toString();
@@ -243,8 +262,8 @@ public final class TypedWrapper
         CoreApplication instance = CoreApplication.instance;
         // The breadcrumb is written only while logging is enabled. The error report and the
         // pending-task notification happen either way.
-        if (ActivityChecker.isLogging()) {
-            CoreApplication app = ActivityChecker.getApplication();
+        if (ActivityChecker.isEnabled()) {
+            Context app = ActivityChecker.getContext();
             String breadcrumb = "IAB: start connection error, " + throwable;
             ((MainApp) app).getClass();
             MiscUtilsKt.logBreadcrumb(breadcrumb);
@@ -257,13 +276,14 @@ public final class TypedWrapper
         byte kind = this.kind;
         switch (kind) {
             case 11: {
-                BaseListFragment handle = (BaseListFragment) value;
-                OptionsHolder actionMenu = handle.actionMenu;
-                // For kind 11 this is true only when both the action menu and its search view
-                // exist. All other kinds always report ready.
-                return (actionMenu != null
-                        ? actionMenu.searchView
-                        : null) != null;
+                // Kind 11 (BaseListFragment's search, a base nothing in the tree extends): its filterHolder, SelectableAdapter and the menu's searchView are nowhere in the tree.
+//                BaseListFragment handle = (BaseListFragment) value;
+//                OptionsHolder actionMenu = handle.actionMenu;
+//                // For kind 11 this is true only when both the action menu and its search view
+//                // exist. All other kinds always report ready.
+//                return (actionMenu != null
+//                        ? actionMenu.searchView
+//                        : null) != null;
             }
             default: {
                 return true;
@@ -276,16 +296,17 @@ public final class TypedWrapper
         byte kind = this.kind;
         switch (kind) {
             case 11: {
-                BaseListFragment activity = (BaseListFragment) value;
-                if (activity.filterHolder != null) {
-                    SelectableAdapter adapter =
-                            activity.adapter;
-                    if (adapter != null) {
-                        // Filtering with null clears the list filter. This happens only when the
-                        // fragment has a filter holder and an adapter.
-                        adapter.filter.filter(null);
-                    }
-                }
+                // Kind 11: see isReady.
+//                BaseListFragment activity = (BaseListFragment) value;
+//                if (activity.filterHolder != null) {
+//                    SelectableAdapter adapter =
+//                            activity.adapter;
+//                    if (adapter != null) {
+//                        // Filtering with null clears the list filter. This happens only when the
+//                        // fragment has a filter holder and an adapter.
+//                        adapter.filter.filter(null);
+//                    }
+//                }
                 break;
             }
             default: {
@@ -297,22 +318,23 @@ public final class TypedWrapper
                                 .getSupportFragmentManager()
                                 .findFragmentById(R.id.frg_all_apps_org);
                 if (fragment != null) {
-                    fragment.removeFilter(null);
+                    fragment.applyFilter(null);
                 }
                 // start and stop share the filter reset and differ only in the busy flag they set.
-                launcherActivity.setBusy(true);
+                ManageAllAppsWnd.setSearchMode(launcherActivity, true);
             }
         }
     }
 
-    public final void addNode(AttachableNode node) {
-        // An unattached node is only logged. It is still added.
-        if (!node.isAttached()) {
-            Logger2.logWarning(
-                    "DepthSortedSet.add called on an unattached" + " node");
-        }
-        ((NodeSet) value).add(node);
-    }
+    // Kind 15 (depth-sorted node set): NodeSet and the node type are nowhere in the tree.
+//    public final void addNode(AttachableNode node) {
+//        // An unattached node is only logged. It is still added.
+//        if (!node.isAttached()) {
+//            Logger2.logWarning(
+//                    "DepthSortedSet.add called on an unattached" + " node");
+//        }
+//        ((NodeSet) value).add(node);
+//    }
 
     public final void putAllEntries(HashMap map) {
         for (Map.Entry mapEntry : (Set<Map.Entry>) map.entrySet()) {
@@ -324,55 +346,58 @@ public final class TypedWrapper
         }
     }
 
-    public final boolean removeNode(AttachableNode node) {
-        if (!node.isAttached()) {
-            Logger2.logWarning(
-                    "DepthSortedSet.remove called on an unattached" + " node");
-        }
-        // Returns whether the set held the node. As with adding, an unattached node only produces
-        // a warning.
-        return ((NodeSet) value).remove(node);
-    }
+    // Kind 15: see addNode.
+//    public final boolean removeNode(AttachableNode node) {
+//        if (!node.isAttached()) {
+//            Logger2.logWarning(
+//                    "DepthSortedSet.remove called on an unattached" + " node");
+//        }
+//        // Returns whether the set held the node. As with adding, an unattached node only produces
+//        // a warning.
+//        return ((NodeSet) value).remove(node);
+//    }
 
-    @Override
-    public int getItemCount() {
-        return ((ViewIndexer) value).getCount();
-    }
+    // The child-bounds role (a list layout's view indexer): ViewIndexer and the list's layout params (RecyclerLayoutParams) are nowhere in the tree.
+//    @Override
+//    public int getItemCount() {
+//        return ((ViewIndexer) value).getCount();
+//    }
 
-    @Override
-    public void onPurchasesUpdated(ResponseInfo responseInfo,
-                                   List purchaseList) {
-        TypedHolder2 holder = (TypedHolder2) value;
-        ItemListActivity callback = (ItemListActivity) holder.owner;
-        ArrayList<PurchaseInfo> purchases =
-                (ArrayList<PurchaseInfo>) holder.purchases;
-        BillingManager billingManager =
-                (BillingManager) holder.billingManager;
-        billingManager.getClass();
-        boolean okay = BillingUtils.isOk(responseInfo);
-        // On success, new purchases are appended to the accumulated list and each SKU is tracked
-        // as "subs". A fresh code-0 response is then reported, even when the list is empty.
-        if (okay) {
-            if (!purchaseList.isEmpty()) {
-                purchases.addAll(purchaseList);
-                for (PurchaseInfo purchase
-                        : (List<PurchaseInfo>) purchaseList) {
-                    billingManager.tracker.track(
-                            BillingUtils.getSku(purchase), "subs");
-                }
-            }
-            int successCode = 0;
-            ResponseInfo successResult = BillingUtils.createResponse(
-                    successCode, billingManager.context, "okay");
-            billingManager.reportError(successResult, 6);
-            callback.saveOrders(successResult, purchases);
-        } else {
-            // On failure, the received response is passed on and the accumulated list is saved
-            // unchanged.
-            billingManager.reportError(responseInfo, 6);
-            callback.saveOrders(responseInfo, purchases);
-        }
-    }
+    // The subscription-purchases kind: ItemListActivity and PurchaseInfo are nowhere in the tree.
+//    @Override
+//    public void onPurchasesUpdated(ResponseInfo responseInfo,
+//                                   List purchaseList) {
+//        TypedHolder2 holder = (TypedHolder2) value;
+//        ItemListActivity callback = (ItemListActivity) holder.owner;
+//        ArrayList<PurchaseInfo> purchases =
+//                (ArrayList<PurchaseInfo>) holder.purchases;
+//        BillingManager billingManager =
+//                (BillingManager) holder.billingManager;
+//        billingManager.getClass();
+//        boolean okay = BillingUtils.isOk(responseInfo);
+//        // On success, new purchases are appended to the accumulated list and each SKU is tracked
+//        // as "subs". A fresh code-0 response is then reported, even when the list is empty.
+//        if (okay) {
+//            if (!purchaseList.isEmpty()) {
+//                purchases.addAll(purchaseList);
+//                for (PurchaseInfo purchase
+//                        : (List<PurchaseInfo>) purchaseList) {
+//                    billingManager.tracker.track(
+//                            BillingUtils.getSku(purchase), "subs");
+//                }
+//            }
+//            int successCode = 0;
+//            ResponseInfo successResult = BillingUtils.createResponse(
+//                    successCode, billingManager.context, "okay");
+//            billingManager.reportError(successResult, 6);
+//            callback.saveOrders(successResult, purchases);
+//        } else {
+//            // On failure, the received response is passed on and the accumulated list is saved
+//            // unchanged.
+//            billingManager.reportError(responseInfo, 6);
+//            callback.saveOrders(responseInfo, purchases);
+//        }
+//    }
 
     @Override
     public boolean isValid(long v) {
@@ -381,7 +406,7 @@ public final class TypedWrapper
         return absFloat(v) < 0.5f;
     }
 
-    @Override
+    // @Override (the interface of this no-op role is nowhere in the tree)
     public void onPosition(int position) {
         byte kind = this.kind;
         switch (kind) {
@@ -393,7 +418,7 @@ public final class TypedWrapper
 
     public final long chooseBits(long v) {
         float value = bitsToFloat(v);
-        ConditionSource condition = (ConditionSource) this.value;
+        Function0 condition = (Function0) this.value;
         Object result = condition.invoke();
         boolean shouldFloor = (Boolean) result;
         if (shouldFloor) {
@@ -405,61 +430,64 @@ public final class TypedWrapper
         return ((long) Float.floatToRawIntBits(value)) << 32;
     }
 
-    public final void animateChange(ViewHolderBase viewHolder,
-                                    ItemPosition preInfo,
-                                    ItemPosition changeInfo) {
-        RecyclerView recyclerView = (RecyclerView) value;
-        // The holder stays non-recyclable while the animator may still run on it.
-        viewHolder.setIsRecyclable(false);
-        AnimatorHost itemAnimator = (AnimatorHost) recyclerView.蘥;
-        boolean animatedChange = true;
-        // With no earlier position, or an unchanged one, the item is handled as an add. It is
-        // reset to alpha 0 and queued in pendingAdds. A position change is handed to animateMove
-        // instead.
-        if (preInfo != null) {
-            itemAnimator
-                    .getClass();
-            int preLeft = preInfo.left;
-            int newLeft = changeInfo.left;
-            if (preLeft != newLeft || preInfo.top != changeInfo.top) {
-                animatedChange = itemAnimator
-                        .animateMove(viewHolder, preLeft, preInfo.top, newLeft,
-                                changeInfo.top);
-            } else {
-                itemAnimator
-                        .endAnimation(viewHolder);
-                viewHolder.itemView.setAlpha(0.0f);
-                itemAnimator.pendingAdds.add(viewHolder);
-            }
-        } else {
-            itemAnimator
-                    .endAnimation(viewHolder);
-            viewHolder.itemView.setAlpha(0.0f);
-            itemAnimator.pendingAdds.add(viewHolder);
-        }
-        // 籙 is called only when the animator reported work. The add path always counts as work.
-        if (animatedChange) {
-            recyclerView.籙();
-        }
-    }
+    // The list animation kind: ItemPosition/AnimatorHost and the list's internals it reads are nowhere in the tree.
+//    public final void animateChange(ViewHolderBase viewHolder,
+//                                    ItemPosition preInfo,
+//                                    ItemPosition changeInfo) {
+//        RecyclerView recyclerView = (RecyclerView) value;
+//        // The holder stays non-recyclable while the animator may still run on it.
+//        viewHolder.setIsRecyclable(false);
+//        AnimatorHost itemAnimator = (AnimatorHost) recyclerView.蘥;
+//        boolean animatedChange = true;
+//        // With no earlier position, or an unchanged one, the item is handled as an add. It is
+//        // reset to alpha 0 and queued in pendingAdds. A position change is handed to animateMove
+//        // instead.
+//        if (preInfo != null) {
+//            itemAnimator
+//                    .getClass();
+//            int preLeft = preInfo.left;
+//            int newLeft = changeInfo.left;
+//            if (preLeft != newLeft || preInfo.top != changeInfo.top) {
+//                animatedChange = itemAnimator
+//                        .animateMove(viewHolder, preLeft, preInfo.top, newLeft,
+//                                changeInfo.top);
+//            } else {
+//                itemAnimator
+//                        .endAnimation(viewHolder);
+//                viewHolder.itemView.setAlpha(0.0f);
+//                itemAnimator.pendingAdds.add(viewHolder);
+//            }
+//        } else {
+//            itemAnimator
+//                    .endAnimation(viewHolder);
+//            viewHolder.itemView.setAlpha(0.0f);
+//            itemAnimator.pendingAdds.add(viewHolder);
+//        }
+//        // 籙 is called only when the animator reported work. The add path always counts as work.
+//        if (animatedChange) {
+//            recyclerView.籙();
+//        }
+//    }
 
-    @Override
-    public int getScrollRange() {
-        ViewIndexer indexer = (ViewIndexer) value;
-        int offset = indexer.getOffset();
-        // For example, 20 items with an offset of 5 leave a range of 15.
-        return indexer.itemCount - offset;
-    }
+    // Child-bounds role: see getItemCount.
+//    @Override
+//    public int getScrollRange() {
+//        ViewIndexer indexer = (ViewIndexer) value;
+//        int offset = indexer.getOffset();
+//        // For example, 20 items with an offset of 5 leave a range of 15.
+//        return indexer.itemCount - offset;
+//    }
 
-    @Override
-    public boolean isShowingHome() {
-        ActionBarHost fragment = (ActionBarHost) value;
-        // ensureActionBar runs before actionBar is read. A missing action bar gives false,
-        // otherwise the result reflects bit value 4 of the display options.
-        fragment.ensureActionBar();
-        ActionBarCompat actionBar = fragment.actionBar;
-        return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
-    }
+    // The drawer-toggle role (the action bar host's internals: ActionBarHost/ActionBarCompat) is nowhere in the tree.
+//    @Override
+//    public boolean isShowingHome() {
+//        ActionBarHost fragment = (ActionBarHost) value;
+//        // ensureActionBar runs before actionBar is read. A missing action bar gives false,
+//        // otherwise the result reflects bit value 4 of the display options.
+//        fragment.ensureActionBar();
+//        ActionBarCompat actionBar = fragment.actionBar;
+//        return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
+//    }
 
     public final long toBits(Object obj) {
         Number number = (Number) obj;
@@ -468,27 +496,29 @@ public final class TypedWrapper
         return Float.floatToRawIntBits(number.floatValue());
     }
 
-    @Override
-    public void setIcon(int mode, Drawable icon) {
-        ActionBarHost fragment = (ActionBarHost) value;
-        fragment.ensureActionBar();
-        ActionBarCompat actionBar = fragment.actionBar;
-        if (actionBar != null) {
-            // The icon is applied before the mode. Without an action bar nothing changes.
-            actionBar.setIconDrawable(icon);
-            actionBar.setMode(mode);
-        }
-    }
+    // Drawer-toggle role: see isShowingHome.
+//    @Override
+//    public void setIcon(int mode, Drawable icon) {
+//        ActionBarHost fragment = (ActionBarHost) value;
+//        fragment.ensureActionBar();
+//        ActionBarCompat actionBar = fragment.actionBar;
+//        if (actionBar != null) {
+//            // The icon is applied before the mode. Without an action bar nothing changes.
+//            actionBar.setIconDrawable(icon);
+//            actionBar.setMode(mode);
+//        }
+//    }
 
-    @Override
-    public void setActionIndex(int mode) {
-        ActionBarHost fragment = (ActionBarHost) value;
-        fragment.ensureActionBar();
-        ActionBarCompat actionBar = fragment.actionBar;
-        if (actionBar != null) {
-            actionBar.setMode(mode);
-        }
-    }
+    // Drawer-toggle role: see isShowingHome.
+//    @Override
+//    public void setActionIndex(int mode) {
+//        ActionBarHost fragment = (ActionBarHost) value;
+//        fragment.ensureActionBar();
+//        ActionBarCompat actionBar = fragment.actionBar;
+//        if (actionBar != null) {
+//            actionBar.setMode(mode);
+//        }
+//    }
 
     /** Stores a value, boxing primitive arrays into their object forms. */
     public final void putValue(Object entryValue, String key) {
@@ -499,74 +529,74 @@ public final class TypedWrapper
                         value;
         if (entryValue != null) {
             Class<?> objType = entryValue.getClass();
-            ViewModelKey2 argType = Locator.forClass(objType);
-            if (!argType.equals(Locator.forClass(Boolean.TYPE))
-                    && !argType.equals(Locator.forClass(Byte.TYPE))
-                    && !argType.equals(Locator.forClass(Integer.TYPE))
-                    && !argType.equals(Locator.forClass(Long.TYPE))
-                    && !argType.equals(Locator.forClass(Float.TYPE))
-                    && !argType.equals(Locator.forClass(Double.TYPE))
-                    && !argType.equals(Locator.forClass(String.class))
-                    && !argType.equals(Locator.forClass(Boolean[].class))
-                    && !argType.equals(Locator.forClass(Byte[].class))
-                    && !argType.equals(Locator.forClass(Integer[].class))
-                    && !argType.equals(Locator.forClass(Long[].class))
-                    && !argType.equals(Locator.forClass(Float[].class))
-                    && !argType.equals(Locator.forClass(Double[].class))
-                    && !argType.equals(Locator.forClass(String[].class))) {
+            KClass argType = Reflection.getOrCreateKotlinClass(objType);
+            if (!argType.equals(Reflection.getOrCreateKotlinClass(Boolean.TYPE))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(Byte.TYPE))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(Integer.TYPE))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(Long.TYPE))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(Float.TYPE))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(Double.TYPE))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(String.class))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(Boolean[].class))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(Byte[].class))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(Integer[].class))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(Long[].class))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(Float[].class))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(Double[].class))
+                    && !argType.equals(Reflection.getOrCreateKotlinClass(String[].class))) {
                 // Primitive arrays are stored as boxed arrays of the same length. For example,
                 // int[]{1, 2} is stored as Integer[]{1, 2}, and an empty array becomes an empty
                 // boxed array.
                 int index = 0;
                 Object[] boxed;
-                if (argType.equals(Locator.forClass(boolean[].class))) {
+                if (argType.equals(Reflection.getOrCreateKotlinClass(boolean[].class))) {
                     boolean[] source = (boolean[]) entryValue;
-                    int defaultLength = ArrayDefaults.DEFAULT_LENGTH;
+                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH; (ArrayDefaults is nowhere in the tree; the value is unused)
                     int length = source.length;
                     Boolean[] target = new Boolean[length];
                     boxed = target;
                     for (; index < length; index++) {
                         target[index] = source[index];
                     }
-                } else if (argType.equals(Locator.forClass(byte[].class))) {
+                } else if (argType.equals(Reflection.getOrCreateKotlinClass(byte[].class))) {
                     byte[] source = (byte[]) entryValue;
-                    int defaultLength = ArrayDefaults.DEFAULT_LENGTH;
+                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH; (ArrayDefaults is nowhere in the tree; the value is unused)
                     int length = source.length;
                     Byte[] target = new Byte[length];
                     boxed = target;
                     for (; index < length; index++) {
                         target[index] = source[index];
                     }
-                } else if (argType.equals(Locator.forClass(int[].class))) {
+                } else if (argType.equals(Reflection.getOrCreateKotlinClass(int[].class))) {
                     int[] source = (int[]) entryValue;
-                    int defaultLength = ArrayDefaults.DEFAULT_LENGTH;
+                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH; (ArrayDefaults is nowhere in the tree; the value is unused)
                     int length = source.length;
                     Integer[] target = new Integer[length];
                     boxed = target;
                     for (; index < length; index++) {
                         target[index] = source[index];
                     }
-                } else if (argType.equals(Locator.forClass(long[].class))) {
+                } else if (argType.equals(Reflection.getOrCreateKotlinClass(long[].class))) {
                     long[] source = (long[]) entryValue;
-                    int defaultLength = ArrayDefaults.DEFAULT_LENGTH;
+                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH; (ArrayDefaults is nowhere in the tree; the value is unused)
                     int length = source.length;
                     Long[] target = new Long[length];
                     boxed = target;
                     for (; index < length; index++) {
                         target[index] = source[index];
                     }
-                } else if (argType.equals(Locator.forClass(float[].class))) {
+                } else if (argType.equals(Reflection.getOrCreateKotlinClass(float[].class))) {
                     float[] source = (float[]) entryValue;
-                    int defaultLength = ArrayDefaults.DEFAULT_LENGTH;
+                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH; (ArrayDefaults is nowhere in the tree; the value is unused)
                     int length = source.length;
                     Float[] target = new Float[length];
                     boxed = target;
                     for (; index < length; index++) {
                         target[index] = source[index];
                     }
-                } else if (argType.equals(Locator.forClass(double[].class))) {
+                } else if (argType.equals(Reflection.getOrCreateKotlinClass(double[].class))) {
                     double[] source = (double[]) entryValue;
-                    int defaultLength = ArrayDefaults.DEFAULT_LENGTH;
+                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH; (ArrayDefaults is nowhere in the tree; the value is unused)
                     int length = source.length;
                     Double[] target = new Double[length];
                     boxed = target;
@@ -576,7 +606,7 @@ public final class TypedWrapper
                 } else {
                     // Any other type is logged and not stored. An earlier value under the same key
                     // stays in place.
-                    LogUtil.warn("Key ", key, " has invalid type ", argType);
+                    Logger.warn("Key ", key, " has invalid type ", argType);
                     return;
                 }
                 entryValue = boxed;
@@ -585,116 +615,119 @@ public final class TypedWrapper
         cachedItem.put(key, entryValue);
     }
 
-    public final void animateMove(ViewHolderBase viewHolder,
-                                  ItemPosition preInfo,
-                                  ItemPosition postInfo) {
-        RecyclerView recyclerView = (RecyclerView) value;
-        recyclerView.顩.纍(viewHolder);
-        recyclerView.麜(viewHolder);
-        viewHolder.setIsRecyclable(false);
-        AnimatorHost itemAnimator = (AnimatorHost) recyclerView.蘥;
-        boolean animatedMove;
-        itemAnimator
-                .getClass();
-        int fromX = preInfo.left;
-        int fromY = preInfo.top;
-        View origin = viewHolder.itemView;
-        // With no post-layout info, the view's current left and top are used as the target.
-        int toX = postInfo == null ? origin.getLeft() : postInfo.left;
-        int toY = postInfo == null ? origin.getTop() : postInfo.top;
-        // A removed holder, or one that has not moved, is not animated. It is queued in
-        // pendingMoves and still counts as work.
-        if (!viewHolder.isRemoved() && (fromX != toX || fromY != toY)) {
-            int offsetWidth = origin.getWidth() + toX;
-            int offsetHeight = origin.getHeight() + toY;
-            // The view is laid out at its target first, keeping its width and height, before the
-            // move animation from the old position is requested.
-            origin.layout(toX, toY, offsetWidth, offsetHeight);
-            animatedMove = itemAnimator
-                    .animateMove(viewHolder, fromX, fromY, toX, toY);
-        } else {
-            itemAnimator
-                    .endAnimation(viewHolder);
-            itemAnimator.pendingMoves.add(viewHolder);
-            animatedMove = true;
-        }
-        if (animatedMove) {
-            recyclerView.籙();
-        }
-    }
+    // List animation kind: see animateChange.
+//    public final void animateMove(ViewHolderBase viewHolder,
+//                                  ItemPosition preInfo,
+//                                  ItemPosition postInfo) {
+//        RecyclerView recyclerView = (RecyclerView) value;
+//        recyclerView.顩.纍(viewHolder);
+//        recyclerView.麜(viewHolder);
+//        viewHolder.setIsRecyclable(false);
+//        AnimatorHost itemAnimator = (AnimatorHost) recyclerView.蘥;
+//        boolean animatedMove;
+//        itemAnimator
+//                .getClass();
+//        int fromX = preInfo.left;
+//        int fromY = preInfo.top;
+//        View origin = viewHolder.itemView;
+//        // With no post-layout info, the view's current left and top are used as the target.
+//        int toX = postInfo == null ? origin.getLeft() : postInfo.left;
+//        int toY = postInfo == null ? origin.getTop() : postInfo.top;
+//        // A removed holder, or one that has not moved, is not animated. It is queued in
+//        // pendingMoves and still counts as work.
+//        if (!viewHolder.isRemoved() && (fromX != toX || fromY != toY)) {
+//            int offsetWidth = origin.getWidth() + toX;
+//            int offsetHeight = origin.getHeight() + toY;
+//            // The view is laid out at its target first, keeping its width and height, before the
+//            // move animation from the old position is requested.
+//            origin.layout(toX, toY, offsetWidth, offsetHeight);
+//            animatedMove = itemAnimator
+//                    .animateMove(viewHolder, fromX, fromY, toX, toY);
+//        } else {
+//            itemAnimator
+//                    .endAnimation(viewHolder);
+//            itemAnimator.pendingMoves.add(viewHolder);
+//            animatedMove = true;
+//        }
+//        if (animatedMove) {
+//            recyclerView.籙();
+//        }
+//    }
 
-    /**
-     * Registers a reflective Consumer proxy as window layout listener and
-     * returns a handle able to remove it again.
-     */
-    public final WindowListenerHandle registerLayoutListener(
-            Object handle, ViewModelKey2 key,
-            Activity activity, LayoutCallback callback) {
-        try {
-            WindowLayoutConsumer adapter =
-                    new WindowLayoutConsumer(key, callback);
-            // value must be a ClassLoader. Consumer is loaded through it so that the proxy's
-            // interface matches the parameter type that the handle's methods are looked up with.
-            ClassLoader loader = (ClassLoader) value;
-            String consumerName = "java.util.function.Consumer";
-            Class<?> consumerParam = loader.loadClass(consumerName);
-            Class<?>[] paramTypes = {consumerParam};
-            Object proxyConsumer = Proxy
-                    .newProxyInstance(loader, paramTypes, adapter);
-            Class<?> methClass = handle.getClass();
+    // The window-layout kind: WindowLayoutConsumer, WindowListenerHandle and LayoutCallback are nowhere in the tree.
+//    /**
+//     * Registers a reflective Consumer proxy as window layout listener and
+//     * returns a handle able to remove it again.
+//     */
+//    public final WindowListenerHandle registerLayoutListener(
+//            Object handle, ViewModelKey2 key,
+//            Activity activity, LayoutCallback callback) {
+//        try {
+//            WindowLayoutConsumer adapter =
+//                    new WindowLayoutConsumer(key, callback);
+//            // value must be a ClassLoader. Consumer is loaded through it so that the proxy's
+//            // interface matches the parameter type that the handle's methods are looked up with.
+//            ClassLoader loader = (ClassLoader) value;
+//            String consumerName = "java.util.function.Consumer";
+//            Class<?> consumerParam = loader.loadClass(consumerName);
+//            Class<?>[] paramTypes = {consumerParam};
+//            Object proxyConsumer = Proxy
+//                    .newProxyInstance(loader, paramTypes, adapter);
+//            Class<?> methClass = handle.getClass();
 
-            Class<?>[] addParamTypes = {
-                    Activity.class,
-                    loader.loadClass(consumerName)
-            };
-            Object[] addParams = {
-                    activity,
-                    proxyConsumer
-            };
-            // getMethod finds only public methods with exactly these parameter types.
-            Method addLayoutListenerMethod = methClass.getMethod(
-                    "addWindowLayoutInfoListener", addParamTypes);
-            addLayoutListenerMethod.invoke(
-                    handle, addParams);
+//            Class<?>[] addParamTypes = {
+//                    Activity.class,
+//                    loader.loadClass(consumerName)
+//            };
+//            Object[] addParams = {
+//                    activity,
+//                    proxyConsumer
+//            };
+//            // getMethod finds only public methods with exactly these parameter types.
+//            Method addLayoutListenerMethod = methClass.getMethod(
+//                    "addWindowLayoutInfoListener", addParamTypes);
+//            addLayoutListenerMethod.invoke(
+//                    handle, addParams);
 
-            Class<?> removeMethodClass = handle.getClass();
-            Method removeLayoutListenerMethod =
-                    removeMethodClass.getMethod(
-                            "removeWindowLayoutInfoListener",
-                            loader.loadClass(consumerName));
+//            Class<?> removeMethodClass = handle.getClass();
+//            Method removeLayoutListenerMethod =
+//                    removeMethodClass.getMethod(
+//                            "removeWindowLayoutInfoListener",
+//                            loader.loadClass(consumerName));
 
-            // The handle keeps the same proxy instance, so removing later detaches exactly the
-            // listener added here.
-            WindowListenerHandle windowListenerHandle =
-                    new WindowListenerHandle(removeLayoutListenerMethod, handle,
-                            proxyConsumer);
-            return windowListenerHandle;
-        } catch (Throwable e) {
-            throw sneakyThrow(e);
-        }
-    }
+//            // The handle keeps the same proxy instance, so removing later detaches exactly the
+//            // listener added here.
+//            WindowListenerHandle windowListenerHandle =
+//                    new WindowListenerHandle(removeLayoutListenerMethod, handle,
+//                            proxyConsumer);
+//            return windowListenerHandle;
+//        } catch (Throwable e) {
+//            throw sneakyThrow(e);
+//        }
+//    }
 
-    @Override
-    public void onConnectionFailed2(ConnectionResult connectionResult) {
-        // On a zero result, the remote service is requested with the client's scopes and the
-        // method returns. Otherwise the failure is forwarded only when zzm() returns a listener.
-        boolean successful = connectionResult.覾 == 0;
-        ConnectionClient apiManager =
-                (ConnectionClient) value;
-        if (successful) {
-            int serviceFlags = 6 | 0;
-            apiManager.getRemoteService(null, apiManager.getScopes());
-            return;
-        }
-        if (apiManager.zzm() != null) {
-            apiManager.zzm()
-                    .onConnectionFailed(connectionResult);
-        }
-    }
+    // Kind 7: ConnectionClient is nowhere in the tree.
+//    @Override
+//    public void onConnectionFailed2(ConnectionResult connectionResult) {
+//        // On a zero result, the remote service is requested with the client's scopes and the
+//        // method returns. Otherwise the failure is forwarded only when zzm() returns a listener.
+//        boolean successful = connectionResult.覾 == 0;
+//        ConnectionClient apiManager =
+//                (ConnectionClient) value;
+//        if (successful) {
+//            int serviceFlags = 6 | 0;
+//            apiManager.getRemoteService(null, apiManager.getScopes());
+//            return;
+//        }
+//        if (apiManager.zzm() != null) {
+//            apiManager.zzm()
+//                    .onConnectionFailed(connectionResult);
+//        }
+//    }
 
     @Override
     public final long next(long f) {
-        ConditionSource condition = (ConditionSource) value;
+        Function0 condition = (Function0) value;
         Object result = condition.invoke();
         boolean shouldAbs = (Boolean) result;
         long bits = f;
@@ -731,45 +764,48 @@ public final class TypedWrapper
         return Float.floatToRawIntBits(result2);
     }
 
-    @Override
-    public int topGap(View view) {
-        RecyclerLayoutParams layout =
-                (RecyclerLayoutParams) view.getLayoutParams();
-        Rect insets = ((RecyclerLayoutParams) view
-                .getLayoutParams()).decorInsets;
-        int topInset = insets.top;
-        int margin = view.getTop();
-        int topMargin = layout.topMargin;
-        // The view's top minus the top decor inset and the top margin. For example, a top of 100,
-        // an inset of 8 and a margin of 4 give 88.
-        return margin - topInset - topMargin;
-    }
+    // Child-bounds role: see getItemCount.
+//    @Override
+//    public int topGap(View view) {
+//        RecyclerLayoutParams layout =
+//                (RecyclerLayoutParams) view.getLayoutParams();
+//        Rect insets = ((RecyclerLayoutParams) view
+//                .getLayoutParams()).decorInsets;
+//        int topInset = insets.top;
+//        int margin = view.getTop();
+//        int topMargin = layout.topMargin;
+//        // The view's top minus the top decor inset and the top margin. For example, a top of 100,
+//        // an inset of 8 and a margin of 4 give 88.
+//        return margin - topInset - topMargin;
+//    }
 
-    @Override
-    public boolean accept(String query) {
-        FindAppsFrg fragment = (FindAppsFrg) value;
-        // The search runs in the fragment's lifecycle scope, so it is cancelled along with that
-        // scope. The query is always reported as handled.
-        CoroutineLauncher.launch(ViewUtils.getLifecycleScope(fragment),
-                DispatcherHolder.mainImmediateDispatcher, 0,
-                new ViewSetupCoroutine(query, fragment,
-                        null, (byte) 0), 2);
-        return true;
-    }
+    // The find-apps search kind: FindAppsFrg and ViewSetupCoroutine are nowhere in the tree.
+//    @Override
+//    public boolean accept(String query) {
+//        FindAppsFrg fragment = (FindAppsFrg) value;
+//        // The search runs in the fragment's lifecycle scope, so it is cancelled along with that
+//        // scope. The query is always reported as handled.
+//        CoroutineLauncher.launch(ViewUtils.getLifecycleScope(fragment),
+//                DispatcherHolder.mainImmediateDispatcher, 0,
+//                new ViewSetupCoroutine(query, fragment,
+//                        null, (byte) 0), 2);
+//        return true;
+//    }
 
     @Override
     public void stop() {
         byte kind = this.kind;
         switch (kind) {
             case 11: {
-                BaseListFragment activity = (BaseListFragment) value;
-                if (activity.filterHolder != null) {
-                    SelectableAdapter adapter =
-                            activity.adapter;
-                    if (adapter != null) {
-                        adapter.filter.filter(null);
-                    }
-                }
+                // Kind 11: see isReady.
+//                BaseListFragment activity = (BaseListFragment) value;
+//                if (activity.filterHolder != null) {
+//                    SelectableAdapter adapter =
+//                            activity.adapter;
+//                    if (adapter != null) {
+//                        adapter.filter.filter(null);
+//                    }
+//                }
                 break;
             }
             default: {
@@ -781,9 +817,9 @@ public final class TypedWrapper
                                 .getSupportFragmentManager()
                                 .findFragmentById(R.id.frg_all_apps_org);
                 if (fragment != null) {
-                    fragment.removeFilter(null);
+                    fragment.applyFilter(null);
                 }
-                launcherActivity.setBusy(false);
+                ManageAllAppsWnd.setSearchMode(launcherActivity, false);
             }
         }
     }
@@ -797,17 +833,17 @@ public final class TypedWrapper
             case 6: {
                 ArchiveAppsWnd activity = (ArchiveAppsWnd) value;
                 int firstPageIndex = ArchiveAppsWnd.FIRST_PAGE;
-                activity.setPageIndex(page);
+                activity.selectPage(page);
                 break;
             }
             case 18: {
                 FreezeAppsWnd activity = (FreezeAppsWnd) value;
-                int pageCount = FreezeAppsWnd.FIRST_PAGE;
-                ActionBarCompat supportActionBar =
+                int pageCount = FreezeAppsWnd.DEFAULT_INDEX;
+                ActionBar supportActionBar =
                         activity.getSupportActionBar();
                 // The tab is selected only while adsEnabled is false.
                 if (!activity.adsEnabled) {
-                    supportActionBar.selectTab(page);
+                    supportActionBar.setSelectedNavigationItem(page);
                 }
                 int currentItem = activity.viewPager.getCurrentItem();
                 // The pager is moved only when it is not already on the requested page.
@@ -819,10 +855,10 @@ public final class TypedWrapper
             default: {
                 MoveAppsWnd activity = (MoveAppsWnd) value;
                 int pageCount = MoveAppsWnd.pageIndex;
-                ActionBarCompat supportActionBar =
+                ActionBar supportActionBar =
                         activity.getSupportActionBar();
-                if (!activity.adsEnabled) {
-                    supportActionBar.selectTab(page);
+                if (!activity.hasAds) {
+                    supportActionBar.setSelectedNavigationItem(page);
                 }
                 int currentItem = activity.viewPager.getCurrentItem();
                 if (page != currentItem) {
@@ -832,26 +868,27 @@ public final class TypedWrapper
         }
     }
 
-    public final MapCopy copyMap() {
+    public final Data copyMap() {
         LinkedHashMap<String, Object> entries =
                 (LinkedHashMap<String, Object>)
                         value;
         // The result is frozen before it is returned.
-        MapCopy map = new MapCopy(entries);
-        ColorFactory.freeze(map);
+        Data map = new Data(entries);
+        Data.toByteArrayInternalV1(map);
         return map;
     }
 
-    @Override
-    public View getChildAt(int index) {
-        return ((ViewIndexer) value).viewAt(index);
-    }
+    // Child-bounds role: see getItemCount.
+//    @Override
+//    public View getChildAt(int index) {
+//        return ((ViewIndexer) value).viewAt(index);
+//    }
 
     public final Object toFloatObject(long v) {
         return bitsToFloat(v);
     }
 
-    @Override
+    // @Override (the interface of this no-op role is nowhere in the tree)
     public void onScaleChanged(float scale, int start, int range) {
         byte kind = this.kind;
         switch (kind) {
@@ -869,7 +906,7 @@ public final class TypedWrapper
         // flag first and asks the client only when that flag is false.
         boolean connected = connection.connected;
         if (!connected) {
-            connected = connection.isConnected();
+            connected = connection.isReady();
         }
         billingManager.ready = connected;
         ResponseInfo errorResult = BillingUtils.createResponse(6,
@@ -877,8 +914,8 @@ public final class TypedWrapper
                 "call startConnection() task has been " + "cancelled!");
         billingManager.reportError(errorResult, 1);
         CoreApplication instance = CoreApplication.instance;
-        if (ActivityChecker.isLogging()) {
-            CoreApplication app = ActivityChecker.getApplication();
+        if (ActivityChecker.isEnabled()) {
+            Context app = ActivityChecker.getContext();
             String breadcrumb = "IAB: start connection error, "
                     + errorResult.debugMessage;
             ((MainApp) app).getClass();
@@ -888,26 +925,28 @@ public final class TypedWrapper
         billingManager.notifyPendingTasks(errorResult);
     }
 
-    @Override
-    public Context getContext() {
-        ActionBarHost fragment = (ActionBarHost) value;
-        Context host = fragment.getContext();
-        return host;
-    }
+    // Drawer-toggle role: see isShowingHome.
+//    @Override
+//    public Context getContext() {
+//        ActionBarHost fragment = (ActionBarHost) value;
+//        Context host = fragment.getContext();
+//        return host;
+//    }
 
     @Override
     public void onQueryChanged(String query) {
         byte kind = this.kind;
         switch (kind) {
             case 11: {
-                BaseListFragment activity = (BaseListFragment) value;
-                if (activity.filterHolder != null) {
-                    SelectableAdapter adapter =
-                            activity.adapter;
-                    if (adapter != null) {
-                        adapter.filter.filter(query);
-                    }
-                }
+                // Kind 11: see isReady.
+//                BaseListFragment activity = (BaseListFragment) value;
+//                if (activity.filterHolder != null) {
+//                    SelectableAdapter adapter =
+//                            activity.adapter;
+//                    if (adapter != null) {
+//                        adapter.filter.filter(query);
+//                    }
+//                }
                 break;
             }
             default: {
@@ -919,7 +958,7 @@ public final class TypedWrapper
                                 .getSupportFragmentManager()
                                 .findFragmentById(R.id.frg_all_apps_org);
                 if (fragment != null) {
-                    fragment.removeFilter(query);
+                    fragment.applyFilter(query);
                 }
             }
         }
@@ -942,58 +981,59 @@ public final class TypedWrapper
     }
 
     @Override
-    public void refreshSelection(boolean selected, boolean relayout) {
-        InstallAppsWnd activity = (InstallAppsWnd) value;
-        // An app counts as selected when the loader knows its package. selectedPackages then
-        // collects the packages the loader does not know.
-        for (PseudoAppObj pseudoApp : activity.pseudoApps) {
-            BasicAppObj appObj = activity.loader.getAppByPackage(pseudoApp.pkg);
-            pseudoApp.selected = appObj != null;
-        }
-        activity.selectedPackages.clear();
-        for (PseudoAppObj pseudoApp : activity.pseudoApps) {
-            if (!pseudoApp.selected) {
-                activity.selectedPackages.add(pseudoApp.pkg);
-            }
-        }
-        // OK is enabled only when at least one unknown package remains.
-        boolean okEnabled = !activity.selectedPackages.isEmpty();
-        activity.okButton.setEnabled(okEnabled);
-        for (PseudoAppObj pseudoApp : activity.pseudoApps) {
-            if (pseudoApp.selected) {
-                BasicAppObj basicApp = activity.loader.getAppByPackage(
-                        pseudoApp.pkg);
-                if (basicApp != null) {
-                    pseudoApp.internalSize = basicApp.getInternalSize(false);
-                    pseudoApp.externalSize = basicApp.getExternalSize(false);
-                }
-            }
-        }
-        // The list is sorted after the sizes are refreshed, and only then is a new adapter set, so
-        // the adapter sees the final order.
-        Collections.sort(activity.pseudoApps,
-                new SortComparator(activity, (byte) 3));
-        PseudoAppAdapter appAdapter = new PseudoAppAdapter(activity);
-        activity.listView.setAdapter(appAdapter);
-        // pendingFlag is true only while the select-all box is updated here.
-        activity.pendingFlag = true;
-        boolean boxEnabled = !activity.selectedPackages.isEmpty();
-        activity.selectAllBox.setEnabled(boxEnabled);
-        activity.selectAllBox.setChecked(true);
-        activity.pendingFlag = false;
+    public void onFlagsChanged(boolean selected, boolean relayout) {
+        // Kind 20 (InstallAppsWnd's apps loaded): waits on InstallAppsWnd, which is out of the build (PseudoAppAdapter and others are nowhere in the tree).
+//        InstallAppsWnd activity = (InstallAppsWnd) value;
+//        // An app counts as selected when the loader knows its package. selectedPackages then
+//        // collects the packages the loader does not know.
+//        for (PseudoAppObj pseudoApp : activity.pseudoApps) {
+//            BasicAppObj appObj = activity.loader.getAppByPackage(pseudoApp.pkg);
+//            pseudoApp.selected = appObj != null;
+//        }
+//        activity.selectedPackages.clear();
+//        for (PseudoAppObj pseudoApp : activity.pseudoApps) {
+//            if (!pseudoApp.selected) {
+//                activity.selectedPackages.add(pseudoApp.pkg);
+//            }
+//        }
+//        // OK is enabled only when at least one unknown package remains.
+//        boolean okEnabled = !activity.selectedPackages.isEmpty();
+//        activity.okButton.setEnabled(okEnabled);
+//        for (PseudoAppObj pseudoApp : activity.pseudoApps) {
+//            if (pseudoApp.selected) {
+//                BasicAppObj basicApp = activity.loader.getAppByPackage(
+//                        pseudoApp.pkg);
+//                if (basicApp != null) {
+//                    pseudoApp.internalSize = basicApp.getInternalSize(false);
+//                    pseudoApp.externalSize = basicApp.getExternalSize(false);
+//                }
+//            }
+//        }
+//        // The list is sorted after the sizes are refreshed, and only then is a new adapter set, so
+//        // the adapter sees the final order.
+//        Collections.sort(activity.pseudoApps,
+//                new SortComparator(activity, (byte) 3));
+//        PseudoAppAdapter appAdapter = new PseudoAppAdapter(activity);
+//        activity.listView.setAdapter(appAdapter);
+//        // pendingFlag is true only while the select-all box is updated here.
+//        activity.pendingFlag = true;
+//        boolean boxEnabled = !activity.selectedPackages.isEmpty();
+//        activity.selectAllBox.setEnabled(boxEnabled);
+//        activity.selectAllBox.setChecked(true);
+//        activity.pendingFlag = false;
     }
 
-    public final FloatAnimation createInterpolator() {
+    public final AnimState createInterpolator() {
         return AppHelpers.createFloatAnimation(30, 0.0f);
     }
 
     @Override
     public void selectTab(int tab) {
         HideAppsWnd activity = (HideAppsWnd) value;
-        int count = HideAppsWnd.FIRST_PAGE;
-        ActionBarCompat actionBar = activity.getSupportActionBar();
-        if (!activity.adsEnabled) {
-            actionBar.selectTab(tab);
+        int count = HideAppsWnd.initialCount;
+        ActionBar actionBar = activity.getSupportActionBar();
+        if (!activity.adEnabled) {
+            actionBar.setSelectedNavigationItem(tab);
         }
         int currentItem = activity.viewPager.getCurrentItem();
         if (tab != currentItem) {
@@ -1001,33 +1041,35 @@ public final class TypedWrapper
         }
     }
 
-    @Override
-    public int bottomGap(View view) {
-        RecyclerLayoutParams layout =
-                (RecyclerLayoutParams) view.getLayoutParams();
-        int margin = view.getBottom();
-        Rect insets = ((RecyclerLayoutParams) view
-                .getLayoutParams()).decorInsets;
-        int bottomInset = insets.bottom;
-        int bottomMargin = layout.bottomMargin;
-        // The view's bottom plus the bottom decor inset and the bottom margin. For example, a
-        // bottom of 300, an inset of 8 and a margin of 4 give 312.
-        return margin + bottomInset + bottomMargin;
-    }
+    // Child-bounds role: see getItemCount.
+//    @Override
+//    public int bottomGap(View view) {
+//        RecyclerLayoutParams layout =
+//                (RecyclerLayoutParams) view.getLayoutParams();
+//        int margin = view.getBottom();
+//        Rect insets = ((RecyclerLayoutParams) view
+//                .getLayoutParams()).decorInsets;
+//        int bottomInset = insets.bottom;
+//        int bottomMargin = layout.bottomMargin;
+//        // The view's bottom plus the bottom decor inset and the bottom margin. For example, a
+//        // bottom of 300, an inset of 8 and a margin of 4 give 312.
+//        return margin + bottomInset + bottomMargin;
+//    }
 
-    @Override
-    public Drawable getThemeDrawable() {
-        ActionBarHost fragment = (ActionBarHost) value;
-        Context host = fragment.getContext();
-        int[] attrs = {2130969308};
-        ItemData array = ItemData
-                .obtainStyled(host, null, attrs);
-        // The drawable is read before the array is recycled. The array must not be used after
-        // recycle.
-        Drawable drawable = array.getDrawable(0);
-        array.recycle();
-        return drawable;
-    }
+    // Drawer-toggle role: see isShowingHome.
+//    @Override
+//    public Drawable getThemeDrawable() {
+//        ActionBarHost fragment = (ActionBarHost) value;
+//        Context host = fragment.getContext();
+//        int[] attrs = {2130969308};
+//        ItemData array = ItemData
+//                .obtainStyled(host, null, attrs);
+//        // The drawable is read before the array is recycled. The array must not be used after
+//        // recycle.
+//        Drawable drawable = array.getDrawable(0);
+//        array.recycle();
+//        return drawable;
+//    }
 
     /** Rethrows any throwable without declaring it. */
     @SuppressWarnings("unchecked")
