@@ -1023,9 +1023,10 @@ public final class TypedWrapper
 //        activity.pendingFlag = false;
     }
 
-    public final AnimState createInterpolator() {
-        return AppHelpers.createFloatAnimation(30, 0.0f);
-    }
+    // Nothing in the tree calls this; it waits on AppHelpers (out of the build), which the windows' kinds must not wait on. FloatAnimation is AnimState.
+//    public final AnimState createInterpolator() {
+//        return AppHelpers.createFloatAnimation(30, 0.0f);
+//    }
 
     @Override
     public void selectTab(int tab) {
