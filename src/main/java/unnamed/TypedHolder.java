@@ -1294,8 +1294,8 @@ public class TypedHolder implements ActionMode.Callback
 
                 if(adapter != null)
                 {
-                    SelectionAdapterImpl adapterImpl = (SelectionAdapterImpl)adapter;
-                    AppListFragment owner = adapterImpl.owner;
+                    SelectionAdapter adapterImpl = (SelectionAdapter)adapter;
+                    AppListFragment owner = (AppListFragment) adapterImpl.fragment;
                     owner.restoredSelection = null;
                     adapterImpl.selected.clear();
                     Boolean enabled = AppListFragment.prefFlag;
@@ -1324,7 +1324,7 @@ public class TypedHolder implements ActionMode.Callback
                 if(adapter != null)
                 {
                     SelectionAdapter adapter1 = (SelectionAdapter)adapter;
-                    ManageAllAppsFrg owner = adapter1.fragment;
+                    ManageAllAppsFrg owner = (ManageAllAppsFrg) adapter1.fragment;
                     owner.restoredSelection = null;
                     adapter1.selected.clear();
                     String tag = ManageAllAppsFrg.TAG;
@@ -1756,7 +1756,7 @@ public class TypedHolder implements ActionMode.Callback
                     if(adapter != null)
                     {
                         // An empty selection only shows a toast and leaves the action mode open.
-                        b2.pendingList = ((SelectionAdapterImpl)adapter).getSelectedPackages();
+                        b2.pendingList = ((SelectionAdapter)adapter).getSelectedPackages();
 
                         if(b2.pendingList.size() == 0)
                         {
@@ -1782,7 +1782,7 @@ public class TypedHolder implements ActionMode.Callback
                             else
                             {
                                 b2.totalPending = pkgs.size();
-                                b2.startBatchUninstall();
+                                b2.showNextPendingDialog();
                             }
                         }
                     }
@@ -1793,7 +1793,7 @@ public class TypedHolder implements ActionMode.Callback
 
                     if(adapter != null)
                     {
-                        b2.pendingList = ((SelectionAdapterImpl)adapter).getSelectedPackages();
+                        b2.pendingList = ((SelectionAdapter)adapter).getSelectedPackages();
 
                         if(b2.pendingList.size() == 0)
                         {
@@ -1822,7 +1822,7 @@ public class TypedHolder implements ActionMode.Callback
 
                     if(adapter != null)
                     {
-                        b2.pendingList = ((SelectionAdapterImpl)adapter).getSelectedPackages();
+                        b2.pendingList = ((SelectionAdapter)adapter).getSelectedPackages();
 
                         if(b2.pendingList.size() == 0)
                         {
@@ -1833,7 +1833,7 @@ public class TypedHolder implements ActionMode.Callback
                             actionModeHandle.finish();
                             b2.moveOwnPackageToEnd();
                             b2.totalPending = b2.pendingList.size();
-                            b2.startBatchBackup();
+                            b2.showNextPendingToast();
                         }
                     }
                 }
@@ -1843,7 +1843,7 @@ public class TypedHolder implements ActionMode.Callback
 
                     if(adapter != null)
                     {
-                        ArrayList pkgs = ((SelectionAdapterImpl)adapter).getSelectedPackages();
+                        ArrayList pkgs = ((SelectionAdapter)adapter).getSelectedPackages();
 
                         if(pkgs.size() == 0)
                         {
@@ -1902,7 +1902,7 @@ public class TypedHolder implements ActionMode.Callback
                     if(adapter != null)
                     {
                         ArrayList pkgs =
-                                ((SelectionAdapterImpl)adapter).getSelectedPackages();
+                                ((SelectionAdapter)adapter).getSelectedPackages();
 
                         if(pkgs.size() == 0)
                         {
@@ -1935,7 +1935,7 @@ public class TypedHolder implements ActionMode.Callback
 
                     if(adapter != null)
                     {
-                        ((SelectionAdapterImpl)adapter).selectAll(true);
+                        ((SelectionAdapter)adapter).selectAll(true);
                         b2.updateActionModeTitle();
                     }
                 }
@@ -1945,7 +1945,7 @@ public class TypedHolder implements ActionMode.Callback
 
                     if(adapter != null)
                     {
-                        ((SelectionAdapterImpl)adapter).selectAll(false);
+                        ((SelectionAdapter)adapter).selectAll(false);
                         b2.updateActionModeTitle();
                     }
                 }
@@ -2015,7 +2015,7 @@ public class TypedHolder implements ActionMode.Callback
                             actionModeHandle.finish();
                             listFragment1.moveOwnPackageToEnd();
                             listFragment1.totalAppCount = listFragment1.pendingPackages.size();
-                            listFragment1.startBatchBackup();
+                            listFragment1.processNextPendingCache();
                         }
                     }
                 }
