@@ -53,7 +53,7 @@ import kotlin.reflect.KClass;
  * {@link #value} holds the wrapped object for that kind.
  */
 public final class TypedWrapper
-        implements InstanceProvider, SearchCallbacks, /* ChildBoundsCallback, */
+        implements InstanceProvider, ReadyCheck, SearchListener, /* ChildBoundsCallback, */
                    /* PurchasesListener, */ LongMath, PageChangeListener,
                    /* DrawerToggleDelegate, ConnectionFailedHandler, */
                    QueryTextListener, FlagsCallback,
@@ -292,7 +292,7 @@ public final class TypedWrapper
     }
 
     @Override
-    public void start() {
+    public void showWindow() {
         byte kind = this.kind;
         switch (kind) {
             case 11: {
@@ -320,7 +320,7 @@ public final class TypedWrapper
                 if (fragment != null) {
                     fragment.applyFilter(null);
                 }
-                // start and stop share the filter reset and differ only in the busy flag they set.
+                // showWindow and hideWindow share the filter reset and differ only in the busy flag they set.
                 ManageAllAppsWnd.setSearchMode(launcherActivity, true);
             }
         }
@@ -793,7 +793,7 @@ public final class TypedWrapper
 //    }
 
     @Override
-    public void stop() {
+    public void hideWindow() {
         byte kind = this.kind;
         switch (kind) {
             case 11: {
