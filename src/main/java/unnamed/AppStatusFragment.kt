@@ -29,9 +29,9 @@ class AppStatusFragment : BaseFragment2() {
     var showDate: Boolean = true
     var showHint: Boolean = true
 
-    var primaryInfo: WidgetCircleSettings? = null
-    var secondaryInfo: WidgetCircleSettings? = null
-    var tertiaryInfo: WidgetCircleSettings? = null
+    var primaryInfo: WidgetCircleConfig? = null
+    var secondaryInfo: WidgetCircleConfig? = null
+    var tertiaryInfo: WidgetCircleConfig? = null
 
     var statusReceiver: MultiActionReceiver? = null
     var expandedView: View? = null
@@ -50,7 +50,7 @@ class AppStatusFragment : BaseFragment2() {
      */
     override fun onDestroyView() {
         if (statusReceiver != null) {
-            Broadcaster.unregister(requireContext(), statusReceiver)
+            IconCache.unregister(requireContext(), statusReceiver)
             statusReceiver = null
         }
         super.onDestroyView()
@@ -124,12 +124,12 @@ class AppStatusFragment : BaseFragment2() {
         // not emulated. Otherwise it keeps its layout visibility.
         if (showHint) {
             val isStorageEmulated = PrefWnd.isStorageEmulated()
-            if (secondaryInfo != null && secondaryInfo!!.availableBytes > 0L && !isStorageEmulated) {
+            if (secondaryInfo != null && secondaryInfo!!.storageTotalTertiary > 0L && !isStorageEmulated) {
                 view.findViewById<View>(R.id.hint)!!.visibility = View.VISIBLE
             }
         }
 
-        val dateView = view.findViewById<TextView>(R.id.tv_data)
+        val dateView = view.findViewById<TextView>(R.id.tv_data)!!
         if (showDate) {
             val longValue = CacheSizeReader.getLastUpdateTime(ctx)
             val sb = StringBuilder(32)
@@ -156,7 +156,7 @@ class AppStatusFragment : BaseFragment2() {
         val actionFilter = IntentFilter(
             "com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated"
         )
-        Broadcaster.register(requireContext(), statusReceiver, actionFilter)
+        IconCache.register(requireContext(), statusReceiver, actionFilter)
 
         return view
     }
@@ -226,59 +226,59 @@ class AppStatusFragment : BaseFragment2() {
             root: View,
         ) {
             val summary = ctx.getString(R.string.widget_circle_summary)
-            // 1 when CoroutineHelpers reports enabled, else 0. This value is passed to every
+            // 1 when CoroutineHelpers reports the dark theme, else 0. This value is passed to every
             // loadConfig below.
-            val background = if (CoroutineHelpers.isEnabled(ctx)) 1 else 0
-            val primaryInfo = WidgetCircleSettings.loadConfig(ctx, 0, background)
-            primaryInfo.ensureVolumes(ctx)
-            val volumes = primaryInfo.volumeLabels
+            val background = if (CoroutineHelpers.isDarkTheme(ctx)) 1 else 0
+            val primaryInfo = WidgetCircleConfig.load(ctx, 0, background)
+            primaryInfo.initStorageOptions(ctx)
+            val volumes = primaryInfo.optionLabels
             // A negative index means the volume was not found. The secondary and tertiary blocks
             // test for this before indexing volumeLabels.
-            val primaryId = primaryInfo.indexOfVolume(ctx, 0)
-            val secondaryId = primaryInfo.indexOfVolume(ctx, 1)
-            val tertiaryId = primaryInfo.indexOfVolume(ctx, 2)
+            val primaryId = primaryInfo.indexOfId(ctx, 0)
+            val secondaryId = primaryInfo.indexOfId(ctx, 1)
+            val tertiaryId = primaryInfo.indexOfId(ctx, 2)
 
             fragment.primaryInfo = primaryInfo
             // The three circles differ only in maxWidth 0, 1 and 2, paired with the indexOfVolume
             // lookups for 0, 1 and 2.
             primaryInfo.minWidth = 99
             primaryInfo.maxWidth = 0
-            primaryInfo.summaryText = summary
+            primaryInfo.summary = summary
             // reloadStatus runs off the main thread. The view updates after it resume in the
             // caller's context.
             withContext(Dispatchers.Default) {
-                primaryInfo.reloadStatus(ctx)
+                primaryInfo.refreshStorageStats(ctx)
             }
 
-            val primaryCircle = root.findViewById<PreviewView>(R.id.cv_circle)
-            primaryCircle.setSettings(primaryInfo)
-            primaryCircle.animated = false
+            val primaryCircle = root.findViewById<PreviewView>(R.id.cv_circle)!!
+            primaryCircle.setConfig(primaryInfo)
+            primaryCircle.autoSize = false
             primaryCircle.invalidate()
 
             root.findViewById<TextView>(R.id.tv_status)!!.text = volumes[primaryId]
-            fragment.appSizeText!!.setTextColor(primaryInfo.circleColor)
-            fragment.cacheTextView!!.setTextColor(primaryInfo.circleColor)
-            fragment.dataSizeText!!.setTextColor(primaryInfo.underlineColor)
-            fragment.totalSizeText!!.setTextColor(primaryInfo.fillColor)
+            fragment.appSizeText!!.setTextColor(primaryInfo.clockColor)
+            fragment.cacheTextView!!.setTextColor(primaryInfo.clockColor)
+            fragment.dataSizeText!!.setTextColor(primaryInfo.unlockColor)
+            fragment.totalSizeText!!.setTextColor(primaryInfo.flagColor)
 
             // The secondary circle also requires external storage. A null secondaryInfo is what
             // keeps the hint hidden.
-            if (!StorageHelper.hasExternalStorage() || secondaryId < 0) {
+            if (!PlatformUtils.isExternalStorageNotEmulated() || secondaryId < 0) {
                 fragment.secondaryInfo = null
                 root.findViewById<View>(R.id.ll_external)!!.visibility = View.GONE
             } else {
                 val secondaryInfo =
-                    WidgetCircleSettings.loadConfig(ctx, 0, background)
+                    WidgetCircleConfig.load(ctx, 0, background)
                 fragment.secondaryInfo = secondaryInfo
                 secondaryInfo.minWidth = 99
                 secondaryInfo.maxWidth = 1
-                secondaryInfo.summaryText = summary
+                secondaryInfo.summary = summary
                 withContext(Dispatchers.Default) {
-                    secondaryInfo.reloadStatus(ctx)
+                    secondaryInfo.refreshStorageStats(ctx)
                 }
-                val secondaryCircle = root.findViewById<PreviewView>(R.id.cv_circle2)
-                secondaryCircle.setSettings(secondaryInfo)
-                secondaryCircle.animated = false
+                val secondaryCircle = root.findViewById<PreviewView>(R.id.cv_circle2)!!
+                secondaryCircle.setConfig(secondaryInfo)
+                secondaryCircle.autoSize = false
                 secondaryCircle.invalidate()
                 root.findViewById<TextView>(R.id.tv_status2)!!.text =
                     volumes[secondaryId]
@@ -291,17 +291,17 @@ class AppStatusFragment : BaseFragment2() {
                 root.findViewById<View>(R.id.ll_external3)!!.visibility = View.GONE
             } else {
                 val tertiaryInfo =
-                    WidgetCircleSettings.loadConfig(ctx, 0, background)
+                    WidgetCircleConfig.load(ctx, 0, background)
                 fragment.tertiaryInfo = tertiaryInfo
                 tertiaryInfo.minWidth = 99
                 tertiaryInfo.maxWidth = 2
-                tertiaryInfo.summaryText = summary
+                tertiaryInfo.summary = summary
                 withContext(Dispatchers.Default) {
-                    tertiaryInfo.reloadStatus(ctx)
+                    tertiaryInfo.refreshStorageStats(ctx)
                 }
-                val tertiaryCircle = root.findViewById<PreviewView>(R.id.cv_circle3)
-                tertiaryCircle.setSettings(tertiaryInfo)
-                tertiaryCircle.animated = false
+                val tertiaryCircle = root.findViewById<PreviewView>(R.id.cv_circle3)!!
+                tertiaryCircle.setConfig(tertiaryInfo)
+                tertiaryCircle.autoSize = false
                 tertiaryCircle.invalidate()
                 root.findViewById<TextView>(R.id.tv_status3)!!.text =
                     volumes[tertiaryId]

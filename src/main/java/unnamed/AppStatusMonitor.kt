@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.IntentFilter
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Loads large-cache sizes into pendingResult and reports progress through busy; it re-runs fetch
@@ -15,7 +16,7 @@ class AppStatusMonitor : BaseJobViewModel() {
     init {
         val filter = IntentFilter()
         filter.addAction("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated")
-        Broadcaster.register(scope, statusReceiver, filter)
+        IconCache.register(scope, statusReceiver, filter)
 
         // Only the caller that flips started from false to true posts the retry, so later
         // instances don't post it again.
@@ -25,13 +26,13 @@ class AppStatusMonitor : BaseJobViewModel() {
     }
 
     override fun onCleared() {
-        Broadcaster.unregister(scope, statusReceiver)
+        IconCache.unregister(scope, statusReceiver)
         super.onCleared()
     }
 
     override suspend fun fetch(child: Boolean) {
         busy.emit(true, true)
-        SystemStorageUtils.awaitBackup(scope, child, true)
+        suspendCoroutineUninterceptedOrReturn<Any?> { SystemStorageUtils.awaitBackup(scope, child, true, it) }
         pendingResult.reset()
         pendingResult.update(LargeCacheTracker.loadLargeCacheSizes(true))
         busy.emit(false, true)

@@ -4,7 +4,7 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class BaseJobViewModel extends BaseViewModel {
-    public final RandomHolder scope;
+    public final android.content.Context scope;
     public final AtomicBoolean started;
     public ErrorReportingCallback job;
     public final LazyValue isLoading;
@@ -22,7 +22,7 @@ public abstract class BaseJobViewModel extends BaseViewModel {
     }
 
     
-    public abstract Object fetch(boolean flag, SuspendCallback continuation);
+    public abstract Object fetch(boolean flag, kotlin.coroutines.Continuation continuation);
 
     public static final void launchJob(BaseJobViewModel viewModel, boolean flag) {
         JobHandle job = viewModel.job;
