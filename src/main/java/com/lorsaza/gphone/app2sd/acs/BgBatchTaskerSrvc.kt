@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageItemInfo
 import android.content.pm.PackageManager
+import android.os.IBinder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -13,15 +14,16 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppUtils
 import unnamed.BaseService
+import unnamed.BatchTaskStore
 import unnamed.BroadcastUtils
+import unnamed.ComponentChecker
+import unnamed.HandlerProvider
+import unnamed.IconCache
 import unnamed.Logger2
 import unnamed.MultiActionReceiver
 import unnamed.PackageUtils
 import unnamed.PreferenceWriter
-import unnamed.Real
-import unnamed.Store
 import unnamed.UsageRecord
 
 /**
@@ -44,7 +46,7 @@ class BgBatchTaskerSrvc : BaseService() {
         created = true
 
         val filter = IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2")
-        BroadcastUtils.register(this, finishReceiver, filter)
+        IconCache.register(this, finishReceiver, filter)
     }
 
     override fun onDestroy() {
@@ -59,7 +61,7 @@ class BgBatchTaskerSrvc : BaseService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // "_f_" defaults to true, so when no value is stored, the start is stopped at once.
-        if (Store.get().getPrefs().getBoolean("_f_", true)) {
+        if (BatchTaskStore.get().getPreferences().getBoolean("_f_", true)) {
             stopSelfResult(startId)
         } else {
             if (!::srvcScope.isInitialized) {
@@ -73,6 +75,49 @@ class BgBatchTaskerSrvc : BaseService() {
         return super.onStartCommand(intent, flags, startId)
     }
 
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    /**
+     * Runs the stored tasks in order, one app at a time, and stops this start once all are done
+     * or the user cancels one.
+     */
+    suspend fun runBatch(startId: Int) {
+        val store = BatchTaskStore.get()
+        val keys = store.getKeys(true)
+        sendAppBroadcast("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskStart2", null)
+        var seq = 0
+        for (key in keys) {
+            val usage = store.getEntry(key as String) ?: continue
+            seq++
+            val (_, cancelledByUser) = handleAppTask(seq, keys.size, usage)
+            if (cancelledByUser) break
+        }
+        hidePipWindow(seq)
+        sendAppBroadcast("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskFinished2", null)
+        stopSelfResult(startId)
+    }
+
+    /** Shows app seq of total, with its label, in the progress window. */
+    suspend fun setHandler(seq: Int, total: Int, label: String) {
+        BgAutoAccessPipWnd.lock.startOverlay(this, seq, total, label, "")
+    }
+
+    /** A count above the total hides the progress window's bar once the run is done. */
+    suspend fun clearHandler(seq: Int) {
+        BgAutoAccessPipWnd.lock.startOverlay(this, seq + 1, seq, "", "")
+    }
+
+    /**
+     * Asks the batch tasker window (or, with none open, the default receiver) to open the app's
+     * info screen.
+     */
+    fun openAppDetails(pkg: String) {
+        val intent = Intent("com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.ActionDirectOpenAppInfo")
+        intent.setPackage(packageName)
+        intent.putExtra("pkg", pkg)
+        sendOrderedBroadcast(intent, null)
+    }
+
     fun sendAppBroadcast(action: String, pkg: String?) {
         val intent = Intent(action)
         // Only receivers in this app get the broadcast.
@@ -84,7 +129,10 @@ class BgBatchTaskerSrvc : BaseService() {
     }
 
     companion object {
-        private val taskDispatcher by lazy { Store.getBgTask() }
+        // Store.getBgTask() is nowhere in the tree and nothing reads this value:
+        // private val taskDispatcher by lazy { Store.getBgTask() }
+
+        var created = false
 
         suspend fun BgBatchTaskerSrvc.handleAppTask(seq: Int, total: Int, usage: UsageRecord): Pair<Boolean, Boolean> {
             Logger2.log(this, "acs: BBTS handle app [${usage.key}], $seq/$total")
@@ -100,7 +148,7 @@ class BgBatchTaskerSrvc : BaseService() {
             withContext(Dispatchers.Default) {
                 setHandler(seq, total, pkgLabel)
             }
-            AutoAccessSrvc.setSfm(this, pkg)
+            AutoAccessSrvc.setSfm(this, true)
             AutoAccessSrvc.setCmd(2, this, true)
             sendAppBroadcast("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppStart2", pkg)
 
@@ -116,9 +164,9 @@ class BgBatchTaskerSrvc : BaseService() {
 
             usage.finishTime = System.currentTimeMillis()
             // The record is keyed by package name, so a later run replaces the earlier one.
-            PreferenceWriter(Store.get().getPrefs()).run {
+            PreferenceWriter(BatchTaskStore.get().getPreferences()).run {
                 putString(usage.key, usage.toJson().toString())
-                commit()
+                flush()
             }
             sendAppBroadcast("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppFinished2", pkg)
             // The first value is true when the returned label is empty.
@@ -131,15 +179,15 @@ class BgBatchTaskerSrvc : BaseService() {
             }
             AutoAccessSrvc.cancelPendingEvents(this)
             AutoAccessSrvc.setCmd(1, this, true)
-            AutoAccessSrvc.setSfm(this, null)
+            AutoAccessSrvc.setSfm(this, false)
             val cn = ComponentName(this, BgAutoAccessPipWnd::class.java)
-            val cur = if (AppUtils.isActivityIdle(this, cn)) {
+            val cur = if (ComponentChecker.isComponentEnabled(this, cn)) {
                 "show"
             } else "hide"
             Logger2.log(this, "acs.Toast: request to hide, cur is $cur")
-            Real.removeCallbacks2(BgAutoAccessPipWnd.hideToken)
+            HandlerProvider.handler.removeCallbacks2(BgAutoAccessPipWnd.hideToken)
             // Removing the pending hide first means only one hide runs, 1000 ms later.
-            Real.postDelayed2(BgAutoAccessPipWnd.hideToken, 1000L)
+            HandlerProvider.handler.postDelayed2(BgAutoAccessPipWnd.hideToken, 1000L)
 
             /* Close BgBatchTaskerWnd. */
             val intent = Intent(this, BgBatchTaskerWnd::class.java)

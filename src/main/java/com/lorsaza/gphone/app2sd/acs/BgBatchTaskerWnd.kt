@@ -8,15 +8,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppContext
-import unnamed.AppEventBus
+import unnamed.AppEvents
 import unnamed.AppInfo
 import unnamed.AdFragmentBase
 import unnamed.BgBatchEvent
-import unnamed.BgBatchEventHelper
 import unnamed.ContextUtils
-import unnamed.CrashLog
-import unnamed.EventSubscription
+import unnamed.AppLogHelper
+import unnamed.BusSubscription
 import unnamed.LifecycleScope
 import unnamed.Logger2
 import unnamed.MultiActionReceiver
@@ -38,7 +36,7 @@ class BgBatchTaskerWnd : AdFragmentBase() {
         setContentView(2131492957)
         val rootView = requireView<android.view.View>(2131297869)
         ShowTransparentNavigationBar(rootView, rootView)
-        EventSubscription(AppEventBus, this, this)
+        BusSubscription(AppEvents.instance, this, this)
         eventCounter = 0
         getIntent()?.let { intent ->
             LifecycleScope.launchOnLifecycle(this) {
@@ -54,8 +52,8 @@ class BgBatchTaskerWnd : AdFragmentBase() {
 
     fun onEvent(evt: BgBatchEvent) {
         // The sticky event is removed so it is not delivered again to a later subscriber.
-        AppEventBus.removeStickyEvent(evt)
-        Logger2.log(AppContext.get(), "acs: higher receiver receives BgBatchTaskerWndDirectOpenAppInfoEvt for ${evt.target}")
+        AppEvents.instance.removeStickyEvent(evt)
+        Logger2.log(ContextUtils.get(), "acs: higher receiver receives BgBatchTaskerWndDirectOpenAppInfoEvt for ${evt.target}")
         openAppInfo(evt.target)
     }
 
@@ -106,13 +104,13 @@ class BgBatchTaskerWnd : AdFragmentBase() {
          */
         init {
             val receiver = AppInfo()
-            BgBatchEventHelper(0)
-            val bus: EventBus = AppEventBus
+            // BgBatchEventHelper(0): its class is nowhere in the tree (nothing uses the value)
+            val bus: EventBus = AppEvents.instance
             if (!bus.isRegistered(receiver)) {
                 try {
                     bus.register(receiver, -100)
                 } catch (e: Throwable) {
-                    CrashLog.report(ContextUtils.get(), "blEventBus.register", e, false)
+                    AppLogHelper.logError(ContextUtils.get(), "blEventBus.register", e, false)
                 }
             }
         }
