@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ActivityManager;
 import android.app.ActivityOptions;
 import android.app.Notification;
 import android.content.Context;
@@ -8,11 +9,18 @@ import android.content.pm.PackageManager;
 import android.graphics.ColorSpace;
 import android.os.Build;
 import android.os.Environment;
+import android.os.StatFs;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
-import android.security.advancedprotection.AdvancedProtectionManager;
+// API 36 (the compile SDK is 35): its one call below is kept as a comment.
+// import android.security.advancedprotection.AdvancedProtectionManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.window.BackEvent;
+
+import androidx.activity.BackEventCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +32,7 @@ public abstract class PlatformUtils {
      * caller.
      */
     public static boolean isFieldRequired(AccessibilityNodeInfo info) {
-        return info.isFieldRequired();
+        return AccessibilityNodeInfoCompat.wrap(info).isFieldRequired();
     }
 
     /**
@@ -56,25 +64,27 @@ public abstract class PlatformUtils {
 
     public static void clearShortCriticalText(Notification.Builder builder) {
         // Passing null clears any short critical text already set.
-        builder.setShortCriticalText(null);
+        // API 36 framework call with no compat for a framework builder; on SDK 35 there is no text to clear.
+        // builder.setShortCriticalText(null);
     }
 
-    public static final baq toBackEvent(BackEvent backEvent) {
+    public static final BackEventCompat toBackEvent(BackEvent backEvent) {
         float touchX = backEvent.getTouchX();
         float touchY = backEvent.getTouchY();
         float progress = backEvent.getProgress();
         int swipeEdge = backEvent.getSwipeEdge();
         // getFrameTimeMillis exists only from SDK 36, so older releases report 0.
-        long frameTime = Build.VERSION.SDK_INT >= 36 ? backEvent.getFrameTimeMillis() : 0L;
-        // The constructor takes progress first, not in the order the values were read.
-        return new baq(progress, touchX, touchY, swipeEdge, frameTime);
+        long frameTime = Build.VERSION.SDK_INT >= 36 ? new BackEventCompat(backEvent).getFrameTimeMillis() : 0L;
+        return new BackEventCompat(touchX, touchY, progress, swipeEdge, frameTime);
     }
 
     public static boolean isAdvancedProtectionEnabled(Context context) {
         if (SdkChecks.isAdvancedProtectionAvailable()) {
             try {
                 // A missing service or any thrown error counts as disabled.
-                return context.getSystemService(AdvancedProtectionManager.class).isAdvancedProtectionEnabled();
+                // API 36 service (the compile SDK is 35): answers as when the feature is absent.
+                // return context.getSystemService(AdvancedProtectionManager.class).isAdvancedProtectionEnabled();
+                return false;
             } catch (Throwable unused) {
                 return false;
             }
@@ -83,12 +93,12 @@ public abstract class PlatformUtils {
     }
 
     public static long getTotalStorageBytes() {
-        Random random = RandomSource.RANDOM;
-        Context context = AppContext.get();
+        Random random = RandomHolder.RANDOM;
+        Context context = AppContextHolder.getContext();
         // Starts from the primary total and adds each listed volume. Volumes without a path are
         // skipped.
         long total = StorageUtils.totalSpace(true);
-        ArrayList list = VolumeLister.listVolumes((StorageManager) context.getSystemService("storage"));
+        ArrayList list = StorageVolumes.listVolumes((StorageManager) context.getSystemService("storage"));
         int size = list.size();
         int i = 0;
         while (i < size) {
@@ -102,11 +112,21 @@ public abstract class PlatformUtils {
         return total;
     }
 
+    /**
+     * The device's total RAM in bytes (ActivityManager.MemoryInfo.totalMem).
+     */
+    public static long getTotalMemory() {
+        ActivityManager am = (ActivityManager) AppContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(info);
+        return info.totalMem;
+    }
+
     public static boolean isExternalStorageNotEmulated() {
         // At SDK 25 or below this always returns true. Above it, an exception while checking
         // counts as not emulated.
         if (Build.VERSION.SDK_INT > 25) {
-            File file = StorageUtils.baseDirectory;
+            File file = StorageUtils.apexRoot;
             boolean emulated = false;
             try {
                 emulated = Environment.isExternalStorageEmulated();
@@ -120,12 +140,12 @@ public abstract class PlatformUtils {
     }
 
     public static int getChecked(AccessibilityNodeInfo info) {
-        return info.getChecked();
+        return AccessibilityNodeInfoCompat.wrap(info).getChecked();
     }
 
     // Only OkLab is mapped to a framework color space
-    public static final ColorSpace toFrameworkColorSpace(als colorSpace) {
-        if (BooleanChecks.areEqual(colorSpace, ets.齃)) {
+    public static final ColorSpace toFrameworkColorSpace(androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace) {
+        if (BooleanChecks.areEqual(colorSpace, ColorSpaces.INSTANCE.getOklab())) {
             return ColorSpace.get(ColorSpace.Named.OK_LAB);
         }
         // Every other color space yields null, so callers must handle null.
@@ -133,19 +153,27 @@ public abstract class PlatformUtils {
     }
 
     public static int getExpandedState(AccessibilityNodeInfo info) {
-        return info.getExpandedState();
+        return AccessibilityNodeInfoCompat.wrap(info).getExpandedState();
     }
 
-    public static String firstArrayEntry(androidx.fragment.app.adf fragment) {
+    public static String firstArrayEntry(FragmentActivity fragment) {
         // Throws ArrayIndexOutOfBoundsException if the string array is empty.
         return fragment.getResources().getStringArray(2130903049)[0];
     }
 
     public static void setAllowPassThroughOnTouchOutside(ActivityOptions options, boolean allow) {
-        options.setAllowPassThroughOnTouchOutside(allow);
+        // API 36 framework call with no compat; on SDK 35 there is nothing to set.
+        // options.setAllowPassThroughOnTouchOutside(allow);
+    }
+
+    /**
+     * The free bytes of the file system statFs describes (StorageUtils.getFreeDataSpace).
+     */
+    public static long statBytes(StatFs statFs) {
+        return statFs.getFreeBytes();
     }
 
     public static CharSequence getSupplementalDescription(AccessibilityNodeInfo info) {
-        return info.getSupplementalDescription();
+        return AccessibilityNodeInfoCompat.wrap(info).getSupplementalDescription();
     }
 }

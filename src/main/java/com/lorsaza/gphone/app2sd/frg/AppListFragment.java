@@ -27,7 +27,7 @@ import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.app2sd.wnd.BatchMoveAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.FreeAllCacheWnd;
 import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.NotiWnd;
+import com.lorsaza.gphone.app2sd.main.NotiWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.io.File;
@@ -38,75 +38,78 @@ import java.util.Random;
 import unnamed.TypedHolder;
 import unnamed.BaseDialogFragment;
 import unnamed.FormatUtils;
-import unnamed.AlertDialogImpl;
 import unnamed.TypedHolder2;
 import unnamed.RandomHolder;
-import unnamed.GridAdAdapter;
+import unnamed.GridAppAdapter;
 import unnamed.AppItem;
 import unnamed.GridItemClickListener;
-import unnamed.GridItemLongClickListener;
-import unnamed.GridContextMenuListener;
+import unnamed.ItemLongClickListener;
+import unnamed.ContextMenuListener;
 import unnamed.AppOptsLauncher;
 import unnamed.LoaderSupport;
 import unnamed.WndMessageHandler;
 import unnamed.DisplayUtils;
 import unnamed.StatusEvent;
 import unnamed.ConfigHolder;
-import unnamed.ActiveFlag;
-import unnamed.CacheAppListFragment;
+import unnamed.BaseAppsFrg;
+import unnamed.PermissionState;
+import unnamed.ContextUtils;
 import unnamed.AppState;
 import unnamed.SelectionHolder;
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.ShortcutItem;
-import unnamed.EventDispatcher;
+import unnamed.AppEvents;
 import unnamed.AppPrefs;
 import unnamed.Preconditions;
 import unnamed.AppListBinder;
 import unnamed.LifecycleHelper;
 import unnamed.ViewUtils;
-import unnamed.AdAdapterWrapper;
-import unnamed.LifecycleGuard;
+import unnamed.ReleasableAdapter;
+import unnamed.AppListTask;
 import unnamed.AdManager;
-import unnamed.AppListReceiver;
-import unnamed.ExternalStorage;
+import unnamed.PackageChangeReceiver;
+import unnamed.SystemStorageUtils;
+import unnamed.UiUtils;
 import unnamed.FabHost;
 import unnamed.ActivityChecker;
 import unnamed.ComposeStates;
 import unnamed.PackageSizeCache;
-import unnamed.hda;
-import unnamed.AppActionListener;
+import unnamed.BaseActivity;
+import unnamed.AppItemCallbacks;
 import unnamed.AppListHost;
 import unnamed.AppSizeTask;
-import unnamed.SelectionAdapterImpl;
+import unnamed.SelectionAdapter;
 import unnamed.SignatureHelper;
 import unnamed.GridScrollListener;
-import unnamed.RefreshListener;
+import unnamed.AppListHost;
+import unnamed.MainApplication;
+import unnamed.IconCache;
 import unnamed.AlertBuilder;
 import unnamed.RequestRegistry;
 import unnamed.PackageUtils;
 import unnamed.ReceiverRegistry;
-import unnamed.StatusLoader;
-import unnamed.StatusCallbacks;
+import de.greenrobot.event.EventBus;
+import unnamed.AppsLoaderCallbacks;
 import unnamed.LoaderHandle;
 import unnamed.ThemeUtil;
-import unnamed.ListAdAdapter;
+import unnamed.ListAppAdapter;
 import unnamed.AppUiUtils;
 
-public abstract class AppListFragment extends ConfigHolder implements AppActionListener, RefreshListener {
+public abstract class AppListFragment extends BaseAppsFrg implements AppItemCallbacks, AppListHost {
 
 	public static final class ConfirmDialogFragment extends BaseDialogFragment {
 
 		@Override
 		public final Dialog onCreateDialog(Bundle savedInstanceState) {
-			return createDialog(虀());
+			return createDialog(requireActivity());
 		}
 
-		public static AlertDialogImpl createDialog(Activity context) {
-			return AlertBuilder.from(context).setTitle(2131886414)
-					.setMessage(2131886413)
+		public static Dialog createDialog(Activity context) {
+			return new TypedHolder(context).setTitleRes(2131886414)
+					.setMessageRes(2131886413)
 					.setNotCancelable()
-					.setNegativeButton(android.R.string.no, null)
-					.setPositiveButton(android.R.string.yes, new MismatchConfirmListener(context))
+					.setNegativeButtonRes(android.R.string.no, null)
+					.setPositiveButtonRes(android.R.string.yes, new MismatchConfirmListener(context))
 					.create();
 		}
 	}
@@ -115,24 +118,24 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 
 		@Override
 		public final Dialog onCreateDialog(Bundle savedInstanceState) {
-			final ConfigHolder owner = (ConfigHolder) 蘳(true);
+			final BaseAppsFrg owner = (BaseAppsFrg) getTargetFragment();
 			if (owner == null)
 				return null;
-			final Context context = 蘥();
-			TypedHolder builder = AlertBuilder.from(context).setTitle(2131886691);
+			final Context context = requireContext();
+			TypedHolder builder = new TypedHolder(context).setTitleRes(2131886691);
 			return builder.setSingleChoiceItems(AppPrefs.getSortKeys(context), owner.sortIndex,
 							new SortChoiceListener(owner)).create();
 		}
 
 		public static void show2(final Fragment host) {
-			final FragmentActivity context = host.虀();
+			final FragmentActivity context = host.getActivity();
 			if (blBaseGgFrgWnd.IsWndInvalid(context))
 				return;
 
 			ChoiceDialogFragment frg = new ChoiceDialogFragment();
-			frg.虪(0, host);
+			frg.setTargetFragment(host, 0);
 
-			ThemeUtil.showDialog(context, frg, host.黂, ChoiceDialogFragment.class
+			ThemeUtil.showDialog(context, frg, host.getParentFragmentManager(), ChoiceDialogFragment.class
 							.getSimpleName());
 		}
 	}
@@ -158,18 +161,18 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	public boolean isExternal;
 	public boolean initialLoad;
 	public boolean rootAppMover;
-	public StatusCallbacks packageListener;
+	public AppsLoaderCallbacks packageListener;
 	public AppListBinder appListBinder;
 	public boolean hideIgnoreList;
 	public WndMessageHandler messageHandler;
-	public ActionModeHandle actionMode;
+	public ActionMode actionMode;
 	public AppItem pendingMoveApp;
 	public TextView statusView;
 	public MemInfoView memInfoView;
-	public LifecycleHelper helper;
+	public AppListTask helper;
 	public int totalPending;
 	public SwipeRefreshLayout swipeRefresh;
-	public AppListReceiver storageReceiver;
+	public PackageChangeReceiver storageReceiver;
 	public byte listMode;
 	public boolean hideNoMove;
 	public boolean pendingFreeCheck;
@@ -179,40 +182,41 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	public TextView hintView;
 	public boolean gridView;
 	public PackageSizeCache sizeCache;
+	public GridView appGrid;
 	public boolean autoOpenDetails;
-	public final LifecycleGuard lifecycleGuard = new LifecycleGuard(this);
+	public final LifecycleHelper lifecycleGuard = new LifecycleHelper(this);
 
 	@Override
-	public final void 黳() {
-		super.黳();
+	public final void onStop() {
+		super.onStop();
 
 		messageHandler.removeMessages(611);
 
 		lifecycleGuard.getClass();
-		FreeAllCacheWnd.ProgressDialogFrg.dismissIfShowing(虀());
+		FreeAllCacheWnd.cfy.dismissIfShowing(getAttachedContext());
 
-		EventDispatcher.DEFAULT.unregister(this);
+		AppEvents.BUS.unregister(this);
 	}
 
 	@Override
-	public final void 虈() {
-		super.虈();
+	public final void onResume() {
+		super.onResume();
 
-		FragmentActivity context = 虀();
+		FragmentActivity context = getAttachedContext();
 		if (context == null)
 			return;
 
-		EventDispatcher.DEFAULT.register(this);
+		AppEvents.BUS.register(this);
 
 		boolean isGridViewType = PrefsWnd.isGridViewType();
 		if (isGridViewType != gridView) {
 			gridView = isGridViewType;
 			if (appGrid != null) {
 				if (appListBinder != null)
-					appListBinder.gridMode = isGridViewType;
+					appListBinder.useSimpleLayout = isGridViewType;
 				// Grid mode uses fixed 95 dp columns; list mode uses the first entry of the screen
 				// dp size.
-				int screenDpWidth = isGridViewType ? 95 : ConfigHolder.getScreenDpSize(虀())[0];
+				int screenDpWidth = isGridViewType ? 95 : BaseAppsFrg.getColumnSizes(getAttachedContext())[0];
 
 				appGrid.setColumnWidth(DisplayUtils
 						.dpToPxRounded(screenDpWidth));
@@ -224,7 +228,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			}
 		}
 
-		refreshIfNeeded();
+		loadAppsIfNeeded();
 
 		// The delay is 20 to 34 whole seconds, for example a random value of 0.5 gives 27.5, cast
 		// to 27, so 27000 ms. 黳 removes message 611 again, so a pending check never outlives that
@@ -310,37 +314,37 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			return;
 
 		/* update total info and title */
-		SelectionAdapterImpl adapter = (SelectionAdapterImpl) selectionHolder;
+		SelectionAdapter adapter = (SelectionAdapter) selectionHolder;
 		// With no adapter the title shows 0 selected and the size is 0.
 		int count = (adapter == null) ? 0 : adapter.selected.size();
 
 		long size = 0;
 		if (adapter != null) {
-			AppListFragment owner = adapter.owner;
+			AppListFragment owner = (AppListFragment) adapter.fragment;
 			int si = owner.sortIndex;
 			boolean useExternal = owner.canUseExternal;
 			boolean igTinyCache = owner.ignoreTinyCache;
 
 			for (String pkg : (HashSet<String>) adapter.selected) {
-				AppItem item = adapter.sizeCache.get(pkg);
+				AppItem item = adapter.appCache.get(pkg);
 				if (item != null)
 					size += ((si == 2) ? item
-							.getTotalSize(useExternal, igTinyCache)
+							.getSize(useExternal, igTinyCache)
 							: ((si == 1) ? item.getDataSize(useExternal)
 									: ((si == 3) ? item
 											.getCacheSize(useExternal) : item
-											.getAppSize(useExternal))));
+											.getCodeSize(useExternal))));
 			}
 		}
 
-		ActionModeHandle mode = actionMode;
+		ActionMode mode = actionMode;
 		mode.setTitle(Integer.toString(count));
 		mode.setSubtitle(FormatUtils.formatSize(2, size, false));
 
 		/*
 		 * disable FAB if no selected items
 		 */
-		FragmentActivity host = 虀();
+		FragmentActivity host = getAttachedContext();
 		if (host instanceof FabHost) {
 			View fab = ((FabHost) host).getFab();
 			// The enabled state is changed only while the FAB is visible.
@@ -354,16 +358,16 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		pendingMoveApp = appItem;
 		// List mode 1 moves apps to internal storage; every other mode moves them the other way.
 		boolean toInternal = listMode == 1;
-		FragmentActivity context = 虀();
+		FragmentActivity context = getAttachedContext();
 		String pkg = appItem.packageName;
 		ArrayList pkgs = new ArrayList<>();
 		pkgs.add(pkg);
-		BatchMoveAppsWnd.start(context, pkgs, toInternal, -1, true);
+		BatchMoveAppsWnd.launchBatchMove(context, pkgs, toInternal, -1, true);
 	}
 
 	@Override
-	public final void 攥() {
-		super.攥();
+	public final void onStart() {
+		super.onStart();
 
 		if (swipeRefresh != null)
 			swipeRefresh.setEnabled(AppPrefs.isSwipeRefresh());
@@ -375,7 +379,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(2131493656, container, false);
-		FragmentActivity context = 礸();
+		FragmentActivity context = getHostActivity();
 
 		gridView = PrefsWnd.isGridViewType();
 
@@ -397,7 +401,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			prefFlag = PrefsWnd
 					.isIgnoreLockApps();
 
-		PackageSizeCache builtCache = AlertBuilder.getInstance().sizeCache;
+		PackageSizeCache builtCache = MainApplication.getInstance().sizeCache;
 		sizeCache = (builtCache == null) ? null : builtCache;
 		// prepare adapter
 
@@ -426,13 +430,13 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			swipeRefresh.setOnRefreshListener(this);
 		}
 
-		helper = new LifecycleHelper(this);
-		storageReceiver = new AppListReceiver(this);
+		helper = new AppListTask(this);
+		storageReceiver = new PackageChangeReceiver(this, (byte) 11);
 
 		{
 			// flag the app state when the signing certificate does not match
 			AppState appState = AppState.INSTANCE;
-			Context appContext = 礸();
+			Context appContext = getHostActivity();
 			Signature signature = SignatureHelper.getSignature(
 					PackageUtils.getPackageManager(appContext), appContext.getPackageName());
 			// A missing signature also counts as a mismatch. All three flags are set together so
@@ -460,7 +464,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			inFilter.addAction("com.lorsaza.gphone.app2sd.ActionClearAppCachesFinished");
 			inFilter.addAction("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated");
 
-			ReceiverRegistry.register(礸(), storageReceiver, inFilter);
+			IconCache.register(getHostActivity(), storageReceiver, inFilter);
 		}
 
 		// The main looper makes delayed messages such as 611 and 120 run on the UI thread.
@@ -471,8 +475,8 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 
 		if (appGrid != null) {
 			if (appListBinder != null)
-				appListBinder.gridMode = gridView;
-			int screenDpWidth = gridView ? 95 : ConfigHolder.getScreenDpSize(虀())[0];
+				appListBinder.useSimpleLayout = gridView;
+			int screenDpWidth = gridView ? 95 : BaseAppsFrg.getColumnSizes(getAttachedContext())[0];
 
 			appGrid.setColumnWidth(DisplayUtils.dpToPxRounded(screenDpWidth));
 			if (selectionHolder != null) {
@@ -484,9 +488,9 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 
 		createAdapter();
 
-		appGrid.setOnCreateContextMenuListener(new GridContextMenuListener(this, (byte) 0));
+		appGrid.setOnCreateContextMenuListener(new ContextMenuListener(this, (byte) 0));
 		appGrid.setOnItemClickListener(new GridItemClickListener(this, (byte) 2));
-		appGrid.setOnItemLongClickListener(new GridItemLongClickListener(this, (byte) 0));
+		appGrid.setOnItemLongClickListener(new ItemLongClickListener(this, (byte) 0));
 
 		// From the fifth use on, the hint is hidden and the other scroll listener variant is used.
 		if (AppPrefs.getAppUseCount() >= 5) {
@@ -538,21 +542,21 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 
 		// With nothing pending there is no progress to keep showing.
 		if (pendingList == null) {
-			AppUiUtils.hideProgress(context);
+			AppUiUtils.dismissProgress(context);
 		}
 
-		packageListener = new StatusCallbacks(this, (byte) 19);
+		packageListener = new AppsLoaderCallbacks(this, (byte) 19);
 		// A loader task already running gets the new callbacks so its results reach this instance.
 		LoaderHandle loader = LoaderSupport.of(this);
-		if (loader.getTask() != null)
-			loader.setCallbacks(packageListener);
+		if (loader.getLoader() != null)
+			loader.attach(packageListener);
 
 		return view;
 	}
 
 	public final void updateStorageInfo() {
 		if (isExternal) {
-			String state = ExternalStorage.getState();
+			String state = SystemStorageUtils.getVolumeState();
 			String desc;
 			if (state.equals(Environment.MEDIA_MOUNTED_READ_ONLY)) {
 				desc = getString(2131886906);
@@ -586,7 +590,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 					path = emdir.getPath();
 				state = Environment.MEDIA_MOUNTED;
 			} else {
-				path = ExternalStorage.getPath(false);
+				path = SystemStorageUtils.getStoragePath(false);
 			}
 
 			if ((path != null)
@@ -601,10 +605,10 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 					long availableBlocks = stat.getAvailableBlocksLong();
 					// Emulated storage reports the plain total; removable storage uses the
 					// removable total.
-					long totalSize = emulated ? Preconditions
-							.getTotalSize(stat)
-							: Preconditions
-									.getRemovableTotalSize(stat);
+					long totalSize = emulated ? UiUtils
+							.getTotalSpace(stat)
+							: UiUtils
+									.getTotalSpaceBytes(stat);
 					// Free space is available blocks times block size, for example 1000 blocks of
 					// 4096 bytes gives 4096000 bytes.
 					memInfoView.setUsage(totalSize, desc, availableBlocks
@@ -622,15 +626,15 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		final StatFs stat = new StatFs(dataDir.getPath());
 		long blockSize = stat.getBlockSizeLong();
 		long availableBlocks = stat.getAvailableBlocksLong();
-		long totalSize = Preconditions.getTotalSize(stat);
+		long totalSize = UiUtils.getTotalSpace(stat);
 		memInfoView.setUsage(totalSize, "", availableBlocks * blockSize);
 	}
 
 	@Override
-	public final void 蠨(Bundle outState) {
+	public final void onSaveInstanceState(Bundle outState) {
 		if (swipeRefresh != null)
 			outState.putBoolean(KEY_SWIPE_REFRESHING,
-					swipeRefresh.顩);
+					swipeRefresh.isRefreshing());
 		outState.putBoolean(KEY_LOADING_FLAG, pendingFreeCheck);
 		outState.putInt(KEY_PENDING_INDEX, totalPending);
 		if (pendingList != null) {
@@ -640,7 +644,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		if (actionMode != null) {
 			outState.putBoolean(KEY_ACTION_MODE, true);
 			if (selectionHolder != null) {
-				ArrayList selected = ((SelectionAdapterImpl) selectionHolder).getSelectedList();
+				ArrayList selected = ((SelectionAdapter) selectionHolder).getSelectedPackages();
 				// An empty selection is not saved, so restoring yields a null list and nothing to
 				// re-apply.
 				if (selected.size() > 0)
@@ -658,7 +662,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 				&& !blBaseGgFrgWnd.IsWndInvalid(context)) {
 			if (context instanceof FragmentActivity) {
 				ConfirmDialogFragment frg = new ConfirmDialogFragment();
-				frg.黳(true);
+				frg.setCancelable(true);
 				ThemeUtil.showDialog(context, frg, ((FragmentActivity) context)
 						.getSupportFragmentManager(), ConfirmDialogFragment.class
 						.getSimpleName());
@@ -669,21 +673,21 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	}
 
 	public final void refresh(boolean await) {
-		Context context = 虀();
+		Context context = getAttachedContext();
 		if (context == null)
 			return;
 
 		// This order matters. The size task is started even when a running loader then causes the
 		// refresh to be ignored, but not while the cache is still building.
-		if (sizeCache.building) {
+		if (sizeCache.loading) {
 			ComposeStates.log(context,
 					"Refresh: is building app, ignored!");
 			return;
 		}
-		if (!AppSizeTask.isRunning()) {
-			AppSizeTask.start(context);
+		if (!AppSizeTask.isCalcRunning()) {
+			AppSizeTask.startCalcAll(context);
 		}
-		if (LoaderSupport.of(this).getTask() != null) {
+		if (LoaderSupport.of(this).getLoader() != null) {
 			ComposeStates.log(context,
 					"Refresh: loader is running, ignored!");
 			return;
@@ -700,7 +704,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		// The broadcast is limited to this package, and it must match the AppWndRefresh action
 		// registered in onCreateView.
 		broadcast.setPackage(context.getPackageName());
-		ReceiverRegistry.sendBroadcast(context, broadcast);
+		IconCache.sendBroadcast(context, broadcast);
 	}
 
 	@Override
@@ -709,9 +713,9 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			if (pendingList != null) {
 				ArrayList list = pendingList;
 				if (list == null) {
-					AppUiUtils.hideProgress(虀());
+					AppUiUtils.dismissProgress(getAttachedContext());
 				} else if (list.size() == 0) {
-					AppUiUtils.hideProgress(虀());
+					AppUiUtils.dismissProgress(getAttachedContext());
 					// An emptied list becomes null, so later results with this code fall through
 					// to the pendingMoveApp path.
 					pendingList = null;
@@ -721,11 +725,11 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 					String pkg = (String) pendingList.remove(0);
 					AppItem appInfo = findAppInfo(pkg);
 					if (appInfo != null) {
-						AppUiUtils.showProgress(虀(), appInfo.label, totalPending
+						AppUiUtils.showProgress(getAttachedContext(), appInfo.label, totalPending
 								- pendingList.size(), totalPending);
 					}
 					if (autoOpenDetails) {
-						AppListBinder.openAppDetails(虀(),
+						AppListBinder.openAppDetails(getAttachedContext(),
 								this, pkg, 10000,
 								true, false, true, listMode, null);
 					} else {
@@ -738,13 +742,13 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 								int noticeType = appInfo.noticeType;
 								if (noticeType != 0) {
 									startActivityForResult(
-											NotiWnd.createIntent(虀(), pkg, appInfo.label,
+											NotiWnd.createIntent(getAttachedContext(), pkg, appInfo.label,
 													noticeType, false, true),
 											10000, null);
 									return;
 								}
 							}
-							AppListBinder.openAppDetails(虀(),
+							AppListBinder.openAppDetails(getAttachedContext(),
 									this, pkg, 10000,
 									true, true, false, 0, null);
 						}
@@ -786,12 +790,12 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		// The message is taken and cleared before delivery. A loader that rejects delivery is
 		// ignored so the status text still updates.
 		e.message = null;
-		StatusCallbacks callbacks = StatusEvent.callbacks;
+		StatusEvent.Holder callbacks = StatusEvent.holder;
 		if (callbacks != null) {
-			StatusLoader loader = (StatusLoader) callbacks.loader;
+			EventBus loader = callbacks.target;
 			if (loader != null) {
 				try {
-					loader.deliver(e);
+					loader.removeStickyEvent(e);
 				} catch (IllegalStateException ex) {
 					// ignored
 				}
@@ -804,48 +808,48 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 
 	public final void showNextPendingToast() {
 		if (pendingList == null) {
-			AppUiUtils.hideProgress(虀());
+			AppUiUtils.dismissProgress(getAttachedContext());
 		} else if (pendingList.size() == 0) {
-			AppUiUtils.hideProgress(虀());
+			AppUiUtils.dismissProgress(getAttachedContext());
 			pendingList = null;
 		} else {
 			String pkg = (String) pendingList.remove(0);
 			AppItem appInfo = findAppInfo(pkg);
 			if (appInfo != null) {
 				AppUiUtils.showProgress(
-						虀(), appInfo.label, totalPending
+						getAttachedContext(), appInfo.label, totalPending
 								- pendingList.size(), totalPending);
 			}
 
-			AppListBinder.startForPackage(9, this, pkg);
+			AppListBinder.openMarketPage(9, this, pkg);
 		}
 	}
 
 	public final void showNextPendingDialog() {
 		if (pendingList == null) {
-			AppUiUtils.hideProgress(虀());
+			AppUiUtils.dismissProgress(getAttachedContext());
 		} else if (pendingList.size() == 0) {
-			AppUiUtils.hideProgress(虀());
+			AppUiUtils.dismissProgress(getAttachedContext());
 			pendingList = null;
 		} else {
 			String pkg = (String) pendingList.remove(0);
 			AppItem appInfo = findAppInfo(pkg);
 			if (appInfo != null) {
 				AppUiUtils.showProgress(
-						虀(), appInfo.label, totalPending
+						getAttachedContext(), appInfo.label, totalPending
 								- pendingList.size(), totalPending);
 			}
 
-			RequestRegistry.start(10001, this, pkg);
+			RequestRegistry.request(10001, this, pkg);
 		}
 	}
 
 	public final AppItem findAppInfo(String pkg) {
 		// The size cache is tried first; a package not found there is loaded directly and may
 		// still be null.
-		AppItem appInfo = sizeCache.get(pkg);
+		AppItem appInfo = sizeCache.getCachedItem(pkg);
 		if (appInfo == null) {
-			AppItem loaded = AppItem.load(礸(), pkg);
+			AppItem loaded = AppItem.fromPackage(getHostActivity(), pkg);
 			return (loaded == null) ? null : loaded;
 		}
 
@@ -858,8 +862,8 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		if (selectionHolder == null)
 			return;
 
-		SelectionAdapterImpl adapter = (SelectionAdapterImpl) selectionHolder;
-		AppListFragment owner = adapter.owner;
+		SelectionAdapter adapter = (SelectionAdapter) selectionHolder;
+		AppListFragment owner = (AppListFragment) adapter.fragment;
 		// Any manual toggle drops the restored selection, so a later reloadAdapter does not re-add
 		// it.
 		owner.restoredSelection = null;
@@ -872,7 +876,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 
 		updateActionModeTitle();
 		int selectCount = (selectionHolder == null) ? 0
-				: ((SelectionAdapterImpl) selectionHolder).selected.size();
+				: ((SelectionAdapter) selectionHolder).selected.size();
 		// Removing the last selected package ends the action mode.
 		if (selectCount == 0) {
 			if (actionMode != null)
@@ -881,7 +885,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	}
 
 	@Override
-	public final boolean onAppLongClick(AppItem a, View launch) {
+	public final boolean onAppItemLongClick(AppItem a, View launch) {
 		if (actionMode != null) {
 			if (a != null) {
 				String pkg = a.packageName;
@@ -897,7 +901,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			int optsType = (mode != 0) ? ((mode != 1) ? 4 : 3) : 2;
 			View anchorView = (launch == null) ? null : AppUiUtils.findChild(
 					launch, 2131297317);
-			AppOptsLauncher.show(this, a.packageName, optsType, anchorView);
+			AppOptsLauncher.open(this, a.packageName, optsType, anchorView);
 			return true;
 		}
 
@@ -905,10 +909,10 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	}
 
 	@Override
-	public final void 鑆(Bundle savedInstanceState) {
+	public final void onActivityCreated(Bundle savedInstanceState) {
 		// startActionMode clears restoredSelection, so the saved selection must be assigned after
 		// it; reversing these two steps loses the selection that reloadAdapter later re-applies.
-		needsRefresh = true;
+		refreshOnResume = true;
 
 		if (savedInstanceState != null
 				&& savedInstanceState.getBoolean(KEY_ACTION_MODE, false)) {
@@ -918,43 +922,43 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		}
 	}
 
-	public final SelectionAdapterImpl createAdapter() {
+	public final SelectionAdapter createAdapter() {
 		try {
-			SelectionAdapterImpl adapter = new SelectionAdapterImpl(this, this);
-			FragmentActivity context = 虀();
+			SelectionAdapter adapter = new SelectionAdapter(this, this);
+			FragmentActivity context = getAttachedContext();
 			if (gridView) {
 				Random random = RandomHolder.RANDOM;
 				// random.nextInt(2) + 1 gives 1 or 2. Even with ads enabled, one adapter in twenty
 				// is built with ads off.
-				GridAdAdapter wrapper = new GridAdAdapter(
+				GridAppAdapter wrapper = new GridAppAdapter(
 						context, random.nextInt(2) + 1, adapter);
-				boolean adsEnabled = AdManager.isAdsEnabled()
+				boolean adsEnabled = AdManager.isEnabled()
 						&& (random.nextInt(20) != 0);
-				if (wrapper.adsEnabled != adsEnabled) {
-					wrapper.adsEnabled = adsEnabled;
+				if (wrapper.showAds != adsEnabled) {
+					wrapper.showAds = adsEnabled;
 					wrapper.notifyDataSetChanged();
 				}
 				appGrid.setAdapter(wrapper);
 				return adapter;
 			}
-			ListAdAdapter adaptorWrapper = new ListAdAdapter(
+			ListAppAdapter adaptorWrapper = new ListAppAdapter(
 					context, 1, 20, new ShortcutItem((byte) 1), adapter);
 			adaptorWrapper.activity = context;
-			boolean adsEnabled = ConfigHolder.shouldShowAds(context);
-			if (adaptorWrapper.adsEnabled != adsEnabled) {
-				adaptorWrapper.adsEnabled = adsEnabled;
+			boolean adsEnabled = BaseAppsFrg.canShowAds(context);
+			if (adaptorWrapper.showAds != adsEnabled) {
+				adaptorWrapper.showAds = adsEnabled;
 				adaptorWrapper.notifyDataSetChanged();
 			}
 			appGrid.setAdapter(adaptorWrapper);
 			return adapter;
 		} catch (Exception e) {
-			ActivityChecker.report("set adapter to grid view", e);
+			ActivityChecker.logError("set adapter to grid view", e);
 			return null;
 		}
 	}
 
 	@Override
-	public final void onAppSelected(AppItem a) {
+	public final void onAppItemClick(AppItem a) {
 		if (actionMode == null) {
 			startActionMode();
 		}
@@ -963,6 +967,19 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			String pkgName = a.packageName;
 			if (pkgName != null)
 				toggleSelection(pkgName);
+		}
+	}
+
+	/**
+	 * The search box's filter, run as the grid fragments run it (BaseGridFragment.applyFilter): the
+	 * grid's adapter filters its rows when it is Filterable; a null or empty query shows all.
+	 */
+	public final void applyFilter(String query) {
+		ListAdapter adapter = appGrid != null ? appGrid.getAdapter() : null;
+		if (adapter instanceof android.widget.Filterable) {
+			android.widget.Filter filter = ((android.widget.Filterable) adapter).getFilter();
+			if (filter != null)
+				filter.filter(android.text.TextUtils.isEmpty(query) ? null : query);
 		}
 	}
 
@@ -975,12 +992,12 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		if (actionMode != null)
 			return;
 
-		actionMode = ((hda) 礸())
+		actionMode = ((BaseActivity) getHostActivity())
 				.startSupportActionMode(new TypedHolder(this, (byte) 3));
 		SelectionHolder holder = selectionHolder;
 		if (holder != null) {
-			SelectionAdapterImpl adapter = (SelectionAdapterImpl) holder;
-			AppListFragment owner = adapter.owner;
+			SelectionAdapter adapter = (SelectionAdapter) holder;
+			AppListFragment owner = (AppListFragment) adapter.fragment;
 			owner.restoredSelection = null;
 			adapter.selected.clear();
 			owner.appGrid.invalidateViews();
@@ -989,26 +1006,27 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 	}
 
 	@Override
-	public final void 讞() {
+	public final void onDestroyView() {
 		helper.stop();
 
-		super.讞();
+		super.onDestroyView();
 	}
 
 	@Override
-	public final void 欈() {
+	public final void onPause() {
+		super.onPause();
 		// This undoes the registration made in onCreateView, and ad wrappers are released before
 		// the view goes.
-		ReceiverRegistry.unregister(礸(), storageReceiver);
+		IconCache.unregister(getHostActivity(), storageReceiver);
 
 		GridView grid = appGrid;
 		if (grid != null) {
 			ListAdapter adapter = grid.getAdapter();
-			if (adapter instanceof AdAdapterWrapper)
-				((AdAdapterWrapper) adapter).destroy();
+			if (adapter instanceof ReleasableAdapter)
+				((ReleasableAdapter) adapter).release();
 		}
 
-		needsRefresh = true;
+		refreshOnResume = true;
 	}
 
 	public final void reloadAdapter() {
@@ -1016,7 +1034,7 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		if (holder == null) {
 			selectionHolder = createAdapter();
 		} else {
-			holder.refresh();
+			holder.reset();
 		}
 
 		// The restored selection is merged into the current one and stays set until a toggle or a
@@ -1024,17 +1042,18 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		ArrayList selection = restoredSelection;
 		if (selection != null) {
 			if (selectionHolder != null) {
-				final SelectionAdapterImpl adapter = (SelectionAdapterImpl) selectionHolder;
+				final SelectionAdapter adapter = (SelectionAdapter) selectionHolder;
 				adapter.selected.addAll(selection);
-				adapter.owner.appGrid.invalidateViews();
+				((AppListFragment) adapter.fragment).appGrid.invalidateViews();
 			}
 			updateActionModeTitle();
 		}
-		updateList(null);
+		refreshAppsCache(null);
 	}
 
 	public boolean isCacheFragment() {
-		return (this instanceof CacheAppListFragment);
+		// The cache list is the page in list mode 2 (it uses the cache list's menu).
+		return listMode == 2;
 	}
 
 	@Override
@@ -1047,13 +1066,13 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			return;
 		// ArrayList.remove drops only the first match, so this app's own package is handled after
 		// all others.
-		String ownPkg = 礸().getPackageName();
+		String ownPkg = getHostActivity().getPackageName();
 		if (pendingList.remove(ownPkg))
 			pendingList.add(ownPkg);
 	}
 
 	@Override
-	public final void onAppChecked(final AppItem a) {
+	public final void onAppActionRequested(final AppItem a) {
 		if (actionMode == null) {
 			startActionMode();
 		}
@@ -1065,9 +1084,8 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		}
 	}
 
-	@Override
 	public final void notifyHost() {
-		FragmentActivity context = 虀();
+		FragmentActivity context = getAttachedContext();
 		if (context != null) {
 			AppListHost host = (AppListHost) context;
 		}
@@ -1075,27 +1093,27 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 
 	@Override
 	public final void sendSortChangedBroadcast() {
-		if (虀() == null)
+		if (getAttachedContext() == null)
 			return;
 		Intent broadcast = new Intent("com.lorsaza.gphone.app2sd.SortChanged");
-		broadcast.setPackage(虀().getPackageName());
-		ReceiverRegistry.sendBroadcast(虀(), broadcast);
+		broadcast.setPackage(getAttachedContext().getPackageName());
+		IconCache.sendBroadcast(getAttachedContext(), broadcast);
 	}
 
 	public final void showFreeAllCacheIfNeeded() {
-		ActiveFlag flag = flagHolder;
-		if (flag.active) {
-			final FragmentActivity context = 虀();
+		PermissionState flag = permissionState;
+		if (flag.granted) {
+			final FragmentActivity context = getAttachedContext();
 			if (context != null
-					&& (!ViewUtils.isUsageCheckRequired() || Preconditions
-							.hasUsagePermission(context))
+					&& (!ViewUtils.isRestricted() || ContextUtils
+							.hasUsageAccess(context))
 					&& pendingFreeCheck) {
 				// The flag is cleared before the reminder check, so each request is considered at
 				// most once.
 				pendingFreeCheck = false;
 				// The active flag is checked again because the reminder check runs in between.
-				if (AppSizeTask.shouldRemindFreeCache(context) && flag.active) {
-					Context context2 = 虀();
+				if (AppSizeTask.hasLargeCache(context) && flag.granted) {
+					Context context2 = getAttachedContext();
 					if (context2 != null)
 						context2.startActivity(new Intent(context2,
 								FreeAllCacheWnd.class));
@@ -1104,10 +1122,11 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 		}
 	}
 
-	public final void refreshIfNeeded() {
-		if (!flagHolder.active)
+	@Override
+	public final void loadAppsIfNeeded() {
+		if (!permissionState.granted)
 			return;
-		final FragmentActivity context = 虀();
+		final FragmentActivity context = getAttachedContext();
 		if (context == null)
 			return;
 		// An adapter that is not building only needs the select count updated. Otherwise the size
@@ -1117,9 +1136,9 @@ public abstract class AppListFragment extends ConfigHolder implements AppActionL
 			AppListHost host = (AppListHost) context;
 			final int selectCount = (packageArray == null) ? 0
 					: packageArray.length;
-			((MoveAppsWnd) host).updateSelectCount(this, selectCount);
+			((MoveAppsWnd) context).updateSelectCount(this, selectCount);
 			return;
 		}
-		sizeCache.build(context, new TypedHolder2(this, (byte) 19));
+		sizeCache.startLoading(context, new TypedHolder2(this, (byte) 19));
 	}
 }

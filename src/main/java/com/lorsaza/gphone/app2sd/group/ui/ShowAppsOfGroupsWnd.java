@@ -18,13 +18,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorsaza.gphone.app2sd.SizeHistory.DeviceSizeHistoryWnd;
 import com.lorsaza.gphone.app2sd.dash.DashboardWnd;
-import com.lorsaza.gphone.app2sd.frg.BatchTaskFrg;
 import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.app2sd.widget.group.WidgetGroupProvider;
 import com.lorsaza.gphone.app2sd.wnd.ArchiveAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
+import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 import com.lorsaza.gphone.app2sd.wnd.ManageAllAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.ResourceConsts;
@@ -38,27 +38,25 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.view.ActionMode;
 import unnamed.ActionSupplier;
 import unnamed.AdConstants;
-import unnamed.AesGcmSivUtil;
+import unnamed.ArrayUtils;
 import unnamed.ApiWrapperUtil;
 import unnamed.AppHelperUtils;
 import unnamed.AppPrefs;
 import unnamed.AppState;
 import unnamed.ArchivalSupport;
-import unnamed.BackPressHandler;
+import unnamed.RefreshTask;
 import unnamed.BaseMainActivity;
 import unnamed.BillingObserver;
 import unnamed.BooleanChecks;
 import unnamed.ClassRefs;
-import unnamed.ColorFactory;
 import unnamed.CoroutineDispatchers;
 import unnamed.DisplayUtils;
 import unnamed.FeatureGate;
 import unnamed.FragmentOp;
 import unnamed.GeneratedBase;
 import unnamed.GroupAppsAdapterFactory;
-import unnamed.GroupArrayAdapter;
-import unnamed.GroupHolder;
-import unnamed.GroupItem;
+import unnamed.SpinnerArrayAdapter;
+import unnamed.SelectableItem;
 import unnamed.GroupManager;
 import unnamed.GroupSettings;
 import unnamed.GroupWndHelper;
@@ -67,7 +65,7 @@ import unnamed.AppHelperUtilsWnd;
 import unnamed.FeatureGateWnd;
 import unnamed.MenuUtil;
 import unnamed.ItemSelectListener;
-import unnamed.Layout2;
+import kotlin.coroutines.CoroutineContext;
 import unnamed.LoaderCallbacks;
 import unnamed.LoadingListener;
 import unnamed.LockedState;
@@ -75,18 +73,19 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import unnamed.NavBarGroup;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
-import unnamed.ObserverWrapper;
+import unnamed.ChangeObserver;
 import unnamed.PreferenceItem;
-import unnamed.ScopeProvider;
-import unnamed.ShowGroupsField;
-import unnamed.SpinnerListener;
+import kotlinx.coroutines.CoroutineScope;
+import unnamed.LifecycleScope;
+import unnamed.AppListFragment;
+import unnamed.AppsOfGroupSelectionListener;
 import unnamed.ThemeUtils;
 import unnamed.ToastUtil;
 import unnamed.ViewModelDelegate;
 import unnamed.ViewUtils;
 
 /**
- * Main window listing the apps of one group. It hosts a ShowGroupsField list fragment, a group
+ * Main window listing the apps of one group. It hosts an AppListFragment list section, a group
  * spinner and a sort spinner in the action bar, swipe-to-refresh, and the navigation and overflow
  * menus.
  */
@@ -106,11 +105,11 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     }
 
     public int currentTab;
-    public ShowGroupsField groupListFragment;
+    public AppListFragment groupListFragment;
     public final ViewModelDelegate groupModel;
     public final kotlin.Lazy groupSpinner;
     public final kotlin.Lazy sortSpinner;
-    public final GroupHolder groupAdapter;
+    public final kotlin.Lazy groupAdapter;
     public final kotlin.Lazy groupIcon;
     public final kotlin.Lazy filterIcon;
     // The lazy of kind 4 (GroupWndHelper.refreshLayoutOf reads it).
@@ -128,14 +127,14 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         groupModel = new ViewModelDelegate(ClassRefs.getClassRef(GroupManager.class), new ActionSupplier(this, (byte) 7), factory, new ActionSupplier(this, (byte) 8));
         final ActionSupplier firstSupplier = new ActionSupplier(this, (byte) 0);
         final int mode = GroupWndHelper.modeMask ^ 0x2c5;
-        groupSpinner = AesGcmSivUtil.lazyOf(mode, firstSupplier);
-        sortSpinner = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 1));
-        groupAdapter = new GroupHolder(new GroupAppsAdapterFactory(this, (byte) 1));
-        groupIcon = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 2));
-        filterIcon = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) mode));
-        refreshLayout = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 4));
-        selectedGroup = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 5));
-        emptyView = AesGcmSivUtil.lazyOf(mode, new ActionSupplier(this, (byte) 6));
+        groupSpinner = ArrayUtils.lazyOf(mode, firstSupplier);
+        sortSpinner = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 1));
+        groupAdapter = kotlin.LazyKt.lazy(new GroupAppsAdapterFactory(this, (byte) 1));
+        groupIcon = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 2));
+        filterIcon = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) mode));
+        refreshLayout = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 4));
+        selectedGroup = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 5));
+        emptyView = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 6));
     }
 
     @Override
@@ -182,17 +181,17 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             // The group spinner's list starts empty.
             final ArrayList list = new ArrayList<>();
             final int itemLayout = 0x7f0c02d3 ^ ApiWrapperUtil.tabIntId;
-            final GroupArrayAdapter adapter = new GroupArrayAdapter(context, itemLayout, list);
+            final SpinnerArrayAdapter adapter = new SpinnerArrayAdapter(context, itemLayout, list);
             adapter.setDropDownViewResource(2131493293);
             spinner.setAdapter(adapter);
-            spinner.setOnItemSelectedListener(new SpinnerListener(this, (byte) 0));
+            spinner.setOnItemSelectedListener(new AppsOfGroupSelectionListener(this, 0));
 
             final Spinner sortSpinnerView = (Spinner) sortSpinnerHolder.getValue();
             final Context spContext = sortSpinnerView.getContext();
-            final GroupArrayAdapter spAdapter = new GroupArrayAdapter(spContext, itemLayout, AppPrefs.getSortLabels(this));
+            final SpinnerArrayAdapter spAdapter = new SpinnerArrayAdapter(spContext, itemLayout, AppPrefs.getSortLabels(this));
             spAdapter.setDropDownViewResource(2131493293);
             sortSpinnerView.setAdapter(spAdapter);
-            sortSpinnerView.setOnItemSelectedListener(new SpinnerListener(this, (byte) 1));
+            sortSpinnerView.setOnItemSelectedListener(new AppsOfGroupSelectionListener(this, 1));
         }
 
         FeatureGateWnd.updateSpinnerVisibility(this);
@@ -214,21 +213,21 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
 
         // All three observers are registered with this activity as owner. They cover group app
         // counts, load state and sort mode.
-        getGroupManager().groupAppCounts.observe(this, new ObserverWrapper(new LoaderCallbacks(this, (byte) 0), (byte) 12));
-        getGroupManager().loadState.observe(this, new ObserverWrapper(new LoaderCallbacks(this, (byte) 1), (byte) 12));
-        GroupSettings.sortModeValue.observe(this, new ObserverWrapper(new LoaderCallbacks(this, (byte) 2), (byte) 12));
+        getGroupManager().refreshFlow.observe(this, new ChangeObserver(new LoaderCallbacks(this, (byte) 0), (byte) 12));
+        getGroupManager().state.observe(this, new ChangeObserver(new LoaderCallbacks(this, (byte) 1), (byte) 12));
+        GroupSettings.sortModeValue.observe(this, new ChangeObserver(new LoaderCallbacks(this, (byte) 2), (byte) 12));
 
         final FragmentManager manager = getSupportFragmentManager();
         final String fragmentTag = ApiWrapperUtil.decode(shortKeys, 10, AppHelperUtils.keyMask ^ 0xfffffec2, 3205);
         // After recreation the fragment manager may already hold the list fragment under this tag.
         // Reusing it avoids stacking a second list fragment.
         final Fragment fragment = manager.findFragmentByTag(fragmentTag);
-        final ShowGroupsField listField;
-        if (fragment instanceof ShowGroupsField) {
-            listField = (ShowGroupsField) fragment;
+        final AppListFragment listField;
+        if (fragment instanceof AppListFragment) {
+            listField = (AppListFragment) fragment;
         }
         else { // No list field yet, add a new one.
-            listField = new ShowGroupsField();
+            listField = new AppListFragment();
             final FragmentOp transaction = new FragmentOp(manager);
             transaction.addOp(0x80f6fc2e ^ FeatureGate.rangeMask, listField, fragmentTag, 1);
             AdConstants.commitTransaction(this, transaction);
@@ -299,8 +298,9 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             AboutPolicy.show(this, 0, ResourceConsts.menuId ^ 0x101);
             return true;
         }
-        // These two ids share one path. While a task is running, the running task is shown instead
-        // of opening another batch task.
+        // These two ids (the upgrade items) share one path (as in MoveAppsWnd): with the flag set
+        // the licence window opens (AppMenuActivity's action for them), otherwise the
+        // confirmation dialog shows.
         if (id != 2131297484 && id != 2131297509) {
             if (id == 2131297476) {
                 AppPrefs.showHelpPage(this);
@@ -309,10 +309,10 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             return super.onOptionsItemSelected(item);
         }
         if (AppState.instance.running.get()) {
-            ApiWrapperUtil.showRunningTask(this);
+            LicWnd.show(this);
             return true;
         }
-        BatchTaskFrg.show(this);
+        com.lorsaza.gphone.app2sd.frg.AppListFragment.showConfirmFragment(this);
         return true;
     }
 
@@ -329,8 +329,8 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             // its id must be above the noGroup default. The job then runs on the background
             // dispatcher with that id.
             if (activeId == requiredId && activeId > noGroup) { // Selection is not changed and it's valid.
-                final ScopeProvider scope = ViewUtils.scopeOf(this);
-                final Layout2 dispatcher = CoroutineDispatchers.background;
+                final CoroutineScope scope = LifecycleScope.getLifecycleScope(this);
+                final CoroutineContext dispatcher = CoroutineDispatchers.background;
                 final int flags = FeatureGate.rangeMask ^ 0xfffffd46;
                 GeneratedBase.launch(scope, dispatcher, 0, new LockedState(activeId, null, (byte) flags), flags);
             }
@@ -351,10 +351,10 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         // These run on the first fragment resume only, not on later resumes. The widget suggestion
         // also needs at least 3 launches.
         if (GetResumeFragmentsCalledCount() == 1) {
-            setSelectedGroupText(ApiWrapperUtil.decode(shortKeys, 23, GroupWndHelper.modeMask ^ 0x2d2, 1547));
+            showAd(ApiWrapperUtil.decode(shortKeys, 23, GroupWndHelper.modeMask ^ 0x2d2, 1547));
             AdInterstitialManager.Companion.prepare(this);
             if (AppPrefs.getLaunchCount() >= 3) {
-                BooleanChecks.suggestWidget(this, WidgetGroupProvider.class);
+                GroupWndHelper.suggestWidget(this, WidgetGroupProvider.class);
             }
         }
     }
@@ -441,9 +441,9 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     @Override
     public final void onReloadRequested(final boolean reload) {
         if (reload) {
-            final ShowGroupsField fragment = groupListFragment;
+            final AppListFragment fragment = groupListFragment;
             if (null != fragment) {
-                ColorFactory.launchOn(fragment, new BackPressHandler(fragment, null, (byte) 0));
+                LifecycleScope.launch(fragment, new RefreshTask(fragment, null, (byte) 0));
             }
         }
     }
@@ -461,10 +461,10 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
      * with no entry in the count map, or a null map, shows a count of 0.
      */
     public final void reloadGroupSpinner() {
-        final GroupHolder adapterHolder = groupAdapter;
+        final kotlin.Lazy adapterHolder = groupAdapter;
         ((ArrayAdapter) adapterHolder.getValue()).clear();
-        final Map sizeMap = (Map) getGroupManager().groupAppCounts.getValue();
-        final Iterator iterator = getGroupManager().getGroups(true).iterator();
+        final Map sizeMap = (Map) getGroupManager().refreshFlow.getValue();
+        final Iterator iterator = getGroupManager().getActiveGroups(true).iterator();
         int index;
         while (true) {
             final boolean hasNext = iterator.hasNext();
@@ -474,7 +474,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
             if (!hasNext) {
                 break;
             }
-            final GroupItem group = (GroupItem) iterator.next();
+            final SelectableItem group = (SelectableItem) iterator.next();
             if (null != sizeMap) {
                 // Counts are keyed by the group id boxed as a Long.
                 final Integer sizeObj = (Integer) sizeMap.get(Long.valueOf(group.id));
@@ -482,7 +482,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
                     index = sizeObj.intValue();
                 }
             }
-            final String name = group.name;
+            final String name = group.label;
             final StringBuilder builder = new StringBuilder();
             builder.append(name);
             builder.append(FeatureGate.decode(shortKeys, 43, AppHelperUtils.keyMask ^ 0xfffffec3, 3213));
@@ -496,9 +496,9 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         final kotlin.Lazy spinnerHolder = GroupWndHelper.groupSpinnerOf(this);
         final int currentPos = ((Spinner) spinnerHolder.getValue()).getSelectedItemPosition();
         final long groupId = getGroupManager().getActiveGroupId();
-        // getGroups(true) is called again here. Its order must match the first call for positions
+        // getActiveGroups(true) is called again here. Its order must match the first call for positions
         // to line up with the labels just added.
-        final Iterator iterator1 = getGroupManager().getGroups(true).iterator();
+        final Iterator iterator1 = getGroupManager().getActiveGroups(true).iterator();
         // Position of the active group, -1 if it's not in the list.
         while (true) {
             if (!iterator1.hasNext()) {
@@ -506,7 +506,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
                 break;
             }
             final int step = ResourceConsts.menuId;
-            if (groupId == ((GroupItem) iterator1.next()).id) {
+            if (groupId == ((SelectableItem) iterator1.next()).id) {
                 break;
             }
             index += step ^ 0x106;
@@ -530,9 +530,9 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     public final void onRefresh() {
         // Swipe refresh reloads the list the same way as onReloadRequested(true). A null fragment
         // is skipped.
-        final ShowGroupsField fragment = groupListFragment;
+        final AppListFragment fragment = groupListFragment;
         if (null != fragment) {
-            ColorFactory.launchOn(fragment, new BackPressHandler(fragment, null, (byte) 0));
+            LifecycleScope.launch(fragment, new RefreshTask(fragment, null, (byte) 0));
         }
     }
 
