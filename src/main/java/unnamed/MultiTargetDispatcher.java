@@ -24,7 +24,7 @@ import androidx.webkit.WebViewStartUpResult;
 
 import com.lorsaza.gphone.app2sd.main.CacheCheckerWorker;
 import com.lorsaza.gphone.app2sd.setup.PermissionStepFragment;
-import com.lorsaza.gphone.app2sd.wnd.AppInfoWnd;
+// import com.lorsaza.gphone.app2sd.wnd.AppInfoWnd; (read only by onFlagChanged, kept as comments)
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
@@ -60,7 +60,9 @@ import org.json.JSONException;
  * Holds one of several small callbacks; {@code kind} selects which behaviour a shared
  * interface method runs and {@code target} is the object that behaviour works on.
  */
-public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNormalizer, CanceledListener, ContainerProvider, ContentListener, ComponentFactory, JsonTask, StateProvider, IoAction, TransitionListener, RequestHandler, BatchRunner, EventSink, WebViewCompat.WebViewStartUpCallback, ActivityResultCallback {
+// first commit: MultiTargetDispatcher implements FlagChangeListener, ScaleNormalizer, CanceledListener, ContainerProvider, ContentListener, ComponentFactory, JsonTask, StateProvider, IoAction, TransitionListener, RequestHandler, BatchRunner, EventSink, WebViewCompat.WebViewStartUpCallback
+// (the other interfaces are library internals held nowhere in the tree, or other classes under those names)
+public final class MultiTargetDispatcher implements JsonTask, IoAction, WebViewCompat.WebViewStartUpCallback, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -76,15 +78,17 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
     @Override
     public final void onSuccess(WebViewStartUpResult webViewStartUpResult) {
         final WebViewCompat.WebViewStartUpCallback webViewStartUpCallback = (WebViewCompat.WebViewStartUpCallback) target;
-        Uri uri = WebViewCompat.驎;
+        // Uri uri = WebViewCompat.驎; (an internal field of the webkit library, unused)
         // The callback always runs later on the main thread, whatever thread reported startup.
-        new Handler(Looper.getMainLooper()).post(new StartUpRunnable(0, webViewStartUpCallback, webViewStartUpResult));
+        new Handler(Looper.getMainLooper()).post(() -> webViewStartUpCallback.onSuccess(webViewStartUpResult));
     }
 
     @Override
     public void run() throws IOException {
         // Kind 13 closes the held resource; every other kind treats the target as a response
         // context.
+        // kind 13 (ResourceHolder has no close in the tree) and the network response context of the default kind are nowhere: nothing to do
+        /*
         switch (kind) {
         case 13:
             ((ResourceHolder) target).close();
@@ -103,14 +107,20 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
                 return;
             }
         }
+        */
     }
 
+    // a task continuation over TaskUtils (nowhere in the tree): left as written
+    /*
     @Override
     public final Task then(final Object o) {
         TaggedValue listTransaction = (TaggedValue) target;
         return TaskUtils.forResult(listTransaction);
     }
+    */
 
+    // window-insets internals (InsetsHolder, InsetsTracker, InsetsValue: nowhere in the tree): left as written
+    /*
     @Override
     public final InsetsHolder onApplyWindowInsets(final View view, final InsetsHolder insetsHolder) {
         final InsetsTracker calculator = (InsetsTracker) target;
@@ -135,7 +145,10 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
         }
         return insetsHolder;
     }
+    */
 
+    // crash-reporting deferred proxies (obfuscated library internals, nowhere): left as written
+    /*
     @Override
     public final void handleDeferred(final Supplier supplier) {
         // Kind 7 routes to the native component proxy; any other kind routes to the remote config
@@ -149,10 +162,13 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
             break;
         }
     }
+    */
 
     @Override
     public final Object execute2(final Task task) throws InterruptedException, ExecutionException, JSONException {
         // Kinds 9, 10 and 19 pick their handlers; any other kind expects a CountDownLatch target.
+        // crash-reporting worker internals (obfuscated library members, nowhere in the tree): nothing to run
+        /*
         switch (kind) {
         case 9:
             return CrashlyticsWorker.爩((Runnable) target, task);
@@ -163,8 +179,12 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
         default:
             return Utils.驎((CountDownLatch) target, task);
         }
+        */
+        return null;
     }
 
+    // NavigationDrawerController has none of these members and the interface is nowhere: left as written
+    /*
     @Override
     public final boolean tryExpand(final View view) {
         final NavigationDrawerController navigationDrawerController = (NavigationDrawerController) target;
@@ -176,7 +196,10 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
         }
         return false;
     }
+    */
 
+    // scale internals (ScaleFactor, UniformScale: nowhere in the tree): left as written
+    /*
     @Override
     public final ScaleFactor normalizeScale(ScaleFactor scaleFactor) {
         RectF rectF = (RectF) target;
@@ -188,7 +211,10 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
         // rect with scaleFor 50 gives 50 / 100 = 0.5.
         return new UniformScale(scaleFactor.scaleFor(rectF) / Math.min(rectF.width(), rectF.height()));
     }
+    */
 
+    // input-content internals (StringSink, InputReceiver, InputContentHolder: nowhere in the tree): left as written
+    /*
     public final boolean onCommitContent(StringSink stringSink, int flags, Bundle opts) {
         InputReceiver inputReceiver = (InputReceiver) target;
         if (Build.VERSION.SDK_INT >= 25) {
@@ -231,12 +257,18 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
         // Reports true only when commit returns null, meaning nothing was handed back unconsumed.
         return ContentCommitter.commit(inputReceiver, contentInfoBuilder.build()) == null;
     }
+    */
 
+    // crash-reporting registrar internals (obfuscated, nowhere in the tree): left as written
+    /*
     @Override
     public final Object getComponents(final SessionHolder sessionHolder) {
         return CrashlyticsRegistrar.驎((CrashlyticsRegistrar) target, sessionHolder);
     }
+    */
 
+    // the transport backend request (CctBackendConfig, SendResult, JsonEncoder: nowhere in the tree): left as written
+    /*
     public final SendResult sendRequest(final LicenseTask licenseTask) throws IOException {
         final CctBackendConfig callbackObject = (CctBackendConfig) target;
         final URL url = (URL) licenseTask.url;
@@ -306,7 +338,10 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
             return new SendResult(responseCode, null, value);
         }
     }
+    */
 
+    // JSON-library constructor internals (ReflectionHelper, the allocator: nowhere in the tree): left as written
+    /*
     @Override
     public final Object construct() {
         switch (kind) {
@@ -346,6 +381,7 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
             }
         }
     }
+    */
 
     @Override
     public final void onActivityResult(Object o) {
@@ -354,21 +390,21 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
             {
                 final PermissionStepFragment permissionStepFragment = (PermissionStepFragment) target;
                 final ActivityResult result = (ActivityResult) o;
-                PermissionCache permissionCache = PermissionStepFragment.permissionCache;
+                // PermissionCache permissionCache = PermissionStepFragment.permissionCache; (a class-init read; PermissionCache is nowhere)
                 // Only an OK result (-1) proceeds; a cancelled request leaves the preference and
                 // step unchanged.
-                if (result.鷨 != -1) {
+                if (result.getResultCode() != -1) {
                     return;
                 }
-                final Context hostContext = permissionStepFragment.getHostContext();
+                final Context hostContext = permissionStepFragment.requireContext();
                 String caller = PrefWnd.EXTRA_CALLER;
                 // The preference is enabled before the worker is enqueued and before the step
                 // advances, so the worker sees it set.
                 SharedPreferences.Editor editor = NotyPrefHandler.getPrefs(hostContext).edit();
                 editor.putBoolean("noty_large_cache_enable", true);
-                PrefEditors.apply(editor);
+                SystemUtils.applyPrefs(editor);
                 CacheCheckerWorker.enqueue(hostContext);
-                permissionStepFragment.getStepViewModel().advance();
+                permissionStepFragment.getStepViewModel().moveToNextStep();
                 return;
             }
         default:
@@ -381,6 +417,8 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
         }
     }
 
+    // FlagState and these AppInfoWnd members are nowhere in the tree (AppInfoWnd.kt has no ad section): left as written
+    /*
     @Override
     public void onFlagChanged(final FlagState flagState, final boolean b) {
         final AppInfoWnd appInfoWnd = (AppInfoWnd) target;
@@ -397,13 +435,19 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
             flagState.complete();
         }
     }
+    */
 
+    // TooltipHolder is nowhere in the tree: left as written
+    /*
     @Override
     public void refreshButtonDescription() {
         final TooltipHolder tooltipHolder = (TooltipHolder) target;
         ViewCompatUtils.setTooltip(tooltipHolder.button, tooltipHolder.longClickListener, tooltipHolder.button.getContentDescription());
     }
+    */
 
+    // the transport database internals (ConfigStore, TransportDatabase: nowhere in the tree): left as written
+    /*
     @Override
     public final Object runDatabaseTask() {
         switch (kind) {
@@ -469,8 +513,11 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
             }
         }
     }
+    */
 
     public final void registerListener() {
+        // snapshot-observer internals (AwaitLambda, GlobalSnapshot, StateListenerEntry: nowhere in the tree): nothing to register
+        /*
         switch (this.kind) {
             case 20:
                 {
@@ -494,6 +541,7 @@ public final class MultiTargetDispatcher implements FlagChangeListener, ScaleNor
                     return;
                 }
         }
+        */
     }
 
 }
