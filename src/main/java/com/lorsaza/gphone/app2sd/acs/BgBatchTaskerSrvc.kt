@@ -61,7 +61,7 @@ class BgBatchTaskerSrvc : BaseService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // "_f_" defaults to true, so when no value is stored, the start is stopped at once.
-        if (BatchTaskStore.get().getPreferences().getBoolean("_f_", true)) {
+        if (BatchTaskStore.getInstance().getPreferences().getBoolean("_f_", true)) {
             stopSelfResult(startId)
         } else {
             if (!::srvcScope.isInitialized) {
@@ -82,7 +82,7 @@ class BgBatchTaskerSrvc : BaseService() {
      * or the user cancels one.
      */
     suspend fun runBatch(startId: Int) {
-        val store = BatchTaskStore.get()
+        val store = BatchTaskStore.getInstance()
         val keys = store.getKeys(true)
         sendAppBroadcast("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskStart2", null)
         var seq = 0
@@ -164,7 +164,7 @@ class BgBatchTaskerSrvc : BaseService() {
 
             usage.finishTime = System.currentTimeMillis()
             // The record is keyed by package name, so a later run replaces the earlier one.
-            PreferenceWriter(BatchTaskStore.get().getPreferences()).run {
+            PreferenceWriter(BatchTaskStore.getInstance().getPreferences()).run {
                 putString(usage.key, usage.toJson().toString())
                 flush()
             }
