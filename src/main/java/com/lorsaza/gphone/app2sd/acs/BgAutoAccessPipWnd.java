@@ -13,15 +13,15 @@ import com.lorsaza.gphone.app2sd.R;
 import unnamed.ActionEvent;
 import unnamed.AppDbUpdateHelper;
 import unnamed.ArrayUtils;
-import unnamed.BgViewLookup;
+import unnamed.ViewLookup;
 import unnamed.BusEvent;
 import unnamed.BusSubscription;
 import unnamed.CancelEvent;
-import unnamed.EventBus;
+import unnamed.AppEvents;
 import unnamed.FinishEvent;
 import unnamed.FlushTask;
 import unnamed.IconCache;
-import unnamed.LazyHolder;
+import kotlin.Lazy;
 import unnamed.Logger2;
 import unnamed.MultiActionReceiver;
 import unnamed.PipActivity;
@@ -53,28 +53,28 @@ public final class BgAutoAccessPipWnd extends PipActivity {
 
     public final MultiActionReceiver receiver = new MultiActionReceiver(3, this);
 
-    public final LazyHolder curTextLookup = ArrayUtils.lazy(3,
-            new BgViewLookup(this, 0)
+    public final Lazy curTextLookup = ArrayUtils.lazy(3,
+            new ViewLookup(this, 0)
     );
 
-    public final LazyHolder totalTextLookup = ArrayUtils.lazy(3,
-            new BgViewLookup(this, 1)
+    public final Lazy totalTextLookup = ArrayUtils.lazy(3,
+            new ViewLookup(this, 1)
     );
 
-    public final LazyHolder messageTextLookup = ArrayUtils.lazy(3,
-            new BgViewLookup(this, 2)
+    public final Lazy messageTextLookup = ArrayUtils.lazy(3,
+            new ViewLookup(this, 2)
     );
 
-    public final LazyHolder progressBarLookup = ArrayUtils.lazy(3,
-            new BgViewLookup(this, 3)
+    public final Lazy progressBarLookup = ArrayUtils.lazy(3,
+            new ViewLookup(this, 3)
     );
 
-    public final LazyHolder progressTextLookup = ArrayUtils.lazy(3,
-            new BgViewLookup(this, 4)
+    public final Lazy progressTextLookup = ArrayUtils.lazy(3,
+            new ViewLookup(this, 4)
     );
 
-    public final LazyHolder labelTextLookup = ArrayUtils.lazy(3,
-            new BgViewLookup(this, 5)
+    public final Lazy labelTextLookup = ArrayUtils.lazy(3,
+            new ViewLookup(this, 5)
     );
 
     @Override
@@ -93,7 +93,7 @@ public final class BgAutoAccessPipWnd extends PipActivity {
 
         final IntentFilter filter = new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionProgressUpdated");
         // subscribes this window to the event bus
-        new BusSubscription(EventBus.INSTANCE, this, this);
+        new BusSubscription(AppEvents.instance, this, this);
         IconCache.registerReceiver(this, receiver, filter);
 
         getIntent();
@@ -109,7 +109,7 @@ public final class BgAutoAccessPipWnd extends PipActivity {
         IconCache.unregisterReceiver(this, receiver);
 
         // Posted while created is still true, and cleared just after.
-        EventBus.INSTANCE.post(ActionEvent.INSTANCE);
+        AppEvents.instance.post(ActionEvent.INSTANCE);
         created = false;
         super.onDestroy();
     }
@@ -143,7 +143,7 @@ public final class BgAutoAccessPipWnd extends PipActivity {
         // reported, a CancelEvent goes out, and the window closes.
         if (!isInPictureInPictureMode) {
             AutoAccessSrvc.finishAndReport(this);
-            EventBus.INSTANCE.post(new CancelEvent());
+            AppEvents.instance.post(new CancelEvent());
 
             Logger2.log(this, "acs.Toast: finish");
             finish();

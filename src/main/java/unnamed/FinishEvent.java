@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tells the background progress window to close.
+ */
+public final class FinishEvent implements BusEvent {
+}
