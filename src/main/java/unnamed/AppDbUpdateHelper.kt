@@ -459,19 +459,20 @@ class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFa
 
     suspend fun startOverlay(context: Context, gid: Int, type: Int, tag: String, packageName: String) {
         // Waits on OverlayReadyCheck before the component and window state are read.
-        Waits.pollUntil(150L, 1000L, OverlayReadyCheck(context, 1))
+        // OverlayReadyCheck(context, 1) is nowhere in the tree: the check read is the window's created flag
+        Waits.pollUntil(150L, 1000L) { BgAutoAccessPipWnd.created }
 
-        val state = OverlayState.mode
+        // val state = OverlayState.mode (unused; OverlayState is nowhere in the tree)
         var show: Boolean? = true
         ComponentName(context, BgAutoAccessPipWnd::class.java).let {
             show = ComponentChecker.isComponentEnabled(context, it)
         }
-        // The listener is added only when the component is enabled and the window has been
+        // The progress is posted only when the component is enabled and the window has been
         // created. Otherwise the request is just logged.
         if(show!! != true || BgAutoAccessPipWnd.created == false) {
             val log = "acs.Toast: ignore update request as cur is hide, bIsShow=" + show + ", m_bOnCreateCalled=" + BgAutoAccessPipWnd.created
             Logger2.info(context, log)
         }
-        else OverlayEvents.instance.addListener(ToastMessage(gid, type, tag, packageName))
+        else AppEvents.instance.post(ToastMessage(gid, type, tag, packageName))
     }
 }
