@@ -7,6 +7,9 @@ import com.lorsaza.gphone.app2sd.widget.FreezeApps.WidgetFreezeAppsProvider
 
 import de.greenrobot.event.EventBus
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
 class CacheCheckerTask(val context: Context)
 {
 	suspend fun scheduleCheck()
@@ -26,7 +29,8 @@ class CacheCheckerTask(val context: Context)
 	{
 		// Slots 1 to 6 hold the sizes. Slot 0 is not read. A result of a different shape makes
 		// these casts throw.
-		val result = AdSizeFactory.withContext_nobox(DispatcherPool.IO, CacheSizeTask(context, null, 0)) as Array<*>
+		// CacheSizeTask kind 0 reads the stored totals (CacheSizeReader.readSizeArray) on the IO pool.
+		val result = withContext(DispatcherPool.IO) { CacheSizeReader.readSizeArray(context) } as Array<*>
 		val clearable = result[1] as Long
 		val internal = result[2] as Long
 		val external = result[3] as Long
@@ -88,7 +92,7 @@ class CacheCheckerTask(val context: Context)
 		WidgetFreezeAppsProvider.freezeRunning = true
 		try
 		{
-			AdSizeFactory.withContext_nobox(DispatcherPool.Default) { refreshFreezeWidgets() }
+			withContext(DispatcherPool.Default) { refreshFreezeWidgets() }
 		}
 		finally
 		{
@@ -103,6 +107,22 @@ class CacheCheckerTask(val context: Context)
 
 	suspend fun checkInstallUpdate()
 	{
-		InstallReferrerHelper.checkInstallUpdate(context)
+		InstallReferrerHelper.checkAndTrack(context)
+	}
+
+	companion object
+	{
+		/**
+		 * The coroutine block that Java callers launch for a kind: kind 1 is logSizes (the size
+		 * calculation's "done" status, CacheSizeReader.broadcastStatus(2)); no other kind is
+		 * launched so.
+		 */
+		@JvmStatic
+		fun block(context: Context, kind: Int): suspend CoroutineScope.() -> Unit = {
+			if (kind == 1)
+			{
+				CacheCheckerTask(context).logSizes()
+			}
+		}
 	}
 }
