@@ -35,9 +35,9 @@ public final class SystemEventReceiver extends BroadcastReceiver {
 				if (!(intent == null || !BooleanChecks.areEqual(intent.getAction(), "com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.ActionDirectOpenAppInfo"))) {
 					String packageName = intent.getStringExtra("pkg");
 					if (packageName != null && packageName.length() != 0) {
-						StateHolder.log(ctx, "acs: default receiver receives ACTION_DIRECT_OPEN_APP_INFO for " + packageName);
-						int windowState = BgBatchTaskerWnd.windowState;
-						PackageTask.start(packageName);
+						Logger2.log(ctx, "acs: default receiver receives ACTION_DIRECT_OPEN_APP_INFO for " + packageName);
+						// int windowState = BgBatchTaskerWnd.windowState; (a class-init read of the window, unused)
+						AppInfo.show(packageName);
 						return;
 					}
 					return;
