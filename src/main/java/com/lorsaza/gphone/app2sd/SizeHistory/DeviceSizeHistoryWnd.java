@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.lorsaza.gphone.app2sd.R;
 
@@ -15,17 +16,16 @@ import unnamed.BaseAdWindow;
 import unnamed.Callback3;
 import unnamed.ChartSettingsFragment;
 import unnamed.EdgeInsetsApplier;
-import unnamed.FragmentTransaction;
+import unnamed.FragmentTransactionRecord;
 import unnamed.FragmentUtil;
 import unnamed.HistoryManager;
 import unnamed.InterstitialAdManager;
-import unnamed.LifecycleCallbacks;
+import unnamed.LifecycleListener;
 import unnamed.LifecycleScope;
 import unnamed.SizeHistoryViewModel;
 import unnamed.ToolbarPadding;
 import unnamed.UiTaskCoroutine;
-import unnamed.ViewBehavior;
-import unnamed.ViewModelLazy;
+import unnamed.NavigationBarHelper;
 import unnamed.ViewModelLazyFactory;
 import unnamed.ViewModelProvider;
 
@@ -33,7 +33,7 @@ import unnamed.ViewModelProvider;
  * Size history screen that hosts the chart settings and app list fragments and turns lifecycle and
  * log signals into view model flags.
  */
-final public class DeviceSizeHistoryWnd extends BaseAdWindow implements Callback3, LifecycleCallbacks {
+final public class DeviceSizeHistoryWnd extends BaseAdWindow implements Callback3, LifecycleListener {
 	final public ViewModelLazy viewModel;
 	public HistoryManager historyManager;
 
@@ -55,7 +55,7 @@ final public class DeviceSizeHistoryWnd extends BaseAdWindow implements Callback
 			boolean found = false;
 			// A ToolbarPadding is registered only if none exists yet, so the app bar inset is
 			// applied once.
-			for (ViewBehavior attr : m_oAddExtraSpaces) {
+			for (NavigationBarHelper attr : m_oAddExtraSpaces) {
 				if (attr instanceof ToolbarPadding) {
 					found = true;
 					break;
@@ -75,7 +75,7 @@ final public class DeviceSizeHistoryWnd extends BaseAdWindow implements Callback
 		// instead of adding duplicates.
 		if (!(fm.findFragmentByTag(tag) instanceof ChartSettingsFragment)) {
 			Fragment fragment = new ChartSettingsFragment();
-			FragmentTransaction ft = new FragmentTransaction(fm);
+			FragmentTransactionRecord ft = new FragmentTransactionRecord(fm);
 			ft.add(R.id.chart_frag, fragment, tag, 1);
 			FragmentUtil.commitSafely(this, ft);
 		}
@@ -89,7 +89,7 @@ final public class DeviceSizeHistoryWnd extends BaseAdWindow implements Callback
 		AppListFragment appListFragment = (existingFragment instanceof AppListFragment) ? (AppListFragment)existingFragment : null;
 		if (appListFragment == null) {
 			appListFragment = new AppListFragment();
-			FragmentTransaction ft2 = new FragmentTransaction(fm2);
+			FragmentTransactionRecord ft2 = new FragmentTransactionRecord(fm2);
 			ft2.add(R.id.frag, appListFragment, tag2, 1);
 			FragmentUtil.commitSafely(this, ft2);
 		}
@@ -127,7 +127,7 @@ final public class DeviceSizeHistoryWnd extends BaseAdWindow implements Callback
 		// Only "size_history" messages at level 1 or above trigger a refresh.
 		if ("size_history".equals(message) && level >= 1) {
 			SizeHistoryViewModel viewModel = (SizeHistoryViewModel) this.viewModel.getValue();
-			viewModel.refreshFlag.setValue(true, true);
+			viewModel.refreshFlag.emit(true, true);
 		}
 	}
 
@@ -142,16 +142,21 @@ final public class DeviceSizeHistoryWnd extends BaseAdWindow implements Callback
 	}
 
 	@Override
+	public void markReady() {
+		// intentionally empty
+	}
+
+	@Override
 	public void onStart2() {
 		SizeHistoryViewModel viewModel = (SizeHistoryViewModel) this.viewModel.getValue();
 		// showFlag is set to true here and back to false in onResume2.
-		viewModel.showFlag.setValue(true, true);
+		viewModel.showFlag.emit(true, true);
 	}
 
 	@Override
 	public void onResume2() {
 		SizeHistoryViewModel viewModel = (SizeHistoryViewModel) this.viewModel.getValue();
-		viewModel.showFlag.setValue(false, true);
+		viewModel.showFlag.emit(false, true);
 	}
 
 	@Override
@@ -160,7 +165,7 @@ final public class DeviceSizeHistoryWnd extends BaseAdWindow implements Callback
 	}
 
 	@Override
-	public void onReset() {
+	public void onRestart() {
 		// intentionally empty
 	}
 
