@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Environment;
+import android.os.storage.StorageManager;
+import android.os.storage.VolumeInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,6 +14,9 @@ import java.util.List;
  * folder is <root>/Android/data/<package>/files.
  */
 public final class StorageDirs {
+    /** The primary external storage folder, as the system names it. */
+    public static final File externalRoot = Environment.getExternalStorageDirectory();
+
     private StorageDirs() {
     }
 
@@ -31,5 +37,39 @@ public final class StorageDirs {
             }
         }
         return roots;
+    }
+
+    /**
+     * The path of the primary (emulated) external storage; null when mustExist and the folder is
+     * not there.
+     */
+    public static String getEmulatedPath(boolean mustExist) {
+        if (externalRoot == null || (mustExist && !externalRoot.exists())) {
+            return null;
+        }
+        return externalRoot.getPath();
+    }
+
+    /**
+     * Whether apps can be moved off the internal storage: [0] is TRUE while a writable private
+     * volume other than the internal one (adopted storage) is mounted. Null when the storage
+     * manager's volumes cannot be read.
+     */
+    public static Object[] getMoveState() {
+        StorageManager sm = (StorageManager) ContextUtils.getAppContext().getSystemService("storage");
+        if (sm == null) {
+            return null;
+        }
+        java.util.List<VolumeInfo> volumes = StorageVolumes.getVolumes(sm);
+        if (volumes.isEmpty()) {
+            return null;
+        }
+        for (VolumeInfo vol : volumes) {
+            if (vol.getType() == VolumeInfo.TYPE_PRIVATE && !VolumeInfo.ID_PRIVATE_INTERNAL.equals(vol.getId())
+                    && vol.isMountedWritable()) {
+                return new Object[]{Boolean.TRUE};
+            }
+        }
+        return new Object[]{Boolean.FALSE};
     }
 }

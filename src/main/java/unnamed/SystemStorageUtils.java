@@ -361,7 +361,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
      * SDK 31 or 32 with extension version 9 or higher, ProviderFunction supplies the result, and a
      * missing class gives null. Otherwise the result is null.
      */
-    public static Logger3 getStorageHelper(Context context) {
+    public static MeasurementManagerHolder getStorageHelper(Context context) {
         int sdkVersion = Build.VERSION.SDK_INT;
         AdServicesInfo adServicesVersion = AdServicesInfo.INSTANCE;
         if (sdkVersion >= 33) {
@@ -372,7 +372,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
         }
         SdkExtensionVersion sdkExtensionVersion = SdkExtensionVersion.INSTANCE;
         int attDcsVersion = sdkVersion != 31 && sdkVersion != 32 ? 0 : sdkExtensionVersion.getVersion();
-        Logger3 storageHelper = null;
+        MeasurementManagerHolder storageHelper = null;
         Object result = null;
         if (attDcsVersion >= 9) {
             ProviderFunction providerFunction = new ProviderFunction(0, context);
@@ -383,7 +383,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
                     sdkExtensionVersion.getVersion();
                 }
             }
-            storageHelper = (Logger3) result;
+            storageHelper = (MeasurementManagerHolder) result;
         }
         return storageHelper;
     }
