@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Map;
 
-import unnamed.AppUtils;
 import unnamed.ChartSeries;
 import unnamed.ChartSnapshot;
 import unnamed.ChartSettingsFragment;
@@ -32,7 +31,8 @@ import unnamed.SizeHistoryFragment;
 import unnamed.StringSink;
 import unnamed.DisabledOptions;
 import unnamed.DeviceUtils;
-import unnamed.FeatureFlags;
+import unnamed.MiscUtils;
+import unnamed.ThemeAttrs2;
 import unnamed.ChartViewUpdater;
 import unnamed.TimeUtils;
 
@@ -219,7 +219,7 @@ public class ChartView extends View {
             long start = dataMinTime;
             long dataEnd = dataMaxTime;
             float majorTick = majorTickLength;
-            ChartView chart = scale.chart;
+            ChartView chart = scale.chartView;
             Paint paint = chart.axisPaint;
             // Ticks begin on an hour boundary, and only hours at or after dataMinTime are drawn.
             long t = TimeUtils.floorToHour(Math.max(firstHour, start));
@@ -261,7 +261,7 @@ public class ChartView extends View {
             long end = visibleEnd;
             long start = dataMinTime;
             long dataEnd = dataMaxTime;
-            ChartView chart = scale.chart;
+            ChartView chart = scale.chartView;
             Paint paint = chart.labelPaint;
             long t = TimeUtils.floorToHour(Math.max(firstHour, start));
             calendar.setTimeInMillis(t);
@@ -299,7 +299,7 @@ public class ChartView extends View {
                     // grid. The strict limit of top + 0.1 leaves a line at the very top
                     // unlabelled.
                     for (float y = bottom - s.gridSpacing; y > limit; y -= s.gridSpacing) {
-                        canvas.drawText(AppUtils.formatSize(2, value, false), textX, y + halfHeight + shift, seriesLabelPaint);
+                        canvas.drawText(MiscUtils.formatFileSize(2, value, false), textX, y + halfHeight + shift, seriesLabelPaint);
                         value += s.labelStep;
                     }
                 }
@@ -551,7 +551,7 @@ public class ChartView extends View {
         majorTickLength = majorTickLength * 1.6f;
 
         axisPaint = new Paint();
-        axisPaint.setColor(context.getColor(FeatureFlags.isThemeFlagOff(context) ? 2131099702 : 2131099703));
+        axisPaint.setColor(context.getColor(ThemeAttrs2.isThemeFlagOff(context) ? 2131099702 : 2131099703));
         axisPaint.setStyle(Paint.Style.STROKE);
         axisPaint.setStrokeWidth(strokeWidth);
 
@@ -559,7 +559,7 @@ public class ChartView extends View {
         if (!isInEditMode()) {
             boolean sysColors = PrefWnd.isSystemColorsEnabled(context);
             int gridColorRes;
-            if (FeatureFlags.isThemeFlagOff(context)) {
+            if (ThemeAttrs2.isThemeFlagOff(context)) {
                 gridColorRes = sysColors ? 2131099712 : 2131099710;
             } else {
                 gridColorRes = sysColors ? 2131099713 : 2131099711;
@@ -568,7 +568,7 @@ public class ChartView extends View {
         }
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setColor(context.getColor(FeatureFlags.isThemeFlagOff(context) ? 2131099704 : 2131099705));
+        labelPaint.setColor(context.getColor(ThemeAttrs2.isThemeFlagOff(context) ? 2131099704 : 2131099705));
         float scale = DeviceUtils.scaledDensity;
         // 9 × scaledDensity, that is 9 sp.
         labelPaint.setTextSize(scale != 1.0f ? 9.0f * scale : 9.0f);
@@ -577,7 +577,7 @@ public class ChartView extends View {
         if (!isInEditMode()) {
             boolean sysColors = PrefWnd.isSystemColorsEnabled(context);
             int altLabelRes;
-            if (FeatureFlags.isThemeFlagOff(context)) {
+            if (ThemeAttrs2.isThemeFlagOff(context)) {
                 altLabelRes = sysColors ? 2131099716 : 2131099714;
             } else {
                 altLabelRes = sysColors ? 2131099717 : 2131099715;
@@ -587,12 +587,12 @@ public class ChartView extends View {
 
         timeScale = new ChartViewState(this);
         hGridPaint = new Paint();
-        hGridPaint.setColor(context.getColor(FeatureFlags.isThemeFlagOff(context) ? 2131099708 : 2131099709));
+        hGridPaint.setColor(context.getColor(ThemeAttrs2.isThemeFlagOff(context) ? 2131099708 : 2131099709));
         hGridPaint.setStyle(Paint.Style.STROKE);
         hGridPaint.setStrokeWidth(DeviceUtils.dpToPx(1.0f));
 
         cursorPaint = new Paint();
-        cursorPaint.setColor(context.getColor(FeatureFlags.isThemeFlagOff(context) ? 2131099706 : 2131099707));
+        cursorPaint.setColor(context.getColor(ThemeAttrs2.isThemeFlagOff(context) ? 2131099706 : 2131099707));
         cursorPaint.setStyle(Paint.Style.STROKE);
         cursorPaint.setStrokeWidth(DeviceUtils.dpToPx(2.0f));
 
@@ -618,7 +618,7 @@ public class ChartView extends View {
         measureLabels();
 
         if (!isInEditMode()) {
-            useDayHighlight = AppUtils.getInstance().isUnlocked();
+            useDayHighlight = MiscUtils.getAppContext().isProUnlocked();
         }
 
         titlePaint = new TextPaint();
