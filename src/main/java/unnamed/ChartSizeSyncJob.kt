@@ -20,7 +20,7 @@ private suspend fun syncHistoryFragment(frag: SizeHistoryFragment, cursorTime: L
     val d = cursorTime - view.cursorTime
     // Shift the visible window by how far the cursor moved, so it keeps its offset. Cursor 500
     // over view cursor 300 moves visibleStart 100 to 300. With no move, no update is made.
-    if (d != 0L) view.updateVisibleStart(view.visibleStart + d)
+    if (d != 0L) view.setVisibleStart(view.visibleStart + d)
 }
 
 private suspend fun runJob(action: Job, delayMs: Long) {
@@ -38,7 +38,7 @@ private suspend fun syncChartSettings(frag: ChartSettingsFragment, cursorTime: L
     CamConstants.postDelayed(50L, 0L, DelayBlock(12, frag))
     val view = frag.chartView
     val d = cursorTime - view.cursorTime
-    if (d != 0L) view.updateVisibleStart(view.visibleStart + d)
+    if (d != 0L) view.setVisibleStart(view.visibleStart + d)
 }
 
 private suspend fun showGroupApps(ctx: AppGroupHolder, groupId: Long) {

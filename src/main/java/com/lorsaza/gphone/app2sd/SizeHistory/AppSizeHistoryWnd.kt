@@ -2,33 +2,34 @@ package com.lorsaza.gphone.app2sd.SizeHistory
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import unnamed.AdFragmentHelper
-import unnamed.AdLoadCallback
-import unnamed.AdStateListener
+import unnamed.AdBaseFragment
+import unnamed.ArrayUtils
+import unnamed.Callback3
 import unnamed.AppSizeHistoryModel
 import unnamed.AppState
 import unnamed.BaseAdWindow
-import unnamed.BgInterstitialAdHelper
 import unnamed.EdgeInsetsApplier
-import unnamed.FragmentOps
+import unnamed.FragmentTransactionRecord
 import unnamed.FragmentUtil
+import unnamed.HistoryManager
 import unnamed.IconLoader2
+import unnamed.InterstitialAdManager
 import unnamed.LifecycleScope
+import unnamed.LifecycleListener
 import unnamed.LifecycleState
-import unnamed.PipViewModel
 import unnamed.SizeHistoryFragment
 import unnamed.ToolbarPadding
-import unnamed.isBgBatch
-import unnamed.setStatusBarColor
+import unnamed.WindowCompat
 
 /**
  * Shows one app's size history. The window closes at once when nothing is recorded, and a move to
  * the background asks the interstitial helper to show an ad.
  */
-class AppSizeHistoryWnd : BaseAdWindow(), AdStateListener, AdLoadCallback {
-    private var adViewModel: PipViewModel? = null
+class AppSizeHistoryWnd : BaseAdWindow(), Callback3, LifecycleListener {
+    private var adViewModel: HistoryManager? = null
 
     private val viewModelLazy = viewModels<AppSizeHistoryModel>()
 
@@ -38,18 +39,18 @@ class AppSizeHistoryWnd : BaseAdWindow(), AdStateListener, AdLoadCallback {
     /**
      * This is resolved on first read with no locking, so it must only be read from one thread.
      */
-    private val rootViewLazy = lazy(LazyThreadSafetyMode.NONE) { requireView(2131297866) }
+    private val rootViewLazy = lazy(LazyThreadSafetyMode.NONE) { requireView<View>(2131297866) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(2131494324)
 
-        if (ShowTransparentNavigationBar(requireView(2131297866), null)) {
-            val toolbar = requireView(2131296338)
-            val padding = ToolbarPadding(3, toolbar, false)
+        if (ShowTransparentNavigationBar(requireView<View>(2131297866), null)) {
+            val toolbar = requireView<View>(2131296338)
+            val padding = EdgeInsetsApplier(3, toolbar, false)
             /* Add the extra space only once. */
-            if (m_oAddExtraSpaces.firstOrNull { it is EdgeInsetsApplier } == null) {
-                m_oAddExtraSpaces.add(EdgeInsetsApplier(padding))
+            if (m_oAddExtraSpaces.firstOrNull { it is ToolbarPadding } == null) {
+                m_oAddExtraSpaces.add(ToolbarPadding(padding))
             }
         }
         SetSupportActionBar(2131297868)
@@ -70,57 +71,59 @@ class AppSizeHistoryWnd : BaseAdWindow(), AdStateListener, AdLoadCallback {
             // After recreation the manager may already hold the fragment under this tag. Adding a
             // new one would stack a second copy.
             findFragmentByTag(tag) as? SizeHistoryFragment ?: SizeHistoryFragment().also { frag ->
-                FragmentOps(this).run {
+                FragmentTransactionRecord(this).run {
                     addOp(2131296615, frag, tag, 1)
-                    FragmentUtil.commit(this@AppSizeHistoryWnd, this)
+                    FragmentUtil.commitSafely(this@AppSizeHistoryWnd, this)
                 }
             }
         }
 
-        if (AppState.isEnabled.get()) {
+        if (AppState.current.enabled.get()) {
             // adViewModel stays null when ads are off, and log() then ignores every event.
-            adViewModel = AdFragmentHelper.getOrAddFragment(this,
-                    PipViewModel::class.java, true) as PipViewModel
+            adViewModel = AdBaseFragment.getOrAddFragment(this,
+                    HistoryManager::class.java, true) as HistoryManager
         }
 
         LifecycleScope.launchAtLeast(this, LifecycleState.CREATED) {
-            updateBackground(this@AppSizeHistoryWnd)
+            refreshHistory(this@AppSizeHistoryWnd)
         }
         LifecycleScope.launchOnLifecycle(this) {
-            updateBackground(this@AppSizeHistoryWnd)
+            refreshHistory(this@AppSizeHistoryWnd)
         }
     }
 
-    override fun onCreateComponents() = Unit
+    override fun onCreate2() = Unit
 
-    override fun onStartComponents() {
+    override fun onStart2() {
         // This is set on start and cleared on resume, so it is true only between onStart and
         // onResume.
-        viewModel.startFlag.set(true, true)
+        viewModel.startFlag.emit(true, true)
     }
 
-    override fun onResumeComponents() {
-        viewModel.startFlag.set(false, true)
+    override fun onResume2() {
+        viewModel.startFlag.emit(false, true)
     }
 
-    override fun onPauseComponents() = Unit
+    override fun onPause2() = Unit
 
-    override fun onStopComponents() = Unit
+    override fun onStop2() = Unit
 
-    override fun onRestartComponents() = Unit
+    override fun onRestart() = Unit
 
-    override fun onDestroyComponents() = Unit
+    override fun onComplete() = Unit
+
+    override fun markReady() = Unit
 
     override fun onDestroy() {
         // The window is dropped from the helper's callbacks before teardown.
-        BgInterstitialAdHelper.getInstance().removeCallback(this)
+        InterstitialAdManager.getInstance().removeCallback(this)
         super.onDestroy()
     }
 
     override fun onStateChanged(toBackground: Boolean) {
         // Only going to the background shows an ad. Coming back does nothing.
         if (!toBackground) return
-        BgInterstitialAdHelper.getInstance().showAd(this)
+        InterstitialAdManager.getInstance().showAd(this)
     }
 
     override fun log(event: Int, name: String?) {
@@ -128,29 +131,30 @@ class AppSizeHistoryWnd : BaseAdWindow(), AdStateListener, AdLoadCallback {
         when (name) {
             "size_history" ->
                 if (event >= 1) {
-                    viewModel.sizeFlag.set(true, true)
+                    viewModel.sizeFlag.emit(true, true)
                 }
         }
     }
 
     companion object {
-        private suspend fun updateBackground(wnd: AppSizeHistoryWnd) {
+        @JvmStatic
+        suspend fun refreshHistory(wnd: AppSizeHistoryWnd) {
             val pkg = wnd.viewModel.pkgName
             IconLoader2.loadIconInto(wnd, pkg, null)
 
-            val thumbCache = if (wnd.isBgBatch()) {
+            val thumbCache = if (ArrayUtils.isNightMode(wnd)) {
                 IconLoader2.darkThumbCache
             } else IconLoader2.lightThumbCache
 
             // A package missing from the cache gives 0, which is a fully transparent color.
-            val color = thumbCache.getOrElse(pkg, 0)
-            wnd.setStatusBarColor(color)
+            val color = thumbCache.values[pkg] ?: 0
+            WindowCompat.setStatusBarColor(wnd, color)
 
-            val iconCache = if (wnd.isBgBatch()) {
+            val iconCache = if (ArrayUtils.isNightMode(wnd)) {
                 IconLoader2.darkIconCache
             } else IconLoader2.lightIconCache
 
-            val bgColor = iconCache.getOrElse(pkg, 0)
+            val bgColor = iconCache.values[pkg] ?: 0
             (wnd.rootViewLazy.value as ViewGroup).background = ColorDrawable(bgColor)
         }
     }
