@@ -33,4 +33,9 @@ public final class SizeHistoryViewModel extends AndroidViewModel {
         appContext = application.getApplicationContext();
         sizeFlags = new StatusFlow(PrefUtils.getPrefs(appContext).getInt("size_hist_size_flags", 8));
     }
+
+    /** The size type flags shown now. */
+    public final int getFlags() {
+        return (Integer) sizeFlags.getValue();
+    }
 }
