@@ -18,38 +18,41 @@ import com.lorsaza.gphone.app2sd.SizeHistory.ChartView;
 
 import java.util.List;
 import java.util.Random;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Ref;
 
 public final class ChartSettingsFragment extends BaseFragment {
     public static final MarkerInterface[] PROPERTIES = {new ReflectedProperty(ChartSettingsFragment.class, "", "getM_tvDate()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvFreeSize", "getM_tvFreeSize()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvUsedSize", "getM_tvUsedSize()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/app2sd/SizeHistory/ChartView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new ReflectedProperty(ChartSettingsFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"), new ReflectedProperty(ChartSettingsFragment.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;")};
-    public static final checkArgument sCache = new checkArgument(12);
+    public static final AppDbUpdateHelper sCache = new AppDbUpdateHelper(12);
     public static final String TAG = ChartSettingsFragment.class.getName();
     public ChartState mState = null;
-    public final ViewDelegate m_btnHideProOnlyMask$delegate = UtilityHelpers.findView(this, R.id.btn_go_pro);
-    public final ViewDelegate m_tvCacheSize$delegate = UtilityHelpers.findView(this, R.id.tv_cache_size);
-    public final ViewDelegate m_tvCodeSize$delegate = UtilityHelpers.findView(this, R.id.tv_code_size);
-    public final ViewDelegate m_tvDataSize$delegate = UtilityHelpers.findView(this, R.id.tv_data_size);
-    public final ViewDelegate m_tvDate$delegate = UtilityHelpers.findView(this, R.id.tv_date);
-    public final ViewDelegate m_tvEmpty$delegate = UtilityHelpers.findView(this, 2131296695);
-    public final ViewDelegate m_tvFreeSize$delegate = UtilityHelpers.findView(this, R.id.tv_free_size);
-    public final ViewDelegate m_tvTotalSize$delegate = UtilityHelpers.findView(this, R.id.tv_app2sd_size);
-    public final ViewDelegate m_tvUsedSize$delegate = UtilityHelpers.findView(this, R.id.tv_used_size);
-    public final ViewDelegate m_vChart$delegate = UtilityHelpers.findView(this, R.id.chart);
-    public final ViewDelegate m_vProgress$delegate = UtilityHelpers.findView(this, 2131297657);
-    public final ViewModelLazy local$delegate = new ViewModelLazy(ViewModelProvider.ofClass(SizeHistoryViewModel.class), new ModelFactory(this, 0), new ModelFactory(this, 2), new ModelFactory(this, 1));
+    public final ViewDelegate m_btnHideProOnlyMask$delegate = FragmentViews.bind(this, R.id.btn_go_pro);
+    public final ViewDelegate m_tvCacheSize$delegate = FragmentViews.bind(this, R.id.tv_cache_size);
+    public final ViewDelegate m_tvCodeSize$delegate = FragmentViews.bind(this, R.id.tv_code_size);
+    public final ViewDelegate m_tvDataSize$delegate = FragmentViews.bind(this, R.id.tv_data_size);
+    public final ViewDelegate m_tvDate$delegate = FragmentViews.bind(this, R.id.tv_date);
+    public final ViewDelegate m_tvEmpty$delegate = FragmentViews.bind(this, 2131296695);
+    public final ViewDelegate m_tvFreeSize$delegate = FragmentViews.bind(this, R.id.tv_free_size);
+    public final ViewDelegate m_tvTotalSize$delegate = FragmentViews.bind(this, R.id.tv_app2sd_size);
+    public final ViewDelegate m_tvUsedSize$delegate = FragmentViews.bind(this, R.id.tv_used_size);
+    public final ViewDelegate m_vChart$delegate = FragmentViews.bind(this, R.id.chart);
+    public final ViewDelegate m_vProgress$delegate = FragmentViews.bind(this, 2131297657);
+    public final ViewModelLazy local$delegate = new ViewModelLazy(ViewModelProvider.ofClass(SizeHistoryViewModel.class), new ViewModelOwnerProducer(this, 0), new ViewModelOwnerProducer(this, 2), new ViewModelOwnerProducer(this, 1));
 
-    public static final void access$applyFlagToggle(IntHolder intHolder, MenuItem item2, int i, int i2) {
+    public static final void access$applyFlagToggle(Ref.IntRef intHolder, MenuItem item2, int i, int i2) {
         int i3;
         if (item2.isChecked()) {
             i3 = ~i2 & i;
         } else {
             i3 = i | i2;
         }
-        intHolder.value = i3;
+        intHolder.element = i3;
     }
 
     public static final Spanned access$formatSizeText(Context ctx, int i, long j) {
-        return Html.fromHtml(ctx.getString(R.string.size_hist_date_size_line, new Object[]{ctx.getString(i), KtHelpers.buildString(new StringBuilder(""), MiscUtils.formatFileSize(2, j, false), "")}), 0);
+        return Html.fromHtml(ctx.getString(R.string.size_hist_date_size_line, new Object[]{ctx.getString(i), StringUtils2.concat(new StringBuilder(""), MiscUtils.formatFileSize(2, j, false), "")}), 0);
     }
 
     @Override
@@ -65,7 +68,7 @@ public final class ChartSettingsFragment extends BaseFragment {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int currentFlags = getViewModel().getFlags();
-        IntHolder intHolder = new IntHolder();
+        Ref.IntRef intHolder = new Ref.IntRef();
         switch (item.getItemId()) {
             case R.id.flag_cache:
                 access$applyFlagToggle(intHolder, item, currentFlags, 2);
@@ -88,75 +91,75 @@ public final class ChartSettingsFragment extends BaseFragment {
             default:
                 return false;
         }
-        if (intHolder.value == 0) {
-            intHolder.value = 8;
+        if (intHolder.element == 0) {
+            intHolder.element = 8;
         }
-        if (intHolder.value == currentFlags) {
+        if (intHolder.element == currentFlags) {
             return false;
         }
         SizeHistoryViewModel viewModel = getViewModel();
-        int newFlags = intHolder.value;
-        PrefEditors.apply(PrefUtils.getPrefs(viewModel.appContext).edit().putInt("size_hist_size_flags", newFlags != 0 ? newFlags : 8));
-        viewModel.sizeFlags.update(newFlags, true);
+        int newFlags = intHolder.element;
+        AdSizeFactory.applyEdit(PrefUtils.getPrefs(viewModel.appContext).edit().putInt("size_hist_size_flags", newFlags != 0 ? newFlags : 8));
+        viewModel.sizeFlags.emit(newFlags, true);
         if (this.mState != null) {
             this.mState.mDirty = true;
-            this.mState.mSizeFlags = intHolder.value;
+            this.mState.mSizeFlags = intHolder.element;
             getChart().relayout();
             this.mState.refresh();
         }
-        getHostActivity().invalidateMenu();
+        requireActivity().invalidateMenu();
         return true;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Context ctx = getHostContext();
+        Context ctx = requireContext();
         if (ctx.getResources().getConfiguration().orientation == 2) {
-            ViewAction viewAction = new ViewAction(3, contentView, false);
-            LifecycleScopes.repeatOn(getLifecycleOwner(), LifecycleState.STARTED, new FragmentTask(this, viewAction, null, 15));
+            EdgeInsetsApplier viewAction = new EdgeInsetsApplier(3, view, false);
+            LifecycleScope.repeatOnLifecycle(getViewLifecycleOwner(), LifecycleState.STARTED, new AppCacheContinuation(this, viewAction, null, 15));
         }
         getChart().setVisibility(4);
         ((TextView) this.m_tvEmpty$delegate.getValue(this, PROPERTIES[8])).setVisibility(8);
         ChartView chart$iv = getChart();
-        chart$iv.mGestureHandler = new ErrorSink(10, this);
-        chart$iv.mShowDayWindow = true;
-        chart$iv.mTopOffset = DeviceUtils.dpToPx(4.0f);
-        chart$iv.mShowCursor = false;
-        chart$iv.mTimeScale = new ChartViewState(chart$iv);
+        chart$iv.gestureHandler = new StringSink(10, this);
+        chart$iv.showDayWindow = true;
+        chart$iv.topOffset = DeviceUtils.dpToPx(4.0f);
+        chart$iv.showCursor = false;
+        chart$iv.timeScale = new ChartViewState(chart$iv);
         chart$iv.invalidate();
-        chart$iv.mSeries.clear();
-        chart$iv.mPaddedMinTime = Long.MAX_VALUE;
-        chart$iv.mPaddedMaxTime = Long.MIN_VALUE;
-        chart$iv.mDataMinTime = Long.MAX_VALUE;
-        chart$iv.mDataMaxTime = Long.MIN_VALUE;
-        chart$iv.mVisibleStart = 0;
-        chart$iv.mVisibleEnd = 0;
-        chart$iv.mCursorTime = 0;
-        chart$iv.mTouchState = 0;
-        TaskQueue mainQueue = Schedulers.MAIN;
-        mainQueue.cancel(chart$iv.mRelayout);
-        mainQueue.cancel(chart$iv.mInvalidate);
-        chart$iv.mRelayoutPending = true;
+        chart$iv.series.clear();
+        chart$iv.paddedMinTime = Long.MAX_VALUE;
+        chart$iv.paddedMaxTime = Long.MIN_VALUE;
+        chart$iv.dataMinTime = Long.MAX_VALUE;
+        chart$iv.dataMaxTime = Long.MIN_VALUE;
+        chart$iv.visibleStart = 0;
+        chart$iv.visibleEnd = 0;
+        chart$iv.cursorTime = 0;
+        chart$iv.touchState = 0;
+        HandlerProvider mainQueue = DisabledOptions.DISABLED;
+        mainQueue.removeCallbacks2(chart$iv.relayoutTask);
+        mainQueue.removeCallbacks2(chart$iv.invalidateTask);
+        chart$iv.needsRelayout = true;
         this.mState = null;
         ((Button) this.m_btnHideProOnlyMask$delegate.getValue(this, PROPERTIES[10])).setOnClickListener(new HideProClickListener(2, this));
-        LifecycleOwner lifecycleOwner = getLifecycleOwner();
-        WrappedObserver wrappedObserverStartingCollect = new WrappedObserver(new ContextCallback(12, this, ctx), 5);
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        ChangeObserver wrappedObserverStartingCollect = new ChangeObserver(new ContextCallback(12, this, ctx), (byte) 5);
         getViewModel().flagsState.observe(lifecycleOwner, wrappedObserverStartingCollect);
-        WrappedObserver wrappedObserverStartingCollect2 = new WrappedObserver(new ToggleCallback(this, 0), 5);
+        ChangeObserver wrappedObserverStartingCollect2 = new ChangeObserver(new ToggleCallback(this, 0), (byte) 5);
         getViewModel().sizeState.observe(lifecycleOwner, wrappedObserverStartingCollect2);
-        WrappedObserver wrappedObserverStartingCollect3 = new WrappedObserver(new ToggleCallback(this, 1), 5);
+        ChangeObserver wrappedObserverStartingCollect3 = new ChangeObserver(new ToggleCallback(this, 1), (byte) 5);
         getViewModel().showProMask.observe(lifecycleOwner, wrappedObserverStartingCollect3);
-        WrappedObserver wrappedObserverStartingCollect4 = new WrappedObserver(new ToggleCallback(this, 2), 5);
+        ChangeObserver wrappedObserverStartingCollect4 = new ChangeObserver(new ToggleCallback(this, 2), (byte) 5);
         getViewModel().proUser.observe(lifecycleOwner, wrappedObserverStartingCollect4);
         SizeHistoryViewModel viewModel = getViewModel();
         List list = AppUtils.asListOrEmpty(new Integer[]{0, 1});
         SizeQuery currentQuery = (SizeQuery) viewModel.selection.getValue();
         SizeQuery newQuery = new SizeQuery(list, Long.MAX_VALUE);
-        if (EqualityUtils.areEqual(currentQuery, newQuery)) {
+        if (CommonUtils.equalsNullSafe(currentQuery, newQuery)) {
             return;
         }
-        viewModel.sizeState.update(Boolean.TRUE, true);
+        viewModel.sizeState.emit(Boolean.TRUE, true);
         viewModel.selection.setValue(newQuery);
     }
 
@@ -165,10 +168,10 @@ public final class ChartSettingsFragment extends BaseFragment {
     }
 
     public final void updateHideButton() {
-        Random random = RandomHolder.sRandom;
+        Random random = RandomHolder.sharedRandom;
         boolean shouldEnable = false;
         if (!MiscUtils.getAppContext().isProUnlocked() && getChart().getVisibility() == 0 && (Boolean) getViewModel().showProMask.getValue() && !(Boolean) getViewModel().proUser.getValue()) {
-            float todayWidth = getChart().getTodayWidth();
+            float todayWidth = getChart().getTodayHighlightWidth();
             int height = ((Button) this.m_btnHideProOnlyMask$delegate.getValue(this, PROPERTIES[10])).getHeight();
             if (todayWidth > 0.0f && height > 0 && todayWidth >= ((float) height)) {
                 shouldEnable = true;
@@ -183,7 +186,7 @@ public final class ChartSettingsFragment extends BaseFragment {
 
     @Override
     public final void onPrepareOptionsMenu(Menu menu) {
-        Context ctx = getHostContext();
+        Context ctx = requireContext();
         int currentFlags = getViewModel().getFlags();
         MenuItem item = menu.findItem(R.id.flag_cache);
         if (item != null) {
@@ -217,6 +220,6 @@ public final class ChartSettingsFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mHasMenu = true;
+        setHasOptionsMenu(true);
     }
 }
