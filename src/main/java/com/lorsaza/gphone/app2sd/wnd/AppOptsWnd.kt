@@ -11,6 +11,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.liveData
 import com.lorsaza.gphone.app2sd.R
 import com.lorsaza.gphone.app2sd.misc.AdInterstitialManager
 import kotlin.math.hypot
@@ -23,6 +24,7 @@ import unnamed.AppUiUtils
 import unnamed.ActivityResultUtil
 import unnamed.ArchivalSupport
 import unnamed.BaseViewModel
+import unnamed.CallbackDispatcher
 import unnamed.ColorLookups
 import unnamed.LoadingListener
 import unnamed.StubAnimatorListener
@@ -49,8 +51,9 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 			get() = handle[KEY_CALLER]!!
 			set(value) { handle[KEY_CALLER] = value }
 
-		val stateFlow = ArchivalSupport.createStateFlow(Dispatchers.Main,
-			AppInfoLoader(this))
+		// The app's item, loaded once observed (the liveData builder; R8 had parked it in ArchivalSupport).
+		val stateFlow = liveData(Dispatchers.Main,
+			block = AppInfoLoader(this))
 	}
 
 	private val viewModel by viewModels<SettingsViewModel>()
@@ -63,7 +66,7 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 	private var endColor = 0
 	private var isFirstCreate = false
 	private var shouldPostpone = false
-	private var themeAnimator: AppInfoWnd? = null
+	@JvmField var themeAnimator: AppInfoWnd? = null
 	private var revealSet: AnimatorSet? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +97,10 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 		viewModel
 			.stateFlow
 			.observe(this) {
-				themeAnimator = it
+				// The loaded item fills the window and adds the details fragment (CallbackDispatcher
+				// kind 12), which sets themeAnimator to that fragment.
+				// themeAnimator = it
+				CallbackDispatcher(this, 12).invoke(it)
 			}
 
 		val adMgr = AdInterstitialManager.GetInstance()
