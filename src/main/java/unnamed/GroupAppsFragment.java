@@ -5,6 +5,7 @@ import com.lorsaza.gphone.app2sd.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,9 +84,9 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
 
         public final void updateValue(long value) {
             FileLoadTask prefs = CustomTabsLaunchData.getPrefs((Context) this.dbLazy.getValue(), "dashboard");
-            PrefsEditor editor = new PrefsEditor(prefs);
+            PreferenceWriter editor = new PreferenceWriter(prefs);
             editor.putLong(value, "fagi");
-            editor.apply();
+            editor.flush();
             this.valueLiveData.setValue(value);
         }
     }
@@ -248,7 +249,7 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
 
     @Override
     public final void setCallback(ItemData data) {
-        MenuItem menuItemAddGroup = ((OptionsMenu) data.menu).findItem(R.id.add_group);
+        MenuItem menuItemAddGroup = ((Menu) data.menu).findItem(R.id.add_group);
         if (menuItemAddGroup != null) {
             menuItemAddGroup.setTitle(UiUtils.getTitleWithSubtitle(requireContext()));
         }

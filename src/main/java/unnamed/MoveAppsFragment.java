@@ -47,19 +47,19 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
     public final ViewModelDelegate moveAppsViewModel = new ViewModelDelegate(ClassRefs.lookup(MoveAppsStore.class), new ViewModelLambda(this, 3), new ViewModelLambda(this, 5), new ViewModelLambda(this, 4));
     public final ViewModelDelegate groupsViewModel;
     public final ResultAdapter appCache = new ResultAdapter((byte) 8);
-    public final ViewDelegate progressBar = ValueCodec.bindView(this, 2131297659);
-    public final ViewDelegate ignoredAppsDivider = ValueCodec.bindView(this, 2131297329);
-    public final ViewDelegate ignoredAppsTitle = ValueCodec.bindView(this, 2131297330);
-    public final ViewDelegate ignoredAppsDesc = ValueCodec.bindView(this, 2131297328);
-    public final ViewDelegate groupSpinner = ValueCodec.bindView(this, 2131297285);
+    public final ViewDelegate progressBar = FragmentViews.bind(this, 2131297659);
+    public final ViewDelegate ignoredAppsDivider = FragmentViews.bind(this, 2131297329);
+    public final ViewDelegate ignoredAppsTitle = FragmentViews.bind(this, 2131297330);
+    public final ViewDelegate ignoredAppsDesc = FragmentViews.bind(this, 2131297328);
+    public final ViewDelegate groupSpinner = FragmentViews.bind(this, 2131297285);
     // ViewFactory kind 18 (what groupsState held) has its body nowhere in the tree, and nothing reads it.
     // public final LazyState groupsState = new LazyState(new ViewFactory(this, (byte) 18));
-    public final ViewDelegate movableTitle = ValueCodec.bindView(this, 2131297531);
-    public final ViewDelegate movableDesc = ValueCodec.bindView(this, 2131297529);
-    public final ViewDelegate move2SdButton = ValueCodec.bindView(this, 2131297533);
-    public final ViewDelegate onSdTitle = ValueCodec.bindView(this, 2131297597);
-    public final ViewDelegate onSdDesc = ValueCodec.bindView(this, 2131297595);
-    public final ViewDelegate move2InternalButton = ValueCodec.bindView(this, 2131297532);
+    public final ViewDelegate movableTitle = FragmentViews.bind(this, 2131297531);
+    public final ViewDelegate movableDesc = FragmentViews.bind(this, 2131297529);
+    public final ViewDelegate move2SdButton = FragmentViews.bind(this, 2131297533);
+    public final ViewDelegate onSdTitle = FragmentViews.bind(this, 2131297597);
+    public final ViewDelegate onSdDesc = FragmentViews.bind(this, 2131297595);
+    public final ViewDelegate move2InternalButton = FragmentViews.bind(this, 2131297532);
 
     public static final class MoveAppsViewModel extends BaseViewModel {
         public final LazyState prefs = new LazyState(new FactoryLambda((byte) 6));
@@ -68,9 +68,9 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
         public final ArrayList onSdApps = new ArrayList();
 
         public final void setMagi(long magi) {
-            PrefsEditor edit = new PrefsEditor(CustomTabsLaunchData.getPrefs((Context) this.prefs.getValue(), "dashboard"));
+            PreferenceWriter edit = new PreferenceWriter(CustomTabsLaunchData.getPrefs((Context) this.prefs.getValue(), "dashboard"));
             edit.putLong(magi, "magi");
-            edit.apply();
+            edit.flush();
             this.magiState.setValue(Long.valueOf(magi));
         }
     }
