@@ -25,6 +25,8 @@ import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 
 import de.greenrobot.event.EventBus;
 
+import androidx.loader.app.LoaderManager;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -38,7 +40,7 @@ import unnamed.AppInfoLauncher;
 import unnamed.AppItem;
 import unnamed.AppComparator;
 import unnamed.AppListAdapter;
-import unnamed.AppLoaderManager;
+// import unnamed.AppLoaderManager; (the size loader's manager is androidx LoaderManager)
 import unnamed.AppScope;
 import unnamed.AppSizeTask;
 import unnamed.AppState;
@@ -377,7 +379,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		if (0 == mItems.size()) {
 			mFinished = true;
 		} else if (nRefreshCache > 0) {
-			MainApplication.getInstance().packageSizeCache.requestAllSizes(this,
+			MainApplication.getInstance().sizeCache.requestAllSizes(this,
 					getSupportLoaderManager(), false, mLoaderCallbacks);
 		}
 
@@ -425,10 +427,10 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		mAdapter.setEmptyView(emptyView);
 
 		mRecyclerView.addOnScrollListener(new ScrollStateHandler(4, this));
-		AppLoaderManager loaderManager = getSupportLoaderManager();
+		LoaderManager loaderManager = getSupportLoaderManager();
 		// The loader is restarted only if one already exists, as it does after recreation.
-		if (null != loaderManager.getLoader()) {
-			loaderManager.restart(mLoaderCallbacks);
+		if (null != loaderManager.getLoader(PackageSizeCache.LOADER_ID)) {
+			loaderManager.restartLoader(PackageSizeCache.LOADER_ID, null, mLoaderCallbacks);
 		}
 
 		AppEvents.instance.register(this);
@@ -494,7 +496,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 			appItem.resetSizes();
 		}
 		AppSizeTask.clearDirtyFlags(this, validPkgs);
-		MainApplication.getInstance().packageSizeCache.requestAllSizes(this,
+		MainApplication.getInstance().sizeCache.requestAllSizes(this,
 				getSupportLoaderManager(), false, mLoaderCallbacks);
 		if (null != ev.message) {
 			InfoDialogFragment.show(this, getString(2131886232),
@@ -567,7 +569,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 			appItem.resetSizes();
 		}
 		AppSizeTask.clearDirtyFlags(this, validPkgs);
-		MainApplication.getInstance().packageSizeCache.requestAllSizes(this,
+		MainApplication.getInstance().sizeCache.requestAllSizes(this,
 				getSupportLoaderManager(), false, mLoaderCallbacks);
 		if (null != ev.message) {
 			InfoDialogFragment.show(this, getString(2131886232),
@@ -812,7 +814,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		final int nRefreshCache;
 		{
 			AppItem appItem = null;
-			PackageSizeCache pkgCache = MainApplication.getInstance().packageSizeCache;
+			PackageSizeCache pkgCache = MainApplication.getInstance().sizeCache;
 			InitGuard.ensure();
 
 			PackageManager pm = null;
