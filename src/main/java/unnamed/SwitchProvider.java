@@ -4,9 +4,18 @@ import com.lorsaza.gphone.app2sd.setup.SetupOptionsFrg;
 import com.lorsaza.gphone.app2sd.setup.SetupPageFrg;
 import com.lorsaza.gphone.app2sd.widget.FindApps.FindAppsFrg;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import java.util.List;
 
-public final class SwitchProvider extends lambdaFunction implements ValueFactory
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The view-model owner producers: the kinds that produce an owner invoke the producer they wrap
+ * (a Function0 of a ViewModelStoreOwner).
+ */
+public final class SwitchProvider extends Lambda implements Function0
 {
     public final int switchIndex;
     public final Object argument;
@@ -28,29 +37,29 @@ public final class SwitchProvider extends lambdaFunction implements ValueFactory
         final Object o = this.argument;
         switch (index) {
             case 0:
-                return (StoreOwner)((ParentOwnerProducer)o).invoke();
+                return (ViewModelStoreOwner)((Function0)o).invoke();
             case 1:
                 return (SetupPageFrg)o;
             case 2:
-                return (StoreOwner)((SwitchProvider)o).invoke();
+                return (ViewModelStoreOwner)((SwitchProvider)o).invoke();
             case 3:
                 return (SetupOptionsFrg)o;
             case 4:
-                return (StoreOwner)((SwitchProvider)o).invoke();
+                return (ViewModelStoreOwner)((SwitchProvider)o).invoke();
             case 5:
                 return (FindAppsFrg)o;
             case 6:
-                return (StoreOwner)((SwitchProvider)o).invoke();
+                return (ViewModelStoreOwner)((SwitchProvider)o).invoke();
             case 7:
-                return (StoreOwner)((StoreOwnerProducer)o).invoke();
+                return (ViewModelStoreOwner)((Function0)o).invoke();
             case 8:
                 return (List)o;
             case 9:
-                return (StoreOwner)((RootOwnerProducer)o).invoke();
+                return (ViewModelStoreOwner)((Function0)o).invoke();
             case 10:
-                return (StoreOwner)((HostOwnerProducer)o).invoke();
+                return (ViewModelStoreOwner)((Function0)o).invoke();
             default:
-                return (StoreOwner)((DefaultOwnerProducer)o).invoke();
+                return (ViewModelStoreOwner)((Function0)o).invoke();
         }
     }
 }
