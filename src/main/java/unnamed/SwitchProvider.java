@@ -1,7 +1,8 @@
 package unnamed;
 
-import com.lorsaza.gphone.app2sd.setup.SetupOptionsFrg;
-import com.lorsaza.gphone.app2sd.setup.SetupPageFrg;
+// Kinds 1 and 3 (nothing constructs them) cast to setup pages held nowhere in the tree; their lines are comments.
+// import com.lorsaza.gphone.app2sd.setup.SetupOptionsFrg;
+// import com.lorsaza.gphone.app2sd.setup.SetupPageFrg;
 import com.lorsaza.gphone.app2sd.widget.FindApps.FindAppsFrg;
 
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -38,12 +39,12 @@ public final class SwitchProvider extends Lambda implements Function0
         switch (index) {
             case 0:
                 return (ViewModelStoreOwner)((Function0)o).invoke();
-            case 1:
-                return (SetupPageFrg)o;
+            // case 1:
+            //     return (SetupPageFrg)o;
             case 2:
                 return (ViewModelStoreOwner)((SwitchProvider)o).invoke();
-            case 3:
-                return (SetupOptionsFrg)o;
+            // case 3:
+            //     return (SetupOptionsFrg)o;
             case 4:
                 return (ViewModelStoreOwner)((SwitchProvider)o).invoke();
             case 5:
