@@ -84,6 +84,7 @@ import unnamed.InitGuard;
 import unnamed.ToastUtil;
 
 public final class RootFuncWnd extends AdFragmentBase implements View.OnClickListener, LoadingListener {
+	public static final String TAG = RootFuncWnd.class.getSimpleName();
 	public static final String funExtra;
 	public static final String pkgsExtra;
 	public static final String mtsExtra;
