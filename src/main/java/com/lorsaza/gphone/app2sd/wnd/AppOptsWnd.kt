@@ -209,8 +209,10 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 	override fun onAdVisibility(visible: Boolean) {}
 
 	companion object {
-		val KEY_PKG = "${AppOptsWnd::class.java.name}.p"
-		val KEY_CALLER = "${AppOptsWnd::class.java.name}.c"
-		val EXTRA_TRANSITION = "${AppOptsWnd::class.java.name}.set"
+		// Java callers read these as static fields (AppOptsWnd.KEY_PKG, CommonUtils' EXTRA_TRANSITION).
+		@JvmField val TAG: String = AppOptsWnd::class.java.simpleName
+		@JvmField val KEY_PKG = "${AppOptsWnd::class.java.name}.p"
+		@JvmField val KEY_CALLER = "${AppOptsWnd::class.java.name}.c"
+		@JvmField val EXTRA_TRANSITION = "${AppOptsWnd::class.java.name}.set"
 	}
 }
