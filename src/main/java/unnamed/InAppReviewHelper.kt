@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.ws
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -16,7 +17,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
  */
 object InAppReviewHelper {
     @JvmField
-    val reviewManager: ws
+    val reviewManager: ReviewManager
 
     @JvmField
     var reviewInfo: ReviewInfo? = null
@@ -25,8 +26,8 @@ object InAppReviewHelper {
     var reviewInProgress = false
 
     init {
-        val context: Context = ContextProvider.getContext()
-        reviewManager = ws(ReviewServiceClient(context.applicationContext ?: context))
+        val context: Context = ActivityChecker.getContext()
+        reviewManager = ReviewManagerFactory.create(context.applicationContext ?: context)
     }
 
     /**
@@ -42,7 +43,7 @@ object InAppReviewHelper {
             // 请求 ReviewInfo
             val task = reviewManager.requestReviewFlow()
             suspendCancellableCoroutine<Boolean> { cont ->
-                task.addOnCompleteListener(ReviewTaskListener(cont, 1))
+                task.addOnCompleteListener(ReviewCompleteListener(cont, 1))
             }
         } catch (e: Throwable) {
             // Clears the flag on failure so it no longer blocks launchReviewFlow.
@@ -83,7 +84,7 @@ object InAppReviewHelper {
         }
 
         val current = System.currentTimeMillis()
-        val loginTime = UsagePrefs.getStartTime(window)
+        val loginTime = AppHelperUtils.getInstallTime(window)
         // A stored start time of 0 counts as none recorded, so no prompt.
         if (loginTime == 0L) {
             return
@@ -112,7 +113,8 @@ object InAppReviewHelper {
         }
 
         if (shouldPrompt) {
-            LifecycleLaunchers.launchWhenAtLeast(window, LifecycleState.CREATED, ReviewPromptAction(2, null, 9))
+            // ReviewPromptAction kind 9 (a suspend lambda): the prefetch, which nothing else calls.
+            LifecycleScope.launchWhenAtLeast(window, LifecycleState.CREATED) { prefetchReviewInfo() }
         }
     }
 }
