@@ -23,11 +23,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 int currentMode = BatchTaskPrefsWnd.currentMode;
-                int accessMode = AppContext2.getAccessMode();
-                DialogLauncher companion = DialogLauncher.Companion;
+                int accessMode = BatchTaskPrefs.getClearCacheMode();
+                // DialogLauncher's companion is gone: its showDialogFragment is ModeSettingsDialog's static.
+                // DialogLauncher companion = DialogLauncher.Companion;
                 ClearCacheWnd host = this.host;
                 String title = host.getString(2131886263);
-                companion.getClass();
+                // companion.getClass();
                 ModeSettingsDialog.showDialogFragment(host, 0, accessMode, title, false);
                 return;
             case 1:
@@ -36,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int currentMode2 = BatchTaskPrefsWnd.currentMode;
-                int accessMode2 = AppContext2.getAccessMode();
+                int accessMode2 = BatchTaskPrefs.getClearCacheMode();
                 // Without accessibility support, clearing is requested directly whatever the
                 // access mode.
                 if (!this.host.supportsAcs) {
@@ -44,13 +45,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } else if (accessMode2 == 2) {
                     int clearCacheMode = BatchTaskPrefsWnd.getClearCacheMode();
-                    DialogLauncher companion2 = DialogLauncher.Companion;
+                    // DialogLauncher companion2 = DialogLauncher.Companion;
                     ClearCacheWnd host2 = this.host;
                     String title2 = host2.getString(2131886924);
-                    companion2.getClass();
+                    // companion2.getClass();
                     ModeSettingsDialog.showDialogFragment(host2, 1, clearCacheMode, title2, true);
                     return;
-                } else if (accessMode2 == 0 && ArchivalSupport.isSupported() && PlatformUtils.isAdvancedProtectionEnabled2(this.host)) {
+                } else if (accessMode2 == 0 && ArchivalSupport.isArchivalEnabled() && PlatformUtils.isAdvancedProtectionEnabled(this.host)) {
                     this.host.showProtectionDialog();
                     return;
                 } else {

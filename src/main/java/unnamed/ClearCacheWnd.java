@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.app2sd.R;
@@ -245,11 +246,11 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         }
 
         // size loader
-        final AppLoaderManager loaderManager = getSupportLoaderManager();
+        final LoaderManager loaderManager = getSupportLoaderManager();
         // The loader restarts only if one is already active, reattaching callbacks after
         // recreation.
-        if (loaderManager.getActiveLoader() != null) {
-            loaderManager.restart(loaderCallbacks);
+        if (loaderManager.getLoader(PackageSizeCache.LOADER_ID) != null) {
+            loaderManager.restartLoader(PackageSizeCache.LOADER_ID, null, loaderCallbacks);
         }
         AppEvents.BUS.register(this);
         // App starts are counted only on a fresh create, not on recreation.
@@ -583,7 +584,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (batchTaskItem != null) {
             final boolean isTaskRunning = isBatchTaskActive();
             batchTaskItem.setVisible(isTaskRunning);
-            batchTaskItem.setIcon(ThemeColors.getThemeDrawable(ThemeAttrs2.getActionBarContext(this),
+            batchTaskItem.setIcon(ThemeAttrs2.getThemeDrawable(ThemeAttrs2.getActionBarContext(this),
                     BatchTaskPrefsWnd.isDoneNotyEnabled() ? R.attr.sc_ic_notifications
                             : R.attr.sc_ic_notifications_off));
         }
