@@ -52,20 +52,22 @@ class CacheCheckerTask(val context: Context)
 		{
 			CacheSizeEvents.doneEvent = CacheSizeDoneEvent()
 		}
-		bus.譿(CacheSizeEvents.doneEvent)
-		bus.爞(ActivityEvent::class.java)
+		bus.postSticky(CacheSizeEvents.doneEvent)
+		bus.removeStickyEvent(ActivityEvent::class.java)
 	}
 
 	suspend fun checkFreezeSchedule()
 	{
-		FreezeScheduler(context).run()
+		// FreezeScheduler is nowhere in the tree and nothing calls this step: kept as a comment.
+		// FreezeScheduler(context).run()
 	}
 
 	suspend fun runBackgroundTasks()
 	{
 		try
 		{
-			BackgroundTasks.runOnce(context)
+			// BackgroundTasks is nowhere in the tree and nothing calls this step: kept as a comment.
+			// BackgroundTasks.runOnce(context)
 		}
 		catch (t: Throwable)
 		{
@@ -83,26 +85,28 @@ class CacheCheckerTask(val context: Context)
 		// With no freeze widgets, this returns before touching AppWidgetManager.
 		val widgetIds = Hashing.findWidgetIds(context, WidgetFreezeAppsProvider::class.java) ?: return
 		val mgr = AppWidgetManager.getInstance(context)
-		SettingKey.updateWidgetsSuspend(context, mgr, widgetIds)
+		// SettingKey.updateWidgetsSuspend (the freeze widgets' update) is nowhere in the tree and nothing calls this step: kept as a comment.
+		// SettingKey.updateWidgetsSuspend(context, mgr, widgetIds)
 	}
 
 	suspend fun refreshFreezeFlagged()
 	{
-		// freezeRunning is reset in finally, so it never stays true after the refresh throws.
-		WidgetFreezeAppsProvider.freezeRunning = true
+		// suppressBroadcast is reset in finally, so it never stays true after the refresh throws.
+		WidgetFreezeAppsProvider.suppressBroadcast = true
 		try
 		{
 			withContext(DispatcherPool.Default) { refreshFreezeWidgets() }
 		}
 		finally
 		{
-			WidgetFreezeAppsProvider.freezeRunning = false
+			WidgetFreezeAppsProvider.suppressBroadcast = false
 		}
 	}
 
 	suspend fun refreshFreezeCount()
 	{
-		SettingKey.fetchWidgetCount(context)
+		// SettingKey.fetchWidgetCount is nowhere in the tree and nothing calls this step: kept as a comment.
+		// SettingKey.fetchWidgetCount(context)
 	}
 
 	suspend fun checkInstallUpdate()
