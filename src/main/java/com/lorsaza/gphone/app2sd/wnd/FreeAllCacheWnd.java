@@ -171,7 +171,7 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 		autoAccessState = RequestEnableAccessibilityFrg.show(this);
 
 		// This must come after the checkbox setup, so that a hidden checkbox passes false.
-		storageTask = EventBus2.findOrCreate(getSupportFragmentManager(), this, "storage",
+		storageTask = AppStorageFragment.findOrCreate(getSupportFragmentManager(), this, "storage",
 				true, largeCacheCheckBox.isChecked());
 
 		// This receiver gets the status, clear-finished and auto-access-finished broadcasts. The
