@@ -181,9 +181,9 @@ class AppStorageFragment : BaseFragment() {
         }
         // The saved state wins over the fallback bundle. With neither, the app counts as not on
         // SD.
-        onSd = (savedInstanceState ?: savedInstanceStateFallback)?.getBoolean(KEY_ON_SD, false) ?: false
+        onSd = (savedInstanceState ?: arguments)?.getBoolean(KEY_ON_SD, false) ?: false
         // Padding is only read from the fallback bundle, and onSaveInstanceState never writes it.
-        if (savedInstanceStateFallback?.getBoolean(KEY_PADDED_LAYOUT, false) == true) {
+        if (arguments?.getBoolean(KEY_PADDED_LAYOUT, false) == true) {
             rv.setPadding(0, rv.paddingTop, 0, rv.paddingBottom)
         }
 
