@@ -9,6 +9,6 @@ import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg;
 public final class ArchiveSystemAppsFrg extends ManageAllAppsFrg {
     public ArchiveSystemAppsFrg() {
         // Set in the constructor so the list already has its type when it creates its views.
-        this.sortMode = 7;
+        this.listMode = 7;
     }
 }

@@ -61,7 +61,7 @@ class GroupManager(
 	val sessionFlow = ObservableValue<Any>()
 	val refreshFlow = ObservableValue<Any>()
 
-	val serviceRef: PackageSizeCache = MainApplication.getInstance().packageSizeCache
+	val serviceRef: PackageSizeCache = MainApplication.getInstance().sizeCache
 
 	val lifecycleHub = LifecycleHub // 生命周期事件中枢
 	val ticker = DelayedTask(this, 50L, 0)

@@ -12,7 +12,7 @@ public final class ManageAllAppsGridFrg extends ManageAllAppsFrg {
     public ManageAllAppsGridFrg() {
         // Set in the constructor so the superclass already sees sort mode 6 when it first creates
         // its views.
-        this.sortMode = 6;
+        this.listMode = 6;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorsaza.gphone.app2sd.IO.ImportWnd;
@@ -117,7 +118,7 @@ public final class WndMessageHandler extends Handler {
             }
             case 3: {
                 AppListFragment frg = (AppListFragment) target;
-                LifecycleHelper fragmentHolder = frg.helper;
+                LifecycleHelper fragmentHolder = frg.lifecycleGuard;
                 FragmentActivity activity = frg.getHostActivity();
                 // Once the fragment has no host activity, type 3 drops every message.
                 if (activity != null) {
@@ -186,7 +187,7 @@ public final class WndMessageHandler extends Handler {
                             ToastUtil.show(activity, 2131886347, 0);
                             // Forces a refresh through the fragment's loader callbacks after
                             // telling the user.
-                            frg.sizeCache.refresh(frg.getHostActivity(), LoaderFactory.create(frg), true, frg.loaderCallbacks);
+                            frg.sizeCache.requestAllSizes(frg.getHostActivity(), LoaderManager.getInstance(frg), true, frg.packageListener);
                             return;
                         // 612 is only posted by the 611 branch, after its delay.
                         case 612:
@@ -210,7 +211,7 @@ public final class WndMessageHandler extends Handler {
                             // On 120, obj must be an AppItem. Only sort modes 2, 3, 6 and 7 act on
                             // it; others return at once.
                             AppItem item = (AppItem) msg.obj;
-                            byte sortMode = manageAllAppsFrg.sortMode;
+                            byte sortMode = manageAllAppsFrg.listMode;
                             if (sortMode == 3 || sortMode == 2 || sortMode == 7 || sortMode == 6) {
                                 s = true;
                             }
@@ -233,7 +234,7 @@ public final class WndMessageHandler extends Handler {
                                             Logger.debug(manageAllAppsFrg.getHostActivity(),
                                                     "get pkg size for [" + pkgName + "]: loader is running, ignored!");
                                             if (!AppSizeTask.isCalcRunning()) {
-                                                AppSizeTask.queuePackage(activity2, pkgName);
+                                                AppSizeTask.scheduleCalc(activity2, java.util.Collections.singleton(pkgName));
                                             }
                                         } else {
                                             // Invalidated before the restart so the reloaded size
@@ -296,7 +297,7 @@ public final class WndMessageHandler extends Handler {
                         }
                         case 130:
                             ToastUtil.show(activity2, 2131886347, 0);
-                            manageAllAppsFrg.appLoader.refresh(manageAllAppsFrg.getHostActivity(), LoaderFactory.create(manageAllAppsFrg), true, manageAllAppsFrg.loaderCallbacks);
+                            manageAllAppsFrg.appLoader.requestAllSizes(manageAllAppsFrg.getHostActivity(), LoaderManager.getInstance(manageAllAppsFrg), true, manageAllAppsFrg.loaderCallbacks);
                             return;
                         case 612:
                             activity2.finish();

@@ -38,7 +38,7 @@ import java.util.Random;
 import unnamed.TypedHolder;
 import unnamed.BaseDialogFragment;
 import unnamed.FormatUtils;
-import unnamed.TypedHolder2;
+import unnamed.HostWrapper;
 import unnamed.RandomHolder;
 import unnamed.GridAppAdapter;
 import unnamed.AppItem;
@@ -56,6 +56,7 @@ import unnamed.PermissionState;
 import unnamed.ContextUtils;
 import unnamed.AppState;
 import unnamed.SelectionHolder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
 import unnamed.ShortcutItem;
 import unnamed.AppEvents;
@@ -105,11 +106,11 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		}
 
 		public static Dialog createDialog(Activity context) {
-			return new TypedHolder(context).setTitleRes(2131886414)
-					.setMessageRes(2131886413)
-					.setNotCancelable()
-					.setNegativeButtonRes(android.R.string.no, null)
-					.setPositiveButtonRes(android.R.string.yes, new MismatchConfirmListener(context))
+			return new AlertDialog.Builder(context).setTitle(2131886414)
+					.setMessage(2131886413)
+					.setCancelable(false)
+					.setNegativeButton(android.R.string.no, null)
+					.setPositiveButton(android.R.string.yes, new MismatchConfirmListener(context))
 					.create();
 		}
 	}
@@ -122,7 +123,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			if (owner == null)
 				return null;
 			final Context context = requireContext();
-			TypedHolder builder = new TypedHolder(context).setTitleRes(2131886691);
+			AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(2131886691);
 			return builder.setSingleChoiceItems(AppPrefs.getSortKeys(context), owner.sortIndex,
 							new SortChoiceListener(owner)).create();
 		}
@@ -193,7 +194,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		messageHandler.removeMessages(611);
 
 		lifecycleGuard.getClass();
-		FreeAllCacheWnd.cfy.dismissIfShowing(getAttachedContext());
+		FreeAllCacheWnd.ProgressDialogFrg.dismissIfShowing(getAttachedContext());
 
 		AppEvents.BUS.unregister(this);
 	}
@@ -739,7 +740,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 							// The notice window is shown only in list mode 0 with a nonzero notice
 							// type. It returns early so the details screen is not opened as well.
 							if (PrefsWnd.isNotiWndEnabled() && listMode == 0) {
-								int noticeType = appInfo.noticeType;
+								int noticeType = appInfo.permissionFlags;
 								if (noticeType != 0) {
 									startActivityForResult(
 											NotiWnd.createIntent(getAttachedContext(), pkg, appInfo.label,
@@ -1139,6 +1140,6 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			((MoveAppsWnd) context).updateSelectCount(this, selectCount);
 			return;
 		}
-		sizeCache.startLoading(context, new TypedHolder2(this, (byte) 19));
+		sizeCache.startLoading(context, new HostWrapper(17, this));
 	}
 }

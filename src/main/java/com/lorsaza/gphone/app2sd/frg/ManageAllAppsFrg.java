@@ -31,7 +31,7 @@ import java.util.Random;
 
 import unnamed.TypedHolder;
 import unnamed.FormatUtils;
-import unnamed.TypedHolder2;
+import unnamed.HostWrapper;
 import unnamed.RandomHolder;
 import unnamed.GridAppAdapter;
 import unnamed.AppItem;
@@ -96,6 +96,7 @@ import unnamed.AppUiUtils;
 
 public class ManageAllAppsFrg extends BaseAppsFrg
         implements AppItemCallbacks, AppListHost {
+    public static final String TAG = ManageAllAppsFrg.class.getSimpleName();
     /**
      * Keys are prefixed with the class name so they do not collide with other entries in the same
      * Bundle.
@@ -131,7 +132,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
     public AppsLoaderCallbacks loaderCallbacks;
     public PackageChangeReceiver packageChangeReceiver;
 
-    public byte sortMode = 1;
+    public byte listMode = 1;
     public final LifecycleHelper lifecycleHelper = new LifecycleHelper(this);
     public String[] deferredKeys;
     public MemInfoReader memInfoSnapshot;
@@ -235,9 +236,9 @@ public class ManageAllAppsFrg extends BaseAppsFrg
 
     public final void restoreClearCacheFlag(Bundle savedState) {
         // Both branches leave the flag false, so it is true only when the saved state stored true.
-        if (sortMode != 1 &&
-                sortMode != 4 &&
-                sortMode != 2) {
+        if (listMode != 1 &&
+                listMode != 4 &&
+                listMode != 2) {
             clearCachePending = false;
         } else {
             String tag = PrefsWnd.TAG;
@@ -332,9 +333,9 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             return false;
         }
         int mode;
-        // Maps the fragment's sortMode to the mode code passed to the options window. Unlisted
+        // Maps the fragment's listMode to the mode code passed to the options window. Unlisted
         // values fall back to 1.
-        switch (sortMode) {
+        switch (listMode) {
             case 2:
                 mode = 7;
                 break;
@@ -539,7 +540,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
 
         // The hint for each pair of sort modes is hidden after its counter reaches 5. Other modes
         // never show it.
-        switch (sortMode) {
+        switch (listMode) {
             case 2:
             case 3:
                 if (AppPrefs.getSizeHintCount() >= 5) {
@@ -565,9 +566,9 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         TextView emptyView = v.findViewById(R.id.empty_view);
         gridView.setEmptyView(emptyView);
         int emptyTextResid;
-        // Picks the empty-list text for the current sortMode. Unlisted values use the default
+        // Picks the empty-list text for the current listMode. Unlisted values use the default
         // text.
-        switch (sortMode) {
+        switch (listMode) {
             case 2:
                 emptyTextResid = 2131886797;
                 break;
@@ -657,8 +658,8 @@ public class ManageAllAppsFrg extends BaseAppsFrg
                     continue;
                 }
                 // The size summed depends on sortIndex: 2 uses the combined size, 1 the code size,
-                // 3 the data size, and any other value the cache size. This local sortMode hides
-                // the field of the same name.
+                // 3 the data size, and any other value the cache size. This local sortMode is
+                // the sort index (the field is listMode).
                 long size = sortMode == 2
                         ? appInfo.getSize(useExternalStorage, showHiddenApps)
                         : sortMode == 1 ?
@@ -897,7 +898,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             AppUiUtils.dismissProgress(getAttachedContext());
             pendingPackages = null;
         } else {
-            if (PrefsWnd.isPermissionCheckEnabled()
+            if (PrefsWnd.isTipPopupEnabled()
                     && !RuntimePermissionsWnd.checkPermissions(null, this, 11, null,
                     RuntimePermissionsWnd.getRequiredPermissions())) {
                 // This returns before removing the head, so the queue is unchanged while the
@@ -910,7 +911,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             if (appInfo != null) {
                 AppUiUtils.showProgress(getAttachedContext(), appInfo.label, totalAppCount - pendingPackages.size(), totalAppCount);
             }
-            AppListBinder.openAppDetails(getAttachedContext(), this, pkg, 10000, true, true, true, sortMode, null);
+            AppListBinder.openAppDetails(getAttachedContext(), this, pkg, 10000, true, true, true, listMode, null);
         }
     }
 
@@ -962,7 +963,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         super.onStop();
         // Removing message 611 cancels the check scheduled in onResume.
         uiHandler.removeMessages(611);
-        FreeAllCacheWnd.cfy.dismissIfShowing(getAttachedContext());
+        FreeAllCacheWnd.ProgressDialogFrg.dismissIfShowing(getAttachedContext());
         AppEvents.BUS.unregister(this);
     }
 
@@ -981,15 +982,15 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             ((AppsHostActivity) activ).onAppCountChanged(this, deferredKeys != null ? deferredKeys.length : 0);
             return;
         }
-        appLoader.startLoading(activ, new TypedHolder2(this, (byte) 20));
+        appLoader.startLoading(activ, new HostWrapper(20, this));
     }
 
     public final void updateMemInfo() {
         // For sort modes 4 and 5 the meter shows values from the reader, and it falls back to
         // zeros if the read fails. Other modes use total and available memory. The meter is
         // updated only while the progress container is visible.
-        if (sortMode == 4
-                || sortMode == 5) {
+        if (listMode == 4
+                || listMode == 5) {
             if (progressContainer.getVisibility() == View.VISIBLE) {
                 if (memInfoSnapshot == null) {
                     memInfoSnapshot = new MemInfoReader((byte) 1);

@@ -16,7 +16,7 @@ import unnamed.FormatUtils;
 import unnamed.LazyState;
 import unnamed.AppItem;
 import unnamed.AnalyticsTracker;
-import unnamed.SupportLoaderManager;
+import androidx.loader.app.LoaderManager;
 import androidx.appcompat.app.ActionBar;
 import unnamed.BatchAppsWnd;
 import unnamed.AppPrefs;
@@ -104,12 +104,12 @@ public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingLi
 				adMgr.show(this);
 			}
 
-			SupportLoaderManager loaderMgr = getSupportLoaderManager();
+			LoaderManager loaderMgr = getSupportLoaderManager();
 			// Only reattaches to a loader that already exists, for example after recreation. New
 			// size loads are started in reloadAppList.
-			if (null != loaderMgr.getLoader()) {
+			if (null != loaderMgr.getLoader(PackageSizeCache.LOADER_ID)) {
 				//reattach the callbacks to the size loader that is still running
-				loaderMgr.initLoader(loaderCallbacks);
+				loaderMgr.initLoader(PackageSizeCache.LOADER_ID, null, loaderCallbacks);
 			}
 
 			// sizeBefore and reportPending are restored so that a size report interrupted by
@@ -244,7 +244,7 @@ public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingLi
 		// instead of cached ones.
 		AppSizeTask.calcDirtyPackages(this, CollectionsKt.toSet(pkgNames));
 		MainApplication instance = MainApplication.getInstance();
-		PackageSizeCache sizeMgr = instance.packageSizeCache;
+		PackageSizeCache sizeMgr = instance.sizeCache;
 		sizeMgr.requestSizes(this,
 				getSupportLoaderManager(), true,
 				pkgNames, loaderCallbacks);

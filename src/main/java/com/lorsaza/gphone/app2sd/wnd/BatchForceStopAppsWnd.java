@@ -202,7 +202,7 @@ public final class BatchForceStopAppsWnd extends BatchAppsWnd implements Loading
 			}
 
 			MainApplication instance = MainApplication.getInstance();
-			PackageSizeCache sizeMgr = instance.packageSizeCache;
+			PackageSizeCache sizeMgr = instance.sizeCache;
 			// Cached sizes of every selected package are dropped, not only those of the handled
 			// ones.
 			for (String pkgName : mAppNames) {

@@ -145,7 +145,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 	@Override
 	public final void onAppsChanged() {
 		notifyAdapter();
-		final PackageSizeCache sizeCache = MainApplication.getInstance().packageSizeCache;
+		final PackageSizeCache sizeCache = MainApplication.getInstance().sizeCache;
 		// Refreshes the size cache for every listed package and broadcasts PkgChanged to this app
 		// only. The next move step is posted only for a non-empty list that is not dirty.
 		final ArrayList<String> pkgNames = mAppNames;

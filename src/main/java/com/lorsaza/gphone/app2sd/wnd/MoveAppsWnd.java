@@ -725,7 +725,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 }
             } else if (!DialogState.isFlagOn(
                     AppHelperUtils.decode(encodedStrings, 99, ObjectHelper.SEED_A ^ 0xfffffd55, 1210))) {
-                PackageSizeCache cache = MainApplication.getInstance().packageSizeCache;
+                PackageSizeCache cache = MainApplication.getInstance().sizeCache;
                 // The NoApp2Sd dialog needs an empty package listing, storage that is not
                 // emulated, a device not matched by isSpecialDevice2, and a maker or brand in one
                 // of the two lists below.
@@ -835,7 +835,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                         .equals(!"encrypted".equalsIgnoreCase(SharedHelpers.getSystemProperty("ro.crypto.state", ""))
                                 ? null
                                 : SharedHelpers.getSystemProperty("ro.crypto.type", "").toLowerCase(Locale.US)))) {
-                    PackageSizeCache cache = MainApplication.getInstance().packageSizeCache;
+                    PackageSizeCache cache = MainApplication.getInstance().sizeCache;
                     if (cache.getPackageNames(ctx, 2, 4, false, true, false).length <= 0) {
                         // When either adoptable property is set, only Sony and Samsung are
                         // excluded, and only Build.MANUFACTURER is compared. The longer vendor
