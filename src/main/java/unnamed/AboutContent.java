@@ -11,13 +11,46 @@ public final class AboutContent implements BinaryFunction {
     public final byte kind;
     public final int key;
 
+    /** The about window's page (AboutWnd): null for the kinds keyed by a resource id. */
+    public final AboutWnd wnd;
+    public final boolean sb;
+    public final String pkgName;
+    public final int flags;
+    public final String label;
+    public final String url;
+
     public AboutContent(int i, byte b) {
         this.kind = b;
         this.key = i;
+        this.wnd = null;
+        this.sb = false;
+        this.pkgName = null;
+        this.flags = 0;
+        this.label = null;
+        this.url = null;
+    }
+
+    /**
+     * The about window's content: the page at url ("sb", "napn", "naf" and "naan" of its intent).
+     */
+    public AboutContent(AboutWnd wnd, boolean sb, String pkgName, int flags, String label,
+                        String url, byte b) {
+        this.kind = b;
+        this.key = 0;
+        this.wnd = wnd;
+        this.sb = sb;
+        this.pkgName = pkgName;
+        this.flags = flags;
+        this.label = label;
+        this.url = url;
     }
 
     @Override // unnamed.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
+        if (wnd != null) {
+            // The about page's composable body is nowhere in the tree.
+            return Unit.INSTANCE;
+        }
         switch (this.kind) {
             case 0: {
                 ComposerScope composer = (ComposerScope) obj;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.Locale;
 
 import com.lorsaza.gphone.app2sd.wnd.AboutWnd;
@@ -43,6 +45,25 @@ public final class AboutPolicy {
 
     public static void show(Activity activity, int pageType, int requestCode) {
         startAboutActivity(activity, pageType, requestCode);
+    }
+
+    /**
+     * Opens page 50 (a package that cannot move) for one package: its notice flags ("naf"), package
+     * name ("napn"), label ("naan") and the "sb" flag AboutWnd hands to the page, for a result
+     * under requestCode, from the fragment when one is given.
+     */
+    public static void startAboutWnd(Activity activity, Fragment fragment, boolean sb, int flags,
+                                     String pkgName, String label, int requestCode) {
+        Intent intent = createAboutIntent(activity, 50);
+        intent.putExtra("sb", sb);
+        intent.putExtra("naf", flags);
+        intent.putExtra("napn", pkgName);
+        intent.putExtra("naan", label);
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 
     /**

@@ -68,7 +68,7 @@ public class ApiWrapperUtilWnd extends ApiWrapperUtil {
      * The check here is reversed: the field is only read when the guard is zero or below, and a
      * positive guard yields null.
      */
-    public static ShowGroupsField getGroupListFragment(Object showAppsWnd) {
+    public static AppListFragment getGroupListFragment(Object showAppsWnd) {
         if (AppHelperUtils.guardValue() > 0) return null;
         return ((ShowAppsOfGroupsWnd) showAppsWnd).groupListFragment;
     }

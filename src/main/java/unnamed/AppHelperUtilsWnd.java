@@ -100,7 +100,7 @@ public class AppHelperUtilsWnd extends AppHelperUtils {
         return GuardCheck.guardValue() >= 0 ? ((HideAppsWnd) wnd).isSelecting : false;
     }
 
-    public static GroupHolder getGroupsAdapter(Object wnd) {
+    public static kotlin.Lazy getGroupsAdapter(Object wnd) {
         return GuardState.guardValue() >= 0 ? ((ShowAppsOfGroupsWnd) wnd).groupAdapter : null;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -24,5 +25,13 @@ public final class FragmentUtil {
 	 */
 	public static void commitSafely(Activity activity, FragmentTransactionRecord record) {
 		commit(activity, record.transaction);
+	}
+
+	/**
+	 * The network cache of the animations a window shows (the setup window empties it when it
+	 * closes).
+	 */
+	public static NetworkCache resolve(Context context) {
+		return new NetworkCache(context);
 	}
 }

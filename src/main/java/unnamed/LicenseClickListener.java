@@ -25,7 +25,7 @@ final public class LicenseClickListener implements View.OnClickListener {
         LicWnd licenseFragment = this.wnd;
         switch (licenseWebsite) {
             case 0: {
-                AboutWnd.show(licenseFragment, 9, -1);
+                AboutPolicy.show(licenseFragment, 9, -1);
                 return;
             }
         }

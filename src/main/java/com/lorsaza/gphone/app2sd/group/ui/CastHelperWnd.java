@@ -126,7 +126,7 @@ public class CastHelperWnd extends CastHelper {
 
     public static ViewModelDelegate groupModelOf(Object x) { return (guardValue() <= 0) ? null : ((ShowAppsOfGroupsWnd) x).groupModel; }
 
-    public static void invokeLicenseMethod(Object x) { if (guardValue() < 0) return; ((LicWnd) x).updateLicense(); }
+    public static void invokeLicenseMethod(Object x) { if (guardValue() < 0) return; ((LicWnd) x).restoreTransactions(); }
 
     public static ReflectedCallable[] itemEntriesStatic() { return (ApiWrapperUtil.guardValue() <= 0) ? null : GroupsFragment.itemEntries; }
 
