@@ -291,8 +291,8 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         ArrayList arrayList = new ArrayList();
         arrayList.add(purchase);
         RandomHolder licenseHolder = (RandomHolder) ((TypedHolder2) listener.argument).value;
-        // If findActive returns null, the license is cleared before the purchase is applied.
-        if (LicWnd.findActive(arrayList) != null) {
+        // If findProLicense returns null, the license is cleared before the purchase is applied.
+        if (LicWnd.findProLicense(arrayList) != null) {
             GroupListHelper.applyPurchases(licenseHolder, arrayList);
         } else {
             LicWnd.clearLicense(licenseHolder);

@@ -15,6 +15,7 @@ import com.lorsaza.gphone.app2sd.frg.AppListFragment
 import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg
 import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd
 import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd
+import com.lorsaza.gphone.app2sd.wnd.PrefWnd
 //import com.lorsaza.gphone.playbilling.BillingManager
 
 import java.io.File
@@ -39,7 +40,7 @@ import javax.crypto.NoSuchPaddingException
 class TypedHolder2(
     @JvmField val kind: Int,
     @JvmField var value: Any?,
-) : SearchListener {
+) : SearchListener, FlagsCallback {
     // The other supertypes are nowhere in the tree (ValueSupplier here is a get() provider): see their roles below.
 //) : ValueSupplier, MenuItemCallback, MenuPresenterCallback, SearchListener, BillingStateListener,
 //    ChannelSupplier, CipherSupplier, ProgressCallback {
@@ -68,6 +69,75 @@ class TypedHolder2(
 
     /** Kind 7: the result handler of PurchaseQueryListener's purchases query. */
     constructor(listener: PurchaseQueryListener, kind: Byte) : this(kind.toInt(), listener)
+
+    /** Kinds 19 (AppListFragment) and 20 (ManageAllAppsFrg): the list's callback of PackageSizeCache.startLoading. */
+    constructor(owner: Any, kind: Byte) : this(kind.toInt(), owner)
+
+    /**
+     * Kinds 19 and 20: the size cache has loaded the apps. A changed list asks for sizes again by
+     * message 130 after 60 ms; an unchanged one runs the free-cache check when the list's window is
+     * the default top window. Then the list's packages are read from the cache and shown, and the
+     * window gets their count (HostWrapper holds the same steps for another version of the lists).
+     */
+    override fun onFlagsChanged(systemFlag: Boolean, userDataFlag: Boolean) {
+        when (kind) {
+            19 -> {
+                val frg = value as AppListFragment
+                val activity = frg.activity ?: return
+                if (systemFlag || userDataFlag) {
+                    Logger2.log(activity, "request to get pkgs size: app list changed(move apps)")
+                    frg.messageHandler.sendEmptyMessageDelayed(130, 60)
+                } else if (PrefWnd.getDefaultTopWndIndex(activity) == 3) {
+                    frg.showFreeAllCacheIfNeeded()
+                }
+                // The phone page lists the apps movable to SD (filter 1), the SD page those on SD
+                // (2), the third page (list mode 2) the apps that cannot move (4).
+                val filter = if (frg.listMode.toInt() == 2) 4 else if (frg.isExternal) 2 else 1
+                frg.packageArray = frg.sizeCache.getPackageNames(activity, filter, frg.sortIndex, frg.reverseSort, true, false)
+                showItems(frg.selectionHolder, frg.packageArray, frg.sizeCache, frg.appGrid)
+                (activity as MoveAppsWnd).updateSelectCount(frg, frg.packageArray?.size ?: 0)
+                frg.updateStorageInfo()
+            }
+            else -> {
+                val frg = value as ManageAllAppsFrg
+                val activity = frg.activity ?: return
+                if (systemFlag || userDataFlag) {
+                    Logger2.log(activity, "request to get pkgs size: app list changed(manage apps)")
+                    frg.uiHandler.sendEmptyMessageDelayed(130, 60)
+                } else {
+                    // The free-cache check runs only when the default top window index pairs with
+                    // this list mode: 2 with 1, 4 with 4, 5 with 2, and 6 with 6.
+                    val topIndex = PrefWnd.getDefaultTopWndIndex(activity)
+                    val mode = frg.listMode.toInt()
+                    if (topIndex == 2 && mode == 1 || topIndex == 4 && mode == 4
+                        || topIndex == 5 && mode == 2 || topIndex == 6 && mode == 6) {
+                        frg.launchFreeAllCacheIfNeeded()
+                    }
+                }
+                // List modes 2 to 7 are single-bit filters from 16 to 512; any other mode lists all.
+                val filter = when (frg.listMode.toInt()) {
+                    3 -> 32
+                    2 -> 16
+                    5 -> 128
+                    4 -> 64
+                    7 -> 512
+                    6 -> 256
+                    else -> 65535
+                }
+                frg.deferredKeys = frg.appLoader.getPackageNames(activity, filter, frg.sortIndex, frg.reverseSort, frg.showLabelsFlag, frg.reverseSortFlag)
+                showItems(frg.selectionHolder, frg.deferredKeys, frg.appLoader, frg.gridView)
+                (activity as AppsHostActivity).onAppCountChanged(frg, frg.deferredKeys?.size ?: 0)
+                frg.updateMemInfo()
+            }
+        }
+    }
+
+    /** Shows the cache's items of the packages in the list's adapter, in their order. */
+    private fun showItems(holder: SelectionHolder?, packages: Array<String>?, cache: PackageSizeCache, grid: android.widget.GridView?) {
+        val adapter = holder as? SelectionAdapter ?: return
+        adapter.setItems(packages.orEmpty().mapNotNull { cache.getCachedItem(it) })
+        (grid?.adapter as? android.widget.BaseAdapter)?.notifyDataSetChanged()
+    }
 
     /** Kind 7: the query's result and the purchases found go to the listener's callback. */
     fun onResult(result: ResponseInfo, purchases: java.util.ArrayList<*>) {

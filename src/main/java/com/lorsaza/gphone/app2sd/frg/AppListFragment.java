@@ -38,7 +38,7 @@ import java.util.Random;
 import unnamed.TypedHolder;
 import unnamed.BaseDialogFragment;
 import unnamed.FormatUtils;
-import unnamed.HostWrapper;
+import unnamed.TypedHolder2;
 import unnamed.RandomHolder;
 import unnamed.GridAppAdapter;
 import unnamed.AppItem;
@@ -1140,6 +1140,6 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			((MoveAppsWnd) context).updateSelectCount(this, selectCount);
 			return;
 		}
-		sizeCache.startLoading(context, new HostWrapper(17, this));
+		sizeCache.startLoading(context, new TypedHolder2(this, (byte) 19));
 	}
 }

@@ -31,7 +31,7 @@ import java.util.Random;
 
 import unnamed.TypedHolder;
 import unnamed.FormatUtils;
-import unnamed.HostWrapper;
+import unnamed.TypedHolder2;
 import unnamed.RandomHolder;
 import unnamed.GridAppAdapter;
 import unnamed.AppItem;
@@ -982,7 +982,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             ((AppsHostActivity) activ).onAppCountChanged(this, deferredKeys != null ? deferredKeys.length : 0);
             return;
         }
-        appLoader.startLoading(activ, new HostWrapper(20, this));
+        appLoader.startLoading(activ, new TypedHolder2(this, (byte) 20));
     }
 
     public final void updateMemInfo() {
