@@ -1,16 +1,21 @@
 package unnamed
 
 import android.content.Context
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
+import androidx.work.impl.WorkManagerImpl
 import com.lorsaza.gphone.app2sd.group.SizeHistoryUpdateWorker
-import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class WorkEnqueueSuspendLambda : SuspendLambdaBase, Function2Base {
+class WorkEnqueueSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField
-    var repository: WorkManagerHandle? = null
+    var repository: WorkManagerImpl? = null
 
     @JvmField
-    var request: ListSink? = null
+    var request: OneTimeWorkRequest? = null
 
     @JvmField
     var started: Boolean = false
@@ -19,31 +24,33 @@ class WorkEnqueueSuspendLambda : SuspendLambdaBase, Function2Base {
     val timeoutMillis: Short
 
     @JvmField
-    val context: Context
+    val appContext: Context
 
     /**
      * Narrowing to Short wraps values outside -32768..32767. For example, 40000 becomes 40000 -
      * 65536 = -25536 ms.
      */
-    constructor(timeoutMillis: Long, continuation: ContinuationBase?, context: Context) : super(2, continuation) {
+    constructor(timeoutMillis: Long, continuation: Continuation<Any?>?, context: Context) : super(2, continuation) {
         this.timeoutMillis = timeoutMillis.toInt().toShort()
-        this.context = context
+        this.appContext = context
     }
 
-    override fun create(continuation: ContinuationBase?, value: Any?): ContinuationBase {
-        return WorkEnqueueSuspendLambda(timeoutMillis.toLong(), continuation, context)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        return WorkEnqueueSuspendLambda(timeoutMillis.toLong(), completion as Continuation<Any?>, appContext)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as CoroutineScopeBase?
-        return (create(p2 as ContinuationBase?, scope) as WorkEnqueueSuspendLambda).invokeSuspend(UnitHolder.INSTANCE)
+        val scope = p1
+        @Suppress("UNCHECKED_CAST")
+        return (create(scope, p2 as Continuation<Any?>) as WorkEnqueueSuspendLambda).invokeSuspend(Result.success(UnitHolder.INSTANCE))
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
-        val SUSPENDED = SuspendState.COROUTINE_SUSPENDED
-        val currentContext = context
-        val manager: WorkManagerHandle?
-        val sender: ListSink?
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        val SUSPENDED = COROUTINE_SUSPENDED
+        val currentContext = appContext
+        val manager: WorkManagerImpl?
+        val sender: OneTimeWorkRequest?
         val outcome: Any?
 
         if (started) {
@@ -54,25 +61,23 @@ class WorkEnqueueSuspendLambda : SuspendLambdaBase, Function2Base {
             manager = repository
             sender = request
             try {
-                ResultHelper.throwOnFailure(value)
-                outcome = value
+                outcome = value.getOrThrow()
             } catch (e: Throwable) {
                 return UnitHolder.INSTANCE
             }
         } else {
             // The request and manager are stored in fields before the query suspends, so a resume
             // can still enqueue them. Any failure returns Unit.
-            ResultHelper.throwOnFailure(value)
+            value.getOrThrow()
             try {
-                val networkRequest = NetworkRequestHolder(null)
-                val emptySetOf = SetHelper.emptySetOf(LinkedHashSet<Any?>())
-                val constraints = Constraints(networkRequest, 1, false, false, false, false, -1L, -1L, emptySetOf)
+                // No network or device requirement, no content triggers, default delays.
+                val constraints = Constraints.Builder().build()
 
-                val builder = Builder(SizeHistoryUpdateWorker::class.java)
+                val builder = OneTimeWorkRequest.Builder(SizeHistoryUpdateWorker::class.java)
                     .addTag("AddDataWhenRefreshWorker")
                     .setConstraints(constraints)
 
-                sender = builder.setInitialDelay(timeoutMillis.toLong(), TimeUnit.MILLISECONDS).build() as ListSink
+                sender = builder.setInitialDelay(timeoutMillis.toLong(), TimeUnit.MILLISECONDS).build()
 
                 val workManager = WorkManagerHelper.getWorkManager(currentContext)
                 val helper = WorkManagerHelper.INSTANCE
@@ -81,7 +86,9 @@ class WorkEnqueueSuspendLambda : SuspendLambdaBase, Function2Base {
                 started = true
                 manager = workManager
 
-                val workInfoList = helper.getWorkInfoList(manager, "AddDataWhenRefreshWorker", this)
+                // The enqueued or blocked work under the name (WorkManagerHelper's query).
+                val workInfoList = suspend { helper.queryWorkInfosByNameSuspend(workManager, "AddDataWhenRefreshWorker") }
+                    .startCoroutineUninterceptedOrReturn(this)
                 if (workInfoList === SUSPENDED) {
                     return SUSPENDED
                 }
@@ -95,16 +102,12 @@ class WorkEnqueueSuspendLambda : SuspendLambdaBase, Function2Base {
             val collection = outcome as Collection<*>?
             if (collection != null && !collection.isEmpty()) {
                 try {
-                    CancelWorker.cancel(
-                        manager!!.config.tracer as TracerBase,
-                        "CancelWorkByTag_AddDataWhenRefreshWorker",
-                        manager.taskExecutor.serialExecutor as SerialExecutorBase,
-                        CancelByTagRunnable(manager, "AddDataWhenRefreshWorker"),
-                    )
+                    // WorkManager runs the cancel by tag on its serial task executor.
+                    manager!!.cancelAllWorkByTag("AddDataWhenRefreshWorker")
                 } catch (ignored: Throwable) {
                 }
             }
-            WorkManagerHelper.enqueueUniqueWork(manager, "AddDataWhenRefreshWorker", 4, sender)
+            WorkManagerHelper.enqueueUniqueWork(manager!!, "AddDataWhenRefreshWorker", 4, sender!!)
         } catch (e: Throwable) {
         }
         return UnitHolder.INSTANCE
