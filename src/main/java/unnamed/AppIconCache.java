@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lorsaza.gphone.app2sd.R;
 
@@ -30,7 +31,7 @@ public final class AppIconCache extends ImageLoader {
     /**
      * Sets no placeholder or error bitmap; the caller supplies the cache.
      */
-    public AppIconCache(HasLifecycle hasLifecycle, IconDispatcher memoryCache) {
+    public AppIconCache(LifecycleOwner hasLifecycle, IconDispatcher memoryCache) {
         super(hasLifecycle, memoryCache);
     }
 }

@@ -2,11 +2,26 @@ package unnamed
 
 import android.os.SystemClock
 import android.text.TextUtils
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class BackgroundSyncTask {
+/** Suspend blocks by kind: kind 0 is a loading view model's fetch job (BaseJobViewModel.launchJob). */
+class BackgroundSyncTask(
+    private val target: Any?,
+    private val flag: Boolean,
+    completion: Continuation<*>?,
+    private val kind: Int
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        // kind 0 is the only kind constructed in the tree
+        val block: suspend () -> Unit = { syncJob(target as BaseJobViewModel, flag) }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
 
     suspend fun syncJob(viewModel: BaseJobViewModel, isForeground: Boolean) {
         val loading = viewModel.isLoading

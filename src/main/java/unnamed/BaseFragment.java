@@ -7,7 +7,14 @@ import androidx.fragment.app.Fragment;
  * onCreateView / onViewCreated.
  */
 public abstract class BaseFragment extends Fragment {
+    /** Set once the fragment's data has loaded. */
+    public boolean dataReady;
+
     public BaseFragment() {
         super();
+    }
+
+    public void markDataReady() {
+        dataReady = true;
     }
 }

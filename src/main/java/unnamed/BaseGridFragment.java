@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,7 +19,7 @@ public abstract class BaseGridFragment extends BaseFragment {
     public int columns;
 
     public GridView gridView;
-    public ListListener adapter;
+    public ListAdapter adapter;
 
     public boolean ready;
 
@@ -48,7 +49,7 @@ public abstract class BaseGridFragment extends BaseFragment {
     }
 
     public final void applyFilter(String query) {
-        ListListener adt = adapter;
+        ListAdapter adt = adapter;
         if (adt == null || !(adt instanceof Filterable)) {
             return;
         }

@@ -1,22 +1,26 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class BaseJobViewModel extends BaseViewModel {
+import kotlinx.coroutines.Job;
+
+public abstract class BaseJobViewModel extends BaseViewModel implements JobFetcher {
     public final android.content.Context scope;
     public final AtomicBoolean started;
-    public ErrorReportingCallback job;
-    public final LazyValue isLoading;
+    public Job job;
+    public final MutableLiveData<Boolean> isLoading;
     public final JobCallback stopCallback;
     public final JobCallback retryCallback;
 
 
     public BaseJobViewModel() {
-        Random random = RandomHolder.instance;
+        Random random = RandomHolder.random;
         this.scope = MiscUtils.getAppContext();
         this.started = new AtomicBoolean(false);
-        this.isLoading = new LazyValue(Boolean.FALSE);
+        this.isLoading = new MutableLiveData<>(Boolean.FALSE);
         this.stopCallback = new JobCallback(this, 0);
         this.retryCallback = new JobCallback(this, 1);
     }
@@ -25,16 +29,16 @@ public abstract class BaseJobViewModel extends BaseViewModel {
     public abstract Object fetch(boolean flag, kotlin.coroutines.Continuation continuation);
 
     public static final void launchJob(BaseJobViewModel viewModel, boolean flag) {
-        JobHandle job = viewModel.job;
+        Job job = viewModel.job;
         if (job != null && job.isActive()) {
             return;
         }
 
-        viewModel.job = CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), Dispatchers2.main, 0, new BackgroundSyncTask(viewModel, flag, null, 0), 2);
+        viewModel.job = CoroutineLauncher.launch(ToastUtils.viewModelScope(viewModel), Dispatchers2.main, 0, new BackgroundSyncTask(viewModel, flag, null, 0), 2);
     }
 
     public final boolean isLoadingValue() {
-        return CommonUtils2.unboxOrFalse((Boolean)this.isLoading.getValue());
+        return CommonUtils2.isTrue((Boolean)this.isLoading.getValue());
     }
 
     public final void postRetry() {
@@ -54,7 +58,7 @@ public abstract class BaseJobViewModel extends BaseViewModel {
         handler.removeCallbacks2(callback);
         callback = this.retryCallback;
         handler.removeCallbacks2(callback);
-        JobHandle currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -28,7 +30,7 @@ public abstract class ImageLoader
     public final int threadCount;
     
     
-    public ImageLoader(final HasLifecycle lifecycleOwner, final IconDispatcher memoryCache) {
+    public ImageLoader(final LifecycleOwner lifecycleOwner, final IconDispatcher memoryCache) {
         this.scope = CoroutineHelpers.createScope(SystemStorageUtils.combineContexts(GlanceUtilsKt.newEmptyHolder(), Dispatchers2.MAIN));
         this.cacheCore = new SerialDispatcher();
         // Background loads run on the serial dispatcher combined with IO, so pausing its task
