@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.Group
 import com.lorsaza.gphone.app2sd.R
 import java.io.File
 import java.util.ArrayList
+import kotlinx.coroutines.withContext
 import unnamed.ActionClick
 import unnamed.ActivityResultUtil
 import unnamed.AdItemClick
@@ -26,16 +27,18 @@ import unnamed.AdLoader
 import unnamed.AdManager
 import unnamed.AppInfoTask
 import unnamed.AppItem
+import unnamed.AppItemClick
 import unnamed.AppPrefs
 import unnamed.ArchivalSupport
 import unnamed.BaseFragment
 import unnamed.ClickListener
+import unnamed.ContextUtils
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineLauncher
 import unnamed.DisplayUtils
 import unnamed.FormatUtils
-import unnamed.LifecycleUtils
-import unnamed.Locales
+import unnamed.LifecycleScope
+import unnamed.LocaleNames
 import unnamed.LongBox
 import unnamed.MoveClick
 import unnamed.PackageClick
@@ -45,6 +48,7 @@ import unnamed.ResultUtils
 import unnamed.ScopeUtils
 import unnamed.SizeTextLoader
 import unnamed.StorageUtils
+import unnamed.SystemStorageUtils
 import unnamed.ToggleClick
 import unnamed.UsageTimeLoader
 import unnamed.ViewModelDelegate
@@ -123,9 +127,9 @@ class AppInfoWnd : BaseFragment()   {
             extraSection = view
         }
 
-        // The usage section exists only on Oreo or later and when Preconditions.isAccessible
+        // The usage section exists only on Oreo or later and when ContextUtils.hasUsageAccess
         // holds. updateUsageTime returns early when it is absent.
-        if (ActivityResultUtil.isOreoOrLater() && Preconditions.isAccessible(context)) {
+        if (ActivityResultUtil.isOreoOrLater() && ContextUtils.hasUsageAccess(context)) {
             view = inflater.inflate(R.layout.app_usage_times, ll, false)
             ll.addView(view)
             usageSection = view
@@ -151,7 +155,7 @@ class AppInfoWnd : BaseFragment()   {
         // The ad container is looked up only when the ad section was added in onCreateView. The !!
         // makes a missing container fail at this line.
         if (extraSection != null) {
-            val adContainer = ViewUtils.findViewById<View>(fragmentView, R.id.container)!!
+            val adContainer = ViewUtils.findViewById<View>(view, R.id.container)!!
             AdLoader(this, adContainer, AdLoadCallback(this, 1))
         }
     }
@@ -183,14 +187,14 @@ class AppInfoWnd : BaseFragment()   {
     }
 
     fun reloadInfo() {
-        CoroutineLauncher.launch(ScopeUtils.lifecycleScope(this), CoroutineDispatchers.mainDispatcher, 0,
+        LifecycleScope.launch(ScopeUtils.lifecycleScope(this), CoroutineDispatchers.mainDispatcher, 0,
             ReloadInfoTask(this, null, 3), 2)
     }
 
     suspend fun updateUsageTime(context: Context, bdg: AppItem) {
         // Without the usage section there is nothing to fill, so the usage lookup is skipped.
         val usageSection = usageSection ?: return
-        val milli: Long = CoroutineLauncher.withContext(CoroutineDispatchers.defaultDispatcher,
+        val milli: Long = withContext(CoroutineDispatchers.defaultDispatcher,
             UsageTimeLoader(context, bdg, null, 2))
 
         val tv = ViewUtils.requireViewById<TextView>(usageSection, R.id.time)
@@ -245,7 +249,7 @@ class AppInfoWnd : BaseFragment()   {
         // The units are joined in the wide style of the current locale, for example "1 day, 2
         // hours".
         val mf = MeasureFormat.getInstance(
-            Locales.current(),
+            LocaleNames.currentLocale(),
             MeasureFormat.FormatWidth.WIDE
         )
         tv.text = getString(
@@ -272,7 +276,7 @@ class AppInfoWnd : BaseFragment()   {
         val sbSize = StringBuilder()
         // The loader fills both builders and both LongBox values on the IO dispatcher. They are
         // read only after withContext returns.
-        CoroutineLauncher.withContext(CoroutineDispatchers.ioDispatcher,
+        withContext(CoroutineDispatchers.ioDispatcher,
             SizeTextLoader(context, bdg, sb, cnt, sbSize, siz, null))
 
         ViewUtils.requireViewById<TextView>(sumarySection, R.id.count)
@@ -333,8 +337,8 @@ class AppInfoWnd : BaseFragment()   {
             FormatUtils.formatText(context.getString(R.string.move_hdr))
         ViewUtils.requireViewById<TextView>(section, R.id.move_desc).text = context.getString(
             R.string.action_des,
-            (if (bdg.forceExternal) StorageUtils.describeStorage(context, false)
-                else context.getString(R.string.action_internal)).uppercase(Locales.current())
+            (if (bdg.forceExternal) SystemStorageUtils.getRemovableVolumeLabel(context, false)
+                else context.getString(R.string.action_internal)).uppercase(LocaleNames.currentLocale())
         )
         ViewUtils.requireViewById<Button>(section, 2131297534).setOnClickListener(PackageClick(this, pn, 0))
 
@@ -409,7 +413,7 @@ class AppInfoWnd : BaseFragment()   {
             } catch (e: Throwable) {
                 null
             }
-            pathView.text = externalDir?.absolutePath ?: StorageUtils.describeStorage(context, false)
+            pathView.text = externalDir?.absolutePath ?: SystemStorageUtils.getRemovableVolumeLabel(context, false)
 
             ViewUtils.requireViewById<TextView>(section, R.id.battery_before).text =
                 FormatUtils.formatSize(2, appSizeExtra, false)
@@ -505,7 +509,7 @@ class AppInfoWnd : BaseFragment()   {
         val uninstallAll = ViewUtils.requireViewById<Button>(info, R.id.uninstall_all)
         // Uninstall is offered only for a non-storage item that can be uninstalled and is not an
         // updated system item.
-        if (!storage && bdg.canUninstall() && !bdg.updatedSystem) {
+        if (!storage && bdg.isUninstallable() && !bdg.updatedSystem) {
             uninstallAll.visibility = View.VISIBLE
             uninstallAll.setOnClickListener(ActionClick(this, bdg, 3))
         } else {
@@ -534,7 +538,7 @@ class AppInfoWnd : BaseFragment()   {
         if (!storage && bdg.hasLaunchIntent(packageManager)) {
             launcher.visibility = View.VISIBLE
             launcher.text = context.resources.getStringArray(R.array.data_dirs)[2]
-            launcher.setOnClickListener(ClickListener(context, bdg, 1))
+            launcher.setOnClickListener(AppItemClick(context, bdg, 1))
         } else {
             launcher.visibility = View.GONE
         }
@@ -568,7 +572,7 @@ class AppInfoWnd : BaseFragment()   {
             history.visibility = View.GONE
         }
         ViewUtils.requireViewById<Button>(actions, R.id.iv2)
-            .setOnClickListener(ClickListener(context, bdg, 0))
+            .setOnClickListener(AppItemClick(context, bdg, 0))
         ViewUtils.requireViewById<Button>(actions, R.id.move_ender)
             .setOnClickListener(ActionClick(this, bdg, 2))
 
@@ -580,13 +584,13 @@ class AppInfoWnd : BaseFragment()   {
         if (storage) {
             summarySection.visibility = View.GONE
         } else {
-            CoroutineLauncher.launch(ScopeUtils.lifecycleScope(this), CoroutineDispatchers.mainDispatcher, 0,
+            LifecycleScope.launch(ScopeUtils.lifecycleScope(this), CoroutineDispatchers.mainDispatcher, 0,
                 AppInfoTask(this, context, bdg, null, 1), 2)
         }
 
         // This second task runs only on Oreo or later, tied to the fragment lifecycle.
         if (ActivityResultUtil.isOreoOrLater()) {
-            LifecycleUtils.launchWithLifecycle(this, AppInfoTask(this, context, bdg, null, 0))
+            LifecycleScope.launchOnLifecycle(this, AppInfoTask(this, context, bdg, null, 0))
         }
     }
 }
