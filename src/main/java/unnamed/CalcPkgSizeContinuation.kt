@@ -12,6 +12,7 @@ import androidx.work.WorkQuery
 import com.lorsaza.gphone.app2sd.widget.CalcPkgSizeWorker
 import com.lorsaza.gphone.app2sd.widget.FindApps.WidgetFindAppsProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 
 /** Cancels blocked size calculations and enqueues a new one for [pkgs]. */
@@ -19,12 +20,11 @@ fun calcPkgSizeTask(context: Context, pkgs: Set<String>?): suspend CoroutineScop
     val wm = WorkManagerHelper.getWorkManager(context)
 
     // Query existing to cancel FIRST
-    val workInfos = WorkManagerHelper.queryWorkInfoSuspend(
-        wm,
-        WorkQuery.Builder.fromUniqueNames(listOf("CalcPkgSizeWorker"))
+    val workInfos = wm.getWorkInfosFlow(
+        WorkQuery.Builder.fromUniqueWorkNames(listOf("CalcPkgSizeWorker"))
             .addStates(listOf(WorkInfo.State.BLOCKED))
             .build()
-    )
+    ).first()
     val hadPending = !workInfos.isNullOrEmpty()
     if (hadPending) {
         // Each blocked request is cancelled and its saved arguments are dropped, so the store
@@ -60,7 +60,7 @@ fun widgetOptionsTask(
     appWidgetId: Int,
     newOptions: Bundle
 ): suspend CoroutineScope.() -> Unit = {
-    provider.updateWidgetWithOptions(this, context, appWidgetId, newOptions)
+    provider.updateWidgetOptions(this, context, appWidgetId, newOptions)
 }
 
 fun widgetTextTask(
@@ -69,7 +69,7 @@ fun widgetTextTask(
     appWidgetId: Int,
     text: String
 ): suspend CoroutineScope.() -> Unit = {
-    provider.updateWidgetWithText(this, context, appWidgetId, text)
+    provider.triggerAction(this, context, appWidgetId, text)
 }
 
 /** Waits until [owner] reaches at least [state], then runs [block]. */
