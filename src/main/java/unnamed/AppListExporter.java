@@ -18,7 +18,7 @@ import java.util.Random;
 
 // Background task that exports the app list as a CSV file into a backup directory
 // and shows progress and result dialogs on the host.
-public final class AppListExporter extends BackgroundTask {
+public final class AppListExporter extends BaseComponent {
     public DocumentFile exportDir;
     public final ExportTaskHost host;
     public final boolean latest;

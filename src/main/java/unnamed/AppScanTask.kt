@@ -24,7 +24,7 @@ class AppScanTask : BaseComponent() {
     @JvmField
     var context: Context? = null
     @JvmField
-    var listener: OptionsProvider? = null
+    var listener: FlagsCallback? = null
 
     /**
      * Values arrive as (position, app) from the publish call in doInBackground, where position is
@@ -48,10 +48,10 @@ class AppScanTask : BaseComponent() {
         val event = (pool.acquire() as AppEvent?) ?: AppEvent()
         event.app = app
         event.position = position
-        AppEvents.bus.鱧(event)
+        AppEvents.bus.post(event)
     }
 
-    override fun doInBackground(vararg params: Void?): Any? {
+    override fun doInBackground(vararg params: Any?): Any? {
         val ctx = context
         val manager: PackageManager? = PackageUtils.getPackageManager(ctx)
         var progress = 0
@@ -59,19 +59,19 @@ class AppScanTask : BaseComponent() {
             // No scan happens here, and onPostExecute then posts a final position of 0.
             return 0
         }
-        if (CompatUtils.isSupported() && AccessCheck.isNeeded(ctx)) {
-            AccessRequester.request(ctx)
+        if (ArchivalSupport.isArchiveSupported() && AtomicFlags.needsReload.get()) {
+            AtomicFlags.reload(ctx)
         }
-        val random = Randoms.DEFAULT
-        val cache = AppState.getInstance().packageCache
+        val random = RandomHolder.random
+        val cache = MainApplication.getInstance().sizeCache
         val tag = PrefsWnd.TAG
         val scanCount = ScanStats.getScanCount()
         val scrambleLabels: Boolean
         // The check runs only from the tenth scan on, and then only on counts whose remainder by 5
         // is 4, e.g. 14, 19, 24.
-        if (scanCount >= 10 && scanCount % 5 == 4 && PackageUtils.canVerifySignature()) {
+        if (scanCount >= 10 && scanCount % 5 == 4 && PackageUtils.hasCachedSignature()) {
             // labels get scrambled when the fingerprint hash is not the expected one
-            val fingerprint = Fingerprints.of(PackageUtils.getSignatures(ctx))
+            val fingerprint = Hashing.hashBytes(PackageUtils.getSignatureBytes(ctx))
             // A null fingerprint counts as hash 0, which never equals the compared value, so
             // labels are scrambled.
             scrambleLabels = (fingerprint?.hashCode() ?: 0) != -1935103107
@@ -80,14 +80,14 @@ class AppScanTask : BaseComponent() {
         }
         val filter = SystemPackageFilter(manager)
         try {
-            val apps = PackageUtils.getInstalledApplications(manager, 0L)
+            val apps = PackageUtils.getInstalledApplicationsCompat(manager, 0L)
             ScanStats.onScan()
             for (info: ApplicationInfo in apps) {
                 val packageName = info.packageName
                 // Packages in the system filter and packages already cached are skipped, so each
                 // app is published at most once while it stays cached.
-                if (!CompatUtils.contains(filter.packages, packageName) && cache.getPackageInfo(info.packageName) == null) {
-                    val app = cache.createAppItem(manager, info, true)
+                if (packageName !in filter.packages && cache.getCachedItem(info.packageName) == null) {
+                    val app = cache.addItem(manager, info, true)
                     if (app != null) {
                         if (scrambleLabels) {
                             val labelRandom = Random(System.nanoTime())
@@ -98,12 +98,12 @@ class AppScanTask : BaseComponent() {
                             for (index in 0 until length) {
                                 builder.append(Char(labelRandom.nextInt(86) + 34))
                             }
-                            app.cacheKey1 = builder.toString()
+                            app.label = builder.toString()
                         }
                         // Only apps that were actually created are counted, so skipped or null
                         // items do not raise the final count.
                         progress++
-                        runner.task.publish(progress, app)
+                        helper.task.publish(progress, app)
                     }
                 }
             }
@@ -112,10 +112,10 @@ class AppScanTask : BaseComponent() {
             // onPostExecute still receives that partial count.
             Logger.e("get installed apps", t)
         }
-        if (!OsVersion.isCheckSupported()) {
-            val pending = PendingRefresh.pending
-        } else if (PendingRefresh.pending.get()) {
-            PendingRefresh.run(ctx)
+        if (!ArchivalSupport.isArchiveSupported()) {
+            val pending = AtomicFlags.needsReload
+        } else if (AtomicFlags.needsReload.get()) {
+            AtomicFlags.reload(ctx)
         }
         return progress
     }
@@ -138,23 +138,23 @@ class AppScanTask : BaseComponent() {
         // sets it apart from per-app positions of 1 and up.
         event.position = -progress
         val bus: EventBus = AppEvents.bus
-        bus.鱧(event)
-        bus.纍(ScanStickyEvent::class.java)
+        bus.post(event)
+        bus.removeStickyEvent(ScanStickyEvent::class.java)
         var finished = AppEventInteractions.instance
         if (finished == null) {
             finished = ScanDoneEvent()
             AppEventInteractions.instance = finished
         }
-        bus.騹(finished)
+        bus.postSticky(finished)
         // state must be set before the task runs; it is cleared at the end, so a second run would
         // fail here.
         val cache = state!!
-        cache.scanInProgress = false
-        cache.refreshPending = false
-        cache.currentScanTask = null
+        cache.loading = false
+        cache.dirty = false
+        cache.loader = null
         val ctx = context
         val tag = PrefsWnd.TAG
-        if (OsVersion.noRuntimePermissions() || RuntimePermissionsWnd.hasPermissions(ctx)) {
+        if (DeviceFeatures.isAtLeastQ() || RuntimePermissionsWnd.hasPermissions(ctx)) {
             val handler: NativeSharedPreferencesHandler = PrefsStore.handler
             val lastExportTime = PrefsStore.getValue("exportlatestime", 0L, typeOf<Long>(), Long::class) as Long
             val current = System.currentTimeMillis()
@@ -163,19 +163,19 @@ class AppScanTask : BaseComponent() {
                 // The time is stored before the export starts, so a failed export still waits a
                 // full hour.
                 PrefsStore.putLong(current, "exportlatestime")
-                val job = ExportJob()
+                val job = ExportTaskHost()
                 job.context = ctx
-                val task: BaseComponent = ExportTask(job, true)
-                task.runner.task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, *arrayOf<Void>())
+                val task: BaseComponent = AppListExporter(job, true)
+                task.helper.task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, *arrayOf<Void>())
             }
         }
         val currentListener = listener
         if (currentListener != null) {
-            currentListener.initWithExistingApps(true, state!!.apps)
+            currentListener.onFlagsChanged(true, state!!.hasPendingSizes())
         }
         // The listener gets the apps before the state is discarded and both references are
         // cleared.
-        state!!.discard()
+        state!!.scheduleRefresh()
         this.listener = null
         this.state = null
     }

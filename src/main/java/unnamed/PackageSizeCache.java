@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
+import androidx.loader.app.LoaderManager;
+
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 
 import java.util.AbstractMap;
@@ -21,6 +23,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Caches AppItem entries by package name and debounces refreshes through refreshTask.
  */
 public final class PackageSizeCache {
+    /**
+     * The id of the size load (a PackageSizeLoader) in its host's LoaderManager: the app list's
+     * loader id.
+     */
+    public static final int LOADER_ID = LoaderSupport.APP_LIST_LOADER_ID;
+
     public final Object refreshTask;
     public final Object observable;
     public boolean dirty;
@@ -91,7 +99,7 @@ public final class PackageSizeCache {
         this.loader = appScanTask;
         appScanTask.listener = listener;
         // The serial executor runs scans one after another.
-        appScanTask.worker.asyncTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
+        appScanTask.helper.task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
         return true;
     }
 
@@ -311,9 +319,9 @@ public final class PackageSizeCache {
         return value;
     }
 
-    public final boolean requestSizes(androidx.fragment.app.FragmentActivity activity, SizeLoader sizeLoader, boolean resetFirst, Collection collection, StateAccessor callback) {
+    public final boolean requestSizes(androidx.fragment.app.FragmentActivity activity, LoaderManager sizeLoader, boolean resetFirst, Collection collection, LoaderManager.LoaderCallbacks callback) {
         // Only one size load runs at a time; a second request is logged and refused.
-        if (sizeLoader.getRunningTask() != null) {
+        if (sizeLoader.getLoader(LOADER_ID) != null) {
             ComposeStates.log(activity, "get pkg size for all: loader is running, ignored!");
             return false;
         }
@@ -333,11 +341,11 @@ public final class PackageSizeCache {
                 }
             }
         }
-        sizeLoader.start(callback);
+        sizeLoader.restartLoader(LOADER_ID, null, callback);
         return true;
     }
 
-    public final boolean requestAllSizes(androidx.fragment.app.FragmentActivity activity, SizeLoader sizeLoader, boolean resetFirst, StateAccessor callback) {
+    public final boolean requestAllSizes(androidx.fragment.app.FragmentActivity activity, LoaderManager sizeLoader, boolean resetFirst, LoaderManager.LoaderCallbacks callback) {
         Set keySet;
         Set collection;
         if (ArchivalSupport.isArchiveSupported()) {
