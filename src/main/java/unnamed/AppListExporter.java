@@ -104,7 +104,7 @@ public final class AppListExporter extends BaseComponent {
                     DocumentFile listFile = dir.createChild("app_list.csv");
                     if (listFile != null) {
                         Random random = RandomHolder.shared;
-                        AppCacheManager appCache = MiscUtils.getAppContext().appCacheManager;
+                        AppCacheManager appCache = MiscUtils.getAppContext().cacheManager;
                         if (appCache == null) {
                             appCache = null;
                         }

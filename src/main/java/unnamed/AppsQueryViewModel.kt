@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class AppsQueryViewModel : BaseJobViewModel() {
 
-    private val appCacheManager = MiscUtils.getAppContext().appCacheManager
+    private val appCacheManager = MiscUtils.getAppContext().cacheManager
 
     var query: AppsQuery? = null
 

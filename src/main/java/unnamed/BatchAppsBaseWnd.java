@@ -665,7 +665,7 @@ public abstract class BatchAppsBaseWnd extends BaseAdWindow implements DismissLi
     public final void loadApps(ArrayList<String> pkgs, boolean sort,
             boolean sortOption, boolean selfLast, Bundle savedState) {
         Random random = SharedRandom.random;
-        AppCacheManager appCache = MiscUtils.getAppContext().appCache;
+        AppCacheManager appCache = MiscUtils.getAppContext().cacheManager;
         if (null == appCache) {
             appCache = null;
         }
@@ -736,7 +736,7 @@ public abstract class BatchAppsBaseWnd extends BaseAdWindow implements DismissLi
             if (null != entry) {
                 // Copy the sizes from the cached entry
                 Random random = SharedRandom.random;
-                AppCacheManager appCache = MiscUtils.getAppContext().appCache;
+                AppCacheManager appCache = MiscUtils.getAppContext().cacheManager;
                 if (null == appCache) {
                     appCache = null;
                 }

@@ -377,7 +377,7 @@ public class PackageEventHandler extends AdSizeFactory {
         // notifications are disabled or an exception was swallowed, so the cache and listeners
         // stay in step with package events.
         final MainApplication appContext = MiscUtils.getAppContext();
-        final AppCacheManager cache = appContext.appCache;
+        final AppCacheManager cache = appContext.cacheManager;
         // Event 4 (replaced) does no cache work here; only events 1 and 3 drop the cached entry.
         switch (event) {
             case 3: // fall through

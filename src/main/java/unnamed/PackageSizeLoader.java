@@ -69,7 +69,7 @@ public final class PackageSizeLoader {
         context.getPackageManager();
         this.context = context.getApplicationContext();
         Random random = RandomHolder.random;
-        PackageSizeCache packageSizeCache = AlertBuilder.getInstance().packageSizeCache;
+        PackageSizeCache packageSizeCache = MainApplication.getInstance().sizeCache;
         // The cache may be null; loadInBackground reads it without a check.
         this.cache = packageSizeCache == null ? null : packageSizeCache;
         // Synchronized set: each call is atomic, but iterating it still needs its own monitor

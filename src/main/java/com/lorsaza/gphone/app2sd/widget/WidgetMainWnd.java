@@ -401,7 +401,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 				} else if (isBatchMode) {
 					ActivityNavigator.showMessage(this.getApplicationContext(), R.string.wait, 0);
 					Random random = RandomHolder.shared;
-					AppCacheManager cacheManager = MiscUtils.getAppContext().appCacheManager;
+					AppCacheManager cacheManager = MiscUtils.getAppContext().cacheManager;
 					WidgetCacheState cacheState = IntMixer.loadState(this, this.widgetId);
 					boolean loadComplete = cacheState.loadComplete;
 					Set packageNames = cacheState.packageNames;
@@ -619,7 +619,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 	public final void startClearCache() {
 		if (WidgetMainWnd.needsAutoAccess(this)) {
 			Random random = RandomHolder.shared;
-			AppCacheManager cacheManager = MiscUtils.getAppContext().appCacheManager;
+			AppCacheManager cacheManager = MiscUtils.getAppContext().cacheManager;
 			ClearAppsCacheWnd.launchForSelection(this, cacheManager, true);
 			this.finish();
 			return;

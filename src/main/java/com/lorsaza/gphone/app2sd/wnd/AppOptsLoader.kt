@@ -10,7 +10,7 @@ import unnamed.MiscUtils
  */
 class AppOptsLoader(private val settings: AppOptsWnd.Settings2, private val scope: LifecycleScope) {
     suspend fun load() {
-        val appCacheManager = MiscUtils.getAppContext().appCache
+        val appCacheManager = MiscUtils.getAppContext().cacheManager
         val pkgName = settings.pkgName
         val appEntry = appCacheManager.getApp(pkgName)
         // The result is delivered on the scope's own context, not the caller's.
