@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
+import androidx.loader.app.LoaderManager;
+
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 
 import java.util.ArrayList;
@@ -29,8 +31,8 @@ public final class AppCacheManager {
      * ConcurrentHashMap rejects null keys, so getApp(null) throws NullPointerException.
      */
     public final ConcurrentHashMap<String, AppEntry> appsByPackage = new ConcurrentHashMap<>();
-    public final LazyValue listeners = new LazyValue();
-    public final TaskRunnable cleanupTask = new TaskRunnable(1, this);
+    public final ObservableValue listeners = new ObservableValue();
+    public final DelayedTask cleanupTask = new DelayedTask(this, (byte) 1);
 
     public AppCacheManager() {
         this.reset();
@@ -45,7 +47,7 @@ public final class AppCacheManager {
         AppEntry[] array;
         ArrayList<AppEntry> list = new ArrayList<>(this.appsByPackage.values());
         if (refresh) {
-            AppInfoCache.visitEntries(MiscUtils.getAppContext(), new CacheVisitor(0, list));
+            AppInfoCache.anyMatch(MiscUtils.getAppContext(), new CacheVisitor(0, list));
         }
         if (list.isEmpty()) {
             return null;
@@ -86,9 +88,9 @@ public final class AppCacheManager {
             this.appsByPackage.remove(packageName);
             this.scheduleCleanup();
             PackageManager packageManager = context.getPackageManager();
-            PrefWnd.ensureLoaded(context);
+            PrefWnd.loadPinnedPackages(context);
             loadApp(packageManager, packageName, true);
-            CacheSizeReader.updatePackageCache(context, packageName);
+            CacheSizeReader.updatePackage(context, packageName);
         }
     }
 
@@ -142,8 +144,8 @@ public final class AppCacheManager {
      * run, 300 ms after the last call.
      */
     public final void scheduleCleanup() {
-        DisabledOptions.DISABLED.removeCallbacks2(this.cleanupTask);
-        DisabledOptions.DISABLED.postDelayed2(this.cleanupTask, 300L);
+        Handlers.main.removeCallbacks(this.cleanupTask);
+        Handlers.main.postDelayed(this.cleanupTask, 300L);
     }
 
     public final void reset() {
@@ -153,7 +155,7 @@ public final class AppCacheManager {
             this.appsByPackage.clear();
             // On Android 15 and later, also marks AppInfoCache stale.
             if (AppWidgetUtils.isAndroid15OrLater()) {
-                AppInfoCache.staleFlag.set(true);
+                AppInfoCache.refreshNeeded.set(true);
             }
             this.scheduleCleanup();
         }
@@ -177,7 +179,7 @@ public final class AppCacheManager {
             this.isFrozen = true;
             this.isLoading = true;
             if (AppWidgetUtils.isAndroid15OrLater()) {
-                AppInfoCache.staleFlag.set(true);
+                AppInfoCache.refreshNeeded.set(true);
             }
             AppLoadTask task = new AppLoadTask();
             task.context = context;
@@ -186,7 +188,7 @@ public final class AppCacheManager {
             task.callback = callback;
             Void[] voidArr = new Void[0];
             // SERIAL_EXECUTOR runs tasks one at a time, in submission order.
-            task.runner.asyncTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, voidArr);
+            task.helper.task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, voidArr);
             return true;
         }
     }
@@ -202,7 +204,7 @@ public final class AppCacheManager {
             }
         }
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        AppInfoCache.visitEntries(MiscUtils.getAppContext(), new CacheVisitor(2, atomicBoolean));
+        AppInfoCache.anyMatch(MiscUtils.getAppContext(), new CacheVisitor(2, atomicBoolean));
         return atomicBoolean.get();
     }
 
@@ -231,7 +233,7 @@ public final class AppCacheManager {
         // The cache scan skips every per-entry filter below; it only receives showSystem.
         if (!showAll && useCacheScan) {
             arrayList = new ArrayList<>();
-            AppInfoCache.visitEntries(context, new PackageCollector(showSystem, packageManager, arrayList));
+            AppInfoCache.anyMatch(context, new PackageCollector(showSystem, packageManager, arrayList));
         } else {
             arrayList = new ArrayList<>(this.appsByPackage.size());
             for (AppEntry app : this.appsByPackage.values()) {
@@ -298,8 +300,8 @@ public final class AppCacheManager {
      * Refuses to start while a loader is running. With resetFirst, first clears the sizes of each
      * listed package found in the map or in AppInfoCache; null names are skipped.
      */
-    public final boolean loadSizes(Context context, SizeLoaderHost loader, boolean resetFirst, Collection packages, StateAccessor callback) {
-        if (loader.getRunningLoader() != null) {
+    public final boolean loadSizes(Context context, LoaderManager loader, boolean resetFirst, Collection packages, LoaderManager.LoaderCallbacks callback) {
+        if (loader.getLoader(PackageSizeCache.LOADER_ID) != null) {
             Logger2.debug(context, "get pkg size for all: loader is running, ignored!");
             return false;
         }
@@ -316,26 +318,26 @@ public final class AppCacheManager {
                 }
             }
         }
-        loader.start(callback);
+        loader.restartLoader(PackageSizeCache.LOADER_ID, null, callback);
         return true;
     }
 
-    public final boolean loadAllSizes(androidx.fragment.app.hld activity, SizeLoaderHost loader, boolean resetFirst, StateAccessor callback) {
+    public final boolean loadAllSizes(androidx.fragment.app.FragmentActivity activity, LoaderManager loader, boolean resetFirst, LoaderManager.LoaderCallbacks callback) {
         Set packages;
         // On Android 15 and later, the set is the mapped packages plus every package in
         // AppInfoCache, refreshed first if stale. Earlier versions use the map keys only.
         if (AppWidgetUtils.isAndroid15OrLater()) {
-            LongList allPackages = new LongList(0);
+            StringSet allPackages = new StringSet(0);
             packages = allPackages;
             allPackages.addAll(this.appsByPackage.keySet());
             Set<String> cachedPackages = new LinkedHashSet<>();
             if (AppWidgetUtils.isAndroid15OrLater()) {
-                if (AppInfoCache.staleFlag.get()) {
-                    AppInfoCache.refresh(activity);
+                if (AppInfoCache.refreshNeeded.get()) {
+                    AppInfoCache.reloadCache(activity);
                 }
-                synchronized (AppInfoCache.lock) {
-                    PackedSet entries = AppInfoCache.entries;
-                    Object[] elements = entries.elements;
+                synchronized (AppInfoCache.cacheLock) {
+                    androidx.collection.MutableScatterMap entries = AppInfoCache.packageCache;
+                    Object[] elements = entries.keys;
                     long[] metadata = entries.metadata;
                     int lastGroup = metadata.length - 2;
                     if (lastGroup >= 0) {

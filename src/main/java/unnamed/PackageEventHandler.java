@@ -391,10 +391,10 @@ public class PackageEventHandler extends AdSizeFactory {
             case 2:
                 // A frozen cache is left untouched, but the removal broadcast is still sent.
                 if (false == cache.isFrozen) {
-                    final AppEntry entry = cache.entries.remove(pkgName);
-                    cache.onEntriesChanged();
+                    final AppEntry entry = cache.appsByPackage.remove(pkgName);
+                    cache.scheduleCleanup();
                     if (null != entry) {
-                        CacheSizeReader.updatePackageCache(context, pkgName);
+                        CacheSizeReader.updatePackage(context, pkgName);
                     }
                 }
                 intent = new Intent("com.lorsaza.gphone.app2sd.PkgRemoved");
