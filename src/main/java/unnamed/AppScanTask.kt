@@ -173,8 +173,8 @@ class AppScanTask : BaseComponent() {
         if (currentListener != null) {
             currentListener.onFlagsChanged(true, state!!.hasPendingSizes())
         }
-        // The listener gets the apps before the state is discarded and both references are
-        // cleared.
+        // The listener is told (loaded, sizes still to read) before the cache's refresh is
+        // scheduled and both references are cleared.
         state!!.scheduleRefresh()
         this.listener = null
         this.state = null
