@@ -165,7 +165,7 @@ public final class AppListExporter extends BaseComponent {
                         throw new IOException("failed to create app_list.csv under " + dir.getDisplayName());
                     }
                 } catch (IOException e) {
-                    AppUtils.LogBuf.append("Export(), exception=").append(e);
+                    AppUtils.logBuffer.append("Export(), exception=").append(e);
                     return false;
                 }
             }
