@@ -88,7 +88,7 @@ public final class PackageSizeLoader {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder(64);
-        DebugUtils.appendSimpleName(this, sb);
+        androidx.core.util.DebugUtils.buildShortClassTag(this, sb);
         StringBuilder idBuilder = sb.append(" id=");
         return StringBuilders.appendAndBuild(this.id, "}", idBuilder);
     }
@@ -128,14 +128,14 @@ public final class PackageSizeLoader {
         long j5 = packageStats.externalDataSize + packageStats.externalMediaSize;
         long j6 = packageStats.externalCacheSize;
         // Stats for a package missing from the cache are dropped.
-        AppItem appItem = this.cache.get(str);
+        AppItem appItem = this.cache.getCachedItem(str);
         if (appItem != null) {
-            appItem.driverVersion = j;
-            appItem.appStartTime = j2;
-            appItem.gDeviceNameCodename = j3;
-            appItem.retryInterval = j4;
-            appItem.dataOwner = j5;
-            appItem.maxTextureDimension2D = j6;
+            appItem.codeSize = j;
+            appItem.dataSize = j2;
+            appItem.cacheSize = j3;
+            appItem.mediaSize = j4;
+            appItem.externalDataSize = j5;
+            appItem.externalCacheSize = j6;
         }
     }
 
@@ -147,9 +147,9 @@ public final class PackageSizeLoader {
             this.stopAsked = false;
             if (LocationServicesHelper.isReady(this.context, z)) {
                 if (!AppSizeTask.isCalcRunning() && !hasUsageAccess()) {
-                    DebugUtils.log(this.context, "load pkg size: no usage access permission, skip wait");
+                    ErrorLog.log(this.context, "load pkg size: no usage access permission, skip wait");
                 } else {
-                    DebugUtils.log(this.context, "load pkg size: start wait, " + this.pendingPackages.size() + " apps");
+                    ErrorLog.log(this.context, "load pkg size: start wait, " + this.pendingPackages.size() + " apps");
                     AppEvents.instance.register(this);
                     try {
                         // Held for the whole loop; each pass releases it only during the 5-second
@@ -161,7 +161,7 @@ public final class PackageSizeLoader {
                             while (!isStopped() && LocationServicesHelper.isReady(this.context, z)) {
                                 if (!AppSizeTask.isCalcRunning()) {
                                     if (!hasUsageAccess()) {
-                                        DebugUtils.log(this.context, "load pkg size: no usage access permission, stop wait");
+                                        ErrorLog.log(this.context, "load pkg size: no usage access permission, stop wait");
                                         break;
                                     }
                                     boolean taskStarted;
@@ -170,24 +170,24 @@ public final class PackageSizeLoader {
                                     // ends the wait.
                                     if (0L == AppSizeTask.getLastUpdate(this.context)) {
                                         if (resetCalcStarted) {
-                                            DebugUtils.log(this.context, "* load pkg size: reset calc failed to complete, stop wait");
+                                            ErrorLog.log(this.context, "* load pkg size: reset calc failed to complete, stop wait");
                                             break;
                                         }
-                                        DebugUtils.log(this.context, "load pkg size: cache reset, start CalcCacheForAllApps");
+                                        ErrorLog.log(this.context, "load pkg size: cache reset, start CalcCacheForAllApps");
                                         taskStarted = AppSizeTask.startCalcAll(this.context);
                                         resetCalcStarted = true;
                                     } else {
                                         // Dirty packages are recalculated only when z is true, and
                                         // at most twice per wait.
-                                        if (!z || !AppSizeTask.hasDirtyFlags(this.context)) {
+                                        if (!z || !AppSizeTask.hasDirtyPackages(this.context)) {
                                             break;
                                         }
                                         if (dirtyRetries >= 2) {
-                                            DebugUtils.log(this.context, "* load pkg size: dirty retry limit reached, stop wait");
+                                            ErrorLog.log(this.context, "* load pkg size: dirty retry limit reached, stop wait");
                                             break;
                                         }
                                         dirtyRetries++;
-                                        DebugUtils.log(this.context, "load pkg size: dirty pkgs exist, start ForceCalcCacheForDirtyPackages");
+                                        ErrorLog.log(this.context, "load pkg size: dirty pkgs exist, start ForceCalcCacheForDirtyPackages");
                                         Context appContext = this.context;
                                         // Reading the dirty set and scheduling happen under one
                                         // class-wide lock, so no other caller can change the set
@@ -202,7 +202,7 @@ public final class PackageSizeLoader {
                                         }
                                     }
                                     if (!taskStarted && !AppSizeTask.isCalcRunning()) {
-                                        DebugUtils.log(this.context, "* load pkg size: failed to start task, stop wait");
+                                        ErrorLog.log(this.context, "* load pkg size: failed to start task, stop wait");
                                         break;
                                     }
                                 } else {
@@ -210,7 +210,7 @@ public final class PackageSizeLoader {
                                 }
                                 // 360000 ms is 6 minutes, measured from the first pass.
                                 if (SystemClock.elapsedRealtime() - startTime >= 360000L) {
-                                    DebugUtils.log(this.context, "* load pkg size: wait timeout");
+                                    ErrorLog.log(this.context, "* load pkg size: wait timeout");
                                     break;
                                 }
                                 try {
@@ -231,7 +231,7 @@ public final class PackageSizeLoader {
                             synchronized (this.pendingPackages) {
                                 packageSetBuilder.addAll(this.pendingPackages);
                             }
-                            AppSizeTask.clearDirtyFlags(this.context, packageSetBuilder.result());
+                            AppSizeTask.clearDirtyFlags(this.context, packageSetBuilder.build());
                         }
                         if (!isStopped()) {
                             AppSizeTask.setReadLock(true);
@@ -241,7 +241,7 @@ public final class PackageSizeLoader {
                         // wait, even if the loop throws.
                         AppEvents.instance.unregister(this);
                     }
-                    DebugUtils.log(this.context, "load pkg size: stop wait");
+                    ErrorLog.log(this.context, "load pkg size: stop wait");
                 }
             }
             try {
@@ -252,14 +252,14 @@ public final class PackageSizeLoader {
                 // The read lock is released whether or not askToStop throws.
                 AppSizeTask.setReadLock(false);
             }
-            DebugUtils.log(this.context, "load pkg size: end");
+            ErrorLog.log(this.context, "load pkg size: end");
             return;
         }
-        DebugUtils.log(this.context, "load pkg size: end");
+        ErrorLog.log(this.context, "load pkg size: end");
     }
 
     public final boolean hasUsageAccess() {
-        return !ViewUtils.isOreoOrLater() || UsageAccess.isGranted(this.context);
+        return !ViewUtils.isOreoOrLater() || ContextUtils.hasUsageAccess(this.context);
     }
 
     public final boolean isStopped() {
@@ -277,7 +277,7 @@ public final class PackageSizeLoader {
                 // Matches are removed after the loop, because removing during a for-each would
                 // throw ConcurrentModificationException.
                 for (String packageName : (Set<String>) this.pendingPackages) {
-                    PackageStats stats = AppSizeTask.getCachedStats(this.context, packageName);
+                    PackageStats stats = AppSizeTask.loadPackageStats(this.context, packageName);
                     if (stats != null) {
                         applyStats(stats);
                         found.add(packageName);
@@ -288,7 +288,7 @@ public final class PackageSizeLoader {
                     this.pendingPackages.removeAll(found);
                     // Logs found over total, such as 3/10 when 3 of 10 pending packages had cached
                     // sizes.
-                    DebugUtils.log(this.context, "load pkg size: use cached size: " + foundCount + "/" + size + " apps");
+                    ErrorLog.log(this.context, "load pkg size: use cached size: " + foundCount + "/" + size + " apps");
                 }
             } finally {
                 AppSizeTask.setReadLock(false);
@@ -308,17 +308,17 @@ public final class PackageSizeLoader {
             synchronized (set) {
                 int size = this.pendingPackages.size();
                 if (size > 0) {
-                    DebugUtils.log(this.context, "load pkg size: failed to get app size for " + size + " apps");
+                    ErrorLog.log(this.context, "load pkg size: failed to get app size for " + size + " apps");
                     for (String packageName : (Set<String>) this.pendingPackages) {
-                        DebugUtils.log(this.context, packageName);
+                        ErrorLog.log(this.context, packageName);
                     }
-                    DebugUtils.log(this.context, "load pkg size: failed to get app size end");
+                    ErrorLog.log(this.context, "load pkg size: failed to get app size end");
                     // With z true, packages still lacking sizes are given up on and cleared.
                     this.pendingPackages.clear();
                 }
             }
         }
-        DebugUtils.log(this.context, "load pkg size: ask to stop");
+        ErrorLog.log(this.context, "load pkg size: ask to stop");
     }
 
     public final Boolean loadInBackground() {
@@ -329,19 +329,19 @@ public final class PackageSizeLoader {
         set.clear();
         PackageSizeCache packageSizeCache = this.cache;
         PackageSetBuilder packageSetBuilder = new PackageSetBuilder(null);
-        // Only items with a negative driverVersion are queued for a size.
-        for (AppItem appItem : (Collection<AppItem>) ((ConcurrentHashMap) packageSizeCache.cache).values()) {
-            if (appItem != null && appItem.driverVersion < 0L) {
+        // Only items with a negative codeSize (sizes not read) are queued for a size.
+        for (AppItem appItem : (Collection<AppItem>) ((ConcurrentHashMap) packageSizeCache.packages).values()) {
+            if (appItem != null && appItem.codeSize < 0L) {
                 packageSetBuilder.add(appItem.packageName);
             }
         }
         Random random = RandomHolder.random;
-        AtomicFlags.apply(AlertBuilder.getInstance(), new ActionDispatcher(packageSetBuilder, (byte) 1));
-        set.addAll(packageSetBuilder.result());
+        AtomicFlags.forEachItem(AlertBuilder.getContext(), new ActionDispatcher(packageSetBuilder, (byte) 1));
+        set.addAll(packageSetBuilder.build());
         int size = set.size();
         Context context = this.context;
         if (size == 0) {
-            DebugUtils.log(context, "load pkg size: no apps");
+            ErrorLog.log(context, "load pkg size: no apps");
             return Boolean.TRUE;
         }
         // Phase 1 waits without retrying dirty packages.
@@ -352,17 +352,17 @@ public final class PackageSizeLoader {
         int remaining = set.size();
         if (remaining != 0) {
             if (!hasUsageAccess()) {
-                DebugUtils.log(context, "load pkg size: no usage access permission, skip recalc");
+                ErrorLog.log(context, "load pkg size: no usage access permission, skip recalc");
                 return Boolean.FALSE;
             }
             // Phase 2 is skipped when the cache is still reset, since phase 1 already tried a full
             // calculation.
             if (0L == AppSizeTask.getLastUpdate(context)) {
-                DebugUtils.log(context, "load pkg size: cache still reset after phase 1, skip phase 2");
+                ErrorLog.log(context, "load pkg size: cache still reset after phase 1, skip phase 2");
                 return Boolean.FALSE;
             }
-            DebugUtils.log(context, "load pkg size: no app size for " + remaining + " apps, try again");
-            AppSizeTask.recalcSizes(context, set);
+            ErrorLog.log(context, "load pkg size: no app size for " + remaining + " apps, try again");
+            AppSizeTask.calcDirtyPackages(context, set);
             waitForSizes(true);
         }
         // True only if neither phase was stopped, even if some packages still lack sizes.
