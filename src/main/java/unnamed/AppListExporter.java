@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 import com.lorsaza.gphone.app2sd.wnd.RuntimePermissionsWnd;
@@ -61,11 +63,11 @@ public final class AppListExporter extends BaseComponent {
         }
         if (!resultOk) {
             // On failure the message shows the log collected during the export.
-            DialogBuilder.forContext(host.context).setTitle(2131886810).setMessage(AppUtils.getLog()).setPositiveButton(android.R.string.ok, null).show();
+            new AlertDialog.Builder(host.context).setTitle(2131886810).setMessage(AppUtils.getLog()).setPositiveButton(android.R.string.ok, null).show();
             return;
         }
         String saveMessage = host.context.getResources().getString(2131886476, this.exportDir.getDisplayName());
-        DialogBuilder.forContext(host.context).setTitle(2131886810).setMessage(saveMessage).setPositiveButton(android.R.string.ok, null).show();
+        new AlertDialog.Builder(host.context).setTitle(2131886810).setMessage(saveMessage).setPositiveButton(android.R.string.ok, null).show();
     }
 
     /**
@@ -83,7 +85,9 @@ public final class AppListExporter extends BaseComponent {
         Context context = this.host.context;
         AppUtils.clearLog();
         // Latest exports get the latest_ prefix; other exports pass null.
-        DocumentFile backupDir = AppUtils.createBackup(context, this.latest ? "latest_" : null, this.latest);
+        ExportDir backup = AppUtils.createBackup(context, this.latest ? "latest_" : null, this.latest);
+        // The backup folder's document, through the wrapper that creates and opens its files.
+        DocumentFile backupDir = backup == null ? null : new DocumentFile(backup.document);
         if (backupDir == null) {
             return false;
         }
@@ -187,6 +191,6 @@ public final class AppListExporter extends BaseComponent {
         }
         ExportTaskHost host = this.host;
         Resources res = host.context.getResources();
-        host.progressDialog = ProgressDialogs.show(host.context, res.getString(2131886810), res.getString(2131886987));
+        host.progressDialog = ProgressDialog.show4(host.context, res.getString(2131886810), res.getString(2131886987));
     }
 }

@@ -90,7 +90,7 @@ public final class PackageSizeLoader {
         StringBuilder sb = new StringBuilder(64);
         androidx.core.util.DebugUtils.buildShortClassTag(this, sb);
         StringBuilder idBuilder = sb.append(" id=");
-        return StringBuilders.appendAndBuild(this.id, "}", idBuilder);
+        return idBuilder.append(this.id).append("}").toString();
     }
 
     public final void executePendingTask() {
@@ -194,7 +194,7 @@ public final class PackageSizeLoader {
                                         // between the two steps.
                                         synchronized (AppSizeTask.class) {
                                             Set dirtyPackages = AppSizeTask.getDirtyPackages(appContext);
-                                            if (!((PackageSet) dirtyPackages).items.isEmpty()) {
+                                            if (!((PackageSet) dirtyPackages).entries.isEmpty()) {
                                                 taskStarted = AppSizeTask.scheduleCalc(appContext, dirtyPackages);
                                             } else {
                                                 taskStarted = false;
