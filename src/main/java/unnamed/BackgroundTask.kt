@@ -6,11 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BackgroundTask : BaseJobViewModel() {
-    private val appCache: AppCache
+    private val appCache: AppCacheManager
 
     init {
         RandomHolder.random
-        appCache = MiscUtils.getAppContext().appCache
+        appCache = MiscUtils.getAppContext().cacheManager
         // Only the init that flips started from false to true launches the worker.
         if (started.compareAndSet(false, true)) {
             launchInfiniteWorker()

@@ -357,7 +357,7 @@ public abstract class BatchClearActivity extends BaseAdWindow
         sizeCache.copyFrom(size);
         final LongList packages = new LongList(0);
         AppsLoader2 as;
-        as = new AppsLoader2(this, MiscUtils.getAppContext().cache,
+        as = new AppsLoader2(this, MiscUtils.getAppContext().cacheManager,
                 getPackageManager(),
                 PrefWnd.isRootAppMoverEnabled(this), packages);
 
