@@ -13,21 +13,25 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import androidx.loader.content.AsyncTaskLoader;
+
 /**
  * Loads package sizes in the background: it collects packages with unknown sizes, takes sizes
  * already cached, then waits for the size calculation to fill in the rest.
  */
-public final class PackageSizeLoader {
+public final class PackageSizeLoader extends AsyncTaskLoader<Object> {
 
     public volatile boolean stopRequested;
 
-    public volatile PackageSizeTask task;
+    // androidx AsyncTaskLoader, the base, runs the load task (this line was its copy):
+//    public volatile PackageSizeTask task;
 
     public boolean reserved;
 
     public ResultObserver listener;
 
-    public volatile PackageSizeTask cancellingTask;
+    // androidx AsyncTaskLoader, the base, runs the load task (this line was its copy):
+//    public volatile PackageSizeTask cancellingTask;
 
     public byte id;
 
@@ -43,7 +47,8 @@ public final class PackageSizeLoader {
 
     public boolean processingChange;
 
-    public final ThreadPoolExecutor executor;
+    // androidx AsyncTaskLoader, the base, runs the load task (this line was its copy):
+//    public final ThreadPoolExecutor executor;
 
     public Object data;
 
@@ -57,14 +62,17 @@ public final class PackageSizeLoader {
     public final Object lock;
 
     public PackageSizeLoader(Context context) {
-        ThreadPoolExecutor threadPoolExecutor = PackageSizeTask.EXECUTOR;
+        super(context);
+        // androidx AsyncTaskLoader, the base, runs the load task (this line was its copy):
+//        ThreadPoolExecutor threadPoolExecutor = PackageSizeTask.EXECUTOR;
         started = false;
         abandoned = false;
         reset = true;
         contentChanged = false;
         processingChange = false;
         context.getApplicationContext();
-        this.executor = threadPoolExecutor;
+        // androidx AsyncTaskLoader, the base, runs the load task (this line was its copy):
+//        this.executor = threadPoolExecutor;
         data = null;
         context.getPackageManager();
         this.context = context.getApplicationContext();
@@ -93,30 +101,31 @@ public final class PackageSizeLoader {
         return idBuilder.append(this.id).append("}").toString();
     }
 
-    public final void executePendingTask() {
-        // Does nothing while a cancelled task is still finishing; the new task waits until
-        // dispatchOnCancelled clears cancellingTask.
-        if (this.cancellingTask == null && this.task != null) {
-            PackageSizeTask pendingTask = this.task;
-            if (pendingTask.status != 1) {
-                int state = TaskStatus.ordinal(pendingTask.status);
-                if (state != 1) {
-                    if (state != 2) {
-                        Errors.illegalState("We should never reach this state");
-                        return;
-                    }
-                    Errors.illegalState("Cannot execute task: the task has already been executed (a task can be executed only once)");
-                    return;
-                }
-                Errors.illegalState("Cannot execute task: the task is already running.");
-                return;
-            }
-            // Status 1 means not yet run. It becomes 2 before the future goes to the executor, so
-            // a second call fails instead of running the task twice.
-            pendingTask.status = 2;
-            this.executor.execute(pendingTask.future);
-        }
-    }
+    // androidx AsyncTaskLoader, the base, runs the load task (this method was its copy):
+//    public final void executePendingTask() {
+//        // Does nothing while a cancelled task is still finishing; the new task waits until
+//        // dispatchOnCancelled clears cancellingTask.
+//        if (this.cancellingTask == null && this.task != null) {
+//            PackageSizeTask pendingTask = this.task;
+//            if (pendingTask.status != 1) {
+//                int state = TaskStatus.ordinal(pendingTask.status);
+//                if (state != 1) {
+//                    if (state != 2) {
+//                        Errors.illegalState("We should never reach this state");
+//                        return;
+//                    }
+//                    Errors.illegalState("Cannot execute task: the task has already been executed (a task can be executed only once)");
+//                    return;
+//                }
+//                Errors.illegalState("Cannot execute task: the task is already running.");
+//                return;
+//            }
+//            // Status 1 means not yet run. It becomes 2 before the future goes to the executor, so
+//            // a second call fails instead of running the task twice.
+//            pendingTask.status = 2;
+//            this.executor.execute(pendingTask.future);
+//        }
+//    }
 
     public final void applyStats(PackageStats packageStats) {
         String str = packageStats.packageName;
@@ -262,9 +271,26 @@ public final class PackageSizeLoader {
         return !ViewUtils.isOreoOrLater() || ContextUtils.hasUsageAccess(this.context);
     }
 
+    /**
+     * A started loader loads the sizes at once (LoaderManager starts it after onCreateLoader).
+     */
+    @Override
+    protected void onStartLoading() {
+        forceLoad();
+    }
+
+    /**
+     * A cancel stops the wait for sizes: it is marked stopped and woken (as the copy's cancel did).
+     */
+    @Override
+    public void cancelLoadInBackground() {
+        this.stopRequested = true;
+        MainThread.post(new LoaderAction(this, (byte) 1));
+    }
+
     public final boolean isStopped() {
         // A cancellation in progress counts as stopped, even before stopRequested is set.
-        return this.stopRequested || this.cancellingTask != null;
+        return this.stopRequested || isLoadInBackgroundCanceled();
     }
 
     /* Applies sizes already cached for pending packages and drops them from the pending set. */
@@ -369,75 +395,78 @@ public final class PackageSizeLoader {
         return !isStopped();
     }
 
-    public final void deliverResult(Object result) {
-        // Results are dropped while reset; when not started they are kept in data but not
-        // delivered.
-        if (!this.reset) {
-            this.data = result;
-            if (this.started) {
-                ObservableValue observer = this.listener;
-                if (observer != null) {
-                    // On the main thread the value is set at once; from other threads it is
-                    // posted.
-                    if (Looper.myLooper() == Looper.getMainLooper()) {
-                        observer.setValue(result);
-                        return;
-                    }
-                    observer.postValue(result);
-                }
-            }
-        }
-    }
+    // androidx AsyncTaskLoader, the base, runs the load task (this method was its copy):
+//    public final void deliverResult(Object result) {
+//        // Results are dropped while reset; when not started they are kept in data but not
+//        // delivered.
+//        if (!this.reset) {
+//            this.data = result;
+//            if (this.started) {
+//                ObservableValue observer = this.listener;
+//                if (observer != null) {
+//                    // On the main thread the value is set at once; from other threads it is
+//                    // posted.
+//                    if (Looper.myLooper() == Looper.getMainLooper()) {
+//                        observer.setValue(result);
+//                        return;
+//                    }
+//                    observer.postValue(result);
+//                }
+//            }
+//        }
+//    }
 
-    public final void cancelLoad() {
-        if (this.task != null) {
-            if (!this.started) {
-                this.contentChanged = true;
-            }
-            // When a cancel is already in flight, the current task is dropped without cancelling
-            // it.
-            if (this.cancellingTask != null) {
-                this.task = null;
-                return;
-            }
-            PackageSizeTask currentTask = this.task;
-            currentTask.cancelled.set(true);
-            // cancel(false) does not interrupt a running task. The task becomes cancellingTask
-            // only if the cancel succeeds, and that blocks new tasks until it finishes.
-            if (currentTask.future.cancel(false)) {
-                this.cancellingTask = this.task;
-                this.stopRequested = true;
-                MainThread.post(new LoaderAction(this, (byte) 1));
-            }
-            this.task = null;
-        }
-    }
+    // androidx AsyncTaskLoader, the base, runs the load task (this method was its copy):
+//    public final void cancelLoad() {
+//        if (this.task != null) {
+//            if (!this.started) {
+//                this.contentChanged = true;
+//            }
+//            // When a cancel is already in flight, the current task is dropped without cancelling
+//            // it.
+//            if (this.cancellingTask != null) {
+//                this.task = null;
+//                return;
+//            }
+//            PackageSizeTask currentTask = this.task;
+//            currentTask.cancelled.set(true);
+//            // cancel(false) does not interrupt a running task. The task becomes cancellingTask
+//            // only if the cancel succeeds, and that blocks new tasks until it finishes.
+//            if (currentTask.future.cancel(false)) {
+//                this.cancellingTask = this.task;
+//                this.stopRequested = true;
+//                MainThread.post(new LoaderAction(this, (byte) 1));
+//            }
+//            this.task = null;
+//        }
+//    }
 
-    public final void dispatchOnCancelled(PackageSizeTask finishedTask, Object result) {
-        Boolean loaded = (Boolean) result;
-        this.stopRequested = true;
-        MainThread.post(new LoaderAction(this, (byte) 1));
-        // The full cancel handling runs only for the task being cancelled; later calls for other
-        // tasks only set the stop flag and post the action.
-        if (this.cancellingTask == finishedTask) {
-            // A change that arrives during cancellation restarts loading when started, and
-            // otherwise is marked for later.
-            if (this.processingChange) {
-                if (this.started) {
-                    if (this.data != null) {
-                        this.data = null;
-                    }
-                    cancelLoad();
-                    this.task = new PackageSizeTask(this);
-                    executePendingTask();
-                } else {
-                    this.contentChanged = true;
-                }
-            }
-            SystemClock.uptimeMillis();
-            // Clearing this first lets executePendingTask run the queued task.
-            this.cancellingTask = null;
-            executePendingTask();
-        }
-    }
+    // androidx AsyncTaskLoader, the base, runs the load task (this method was its copy):
+//    public final void dispatchOnCancelled(PackageSizeTask finishedTask, Object result) {
+//        Boolean loaded = (Boolean) result;
+//        this.stopRequested = true;
+//        MainThread.post(new LoaderAction(this, (byte) 1));
+//        // The full cancel handling runs only for the task being cancelled; later calls for other
+//        // tasks only set the stop flag and post the action.
+//        if (this.cancellingTask == finishedTask) {
+//            // A change that arrives during cancellation restarts loading when started, and
+//            // otherwise is marked for later.
+//            if (this.processingChange) {
+//                if (this.started) {
+//                    if (this.data != null) {
+//                        this.data = null;
+//                    }
+//                    cancelLoad();
+//                    this.task = new PackageSizeTask(this);
+//                    executePendingTask();
+//                } else {
+//                    this.contentChanged = true;
+//                }
+//            }
+//            SystemClock.uptimeMillis();
+//            // Clearing this first lets executePendingTask run the queued task.
+//            this.cancellingTask = null;
+//            executePendingTask();
+//        }
+//    }
 }
