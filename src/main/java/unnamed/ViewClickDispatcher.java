@@ -93,7 +93,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 4:
                 FreeAllCacheWnd freeAllCache = (FreeAllCacheWnd) this.target;
                 String tag = FreeAllCacheWnd.TAG;
-                freeAllCache.checkPermissionsThenProceed();
+                freeAllCache.checkPermissionsAndClear();
                 return;
             case 5:
                 AppListFragment appListFragment = (AppListFragment) ((DialogBuilderHolder) this.target).payload;
