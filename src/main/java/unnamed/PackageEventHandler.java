@@ -377,7 +377,7 @@ public class PackageEventHandler extends AdSizeFactory {
         // notifications are disabled or an exception was swallowed, so the cache and listeners
         // stay in step with package events.
         final MainApplication appContext = MiscUtils.getAppContext();
-        final AppCacheManager cache = appContext.appCache;
+        final AppCacheManager cache = appContext.cacheManager;
         // Event 4 (replaced) does no cache work here; only events 1 and 3 drop the cached entry.
         switch (event) {
             case 3: // fall through
@@ -391,10 +391,10 @@ public class PackageEventHandler extends AdSizeFactory {
             case 2:
                 // A frozen cache is left untouched, but the removal broadcast is still sent.
                 if (false == cache.isFrozen) {
-                    final AppEntry entry = cache.entries.remove(pkgName);
-                    cache.onEntriesChanged();
+                    final AppEntry entry = cache.appsByPackage.remove(pkgName);
+                    cache.scheduleCleanup();
                     if (null != entry) {
-                        CacheSizeReader.updatePackageCache(context, pkgName);
+                        CacheSizeReader.updatePackage(context, pkgName);
                     }
                 }
                 intent = new Intent("com.lorsaza.gphone.app2sd.PkgRemoved");
