@@ -6,5 +6,6 @@ package ads_mobile_sdk;
  * An ad format.
  */
 public enum tl2 {
-    APP_OPEN
+    APP_OPEN,
+    REWARDED
 }

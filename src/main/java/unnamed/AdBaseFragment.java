@@ -106,6 +106,26 @@ public abstract class AdBaseFragment extends ActivityResultFragment implements L
         return null;
     }
 
+    /**
+     * The controller's load events (RewardedVideoManager.startLoad, EventDispatchTask): they join
+     * this fragment's own listener handlers. The ads stand-in loads none, so a load reports failed.
+     */
+    public final void onLoadStart() {
+        onCreate2();
+    }
+
+    public final void onLoaded() {
+        onStart2();
+    }
+
+    public final void onLoadFailed() {
+        onResume2();
+    }
+
+    public final void onLoadSkipped() {
+        onPause2();
+    }
+
     public final boolean hasErrors() {
         return this.errorCount > 0;
     }

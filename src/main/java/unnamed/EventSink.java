@@ -6,7 +6,7 @@ import com.lorsaza.gphone.app2sd.wnd.LicCallbackHolder;
  * Where the result of a billing request goes, by kind. Kind 4: a consumed licence purchase, handed
  * to the licence window's callback (second).
  */
-public final class EventSink {
+public final class EventSink implements AdShowCallback {
     public final int kind;
     public final Object first;
     public final Object second;

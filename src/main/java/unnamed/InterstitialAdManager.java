@@ -132,7 +132,7 @@ public final class InterstitialAdManager implements AdLoadListener {
     }
 
     public static void loadAd() {
-        SelectionSet selectionSet = LifecycleLaunch.dispatcher;
+        androidx.collection.MutableScatterSet selectionSet = LifecycleLaunch.dispatcher;
         AdSizeFactory.launch(CoroutineDispatcher2.IO, Dispatchers2.MAIN, 0, new CoroutineWorker(2, null, 0), 2);
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 public abstract class LifecycleLaunch {
-    public static final SelectionSet dispatcher = SelectionSetFactory.create();
+    public static final androidx.collection.MutableScatterSet dispatcher = new androidx.collection.MutableScatterSet(0);
 
     public static final void launchIfInitialized(androidx.fragment.app.FragmentActivity owner, InterstitialAdManager interstitialAdManager, Gate gate, boolean z, boolean z2) {
         if (!((LifecycleRegistry) owner.getLifecycle()).getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
