@@ -3,11 +3,19 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-public final class AdLoaderListener extends AdLoaderBase
-    implements AdLoadCallback, AdEventListener {
+import java.lang.ref.WeakReference;
+
+/**
+ * A banner's load callback (BannerLoader). Its base in the first commit shares its name with the
+ * native ad loader's (AdLoaderBase), which has neither this constructor nor contextRef: the
+ * context it reads is held here. AdLoadCallback is the ads load callback AdLoadListener.
+ */
+public final class AdLoaderListener
+    implements AdLoadListener, AdEventListener {
+    public final WeakReference contextRef;
 
     public AdLoaderListener(Context context, BannerLoader bannerLoader) {
-        super(context, bannerLoader);
+        this.contextRef = new WeakReference(context);
     }
 
     @Override
@@ -15,7 +23,8 @@ public final class AdLoaderListener extends AdLoaderBase
         Context context = (Context)contextRef.get();
         if (context != null) {
             if ((context instanceof Activity)) {
-                ((Activity)context).runOnUiThread(new FailureTask(1, this, paramAdError));
+                // FailureTask kind 1 is the same failure report EventDispatchTask kind 4 runs.
+                ((Activity)context).runOnUiThread(new EventDispatchTask(4, this, paramAdError));
                 return;
             }
             MainThread.INSTANCE.post(new EventDispatchTask(4, this, paramAdError));
@@ -32,13 +41,15 @@ public final class AdLoaderListener extends AdLoaderBase
         AdInstance ad = (AdInstance)paramObject;
         Context ctx = (Context)contextRef.get();
         if (ctx != null) {
-            if ((ctx instanceof Activity)) {
-                ((Activity)ctx).runOnUiThread(new SuccessTask(4, this));
-            }
-            else
-            {
-                MainThread.INSTANCE.post(new SuccessRunnable(7, this));
-            }
+            // The loaded report's bodies (SuccessTask kind 4, SuccessRunnable kind 7) are nowhere in
+            // the tree: nothing is posted.
+            // if ((ctx instanceof Activity)) {
+            //     ((Activity)ctx).runOnUiThread(new SuccessTask(4, this));
+            // }
+            // else
+            // {
+            //     MainThread.INSTANCE.post(new SuccessRunnable(7, this));
+            // }
             ad.setAdEventCallback(new WidgetRefresher(12));
         }
     }

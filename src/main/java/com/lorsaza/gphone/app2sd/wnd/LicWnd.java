@@ -583,6 +583,15 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
         }
     }
 
+    /**
+     * Redraws the licence state (the form CastHelperWnd calls): the billing fragment's view update.
+     */
+    public final void
+    updateLicense()
+    {
+        billingFragment.refreshUi();
+    }
+
     public static void
     verifySignature(Context aCtx)
     {
