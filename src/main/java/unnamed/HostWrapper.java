@@ -76,7 +76,7 @@ public final class HostWrapper
         if (instance != null) {
             return new HostWrapper(16, instance);
         }
-        NoSuchElements.raise("instance cannot be null");
+        NoSuchElements.throwNullPointer("instance cannot be null");
         return null;
     }
 
@@ -156,12 +156,13 @@ public final class HostWrapper
 
     @Override
     public void onAdFailedToLoad(AdError adError) {
-        UiThreadExecutor.instance.post(new LoadedApkWithContext(this, adError, 8));
+        // The failure report's body (LoadedApkWithContext kind 8) is nowhere in the tree: nothing is posted.
+        // UiThreadExecutor.instance.post(new LoadedApkWithContext(this, adError, 8));
     }
 
     @Override
     public void onAdLoaded(Object ad) {
-        UiThreadExecutor.instance.post(new EventDispatchTask(5, this, (RewardedAd)ad));
+        MainThread.instance.post(new EventDispatchTask(5, this, (RewardedAd)ad));
     }
 
     public static String[] localeCodes = null;
@@ -597,7 +598,7 @@ public final class HostWrapper
                         }
                     }
                     editor.putInt("n", count);
-                    AsyncUtils.applyEditor(editor);
+                    AsyncUtils.apply(editor);
                 } catch (Throwable e) {
                     ContextUtils.logError("IAB: update all orders", e);
                 }
@@ -821,7 +822,7 @@ public final class HostWrapper
     }
 
     public static Locale getCurrentLocale() {
-        Locale currentLocale = localeFromConfiguration(SystemCompat.getSystemResources().getConfiguration());
+        Locale currentLocale = localeFromConfiguration(Resources.getSystem().getConfiguration());
         if (currentLocale == null) {
             currentLocale = Locale.getDefault();
         }
@@ -855,7 +856,7 @@ public final class HostWrapper
             case 13:
                 String packageName = ((Context) ((ValueProvider) this.target).get()).getPackageName();
                 if (packageName == null) {
-                    NoSuchElements.raise("Cannot return null from a non-@Nullable @Provides method");
+                    NoSuchElements.throwNullPointer("Cannot return null from a non-@Nullable @Provides method");
                     packageName = null;
                 }
                 return packageName;
