@@ -746,24 +746,19 @@ public final class HostWrapper
 
     /**
      * Response code 0 starts a ReferrerTask on the io dispatcher. For every code the connection is
-     * then set to state 3 and unbound, and errors while unbinding are ignored.
+     * then set to state 3 and unbound (the referrer client's endConnection), and errors while
+     * unbinding are ignored.
      */
     public void onReferrerSetupFinished(int responseCode) {
-        InstallReferrerConnection connection = (InstallReferrerConnection) target;
+        com.android.installreferrer.api.InstallReferrerClient connection = (com.android.installreferrer.api.InstallReferrerClient) target;
         if (responseCode == 0) {
-            AppScope scope = ScopeProvider.scope;
+            AppScope scope = AppScope.INSTANCE;
             BaseApplication instance = BaseApplication.instance;
             BaseApplication app = ContextUtils.getApp();
             AsyncUtils.launch(AppScope.GLOBAL, DispatcherHolder.io, 0, new ReferrerTask(connection, app, null, 28), 2);
         }
         try {
-            connection.state = 3;
-            if ((ReferrerServiceConnection) connection.serviceConnection != null) {
-                Log.isLoggable("InstallReferrerClient", 2);
-                ((Context) connection.context).unbindService((ReferrerServiceConnection) connection.serviceConnection);
-                connection.serviceConnection = null;
-            }
-            connection.service = null;
+            connection.endConnection();
         } catch (Throwable ignored) {
         }
     }
@@ -776,8 +771,8 @@ public final class HostWrapper
         BaseApplication instance = BaseApplication.instance;
         boolean supported = SystemCompat.isPerAppLocaleSupported(ContextUtils.getApp());
         if (supported) {
-            AppLocaleList empty = AppLocaleList.EMPTY;
-            return AppLocaleList.wrap(LocaleList.getAdjustedDefault()).impl.localeList.get(0);
+            androidx.core.os.LocaleListCompat empty = androidx.core.os.LocaleListCompat.getEmptyLocaleList();
+            return androidx.core.os.LocaleListCompat.wrap(LocaleList.getAdjustedDefault()).get(0);
         }
         // Holds the locale recorded by setLocale, or null when no tag was saved.
         Locale locale = (Locale) this.target;
