@@ -331,12 +331,12 @@ public final class HostWrapper
 
     @Override
     public View getChildView(int index) {
-        return ((RowLayoutManager)this.target).getChildAt(index);
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager)this.target).getChildAt(index);
     }
 
     @Override
     public int getParentStart() {
-        return ((RowLayoutManager)this.target).getPaddingLeft();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager)this.target).getPaddingLeft();
     }
 
     @Override
@@ -687,8 +687,9 @@ public final class HostWrapper
     public int getLeftWithMargin(View view) {
         // Subtracts the decoration inset and the margin from the left edge, so left 100, inset 8
         // and margin 4 give 88.
-        RecyclerLayoutParams layoutParams = (RecyclerLayoutParams)view.getLayoutParams();
-        return view.getLeft() - ((RecyclerLayoutParams)view.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
+        // The decoration inset is read through the layout manager (target), as RecyclerView keeps it.
+        androidx.recyclerview.widget.RecyclerView.LayoutParams layoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams)view.getLayoutParams();
+        return view.getLeft() - ((androidx.recyclerview.widget.RecyclerView.LayoutManager)this.target).getLeftDecorationWidth(view) - layoutParams.leftMargin;
     }
 
     @Override
@@ -792,9 +793,9 @@ public final class HostWrapper
 
     @Override
     public int getScrollRange() {
-        RowLayoutManager layoutManager = (RowLayoutManager)this.target;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager)this.target;
         // The usable extent is the layout width less the right padding.
-        int i = layoutManager.width - layoutManager.getPaddingRight();
+        int i = layoutManager.getWidth() - layoutManager.getPaddingRight();
         return i;
     }
 
@@ -812,8 +813,8 @@ public final class HostWrapper
     public int getRightWithMargin(View view) {
         // Adds the decoration inset and the margin to the right edge, so right 300, inset 8 and
         // margin 4 give 312.
-        RecyclerLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        return view.getRight() + ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;
+        androidx.recyclerview.widget.RecyclerView.LayoutParams layoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
+        return view.getRight() + ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getRightDecorationWidth(view) + layoutParams.rightMargin;
     }
 
     public static Locale getCurrentLocale() {
