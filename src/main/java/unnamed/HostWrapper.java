@@ -700,7 +700,8 @@ public final class HostWrapper
             try {
                 ((Method) this.target).invoke(primary, suppressed);
             } catch (Throwable e) {
-                CloseableSupport.logger.log(Level.WARNING, "Suppressing exception thrown when closing " + closeable, suppressed);
+                // The closer's logger (package-private in guava's Closeables) is the logger of that name.
+                java.util.logging.Logger.getLogger("com.google.common.io.Closeables").log(Level.WARNING, "Suppressing exception thrown when closing " + closeable, suppressed);
             }
         }
     }
@@ -850,7 +851,7 @@ public final class HostWrapper
             default:
                 return this.target;
             case 13:
-                String packageName = ((Context) ((ValueProvider) this.target).get()).getPackageName();
+                String packageName = ((Context) ((ValueProvider) this.target).getValue()).getPackageName();
                 if (packageName == null) {
                     NoSuchElements.throwNullPointer("Cannot return null from a non-@Nullable @Provides method");
                     packageName = null;
