@@ -25,6 +25,7 @@ public interface RewardedAd extends AdResponseHandle {
 			// kr0.b is read again after the launcher is fetched. If it turns true in between, this
 			// throws instead of starting a load.
 			if (!kr0.b) {
+				// The load block goes to the launcher as is (the first commit casts it to the SDK's suspend block, SuspendBlock).
 				launcher.a(new ym2((mh2) new cc0(((p90) component.a("MobileAds.initialize must be called before using the Google Mobile Ads SDK.")).c, request, request, tl2.REWARDED, Boolean.FALSE, Boolean.FALSE).i.get(), callback, null));
 				return;
 			} else {
