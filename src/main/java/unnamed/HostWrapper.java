@@ -290,10 +290,10 @@ public final class HostWrapper
                 break;
             case 14:
                 FreezeAppsWnd wnd = (FreezeAppsWnd)this.target;
-                int i = FreezeAppsWnd.DEFAULT_COUNT;
-                ActionBarCompat actionBar = wnd.getSupportActionBar();
-                // The action bar navigation is driven only when the tab strip is not in use.
-                if (!wnd.useTabStrip) {
+                int i = FreezeAppsWnd.DEFAULT_INDEX;
+                androidx.appcompat.app.ActionBar actionBar = wnd.getSupportActionBar();
+                // The action bar navigation is driven only when the tab strip is not in use (no tablet layout).
+                if (!com.lorsaza.gphone.app2sd.group.ui.CastHelper.isTabletLayout(wnd)) {
                     actionBar.setSelectedNavigationItem(tabIndex);
                 }
                 // setCurrentItem runs only when the pager is showing a different page.
@@ -665,13 +665,13 @@ public final class HostWrapper
         switch (this.kind) {
             case 6:
                 ArchiveAppsWnd asset = (ArchiveAppsWnd) this.target;
-                ArchiveAppsWnd.selectTab(asset, position);
+                asset.selectPage(position);
                 break;
             default:
                 final HideAppsWnd wnd = (HideAppsWnd)this.target;
-                int i = HideAppsWnd.DEFAULT_COUNT;
-                ActionBarCompat actionBar = wnd.getSupportActionBar();
-                if (!wnd.useTabStrip) {
+                int i = HideAppsWnd.initialCount;
+                androidx.appcompat.app.ActionBar actionBar = wnd.getSupportActionBar();
+                if (!com.lorsaza.gphone.app2sd.group.ui.CastHelper.isTabletLayout(wnd)) {
                     actionBar.setSelectedNavigationItem(position);
                 }
 
