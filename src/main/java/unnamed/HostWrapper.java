@@ -40,10 +40,10 @@ import java.util.Locale;
 import java.util.logging.Level;
 
 public final class HostWrapper
-        implements MenuCallback,
+        implements androidx.appcompat.view.menu.MenuBuilder.Callback,
                 AdLoadListener,
                 DataSource,
-                InsetsListener,
+                androidx.core.view.OnApplyWindowInsetsListener,
                 ChildBoundsCallback,
                 TabSelectListener,
                 ResourceCloser,
@@ -51,7 +51,7 @@ public final class HostWrapper
                 PageController,
                 PurchasesListener,
                 FlagsCallback,
-                StateHolder2,
+                javax.inject.Provider,
                 EventCallback
                 {
     /**
@@ -265,15 +265,16 @@ public final class HostWrapper
             case 14:
                 break;
             default:
-                com.astuetz.viewpager.extensions.ws thiz = (com.astuetz.viewpager.extensions.ws) target;
-                // State 0 is the idle state, reached when the pager has settled on its current
-                // item.
-                if (state == 0) {
-                    com.astuetz.viewpager.extensions.ws.毊(thiz, thiz.轣.getCurrentItem(), 0);
-                }
-                if (thiz.ص != null) {
-                    thiz.ص.onPageScrollStateChanged(state);
-                }
+                // The tab strip (com.astuetz.viewpager.extensions.ws, with its pager, tabs and delegate listener) is nowhere in the tree: nothing is done.
+//                com.astuetz.viewpager.extensions.ws thiz = (com.astuetz.viewpager.extensions.ws) target;
+//                // State 0 is the idle state, reached when the pager has settled on its current
+//                // item.
+//                if (state == 0) {
+//                    com.astuetz.viewpager.extensions.ws.毊(thiz, thiz.轣.getCurrentItem(), 0);
+//                }
+//                if (thiz.ص != null) {
+//                    thiz.ص.onPageScrollStateChanged(state);
+//                }
                 break;
         }
     }
@@ -282,10 +283,11 @@ public final class HostWrapper
     public void onTabSelected(int tabIndex) {
         switch (this.kind) {
             default:
-                PageController forward = ((com.astuetz.viewpager.extensions.ws)this.target).ص;
-                if (forward != null) {
-                    forward.onTabSelected(tabIndex);
-                }
+                // The tab strip (com.astuetz.viewpager.extensions.ws, with its pager, tabs and delegate listener) is nowhere in the tree: nothing is done.
+//                PageController forward = ((com.astuetz.viewpager.extensions.ws)this.target).ص;
+//                if (forward != null) {
+//                    forward.onTabSelected(tabIndex);
+//                }
 
                 break;
             case 14:
@@ -365,40 +367,43 @@ public final class HostWrapper
     }
 
     @Override
-    public InsetsInfo onApplyWindowInsets(View view, InsetsInfo insets) {
-        final InsetsTarget thiz = (InsetsTarget) this.target;
-        thiz.topInset = insets.getTopInset();
-        thiz.bottomInset = insets.getBottomInset();
-        thiz.leftInset = insets.getLeftInset();
-        thiz.applyInsets();
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
+        // The view that takes the insets (InsetsTarget: topInset/bottomInset/leftInset, applyInsets) is nowhere in the tree: the insets are returned as received.
+//        final InsetsTarget thiz = (InsetsTarget) this.target;
+//        thiz.topInset = insets.getTopInset();
+//        thiz.bottomInset = insets.getBottomInset();
+//        thiz.leftInset = insets.getLeftInset();
+//        thiz.applyInsets();
         return insets;
     }
 
     @Override
-    public boolean onMenuItemSelected(ActionMenu menu, MenuItem item) {
-        MenuItemClickListener listener = ((ActionMenuView) target).mOnMenuItemClickListener;
-        if (listener != null) {
-            Toolbar toolbar = ((ToolbarMenuListener) listener).toolbar;
-            Iterator iterator = toolbar.mMenuHostHelper.mMenuProviders.iterator();
-            boolean handled;
-            // Registered menu providers are asked first, and the first one to handle the item
-            // wins. The toolbar's own click listener is asked only when none of them does.
-            while (true) {
-                if (!iterator.hasNext()) {
-                    ToolbarItemClickListener clickListener = toolbar.mOnMenuItemClickListener;
-                    handled = clickListener != null ? clickListener.onMenuItemClick(item) : false;
-                    break;
-                }
-                if (((MenuItemHandler) iterator.next()).onMenuItemSelected(item)) {
-                    handled = true;
-                    break;
-                }
-            }
-            if (handled) {
-                return true;
-            }
-            return false;
-        }
+    public boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
+        // ActionMenuView's and Toolbar's own listener fields (package-private in androidx) cannot be read here: the item is not handled.
+//        MenuItemClickListener listener = ((ActionMenuView) target).mOnMenuItemClickListener;
+//        if (listener != null) {
+//            Toolbar toolbar = ((ToolbarMenuListener) listener).toolbar;
+//            Iterator iterator = toolbar.mMenuHostHelper.mMenuProviders.iterator();
+//            boolean handled;
+//            // Registered menu providers are asked first, and the first one to handle the item
+//            // wins. The toolbar's own click listener is asked only when none of them does.
+//            while (true) {
+//                if (!iterator.hasNext()) {
+//                    ToolbarItemClickListener clickListener = toolbar.mOnMenuItemClickListener;
+//                    handled = clickListener != null ? clickListener.onMenuItemClick(item) : false;
+//                    break;
+//                }
+//                if (((MenuItemHandler) iterator.next()).onMenuItemSelected(item)) {
+//                    handled = true;
+//                    break;
+//                }
+//            }
+//            if (handled) {
+//                return true;
+//            }
+//            return false;
+//        }
+//        return false;
         return false;
     }
 
@@ -473,11 +478,12 @@ public final class HostWrapper
     }
 
     @Override
-    public void prepareMenu(ActionMenu menu) {
-        MenuCallback callback = ((ActionMenuView) target).mMenuBuilderCallback;
-        if (callback != null) {
-            callback.prepareMenu(menu);
-        }
+    public void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menu) {
+        // ActionMenuView's own menu callback field (package-private in androidx) cannot be read here: nothing is done.
+//        MenuCallback callback = ((ActionMenuView) target).mMenuBuilderCallback;
+//        if (callback != null) {
+//            callback.prepareMenu(menu);
+//        }
     }
 
     @Override
@@ -615,41 +621,42 @@ public final class HostWrapper
             case 14:
                 break;
             default:
-                com.astuetz.viewpager.extensions.ws strip = (com.astuetz.viewpager.extensions.ws)this.target;
-                ViewGroup tabsContainer = strip.ڭ;
-                // An offset of exactly 1.0 means the next page has fully arrived, so it is handled
-                // as that page at offset 0.
-                if (positionOffset == 1.0F) {
-                    position += 1;
-                    positionOffset = 0.0F;
-                }
+                // The tab strip (com.astuetz.viewpager.extensions.ws, with its pager, tabs and delegate listener) is nowhere in the tree: nothing is done.
+//                com.astuetz.viewpager.extensions.ws strip = (com.astuetz.viewpager.extensions.ws)this.target;
+//                ViewGroup tabsContainer = strip.ڭ;
+//                // An offset of exactly 1.0 means the next page has fully arrived, so it is handled
+//                // as that page at offset 0.
+//                if (positionOffset == 1.0F) {
+//                    position += 1;
+//                    positionOffset = 0.0F;
+//                }
 
-                // Positions outside the tab container are dropped, and the listener is not told
-                // about them.
-                if (position < 0 || position >= tabsContainer.getChildCount()) {
-                    return;
-                }
+//                // Positions outside the tab container are dropped, and the listener is not told
+//                // about them.
+//                if (position < 0 || position >= tabsContainer.getChildCount()) {
+//                    return;
+//                }
 
-                // While the pager is mid-scroll, the previous position is passed with -1. Once it
-                // settles at offset 0, both the previous and the new position are passed.
-                if (strip.گ != position || positionOffset == 0.0F) {
-                    if (positionOffset == 0.0F) {
-                        strip.灡(strip.گ, position);
-                    } else {
-                        strip.灡(strip.گ, -1);
-                    }
-                }
+//                // While the pager is mid-scroll, the previous position is passed with -1. Once it
+//                // settles at offset 0, both the previous and the new position are passed.
+//                if (strip.گ != position || positionOffset == 0.0F) {
+//                    if (positionOffset == 0.0F) {
+//                        strip.灡(strip.گ, position);
+//                    } else {
+//                        strip.灡(strip.گ, -1);
+//                    }
+//                }
 
-                strip.گ = position;
-                strip.鶱 = positionOffset;
-                // The scroll amount is the current tab width times the offset, so a 200 px tab at
-                // 0.25 gives 50.
-                com.astuetz.viewpager.extensions.ws.毊(strip, position, (int)((float)tabsContainer.getChildAt(position).getWidth() * positionOffset));
-                strip.invalidate();
-                // The listener is called only after the strip has updated its own state.
-                if (strip.ص != null) {
-                    strip.ص.onPageScrolled(positionOffset, position, positionOffsetPixels);
-                }
+//                strip.گ = position;
+//                strip.鶱 = positionOffset;
+//                // The scroll amount is the current tab width times the offset, so a 200 px tab at
+//                // 0.25 gives 50.
+//                com.astuetz.viewpager.extensions.ws.毊(strip, position, (int)((float)tabsContainer.getChildAt(position).getWidth() * positionOffset));
+//                strip.invalidate();
+//                // The listener is called only after the strip has updated its own state.
+//                if (strip.ص != null) {
+//                    strip.ص.onPageScrolled(positionOffset, position, positionOffsetPixels);
+//                }
         }
     }
 
