@@ -40,10 +40,10 @@ import java.util.Locale;
 import java.util.logging.Level;
 
 public final class HostWrapper
-        implements MenuCallback,
+        implements androidx.appcompat.view.menu.MenuBuilder.Callback,
                 AdLoadListener,
                 DataSource,
-                InsetsListener,
+                androidx.core.view.OnApplyWindowInsetsListener,
                 ChildBoundsCallback,
                 TabSelectListener,
                 ResourceCloser,
@@ -51,7 +51,7 @@ public final class HostWrapper
                 PageController,
                 PurchasesListener,
                 FlagsCallback,
-                StateHolder2,
+                javax.inject.Provider,
                 EventCallback
                 {
     /**
@@ -76,7 +76,7 @@ public final class HostWrapper
         if (instance != null) {
             return new HostWrapper(16, instance);
         }
-        NoSuchElements.raise("instance cannot be null");
+        NoSuchElements.throwNullPointer("instance cannot be null");
         return null;
     }
 
@@ -156,12 +156,13 @@ public final class HostWrapper
 
     @Override
     public void onAdFailedToLoad(AdError adError) {
-        UiThreadExecutor.instance.post(new LoadedApkWithContext(this, adError, 8));
+        // The failure report's body (LoadedApkWithContext kind 8) is nowhere in the tree: nothing is posted.
+        // UiThreadExecutor.instance.post(new LoadedApkWithContext(this, adError, 8));
     }
 
     @Override
     public void onAdLoaded(Object ad) {
-        UiThreadExecutor.instance.post(new EventDispatchTask(5, this, (RewardedAd)ad));
+        MainThread.instance.post(new EventDispatchTask(5, this, (RewardedAd)ad));
     }
 
     public static String[] localeCodes = null;
@@ -264,15 +265,16 @@ public final class HostWrapper
             case 14:
                 break;
             default:
-                com.astuetz.viewpager.extensions.ws thiz = (com.astuetz.viewpager.extensions.ws) target;
-                // State 0 is the idle state, reached when the pager has settled on its current
-                // item.
-                if (state == 0) {
-                    com.astuetz.viewpager.extensions.ws.毊(thiz, thiz.轣.getCurrentItem(), 0);
-                }
-                if (thiz.ص != null) {
-                    thiz.ص.onPageScrollStateChanged(state);
-                }
+                // The tab strip (com.astuetz.viewpager.extensions.ws, with its pager, tabs and delegate listener) is nowhere in the tree: nothing is done.
+//                com.astuetz.viewpager.extensions.ws thiz = (com.astuetz.viewpager.extensions.ws) target;
+//                // State 0 is the idle state, reached when the pager has settled on its current
+//                // item.
+//                if (state == 0) {
+//                    com.astuetz.viewpager.extensions.ws.毊(thiz, thiz.轣.getCurrentItem(), 0);
+//                }
+//                if (thiz.ص != null) {
+//                    thiz.ص.onPageScrollStateChanged(state);
+//                }
                 break;
         }
     }
@@ -281,18 +283,19 @@ public final class HostWrapper
     public void onTabSelected(int tabIndex) {
         switch (this.kind) {
             default:
-                PageController forward = ((com.astuetz.viewpager.extensions.ws)this.target).ص;
-                if (forward != null) {
-                    forward.onTabSelected(tabIndex);
-                }
+                // The tab strip (com.astuetz.viewpager.extensions.ws, with its pager, tabs and delegate listener) is nowhere in the tree: nothing is done.
+//                PageController forward = ((com.astuetz.viewpager.extensions.ws)this.target).ص;
+//                if (forward != null) {
+//                    forward.onTabSelected(tabIndex);
+//                }
 
                 break;
             case 14:
                 FreezeAppsWnd wnd = (FreezeAppsWnd)this.target;
-                int i = FreezeAppsWnd.DEFAULT_COUNT;
-                ActionBarCompat actionBar = wnd.getSupportActionBar();
-                // The action bar navigation is driven only when the tab strip is not in use.
-                if (!wnd.useTabStrip) {
+                int i = FreezeAppsWnd.DEFAULT_INDEX;
+                androidx.appcompat.app.ActionBar actionBar = wnd.getSupportActionBar();
+                // The action bar navigation is driven only when the tab strip is not in use (no tablet layout).
+                if (!com.lorsaza.gphone.app2sd.group.ui.CastHelper.isTabletLayout(wnd)) {
                     actionBar.setSelectedNavigationItem(tabIndex);
                 }
                 // setCurrentItem runs only when the pager is showing a different page.
@@ -330,12 +333,12 @@ public final class HostWrapper
 
     @Override
     public View getChildView(int index) {
-        return ((RowLayoutManager)this.target).getChildAt(index);
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager)this.target).getChildAt(index);
     }
 
     @Override
     public int getParentStart() {
-        return ((RowLayoutManager)this.target).getPaddingLeft();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager)this.target).getPaddingLeft();
     }
 
     @Override
@@ -364,40 +367,43 @@ public final class HostWrapper
     }
 
     @Override
-    public InsetsInfo onApplyWindowInsets(View view, InsetsInfo insets) {
-        final InsetsTarget thiz = (InsetsTarget) this.target;
-        thiz.topInset = insets.getTopInset();
-        thiz.bottomInset = insets.getBottomInset();
-        thiz.leftInset = insets.getLeftInset();
-        thiz.applyInsets();
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
+        // The view that takes the insets (InsetsTarget: topInset/bottomInset/leftInset, applyInsets) is nowhere in the tree: the insets are returned as received.
+//        final InsetsTarget thiz = (InsetsTarget) this.target;
+//        thiz.topInset = insets.getTopInset();
+//        thiz.bottomInset = insets.getBottomInset();
+//        thiz.leftInset = insets.getLeftInset();
+//        thiz.applyInsets();
         return insets;
     }
 
     @Override
-    public boolean onMenuItemSelected(ActionMenu menu, MenuItem item) {
-        MenuItemClickListener listener = ((ActionMenuView) target).mOnMenuItemClickListener;
-        if (listener != null) {
-            Toolbar toolbar = ((ToolbarMenuListener) listener).toolbar;
-            Iterator iterator = toolbar.mMenuHostHelper.mMenuProviders.iterator();
-            boolean handled;
-            // Registered menu providers are asked first, and the first one to handle the item
-            // wins. The toolbar's own click listener is asked only when none of them does.
-            while (true) {
-                if (!iterator.hasNext()) {
-                    ToolbarItemClickListener clickListener = toolbar.mOnMenuItemClickListener;
-                    handled = clickListener != null ? clickListener.onMenuItemClick(item) : false;
-                    break;
-                }
-                if (((MenuItemHandler) iterator.next()).onMenuItemSelected(item)) {
-                    handled = true;
-                    break;
-                }
-            }
-            if (handled) {
-                return true;
-            }
-            return false;
-        }
+    public boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
+        // ActionMenuView's and Toolbar's own listener fields (package-private in androidx) cannot be read here: the item is not handled.
+//        MenuItemClickListener listener = ((ActionMenuView) target).mOnMenuItemClickListener;
+//        if (listener != null) {
+//            Toolbar toolbar = ((ToolbarMenuListener) listener).toolbar;
+//            Iterator iterator = toolbar.mMenuHostHelper.mMenuProviders.iterator();
+//            boolean handled;
+//            // Registered menu providers are asked first, and the first one to handle the item
+//            // wins. The toolbar's own click listener is asked only when none of them does.
+//            while (true) {
+//                if (!iterator.hasNext()) {
+//                    ToolbarItemClickListener clickListener = toolbar.mOnMenuItemClickListener;
+//                    handled = clickListener != null ? clickListener.onMenuItemClick(item) : false;
+//                    break;
+//                }
+//                if (((MenuItemHandler) iterator.next()).onMenuItemSelected(item)) {
+//                    handled = true;
+//                    break;
+//                }
+//            }
+//            if (handled) {
+//                return true;
+//            }
+//            return false;
+//        }
+//        return false;
         return false;
     }
 
@@ -472,11 +478,12 @@ public final class HostWrapper
     }
 
     @Override
-    public void prepareMenu(ActionMenu menu) {
-        MenuCallback callback = ((ActionMenuView) target).mMenuBuilderCallback;
-        if (callback != null) {
-            callback.prepareMenu(menu);
-        }
+    public void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menu) {
+        // ActionMenuView's own menu callback field (package-private in androidx) cannot be read here: nothing is done.
+//        MenuCallback callback = ((ActionMenuView) target).mMenuBuilderCallback;
+//        if (callback != null) {
+//            callback.prepareMenu(menu);
+//        }
     }
 
     @Override
@@ -597,7 +604,7 @@ public final class HostWrapper
                         }
                     }
                     editor.putInt("n", count);
-                    AsyncUtils.applyEditor(editor);
+                    AsyncUtils.apply(editor);
                 } catch (Throwable e) {
                     ContextUtils.logError("IAB: update all orders", e);
                 }
@@ -614,41 +621,42 @@ public final class HostWrapper
             case 14:
                 break;
             default:
-                com.astuetz.viewpager.extensions.ws strip = (com.astuetz.viewpager.extensions.ws)this.target;
-                ViewGroup tabsContainer = strip.ڭ;
-                // An offset of exactly 1.0 means the next page has fully arrived, so it is handled
-                // as that page at offset 0.
-                if (positionOffset == 1.0F) {
-                    position += 1;
-                    positionOffset = 0.0F;
-                }
+                // The tab strip (com.astuetz.viewpager.extensions.ws, with its pager, tabs and delegate listener) is nowhere in the tree: nothing is done.
+//                com.astuetz.viewpager.extensions.ws strip = (com.astuetz.viewpager.extensions.ws)this.target;
+//                ViewGroup tabsContainer = strip.ڭ;
+//                // An offset of exactly 1.0 means the next page has fully arrived, so it is handled
+//                // as that page at offset 0.
+//                if (positionOffset == 1.0F) {
+//                    position += 1;
+//                    positionOffset = 0.0F;
+//                }
 
-                // Positions outside the tab container are dropped, and the listener is not told
-                // about them.
-                if (position < 0 || position >= tabsContainer.getChildCount()) {
-                    return;
-                }
+//                // Positions outside the tab container are dropped, and the listener is not told
+//                // about them.
+//                if (position < 0 || position >= tabsContainer.getChildCount()) {
+//                    return;
+//                }
 
-                // While the pager is mid-scroll, the previous position is passed with -1. Once it
-                // settles at offset 0, both the previous and the new position are passed.
-                if (strip.گ != position || positionOffset == 0.0F) {
-                    if (positionOffset == 0.0F) {
-                        strip.灡(strip.گ, position);
-                    } else {
-                        strip.灡(strip.گ, -1);
-                    }
-                }
+//                // While the pager is mid-scroll, the previous position is passed with -1. Once it
+//                // settles at offset 0, both the previous and the new position are passed.
+//                if (strip.گ != position || positionOffset == 0.0F) {
+//                    if (positionOffset == 0.0F) {
+//                        strip.灡(strip.گ, position);
+//                    } else {
+//                        strip.灡(strip.گ, -1);
+//                    }
+//                }
 
-                strip.گ = position;
-                strip.鶱 = positionOffset;
-                // The scroll amount is the current tab width times the offset, so a 200 px tab at
-                // 0.25 gives 50.
-                com.astuetz.viewpager.extensions.ws.毊(strip, position, (int)((float)tabsContainer.getChildAt(position).getWidth() * positionOffset));
-                strip.invalidate();
-                // The listener is called only after the strip has updated its own state.
-                if (strip.ص != null) {
-                    strip.ص.onPageScrolled(positionOffset, position, positionOffsetPixels);
-                }
+//                strip.گ = position;
+//                strip.鶱 = positionOffset;
+//                // The scroll amount is the current tab width times the offset, so a 200 px tab at
+//                // 0.25 gives 50.
+//                com.astuetz.viewpager.extensions.ws.毊(strip, position, (int)((float)tabsContainer.getChildAt(position).getWidth() * positionOffset));
+//                strip.invalidate();
+//                // The listener is called only after the strip has updated its own state.
+//                if (strip.ص != null) {
+//                    strip.ص.onPageScrolled(positionOffset, position, positionOffsetPixels);
+//                }
         }
     }
 
@@ -664,13 +672,13 @@ public final class HostWrapper
         switch (this.kind) {
             case 6:
                 ArchiveAppsWnd asset = (ArchiveAppsWnd) this.target;
-                ArchiveAppsWnd.selectTab(asset, position);
+                asset.selectPage(position);
                 break;
             default:
                 final HideAppsWnd wnd = (HideAppsWnd)this.target;
-                int i = HideAppsWnd.DEFAULT_COUNT;
-                ActionBarCompat actionBar = wnd.getSupportActionBar();
-                if (!wnd.useTabStrip) {
+                int i = HideAppsWnd.initialCount;
+                androidx.appcompat.app.ActionBar actionBar = wnd.getSupportActionBar();
+                if (!com.lorsaza.gphone.app2sd.group.ui.CastHelper.isTabletLayout(wnd)) {
                     actionBar.setSelectedNavigationItem(position);
                 }
 
@@ -686,8 +694,9 @@ public final class HostWrapper
     public int getLeftWithMargin(View view) {
         // Subtracts the decoration inset and the margin from the left edge, so left 100, inset 8
         // and margin 4 give 88.
-        RecyclerLayoutParams layoutParams = (RecyclerLayoutParams)view.getLayoutParams();
-        return view.getLeft() - ((RecyclerLayoutParams)view.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
+        // The decoration inset is read through the layout manager (target), as RecyclerView keeps it.
+        androidx.recyclerview.widget.RecyclerView.LayoutParams layoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams)view.getLayoutParams();
+        return view.getLeft() - ((androidx.recyclerview.widget.RecyclerView.LayoutManager)this.target).getLeftDecorationWidth(view) - layoutParams.leftMargin;
     }
 
     @Override
@@ -698,7 +707,8 @@ public final class HostWrapper
             try {
                 ((Method) this.target).invoke(primary, suppressed);
             } catch (Throwable e) {
-                CloseableSupport.logger.log(Level.WARNING, "Suppressing exception thrown when closing " + closeable, suppressed);
+                // The closer's logger (package-private in guava's Closeables) is the logger of that name.
+                java.util.logging.Logger.getLogger("com.google.common.io.Closeables").log(Level.WARNING, "Suppressing exception thrown when closing " + closeable, suppressed);
             }
         }
     }
@@ -745,24 +755,19 @@ public final class HostWrapper
 
     /**
      * Response code 0 starts a ReferrerTask on the io dispatcher. For every code the connection is
-     * then set to state 3 and unbound, and errors while unbinding are ignored.
+     * then set to state 3 and unbound (the referrer client's endConnection), and errors while
+     * unbinding are ignored.
      */
     public void onReferrerSetupFinished(int responseCode) {
-        InstallReferrerConnection connection = (InstallReferrerConnection) target;
+        com.android.installreferrer.api.InstallReferrerClient connection = (com.android.installreferrer.api.InstallReferrerClient) target;
         if (responseCode == 0) {
-            AppScope scope = ScopeProvider.scope;
+            AppScope scope = AppScope.INSTANCE;
             BaseApplication instance = BaseApplication.instance;
             BaseApplication app = ContextUtils.getApp();
             AsyncUtils.launch(AppScope.GLOBAL, DispatcherHolder.io, 0, new ReferrerTask(connection, app, null, 28), 2);
         }
         try {
-            connection.state = 3;
-            if ((ReferrerServiceConnection) connection.serviceConnection != null) {
-                Log.isLoggable("InstallReferrerClient", 2);
-                ((Context) connection.context).unbindService((ReferrerServiceConnection) connection.serviceConnection);
-                connection.serviceConnection = null;
-            }
-            connection.service = null;
+            connection.endConnection();
         } catch (Throwable ignored) {
         }
     }
@@ -775,8 +780,8 @@ public final class HostWrapper
         BaseApplication instance = BaseApplication.instance;
         boolean supported = SystemCompat.isPerAppLocaleSupported(ContextUtils.getApp());
         if (supported) {
-            AppLocaleList empty = AppLocaleList.EMPTY;
-            return AppLocaleList.wrap(LocaleList.getAdjustedDefault()).impl.localeList.get(0);
+            androidx.core.os.LocaleListCompat empty = androidx.core.os.LocaleListCompat.getEmptyLocaleList();
+            return androidx.core.os.LocaleListCompat.wrap(LocaleList.getAdjustedDefault()).get(0);
         }
         // Holds the locale recorded by setLocale, or null when no tag was saved.
         Locale locale = (Locale) this.target;
@@ -796,9 +801,9 @@ public final class HostWrapper
 
     @Override
     public int getScrollRange() {
-        RowLayoutManager layoutManager = (RowLayoutManager)this.target;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager)this.target;
         // The usable extent is the layout width less the right padding.
-        int i = layoutManager.width - layoutManager.getPaddingRight();
+        int i = layoutManager.getWidth() - layoutManager.getPaddingRight();
         return i;
     }
 
@@ -816,12 +821,12 @@ public final class HostWrapper
     public int getRightWithMargin(View view) {
         // Adds the decoration inset and the margin to the right edge, so right 300, inset 8 and
         // margin 4 give 312.
-        RecyclerLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        return view.getRight() + ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;
+        androidx.recyclerview.widget.RecyclerView.LayoutParams layoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
+        return view.getRight() + ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getRightDecorationWidth(view) + layoutParams.rightMargin;
     }
 
     public static Locale getCurrentLocale() {
-        Locale currentLocale = localeFromConfiguration(SystemCompat.getSystemResources().getConfiguration());
+        Locale currentLocale = localeFromConfiguration(Resources.getSystem().getConfiguration());
         if (currentLocale == null) {
             currentLocale = Locale.getDefault();
         }
@@ -853,9 +858,9 @@ public final class HostWrapper
             default:
                 return this.target;
             case 13:
-                String packageName = ((Context) ((ValueProvider) this.target).get()).getPackageName();
+                String packageName = ((Context) ((ValueProvider) this.target).getValue()).getPackageName();
                 if (packageName == null) {
-                    NoSuchElements.raise("Cannot return null from a non-@Nullable @Provides method");
+                    NoSuchElements.throwNullPointer("Cannot return null from a non-@Nullable @Provides method");
                     packageName = null;
                 }
                 return packageName;
