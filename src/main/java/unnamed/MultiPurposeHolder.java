@@ -205,9 +205,9 @@ public final class MultiPurposeHolder
         this.cache = new WeakHashMap<>();
     }
 
-    public MultiPurposeHolder(HolderState holderState) {
+    public MultiPurposeHolder(AdLoaderBase holderState) {
         this.kind = 19;
-        // A weak reference keeps this holder from holding the HolderState alive.
+        // A weak reference keeps this holder from holding the ad loader (HolderState) alive.
         this.primary = new WeakReference<>(holderState);
         this.lock = new StateCallback(this, 0);
         this.cache = new StateCallback(this, 1);

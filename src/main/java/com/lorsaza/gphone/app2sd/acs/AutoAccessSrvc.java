@@ -118,6 +118,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
     // whether the windows driving the service log their acs steps (the service logs its own always)
     public static boolean logEnabled = true;
     public static String locale;
+    /** The running service (set in onCreate, cleared in onDestroy), for the static cancelPendingEvents. */
+    private static volatile AutoAccessSrvc runningService;
 
     public String targetId;
     public String targetLabel;
@@ -2348,6 +2350,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 
     @Override
     public final void onCreate() {
+        runningService = this;
         try {
             initService();
         } catch (Throwable e) {
@@ -2357,6 +2360,9 @@ public final class AutoAccessSrvc extends AccessibilityService {
 
     @Override
     public final void onDestroy() {
+        if (runningService == this) {
+            runningService = null;
+        }
         IconCache.unregister(this, broadcastReceiver);
 
         try {
@@ -2407,6 +2413,14 @@ public final class AutoAccessSrvc extends AccessibilityService {
             ContextUtils.reportError("onServiceConnected", e);
         }
         super.onServiceConnected();
+    }
+
+    /** Cancels the pending events of the running service, if one runs. */
+    public static void cancelPendingEvents(Context ctxt) {
+        AutoAccessSrvc service = runningService;
+        if (service != null) {
+            service.cancelPendingEvents();
+        }
     }
 
     public final void cancelPendingEvents() {
