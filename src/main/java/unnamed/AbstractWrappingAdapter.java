@@ -77,7 +77,7 @@ public abstract class AbstractWrappingAdapter extends BaseAdapter implements Fil
 
 	public abstract ViewFactory createHolder(ViewGroup itemView);
 
-	public abstract HolderState createHolderState(int position);
+	public abstract AdLoaderBase createHolderState(int position);
 
 	/**
 	 * 视图持有者设置好视图后，子类可以在此进行一些常见的初始化。
@@ -231,11 +231,11 @@ public abstract class AbstractWrappingAdapter extends BaseAdapter implements Fil
 			Object tag = convertView.getTag();
 			if (tag != null && tag instanceof ViewTag) {
 				ViewTag viewTag = (ViewTag) tag;
-				HolderState holderState = viewTag.holderState;
+				AdLoaderBase holderState = viewTag.holderState;
 				if (holderState != null) {
-					if (holderState.reference != null) {
-						holderState.reference.clear();
-						holderState.reference = null;
+					if (holderState.viewRef != null) {
+						holderState.viewRef.clear();
+						holderState.viewRef = null;
 					}
 				}
 
@@ -296,15 +296,15 @@ public abstract class AbstractWrappingAdapter extends BaseAdapter implements Fil
 				bindItemView(indexOfInsert, returnedView, sharedBinder);
 			}
 
-			HolderState holderState = (HolderState) holderCache.get(indexOfInsert);
+			AdLoaderBase holderState = (AdLoaderBase) holderCache.get(indexOfInsert);
 			if (holderState == null) {
 				holderState = createHolderState(indexOfInsert);
 				holderCache.put(indexOfInsert, holderState);
 			}
 
 			// The reference is weak so the state does not keep a recycled view alive.
-			if (holderState.reference == null || holderState.reference.get() != returnedView) {
-				holderState.reference = new WeakReference<>(returnedView);
+			if (holderState.viewRef == null || holderState.viewRef.get() != returnedView) {
+				holderState.viewRef = new WeakReference<>(returnedView);
 			}
 		} else {
 			// 在调用下面的方法之前清除。
@@ -325,7 +325,7 @@ public abstract class AbstractWrappingAdapter extends BaseAdapter implements Fil
 				returnedView.setTag(tag);
 			}
 
-			HolderState holderState = (HolderState) holderCache.get(indexOfInsert);
+			AdLoaderBase holderState = (AdLoaderBase) holderCache.get(indexOfInsert);
 			if (holderState != null) {
 				tag.holderState = holderState;
 			}
@@ -452,7 +452,7 @@ public abstract class AbstractWrappingAdapter extends BaseAdapter implements Fil
 		SparseMap holderCache1 = holderCache;
 		int length2 = holderCache1.size();
 		for (int i = 0; i < length2; ++i) {
-			HolderState holderState = (HolderState) holderCache1.valueAt(i);
+			AdLoaderBase holderState = (AdLoaderBase) holderCache1.valueAt(i);
 			if (holderState != null) {
 				holderState.destroy();
 			}
@@ -495,7 +495,7 @@ public abstract class AbstractWrappingAdapter extends BaseAdapter implements Fil
 	 * @param adaptedPosition 适配器视图中的本地位置。
 	 */
 	public final void clearPosition(int adaptedPosition) {
-		HolderState state = (HolderState) holderCache.get(adaptedPosition);
+		AdLoaderBase state = (AdLoaderBase) holderCache.get(adaptedPosition);
 		if (state != null) {
 			state.destroy();
 			holderCache.put(adaptedPosition, null);

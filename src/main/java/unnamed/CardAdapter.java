@@ -35,7 +35,7 @@ public final class CardAdapter extends AbstractWrappingAdapter {
 	}
 
 	@Override
-	public final HolderState createHolderState(int position) {
+	public final AdLoaderBase createHolderState(int position) {
 		return new ItemController(this.context, position, this, 1);
 	}
 
