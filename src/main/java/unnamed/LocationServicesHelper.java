@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 /**
  * Helpers the main windows call on creation (BaseMainActivity.onCreate attaches the window).
@@ -8,5 +9,14 @@ import android.app.Activity;
 public class LocationServicesHelper {
     public static void attach(Activity activity) {
         // What attaching a window does is nowhere in the tree.
+    }
+
+    /**
+     * Whether package sizes can be waited for (PackageSizeLoader asks before and during each wait):
+     * the sizes and their cache live in the user's credential storage, which is readable only once
+     * the user is unlocked. Both wait phases (forceCalc false, then true) ask the same.
+     */
+    public static boolean isReady(Context context, boolean forceCalc) {
+        return ThemeUtils.isUserUnlocked2(context);
     }
 }

@@ -59,7 +59,7 @@ public final class ProgressDialog extends AlertDialogImpl {
     public void onCreate(Bundle savedInstanceState) {
         int[] attrs = StyleAttrs.ATTRS;
         // The layout depends on a boolean theme attribute, treated as false when unset.
-        int resourceId = ThemeUtils.resolveBoolean(this.getContext().getTheme(), 2130969381, false) ? 2131493322 : 2131493330;
+        int resourceId = ThemeUtils.resolveThemeBoolean(this.getContext().getTheme(), 2130969381, false) ? 2131493322 : 2131493330;
         View view = LayoutInflater.from(this.getContext()).inflate(resourceId, null);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progress);
         this.messageView = (TextView) view.findViewById(R.id.message);
@@ -118,7 +118,7 @@ public final class ProgressDialog extends AlertDialogImpl {
         Context context = WndUtils.unwrapContext(this.getContext());
         if (context instanceof Activity) {
             // Nothing is shown for an activity that ActivityState reports invalid.
-            if (ActivityState.isInvalid(context)) {
+            if (WndUtils.IsWndInvalid(context)) {
                 return;
             }
         }
