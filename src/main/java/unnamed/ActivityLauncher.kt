@@ -21,4 +21,11 @@ object ActivityLauncher {
         }
         return TypedValue.complexToDimensionPixelSize(value.data, context.resources.displayMetrics)
     }
+
+    /**
+     * The start of the usage-stats window that ends at now (the app-details usage time): the
+     * 90 days back that the tree's other usage query (WindowCompat.getUnusedPackages) reads.
+     */
+    @JvmStatic
+    fun getStartTime(now: Long): Long = now - 90L * 24 * 60 * 60 * 1000
 }

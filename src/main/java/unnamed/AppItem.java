@@ -676,6 +676,14 @@ public final class AppItem {
 	}
 
 	/**
+	 * Whether the details page offers switching the app's enabled state (opt_lch, ToggleClick kind 1):
+	 * every app but this one.
+	 */
+	public final boolean getCanToggle() {
+		return !packageName.equals(AlertBuilder.getContext().getPackageName());
+	}
+
+	/**
 	 * Computed once. False when appInfo is null, the package is an active device admin, or it is
 	 * in UninstallExclusions.
 	 */

@@ -334,7 +334,7 @@ class AppInfoWnd : BaseFragment()   {
         val pn = bdg.packageName
 
         ViewUtils.requireViewById<TextView>(section, R.id.hdr).text =
-            FormatUtils.formatText(context.getString(R.string.move_hdr))
+            FormatUtils.formatTitle(context.getString(R.string.move_hdr))
         ViewUtils.requireViewById<TextView>(section, R.id.move_desc).text = context.getString(
             R.string.action_des,
             (if (bdg.forceExternal) SystemStorageUtils.getRemovableVolumeLabel(context, false)
