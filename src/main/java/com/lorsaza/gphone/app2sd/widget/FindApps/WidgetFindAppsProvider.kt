@@ -12,20 +12,18 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import unnamed.AppCoroutines
+import unnamed.CoroutineDispatchers
 import unnamed.AppScope
-import unnamed.AppWidgetId
+import unnamed.CoroutineRunner
+import androidx.glance.appwidget.AppWidgetId
 import unnamed.FindAppsWidget
 import unnamed.WidgetCache
-import unnamed.WidgetContexts
 import unnamed.WidgetIdMigration
 import unnamed.WidgetOptions
-import unnamed.runAsync
-import unnamed.runAsyncOn
 import unnamed.tryRunDirect
 
 class WidgetFindAppsProvider : AppWidgetProvider() {
-    val coroutineContext: CoroutineContext = WidgetContexts.background
+    val coroutineContext: CoroutineContext = CoroutineDispatchers.background
     val glanceAppWidget = FindAppsWidget()
 
     companion object
@@ -78,7 +76,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
     override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
         // Saving runs in its own coroutine on the app scope, so the update below starts without
         // waiting for it.
-        AppScope.scope.launch(AppCoroutines.context) {
+        AppScope.scope.launch(CoroutineDispatchers.defaultDispatcher) {
             WidgetOptions.save(appWidgetId, newOptions)
         }
         handleOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
@@ -87,7 +85,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
     fun handleOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
         //  Falls back to a background coroutine when the work can't be done right here.
         if (!tryRunDirect(context) { glanceAppWidget.updateOptionsNow(appWidgetId, newOptions) }) {
-            runAsync(coroutineContext) {
+            CoroutineRunner.launchOn(this, coroutineContext) {
                 updateWidgetOptions(this, context, appWidgetId, newOptions)
             }
         }
@@ -95,7 +93,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         if (!tryRunDirect(context) { glanceAppWidget.updateNow(appWidgetIds) }) {
-            runAsync(coroutineContext) {
+            CoroutineRunner.launchOn(this, coroutineContext) {
                 updateWidgets(this, context, appWidgetIds)
             }
         }
@@ -103,7 +101,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         if (!tryRunDirect(context) { glanceAppWidget.deletedNow(appWidgetIds) }) {
-            runAsync(coroutineContext) {
+            CoroutineRunner.launchOn(this, coroutineContext) {
                 deleteWidgets(this, context, appWidgetIds)
             }
         }
@@ -112,8 +110,8 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
     override fun onRestored(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
         // The migration is given the application context rather than the receiver's context.
         val applicationContext = context.applicationContext
-        val handler: blCoroutineExceptionHandler = AppCoroutines.exceptionHandler
-        runAsyncOn(AppCoroutines.context) {
+        val handler: blCoroutineExceptionHandler = CoroutineDispatchers.exceptionHandler
+        CoroutineRunner.launchOn(this, CoroutineDispatchers.defaultDispatcher) {
             WidgetIdMigration.migrate(applicationContext, oldWidgetIds, newWidgetIds)
         }
     }
@@ -132,7 +130,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
                     onUpdate(
                         context, manager,
                         if (intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS))
-                            intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)
+                            intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)!!
                         else
                             manager.getAppWidgetIds(componentName)
                     )
@@ -147,7 +145,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
                         throw IllegalStateException("Intent is missing AppWidgetId extra")
                     }
                     if (!tryRunDirect(context) { glanceAppWidget.triggerActionNow(appWidgetId, actionKey) }) {
-                        runAsync(coroutineContext) {
+                        CoroutineRunner.launchOn(this, coroutineContext) {
                             triggerAction(this, context, appWidgetId, actionKey)
                         }
                     }
