@@ -79,7 +79,7 @@ class WidgetRefresher(
         @JvmStatic
         fun scheduleAlwaysPending(context: Context) {
             val network = NetworkRequestSpec(null)
-            val restrictions = CollectionUtils.toSet(LinkedHashSet<Any>())
+            val restrictions = SetUtils.toSet(LinkedHashSet<Any>())
             val constraints = WorkConstraintSet(network, 1, false, false, false, false, -1L, -1L, restrictions)
             // With a 5000-day initial delay, this request stays pending under its unique name
             // rather than running.
@@ -92,7 +92,7 @@ class WidgetRefresher(
         fun scheduleUpdate(context: Context, runNow: Boolean) {
             Logger2.log(context, "worker WidgetFreezeAppsUpdateWorker schedule, run now=" + runNow)
             val network = NetworkRequestSpec(null)
-            val restrictions = CollectionUtils.toSet(LinkedHashSet<Any>())
+            val restrictions = SetUtils.toSet(LinkedHashSet<Any>())
             val constraints = WorkConstraintSet(network, 1, false, false, false, false, -1L, -1L, restrictions)
             val workBuilder = WorkRequestBuilder(WidgetFreezeAppsUpdateWorker::class.java).addTag("WidgetFreezeAppsUpdateWorker").setConstraints(constraints)
             if (!runNow) {
@@ -104,7 +104,7 @@ class WidgetRefresher(
             try {
                 // Cancels earlier work with the same tag so the new request replaces it. Any throw
                 // is swallowed so the enqueue below still happens.
-                Operations.launchOperation(workManager.configuration.tracer, "CancelWorkByTag_" + "WidgetFreezeAppsUpdateWorker", workManager.workTaskExecutor.serialTaskExecutor as OrderedExecutor, CancelByTagTask(workManager, "WidgetFreezeAppsUpdateWorker"))
+                workManager.cancelAllWorkByTag("WidgetFreezeAppsUpdateWorker")
             } catch (_: Throwable) {
             }
             WorkHelper.enqueue(workManager, workBuilder.build())
@@ -145,7 +145,8 @@ class WidgetRefresher(
         }
     }
 
-    constructor(downloader: IDownloaderContext) : this(13)
+    // Kind 13 takes an IDownloaderContext, a type held nowhere in the tree, and nothing constructs it.
+    // constructor(downloader: IDownloaderContext) : this(13)
     constructor(flag: Boolean) : this(16)
 
     override fun forNumber(number: Int): Any {
@@ -254,12 +255,12 @@ class WidgetRefresher(
         // 计算尺寸并考虑边距和屏幕尺寸
         var widgetSize = Math.min(width, height) - context.resources.getDimensionPixelSize(R.dimen.widget_margin) * 2
         val size = Point()
-        DeviceUtils.getScreenSize(context, size)
-        size.x = DeviceUtils.pxToDp(size.x)
-        size.y = DeviceUtils.pxToDp(size.y)
+        DisplayUtils.getScreenSize(context, size)
+        size.x = DeviceUtils.pxToDpRounded(size.x.toFloat())
+        size.y = DeviceUtils.pxToDpRounded(size.y.toFloat())
         // Clamps to the screen in dp before converting to px. For example, a 180 dp widget on a
         // 360×640 dp screen keeps 180, then becomes dpToPx(180).
-        widgetSize = DeviceUtils.dpToPx(Math.min(Math.min(widgetSize, size.x), size.y))
+        widgetSize = DeviceUtils.dpToPxRounded(Math.min(Math.min(widgetSize, size.x), size.y))
 
         val rv = RemoteViews(context.packageName, R.layout.layout_process_widget)
         // 初始绘制忽略空闲和使用的空间显示
@@ -324,9 +325,9 @@ class WidgetRefresher(
     suspend fun isWorkActive(context: Context, name: String): Boolean {
         val wm = WorkManagerHandle.getInstance(context)
         val database: WorkDatabase = wm.workDatabase
-        val taskExecutor = wm.taskExecutor
+        val taskExecutor = wm.workTaskExecutor
         val query = TagQuery(name, 7)
-        val executor = taskExecutor.serialExecutor as OrderedExecutor
+        val executor = taskExecutor.serialTaskExecutor as OrderedExecutor
         val call = DatabaseCall(7, query, database)
         val future = FutureAdapter.getFuture(NamedFutureTask(executor, "loadStatusFuture", call, 10))
         val work = FutureAwaiter.await(future) as List<*>
