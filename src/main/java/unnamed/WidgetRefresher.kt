@@ -228,7 +228,7 @@ class WidgetRefresher(
      */
     suspend fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, widgetId: Int, calcCache: Boolean) {
         val manager = appWidgetManager
-        var _cache = IntMixer.getCache(context, widgetId)
+        var _cache = IntMixer.loadState(context, widgetId)
         // 确保宽度和高度信息的获取，存储到 _cache
         if (_cache.width == 0 || _cache.height == 0 || _cache.maxWidth == 0 || _cache.maxHeight == 0) {
             manager.getAppWidgetOptions(widgetId)?.let {
@@ -294,8 +294,8 @@ class WidgetRefresher(
         _cache.save(context)
         val cache = total.toLong()
         val size2 = MiscUtils.formatFileSize(1, cache, false)
-        val szTotal = ViewUtils.totalSpace()
-        val szRootUnused = HttpTaskManager.getFreeSpace(MiscUtils.getDataDir())
+        val szTotal = StorageUtils.totalSpace(true)
+        val szRootUnused = StorageUtils.getFreeDataSpace(true)
         // Used space is total minus free. For example, 64 GB total with 20 GB free draws 44 GB
         // used next to the cache amount.
         val bmp2 = mgr.renderProgress(szTotal - szRootUnused, cache, szRootUnused, szTotal, size2, _cache.title, widgetSize)
