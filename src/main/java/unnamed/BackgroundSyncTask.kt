@@ -36,11 +36,11 @@ class BackgroundSyncTask(
         val disabled = DisabledOptions.DISABLED
         val retry = viewModel.retryCallback
 
-        // Loading is cleared only when neither the retry nor the stop callback equals the current
-        // DISABLED value.
-        if (disabled.currentValue() != retry) {
+        // Loading is cleared only when neither the retry nor the stop callback is pending on the
+        // DISABLED handler.
+        if (!disabled.getHandler().hasCallbacks(retry)) {
             val stop = viewModel.stopCallback
-            if (disabled.currentValue() != stop) {
+            if (!disabled.getHandler().hasCallbacks(stop)) {
                 loading.value = false
             }
         }
@@ -64,9 +64,9 @@ class BackgroundSyncTask(
             // preferences. Otherwise the stored timestamp stays 0.
             if (processName == null || AppProcessHelper.isAppProcess(app, processName)) {
                 timestamp = if (TextUtils.isEmpty(processName)) {
-                    EventSinkHolder.instance.preferences?.let { EventSink.getLatestHeartbeat(it) } ?: 0L
+                    EventSinkHolder.instance.preferences?.let { ValueHolder2.lastHeartBeat(it) } ?: 0L
                 } else {
-                    EventSink.getLatestHeartbeat(EventSink.preferencesFor(processName))
+                    ValueHolder2.lastHeartBeat(ValueHolder2.storeFor(processName))
                 }
             }
             ProtoUtils.putLong(app, "bg latest heart beat", timestamp)
@@ -83,7 +83,7 @@ class BackgroundSyncTask(
                     sink.tracker = tracker
                 }
                 val currentTimeMillis = System.currentTimeMillis()
-                val writer = PreferenceWriter(sink.preferences!!)
+                val writer = PrefsEditor(sink.preferences!!)
                 writer.putLong(currentTimeMillis, "ac")
                 // Less than three minutes since boot
                 if (SystemClock.elapsedRealtime() < 180000L) {
@@ -91,7 +91,7 @@ class BackgroundSyncTask(
                     // heartbeat.
                     writer.commit(true)
                 } else {
-                    EventSink.writeHeartbeat(sink.preferences, writer, currentTimeMillis, true)
+                    ValueHolder2.updateDailyCount(sink.preferences, writer, currentTimeMillis, true)
                 }
             }
         }
