@@ -1,13 +1,12 @@
 package unnamed;
 
 import android.os.Handler;
-import android.os.Looper;
 
 /**
  * Posts tasks to the main thread (the billing tasks, the package-size callbacks).
  */
 public final class EventBus2 {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Handler MAIN = Handlers.main;
 
     private EventBus2() {
     }
