@@ -49,6 +49,18 @@ public final class AsyncRunner {
         launchOn(receiver, Dispatchers.getDefault(), block);
     }
 
+    /** A receiver's plain task: run on a background thread, the broadcast kept pending until it ends. */
+    public static void runAsync(BroadcastReceiver receiver, Runnable task) {
+        BroadcastReceiver.PendingResult pending = receiver.goAsync();
+        new Thread(() -> {
+            try {
+                task.run();
+            } finally {
+                pending.finish();
+            }
+        }).start();
+    }
+
     /**
      * The coroutine body: runs the block with the launched coroutine as its receiver, then finishes the pending broadcast and
      * cancels the scope, also when the block fails.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.RunnableFuture;
 
-public final class CallableFuture extends BaseFuture implements RunnableFuture {
-   public volatile Task2 task;
+public final class CallableFuture extends AbstractFuture implements RunnableFuture {
+   public volatile CallableTask task;
 
    public CallableFuture(Callable callable) {
       this.task = new CallableTask(this, callable);
@@ -13,7 +15,7 @@ public final class CallableFuture extends BaseFuture implements RunnableFuture {
    @Override
    public final void run() {
       // The no-argument constructor leaves the task null, so running it then does nothing.
-      Task2 currentTask = this.task;
+      CallableTask currentTask = this.task;
       if (currentTask != null) {
          currentTask.run();
       }
@@ -25,7 +27,7 @@ public final class CallableFuture extends BaseFuture implements RunnableFuture {
 
    @Override
    public final String pendingToString() {
-      Task2 currentTask = this.task;
+      CallableTask currentTask = this.task;
       if (currentTask != null) {
          StringBuilder builder = new StringBuilder("task=[");
          builder.append(currentTask);
@@ -41,7 +43,7 @@ public final class CallableFuture extends BaseFuture implements RunnableFuture {
       // Only an interrupting cancellation reaches the running task. The task reference is dropped
       // either way.
       if (this.wasInterrupted()) {
-         Task2 currentTask = this.task;
+         CallableTask currentTask = this.task;
          if (currentTask != null) {
             currentTask.interruptTask();
          }
@@ -51,5 +53,16 @@ public final class CallableFuture extends BaseFuture implements RunnableFuture {
    }
 
    public CallableFuture() {
+   }
+
+   // CallableTask completes the future through these.
+   @Override
+   public final boolean set(Object value) {
+      return super.set(value);
+   }
+
+   @Override
+   public final boolean setException(Throwable error) {
+      return super.setException(error);
    }
 }

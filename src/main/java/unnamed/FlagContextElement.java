@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Behaves the same in fold, get, plus and minusKey for every flag. Only getFloatValue differs:
  * flag 0 gives 0.0, any other flag 1.0.
@@ -16,7 +19,7 @@ public final class FlagContextElement implements FloatValueSpec {
     }
 
     @Override
-    public final Object fold(Object initial, BinaryFunction operation) {
+    public final Object fold(Object initial, Function2 operation) {
         switch (flag) {
             case 0:
                 return operation.invoke(initial, this);
@@ -26,32 +29,32 @@ public final class FlagContextElement implements FloatValueSpec {
     }
 
     @Override
-    public final ContextElement get(ErrorHandler key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         switch (flag) {
             case 0:
-                return ThemeUtil.lookup(this, key);
+                return ContextUtils.getElementOf(this, key);
             default:
-                return ThemeUtil.lookup(this, key);
+                return ContextUtils.getElementOf(this, key);
         }
     }
 
     @Override
-    public final Layout2 plus(Layout2 context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         switch (flag) {
             case 0:
-                return ActivityChecker.combine(this, context);
+                return CoroutineContext.DefaultImpls.plus(this, context);
             default:
-                return ActivityChecker.combine(this, context);
+                return CoroutineContext.DefaultImpls.plus(this, context);
         }
     }
 
     @Override
-    public final Layout2 minusKey(ErrorHandler key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         switch (flag) {
             case 0:
-                return ThemeUtil.removeKey(this, key);
+                return ContextUtils.removeKeyFrom(this, key);
             default:
-                return ThemeUtil.removeKey(this, key);
+                return ContextUtils.removeKeyFrom(this, key);
         }
     }
 
@@ -60,7 +63,7 @@ public final class FlagContextElement implements FloatValueSpec {
     }
 
     @Override
-    public final float getFloatValue() {
+    public final float getAlpha() {
         switch (flag) {
             case 0:
                 return 0.0f;

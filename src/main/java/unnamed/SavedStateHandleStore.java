@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class SavedStateHandleStore {
-    public final StateRegistry registry;
+    public final ModalHolder registry;
     public final LinkedHashMap values;
 
     /**
      * Accepts only values that are instances of one of AcceptedTypes.CLASSES, so an empty list
-     * rejects everything. A LazyValue already stored under the key is updated before the registry
+     * rejects everything. A live value already stored under the key is updated before the registry
      * is told.
      */
     public final void putValue(final Object value, final String key) {
@@ -22,9 +25,9 @@ public final class SavedStateHandleStore {
                 i++;
                 if(((Class)ref).isInstance(value)) {
                     final Object first = this.values.get(key);
-                    LazyValue object;
-                    if(first instanceof LazyValue) {
-                        object = (LazyValue)first;
+                    MutableLiveData object;
+                    if(first instanceof MutableLiveData) {
+                        object = (MutableLiveData)first;
                     } else {
                         object = null;
                     }
@@ -41,9 +44,9 @@ public final class SavedStateHandleStore {
         Errors.illegalArgument("Can't put value with type ", value.getClass(), " into saved state");
     }
 
-    public SavedStateHandleStore(final StateSource state_provider) {
+    public SavedStateHandleStore(final Map state_provider) {
         values = new LinkedHashMap();
-        this.registry = new StateRegistry(state_provider);
+        this.registry = new ModalHolder(state_provider);
     }
 
     /**
@@ -51,6 +54,6 @@ public final class SavedStateHandleStore {
      */
     public SavedStateHandleStore() {
         values = new LinkedHashMap();
-        registry = new StateRegistry(StateDefaults.EMPTY);
+        registry = new ModalHolder(StateDefaults.EMPTY);
     }
 }

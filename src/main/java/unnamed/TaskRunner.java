@@ -34,27 +34,29 @@ public final class TaskRunner implements Runnable {
     * Kind 2: primary holds the service holder, secondary the logger and tertiary the intent to
     * complete.
     */
-   public TaskRunner(ServiceHolder serviceHolder, int startId, Logger4 logger, Intent intent) {
-      super();
-      this.kind = (byte)2;
-      this.primary = serviceHolder;
-      this.startId = startId;
-      this.secondary = logger;
-      this.tertiary = intent;
-   }
+   // Kind 2: nothing constructs it; its types (ServiceHolder, Logger4) and the measurement service are held nowhere.
+   // public TaskRunner(ServiceHolder serviceHolder, int startId, Logger4 logger, Intent intent) {
+      // super();
+      // this.kind = (byte)2;
+      // this.primary = serviceHolder;
+      // this.startId = startId;
+      // this.secondary = logger;
+      // this.tertiary = intent;
+   // }
 
    /**
     * Kind 1: primary holds the request, secondary the I/O error and tertiary the response bytes
     * passed to the listener.
     */
-   public TaskRunner(ConfigRequest request, int startId, IOException iOException, byte[] data, Map headers) {
-      super();
-      this.kind = (byte)1;
-      this.primary = request;
-      this.startId = startId;
-      this.secondary = iOException;
-      this.tertiary = data;
-   }
+   // Kind 1: nothing constructs it; ConfigRequest and ResponseListener are held nowhere.
+   // public TaskRunner(ConfigRequest request, int startId, IOException iOException, byte[] data, Map headers) {
+      // super();
+      // this.kind = (byte)1;
+      // this.primary = request;
+      // this.startId = startId;
+      // this.secondary = iOException;
+      // this.tertiary = data;
+   // }
 
    /**
     * Kind 0: startId carries the widget id, which is used both to load the config and to update
@@ -113,7 +115,8 @@ public final class TaskRunner implements Runnable {
          // The request's listener must be a ResponseListener or the cast throws
          // ClassCastException.
          case 1:
-            ((ResponseListener) ((ConfigRequest) primaryValue).listener).onResponse(id, (IOException) secondaryValue, (byte[]) tertiaryValue);
+            // Kind 1: nothing constructs it; ConfigRequest and ResponseListener are held nowhere.
+            // ((ResponseListener) ((ConfigRequest) primaryValue).listener).onResponse(id, (IOException) secondaryValue, (byte[]) tertiaryValue);
             break;
          // The wait toast's delayed hide (scheduleHide): the overlay leaves the window manager,
          // then the service stops.
@@ -130,19 +133,20 @@ public final class TaskRunner implements Runnable {
             break;
          // Handles kind 2 and any other value not listed above.
          default:
-            Object firstService = ((ServiceHolder) primaryValue).service;
-            WakefulService service = (WakefulService)((Service) firstService);
-            Logger4 logger = (Logger4) secondaryValue;
-            Intent intent = (Intent)tertiaryValue;
-            // The log lines and completeIntent run only when stopWithId returns true for this
-            // startId; otherwise the intent is left alone.
-            if(service.stopWithId(this.startId)) {
-               logger.verbose.logValue(this.startId, "Local AppMeasurementService processed last upload request. StartId");
-               Logger4 appLogger = AppContext.getInstance((Context)firstService, null, null, null).logger;
-               AppContext.ensureInitialized(appLogger);
-               appLogger.verbose.log("Completed wakeful intent.");
-               service.completeIntent(intent);
-            }
+            // Kind 2: nothing constructs it; ServiceHolder, WakefulService and Logger4 are held nowhere.
+            // Object firstService = ((ServiceHolder) primaryValue).service;
+            // WakefulService service = (WakefulService)((Service) firstService);
+            // Logger4 logger = (Logger4) secondaryValue;
+            // Intent intent = (Intent)tertiaryValue;
+            // // The log lines and completeIntent run only when stopWithId returns true for this
+            // // startId; otherwise the intent is left alone.
+            // if(service.stopWithId(this.startId)) {
+               // logger.verbose.logValue(this.startId, "Local AppMeasurementService processed last upload request. StartId");
+               // Logger4 appLogger = AppContext.getInstance((Context)firstService, null, null, null).logger;
+               // AppContext.ensureInitialized(appLogger);
+               // appLogger.verbose.log("Completed wakeful intent.");
+               // service.completeIntent(intent);
+            // }
       }
 
    }

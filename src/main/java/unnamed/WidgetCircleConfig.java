@@ -149,7 +149,7 @@ public final class WidgetCircleConfig {
         editor.putInt(prefKey(widgetId, "isw"), indicatorStyle);
         editor.putString(prefKey(widgetId, "itt"), itemText);
         editor.putInt(prefKey(widgetId, "tat"), textAlign);
-        GeneratedBase.apply(editor);
+        EditorUtils.apply(editor);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class WidgetCircleConfig {
         editor.remove(prefKey(widgetId, "isw"));
         editor.remove(prefKey(widgetId, "itt"));
         editor.remove(prefKey(widgetId, "tat"));
-        GeneratedBase.apply(editor);
+        EditorUtils.apply(editor);
     }
 
     /**
@@ -184,7 +184,7 @@ public final class WidgetCircleConfig {
      * their volume cannot be read.
      */
     public final void refreshStorageStats(Context context) {
-        Object[] cacheStats = AppSizeTask.readCachedCounters(context);
+        Object[] cacheStats = AppSizeTask.readCachedTotals(context);
         long cacheTotalBytes = (long) cacheStats[2];
         long primaryCacheBytes = (long) cacheStats[3];
         long cacheSampleCapped = (long) cacheStats[5];
@@ -193,7 +193,7 @@ public final class WidgetCircleConfig {
         boolean shouldMatchCounts = AppPrefs.isIgnoreTinyCache();
         int resolvedStartMode = this.startMode;
         // Mode 1 falls back to mode 0 when isNotEmulatedStorage is false.
-        if (resolvedStartMode == 1 && !PlatformUtils.isNotEmulatedStorage()) {
+        if (resolvedStartMode == 1 && !PlatformUtils.isExternalStorageNotEmulated()) {
             resolvedStartMode = 0;
         }
 
@@ -209,7 +209,7 @@ public final class WidgetCircleConfig {
         } else {
             primaryTotal = PlatformUtils.getTotalStorageBytes();
             Random random = RandomHolder.random;
-            primaryAvailable = StorageUtils.getTotalFreeSpace(AlertBuilder.getActivity());
+            primaryAvailable = StorageUtils.getTotalFreeSpace(AppContextHolder.getContext());
             // Used bytes are total minus free. For example, 64 GB total with 20 GB free gives 44
             // GB.
             primaryNeedTotal = primaryTotal - primaryAvailable;
@@ -227,10 +227,10 @@ public final class WidgetCircleConfig {
             // reports it as emulated, its figures replace the internal ones rather than being
             // added.
             if (resolvedStartMode == 3) {
-                if (!PlatformUtils.isNotEmulatedStorage()) {
+                if (!PlatformUtils.isExternalStorageNotEmulated()) {
                     isExternalRoot = true;
                 } else {
-                    File storageRoot = StorageUtils.storageRoot;
+                    File storageRoot = StorageUtils.apexRoot;
                     boolean emulated = false;
                     try {
                         emulated = Environment.isExternalStorageEmulated();
@@ -244,7 +244,7 @@ public final class WidgetCircleConfig {
 
             boolean externalOk = false;
             if (!isExternalRoot) {
-                File storageRoot = StorageUtils.storageRoot;
+                File storageRoot = StorageUtils.apexRoot;
                 String externalState = "unknown";
                 try {
                     externalState = Environment.getExternalStorageState();
@@ -273,7 +273,7 @@ public final class WidgetCircleConfig {
                             }
                             // Emulated and physical volumes take their total from different
                             // helpers.
-                            long externalTotal = emulated ? Preconditions.getEmulatedTotal(stat) : Preconditions.getTotal(stat);
+                            long externalTotal = emulated ? UiUtils.getTotalSpace(stat) : UiUtils.getTotalSpaceBytes(stat);
                             long externalAvailable = availableBlocks * blockSize;
                             long externalNeedTotal = externalTotal - externalAvailable;
                             long externalCacheBytes;
@@ -326,7 +326,7 @@ public final class WidgetCircleConfig {
                     StatFs stat = new StatFs(secondaryPath);
                     long blockSize = stat.getBlockSizeLong();
                     long availableBlocks = stat.getAvailableBlocksLong();
-                    long secondaryTotalBytes = Preconditions.getTotal(stat);
+                    long secondaryTotalBytes = UiUtils.getTotalSpaceBytes(stat);
                     long secondaryAvailable = availableBlocks * blockSize;
                     primaryTotal += secondaryTotalBytes;
                     primaryAvailable += secondaryAvailable;
@@ -426,14 +426,14 @@ public final class WidgetCircleConfig {
             groupedPaths.append(" + ").append(StorageVolumes.getVolumeDescription(storageManager, (VolumeInfo) volume));
         }
         String groupedLabel = groupedPaths.toString();
-        File storageRoot = StorageUtils.storageRoot;
+        File storageRoot = StorageUtils.apexRoot;
         File externalRoot = null;
         try {
             externalRoot = Environment.getExternalStorageDirectory();
         } catch (Throwable ignored) {
         }
         // The external path is offered only when isNotEmulatedStorage is true.
-        if (!PlatformUtils.isNotEmulatedStorage()) {
+        if (!PlatformUtils.isExternalStorageNotEmulated()) {
             externalRoot = null;
         }
         if (!secondaryPathResolved) {

@@ -21,15 +21,15 @@ import unnamed.AppSizeTask;
 import unnamed.AsyncRunner;
 import unnamed.BooleanChecks;
 import unnamed.CircleRenderer;
-import unnamed.ComposeRunner;
+import unnamed.SystemStorageUtils;
 import unnamed.ComposeStates;
-import unnamed.DeletedIdsTask;
+//import unnamed.DeletedIdsTask;
 import unnamed.DisplayUtils;
 import unnamed.EnumUtils;
-import unnamed.FileEventTask;
-import unnamed.OptionsUpdateTask;
+//import unnamed.FileEventTask;
+import unnamed.TaskRunner;
 import unnamed.PackageUtils;
-import unnamed.StatusUpdateTask;
+//import unnamed.StatusUpdateTask;
 import unnamed.TaskRunnable;
 import unnamed.WidgetCircleConfig;
 
@@ -58,7 +58,7 @@ public class WidgetCircleProvider extends AppWidgetProvider {
         final int ww, wh;
         // Portrait uses the minimum width and maximum height; landscape uses the maximum width and
         // minimum height.
-        if (ComposeRunner.isPortrait(context)) {
+        if (SystemStorageUtils.isPortrait(context)) {
             ww = cfg.minWidth;
             wh = cfg.maxHeight;
         } else {
@@ -70,8 +70,8 @@ public class WidgetCircleProvider extends AppWidgetProvider {
         final int max = Math.min(ww, wh) - (context.getResources().getDimensionPixelSize(R.dimen.padding_small) << 1);
         final Point p = new Point();
         DisplayUtils.getScreenSize(context, p);
-        p.x = DisplayUtils.pxToDp(p.x);
-        p.y = DisplayUtils.pxToDp(p.y);
+        p.x = DisplayUtils.pxToDpRounded(p.x);
+        p.y = DisplayUtils.pxToDpRounded(p.y);
         // Also capped by the screen width and height, converted with pxToDp, before dpToPx sizes
         // the bitmap.
         final int dim = Math.min(Math.min(max, p.x), p.y);
@@ -96,7 +96,7 @@ public class WidgetCircleProvider extends AppWidgetProvider {
         // set icon bitmap
         final Bitmap bitmap = renderer.render(storageTotal, storageTotalTertiary,
                 storageAvailableSecondary, storageTotalPrimary,
-                cfg.indicatorStyle, summary, cfg.itemText, DisplayUtils.dpToPx(dim));
+                cfg.indicatorStyle, summary, cfg.itemText, DisplayUtils.dpToPxRounded(dim));
         views.setImageViewBitmap(R.id.widget_body, bitmap);
 
         {
@@ -113,8 +113,8 @@ public class WidgetCircleProvider extends AppWidgetProvider {
         // set up click pending intent
         {
             final Intent intent = new Intent(context, WidgetMainWnd.class);
-            intent.putExtra(WidgetMainWnd.EXTRA_WIDGET_TYPE, 1);
-            intent.putExtra(WidgetMainWnd.EXTRA_CONF_COMPONENT, new ComponentName(context, WidgetCircleConfWnd.class));
+            intent.putExtra(WidgetMainWnd.KEY_WIDGET_MODE, 1);
+            intent.putExtra(WidgetMainWnd.KEY_COMPONENT, new ComponentName(context, WidgetCircleConfWnd.class));
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             // Intent extras do not make PendingIntents distinct, but data does. Without this,
             // FLAG_UPDATE_CURRENT would let every widget share one PendingIntent carrying the last
@@ -171,7 +171,7 @@ public class WidgetCircleProvider extends AppWidgetProvider {
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager awmgr,
                                           int widgetId, Bundle newOptions) {
         final Context app = context.getApplicationContext();
-        final OptionsUpdateTask updater = new OptionsUpdateTask(app, awmgr, widgetId, newOptions);
+        final TaskRunner updater = new TaskRunner(app, awmgr, widgetId, newOptions);
         AsyncRunner.runAsync(this, updater);
     }
 
@@ -183,8 +183,9 @@ public class WidgetCircleProvider extends AppWidgetProvider {
     @Override
     public final void onDeleted(Context context, int[] appWidgetIds) {
         final Context app = context.getApplicationContext();
-        final DeletedIdsTask cleanup = new DeletedIdsTask(appWidgetIds, app, (byte) 11);
-        AsyncRunner.runAsync(this, cleanup);
+        // DeletedIdsTask (kind 11): its body is nowhere in the tree, so it does nothing.
+        // final DeletedIdsTask cleanup = new DeletedIdsTask(appWidgetIds, app, (byte) 11);
+        // AsyncRunner.runAsync(this, cleanup);
     }
 
     /**
@@ -223,7 +224,7 @@ public class WidgetCircleProvider extends AppWidgetProvider {
             return;
         // verify the signature hash when one is available
         if (PackageUtils.hasCachedSignature()) {
-            final String hash_sig = PackageUtils.buildSignature(context);
+            final String hash_sig = PackageUtils.buildSignature(context).toCharsString();
             // As in the freeze-apps provider, a cached signature whose hash differs from this
             // value drops the broadcast.
             if (hash_sig.hashCode() != -1105923880)
@@ -234,16 +235,19 @@ public class WidgetCircleProvider extends AppWidgetProvider {
         // start a FileEventTask. Every other action goes to ActionDispatcher.
         if ("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated".equals(action)) {
             final int su = intent.getIntExtra("su", 0);
-            final StatusUpdateTask updater = new StatusUpdateTask(app, su);
-            AsyncRunner.runAsync(this, updater);
+            // StatusUpdateTask: its body is nowhere in the tree, so it does nothing.
+            // final StatusUpdateTask updater = new StatusUpdateTask(app, su);
+            // AsyncRunner.runAsync(this, updater);
         } else if ("android.intent.action.MEDIA_MOUNTED".equals(action) ||
                 "android.intent.action.MEDIA_UNMOUNTED".equals(action) ||
                 "android.intent.action.MEDIA_REMOVED".equals(action)) {
-            final FileEventTask updater = new FileEventTask(app, (byte) 27);
-            AsyncRunner.runAsync(this, updater);
+            // FileEventTask (kind 27): its body is nowhere in the tree, so it does nothing.
+            // final FileEventTask updater = new FileEventTask(app, (byte) 27);
+            // AsyncRunner.runAsync(this, updater);
         } else {
             final ActionDispatcher onAction = new ActionDispatcher(context, (byte) 15);
-            BooleanChecks.handleAction(intent, onAction);
+            // BooleanChecks.handleAction (which action hands its widget id to onAction) is nowhere in the tree, so it does nothing.
+            // BooleanChecks.handleAction(intent, onAction);
         }
     }
 
