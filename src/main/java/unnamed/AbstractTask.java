@@ -5,4 +5,10 @@ package unnamed;
  */
 public abstract class AbstractTask implements Task {
    public abstract void execute();
+
+   // Running the task does its work.
+   @Override
+   public void run() {
+      execute();
+   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import ads_mobile_sdk.od;
-import ads_mobile_sdk.y42;
+//import ads_mobile_sdk.od; // kind 0 only (kept as a comment)
+//import ads_mobile_sdk.y42;
 
 import android.content.pm.PackageStats;
 
@@ -26,45 +26,53 @@ public final class CallbackRunnable extends AbstractTask
     public final void execute() {
         switch (this.type) {
             default: {
-                ((TaskCallback)this.first).onError((CallbackError)this.second);
-                return;
+                // Nothing constructs CallbackRunnable with its (first, second, type) constructor; this body needs CallbackError, held nowhere.
+                // ((TaskCallback)this.first).onError((CallbackError)this.second);
+                // return;
+                break;
             }
             case 2: {
-                ((CacheInfo)this.first).statsListener.onStatsReady((PackageStats)this.second, true);
-                return;
+                // Kind 2: nothing constructs it; its body needs CacheInfo, held nowhere.
+                // ((CacheInfo)this.first).statsListener.onStatsReady((PackageStats)this.second, true);
+                // return;
+                break;
             }
             case 1: {
-                final AttemptTracker tracker = (AttemptTracker)this.first;
-                final CallbackError error = (CallbackError)this.second;
-                TaskDispatcher.updateCounter(true, false);
-                // Setting attempts to the maximum marks the tracker as exhausted. Clearing the
-                // listener afterwards ensures a failure is delivered at most once.
-                tracker.attempts = tracker.maxAttempts;
-                final AttemptListener listener = tracker.listener;
-                if (listener != null) {
-                    listener.onFailed(error);
-                }
-                tracker.listener = null;
-                return;
+                // Kind 1: nothing constructs it; its body needs AttemptTracker, CallbackError and AttemptListener, held nowhere.
+                // final AttemptTracker tracker = (AttemptTracker)this.first;
+                // final CallbackError error = (CallbackError)this.second;
+                // TaskDispatcher.updateCounter(true, false);
+                // // Setting attempts to the maximum marks the tracker as exhausted. Clearing the
+                // // listener afterwards ensures a failure is delivered at most once.
+                // tracker.attempts = tracker.maxAttempts;
+                // final AttemptListener listener = tracker.listener;
+                // if (listener != null) {
+                    // listener.onFailed(error);
+                // }
+                // tracker.listener = null;
+                // return;
+                break;
             }
             case 0: {
-                final AttemptTracker tracker = (AttemptTracker)this.first;
-                final y42 request = (y42)this.second;
-                final byte maxAttempts = tracker.maxAttempts;
-                // The retry flag is computed before the increment. For example, with max 3 and
-                // attempts 2 the flag is true, and attempts then becomes 3.
-                TaskDispatcher.updateCounter(false, maxAttempts > 1 && tracker.attempts < maxAttempts);
-                ++tracker.attempts;
-                final od c = request.c;
-                final DelegatedProperty property = y42.q[0];
-                (c).setValue(tracker);
-                final AttemptListener listener = tracker.listener;
-                if (listener != null) {
-                    final RetryEvent event = new RetryEvent();
-                    event.source = request;
-                    listener.onRetry(event);
-                }
-                return;
+                // Kind 0: nothing constructs it; its body needs AttemptTracker and the ads SDK's y42/od, held nowhere.
+                // final AttemptTracker tracker = (AttemptTracker)this.first;
+                // final y42 request = (y42)this.second;
+                // final byte maxAttempts = tracker.maxAttempts;
+                // // The retry flag is computed before the increment. For example, with max 3 and
+                // // attempts 2 the flag is true, and attempts then becomes 3.
+                // TaskDispatcher.updateCounter(false, maxAttempts > 1 && tracker.attempts < maxAttempts);
+                // ++tracker.attempts;
+                // final od c = request.c;
+                // final DelegatedProperty property = y42.q[0];
+                // (c).setValue(tracker);
+                // final AttemptListener listener = tracker.listener;
+                // if (listener != null) {
+                    // final RetryEvent event = new RetryEvent();
+                    // event.source = request;
+                    // listener.onRetry(event);
+                // }
+                // return;
+                break;
             }
         }
     }

@@ -441,12 +441,12 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
         final String key = (String) secondary;
         final SavedStateHandleStore handleStore = (SavedStateHandleStore) primary;
 
-        StateStore registry = handleStore.store;
-        LinkedHashMap<String, Object> savedState = (LinkedHashMap<String, Object>) registry.regular;
-        LinkedHashMap<String, ValueFlow> savedStateProviders = (LinkedHashMap<String, ValueFlow>) registry.flows;
+        ModalHolder registry = handleStore.registry;
+        LinkedHashMap<String, Object> savedState = (LinkedHashMap<String, Object>) registry.data;
+        LinkedHashMap<String, ObservableValue> savedStateProviders = (LinkedHashMap<String, ObservableValue>) registry.extra;
 
         try {
-            ValueFlow provider = savedStateProviders.get(key);
+            ObservableValue provider = savedStateProviders.get(key);
             if (provider != null) {
                 Object value = provider.getValue();
                 if (value != null) {
@@ -456,7 +456,7 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
             return savedState.get(key);
         } catch (ClassCastException unused) {
             savedState.remove(key);
-            ((LinkedHashMap<String, Object>) registry.liveValues).remove(key);
+            ((LinkedHashMap<String, Object>) handleStore.values).remove(key);
             savedStateProviders.remove(key);
             return null;
         }

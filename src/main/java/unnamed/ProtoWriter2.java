@@ -8,7 +8,7 @@ import java.util.logging.Logger;
  * Buffered protobuf-style encoder. The raw writers (writeFixed32LE, writeVarint32/64,
  * writeLittleEndian64) never check space, so callers must call ensureSpace first.
  */
-public final class ProtoWriter2 extends WidgetUtils {
+public final class ProtoWriter2 /* extends WidgetUtils: that name is another class in the tree */ {
     public static final Logger LOGGER = Logger.getLogger(ProtoWriter2.class.getName());
     public static final boolean useUnsafe = UnsafeAccess.hasArrayOperations;
     public final byte[] buffer;
@@ -20,7 +20,8 @@ public final class ProtoWriter2 extends WidgetUtils {
      */
     public int position;
 
-    public AtomicFile pendingSink;
+    // AtomicFile is held nowhere and nothing reads this field.
+    // public AtomicFile pendingSink;
 
     public ProtoWriter2(OutputStream outputStream, int bufferSize) {
 
@@ -57,7 +58,7 @@ public final class ProtoWriter2 extends WidgetUtils {
         int utf8Length;
         try {
             utf8Length = Utf8Codec.encodedLength(sequence);
-        } catch (MalformedUtf16Exception e) {
+        } catch (UnpairedSurrogateException e) {
             utf8Length = sequence.getBytes(TextConstants.UTF_8).length;
         }
         return varintLength(utf8Length) + utf8Length;
@@ -78,10 +79,11 @@ public final class ProtoWriter2 extends WidgetUtils {
         this.position = position + 4;
     }
 
-    public final void writeByteString(ByteArrayString byteString) {
-        writeUInt32NoTag(byteString.size());
-        writeRawBytes(byteString.size(), byteString.bytes);
-    }
+    // Nothing calls it; its ByteArrayString is the tree's LiteralByteString, whose protobuf base classes are still out of the build.
+    // public final void writeByteString(ByteArrayString byteString) {
+    //     writeUInt32NoTag(byteString.size());
+    //     writeRawBytes(byteString.size(), byteString.bytes);
+    // }
 
     public final void writeFixed32Field(int i, int i2) {
         // Room for a tag varint of up to 5 bytes plus 4 payload bytes. Wire type 5 is fixed32.
@@ -208,7 +210,7 @@ public final class ProtoWriter2 extends WidgetUtils {
                 // array and let writeRawBytes stream it.
                 if (i > i2) {
                     byte[] encoded = new byte[length];
-                    int i3 = Utf8Codec.encode(str, encoded, 0, length);
+                    int i3 = Utf82.encodeUtf8(str, encoded, 0, length);
                     writeUInt32NoTag(i3);
                     writeRawBytes(i3, encoded);
                     return;
@@ -226,7 +228,7 @@ public final class ProtoWriter2 extends WidgetUtils {
                         this.position = i5;
                         // encode returns the end index, so the byte count is i6 minus the start of
                         // the payload.
-                        int i6 = Utf8Codec.encode(str, target, i5, i2 - i5);
+                        int i6 = Utf82.encodeUtf8(str, target, i5, i2 - i5);
                         this.position = i4;
                         writeVarint32((i6 - i4) - varintLength2);
                         this.position = i6;
@@ -234,8 +236,8 @@ public final class ProtoWriter2 extends WidgetUtils {
                     }
                     int length2 = Utf8Codec.encodedLength(str);
                     writeVarint32(length2);
-                    this.position = Utf8Codec.encode(str, target, this.position, length2);
-                } catch (MalformedUtf16Exception e) {
+                    this.position = Utf82.encodeUtf8(str, target, this.position, length2);
+                } catch (UnpairedSurrogateException e) {
                     // Drops any partly written prefix before the fallback path rewrites the whole
                     // string.
                     this.position = i4;
@@ -243,7 +245,7 @@ public final class ProtoWriter2 extends WidgetUtils {
                 } catch (ArrayIndexOutOfBoundsException e2) {
                     throw new OutOfSpaceException(e2);
                 }
-            } catch (MalformedUtf16Exception e3) {
+            } catch (UnpairedSurrogateException e3) {
                 Logger logger = LOGGER;
                 Level level = Level.WARNING;
                 // The fallback relies on getBytes replacing unpaired surrogates, so the decoded

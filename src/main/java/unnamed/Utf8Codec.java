@@ -25,4 +25,35 @@ public final class Utf8Codec {
          throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
       }
    }
+
+   /**
+    * The number of bytes the string takes in UTF-8: 1 per ASCII char, 2 below U+0800, 3 for other
+    * BMP chars and 4 per surrogate pair. A lone surrogate throws UnpairedSurrogateException.
+    */
+   public static int encodedLength(String sequence) {
+      int length = sequence.length();
+      long bytes = length;
+      for (int i = 0; i < length; i++) {
+         char c = sequence.charAt(i);
+         if (c < 0x80) {
+            continue;
+         }
+         if (c < 0x800) {
+            bytes += 1;
+         } else if (Character.isSurrogate(c)) {
+            if (Character.isHighSurrogate(c) && i + 1 < length && Character.isLowSurrogate(sequence.charAt(i + 1))) {
+               bytes += 2;
+               i++;
+            } else {
+               throw new UnpairedSurrogateException(i, length);
+            }
+         } else {
+            bytes += 2;
+         }
+      }
+      if (bytes > Integer.MAX_VALUE) {
+         throw new IllegalArgumentException("UTF-8 length does not fit in int: " + bytes);
+      }
+      return (int) bytes;
+   }
 }
