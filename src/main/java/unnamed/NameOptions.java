@@ -23,10 +23,14 @@ import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.util.AttributeSet;
+import android.util.LruCache;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsSeekBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.viewpager.widget.ViewPager;
@@ -49,7 +53,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.functions.Function0;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -62,7 +69,9 @@ import okio.Options;
  * collaborators whose types depend on it. Each method casts them, so calling a method meant for
  * another kind throws ClassCastException.
  */
-public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener, StatsObserver, TaskContinuation, Cancellable, PreferenceClickHandler, ReconnectCallback, SpanProcessCallback, ResourceHolder, JsonTask {
+// InsetsListener is androidx's OnApplyWindowInsetsListener and PreferenceClickHandler androidx's OnPreferenceClickListener;
+// TaskContinuation, ReconnectCallback and SpanProcessCallback (withValue, the emoji span callback) are held nowhere.
+public class NameOptions implements FlagsCallback, ValueSupplier, androidx.core.view.OnApplyWindowInsetsListener, StatsObserver, /* TaskContinuation, */ Cancellable, Preference.OnPreferenceClickListener, /* ReconnectCallback, SpanProcessCallback, */ ResourceHolder, JsonTask {
     /**
      * Volatile so that getInstance's double-checked locking never hands out a partly built
      * instance.
@@ -112,22 +121,25 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
         kind = i;
         switch (i) {
             case 8: {
-                NameOptions source = DefaultsHolder.DEFAULT;
-                primary = new LicenseTask((LicenseTask) source.primary);
-                // Arrays.copyOf pads with zeros or truncates, so the copy always has exactly 10
-                // entries.
-                secondary = Arrays.copyOf((long[]) source.secondary, 10);
+                // Kind 8: nothing constructs it; DefaultsHolder.DEFAULT and LicenseTask's point copy are held nowhere.
+                // NameOptions source = DefaultsHolder.DEFAULT;
+                // primary = new LicenseTask((LicenseTask) source.primary);
+                // // Arrays.copyOf pads with zeros or truncates, so the copy always has exactly 10
+                // // entries.
+                // secondary = Arrays.copyOf((long[]) source.secondary, 10);
                 return;
             }
             case 10:
                 // Starting from a completed future lets the first enqueue call run without
                 // waiting.
-                primary = new AtomicReference<>(CompletedFutures.DONE);
-                secondary = new LicenseTask(21, false);
+                // Kind 10: nothing constructs it; CompletedFutures and LicenseTask's (int, boolean) form are held nowhere.
+                // primary = new AtomicReference<>(CompletedFutures.DONE);
+                // secondary = new LicenseTask(21, false);
                 return;
             case 15:
-                primary = new AtomicFlag(0);
-                secondary = new StateStore(1);
+                // Kind 15: nothing constructs it; AtomicFlag and StateStore are held nowhere.
+                // primary = new AtomicFlag(0);
+                // secondary = new StateStore(1);
                 return;
             default:
                 secondary = new Object();
@@ -198,7 +210,7 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
      */
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         final AbsSeekBar bar = (AbsSeekBar) primary;
-        StyledAttributes a = StyledAttributes.obtain(bar.getContext(), attrs, seekBarStyle, defStyleAttr);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(bar.getContext(), attrs, seekBarStyle, defStyleAttr, 0);
         Drawable drawable = a.getDrawable(0);
         if (drawable != null) {
             if (drawable instanceof AnimationDrawable) {
@@ -243,26 +255,27 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
     }
 
     @Override
-    public void bind(BillingResponse result) {
+    public void bind(ResponseResult result) {
         // Exceptions from the setup listener are logged and swallowed, so the connection listener
         // below is still notified.
-        BillingLogger.warn("BillingClient", "Reconnection finished with result: " + result.responseCode);
-        try {
-            ((SetupListener) primary).onSetupFinished(result);
-        } catch (Throwable e) {
-            BillingLogger.logFailure("BillingClient");
-        }
-        final BillingConnection manager = (BillingConnection) secondary;
-        if (manager.listener != null) {
-            CallbackRunnable callback = new CallbackRunnable(15, this, result);
-            // Already on the main looper the callback runs inline; otherwise it is posted to the
-            // connection's handler.
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                callback.run();
-            } else {
-                manager.handler.post(callback);
-            }
-        }
+        // The billing reconnect role: nothing constructs it; BillingLogger and the connection's handler are held nowhere.
+        // BillingLogger.warn("BillingClient", "Reconnection finished with result: " + result.responseCode);
+        // try {
+            // ((SetupListener) primary).onSetupFinished(result);
+        // } catch (Throwable e) {
+            // BillingLogger.logFailure("BillingClient");
+        // }
+        // final BillingConnection manager = (BillingConnection) secondary;
+        // if (manager.listener != null) {
+            // CallbackRunnable callback = new CallbackRunnable(15, this, result);
+            // // Already on the main looper the callback runs inline; otherwise it is posted to the
+            // // connection's handler.
+            // if (Looper.myLooper() == Looper.getMainLooper()) {
+                // callback.run();
+            // } else {
+                // manager.handler.post(callback);
+            // }
+        // }
     }
 
     /**
@@ -280,7 +293,7 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
                 String s = jsonStrings[i];
                 String[] replacements = JsonEscapes.REPLACEMENT_CHARS;
                 // 34 is the double-quote character that opens and closes each string.
-                buffer.襹(34);
+                buffer.writeByte(34);
                 int length = s.length();
                 // last marks the first character not yet written, so unescaped runs are copied
                 // whole before each replacement.
@@ -305,18 +318,18 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
                         replacement = "\\u2029";
                     }
                     if (last < j) {
-                        buffer.讅(last, s, j);
+                        buffer.writeUtf8(s, last, j);
                     }
                     buffer.writeUtf8(replacement);
                     last = j + 1;
                 }
                 if (last < length) {
-                    buffer.讅(last, s, length);
+                    buffer.writeUtf8(s, last, length);
                 }
-                buffer.襹(34);
+                buffer.writeByte(34);
                 // The opening quote is read off before the ByteString is taken.
                 buffer.readByte();
-                strings[i] = buffer.readByteString(buffer.ギ);
+                strings[i] = buffer.readByteString(buffer.size());
             }
             // Cloned so that later changes to the caller's array do not alter the stored names.
             return new NameOptions(13, jsonStrings.clone(), Options.Companion.of(strings), false);
@@ -347,8 +360,8 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
         if ((byte[]) primary == null) {
             synchronized (secondary) {
                 if ((byte[]) primary == null) {
-                    if (ConstantsHolder.getTargetSdkVersion(context) >= 24) {
-                        final Signature signature = AppInfoUtils.getSignature(context);
+                    if (AppInfoUtils.getTargetSdkVersion(context) >= 24) {
+                        final Signature signature = SignatureHelper.getSignature(context);
                         final byte[] bytes = (signature != null) ? signature.toByteArray() : EMPTY_BYTES;
                         primary = bytes;
                         return bytes;
@@ -375,7 +388,7 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
                                 } catch (Throwable ignored) {
                                 } finally {
                                     if (is != null)
-                                        IoUtils.closeQuietly(is);
+                                        PathUtils.closeQuietly(is);
                                 }
                             }
                             if (certs != null && certs.length == 1) {
@@ -387,7 +400,7 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
                     } catch (Throwable ignored) {
                     } finally {
                         if (jar != null)
-                            IoUtils.closeQuietly(jar);
+                            PathUtils.closeQuietly(jar);
                     }
                     primary = bytes;
                 }
@@ -401,37 +414,40 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
      * the previous tail, so tasks run one after another. The returned future cannot be cancelled.
      */
     public ListenableFuture enqueue(FutureCallable callable, Executor executor) {
-        TaskGate gate = new TaskGate(RunState.NOT_RUN);
-        gate.executor = executor;
-        gate.owner = this;
-        EventSink sink = new EventSink(9, gate, callable, false);
-        FryLoSubclass placeholder = new FryLoSubclass();
-        ListenableFuture andSet = (ListenableFuture) ((AtomicReference) primary).getAndSet(placeholder);
-        CallableFuture callableFuture = new CallableFuture();
-        callableFuture.task = new CallableTask(callableFuture, sink);
-        andSet.addListener(callableFuture, gate);
-        ListenableFuture future = FutureUtils.nonCancellable(callableFuture);
-        ChainedRunnable chain = new ChainedRunnable(callableFuture, placeholder, andSet, future, gate, 0);
-        SameThreadExecutor androidxExecutor = SameThreadExecutor.INSTANCE;
-        future.addListener(chain, androidxExecutor);
-        callableFuture.addListener(chain, androidxExecutor);
-        return future;
+        // Kind 10 (the sequencer): nothing constructs it; TaskGate, RunState and SameThreadExecutor are held nowhere.
+        // TaskGate gate = new TaskGate(RunState.NOT_RUN);
+        // gate.executor = executor;
+        // gate.owner = this;
+        // EventSink sink = new EventSink(9, gate, callable, false);
+        // FryLoSubclass placeholder = new FryLoSubclass();
+        // ListenableFuture andSet = (ListenableFuture) ((AtomicReference) primary).getAndSet(placeholder);
+        // CallableFuture callableFuture = new CallableFuture();
+        // callableFuture.task = new CallableTask(callableFuture, sink);
+        // andSet.addListener(callableFuture, gate);
+        // ListenableFuture future = FutureUtils.nonCancellable(callableFuture);
+        // ChainedRunnable chain = new ChainedRunnable(callableFuture, placeholder, andSet, future, gate, 0);
+        // SameThreadExecutor androidxExecutor = SameThreadExecutor.INSTANCE;
+        // future.addListener(chain, androidxExecutor);
+        // callableFuture.addListener(chain, androidxExecutor);
+        // return future;
+        return null;
     }
 
     public NameOptions(Context context) {
         kind = 20;
-        DialogBuilder.checkContext(context);
+        NullChecks.checkNotNull(context);
         primary = context.getResources();
         // The package owning this fixed resource id becomes the package that getStringByName looks
         // names up in.
         secondary = ((Resources) primary).getResourcePackageName(2131886381);
     }
 
-    public void scheduleTask(WorkJob job, int rangeSize) {
-        MultiModeHolder holder = (MultiModeHolder) secondary;
-        WorkStartTask task = new WorkStartTask((WorkManagerImpl2) primary, job, false, rangeSize);
-        ((TaskExecutor) holder.executor).execute(task);
-    }
+    // Nothing calls it; WorkJob, WorkStartTask and WorkManagerImpl2 (the work manager's internals) are held nowhere.
+    // public void scheduleTask(WorkJob job, int rangeSize) {
+        // MultiModeHolder holder = (MultiModeHolder) secondary;
+        // WorkStartTask task = new WorkStartTask((WorkManagerImpl2) primary, job, false, rangeSize);
+        // ((TaskExecutor) holder.executor).execute(task);
+    // }
 
     /**
      * A non-null value from a provider wins over the saved map. A ClassCastException drops the key
@@ -462,80 +478,85 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
         }
     }
 
-    public void onPurchasesUpdated(BillingResponse billingResult, List list) {
+    public void onPurchasesUpdated(ResponseResult billingResult, List list) {
         // On success the purchases are posted onward. On failure the callback receives null
         // purchases once and is then cleared, so it sees only the first failure.
-        if (FontFileCache.isOk(billingResult)) {
-            ((BillingHolder) secondary).post(new LicenseTask(this, billingResult, list, 12));
-            return;
-        }
-        PurchaseResultCallback callback = ((BillingHolder) secondary).callback;
-        if (callback != null) {
-            callback.onPurchaseUpdated(billingResult, null);
-            ((BillingHolder) secondary).callback = null;
-        }
+        // The purchases-updated role: nothing constructs it; BillingHolder is held nowhere.
+        // if (FontFileCache.isOk(billingResult)) {
+            // ((BillingHolder) secondary).post(new LicenseTask(this, billingResult, list, 12));
+            // return;
+        // }
+        // PurchaseResultCallback callback = ((BillingHolder) secondary).callback;
+        // if (callback != null) {
+            // callback.onPurchaseUpdated(billingResult, null);
+            // ((BillingHolder) secondary).callback = null;
+        // }
     }
 
     @Override
     public void release() {
         // The failure path mirrors bind, reporting a fixed reconnect-failed result.
-        BillingLogger.warn("BillingClient", "Reconnection attempt failed.");
-        try {
-            ((SetupListener) primary).onSetupFinished(BillingResults.RECONNECT_FAILED);
-        } catch (Throwable e) {
-            BillingLogger.logFailure("BillingClient");
-        }
-        final BillingConnection manager = (BillingConnection) secondary;
-        if (manager.listener != null) {
-            DispatchTask task = new DispatchTask(11, this);
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                task.run();
-            } else {
-                manager.handler.post(task);
-            }
-        }
+        // The billing reconnect role: nothing constructs it; BillingLogger, BillingResults and the connection's handler are held nowhere.
+        // BillingLogger.warn("BillingClient", "Reconnection attempt failed.");
+        // try {
+            // ((SetupListener) primary).onSetupFinished(BillingResults.RECONNECT_FAILED);
+        // } catch (Throwable e) {
+            // BillingLogger.logFailure("BillingClient");
+        // }
+        // final BillingConnection manager = (BillingConnection) secondary;
+        // if (manager.listener != null) {
+            // DispatchTask task = new DispatchTask(11, this);
+            // if (Looper.myLooper() == Looper.getMainLooper()) {
+                // task.run();
+            // } else {
+                // manager.handler.post(task);
+            // }
+        // }
     }
 
     @Override
     public Object get() {
         // Every kind other than 11 builds a SettingsRepository, which requires a ContextRef in
         // primary.
-        switch (kind) {
-            case 11: {
-                final Context context = (Context) ((HostWrapper) primary).target;
-                final DispatcherConfig config = (DispatcherConfig) ((ConfigProvider) secondary).get();
-                return StoreFactory.create(StoreSerializer.DEFAULT, new ComponentHolder(new DefaultValueFactory(14)), CoroutineHelpers.scopeOf(config), new SessionFileSupplier(context, 2));
-            }
-            default:
-                return new SettingsRepository((Context) ((ContextRef) primary).context, (LicenseTask) ((MultiTypeHandler) secondary).get());
-        }
+        // The provider kinds: kind 11 is constructed nowhere (DispatcherConfig, StoreFactory, StoreSerializer, DefaultValueFactory are held nowhere); the default one (HostWrapper's kind 14) needs SettingsRepository and ContextRef, held nowhere.
+        // switch (kind) {
+            // case 11: {
+                // final Context context = (Context) ((HostWrapper) primary).target;
+                // final DispatcherConfig config = (DispatcherConfig) ((ConfigProvider) secondary).get();
+                // return StoreFactory.create(StoreSerializer.DEFAULT, new ComponentHolder(new DefaultValueFactory(14)), CoroutineHelpers.scopeOf(config), new SessionFileSupplier(context, 2));
+            // }
+            // default:
+                // return new SettingsRepository((Context) ((ContextRef) primary).context, (LicenseTask) ((MultiTypeHandler) secondary).get());
+        // }
+        return null;
     }
 
     @Override
     public Object execute2(Task task) {
         final ResultMapper stopListener = (ResultMapper) primary;
-        final RequestSource billingClient = (RequestSource) secondary;
+        // The retry role: nothing constructs it; RequestSource, DisconnectedException and StatusException are held nowhere.
+        // final RequestSource billingClient = (RequestSource) secondary;
 
         Object obj = task;
         // A disconnect, or a status exception with code 29514, asks the request source for its
         // next attempt. Any other outcome returns the task itself.
-        if (task.getException() instanceof DisconnectedException) {
-            obj = stopListener.map(billingClient.next());
-            return obj;
-        }
-        if (task.getException() instanceof StatusException) {
-            final StatusException apiException = (StatusException) task.getException();
-            if (apiException.status.code == 29514) {
-                obj = stopListener.map(billingClient.next());
-            }
-        }
+        // if (task.getException() instanceof DisconnectedException) {
+            // obj = stopListener.map(billingClient.next());
+            // return obj;
+        // }
+        // if (task.getException() instanceof StatusException) {
+            // final StatusException apiException = (StatusException) task.getException();
+            // if (apiException.status.code == 29514) {
+                // obj = stopListener.map(billingClient.next());
+            // }
+        // }
         return obj;
     }
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
         final PreferenceGroup group = (PreferenceGroup) primary;
-        group.钂 = Integer.MAX_VALUE;
+        group.setInitialExpandedChildrenCount(Integer.MAX_VALUE);
         PreferenceListAdapter adapter = (PreferenceListAdapter) secondary;
         {
             Handler handler = adapter.handler;
@@ -555,30 +576,30 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
      * returned untouched.
      */
     @Override
-    public InsetsSnapshot onApplyWindowInsets(View v, InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         final ViewPager viewPager = (ViewPager) secondary;
-        InsetsSnapshot originalInsets = InsetsDispatcher.applyInsets(v, insets);
+        WindowInsetsCompat originalInsets = ViewCompat.onApplyWindowInsets(v, insets);
 
-        if (originalInsets.impl.isConsumed())
+        if (originalInsets.isConsumed())
             return originalInsets;
 
         Rect res = (Rect) primary;
-        res.left = originalInsets.left();
-        res.top = originalInsets.top();
-        res.right = originalInsets.right();
-        res.bottom = originalInsets.bottom();
+        res.left = originalInsets.getSystemWindowInsetLeft();
+        res.top = originalInsets.getSystemWindowInsetTop();
+        res.right = originalInsets.getSystemWindowInsetRight();
+        res.bottom = originalInsets.getSystemWindowInsetBottom();
 
         int childCount = viewPager.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            InsetsSnapshot childInsets =
-                    InsetsDispatcher.dispatchInsets(viewPager.getChildAt(i), originalInsets);
-            res.left = Math.min(childInsets.left(), res.left);
-            res.top = Math.min(childInsets.top(), res.top);
-            res.right = Math.min(childInsets.right(), res.right);
-            res.bottom = Math.min(childInsets.bottom(), res.bottom);
+            WindowInsetsCompat childInsets =
+                    ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), originalInsets);
+            res.left = Math.min(childInsets.getSystemWindowInsetLeft(), res.left);
+            res.top = Math.min(childInsets.getSystemWindowInsetTop(), res.top);
+            res.right = Math.min(childInsets.getSystemWindowInsetRight(), res.right);
+            res.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), res.bottom);
         }
 
-        return originalInsets.withInsets(res.left, res.top, res.right, res.bottom);
+        return originalInsets.replaceSystemWindowInsets(res.left, res.top, res.right, res.bottom);
     }
 
     @Override
@@ -586,58 +607,62 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
         ((StatsObserver) primary).onStatsComputed(arg1, arg2);
     }
 
-    public NameOptions(CancelAction loader) {
+    public NameOptions(Function0 loader) {
         kind = 16;
         primary = loader;
-        secondary = new AtomicFlag(0);
+        secondary = new AtomicInteger(0);
     }
 
     @Override
     public void cancel() {
-        AtomicFlag atomicBoolean = (AtomicFlag) secondary;
+        AtomicInteger atomicBoolean = (AtomicInteger) secondary;
         // compareAndSet(1, 1) only succeeds when the flag is already 1 and leaves it unchanged.
         // The action therefore runs whenever the flag is not 1, and this call never sets it.
         if (!atomicBoolean.compareAndSet(1, 1)) {
-            ((CancelAction) primary).invoke();
+            ((Function0) primary).invoke();
         }
     }
 
-    @Override
-    public Object getResult() {
-        return (EmojiSpannable) primary;
-    }
+    // The emoji span role (SpanProcessCallback): nothing constructs it; EmojiSpannable and the metadata's flags are held nowhere.
+    // @Override
+    // public Object getResult() {
+        // return (EmojiSpannable) primary;
+    // }
 
-    public NameOptions(AppMeasurementSdk sdk, MeasurementCallback callback) {
-        kind = 27;
-        secondary = callback;
-        sdk.registerOnMeasurementEventListener(new EventForwarder(0, this));
-        primary = new HashSet<>();
-    }
+    // Kind 27 (the analytics event listener): MeasurementCallback and EventForwarder, the analytics connector's internals, are held nowhere.
+    // public NameOptions(AppMeasurementSdk sdk, MeasurementCallback callback) {
+        // kind = 27;
+        // secondary = callback;
+        // sdk.registerOnMeasurementEventListener(new EventForwarder(0, this));
+        // primary = new HashSet<>();
+    // }
 
-    @Override
-    public OptionSet withValue(OptionValue value) {
-        OptionSet copy = ((OptionSet) primary).copy();
-        String str = (String) secondary;
-        copy.put(str, value);
-        ((HashMap<String, Boolean>) copy.explicit).put(str, Boolean.TRUE);
-        return copy;
-    }
+    // Nothing calls it (its interface is held nowhere); OptionSet and OptionValue are held nowhere.
+    // @Override
+    // public OptionSet withValue(OptionValue value) {
+        // OptionSet copy = ((OptionSet) primary).copy();
+        // String str = (String) secondary;
+        // copy.put(str, value);
+        // ((HashMap<String, Boolean>) copy.explicit).put(str, Boolean.TRUE);
+        // return copy;
+    // }
 
-    @Override
-    public boolean applyEmojiSpan(CharSequence sequence, int i, int i2, EmojiMetadata metadata) {
-        // Metadata with flag bit 4 gets no span, but true still lets processing continue.
-        if ((metadata.flags & 4) > 0) {
-            return true;
-        }
-        if (((EmojiSpannable) primary) == null) {
-            // An already spannable sequence is reused; any other text is wrapped in a new
-            // SpannableString.
-            primary = new EmojiSpannable(sequence instanceof Spannable ? (Spannable) sequence : new SpannableString(sequence));
-        }
-        EmojiSpan span = new EmojiSpan(metadata);
-        ((EmojiSpannable) primary).setSpan(span, i, i2, 33);
-        return true;
-    }
+    // The emoji span role (SpanProcessCallback): nothing constructs it; EmojiSpannable and the metadata's flags are held nowhere.
+    // @Override
+    // public boolean applyEmojiSpan(CharSequence sequence, int i, int i2, EmojiMetadata metadata) {
+        // // Metadata with flag bit 4 gets no span, but true still lets processing continue.
+        // if ((metadata.flags & 4) > 0) {
+            // return true;
+        // }
+        // if (((EmojiSpannable) primary) == null) {
+            // // An already spannable sequence is reused; any other text is wrapped in a new
+            // // SpannableString.
+            // primary = new EmojiSpannable(sequence instanceof Spannable ? (Spannable) sequence : new SpannableString(sequence));
+        // }
+        // EmojiSpan span = new EmojiSpan(metadata);
+        // ((EmojiSpannable) primary).setSpan(span, i, i2, 33);
+        // return true;
+    // }
 
     /**
      * Leaves primary and secondary null.
@@ -679,16 +704,17 @@ public class NameOptions implements FlagsCallback, ValueSupplier, InsetsListener
         primary = new Rect();
     }
 
-    public PurchaseHandle startPurchase(Activity activity, PurchaseRequest request) {
-        EventSink eventSink = new EventSink((Application) primary, 6);
-        // Purchases count as legal when unrestricted or when the formatted key is in the event
-        // sink's list.
-        boolean localLegal = DialogBuilder.isUnrestricted() || ((ArrayList) eventSink.first).contains(KeyFormatter.format((Context) eventSink.second));
-        LegalState legalState = new LegalState();
-        legalState.legal = localLegal;
-        PurchaseFlow flow = new PurchaseFlow(this, activity, legalState, request);
-        return PurchaseFlow.launch(flow);
-    }
+    // Nothing calls it; PurchaseHandle, LegalState and PurchaseFlow are held nowhere.
+    // public PurchaseHandle startPurchase(Activity activity, PurchaseRequest request) {
+        // EventSink eventSink = new EventSink((Application) primary, 6);
+        // // Purchases count as legal when unrestricted or when the formatted key is in the event
+        // // sink's list.
+        // boolean localLegal = DialogBuilder.isUnrestricted() || ((ArrayList) eventSink.first).contains(KeyFormatter.format((Context) eventSink.second));
+        // LegalState legalState = new LegalState();
+        // legalState.legal = localLegal;
+        // PurchaseFlow flow = new PurchaseFlow(this, activity, legalState, request);
+        // return PurchaseFlow.launch(flow);
+    // }
 
     /**
      * The latch is released only after the delegate has handled completion, so waiters see its
