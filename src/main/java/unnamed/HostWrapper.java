@@ -47,9 +47,10 @@ public final class HostWrapper
                 ChildBoundsCallback,
                 TabSelectListener,
                 ResourceCloser,
-                ProductDetailsListener,
+                // ProductDetailsListener and PurchasesListener (the older billing path's product and order listeners) are held nowhere.
+                // ProductDetailsListener,
                 PageController,
-                PurchasesListener,
+                // PurchasesListener,
                 FlagsCallback,
                 javax.inject.Provider,
                 EventCallback
@@ -65,8 +66,8 @@ public final class HostWrapper
     // Bradford chromatic adaptation matrix
     public static final HostWrapper BRADFORD = new HostWrapper(1,
             new float[]{0.8951F, -0.7502F, 0.0389F, 0.2664F, 1.7135F, -0.0685F, -0.1614F, 0.0367F, 1.0296F});
-    public static final BasicInfoFactory emptyInfoFactory = new BasicInfoFactory(1);
-    public static final DefaultSerializer fallbackSerializer = new DefaultSerializer(25);
+    public static final MessageInfoSource emptyInfoFactory = new EmptyInfoFactory(); // BasicInfoFactory(1): the empty factory
+    public static final MessageInfoSource fallbackSerializer = new EmptyInfoFactory(); // DefaultSerializer(25) there: the empty factory
 
     /**
      * A null instance is reported through NoSuchElements.raise. Otherwise the result is a kind 16
@@ -94,29 +95,31 @@ public final class HostWrapper
         this.kind = kind;
         switch (kind) {
             default:
-                ProtoSchemaSupport schemaSupport = ProtoSchemaSupport.INSTANCE;
-                InfoFactory messageInfoFactory;
-                try {
-                    Class<?> clazz = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory");
-                    Method method = clazz.getDeclaredMethod("getInstance", new Class[0]);
-                    Object result = method.invoke(null, new Object[0]);
-                    messageInfoFactory = (InfoFactory) result;
-                } catch (Exception ignored) {
-                    messageInfoFactory = emptyInfoFactory;
-                }
-                InfoFactory[] factories = {BasicInfoFactory.generatedFactory, messageInfoFactory};
-                CompositeInfoFactory composite = new CompositeInfoFactory();
-                composite.factories = factories;
-                Charset protoCharset = ProtoInternal.CHARSET;
-                this.target = composite;
+                // The default kind (the datastore copy's schema factory): nothing constructs it; ProtoSchemaSupport, BasicInfoFactory.generatedFactory, CompositeInfoFactory and ProtoInternal are held nowhere.
+                // ProtoSchemaSupport schemaSupport = ProtoSchemaSupport.INSTANCE;
+                // InfoFactory messageInfoFactory;
+                // try {
+                    // Class<?> clazz = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory");
+                    // Method method = clazz.getDeclaredMethod("getInstance", new Class[0]);
+                    // Object result = method.invoke(null, new Object[0]);
+                    // messageInfoFactory = (InfoFactory) result;
+                // } catch (Exception ignored) {
+                    // messageInfoFactory = emptyInfoFactory;
+                // }
+                // InfoFactory[] factories = {BasicInfoFactory.generatedFactory, messageInfoFactory};
+                // CompositeInfoFactory composite = new CompositeInfoFactory();
+                // composite.factories = factories;
+                // Charset protoCharset = ProtoInternal.CHARSET;
+                // this.target = composite;
                 break;
             case 3:
-                int version = LibraryVersion.CODE;
+                // LibraryVersion (read for its class initialisation only) is held nowhere.
+                // int version = LibraryVersion.CODE;
                 // Kind 3 dispatches to the default registry first and to fallbackSerializer
                 // second.
-                Serializer[] serializers = {SerializerRegistry.DEFAULT, fallbackSerializer};
+                MessageInfoSource[] serializers = {WorkManagerHelper.KIND_2, fallbackSerializer}; // SerializerRegistry.DEFAULT: the tree's generated-message factory (all WorkManagerHelper instances answer alike)
                 MessageDispatcher dispatcher = new MessageDispatcher(6, serializers);
-                Charset textCharset = TextCharsets.CHARSET;
+                Charset textCharset = TextConstants.UTF_8;
                 this.target = dispatcher;
                 break;
         }
@@ -127,8 +130,9 @@ public final class HostWrapper
      */
     public HostWrapper(int autoReset, long intervalMs) {
         this.kind = 11;
-        RateSignal signal = new RateSignal(TimeSource.SYSTEM, autoReset, intervalMs);
-        this.target = signal;
+        // Kind 11: nothing constructs it; RateSignal and TimeSource are held nowhere.
+        // RateSignal signal = new RateSignal(TimeSource.SYSTEM, autoReset, intervalMs);
+        // this.target = signal;
     }
 
     private void clearPending(int position) {
@@ -180,24 +184,25 @@ public final class HostWrapper
                         // A changed list requests package sizes again through message 130 after a
                         // 60 ms delay. Otherwise the free-cache action runs only when the default
                         // top window index is 3.
-                        thiz.handler.sendEmptyMessageDelayed(130, 60);
+                        thiz.messageHandler.sendEmptyMessageDelayed(130, 60);
                     } else {
                         boolean isTopWndCan = (PrefWnd.getDefaultTopWndIndex(activity) == 3);
                         if (isTopWndCan) {
-                            AppListFragment.launchFreeAllCache(thiz);
+                            thiz.showFreeAllCacheIfNeeded();
                         }
                     }
                     // showAll together with onSdCard gives mode 2, and showAll alone gives mode 1.
                     // Without showAll the mode is 4.
-                    int mode1 = (!thiz.showAll || !thiz.onSdCard) ? ((thiz.showAll && !thiz.onSdCard) ? 1 : 4) : 2;
-                    thiz.checkedPkgs = thiz.appRepo.queryPackages(activity, mode1, thiz.sortKey, thiz.sortOrder, true, false);
-                    thiz.applyPendingAdapterItems();
+                    // Kind 17 is constructed nowhere (TypedHolder2 kind 19 is the current copy); this older list's showAll/onSdCard flags and applyPendingAdapterItems are held nowhere.
+                    // int mode1 = (!thiz.showAll || !thiz.onSdCard) ? ((thiz.showAll && !thiz.onSdCard) ? 1 : 4) : 2;
+                    // thiz.checkedPkgs = thiz.appRepo.queryPackages(activity, mode1, thiz.sortKey, thiz.sortOrder, true, false);
+                    // thiz.applyPendingAdapterItems();
                     int count = 0;
-                    String fromPkgs[] = thiz.checkedPkgs;
+                    String fromPkgs[] = thiz.packageArray;
                     if (fromPkgs != null) {
                         count = fromPkgs.length;
                     }
-                    ((MoveAppsWnd) activity).showItemCount(thiz, count);
+                    ((MoveAppsWnd) activity).updateSelectCount(thiz, count);
                     thiz.updateStorageInfo();
                 }
                 break;
@@ -218,7 +223,7 @@ public final class HostWrapper
                                 || topIndex == 5 && thiz1.listMode == 2
                                 || topIndex == 6 && thiz1.listMode == 6);
                         if (isTopWndCan) {
-                            ManageAllAppsFrg.showFreeAllCachePrompt(thiz1);
+                            thiz1.launchFreeAllCacheIfNeeded();
                         }
                     }
 
@@ -245,14 +250,15 @@ public final class HostWrapper
                             field = 256;
                             break;
                     }
-                    thiz1.permissions = thiz1.appListBuilder.queryPackages(act1, field, thiz1.sortKey, thiz1.sortOrder, thiz1.showSysApps, thiz1.showNonOpenableApps);
-                    thiz1.refreshAdapter();
+                    thiz1.deferredKeys = thiz1.appLoader.getPackageNames(act1, field, thiz1.sortIndex, thiz1.reverseSort, thiz1.showLabelsFlag, thiz1.reverseSortFlag);
+                    // refreshAdapter (this older copy's; TypedHolder2 kind 20 is the current one) is held nowhere.
+                    // thiz1.refreshAdapter();
                     int count = 0;
-                    String perms[] = thiz1.permissions;
+                    String perms[] = thiz1.deferredKeys;
                     if (perms != null) {
                         count = perms.length;
                     }
-                    ((FragmentCallback) act1).onItemCountChanged(thiz1, count);
+                    ((AppsHostActivity) act1).onAppCountChanged(thiz1, count);
                     thiz1.updateMemInfo();
                 }
                 break;
@@ -309,9 +315,10 @@ public final class HostWrapper
     public HostWrapper(View textView) {
         this.kind = 25;
         if (Build.VERSION.SDK_INT >= 30) {
-            ViewHolderHandler wrapper = new ViewHolderHandler(24, textView);
-            wrapper.view = textView;
-            this.target = wrapper;
+            // Kind 25: nothing constructs it; ViewHolderHandler is held nowhere.
+            // ViewHolderHandler wrapper = new ViewHolderHandler(24, textView);
+            // wrapper.view = textView;
+            // this.target = wrapper;
         } else {
             this.target = new MultiTypeHandler(24, textView);
         }
@@ -321,15 +328,17 @@ public final class HostWrapper
         this.kind = kind;
     }
 
-    public HostWrapper(String name, ChainedHandler next) {
-        this.kind = 23;
-        this.target = new ChainedHandler(28, next);
-    }
+    // Kind 23: nothing constructs it; ChainedHandler is held nowhere.
+    // public HostWrapper(String name, ChainedHandler next) {
+        // this.kind = 23;
+        // this.target = new ChainedHandler(28, next);
+    // }
 
-    public HostWrapper(ProductQuery query, Class type) {
-        this.kind = 9;
-        this.target = query;
-    }
+    // Kind 9: nothing constructs it; ProductQuery (the older billing path) is held nowhere.
+    // public HostWrapper(ProductQuery query, Class type) {
+        // this.kind = 9;
+        // this.target = query;
+    // }
 
     @Override
     public View getChildView(int index) {
@@ -351,20 +360,21 @@ public final class HostWrapper
         }
     }
 
-    @Override
-    public void onProductsLoaded(ResponseResult result, List productDetailsList) {
-        // Products are saved only for an OK result with a non-null list; anything else is ignored.
-        if (productDetailsList != null && FontFileCache.isOk(result)) {
-            final ProductQuery thiz = (ProductQuery) this.target;
-            NameOptions options = thiz.options;
-            AppState appState = (AppState) options.primary;
-            appState.stateRef.get();
-            RandomHolder randomHolder = (RandomHolder) options.secondary;
-            String restoreKey = LicWnd.KEY_RESTORE_REQUESTED;
-            MyAppsDb.saveProducts(randomHolder, productDetailsList);
-            appState.stateRef.get();
-        }
-    }
+    // The older billing path's product listener: nothing constructs it; ProductQuery and FontFileCache.isOk are held nowhere.
+    // @Override
+    // public void onProductsLoaded(ResponseResult result, List productDetailsList) {
+        // // Products are saved only for an OK result with a non-null list; anything else is ignored.
+        // if (productDetailsList != null && FontFileCache.isOk(result)) {
+            // final ProductQuery thiz = (ProductQuery) this.target;
+            // NameOptions options = thiz.options;
+            // AppState appState = (AppState) options.primary;
+            // appState.stateRef.get();
+            // RandomHolder randomHolder = (RandomHolder) options.secondary;
+            // String restoreKey = LicWnd.KEY_RESTORE_REQUESTED;
+            // MyAppsDb.saveProducts(randomHolder, productDetailsList);
+            // appState.stateRef.get();
+        // }
+    // }
 
     @Override
     public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
@@ -486,134 +496,135 @@ public final class HostWrapper
 //        }
     }
 
-    @Override
-    public void onOrdersRestored(ResponseResult result, List purchaseList) {
-        ((PurchaseQuery) target).parser.getClass();
-        boolean ok = FontFileCache.isOk(result);
-        final PurchaseQuery thiz = (PurchaseQuery) target;
-        if (ok) {
-            ArrayList orders = thiz.parser.parsePurchases(purchaseList);
-            OrderCache cache = OrderStore.cache;
-            cache.getClass();
-            BaseApplication instance = BaseApplication.instance;
-            ContextUtils.getApp();
-            Object lock = cache.lock;
-            // When the hash check matches, break save skips both the cache update and the
-            // preferences write. The listener below is still called with the cached orders.
-            save: {
-                int count;
-                // Orders and hashes in the cache are read and replaced only while holding
-                // cache.lock. The preferences write below happens after the lock is released.
-                synchronized (lock) {
-                    ArrayList cached = (ArrayList) cache.orders;
-                    count = 0;
-                    if (cached != null && !cached.isEmpty()) {
-                        // keep valid orders from the last 180 days that are missing from the new list
-                        long cutoff = System.currentTimeMillis() - 15552000000L;
-                        int size = cached.size();
-                        for (int j = 0; j < size; j++) {
-                            Order order = (Order) cached.get(j);
-                            if (order.isValid() && order.purchase.getPurchaseTime() <= cutoff && !orders.contains(order)) {
-                                orders.add(order);
-                            }
-                        }
-                    }
-                    // Sorting before hashing makes the comparison independent of the order the
-                    // purchases arrived in. The cache also stores the list in this sorted order.
-                    orders.sort(new OrderComparator(7));
-                    int size = orders.size();
-                    ArrayList hashes = (ArrayList) cache.hashes;
-                    if (hashes != null && hashes.size() == size) {
-                        int j = 0;
-                        while (true) {
-                            if (j >= size) {
-                                // nothing changed since the last save
-                                break save;
-                            }
-                            Order order = (Order) orders.get(j);
-                            String json = order.purchase.json;
-                            if (json == null) {
-                                json = "{}";
-                            }
-                            int hashCode = json.hashCode();
-                            // Each stored hash is the item id hash plus the purchase JSON hash,
-                            // with int overflow wrapping. The new list counts as unchanged only
-                            // when it has as many orders as there are stored hashes and every sum
-                            // matches position by position. Hashes are kept only for valid orders,
-                            // so any invalid order makes the sizes differ and forces a save.
-                            if (order.getItemId().hashCode() + hashCode != ((Integer) ((ArrayList) cache.hashes).get(j)).intValue()) {
-                                break;
-                            }
-                            j++;
-                        }
-                    }
-                    ArrayList oldHashes = (ArrayList) cache.hashes;
-                    if (oldHashes == null) {
-                        cache.hashes = new ArrayList<>();
-                    } else {
-                        oldHashes.clear();
-                    }
-                    int newSize = orders.size();
-                    for (int j = 0; j < newSize; j++) {
-                        Order order = (Order) orders.get(j);
-                        if (order.isValid()) {
-                            ArrayList newHashes = (ArrayList) cache.hashes;
-                            String json = order.purchase.json;
-                            if (json == null) {
-                                json = "{}";
-                            }
-                            int hashCode = json.hashCode();
-                            newHashes.add(Integer.valueOf(order.getItemId().hashCode() + hashCode));
-                        }
-                    }
-                    ArrayList cachedOrders = (ArrayList) cache.orders;
-                    if (cachedOrders == null) {
-                        cache.orders = new ArrayList<>(orders);
-                    } else {
-                        cachedOrders.clear();
-                        ((ArrayList) cache.orders).addAll(orders);
-                    }
-                }
-                BaseApplication app = BaseApplication.instance;
-                Context context = ContextUtils.getApp();
-                try {
-                    SharedPreferences.Editor editor = context.getSharedPreferences("_gpb", 0).edit();
-                    // Clearing first removes entries left over from an earlier, longer list. Only
-                    // valid orders are written, under keys k0, s0, j0, k1 and so on with no gaps
-                    // in the index. n holds their count, so three valid orders give keys up to k2
-                    // and n = 3.
-                    editor.clear();
-                    int size = orders.size();
-                    for (int j = 0; j < size; j++) {
-                        Order order = (Order) orders.get(j);
-                        if (order.isValid()) {
-                            editor.putString("k" + count, order.key);
-                            String signatureKey = "s" + count;
-                            String signature = order.purchase.signature;
-                            if (signature == null) {
-                                signature = "nil";
-                            }
-                            editor.putString(signatureKey, signature);
-                            String jsonKey = "j" + count;
-                            String json = order.purchase.json;
-                            if (json == null) {
-                                json = "{}";
-                            }
-                            editor.putString(jsonKey, json);
-                            count++;
-                        }
-                    }
-                    editor.putInt("n", count);
-                    AsyncUtils.apply(editor);
-                } catch (Throwable e) {
-                    ContextUtils.logError("IAB: update all orders", e);
-                }
-            }
-            ((PurchaseQuery) target).listener.onProductsLoaded(result, cache.getOrders());
-        } else {
-            thiz.listener.onProductsLoaded(result, null);
-        }
-    }
+    // The older billing path's order listener: nothing constructs it; PurchaseQuery, Order, OrderCache, OrderStore and OrderComparator are held nowhere.
+    // @Override
+    // public void onOrdersRestored(ResponseResult result, List purchaseList) {
+        // ((PurchaseQuery) target).parser.getClass();
+        // boolean ok = FontFileCache.isOk(result);
+        // final PurchaseQuery thiz = (PurchaseQuery) target;
+        // if (ok) {
+            // ArrayList orders = thiz.parser.parsePurchases(purchaseList);
+            // OrderCache cache = OrderStore.cache;
+            // cache.getClass();
+            // BaseApplication instance = BaseApplication.instance;
+            // ContextUtils.getApp();
+            // Object lock = cache.lock;
+            // // When the hash check matches, break save skips both the cache update and the
+            // // preferences write. The listener below is still called with the cached orders.
+            // save: {
+                // int count;
+                // // Orders and hashes in the cache are read and replaced only while holding
+                // // cache.lock. The preferences write below happens after the lock is released.
+                // synchronized (lock) {
+                    // ArrayList cached = (ArrayList) cache.orders;
+                    // count = 0;
+                    // if (cached != null && !cached.isEmpty()) {
+                        // // keep valid orders from the last 180 days that are missing from the new list
+                        // long cutoff = System.currentTimeMillis() - 15552000000L;
+                        // int size = cached.size();
+                        // for (int j = 0; j < size; j++) {
+                            // Order order = (Order) cached.get(j);
+                            // if (order.isValid() && order.purchase.getPurchaseTime() <= cutoff && !orders.contains(order)) {
+                                // orders.add(order);
+                            // }
+                        // }
+                    // }
+                    // // Sorting before hashing makes the comparison independent of the order the
+                    // // purchases arrived in. The cache also stores the list in this sorted order.
+                    // orders.sort(new OrderComparator(7));
+                    // int size = orders.size();
+                    // ArrayList hashes = (ArrayList) cache.hashes;
+                    // if (hashes != null && hashes.size() == size) {
+                        // int j = 0;
+                        // while (true) {
+                            // if (j >= size) {
+                                // // nothing changed since the last save
+                                // break save;
+                            // }
+                            // Order order = (Order) orders.get(j);
+                            // String json = order.purchase.json;
+                            // if (json == null) {
+                                // json = "{}";
+                            // }
+                            // int hashCode = json.hashCode();
+                            // // Each stored hash is the item id hash plus the purchase JSON hash,
+                            // // with int overflow wrapping. The new list counts as unchanged only
+                            // // when it has as many orders as there are stored hashes and every sum
+                            // // matches position by position. Hashes are kept only for valid orders,
+                            // // so any invalid order makes the sizes differ and forces a save.
+                            // if (order.getItemId().hashCode() + hashCode != ((Integer) ((ArrayList) cache.hashes).get(j)).intValue()) {
+                                // break;
+                            // }
+                            // j++;
+                        // }
+                    // }
+                    // ArrayList oldHashes = (ArrayList) cache.hashes;
+                    // if (oldHashes == null) {
+                        // cache.hashes = new ArrayList<>();
+                    // } else {
+                        // oldHashes.clear();
+                    // }
+                    // int newSize = orders.size();
+                    // for (int j = 0; j < newSize; j++) {
+                        // Order order = (Order) orders.get(j);
+                        // if (order.isValid()) {
+                            // ArrayList newHashes = (ArrayList) cache.hashes;
+                            // String json = order.purchase.json;
+                            // if (json == null) {
+                                // json = "{}";
+                            // }
+                            // int hashCode = json.hashCode();
+                            // newHashes.add(Integer.valueOf(order.getItemId().hashCode() + hashCode));
+                        // }
+                    // }
+                    // ArrayList cachedOrders = (ArrayList) cache.orders;
+                    // if (cachedOrders == null) {
+                        // cache.orders = new ArrayList<>(orders);
+                    // } else {
+                        // cachedOrders.clear();
+                        // ((ArrayList) cache.orders).addAll(orders);
+                    // }
+                // }
+                // BaseApplication app = BaseApplication.instance;
+                // Context context = ContextUtils.getApp();
+                // try {
+                    // SharedPreferences.Editor editor = context.getSharedPreferences("_gpb", 0).edit();
+                    // // Clearing first removes entries left over from an earlier, longer list. Only
+                    // // valid orders are written, under keys k0, s0, j0, k1 and so on with no gaps
+                    // // in the index. n holds their count, so three valid orders give keys up to k2
+                    // // and n = 3.
+                    // editor.clear();
+                    // int size = orders.size();
+                    // for (int j = 0; j < size; j++) {
+                        // Order order = (Order) orders.get(j);
+                        // if (order.isValid()) {
+                            // editor.putString("k" + count, order.key);
+                            // String signatureKey = "s" + count;
+                            // String signature = order.purchase.signature;
+                            // if (signature == null) {
+                                // signature = "nil";
+                            // }
+                            // editor.putString(signatureKey, signature);
+                            // String jsonKey = "j" + count;
+                            // String json = order.purchase.json;
+                            // if (json == null) {
+                                // json = "{}";
+                            // }
+                            // editor.putString(jsonKey, json);
+                            // count++;
+                        // }
+                    // }
+                    // editor.putInt("n", count);
+                    // AsyncUtils.apply(editor);
+                // } catch (Throwable e) {
+                    // ContextUtils.logError("IAB: update all orders", e);
+                // }
+            // }
+            // ((PurchaseQuery) target).listener.onProductsLoaded(result, cache.getOrders());
+        // } else {
+            // thiz.listener.onProductsLoaded(result, null);
+        // }
+    // }
 
     @Override
     public void onPageScrolled(float positionOffset, int position, int positionOffsetPixels) {
@@ -717,41 +728,42 @@ public final class HostWrapper
      * target must be a Context, and a null target throws IllegalStateException. The same
      * eventStore provider fills several roles in the scheduler, uploader and initializer.
      */
-    public RuntimeComponent buildComponent() {
-        Context context = (Context) this.target;
-        if (context == null) {
-            throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
-        }
-        else {
-            RuntimeComponent component = new RuntimeComponent();
-            component.executorProvider = CachedProvider.of(ExecutorModule.executorFactory);
+    // Nothing calls it; its transport runtime component (RuntimeComponent, CachedProvider, ExecutorModule, TripleProvider, SchedulerProvider, UploaderProvider, ClockFactory) is held nowhere.
+    // public RuntimeComponent buildComponent() {
+        // Context context = (Context) this.target;
+        // if (context == null) {
+            // throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
+        // }
+        // else {
+            // RuntimeComponent component = new RuntimeComponent();
+            // component.executorProvider = CachedProvider.of(ExecutorModule.executorFactory);
 
-            InstanceProvider holder1 = new InstanceProvider(context);
-            component.contextProvider = holder1;
+            // InstanceProvider holder1 = new InstanceProvider(context);
+            // component.contextProvider = holder1;
 
-            MultiTypeHandler handler = new MultiTypeHandler(10, holder1);
+            // MultiTypeHandler handler = new MultiTypeHandler(10, holder1);
 
-            component.backendRegistryProvider = CachedProvider.of(new NameOptions(14, holder1, handler, false));
+            // component.backendRegistryProvider = CachedProvider.of(new NameOptions(14, holder1, handler, false));
 
-            InstanceProvider contextProvider = component.contextProvider;
-            component.schemaManagerProvider = new ComponentHolder(contextProvider);
-            ValueProvider packageNameProvider = CachedProvider.of(new HostWrapper(13, contextProvider));
+            // InstanceProvider contextProvider = component.contextProvider;
+            // component.schemaManagerProvider = new ComponentHolder(contextProvider);
+            // ValueProvider packageNameProvider = CachedProvider.of(new HostWrapper(13, contextProvider));
 
-            ValueProvider eventStore = CachedProvider.of(new EventSink(18, component.schemaManagerProvider, packageNameProvider, false));
-            component.eventStoreProvider = eventStore;
+            // ValueProvider eventStore = CachedProvider.of(new EventSink(18, component.schemaManagerProvider, packageNameProvider, false));
+            // component.eventStoreProvider = eventStore;
 
-            ClockFactory loggerFactory = new ClockFactory(1);
+            // ClockFactory loggerFactory = new ClockFactory(1);
 
-            TripleProvider workScheduler = new TripleProvider(component.contextProvider, eventStore, loggerFactory, 7);
-            SchedulerProvider scheduler = new SchedulerProvider(component.executorProvider, component.backendRegistryProvider, workScheduler, eventStore, eventStore, 2);
-            UploaderProvider uploader = new UploaderProvider(component.contextProvider, component.backendRegistryProvider, eventStore, workScheduler, component.executorProvider, eventStore, eventStore);
-            MultiModeHolder initializer = new MultiModeHolder(component.executorProvider, eventStore, workScheduler, eventStore, 25);
+            // TripleProvider workScheduler = new TripleProvider(component.contextProvider, eventStore, loggerFactory, 7);
+            // SchedulerProvider scheduler = new SchedulerProvider(component.executorProvider, component.backendRegistryProvider, workScheduler, eventStore, eventStore, 2);
+            // UploaderProvider uploader = new UploaderProvider(component.contextProvider, component.backendRegistryProvider, eventStore, workScheduler, component.executorProvider, eventStore, eventStore);
+            // MultiModeHolder initializer = new MultiModeHolder(component.executorProvider, eventStore, workScheduler, eventStore, 25);
 
-            component.runtimeProvider = CachedProvider.of(new TripleProvider(scheduler, uploader, initializer, 14));
+            // component.runtimeProvider = CachedProvider.of(new TripleProvider(scheduler, uploader, initializer, 14));
 
-            return component;
-        }
-    }
+            // return component;
+        // }
+    // }
 
     /**
      * Response code 0 starts a ReferrerTask on the io dispatcher. For every code the connection is
@@ -764,7 +776,8 @@ public final class HostWrapper
             AppScope scope = AppScope.INSTANCE;
             BaseApplication instance = BaseApplication.instance;
             BaseApplication app = ContextUtils.getApp();
-            AsyncUtils.launch(AppScope.GLOBAL, DispatcherHolder.io, 0, new ReferrerTask(connection, app, null, 28), 2);
+            // Nothing calls it; ReferrerTask (reading the referrer details) is held nowhere.
+            // AsyncUtils.launch(AppScope.GLOBAL, DispatcherHolder.io, 0, new ReferrerTask(connection, app, null, 28), 2);
         }
         try {
             connection.endConnection();
@@ -906,14 +919,17 @@ public final class HostWrapper
             Iterator iterator = vararg.iterator();
 
             while(iterator.hasNext()) {
-                ProductSpec product = (ProductSpec)iterator.next();
-                if (!"play_pass_subs".equals(product.productType)) {
-                    productTypes.add(product.productType);
-                }
+                // Nothing calls it; ProductSpec is held nowhere.
+                // ProductSpec product = (ProductSpec)iterator.next();
+                // if (!"play_pass_subs".equals(product.productType)) {
+                    // productTypes.add(product.productType);
+                // }
+                iterator.next();
             }
 
             if (productTypes.size() <= 1) {
-                this.target = ImmutableListUtil.copyOf(vararg);
+                // ImmutableListUtil is held nowhere.
+                // this.target = ImmutableListUtil.copyOf(vararg);
             } else {
                 Preconditions.fail("All products should be of the same product type.");
             }
