@@ -33,26 +33,27 @@ import com.lorsaza.gphone.app2sd.R;
 import unnamed.UninstallRecorder;
 import unnamed.CacheMapSaver;
 import unnamed.MoveProgress;
-import unnamed.AppContext;
-import unnamed.JobScheduler;
+import unnamed.BaseApplication;
+import unnamed.ErrorReporter;
+import com.evernote.android.job.JobManager;
 import unnamed.MoveRecorder;
 import unnamed.RootChecker;
 import unnamed.StorageNames;
 import unnamed.SdCardHelper;
 import unnamed.AppInfoUtils;
 import unnamed.ShellExecutor;
-import unnamed.JobLib;
+import com.evernote.android.job.JobRequest;
 import unnamed.FreezeRecorder;
 import unnamed.RunJobChannel;
 import unnamed.MoverNotifier;
-import unnamed.JobExtras;
+import com.evernote.android.job.util.support.PersistableBundleCompat;
 import unnamed.StorageUtils;
 import unnamed.UninstallProgress;
 import unnamed.ClearCacheProgress;
 import unnamed.ForegroundIntentService;
 import unnamed.ColorUtils;
 import unnamed.StringCipher;
-import unnamed.JobWorker;
+import com.evernote.android.job.Job;
 import unnamed.CacheRecorder;
 import unnamed.Logger;
 import unnamed.FreezeProgress;
@@ -236,24 +237,24 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
 
     @Override
     public final void onCreate() {
-        final AppContext ctx = AppContext.getInstance();
+        final BaseApplication ctx = BaseApplication.getInstance();
         final Intent launchMain =
-                new Intent(ctx, AppContext.getInstance().getMainActivityClass());
+                new Intent(ctx, BaseApplication.getInstance().mainActivityClass);
         launchMain.setData(Uri.parse(launchMain.toUri(Intent.URI_INTENT_SCHEME)));
         final PendingIntent piMain = PendingIntent.getActivity(ctx, 0,
                 launchMain, PendingIntent.FLAG_UPDATE_CURRENT);
         final NotificationCompat.Builder b =
                 new NotificationCompat.Builder(ctx, RunJobChannel.Ids.getChannelId(ctx, "bl_run_job", null));
-        b.麶 = ColorUtils.getAccentColor(ctx);
+        b.setColor(ColorUtils.getAccentColor(ctx));
         final NotificationCompat.Builder b1 = b
-                .巑(R.drawable.ic_stat_running)
-                .巑(AppContext.getInstance().getAppName());
-        b1.د = -2;
-        b1.躟 = -1;
-        b1.鑀 = piMain;
+                .setSmallIcon(R.drawable.ic_stat_running)
+                .setContentTitle(BaseApplication.getInstance().getAppName());
+        b1.setPriority(-2);
+        b1.setVisibility(-1);
+        b1.setContentIntent(piMain);
         setForegroundNotification(b1
-                .巑(0L)
-                .驌());
+                .setWhen(0L)
+                .build());
         // The foreground notification is set before super.onCreate(), and running is set only
         // after it.
         super.onCreate();
@@ -405,25 +406,25 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
 
         // show done notification.
         final Intent launchMain =
-                new Intent(this, AppContext.getInstance().getMainActivityClass());
+                new Intent(this, BaseApplication.getInstance().mainActivityClass);
         launchMain.setData(Uri.parse(launchMain.toUri(Intent.URI_INTENT_SCHEME)));
         final PendingIntent piMain = PendingIntent.getActivity(this, 0,
                 launchMain, PendingIntent.FLAG_UPDATE_CURRENT);
         final NotificationCompat.Builder b =
                 new NotificationCompat.Builder(this,
                         MoverNotifier.Ids.getChannelId(this, "root_app_mover"));
-        b.麶 = ColorUtils.getAccentColor(this);
-        final NotificationCompat.Builder b1 = b.巑(R.drawable.ic_stat_2sd)
-        .鱐(AppContext.getInstance().getAppName());
-        b1.驌(NotificationCompat.FLAG_AUTO_CANCEL);
-        b1.驌(NotificationCompat.FLAG_ONLY_ALERT_ONCE);
-        final NotificationCompat.Builder b2 = b1.巑(getString(R.string.pref_root_app_mover_title))
-        .驌(getString(R.string.app_move_okay, okNum == numOfPkgs ?
+        b.setColor(ColorUtils.getAccentColor(this));
+        final NotificationCompat.Builder b1 = b.setSmallIcon(R.drawable.ic_stat_2sd)
+        .setSubText(BaseApplication.getInstance().getAppName());
+        b1.setAutoCancel(true);
+        b1.setOnlyAlertOnce(true);
+        final NotificationCompat.Builder b2 = b1.setContentTitle(getString(R.string.pref_root_app_mover_title))
+        .setContentText(getString(R.string.app_move_okay, okNum == numOfPkgs ?
                 Integer.toString(okNum) : String.format(Locale.US, "%d/%d", okNum, numOfPkgs)));
-        b2.鑀 = piMain;
-        final NotificationCompat.Builder b3 = b2.巑(System.currentTimeMillis());
+        b2.setContentIntent(piMain);
+        final NotificationCompat.Builder b3 = b2.setWhen(System.currentTimeMillis());
         try {
-            final Notification notice = b3.驌();
+            final Notification notice = b3.build();
             // Only non-silent runs alert. moveAppsLater passes silent=false and moveApps passes
             // true.
             if (!slt) {
@@ -657,7 +658,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
         updateProgressNotification(
                 actionClearAllCache, null, 0, 1);
         initShellCommands();
-        long bytes = StorageUtils.getStorageSize(AppContext.getInstance());
+        long bytes = StorageUtils.getStorageSize(BaseApplication.getInstance());
         // A size of 1024 bytes or less counts as a failed lookup and is replaced by 1 GiB.
         // 1024*1024*1024 is 1,073,741,824, which still fits in an int before it widens to long.
         if (bytes <= 1024) {
@@ -681,7 +682,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
         try {
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
         } catch (Throwable e) {}
-        Logger.log(AppContext.getInstance(), "clear all cache: done");
+        Logger.log(BaseApplication.getInstance(), "clear all cache: done");
 
         try {
             // Sent whether or not the clear command succeeded. A canceled PendingIntent is
@@ -882,7 +883,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
     }
 
     private static String parseShellError(final StringBuilder sb) {
-        Logger.log(AppContext.getInstance(), "root func err:" + sb.toString() + "$");
+        Logger.log(BaseApplication.getInstance(), "root func err:" + sb.toString() + "$");
         // "Failure [" is 9 chars, so the text between it and the last "]" is returned. For
         // example, "Failure [INSUFFICIENT_STORAGE]" gives "INSUFFICIENT_STORAGE". An empty bracket
         // falls through to the next patterns.
@@ -1018,7 +1019,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
             }
             return errMsg;
         } catch (Throwable e) {
-            AppContext.reportException(e, "move app: " + pkgName);
+            ErrorReporter.report("move app: " + pkgName, e);
             return e.toString();
         }
     }
@@ -1100,7 +1101,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
             }
             return errMsg;
         } catch (Throwable e) {
-            AppContext.reportException(e, "clear cache of app: " + pkgName);
+            ErrorReporter.report("clear cache of app: " + pkgName, e);
             return e.toString();
         }
     }
@@ -1141,7 +1142,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
         return deleteCacheApiFound;
     }
 
-    public static final class MovePackagesJob extends JobWorker {
+    public static final class MovePackagesJob extends Job {
         static boolean scheduleMoveJob(final Context context,
                 final ArrayList<String> pkgs,
                 final ArrayList<String> ans,
@@ -1150,7 +1151,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
                 final long delay) {
             try {
                 final long now = System.currentTimeMillis();
-                final JobExtras ex = new JobExtras();
+                final PersistableBundleCompat ex = new PersistableBundleCompat();
                 // A null list throws here. The catch reports it and returns false, so nothing is
                 // scheduled.
                 ex.putStringArray("pkgs", pkgs.toArray(new String[] {}));
@@ -1161,35 +1162,35 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
                 ex.putLong("_t", now + delay);
                 Logger.logAt(context, "MovePackagesJob schedule job for " + pkgs.size() + " apps",
                         now + delay);
-                final JobLib.Builder builder = new JobLib.Builder("MovePackagesJob")
+                final JobRequest.Builder builder = new JobRequest.Builder("MovePackagesJob")
                         .setExtras(ex)
                         .setExecutionWindow(delay / 2, delay * 3 / 2);
-                builder.updateCurrent = false;
-                JobScheduler.schedule(builder, "MovePackagesJob");
+                builder.setUpdateCurrent(false);
+                builder.build().schedule();
                 return true;
             } catch (Throwable e) {
-                AppContext.reportException(e, "MovePackagesJob schedule err");
+                ErrorReporter.report("MovePackagesJob schedule err", e);
                 return false;
             }
         }
         public static int countPendingMoves(final Context context) {
-            return JobScheduler.getJobsForTag(context, "MovePackagesJob").size();
+            return JobManager.create(context).getAllJobRequestsForTag("MovePackagesJob").size();
         }
 
         @Override
-        public final Result runJob(final Params params) {
+        protected final Result onRunJob(final Params params) {
             final Context context = getContext();
-            final JobExtras extras = params.getExtras();
-            Logger.logAt(context, "MovePackagesJob run, #" + params.mRaw.mRequest.mID,
+            final PersistableBundleCompat extras = params.getExtras();
+            Logger.logAt(context, "MovePackagesJob run, #" + params.getId(),
                     extras.getLong("_t", 0L));
             final String[] pkgs = extras.getStringArray("pkgs");
             final String[] ans = extras.getStringArray("ans");
             if (pkgs == null || ans == null) {
                 Logger.log(context, "MovePackagesJob failed to run, #"
-                        + params.mRaw.mRequest.mID);
+                        + params.getId());
                 // With either array missing, the service is not started and no MoveProgress is
                 // reported.
-                return JobWorker.Result.FAILURE;
+                return Job.Result.FAILURE;
             }
             final ArrayList<String> pkgs2 = new ArrayList<>();
             Collections.addAll(pkgs2, pkgs);
@@ -1201,16 +1202,16 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
             // "mvsd" is always put, so handleMove's hasExtra check passes.
             intent.putStringArrayListExtra("pkgs", pkgs2);
             intent.putStringArrayListExtra("ans", ans2);
-            intent.putExtra("mvsd", extras.getBoolean("mvsd"));
-            intent.putExtra("slt", extras.getBoolean("slt"));
+            intent.putExtra("mvsd", extras.getBoolean("mvsd", false));
+            intent.putExtra("slt", extras.getBoolean("slt", false));
             ContextCompat.startForegroundService(context, intent);
-            return JobWorker.Result.SUCCESS;
+            return Job.Result.SUCCESS;
         }
 
         @Override
         public final void onCancel() {
-            Logger.log(AppContext.getInstance(), "MovePackagesJob canceled, #"
-                    + mRawParams.mRaw.mRequest.mID);
+            Logger.log(BaseApplication.getInstance(), "MovePackagesJob canceled, #"
+                    + getParams().getId());
         }
     }
 }
