@@ -67,4 +67,8 @@ public abstract class AppInfoUtils {
         }
         return false;
     }
+
+    public static boolean isSystemApp(ApplicationInfo info) {
+        return (info.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+    }
 }

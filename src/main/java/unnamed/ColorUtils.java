@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.google.android.material.color.MaterialColors;
+import com.lorsaza.gphone.app2sd.R;
+
 /**
  * Interpolation over a part of a transition's progress.
  */
@@ -34,5 +39,10 @@ public final class ColorUtils {
             return endValue;
         }
         return (int) (startValue + (fraction - startFraction) / (endFraction - startFraction) * (endValue - startValue));
+    }
+
+    /** The theme's accent colour (as ShortcutItem reads it), for notifications. */
+    public static int getAccentColor(Context context) {
+        return MaterialColors.getColor(context, R.attr.colorAccent, 0);
     }
 }

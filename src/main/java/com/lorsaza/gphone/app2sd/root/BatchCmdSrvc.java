@@ -44,7 +44,7 @@ import unnamed.AppInfoUtils;
 import unnamed.ShellExecutor;
 import com.evernote.android.job.JobRequest;
 import unnamed.FreezeRecorder;
-import unnamed.RunJobChannel;
+import unnamed.ChannelIds;
 import unnamed.MoverNotifier;
 import com.evernote.android.job.util.support.PersistableBundleCompat;
 import unnamed.StorageUtils;
@@ -244,7 +244,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
         final PendingIntent piMain = PendingIntent.getActivity(ctx, 0,
                 launchMain, PendingIntent.FLAG_UPDATE_CURRENT);
         final NotificationCompat.Builder b =
-                new NotificationCompat.Builder(ctx, RunJobChannel.Ids.getChannelId(ctx, "bl_run_job", null));
+                new NotificationCompat.Builder(ctx, ChannelIds.getChannelId(ctx, "bl_run_job"));
         b.setColor(ColorUtils.getAccentColor(ctx));
         final NotificationCompat.Builder b1 = b
                 .setSmallIcon(R.drawable.ic_stat_running)
@@ -412,7 +412,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
                 launchMain, PendingIntent.FLAG_UPDATE_CURRENT);
         final NotificationCompat.Builder b =
                 new NotificationCompat.Builder(this,
-                        MoverNotifier.Ids.getChannelId(this, "root_app_mover"));
+                        ChannelIds.getChannelId(this, "root_app_mover"));
         b.setColor(ColorUtils.getAccentColor(this));
         final NotificationCompat.Builder b1 = b.setSmallIcon(R.drawable.ic_stat_2sd)
         .setSubText(BaseApplication.getInstance().getAppName());
@@ -658,7 +658,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
         updateProgressNotification(
                 actionClearAllCache, null, 0, 1);
         initShellCommands();
-        long bytes = StorageUtils.getStorageSize(BaseApplication.getInstance());
+        long bytes = StorageUtils.totalSpace(true);
         // A size of 1024 bytes or less counts as a failed lookup and is replaced by 1 GiB.
         // 1024*1024*1024 is 1,073,741,824, which still fits in an int before it widens to long.
         if (bytes <= 1024) {
@@ -1031,6 +1031,15 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
     static final class MoveObserver extends IPackageMoveObserver.Stub {
         MoveObserver() {
             super();
+        }
+
+        // The API 23+ callbacks of the observer: it serves only the pre-23 movePackage, which calls packageMoved.
+        @Override
+        public final void onCreated(int moveId, android.os.Bundle extras) {
+        }
+
+        @Override
+        public final void onStatusChanged(int moveId, int status, long estMillis) {
         }
 
         public final void packageMoved(String packageName, int returnCode) {
