@@ -10,7 +10,7 @@ public class FreezableAppsFrg extends ManageAllAppsFrg {
     public FreezableAppsFrg() {
         // The filter is set in the constructor so it is already in place when the base class
         // builds its view.
-        sortMode = 4;
+        listMode = 4;
     }
 
     @Override

@@ -10,7 +10,7 @@ public class FrozenAppsFrg extends ManageAllAppsFrg {
     public FrozenAppsFrg() {
         // The filter is set in the constructor so it is already in place when the base class
         // builds its view.
-        sortMode = 5;
+        listMode = 5;
     }
 
     @Override

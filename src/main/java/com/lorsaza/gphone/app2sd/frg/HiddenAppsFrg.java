@@ -9,7 +9,7 @@ import com.lorsaza.gphone.app2sd.R;
 
 public class HiddenAppsFrg extends ManageAllAppsFrg {
 	public HiddenAppsFrg() {
-		sortMode = 3;
+		listMode = 3;
 	}
 	@Override
 	public final View onCreateView(final LayoutInflater inflater,

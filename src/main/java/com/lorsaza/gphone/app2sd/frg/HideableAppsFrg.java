@@ -9,7 +9,7 @@ import com.lorsaza.gphone.app2sd.R;
 
 public class HideableAppsFrg extends ManageAllAppsFrg {
 	public HideableAppsFrg() {
-		sortMode = 2;
+		listMode = 2;
 	}
 	@Override
 	public final View onCreateView(final LayoutInflater inflater,
