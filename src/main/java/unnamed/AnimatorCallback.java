@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd;
+// import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd;
 import com.lorsaza.gphone.base.widget.blHideViewOnScrollBehavior;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.behavior.HideViewOnScrollBehavior;
@@ -55,37 +55,41 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
         // owner to blHideViewOnScrollBehavior.
         switch (i) {
             case 0 -> {
-                ((AnimatorSet) owner).removeListener(this);
-                AppOptsWnd wnd = (AppOptsWnd) window;
-                // If the window is invalid, all view updates are skipped.
-                if (wnd.IsWndInvalid()) break;
-                int bkColor = wnd.backgroundColor;
-                // Start sets the accent color and end sets the primary color; the background is
-                // reapplied both times.
-                StatusBarHelper.setStatusBarColor(wnd, wnd.primaryColor);
-                ((ViewGroup)wnd.rootView.getValue()).setBackground(new ColorDrawable(bkColor));
+                // kind 0: nothing constructs it; its body needs StatusBarHelper, held nowhere (AppOptsWnd's colours)
+                // ((AnimatorSet) owner).removeListener(this);
+                // AppOptsWnd wnd = (AppOptsWnd) window;
+                // // If the window is invalid, all view updates are skipped.
+                // if (wnd.IsWndInvalid()) break;
+                // int bkColor = wnd.backgroundColor;
+                // // Start sets the accent color and end sets the primary color; the background is
+                // // reapplied both times.
+                // StatusBarHelper.setStatusBarColor(wnd, wnd.primaryColor);
+                // ((ViewGroup)wnd.rootView.getValue()).setBackground(new ColorDrawable(bkColor));
             }
             case 1 -> {
-                NavigationDrawerController drawer = (NavigationDrawerController) window;
-                drawer.updateDrawer((NavigationView)owner, false);
-                drawer.setScrimColor(-1728053248);
+                // kind 1: nothing constructs it; its body needs NavigationDrawerController.updateDrawer/setScrimColor, held nowhere
+                // NavigationDrawerController drawer = (NavigationDrawerController) window;
+                // drawer.updateDrawer((NavigationView)owner, false);
+                // drawer.setScrimColor(-1728053248);
             }
             case 2 -> {
-                View bottomView = (View) window;
-                HideBottomViewOnScrollBehavior scrollBehavior = (HideBottomViewOnScrollBehavior) owner;
-                scrollBehavior.currentAnimator = null;
-                // Hide only if the behavior is still in state 1 and the view is still visible.
-                if (scrollBehavior.currentState != 1 || bottomView.getVisibility() != View.VISIBLE)
-                    break;
-                bottomView.setVisibility(View.INVISIBLE);
+                // kind 2: nothing constructs it; its body needs the behavior's private currentAnimator/currentState
+                // View bottomView = (View) window;
+                // HideBottomViewOnScrollBehavior scrollBehavior = (HideBottomViewOnScrollBehavior) owner;
+                // scrollBehavior.currentAnimator = null;
+                // // Hide only if the behavior is still in state 1 and the view is still visible.
+                // if (scrollBehavior.currentState != 1 || bottomView.getVisibility() != View.VISIBLE)
+                    // break;
+                // bottomView.setVisibility(View.INVISIBLE);
             }
             case 3 -> {
-                View topView = (View) window;
-                HideViewOnScrollBehavior scrollBehavior = (HideViewOnScrollBehavior) owner;
-                scrollBehavior.currentAnimator = null;
-                if (scrollBehavior.currentState != 1 || topView.getVisibility() != View.VISIBLE)
-                    break;
-                topView.setVisibility(View.INVISIBLE);
+                // kind 3: nothing constructs it; its body needs the behavior's private currentAnimator/currentState
+                // View topView = (View) window;
+                // HideViewOnScrollBehavior scrollBehavior = (HideViewOnScrollBehavior) owner;
+                // scrollBehavior.currentAnimator = null;
+                // if (scrollBehavior.currentState != 1 || topView.getVisibility() != View.VISIBLE)
+                    // break;
+                // topView.setVisibility(View.INVISIBLE);
             }
             // Start adds the animator to the holder; end removes it from both the registry and the
             // holder.
@@ -94,10 +98,11 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 ((AnimatorHolder) owner).animators.remove(animator);
             }
             case 5 -> {
-                ViewTransition transition = (ViewTransition) window;
-                // Progress is set to its end value before the transition is cleared.
-                transition.progress.setValue(1.0f);
-                ViewAnimationUtils2.clearTransition((View) owner, transition);
+                // kind 5: nothing constructs it; its body needs ViewTransition and ViewAnimationUtils2, held nowhere
+                // ViewTransition transition = (ViewTransition) window;
+                // // Progress is set to its end value before the transition is cleared.
+                // transition.progress.setValue(1.0f);
+                // ViewAnimationUtils2.clearTransition((View) owner, transition);
             }
             default -> {
                 View defaultView = (View) window;
@@ -121,10 +126,11 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 super.onAnimationStart(animator);
                 break;
             case 0:
-                AppOptsWnd wnd = (AppOptsWnd) this.window;
-                int backgroundColor = wnd.backgroundColor;
-                StatusBarHelper.setStatusBarColor(wnd, wnd.accentColor);
-                ((ViewGroup)wnd.rootView.getValue()).setBackground(new ColorDrawable(backgroundColor));
+                // kind 0: nothing constructs it; its body needs StatusBarHelper, held nowhere
+                // AppOptsWnd wnd = (AppOptsWnd) this.window;
+                // int backgroundColor = wnd.backgroundColor;
+                // StatusBarHelper.setStatusBarColor(wnd, wnd.accentColor);
+                // ((ViewGroup)wnd.rootView.getValue()).setBackground(new ColorDrawable(backgroundColor));
                 break;
             case 4:
                 ((AnimatorHolder)this.owner).animators.add(animator);

@@ -41,7 +41,8 @@ public final class CallbackStub extends Binder implements CallbackService {
         String string = parcel.readString();
         long jClearCallingIdentity = Binder.clearCallingIdentity();
         try {
-            this.callback.onResult(new CallbackResult(i3, string));
+            // ResultCallback here takes (Outcome, boolean); the (code, message) result and its callback are held nowhere
+            // this.callback.onResult(new CallbackResult(i3, string));
         } finally {
             Binder.restoreCallingIdentity(jClearCallingIdentity);
         }

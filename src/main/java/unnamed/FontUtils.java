@@ -2,10 +2,11 @@ package unnamed;
 
 
 import com.lorsaza.gphone.app2sd.R;
-import ads_mobile_sdk.gk2;
-import ads_mobile_sdk.lh2;
-import ads_mobile_sdk.n83;
-import ads_mobile_sdk.yb1;
+// nothing calls createDefaultPipeline; the ads SDK's pipeline classes are held nowhere
+// import ads_mobile_sdk.gk2;
+// import ads_mobile_sdk.lh2;
+// import ads_mobile_sdk.n83;
+// import ads_mobile_sdk.yb1;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -138,28 +139,30 @@ public abstract class FontUtils implements SharedHooks {
         return best;
     }
 
-	public static n83 createDefaultPipeline() {
-		return new n83(
-			new lh2(),
-			new yb1(),
-			new gk2(),
-			new ads_mobile_sdk.c7()
-		);
-	}
+	// nothing calls it; the ads SDK's pipeline classes (n83, lh2, yb1, gk2, c7) are held nowhere
+	// public static n83 createDefaultPipeline() {
+		// return new n83(
+			// new lh2(),
+			// new yb1(),
+			// new gk2(),
+			// new ads_mobile_sdk.c7()
+		// );
+	// }
 
     public static void runBatchInBackground(RootFuncWnd cb, int flags, int fromActivity,
 			ArrayList initialAdded, ArrayList pkgInfo) {
         var executor = CoroutineDispatcher2.executor;
         var context = Dispatchers2.dispatcher;
-        var continuation = new ScheduleAppsWorker(cb, flags, initialAdded, fromActivity, pkgInfo, null);
+        // nothing calls it; the continuation form of ScheduleAppsWorker is held nowhere (ScheduleAppsWorker.kt runs the job itself)
+        // var continuation = new ScheduleAppsWorker(cb, flags, initialAdded, fromActivity, pkgInfo, null);
         
-        AdSizeFactory.launch(
-            executor,
-            context,
-            0,
-            continuation,
-            2
-        );
+        // AdSizeFactory.launch(
+            // executor,
+            // context,
+            // 0,
+            // continuation,
+            // 2
+        // );
     }
 
     public static String formatTemplate(String base, Object... args) {
@@ -258,9 +261,10 @@ public abstract class FontUtils implements SharedHooks {
         }
     }
 
-    public static final FontPair toSnapshot(FontQuery request) {
-        return new FontPair(request.authority, request.query);
-    }
+    // nothing calls it; FontQuery and FontPair are held nowhere
+    // public static final FontPair toSnapshot(FontQuery request) {
+        // return new FontPair(request.authority, request.query);
+    // }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
         throw (T) th;
@@ -332,24 +336,26 @@ public abstract class FontUtils implements SharedHooks {
         }
     }
 
-    public static final void drainUntil(BufferState state, Consumer2 consumer, int targetOffset) {
-        while (true) {
-            int bufferOffset = state.capacity;
-            if (targetOffset > state.position && targetOffset < bufferOffset) break;
-            if (state.position == 0 && targetOffset == 0) break;
+    // its only caller (DefaultStep) is out; BufferState is held nowhere
+    // public static final void drainUntil(BufferState state, Consumer2 consumer, int targetOffset) {
+        // while (true) {
+            // int bufferOffset = state.capacity;
+            // if (targetOffset > state.position && targetOffset < bufferOffset) break;
+            // if (state.position == 0 && targetOffset == 0) break;
 
-            state.prepare();
-            if (state.needsFlush(state.position)) {
-                consumer.accept();
-            }
-            state.commit();
-        }
-    }
+            // state.prepare();
+            // if (state.needsFlush(state.position)) {
+                // consumer.accept();
+            // }
+            // state.commit();
+        // }
+    // }
 
     public static final void setRemoteAdapterCompat(RemoteViews views, androidx.glance.appwidget.TranslationContext translationContext, int i, String str, androidx.glance.appwidget.RemoteCollectionItems collection) {
         boolean isApi32OrLater = Build.VERSION.SDK_INT > 31;
         if (isApi32OrLater) {
-            AdapterSetter.setRemoteAdapter(views, i, collection);
+            // AdapterSetter (API 31+ collection adapter) is held nowhere; nothing calls this
+            // AdapterSetter.setRemoteAdapter(views, i, collection);
             return;
         }
         
@@ -365,11 +371,12 @@ public abstract class FontUtils implements SharedHooks {
 
         views.setRemoteAdapter(i, intentTemplate);
 
-        MultiTypeHolder holder = GlanceRemoteViewsService.鷨;
-        synchronized (holder) {
-            String key = MultiTypeHolder.formatKey(appWidgetId, str, i);
-            ((LinkedHashMap) holder.items).put(key, collection);
-        }
+        // GlanceRemoteViewsService's item map is an obfuscated member; MultiTypeHolder is held nowhere
+        // MultiTypeHolder holder = GlanceRemoteViewsService.鷨;
+        // synchronized (holder) {
+            // String key = MultiTypeHolder.formatKey(appWidgetId, str, i);
+            // ((LinkedHashMap) holder.items).put(key, collection);
+        // }
         
         AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetId, i);
     }

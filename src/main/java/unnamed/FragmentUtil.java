@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentTransaction;
  * Fragment transactions committed only while their window can take them.
  */
 public final class FragmentUtil {
+	/** Stands for null in a state flow, which holds no null (UiUtils.wrapOptional). */
+	public static final Object EMPTY = new Object();
+
 	/**
 	 * Commits the transaction unless the activity is finishing or destroyed. It may run after
 	 * the activity saved its state; the transaction is then not part of that saved state.

@@ -1,22 +1,31 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
 
 public final class JsWebView extends WebView {
     public static final int DEFAULT_MODE;
     public boolean loaded = false;
     public final Handler mainHandler;
-    public final JsBridge bridge;
+    // the bridge and the host activity of the form view (DelegateHolder2 kind 24, a comment) are held nowhere
+    // public final JsBridge bridge;
 
     static {
         DEFAULT_MODE = 0;
     }
 
-    public JsWebView(HostActivity context, Handler mainHandler, JsBridge bridge) {
+    // public JsWebView(HostActivity context, Handler mainHandler, JsBridge bridge) {
+        // super(context);
+        // this.mainHandler = mainHandler;
+        // this.bridge = bridge;
+    // }
+
+    /** The about window's page view (JsWebViewFactory); scripts it evaluates post on the main thread. */
+    public JsWebView(Context context) {
         super(context);
-        this.mainHandler = mainHandler;
-        this.bridge = bridge;
+        this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
     /**
@@ -25,8 +34,9 @@ public final class JsWebView extends WebView {
      */
     public final void evaluateJs(String str, String str2) {
         String str3 = str + "(" + str2 + ");";
-        JsEvalRunnable runnable = new JsEvalRunnable(18, this, str3);
+        // the kind-18 runnable that evaluates the script is held nowhere; nothing calls evaluateJs
+        // JsEvalRunnable runnable = new JsEvalRunnable(18, this, str3);
         // Runs later on the handler's thread, not before this returns.
-        this.mainHandler.post(runnable);
+        // this.mainHandler.post(runnable);
     }
 }

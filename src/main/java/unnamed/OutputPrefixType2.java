@@ -15,14 +15,15 @@ public final class OutputPrefixType2 {
     public final int type;
     public final String value;
     public static final Object LOCK = new Object();
-    public static volatile CachedValue sharedInstance;
+    // type 2: nothing constructs it; it needs CachedValue, KeyTemplateSource and ContextResolver, held nowhere
+    // public static volatile CachedValue sharedInstance;
 
-    public OutputPrefixType2(Context context, KeyTemplateSource keyTemplateSource) {
-        this.type = 2;
-        // A resource-name source is resolved through the context; otherwise the name itself is
-        // kept.
-        this.value = keyTemplateSource.isResourceName() ? ContextResolver.resolve(context, keyTemplateSource.getName()) : keyTemplateSource.getName();
-    }
+    // public OutputPrefixType2(Context context, KeyTemplateSource keyTemplateSource) {
+        // this.type = 2;
+        // // A resource-name source is resolved through the context; otherwise the name itself is
+        // // kept.
+        // this.value = keyTemplateSource.isResourceName() ? ContextResolver.resolve(context, keyTemplateSource.getName()) : keyTemplateSource.getName();
+    // }
     public OutputPrefixType2(String str, int i) {
         this.type = i;
         this.value = str;

@@ -68,42 +68,43 @@ public abstract class UiUtils {
      * built, onError gets FormError code 3 and nothing is shown.
      */
     public static void buildAndShowForm(Context ctx, ResultCallback onComplete, ResultCallback onError) {
-        ConfigStore store = ConfigStore.get(ctx);
-        ((Queue) ((MetricsDispatcher) ((Holder) store.metricsHolder).get()).loadTimes.get()).add(System.currentTimeMillis());
-        FormBuilder formBuilder = (FormBuilder) ((Holder) store.formHolder).get();
+        // the consent SDK's form machinery (ConfigStore, FormBuilder, FormConfig, FormError, SessionHolder, FormTask, FormLauncher) is held nowhere: no consent form is shown
+        // ConfigStore store = ConfigStore.get(ctx);
+        // ((Queue) ((MetricsDispatcher) ((Holder) store.metricsHolder).get()).loadTimes.get()).add(System.currentTimeMillis());
+        // FormBuilder formBuilder = (FormBuilder) ((Holder) store.formHolder).get();
         MainThreadUtil.checkMainThread();
-        FormConfig builtForm = (FormConfig) formBuilder.availableForm.get();
+        // FormConfig builtForm = (FormConfig) formBuilder.availableForm.get();
 
-        if (builtForm == null) {
-            onError.accept(new FormError(3, "No available form can be built.").build());
-        } else {
-            ConfigStore configStore = (ConfigStore) ((StringSink) formBuilder.driver.get()).config;
+        // if (builtForm == null) {
+            // onError.accept(new FormError(3, "No available form can be built.").build());
+        // } else {
+            // ConfigStore configStore = (ConfigStore) ((StringSink) formBuilder.driver.get()).config;
 
-            Holder holderA = Holder.of(new StringSink(29, (InstanceProvider) configStore.formConfig));
-            InstanceProvider formProvider = new InstanceProvider(builtForm);
-            ResultHolder resultHolder = new ResultHolder();
-            InstanceProvider cfg = (InstanceProvider) configStore.formConfig;
-            Holder listener = (Holder) configStore.factoryA;
-            FormListener taskFactory = (FormListener) configStore.listenerField;
-            Holder factoryB = (Holder) configStore.factoryB;
-            // resultHolder is handed to the task while still empty and is filled further down, so
-            // the task and the launcher share the same holder.
-            SessionHolder task = new SessionHolder(cfg, holderA, listener, taskFactory, resultHolder, factoryB);
-            DelegateHolder2 delegate = new DelegateHolder2(24, holderA, task, false);
-            Holder factoryC = (Holder) configStore.factoryC;
-            Holder factoryD = (Holder) configStore.metricsHolder;
-            Holder holderTask1 = Holder.of(new FormTask(cfg, factoryC, holderA, factoryB, formProvider, delegate, factoryD));
+            // Holder holderA = Holder.of(new StringSink(29, (InstanceProvider) configStore.formConfig));
+            // InstanceProvider formProvider = new InstanceProvider(builtForm);
+            // ResultHolder resultHolder = new ResultHolder();
+            // InstanceProvider cfg = (InstanceProvider) configStore.formConfig;
+            // Holder listener = (Holder) configStore.factoryA;
+            // FormListener taskFactory = (FormListener) configStore.listenerField;
+            // Holder factoryB = (Holder) configStore.factoryB;
+            // // resultHolder is handed to the task while still empty and is filled further down, so
+            // // the task and the launcher share the same holder.
+            // SessionHolder task = new SessionHolder(cfg, holderA, listener, taskFactory, resultHolder, factoryB);
+            // DelegateHolder2 delegate = new DelegateHolder2(24, holderA, task, false);
+            // Holder factoryC = (Holder) configStore.factoryC;
+            // Holder factoryD = (Holder) configStore.metricsHolder;
+            // Holder holderTask1 = Holder.of(new FormTask(cfg, factoryC, holderA, factoryB, formProvider, delegate, factoryD));
 
-            // resultHolder was created just above, so only the first branch runs here. Its value
-            // must be set before get() resolves the launcher.
-            if (resultHolder.value == null) {
-                resultHolder.value = holderTask1;
-                FormLauncher formLauncher = (FormLauncher) resultHolder.get();
-                formLauncher.show(onComplete, onError);
-            } else {
-                Assertions.fail();
-            }
-        }
+            // // resultHolder was created just above, so only the first branch runs here. Its value
+            // // must be set before get() resolves the launcher.
+            // if (resultHolder.value == null) {
+                // resultHolder.value = holderTask1;
+                // FormLauncher formLauncher = (FormLauncher) resultHolder.get();
+                // formLauncher.show(onComplete, onError);
+            // } else {
+                // Assertions.fail();
+            // }
+        // }
     }
 
     /**
@@ -119,7 +120,7 @@ public abstract class UiUtils {
      */
     public static Handler mainHandler() {
         if (Build.VERSION.SDK_INT >= 28) {
-            return AppProcessHelper.createAsyncHandlerFor(Looper.getMainLooper());
+            return AppProcessHelper.createAsyncHandlerOn(Looper.getMainLooper());
         }
         return new Handler(Looper.getMainLooper());
     }
@@ -485,56 +486,57 @@ public abstract class UiUtils {
      * Must run on the main thread. Outcomes are posted to the main handler as LoadCallbackTask
      * codes: 0 for no state, 1 while loading, 2 for status 2, and 3 for no fallback form.
      */
-    public static void loadFormForActivity(Activity activity, LoadCallback callback) {
-        ConfigStore store = ConfigStore.get(activity);
-        FormBuilder formBuilder = (FormBuilder) ((Holder) store.formHolder).get();
-        MainThreadUtil.checkMainThread();
-        FormState state = (FormState) ((Holder) ConfigStore.get(activity).stateHolder).get();
+    // nothing calls it; its body needs the consent SDK's LoadCallback, FormState, InitTask, LoadCallbackTask, held nowhere
+    // public static void loadFormForActivity(Activity activity, LoadCallback callback) {
+        // ConfigStore store = ConfigStore.get(activity);
+        // FormBuilder formBuilder = (FormBuilder) ((Holder) store.formHolder).get();
+        // MainThreadUtil.checkMainThread();
+        // FormState state = (FormState) ((Holder) ConfigStore.get(activity).stateHolder).get();
         
-        if (state == null) {
-            MainThreadUtil.handler.post(new LoadCallbackTask(callback, 0));
-            return;
-        }
+        // if (state == null) {
+            // MainThreadUtil.handler.post(new LoadCallbackTask(callback, 0));
+            // return;
+        // }
 
-        if (state.pending.value.get() == null && state.getStatus() != 2) {
-            MainThreadUtil.handler.post(new LoadCallbackTask(callback, 1));
-            if (state.checkStart()) {
-                boolean started;
-                synchronized (state.lock) {
-                    started = state.started;
-                }
-                // started is set before the InitTask is submitted to factoryB, so a later call
-                // that sees it set does not submit again.
-                if (!started) {
-                    synchronized (state.lock) {
-                        state.started = true;
-                    }
-                    ConfigStore configStore = state.configStore;
-                    RequestInfo info = state.requestInfo;
-                    StateCallback stateCb = new StateCallback(state);
-                    MessageDispatcher dispatcher = new MessageDispatcher(2, state);
-                    InitTask task = new InitTask(configStore, activity, info, stateCb, dispatcher, 3);
-                    ((Executor) configStore.factoryB).execute(task);
-                    return;
-                }
-            }
-            state.checkStart();
-            // only acquires and releases the lock
-            synchronized (state.lock) {
-            }
-        } else if (state.getStatus() == 2) {
-            MainThreadUtil.handler.post(new LoadCallbackTask(callback, 2));
-        } else {
-            // A fallback form loads directly, and formBuilder then gets a DispatchTask.
-            FormLauncher launcher = (FormLauncher) formBuilder.fallbackForm.get();
-            if (launcher == null) {
-                MainThreadUtil.handler.post(new LoadCallbackTask(callback, 3));
-            } else {
-                launcher.load(activity, callback);
-                formBuilder.executor.execute(new DispatchTask(10, formBuilder));
-            }
-        }
-    }
+        // if (state.pending.value.get() == null && state.getStatus() != 2) {
+            // MainThreadUtil.handler.post(new LoadCallbackTask(callback, 1));
+            // if (state.checkStart()) {
+                // boolean started;
+                // synchronized (state.lock) {
+                    // started = state.started;
+                // }
+                // // started is set before the InitTask is submitted to factoryB, so a later call
+                // // that sees it set does not submit again.
+                // if (!started) {
+                    // synchronized (state.lock) {
+                        // state.started = true;
+                    // }
+                    // ConfigStore configStore = state.configStore;
+                    // RequestInfo info = state.requestInfo;
+                    // StateCallback stateCb = new StateCallback(state);
+                    // MessageDispatcher dispatcher = new MessageDispatcher(2, state);
+                    // InitTask task = new InitTask(configStore, activity, info, stateCb, dispatcher, 3);
+                    // ((Executor) configStore.factoryB).execute(task);
+                    // return;
+                // }
+            // }
+            // state.checkStart();
+            // // only acquires and releases the lock
+            // synchronized (state.lock) {
+            // }
+        // } else if (state.getStatus() == 2) {
+            // MainThreadUtil.handler.post(new LoadCallbackTask(callback, 2));
+        // } else {
+            // // A fallback form loads directly, and formBuilder then gets a DispatchTask.
+            // FormLauncher launcher = (FormLauncher) formBuilder.fallbackForm.get();
+            // if (launcher == null) {
+                // MainThreadUtil.handler.post(new LoadCallbackTask(callback, 3));
+            // } else {
+                // launcher.load(activity, callback);
+                // formBuilder.executor.execute(new DispatchTask(10, formBuilder));
+            // }
+        // }
+    // }
 
     /**
      * Picks a capacity that holds size entries under the 0.75 load factor without resizing. For
@@ -635,7 +637,8 @@ public abstract class UiUtils {
         return list.size() != unique.size();
     }
 
-    public abstract int handleEvent(FormEvent event);
+    // FormEvent is held nowhere and nothing extends UiUtils
+    // public abstract int handleEvent(FormEvent event);
 
-    public abstract void collectKeys(FormEvent event, ConcurrentHashMap.KeySetView keys);
+    // public abstract void collectKeys(FormEvent event, ConcurrentHashMap.KeySetView keys);
 }
