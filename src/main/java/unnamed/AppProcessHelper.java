@@ -254,8 +254,8 @@ public abstract class AppProcessHelper
                             .invoke(null);
                     if (r == null)
                     {
-                        throw new CheckFailedException(
-                                MessageFormats.format("expected a non-null reference", new Object[0]), 14);
+                        throw new ReferenceCheckException(
+                                com.google.common.base.Strings.lenientFormat("expected a non-null reference", new Object[0]), (byte) 14);
                     }
                     isolatedCache = (Boolean)r;
                 }
@@ -321,7 +321,7 @@ public abstract class AppProcessHelper
                             StrictMode.setThreadPolicy(policy);
                         }
                         String line = cmdlineReader.readLine();
-                        DialogBuilders.requireNonNull(line);
+                        NullChecks.checkNotNull(line);
                         // trim also removes the trailing NUL padding in cmdline, because NUL is
                         // below U+0020.
                         processName = line.trim();
@@ -331,7 +331,7 @@ public abstract class AppProcessHelper
                     }
                     finally
                     {
-                        DialogBuilders.closeQuietly(cmdlineReader);
+                        com.google.common.io.Closeables.closeQuietly(cmdlineReader);
                     }
                 }
                 // On an IOException this stores null, so the next call reads /proc again.
@@ -423,7 +423,7 @@ public abstract class AppProcessHelper
                     || e instanceof IllegalAccessException
                     || e instanceof InvocationTargetException
                     || e instanceof InstantiationException) {
-                DebugLogger.instance.getClass();
+                DisplayFallback.INSTANCE.getClass();
                 return null;
             }
             throw e;
@@ -524,10 +524,10 @@ public abstract class AppProcessHelper
         {
             killCurrentProcess();
         }
-        // The flag is written under the ExceptionKey lock.
-        synchronized (ExceptionKey.class)
+        // The flag is written under the ProcessFlags lock.
+        synchronized (ProcessFlags.class)
         {
-            ExceptionKey.consented = consented;
+            ProcessFlags.Initialized = consented;
         }
 
         if (consented)
@@ -612,7 +612,7 @@ public abstract class AppProcessHelper
         return Handler.createAsync(looper);
     }
 
-    public static boolean postDelayed(TaskHandler queue, DelayedTask code, Object token, long delayMillis)
+    public static boolean postDelayed(Handler queue, Runnable code, Object token, long delayMillis)
     {
         return queue.postDelayed(code, token, delayMillis);
     }
@@ -655,9 +655,9 @@ public abstract class AppProcessHelper
             catch (IllegalArgumentException ignored)
             {
                 // 系统不支持的能力直接忽略
-                WorkLogger logger = WorkLogger.get();
-                int tag = NetworkRequestHolder.capabilityNone;
-                int sameTag = NetworkRequestHolder.capabilityNone;
+                androidx.work.Logger logger = androidx.work.Logger.get();
+                int tag = NetworkRequestHolder.logTag;
+                int sameTag = NetworkRequestHolder.logTag;
                 logger.getClass();
             }
         }
@@ -671,9 +671,9 @@ public abstract class AppProcessHelper
                 }
                 catch (IllegalArgumentException ignored)
                 {
-                    WorkLogger logger = WorkLogger.get();
-                    int tag = NetworkRequestHolder.capabilityNone;
-                    int sameTag = NetworkRequestHolder.capabilityNone;
+                    androidx.work.Logger logger = androidx.work.Logger.get();
+                    int tag = NetworkRequestHolder.logTag;
+                    int sameTag = NetworkRequestHolder.logTag;
                     logger.getClass();
                 }
             }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Context;
 
+import androidx.glance.appwidget.LayoutConfiguration;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -14,11 +16,11 @@ public final class TranslationContext {
     public final Context context;
     public final int appWidgetId;
     public final boolean isRtl;
-    public final WidgetLayoutConfig layoutConfiguration;
+    public final LayoutConfiguration layoutConfiguration;
     public final int itemPosition;
     public final boolean isLazyCollectionDescendant;
     public final AtomicInteger lastViewId;
-    public final ParentViewInfo parentContext;
+    public final InsertedViewInfo parentContext;
     public final AtomicBoolean isBackgroundSpecified;
     public final long layoutSize;
     public final int layoutCollectionViewId;
@@ -27,7 +29,7 @@ public final class TranslationContext {
     public final ComponentName actionBroadcastReceiver;
     public final DelegateHolder2 glanceComponents;
 
-    public TranslationContext(Context context, int i, boolean z, WidgetLayoutConfig layoutConfiguration, int i2, boolean z2, AtomicInteger atomicInteger, ParentViewInfo parentContext, AtomicBoolean isBackgroundSpecified, long j, int i3, boolean z3, Integer num, ComponentName componentName, DelegateHolder2 delegateHolder2) {
+    public TranslationContext(Context context, int i, boolean z, LayoutConfiguration layoutConfiguration, int i2, boolean z2, AtomicInteger atomicInteger, InsertedViewInfo parentContext, AtomicBoolean isBackgroundSpecified, long j, int i3, boolean z3, Integer num, ComponentName componentName, DelegateHolder2 delegateHolder2) {
         this.context = context;
         this.appWidgetId = i;
         this.isRtl = z;
@@ -51,17 +53,17 @@ public final class TranslationContext {
      * layoutSize, 1024 layoutCollectionViewId and 8192 actionTargetId. Context, appWidgetId,
      * isRtl, layoutConfiguration, actionBroadcastReceiver and glanceComponents are always copied.
      */
-    public static TranslationContext copy(TranslationContext translationContext, int i, AtomicInteger atomicInteger, ParentViewInfo parentViewInfo, AtomicBoolean atomicBoolean, long j, int i2, Integer num, int i3) {
+    public static TranslationContext copy(TranslationContext translationContext, int i, AtomicInteger atomicInteger, InsertedViewInfo parentViewInfo, AtomicBoolean atomicBoolean, long j, int i2, Integer num, int i3) {
         Context context = translationContext.context;
         int i4 = translationContext.appWidgetId;
         boolean z = translationContext.isRtl;
-        WidgetLayoutConfig layoutConfiguration = translationContext.layoutConfiguration;
+        LayoutConfiguration layoutConfiguration = translationContext.layoutConfiguration;
         int i5 = (i3 & 16) != 0 ? translationContext.itemPosition : i;
         // A clear bit sets true here, since there is no argument for this field. The same holds
         // for bit 4096 below.
         boolean z2 = (i3 & 32) != 0 ? translationContext.isLazyCollectionDescendant : true;
         AtomicInteger atomicInteger2 = (i3 & 64) != 0 ? translationContext.lastViewId : atomicInteger;
-        ParentViewInfo parentViewInfo2 = (i3 & 128) != 0 ? translationContext.parentContext : parentViewInfo;
+        InsertedViewInfo parentViewInfo2 = (i3 & 128) != 0 ? translationContext.parentContext : parentViewInfo;
         AtomicBoolean atomicBoolean2 = (i3 & 256) != 0 ? translationContext.isBackgroundSpecified : atomicBoolean;
         long j2 = (i3 & 512) != 0 ? translationContext.layoutSize : j;
         int i6 = (i3 & 1024) != 0 ? translationContext.layoutCollectionViewId : i2;
@@ -114,7 +116,7 @@ public final class TranslationContext {
         return "TranslationContext(context=" + this.context + ", appWidgetId=" + this.appWidgetId + ", isRtl=" + this.isRtl + ", layoutConfiguration=" + this.layoutConfiguration + ", itemPosition=" + this.itemPosition + ", isLazyCollectionDescendant=" + this.isLazyCollectionDescendant + ", lastViewId=" + this.lastViewId + ", parentContext=" + this.parentContext + ", isBackgroundSpecified=" + this.isBackgroundSpecified + ", layoutSize=" + SizeFormatter.format(this.layoutSize) + ", layoutCollectionViewId=" + this.layoutCollectionViewId + ", layoutCollectionItemId=-1, canUseSelectableGroup=" + this.canUseSelectableGroup + ", actionTargetId=" + this.actionTargetId + ", actionBroadcastReceiver=" + this.actionBroadcastReceiver + ", glanceComponents=" + this.glanceComponents + ')';
     }
 
-    public final TranslationContext withParentContext(ParentViewInfo parentViewInfo, int i) {
+    public final TranslationContext withParentContext(InsertedViewInfo parentViewInfo, int i) {
         // 65391 is 0xFF6F, which leaves only bits 16 and 128 clear. So only itemPosition and
         // parentContext come from the arguments, and the null and 0 arguments are ignored.
         return copy(this, i, null, parentViewInfo, null, 0L, 0, null, 65391);
