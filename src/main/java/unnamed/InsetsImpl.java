@@ -5,7 +5,14 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.Display;
 import android.view.View;
+import android.util.Log;
 import android.view.WindowInsets;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.DisplayShapeCompat;
+import androidx.core.view.RoundedCornerCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -27,19 +34,19 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
 
     public static Field attachInfoField;
 
-    public InsetsCompat rootInsets;
+    public WindowInsetsCompat rootInsets;
 
-    public EdgeInsets[] overriddenInsets;
+    public Insets[] overriddenInsets;
 
     public int width;
 
-    public EdgeInsets visibleInsets;
+    public Insets visibleInsets;
 
     public int height;
 
     public int viewFlags;
 
-    public EdgeInsets systemInsets = null;
+    public Insets systemInsets = null;
 
     public Rect[][] stableRects = new Rect[10][];
 
@@ -47,12 +54,12 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
 
     public final WindowInsets windowInsets;
 
-    public InsetsImpl(InsetsCompat insetsCompat, WindowInsets windowInsets) {
+    public InsetsImpl(WindowInsetsCompat insetsCompat, WindowInsets windowInsets) {
         super(insetsCompat);
         this.windowInsets = windowInsets;
     }
 
-    private DisplayShape computeDisplayShape(View view) {
+    private DisplayShapeCompat computeDisplayShape(View view) {
         if (view == null) {
             return null;
         }
@@ -62,35 +69,35 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
         }
         Point point = new Point();
         display.getRealSize(point);
-        if (this.owner.impl.isRound()) {
-            return DisplayShape.create(point.x, point.y, true, 0, 0, 0, 0);
+        if (this.owner.isRound()) {
+            return DisplayShapeCompat.create(point.x, point.y, true, 0, 0, 0, 0);
         }
-        DisplayCorner corner0 = AdapterSetter.getCorner(display, 0);
-        DisplayCorner corner1 = AdapterSetter.getCorner(display, 1);
-        DisplayCorner corner2 = AdapterSetter.getCorner(display, 2);
-        DisplayCorner corner3 = AdapterSetter.getCorner(display, 3);
-        return DisplayShape.create(point.x, point.y, false, corner0 != null ? corner0.radius : 0, corner1 != null ? corner1.radius : 0, corner2 != null ? corner2.radius : 0, corner3 != null ? corner3.radius : 0);
+        RoundedCornerCompat corner0 = AdapterSetter.getCorner(display, 0);
+        RoundedCornerCompat corner1 = AdapterSetter.getCorner(display, 1);
+        RoundedCornerCompat corner2 = AdapterSetter.getCorner(display, 2);
+        RoundedCornerCompat corner3 = AdapterSetter.getCorner(display, 3);
+        return DisplayShapeCompat.create(point.x, point.y, false, corner0 != null ? corner0.getRadius() : 0, corner1 != null ? corner1.getRadius() : 0, corner2 != null ? corner2.getRadius() : 0, corner3 != null ? corner3.getRadius() : 0);
     }
 
-    private EdgeInsets collectInsets(int i, boolean z) {
-        EdgeInsets combined = EdgeInsets.NONE;
+    private Insets collectInsets(int i, boolean z) {
+        Insets combined = Insets.NONE;
         for (int i2 = 1; i2 <= 512; i2 <<= 1) {
             if ((i & i2) != 0) {
-                combined = EdgeInsets.combine(combined, getInsetsForType(i2, z));
+                combined = Insets.max(combined, getInsetsForType(i2, z));
             }
         }
         return combined;
     }
 
-    private EdgeInsets getRootStableInsets() {
-        InsetsCompat insetsCompat = this.rootInsets;
+    private Insets getRootStableInsets() {
+        WindowInsetsCompat insetsCompat = this.rootInsets;
         if (insetsCompat != null) {
-            return insetsCompat.impl.getStableInsets2();
+            return insetsCompat.getStableInsets();
         }
-        return EdgeInsets.NONE;
+        return Insets.NONE;
     }
 
-    private EdgeInsets readVisibleInsets(View view) {
+    private Insets readVisibleInsets(View view) {
         if (Build.VERSION.SDK_INT < 30) {
             if (!reflectionLoaded) {
                 loadReflection();
@@ -105,7 +112,7 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
                 }
                 Rect rect = (Rect) visibleInsetsField.get(attachInfoField.get(viewRoot));
                 if (rect != null) {
-                    return EdgeInsets.of(rect.left, rect.top, rect.right, rect.bottom);
+                    return Insets.of(rect.left, rect.top, rect.right, rect.bottom);
                 }
                 return null;
             } catch (ReflectiveOperationException e) {
@@ -113,7 +120,7 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
                 return null;
             }
         }
-        Diagnostics.report("getVisibleInsets() should not be called on API >= 30. Use WindowInsets.isVisible() instead.");
+        Log.e("InsetsImpl", "getVisibleInsets() should not be called on API >= 30. Use WindowInsets.isVisible() instead.");
         return null;
     }
 
@@ -156,7 +163,7 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
         return merged == null ? Collections.EMPTY_LIST : Arrays.asList(merged);
     }
 
-    private Rect[] edgeRects(EdgeInsets insets) {
+    private Rect[] edgeRects(Insets insets) {
         ArrayList arrayList = new ArrayList();
         int i = insets.left;
         int i2 = insets.bottom;
@@ -209,15 +216,15 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
     }
 
     @Override
-    public void setOverriddenInsets(EdgeInsets[] insetsArr) {
+    public void setOverriddenInsets(Insets[] insetsArr) {
         this.overriddenInsets = insetsArr;
     }
 
-    public EdgeInsets getInsetsForType(int i, boolean z) {
-        EdgeInsets none = EdgeInsets.NONE;
+    public Insets getInsetsForType(int i, boolean z) {
+        Insets none = Insets.NONE;
         int i2 = 0;
         if (i != 1) {
-            EdgeInsets overridden = null;
+            Insets overridden = null;
             if (i != 2) {
                 if (i != 8) {
                     if (i == 16) {
@@ -230,65 +237,65 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
                         return getTappableInsets();
                     }
                     if (i == 128) {
-                        InsetsCompat insetsCompat = this.rootInsets;
-                        CutoutCompat cutout;
+                        WindowInsetsCompat insetsCompat = this.rootInsets;
+                        DisplayCutoutCompat cutout;
                         if (insetsCompat != null) {
-                            cutout = insetsCompat.impl.getCutout();
+                            cutout = insetsCompat.getDisplayCutout();
                         } else {
                             cutout = getCutout();
                         }
                         if (cutout != null) {
                             int sdk = Build.VERSION.SDK_INT;
-                            return EdgeInsets.of(sdk >= 28 ? CutoutHelper.getDisplayCutoutLeft(cutout.cutout) : 0, sdk >= 28 ? CutoutHelper.getCutoutTopInset(cutout.cutout) : 0,
-                                    sdk >= 28 ? CutoutHelper.getCutoutRightInset(cutout.cutout) : 0, sdk >= 28 ? CutoutHelper.getCutoutBottomInset(cutout.cutout) : i2);
+                            return Insets.of(sdk >= 28 ? cutout.getSafeInsetLeft() : 0, sdk >= 28 ? cutout.getSafeInsetTop() : 0,
+                                    sdk >= 28 ? cutout.getSafeInsetRight() : 0, sdk >= 28 ? cutout.getSafeInsetBottom() : i2);
                         }
                     }
                 } else {
-                    EdgeInsets[] insetsArr = this.overriddenInsets;
+                    Insets[] insetsArr = this.overriddenInsets;
                     if (insetsArr != null) {
                         overridden = insetsArr[ArrayUtils.typeIndex(8)];
                     }
                     if (overridden != null) {
                         return overridden;
                     }
-                    EdgeInsets system = getSystemInsets();
-                    EdgeInsets rootStable = getRootStableInsets();
+                    Insets system = getSystemInsets();
+                    Insets rootStable = getRootStableInsets();
                     int i3 = system.bottom;
                     if (i3 > rootStable.bottom) {
-                        return EdgeInsets.of(0, 0, 0, i3);
+                        return Insets.of(0, 0, 0, i3);
                     }
-                    EdgeInsets visible = this.visibleInsets;
+                    Insets visible = this.visibleInsets;
                     if (visible != null && !visible.equals(none)) {
                         int i4 = this.visibleInsets.bottom;
                         if (i4 > rootStable.bottom) {
-                            return EdgeInsets.of(0, 0, 0, i4);
+                            return Insets.of(0, 0, 0, i4);
                         }
                     }
                 }
             } else {
                 if (z) {
-                    EdgeInsets rootStable = getRootStableInsets();
-                    EdgeInsets stable = getStableInsets2();
-                    return EdgeInsets.of(Math.max(rootStable.left, stable.left), 0, Math.max(rootStable.right, stable.right),
+                    Insets rootStable = getRootStableInsets();
+                    Insets stable = getStableInsets2();
+                    return Insets.of(Math.max(rootStable.left, stable.left), 0, Math.max(rootStable.right, stable.right),
                             Math.max(rootStable.bottom, stable.bottom));
                 }
                 if ((this.viewFlags & 2) == 0) {
-                    EdgeInsets system = getSystemInsets();
-                    InsetsCompat insetsCompat = this.rootInsets;
+                    Insets system = getSystemInsets();
+                    WindowInsetsCompat insetsCompat = this.rootInsets;
                     if (insetsCompat != null) {
-                        overridden = insetsCompat.impl.getStableInsets2();
+                        overridden = insetsCompat.getStableInsets();
                     }
                     int i3 = system.bottom;
                     int iMin = overridden != null ? Math.min(i3, overridden.bottom) : i3;
-                    return EdgeInsets.of(system.left, 0, system.right, iMin);
+                    return Insets.of(system.left, 0, system.right, iMin);
                 }
             }
         } else {
             if (z) {
-                return EdgeInsets.of(0, Math.max(getRootStableInsets().top, getSystemInsets().top), 0, 0);
+                return Insets.of(0, Math.max(getRootStableInsets().top, getSystemInsets().top), 0, 0);
             }
             if ((this.viewFlags & 4) == 0) {
-                return EdgeInsets.of(0, getSystemInsets().top, 0, 0);
+                return Insets.of(0, getSystemInsets().top, 0, 0);
             }
         }
         return none;
@@ -312,10 +319,10 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
     }
 
     @Override
-    public final EdgeInsets getSystemInsets() {
+    public final Insets getSystemInsets() {
         if (this.systemInsets == null) {
             WindowInsets insets = this.windowInsets;
-            this.systemInsets = EdgeInsets.of(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+            this.systemInsets = Insets.of(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                     insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
         }
         return this.systemInsets;
@@ -325,15 +332,15 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
     public void updateViewSize(View view) {
         this.width = view.getWidth();
         this.height = view.getHeight();
-        EdgeInsets visible = readVisibleInsets(view);
+        Insets visible = readVisibleInsets(view);
         if (visible == null) {
-            visible = EdgeInsets.NONE;
+            visible = Insets.NONE;
         }
         setVisibleInsets(visible);
     }
 
     @Override
-    public void setCompatInsets(InsetsCompat insetsCompat) {
+    public void setCompatInsets(WindowInsetsCompat insetsCompat) {
         this.rootInsets = insetsCompat;
     }
 
@@ -349,45 +356,45 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
     }
 
     @Override
-    public InsetsCompat insetBy(int i, int i2, int i3, int i4) {
-        InsetsCompat insetsCompat = InsetsCompat.wrap(this.windowInsets, null);
+    public WindowInsetsCompat insetBy(int i, int i2, int i3, int i4) {
+        WindowInsetsCompat insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(this.windowInsets, null);
         int sdk = Build.VERSION.SDK_INT;
-        InsetsBuilderImpl builder;
+        WindowInsetsCompat.Builder builder;
         if (sdk >= 36) {
-            builder = new InsetsBuilderApi36(insetsCompat);
+            builder = new WindowInsetsCompat.Builder(insetsCompat);
         } else if (sdk >= 35) {
-            builder = new InsetsBuilderApi35(insetsCompat);
+            builder = new WindowInsetsCompat.Builder(insetsCompat);
         } else if (sdk >= 34) {
-            builder = new InsetsBuilderApi34(insetsCompat);
+            builder = new WindowInsetsCompat.Builder(insetsCompat);
         } else if (sdk >= 31) {
-            builder = new InsetsBuilderApi31(insetsCompat);
+            builder = new WindowInsetsCompat.Builder(insetsCompat);
         } else if (sdk >= 30) {
-            builder = new InsetsBuilderApi30(insetsCompat);
+            builder = new WindowInsetsCompat.Builder(insetsCompat);
         } else if (sdk >= 29) {
-            builder = new InsetsBuilderApi29(insetsCompat);
+            builder = new WindowInsetsCompat.Builder(insetsCompat);
         } else {
-            builder = new InsetsBuilderLegacy(insetsCompat);
+            builder = new WindowInsetsCompat.Builder(insetsCompat);
         }
-        builder.setSystemInsets(InsetsCompat.inset(getSystemInsets(), i, i2, i3, i4));
+        builder.setSystemWindowInsets(InsetsCompat.inset(getSystemInsets(), i, i2, i3, i4));
         builder.setStableInsets(InsetsCompat.inset(getStableInsets2(), i, i2, i3, i4));
         return builder.build();
     }
 
-    public void setVisibleInsets(EdgeInsets insets) {
+    public void setVisibleInsets(Insets insets) {
         this.visibleInsets = insets;
     }
 
     @Override
-    public EdgeInsets getVisibleInsets2(int i) {
+    public Insets getVisibleInsets2(int i) {
         return collectInsets(i, true);
     }
 
     @Override
-    public void setDisplayCutout(DisplayShape displayShape) {
+    public void setDisplayCutout(DisplayShapeCompat displayShape) {
     }
 
     @Override
-    public EdgeInsets getStableInsets(int i) {
+    public Insets getStableInsets(int i) {
         return collectInsets(i, false);
     }
 }
