@@ -10,14 +10,19 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.ScrollingTabContainerView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
-public final class ToolbarHelper implements ToolbarDecor {
-    public androidx.appcompat.widget.ws mWrappedWindowCallback;
+// the DecorToolbar role: ToolbarDecor is held nowhere as an interface (BatchAppsBaseWnd uses the name for a class)
+// public final class ToolbarHelper implements ToolbarDecor {
+public final class ToolbarHelper {
+    // an obfuscated appcompat class (the wrapped window callback); nothing reads the field
+    // public androidx.appcompat.widget.ws mWrappedWindowCallback;
     public View mCustomView;
-    public ActionMenu mActionMenuPresenter;
+    public ScrollingTabContainerView mActionMenuPresenter;
     public Window.Callback mDefaultWindowCallback;
-    public androidx.appcompat.widget.bad mCustomNavView;
+    public androidx.appcompat.widget.AppCompatSpinner mCustomNavView;
     public boolean mPrepared;
     public int mNavMode = 0;
     public int mDefaultNavigationResId;
@@ -39,7 +44,7 @@ public final class ToolbarHelper implements ToolbarDecor {
         this.mSubTitle = toolbar.getSubtitle();
         this.mTitleSet = this.mTitleText != null;
         this.mCollapseIcon = this.mToolbar.getNavigationIcon();
-        MultiPurposeHolder obtainStyled = MultiPurposeHolder.obtainStyled(toolbar.getContext(), null, Styleable.TOOLBAR, 2130968611);
+        MultiPurposeHolder obtainStyled = MultiPurposeHolder.obtainStyled(toolbar.getContext(), null, androidx.appcompat.R.styleable.ActionBar, 2130968611);
         TypedArray typedArray = (TypedArray) obtainStyled.lock;
         int displayOpts = 15;
         this.mDefaultNavIcon = obtainStyled.getDrawableAttr(15);
@@ -51,7 +56,7 @@ public final class ToolbarHelper implements ToolbarDecor {
                 if ((this.mDisplayOpts & 8) != 0) {
                     this.mToolbar.setTitle(text);
                     if (this.mTitleSet) {
-                        TooltipCompat.setTooltipText(this.mToolbar.getRootView(), text);
+                        ViewCompat.setAccessibilityPaneTitle(this.mToolbar.getRootView(), text);
                     }
                 }
             }
@@ -97,26 +102,32 @@ public final class ToolbarHelper implements ToolbarDecor {
             if (dimensionPixelOffset >= 0 || dimensionPixelOffsetEnd >= 0) {
                 int start = Math.max(dimensionPixelOffset, 0);
                 int end = Math.max(dimensionPixelOffsetEnd, 0);
-                this.mToolbar.爩();
-                this.mToolbar.鶻.驎(start, end);
+                // Toolbar's obfuscated members (its content insets); the public call below does the same
+                // this.mToolbar.爩();
+                // this.mToolbar.鶻.驎(start, end);
+                this.mToolbar.setContentInsetsRelative(start, end);
             }
             int titleAppearance = typedArray.getResourceId(28, 0);
             if (titleAppearance != 0) {
                 Context context = this.mToolbar.getContext();
-                this.mToolbar.ス = titleAppearance;
-                AppCompatTextView titleView = this.mToolbar.ギ;
-                if (titleView != null) {
-                    titleView.setTextAppearance(context, titleAppearance);
-                }
+                // Toolbar's obfuscated members (title appearance and view); the public call below does the same
+                // this.mToolbar.ス = titleAppearance;
+                // AppCompatTextView titleView = this.mToolbar.ギ;
+                // if (titleView != null) {
+                    // titleView.setTextAppearance(context, titleAppearance);
+                // }
+                this.mToolbar.setTitleTextAppearance(context, titleAppearance);
             }
             int subtitleAppearance = typedArray.getResourceId(26, 0);
             if (subtitleAppearance != 0) {
                 Context context = this.mToolbar.getContext();
-                this.mToolbar.囆 = subtitleAppearance;
-                AppCompatTextView subtitleView = this.mToolbar.蠯;
-                if (subtitleView != null) {
-                    subtitleView.setTextAppearance(context, subtitleAppearance);
-                }
+                // Toolbar's obfuscated members (subtitle appearance and view); the public call below does the same
+                // this.mToolbar.囆 = subtitleAppearance;
+                // AppCompatTextView subtitleView = this.mToolbar.蠯;
+                // if (subtitleView != null) {
+                    // subtitleView.setTextAppearance(context, subtitleAppearance);
+                // }
+                this.mToolbar.setSubtitleTextAppearance(context, subtitleAppearance);
             }
             int popupTheme = typedArray.getResourceId(22, 0);
             if (popupTheme != 0) {
@@ -200,7 +211,7 @@ public final class ToolbarHelper implements ToolbarDecor {
         }
     }
 
-    public final void setMenu(ActionMenu actionMenu) {
+    public final void setMenu(ScrollingTabContainerView actionMenu) {
         View view = this.mActionMenuPresenter;
         if (view != null && view.getParent() == this.mToolbar) {
             this.mToolbar.removeView(this.mActionMenuPresenter);
@@ -208,7 +219,7 @@ public final class ToolbarHelper implements ToolbarDecor {
         this.mActionMenuPresenter = actionMenu;
         if (actionMenu != null && this.mNavMode == 2) {
             this.mToolbar.addView(actionMenu, 0);
-            ToolbarLayoutParams toolbarLayoutParams = (ToolbarLayoutParams) this.mActionMenuPresenter.getLayoutParams();
+            Toolbar.LayoutParams toolbarLayoutParams = (Toolbar.LayoutParams) this.mActionMenuPresenter.getLayoutParams();
             toolbarLayoutParams.width = -2;
             toolbarLayoutParams.height = -2;
             toolbarLayoutParams.gravity = 8388691;
@@ -268,10 +279,10 @@ public final class ToolbarHelper implements ToolbarDecor {
             if (i != 0) {
                 if (i != 1) {
                     if (i == 2) {
-                        ActionMenu actionMenu = this.mActionMenuPresenter;
+                        ScrollingTabContainerView actionMenu = this.mActionMenuPresenter;
                         if (actionMenu != null) {
                             viewGroup.addView(actionMenu, 0);
-                            ToolbarLayoutParams toolbarLayoutParams = (ToolbarLayoutParams) this.mActionMenuPresenter.getLayoutParams();
+                            Toolbar.LayoutParams toolbarLayoutParams = (Toolbar.LayoutParams) this.mActionMenuPresenter.getLayoutParams();
                             toolbarLayoutParams.width = -2;
                             toolbarLayoutParams.height = -2;
                             toolbarLayoutParams.gravity = 8388691;
@@ -290,9 +301,10 @@ public final class ToolbarHelper implements ToolbarDecor {
 
     public final void ensureCustomNavView() {
         if (this.mCustomNavView == null) {
-            this.mCustomNavView = new androidx.appcompat.widget.bad(this.mToolbar.getContext(), null, 2130968618);
-            ToolbarLayoutParams navLayoutParams = new ToolbarLayoutParams();
-            navLayoutParams.margin = 0;
+            this.mCustomNavView = new androidx.appcompat.widget.AppCompatSpinner(this.mToolbar.getContext(), null, 2130968618);
+            Toolbar.LayoutParams navLayoutParams = new Toolbar.LayoutParams(-2, -2);
+            // Toolbar.LayoutParams keeps its view type package-private; 0 is its default
+            // navLayoutParams.margin = 0;
             navLayoutParams.gravity = 8388627;
             this.mCustomNavView.setLayoutParams(navLayoutParams);
         }
