@@ -102,32 +102,29 @@ public final class ToolbarHelper {
             if (dimensionPixelOffset >= 0 || dimensionPixelOffsetEnd >= 0) {
                 int start = Math.max(dimensionPixelOffset, 0);
                 int end = Math.max(dimensionPixelOffsetEnd, 0);
-                // Toolbar's obfuscated members (its content insets); the public call below does the same
+                // Toolbar's private ensureContentInsets; setContentInsetsRelative below makes them itself
                 // this.mToolbar.爩();
-                // this.mToolbar.鶻.驎(start, end);
-                this.mToolbar.setContentInsetsRelative(start, end);
+                this.mToolbar.setContentInsetsRelative(start, end); // was the obfuscated 鶻.驎
             }
             int titleAppearance = typedArray.getResourceId(28, 0);
             if (titleAppearance != 0) {
                 Context context = this.mToolbar.getContext();
-                // Toolbar's obfuscated members (title appearance and view); the public call below does the same
-                // this.mToolbar.ス = titleAppearance;
+                this.mToolbar.setTitleTextAppearance(context, titleAppearance); // was the obfuscated field ス
+                // Toolbar's private title view; setTitleTextAppearance above applies the appearance to it
                 // AppCompatTextView titleView = this.mToolbar.ギ;
                 // if (titleView != null) {
                     // titleView.setTextAppearance(context, titleAppearance);
                 // }
-                this.mToolbar.setTitleTextAppearance(context, titleAppearance);
             }
             int subtitleAppearance = typedArray.getResourceId(26, 0);
             if (subtitleAppearance != 0) {
                 Context context = this.mToolbar.getContext();
-                // Toolbar's obfuscated members (subtitle appearance and view); the public call below does the same
-                // this.mToolbar.囆 = subtitleAppearance;
+                this.mToolbar.setSubtitleTextAppearance(context, subtitleAppearance); // was the obfuscated field 囆
+                // Toolbar's private subtitle view; setSubtitleTextAppearance above applies the appearance to it
                 // AppCompatTextView subtitleView = this.mToolbar.蠯;
                 // if (subtitleView != null) {
                     // subtitleView.setTextAppearance(context, subtitleAppearance);
                 // }
-                this.mToolbar.setSubtitleTextAppearance(context, subtitleAppearance);
             }
             int popupTheme = typedArray.getResourceId(22, 0);
             if (popupTheme != 0) {
