@@ -17,12 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 
-import com.lorsaza.gphone.app2sd.wnd.BatchMoveAppsWnd;
-import com.lorsaza.gphone.app2sd.wnd.LicWnd;
+// these are used only by the billing and flags kinds, which are comments below
+// import com.lorsaza.gphone.app2sd.wnd.BatchMoveAppsWnd;
+// import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 // NotiWnd is read only by the flags kind below, which nothing constructs
 // import com.lorsaza.gphone.app2sd.wnd.NotiWnd;
-import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
-import com.lorsaza.gphone.playbilling.BillingManager;
+// import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
+// import com.lorsaza.gphone.playbilling.BillingManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.File;
