@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,6 +18,19 @@ public class AlertDialogImpl extends AlertDialog {
         super(context, themeResId);
         Context themed = getContext();
         this.alertParams = new AlertParams(themed instanceof ContextThemeWrapper ? (ContextThemeWrapper) themed : new ContextThemeWrapper(themed, 0));
+    }
+
+    /**
+     * The theme of a dialog asked for with themeResId: a resource id (its top byte set) is used as
+     * it is; 0 or an attribute-free value gives the context theme's alertDialogTheme.
+     */
+    public static int resolveTheme(Context context, int themeResId) {
+        if (((themeResId >>> 24) & 0xFF) >= 1) {
+            return themeResId;
+        }
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.alertDialogTheme, value, true);
+        return value.resourceId;
     }
 
     @Override

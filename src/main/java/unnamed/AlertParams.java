@@ -40,6 +40,12 @@ public final class AlertParams {
     public boolean forceInverseBackground;
     public AlertHandler handler;
     public boolean recycleOnMeasure;
+    /** An icon by resource id, used when icon is null. */
+    public int iconId;
+    /** Whether items show as a single-choice or a multi-choice list. */
+    public boolean isSingleChoice;
+    public boolean isMultiChoice;
+    public DialogInterface.OnDismissListener dismissListener;
 
     public AlertParams(ContextThemeWrapper context) {
         this.context = context;
