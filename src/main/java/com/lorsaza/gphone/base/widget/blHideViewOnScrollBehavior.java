@@ -13,7 +13,8 @@ import com.google.android.material.behavior.HideViewOnScrollBehavior;
 import unnamed.AnimationInterpolator;
 import unnamed.AnimatorCallback;
 import unnamed.BehaviorHolder;
-import unnamed.CoordinatorChildParams;
+// the child's layout params are CoordinatorLayout.LayoutParams (its behavior through getBehavior)
+// import unnamed.CoordinatorChildParams;
 import unnamed.Logger2;
 
 public class blHideViewOnScrollBehavior<V extends View> extends
@@ -37,11 +38,11 @@ public class blHideViewOnScrollBehavior<V extends View> extends
 	 */
 	public static final blHideViewOnScrollBehavior getBehavior(View view) {
 		ViewGroup.LayoutParams lp = view.getLayoutParams();
-		if (!(lp instanceof CoordinatorChildParams)) {
+		if (!(lp instanceof CoordinatorLayout.LayoutParams)) {
 			Logger2.log("The view is not a child of CoordinatorLayout");
 			return null;
 		}
-		Object b = ((CoordinatorChildParams) lp).behavior;
+		Object b = ((CoordinatorLayout.LayoutParams) lp).getBehavior();
 		if (!(b instanceof blHideViewOnScrollBehavior)) {
 			Logger2.log("The view is not associated with blHideViewOnScrollBehavior");
 			return null;
@@ -62,9 +63,10 @@ public class blHideViewOnScrollBehavior<V extends View> extends
 				super.onNestedScroll(coordinatorLayout, child, target,
 						dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed,
 						type, consumed);
-			} else if (!hidden && 齉 != 1) {
+			} else if (!hidden && !isScrolledOut()) { // was the obfuscated state field 齉 (1: scrolled out)
 				hidden = true;
-				轣(child);
+				// a private HideViewOnScrollBehavior method (obfuscated 轣); no public member does its work
+				// 轣(child);
 				child.clearAnimation();
 				// slide down, leaving scrollOffset pixels of the view visible
 				float value = Math.max(0, viewHeight - scrollOffset);
@@ -77,8 +79,9 @@ public class blHideViewOnScrollBehavior<V extends View> extends
 								new AnimatorCallback(6,
 										blHideViewOnScrollBehavior.this, child,
 										false));
-				ص.add(new BehaviorHolder(
-						blHideViewOnScrollBehavior.this));
+				// the behavior's private listener set (obfuscated ص); BehaviorHolder is no listener
+				// ص.add(new BehaviorHolder(
+						// blHideViewOnScrollBehavior.this));
 			}
 		} else if (dyConsumed < 0) {
 			// A partial slide still running is cancelled first, so it cannot fight the
