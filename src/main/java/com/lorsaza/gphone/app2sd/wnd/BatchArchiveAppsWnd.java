@@ -38,6 +38,7 @@ import unnamed.RequestRegistry;
  * apps before a run, so the difference afterwards can be reported as a status message.
  */
 public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingListener {
+	public static final String TAG = BatchArchiveAppsWnd.class.getSimpleName();
 	public static final String packageNamesKey;
 	public static final String archivedKey;
 	public static final String dataKey;

@@ -47,6 +47,7 @@ import unnamed.InterstitialInitTask;
  * receivers when it has done so.
  */
 public final class BatchForceStopAppsWnd extends BatchAppsWnd implements LoadingListener {
+	public static final String TAG = BatchForceStopAppsWnd.class.getSimpleName();
 	public static final String packageNamesKey;
 	public static final String crKey;
 	public static final String naaKey;

@@ -25,6 +25,7 @@ import unnamed.AboutPolicy;
  * and description, never which apps can be chosen.
  */
 public final class BatchHideAppsWnd extends BatchAppsWnd implements LoadingListener {
+	public static final String TAG = BatchHideAppsWnd.class.getSimpleName();
 	public static final String packageNamesKey;
 	public static final String hKey;
 	public static final String crKey;

@@ -21,6 +21,7 @@ import unnamed.LoadingListener;
  * access is never used.
  */
 public final class BatchShowAppInfoWnd extends BatchAppsWnd implements LoadingListener {
+	public static final String TAG = BatchShowAppInfoWnd.class.getSimpleName();
 
 	public static final String packageNamesKey, callerKey, stateKey;
 
