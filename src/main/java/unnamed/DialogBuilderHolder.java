@@ -27,9 +27,8 @@ import android.widget.TextView;
 // import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.FragmentActivity;
 
-// these windows are used only by the action-mode kinds, which are comments below
+// these list fragments and windows are used only by the action-mode kinds, which are comments below
 // import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg;
-// the action-mode kinds below are another version's list fragments; they are comments
 // import com.lorsaza.gphone.app2sd.frg.SelectAppsFrg;
 // import com.lorsaza.gphone.app2sd.root.RootFuncWnd;
 // import com.lorsaza.gphone.app2sd.wnd.BatchArchiveAppsWnd;
@@ -192,8 +191,8 @@ public class DialogBuilderHolder {
 	 * Returns false only when the activity, action mode or adapter is missing. An empty selection
 	 * shows a toast, returns true and keeps the action mode open.
 	 */
-	// the action-mode kinds (ManageAllAppsFrg, SelectAppsFrg, SelectableListFrg of another version; TypedHolder kind 4 is this version's): nothing constructs them; SelectAppsFrg, SelectableListFrg, ManageAppsAdapter, PkgListAdapter and the fragments' members are held nowhere
-	// public boolean performSelectedAction() {
+	// the action-mode kinds (ManageAllAppsFrg, SelectAppsFrg, SelectableListFrg of another version; TypedHolder kind 4 is this version's): nothing constructs them; SelectAppsFrg, SelectableListFrg, ManageAppsAdapter, PkgListAdapter and the fragments' members are held nowhere; only what compiles stays
+	public boolean performSelectedAction() {
 		// ManageAllAppsFrg frg = (ManageAllAppsFrg) payload;
 		// FragmentActivity act = frg.getActivity();
 		// ActionMode actMode = frg.actionMode;
@@ -245,51 +244,51 @@ public class DialogBuilderHolder {
 		// reference sees it empty.
 		// frg.selectedPkgs.clear();
 		// frg.selectedPkgs = null;
-		// return true;
-	// }
+		return true;
+	}
 
 	// @Override
-	// public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
-		// switch (kind) {
-			// case 2: {
+	public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
+		switch (kind) {
+			case 2: {
 				// SelectableListFrg listFrg = (SelectableListFrg) payload;
 				// return listFrg.prepareActionMenu(menu);
-			// }
+			}
 
-			// default:
-				// return false;
-		// }
-	// }
+			default:
+				return false;
+		}
+	}
 
 	// @Override
-	// public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-		// switch (kind) {
-			// case 2: {
+	public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+		switch (kind) {
+			case 2: {
 				// SelectableListFrg listFrg = (SelectableListFrg) payload;
 				// count = StatusBarState.save(listFrg.requireActivity());
 				// listFrg.setActionMode(actionMode);
-				// MenuInflater inflater = actionMode.getMenuInflater();
+				MenuInflater inflater = actionMode.getMenuInflater();
 				// int inflaterRes = listFrg.getActionMenuRes();
 				// if (inflaterRes != 0) {
 					// The fragment's own menu, if any, is inflated before the shared one.
 					// inflater.inflate(inflaterRes, menu);
 				// }
-				// inflater.inflate(2131623938, menu);
+				inflater.inflate(2131623938, menu);
 				// listFrg.onActionModeStarted();
-				// break;
-			// }
+				break;
+			}
 
-			// case 10: {
+			case 10: {
 				// SelectAppsFrg mgr = (SelectAppsFrg) payload;
 				// FragmentActivity act = mgr.requireActivity();
 				// count = StatusBarState.save(act);
-				// actionMode.setTitle(Integer.toString(0));
+				actionMode.setTitle(Integer.toString(0));
 				// The title and size start at zero because nothing is selected yet when the mode
 				// opens.
 				// actionMode.setSubtitle(AppEnv.formatSize(2, 0L, false));
 
-				// MenuInflater inflater = actionMode.getMenuInflater();
-				// final Menu menu2 = menu;
+				MenuInflater inflater = actionMode.getMenuInflater();
+				final Menu menu2 = menu;
 				// if (mgr.mode == 0 || mgr.mode == 1) {
 					// inflater.inflate(2131623943, menu2);
 				// } else {
@@ -305,19 +304,19 @@ public class DialogBuilderHolder {
 					// }
 				// }
 
-				// break;
-			// }
+				break;
+			}
 
-			// default: {
+			default: {
 				// ManageAllAppsFrg frg = (ManageAllAppsFrg) payload;
 				// FragmentActivity act = frg.requireActivity();
 				// count = StatusBarState.save(act);
-				// actionMode.setTitle(Integer.toString(0));
+				actionMode.setTitle(Integer.toString(0));
 				// actionMode.setSubtitle(AppEnv.formatSize(2, 0L, false));
 
-				// MenuInflater inflater = actionMode.getMenuInflater();
-				// final Menu menu2 = menu;
-				// int menuId = 2131623942;
+				MenuInflater inflater = actionMode.getMenuInflater();
+				final Menu menu2 = menu;
+				int menuId = 2131623942;
 				// if (frg.mode == 3 || frg.mode == 2) {
 					// menuId = 2131623941;
 				// } else if (frg.mode == 4) {
@@ -325,7 +324,7 @@ public class DialogBuilderHolder {
 				// } else if (frg.mode == 7 || frg.mode == 6) {
 					// menuId = 2131623937;
 				// }
-				// inflater.inflate(menuId, menu2);
+				inflater.inflate(menuId, menu2);
 				// if (act instanceof FabHost) {
 					// FloatingActionButton fab = ((FabHost) act).getFab();
 					// boolean hasSelectedActions = frg.hasFabAction();
@@ -340,25 +339,25 @@ public class DialogBuilderHolder {
 						// fab.setOnClickListener(new ClickDispatcher(7,this));
 					// }
 				// }
-				// break;
-			// }
-		// }
-		// return true;
-	// }
+				break;
+			}
+		}
+		return true;
+	}
 
 	// @Override
-	// public void onDestroyActionMode(ActionMode actionMode) {
-		// switch (kind) {
-			// case 2: {
+	public void onDestroyActionMode(ActionMode actionMode) {
+		switch (kind) {
+			case 2: {
 				// SelectableListFrg listFrg = (SelectableListFrg) payload;
 				// SelectableListFrg.selectAll(listFrg, false);
 				// listFrg.actionMode = null;
 				// StatusBarTint.restore(listFrg.getActivity(), count);
 				// listFrg.onActionModeFinished();
-				// break;
-			// }
+				break;
+			}
 
-			// case 10: {
+			case 10: {
 				// SelectAppsFrg mgr = (SelectAppsFrg) payload;
 				// FragmentActivity act = mgr.requireActivity();
 				// PkgListAdapter adapter = mgr.adapter;
@@ -381,10 +380,10 @@ public class DialogBuilderHolder {
 					// fab.setOnClickListener(null);
 					// fab.setVisibility(View.GONE);
 				// }
-				// break;
-			// }
+				break;
+			}
 
-			// default: {
+			default: {
 				// final ManageAllAppsFrg frg = (ManageAllAppsFrg) payload;
 				// FragmentActivity act = frg.requireActivity();
 				// PkgListAdapter adapter = frg.adapter;
@@ -406,32 +405,32 @@ public class DialogBuilderHolder {
 					// fab.setOnClickListener(null);
 					// fab.setVisibility(View.GONE);
 				// }
-				// break;
-			// }
-		// }
-	// }
+				break;
+			}
+		}
+	}
 
 	// @Override
-	// public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
-		// switch (kind) {
-			// case 2: {
+	public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+		switch (kind) {
+			case 2: {
 				// SelectableListFrg listFrg = (SelectableListFrg) payload;
-				// final int id = menuItem.getItemId();
-				// if (id == 2131297491) {
+				final int id = menuItem.getItemId();
+				if (id == 2131297491) {
 					// SelectableListFrg.selectAll(listFrg, true);
-				// } else if (id == 2131297508) {
+				} else if (id == 2131297508) {
 					// SelectableListFrg.selectAll(listFrg, false);
-				// } else {
+				} else {
 					// listFrg.onActionItem(menuItem);
-				// }
-				// break;
-			// }
+				}
+				break;
+			}
 
-			// case 10: {
+			case 10: {
 				// SelectAppsFrg mgr = (SelectAppsFrg) payload;
 				// final FragmentActivity act = mgr.getActivity();
-				// final int id = menuItem.getItemId();
-				// if (id == 2131297507) {
+				final int id = menuItem.getItemId();
+				if (id == 2131297507) {
 					// PkgListAdapter adapter = mgr.adapter;
 					// if (adapter != null) {
 						// mgr.selectedPkgs = ((SelectAppsAdapter) adapter).getSelectedPkgs();
@@ -453,7 +452,7 @@ public class DialogBuilderHolder {
 							// }
 						// }
 					// }
-				// } else if (id == 2131297437) {
+				} else if (id == 2131297437) {
 					// final PkgListAdapter adapter = mgr.adapter;
 					// if (adapter != null) {
 						// mgr.selectedPkgs = ((SelectAppsAdapter) adapter).getSelectedPkgs();
@@ -471,7 +470,7 @@ public class DialogBuilderHolder {
 							// mgr.selectedPkgs = null;
 						// }
 					// }
-				// } else if (id == 2131297510) {
+				} else if (id == 2131297510) {
 					// final PkgListAdapter adapter = mgr.adapter;
 					// if (adapter != null) {
 						// mgr.selectedPkgs = ((SelectAppsAdapter) adapter).getSelectedPkgs();
@@ -484,7 +483,7 @@ public class DialogBuilderHolder {
 							// mgr.uninstallNextPkg();
 						// }
 					// }
-				// } else if (id == 2131297494) {
+				} else if (id == 2131297494) {
 					// final PkgListAdapter adapter = mgr.adapter;
 					// if (adapter != null) {
 						// ArrayList<String> selectedPkgs = ((SelectAppsAdapter) adapter).getSelectedPkgs();
@@ -519,7 +518,7 @@ public class DialogBuilderHolder {
 							// }
 						// }
 					// }
-				// } else if (id == 2131297442) {
+				} else if (id == 2131297442) {
 					// PkgListAdapter adapter = mgr.adapter;
 					// if (adapter != null) {
 						// ArrayList<String> selectedPkgs = ((SelectAppsAdapter) adapter).getSelectedPkgs();
@@ -537,27 +536,27 @@ public class DialogBuilderHolder {
 							// }
 						// }
 					// }
-				// } else if (id == 2131297491) {
+				} else if (id == 2131297491) {
 					// PkgListAdapter adapter = mgr.adapter;
 					// if (adapter != null) {
 						// ((SelectAppsAdapter) adapter).setAllChecked(true);
 						// mgr.refreshList();
 					// }
-				// } else if (id == 2131297508) {
+				} else if (id == 2131297508) {
 					// PkgListAdapter adapter = mgr.adapter;
 					// if (adapter != null) {
 						// ((SelectAppsAdapter) adapter).setAllChecked(false);
 						// mgr.refreshList();
 					// }
-				// }
-				// break;
-			// }
+				}
+				break;
+			}
 
-			// default: {
+			default: {
 				// final ManageAllAppsFrg frg = (ManageAllAppsFrg) payload;
 				// final FragmentActivity act = frg.getActivity();
-				// final int id = menuItem.getItemId();
-				// if (id == 2131297507) {
+				final int id = menuItem.getItemId();
+				if (id == 2131297507) {
 					// PkgListAdapter adapter = frg.adapter;
 					// if (adapter != null) {
 						// frg.selectedPkgs = ((ManageAppsAdapter) adapter).getSelectedPkgs();
@@ -576,11 +575,11 @@ public class DialogBuilderHolder {
 							// }
 						// }
 					// }
-				// } else if (id == 2131297437) {
+				} else if (id == 2131297437) {
 					// This item's action depends on the fragment mode; performSelectedAction
 					// dispatches on it.
-					// performSelectedAction();
-				// } else if (id == 2131297510) {
+					performSelectedAction();
+				} else if (id == 2131297510) {
 					// final PkgListAdapter adapter = frg.adapter;
 					// if (adapter != null) {
 						// frg.selectedPkgs = ((ManageAppsAdapter) adapter).getSelectedPkgs();
@@ -593,7 +592,7 @@ public class DialogBuilderHolder {
 							// frg.uninstallNextPkg();
 						// }
 					// }
-				// } else if (id == 2131297494) {
+				} else if (id == 2131297494) {
 					// final PkgListAdapter adapter = frg.adapter;
 					// if (adapter != null) {
 						// ArrayList<String> selectedPkgs = ((ManageAppsAdapter) adapter).getSelectedPkgs();
@@ -626,7 +625,7 @@ public class DialogBuilderHolder {
 							// }
 						// }
 					// }
-				// } else if (id == 2131297442) {
+				} else if (id == 2131297442) {
 					// PkgListAdapter adapter = frg.adapter;
 					// if (adapter != null) {
 						// ArrayList<String> selectedPkgs = ((ManageAppsAdapter) adapter).getSelectedPkgs();
@@ -642,23 +641,23 @@ public class DialogBuilderHolder {
 							// }
 						// }
 					// }
-				// } else if (id == 2131297491) {
+				} else if (id == 2131297491) {
 					// PkgListAdapter adapter = frg.adapter;
 					// if (adapter != null) {
 						// ((ManageAppsAdapter) adapter).setAllChecked(true);
 						// frg.refreshList();
 					// }
-				// } else if (id == 2131297508) {
+				} else if (id == 2131297508) {
 					// PkgListAdapter adapter = frg.adapter;
 					// if (adapter != null) {
 						// ((ManageAppsAdapter) adapter).setAllChecked(false);
 						// frg.refreshList();
 					// }
-				// }
-			// }
-		// }
-		// return true;
-	// }
+				}
+			}
+		}
+		return true;
+	}
 
 	/**
 	 * Grows when length + res reaches or passes the capacity, to the larger of twice length and
