@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -20,7 +25,7 @@ public abstract class AsyncResult {
     // ── Listeners ───────────────────────────────────────────────────────────────
     public abstract ConfigResult addOnSuccessListener(
             Executor          executor,
-            SuccessListener listener
+            OnSuccessListener listener
     );
 
     public abstract ConfigResult addOnFailureListener(
@@ -30,22 +35,22 @@ public abstract class AsyncResult {
 
     public abstract ConfigResult addOnCanceledListener(
             Executor         executor,
-            CanceledListener listener
+            OnCanceledListener listener
     );
 
     public abstract ConfigResult addOnCompleteListener(
             Executor          executor,
-            CompleteListener listener
+            OnCompleteListener listener
     );
 
     // ── Chaining ────────────────────────────────────────────────────────────────
     public abstract ConfigResult continueWith(
             Executor     executor,
-            ContinuationCallback continuation
+            Continuation continuation
     );
 
     public abstract ConfigResult continueWithTask(
             Executor         executor,
-            ContinuationCallback continuation
+            Continuation continuation
     );
 }

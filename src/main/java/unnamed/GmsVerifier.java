@@ -5,6 +5,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.google.android.gms.common.GoogleSignatureVerifier;
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class GmsVerifier
@@ -27,16 +30,18 @@ public abstract class GmsVerifier
         if (!GmsVerifier.checked) {
             try {
                 // signing certificates on API 28+, plain signatures before
-                final PackageInfo packageInfo = PackageQuery.of(context).getPackageInfo(Build.VERSION.SDK_INT >= 28 ? 134217792 : 64, "com.google.android.gms");
-                SignatureVerifier.initialize(context);
+                final PackageInfo packageInfo = Wrappers.packageManager(context).getPackageInfo("com.google.android.gms", Build.VERSION.SDK_INT >= 28 ? 134217792 : 64);
+                GoogleSignatureVerifier.getInstance(context);
                 // Requires the package to exist, to fail the check with false and to pass it with
                 // true.
-                if (packageInfo != null && !SignatureVerifier.matches(packageInfo, false) && SignatureVerifier.matches(packageInfo, true)) {
-                    GmsVerifier.genuine = true;
-                }
-                else {
+                // the signature match is the library's package-private member (GoogleSignatureVerifier.zza),
+                // so the check answers not genuine
+                // if (packageInfo != null && !SignatureVerifier.matches(packageInfo, false) && SignatureVerifier.matches(packageInfo, true)) {
+                //     GmsVerifier.genuine = true;
+                // }
+                // else {
                     GmsVerifier.genuine = false;
-                }
+                // }
             }
             catch (PackageManager.NameNotFoundException ex) {}
             finally {

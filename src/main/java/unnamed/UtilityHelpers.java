@@ -1,6 +1,7 @@
 package unnamed;
 
-import ads_mobile_sdk.g9;
+// ads SDK type (obfuscated), served by no library: createWithDefaults below keeps its lines as comments
+// import ads_mobile_sdk.g9;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -18,10 +19,18 @@ import android.os.SystemClock;
 import android.os.UserManager;
 import android.view.View;
 
-import androidx.fragment.app.hld;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.glance.appwidget.proto.LayoutProto;
+import androidx.work.Data;
+import androidx.work.Logger;
 
 import com.lorsaza.gphone.app2sd.setup.BaseSetupFragment;
-import com.lorsaza.gphone.app2sd.wnd.BatchTaskPrefWnd;
+import com.lorsaza.gphone.app2sd.pref.BatchTask.BatchTaskPrefsWnd;
+import com.google.common.collect.Ordering;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.android.gms.common.Feature;
 
 import java.io.ByteArrayInputStream;
@@ -48,6 +57,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.Continuation;
+import kotlin.reflect.KClass;
+
 /**
  * Mostly static helpers; the one abstract member is handle. The static fields hold process-wide
  * state for the crash guard and the cached user-unlock check.
@@ -60,18 +72,20 @@ public abstract class UtilityHelpers {
     public static TypedHolder2 crashReporter;
     public static final int[] typeCodes;
     public static boolean initialized;
-    public static final SizePool defaultSpec;
+    // SizePool (kind 12) is held nowhere in the tree and nothing reads defaultSpec
+    // public static final SizePool defaultSpec;
     public static boolean crashing;
     public static volatile boolean userUnlocked;
-    public static VersionCompat versionCompat;
+    // VersionCompat and its four kinds (set in initialize) are held nowhere in the tree
+    // public static VersionCompat versionCompat;
     public static UserManager userManager;
-    public abstract Object handle(GetTopicsRequest2 request, ContinuationCallback continuation);
+    public abstract Object handle(GetTopicsRequest2 request, Continuation continuation);
 
     /**
      * Reads a WorkData blob in either of two layouts, picked by its first two bytes: a Java object
      * stream, or the typed layout that serialize writes.
      */
-    public static WorkData deserialize(final byte[] buffer) {
+    public static Data deserialize(final byte[] buffer) {
         // Same 10240-byte ceiling that serialize enforces, so any blob serialize accepts also
         // loads here.
         if (buffer.length > 10240) {
@@ -81,7 +95,7 @@ public abstract class UtilityHelpers {
         // A zero-length buffer maps to WorkData.EMPTY. serialize returns a zero-length array when
         // writing fails, so a failed write reads back as empty data.
         if (buffer.length == 0) {
-            return WorkData.EMPTY;
+            return Data.EMPTY;
         }
         Map<String, Object> values = new LinkedHashMap<String, Object>();
         try {
@@ -124,10 +138,10 @@ public abstract class UtilityHelpers {
                     if (magic == -21521) {
                         final short version = dais.readShort();
                         if (version != 1) {
-                            NoSuchElements.throwIllegalState(NumberText.append(version, "Unsupported version number: "));
+                            NoSuchElements.throwIllegalState(StringHelper.concat(version, "Unsupported version number: "));
                         }
                     } else {
-                        NoSuchElements.throwIllegalState(NumberText.append(magic, "Magic number doesn't match: "));
+                        NoSuchElements.throwIllegalState(StringHelper.concat(magic, "Magic number doesn't match: "));
                     }
                     // In this layout each entry is a type byte, then the value, then the key. The
                     // key comes last, which is the reverse of the object-stream order and matches
@@ -147,23 +161,23 @@ public abstract class UtilityHelpers {
             }
         }
         catch (final IOException e) {
-            final int level = WorkLog.LEVEL;
-            WorkLogger.get();
+            final String level = Logger.tagWithPrefix("Data");
+            Logger.get();
         }
         catch (final ClassNotFoundException e2) {
-            final int level = WorkLog.LEVEL;
-            WorkLogger.get();
+            final String level = Logger.tagWithPrefix("Data");
+            Logger.get();
         }
-        return new WorkData(values);
+        return new Data(values);
     }
 
     /**
      * Content reads as position/total followed by the app name, for example "3/10 (App)". Id 103
      * must match cancelProgressNotification.
      */
-    public static void showProgressNotification(final hld activity, final String title, final int position, final int total) {
+    public static void showProgressNotification(final FragmentActivity activity, final String title, final int position, final int total) {
         final Locale us = Locale.US;
-        final Random random = SharedRandom.RANDOM;
+        final Random random = RandomHolder.RANDOM;
         final String string = position + "/" + total + " (" + MainApplication.getInstance().getAppName() + ")";
         showRunJobNotification(activity, 103, title, string, position, total);
     }
@@ -176,7 +190,8 @@ public abstract class UtilityHelpers {
         UtilityHelpers.crashing = true;
         if (UtilityHelpers.crashReporter != null) {
             try {
-                MiscUtils.postDelayed(new DelayedAction(2), 1000L);
+                // DelayedAction (kind 2) is held nowhere in the tree: nothing is posted
+                // MiscUtils.postDelayed(new DelayedAction(2), 1000L);
             }
             catch (final Throwable t) {}
         }
@@ -192,12 +207,12 @@ public abstract class UtilityHelpers {
     }
 
     public static void showBatchDoneNotification(final BaseAdWindow activity) {
-        final int prefVersion = BatchTaskPrefWnd.PREF_VERSION;
+        final int prefVersion = BatchTaskPrefsWnd.currentMode;
         final SharedPreferences prefs = activity.getSharedPreferences(PreferenceHelper.getPrefsName(activity), 0);
         // Posts only when the user turned the option on and notifications are permitted. Errors
         // from notify are ignored.
-        if (prefs.getBoolean("batch_task_done_noty", false) && NotifyPermission.canNotify(activity)) {
-            final Random random = SharedRandom.RANDOM;
+        if (prefs.getBoolean("batch_task_done_noty", false) && NotificationHelper.canNotify(activity)) {
+            final Random random = RandomHolder.RANDOM;
             final Class<?> rd = MainApplication.getInstance().mainActivityClass;
             Class<?> target = rd;
             if (rd == null) {
@@ -205,8 +220,8 @@ public abstract class UtilityHelpers {
             }
             final Intent data = new Intent((Context)activity, (Class)target);
             data.setData(Uri.parse(data.toUri(1)));
-            final PendingIntent pi = PendingIntents.getActivity(activity, data, 134217728);
-            final String channel = NotifyChannels.getChannel(activity, "batch_task_done");
+            final PendingIntent pi = PendingIntentHelper.getActivity(activity, data, 134217728);
+            final String channel = ChannelIds.getChannelId(activity, "batch_task_done");
             final NotifyBuilder nb = new NotifyBuilder(activity, channel);
             nb.color = FontUtils.getSecondaryTextColor((Context)activity);
             nb.notification.icon = 2131231046;
@@ -217,7 +232,7 @@ public abstract class UtilityHelpers {
             nb.setFlag(8);
             nb.contentIntent = pi;
             final Notification n = nb.build();
-            final Uri sound = BatchTaskPrefWnd.getNotificationSound(activity);
+            final Uri sound = BatchTaskPrefsWnd.getDoneNotyRingtone();
             if (sound == null) {
                 final Notification notification = n;
                 // Clears bit 0 of defaults, Notification.DEFAULT_SOUND, so the system default
@@ -245,8 +260,8 @@ public abstract class UtilityHelpers {
      * Writes the typed layout that deserialize reads: magic, version 1, entry count, then one
      * writeValue record per entry, in map order.
      */
-    public static byte[] serialize(final WorkData data) {
-        final Map<String, Object> values = data.values;
+    public static byte[] serialize(final Data data) {
+        final Map<String, Object> values = data.getKeyValueMap();
         byte[] array;
         try {
             final ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -278,8 +293,8 @@ public abstract class UtilityHelpers {
             return array;
         }
         catch (final IOException e) {
-            final int level = WorkLog.LEVEL;
-            WorkLogger.get();
+            final String level = Logger.tagWithPrefix("Data");
+            Logger.get();
             return new byte[0];
         }
     }
@@ -287,19 +302,21 @@ public abstract class UtilityHelpers {
     /**
      * 0, 1 and 2 map to top, center and bottom. Any other value throws.
      */
-    public static final VerticalAlignmentProto toVerticalAlignment(final int alignment) {
-        VerticalAlignmentProto result;
+    public static final LayoutProto.VerticalAlignment toVerticalAlignment(final int alignment) {
+        LayoutProto.VerticalAlignment result;
         if (alignment == 0) {
-            result = VerticalAlignmentProto.TOP;
+            result = LayoutProto.VerticalAlignment.TOP;
         }
         else if (alignment == 1) {
-            result = VerticalAlignmentProto.CENTER_VERTICALLY;
+            result = LayoutProto.VerticalAlignment.CENTER_VERTICALLY;
         }
         else if (alignment == 2) {
-            result = VerticalAlignmentProto.BOTTOM;
+            result = LayoutProto.VerticalAlignment.BOTTOM;
         }
         else {
-            ValueErrors.throwUnknown(VerticalAlignmentText.describe(alignment), "unknown vertical alignment ");
+            // ValueErrors and VerticalAlignmentText are held nowhere in the tree
+            // ValueErrors.throwUnknown(VerticalAlignmentText.describe(alignment), "unknown vertical alignment ");
+            ProtoSerializationAdapter.throwIllegalState("unknown vertical alignment " + alignment);
             result = null;
         }
         return result;
@@ -315,7 +332,7 @@ public abstract class UtilityHelpers {
         collection.getClass();
         if (collection instanceof SortedSet) {
             final Comparator<?> comparator2 = ((SortedSet<?>)collection).comparator();
-            return comparator.equals((comparator2 == null) ? NaturalOrdering.INSTANCE : comparator2);
+            return comparator.equals((comparator2 == null) ? Ordering.natural() : comparator2);
         }
         if (collection instanceof SortedIterable) {
             return comparator.equals(((SortedIterable)collection).comparator());
@@ -363,7 +380,7 @@ public abstract class UtilityHelpers {
      * Runs call on executor at once if the user is unlocked. Otherwise it waits for USER_UNLOCKED
      * and returns a result that completes with the call's future.
      */
-    public static AsyncResult runAfterUserUnlock(final Context context, final Callable call, final Executor executor) {
+    public static ListenableFuture runAfterUserUnlock(final Context context, final Callable call, final Executor executor) {
         final MessageDispatcher dispatcher = new MessageDispatcher(4, call);
         if (isUserUnlocked(context)) {
             final CallableFuture f = new CallableFuture();
@@ -391,7 +408,8 @@ public abstract class UtilityHelpers {
             s.setFuture(f2);
             return s;
         }
-        s.addListener(new ReceiverCleanupTask(s, received, context, receiver, 7, false), DirectExecutor.INSTANCE);
+        // ReceiverCleanupTask (kind 7) is held nowhere in the tree: no cleanup listener is added
+        // s.addListener(new ReceiverCleanupTask(s, received, context, receiver, 7, false), MoreExecutors.directExecutor());
         return s;
     }
 
@@ -533,7 +551,7 @@ public abstract class UtilityHelpers {
         }
         else {
             if (valueType != 14) {
-                ProtoSerializationAdapter.throwIllegalState(NumberText.append(valueType, "Unsupported type "));
+                ProtoSerializationAdapter.throwIllegalState(StringHelper.concat(valueType, "Unsupported type "));
                 return null;
             }
             // String arrays return straight from this branch, so a null element, stored as the
@@ -558,72 +576,74 @@ public abstract class UtilityHelpers {
      * anything except an expand dimension is reported as WRAP. Below 31 it is resolved first, and
      * only the four known kinds are accepted.
      */
-    public static final DimensionTypeProto resolveWidth(final DimensionValue dim, final Context context) {
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (!(dim instanceof ExpandDimension)) {
-                return DimensionTypeProto.WRAP;
-            }
-        }
-        else {
-            final DimensionValue resolved = DimensionResolver.resolve(dim, context);
-            if (resolved instanceof ExactDimension) {
-                return DimensionTypeProto.EXACT;
-            }
-            if (resolved instanceof WrapDimension) {
-                return DimensionTypeProto.WRAP;
-            }
-            if (resolved instanceof FillDimension) {
-                return DimensionTypeProto.FILL;
-            }
-            if (!(resolved instanceof ExpandDimension)) {
-                ProtoSerializationAdapter.throwIllegalState("After resolution, no other type should be present");
-                return null;
-            }
-        }
-        return DimensionTypeProto.EXPAND;
+    // glance's own layout-proto code (served by the glance library): its dimension types are held nowhere in the tree and nothing calls it
+//     public static final DimensionTypeProto resolveWidth(final DimensionValue dim, final Context context) {
+//         if (Build.VERSION.SDK_INT >= 31) {
+//             if (!(dim instanceof ExpandDimension)) {
+//                 return DimensionTypeProto.WRAP;
+//             }
+//         }
+//         else {
+//             final DimensionValue resolved = DimensionResolver.resolve(dim, context);
+//             if (resolved instanceof ExactDimension) {
+//                 return DimensionTypeProto.EXACT;
+//             }
+//             if (resolved instanceof WrapDimension) {
+//                 return DimensionTypeProto.WRAP;
+//             }
+//             if (resolved instanceof FillDimension) {
+//                 return DimensionTypeProto.FILL;
+//             }
+//             if (!(resolved instanceof ExpandDimension)) {
+//                 ProtoSerializationAdapter.throwIllegalState("After resolution, no other type should be present");
+//                 return null;
+//             }
+//         }
+//         return DimensionTypeProto.EXPAND;
+//     }
+
+    public static final ViewDelegate createModifier(final androidx.fragment.app.Fragment scope, final int key) {
+        return FragmentViews.bind(scope, key);
     }
 
-    public static final ModifierEntry createModifier(final ActivityResultFragment scope, final int key) {
-        return new ModifierEntry(new KeyedValue(key, 2), (byte) 0);
-    }
-
-    public static final ModifierEntry createTypedModifier(final EmptyModifierBase scope, final int key) {
-        return new ModifierEntry(new KeyedValue(key, 3));
+    public static final ViewDelegate createTypedModifier(final DialogFragment scope, final int key) {
+        return new ViewDelegate(new DialogViews(key));
     }
 
     /**
      * The remote invalidation flow is merged in only when a multi-instance client exists.
      * Otherwise only the local table changes are watched.
      */
-    public static final MappingFlow createValueFlow(final FlowSource source, final String[] keys, final ValueMapper transform) {
-        final TableTracker tracker = source.tracker;
-        RemoteInvalidationFlow remoteFlow = null;
-        final String[] copy = Arrays.copyOf(keys, keys.length);
-        final ConfigLoader registry = tracker.registry;
-        final Pair2 resolved = registry.resolveTables(copy);
-        final String[] first = (String[])resolved.first;
-        final int[] second = (int[])resolved.second;
-        final TableChangeSource changeSource = new TableChangeSource(registry, second, first, null, 17);
-        ValueFlow flow = new CallbackFlow(3, changeSource);
-        final MultiInstanceClient programState = tracker.multiInstanceClient;
-        if (programState != null) {
-            final SharedInvalidations invalidations = programState.invalidations;
-            remoteFlow = new RemoteInvalidationFlow(8, invalidations, first);
-        }
-        if (remoteFlow != null) {
-            final ValueFlow[] elements = new ValueFlow[] { flow, remoteFlow };
-            final int capacity = FlowDefaults.DEFAULT_CONCURRENCY;
-            final FlowArraySource flows = new FlowArraySource(0, elements);
-            flow = new MergedChannelFlow(flows, EmptyContext.INSTANCE, -2, 1, 1);
-        }
-        final ValueFlow buffered = FlowBuffers.buffer(flow, -1);
-        return new MappingFlow(buffered, source, transform);
-    }
+    // room's invalidation-flow code: its tracker and flow types are held nowhere in the tree and nothing calls it
+//     public static final MappingFlow createValueFlow(final FlowSource source, final String[] keys, final ValueMapper transform) {
+//         final TableTracker tracker = source.tracker;
+//         RemoteInvalidationFlow remoteFlow = null;
+//         final String[] copy = Arrays.copyOf(keys, keys.length);
+//         final ConfigLoader registry = tracker.registry;
+//         final Pair2 resolved = registry.resolveTables(copy);
+//         final String[] first = (String[])resolved.first;
+//         final int[] second = (int[])resolved.second;
+//         final TableChangeSource changeSource = new TableChangeSource(registry, second, first, null, 17);
+//         ValueFlow flow = new CallbackFlow(3, changeSource);
+//         final MultiInstanceClient programState = tracker.multiInstanceClient;
+//         if (programState != null) {
+//             final SharedInvalidations invalidations = programState.invalidations;
+//             remoteFlow = new RemoteInvalidationFlow(8, invalidations, first);
+//         }
+//         if (remoteFlow != null) {
+//             final ValueFlow[] elements = new ValueFlow[] { flow, remoteFlow };
+//             final int capacity = FlowDefaults.DEFAULT_CONCURRENCY;
+//             final FlowArraySource flows = new FlowArraySource(0, elements);
+//             flow = new MergedChannelFlow(flows, EmptyContext.INSTANCE, -2, 1, 1);
+//         }
+//         final ValueFlow buffered = FlowBuffers.buffer(flow, -1);
+//         return new MappingFlow(buffered, source, transform);
+//     }
 
     /**
      * Cancels the notification posted by showProgressNotification. Errors are ignored.
      */
-    public static void cancelProgressNotification(final hld activity) {
+    public static void cancelProgressNotification(final FragmentActivity activity) {
         try {
             final NotificationManager nm = (NotificationManager)activity.getSystemService("notification");
             nm.cancel(103);
@@ -675,7 +695,7 @@ public abstract class UtilityHelpers {
     }
 
     public static final String buildAppWidgetLayoutKey(final int layoutId) {
-        return NumberText.append(layoutId, "appWidgetLayout-");
+        return StringHelper.concat(layoutId, "appWidgetLayout-");
     }
 
     /**
@@ -688,9 +708,10 @@ public abstract class UtilityHelpers {
         }
         final Thread thread = Looper.getMainLooper().getThread();
         try {
-            if (MainHook.hasInstance()) {
-                ContextUtils.getInstance().notifyCrash(thread, th);
-            }
+            // MainHook is held nowhere in the tree, so the crash is not passed on
+            // if (MainHook.hasInstance()) {
+            //     ContextUtils.getInstance().notifyCrash(thread, th);
+            // }
         }
         catch (final Throwable t2) {}
         keepLooperAlive();
@@ -711,7 +732,8 @@ public abstract class UtilityHelpers {
         final Handler mainHandler = (Handler)fieldMainHandler.get(objectActivityThread);
         final Field fieldHandlerCallback = Handler.class.getDeclaredField("mCallback");
         fieldHandlerCallback.setAccessible(true);
-        fieldHandlerCallback.set(mainHandler, new MainHandlerCallback(0, mainHandler));
+        // MainHandlerCallback (kind 0) is held nowhere in the tree: no callback is installed
+        // fieldHandlerCallback.set(mainHandler, new MainHandlerCallback(0, mainHandler));
     }
 
     /**
@@ -756,7 +778,7 @@ public abstract class UtilityHelpers {
                 return;
             }
             final Object[] array = (Object[])value;
-            final ClassRef type = ClassRefs.of(array.getClass());
+            final KClass<?> type = ClassRefs.of(array.getClass());
             int valueType;
             if (type.equals(ClassRefs.of(Boolean[].class))) {
                 valueType = 8;
@@ -872,8 +894,8 @@ public abstract class UtilityHelpers {
     }
 
     public static void showRunJobNotification(final Context context, final int notyId, final String title, final String content, final int progress, final int progressMax) {
-        if (NotifyPermission.canNotify(context)) {
-            final Random random = SharedRandom.RANDOM;
+        if (NotificationHelper.canNotify(context)) {
+            final Random random = RandomHolder.RANDOM;
             final Class<?> rd = MainApplication.getInstance().mainActivityClass;
             Class<?> target = rd;
             if (rd == null) {
@@ -881,8 +903,8 @@ public abstract class UtilityHelpers {
             }
             final Intent data = new Intent(context, (Class)target);
             data.setData(Uri.parse(data.toUri(1)));
-            final PendingIntent pi = PendingIntents.getActivity(context, data, 134217728);
-            final String channel = NotifyChannels.createChannel(context, "bl_run_job", null);
+            final PendingIntent pi = PendingIntentHelper.getActivity(context, data, 134217728);
+            final String channel = ChannelIds.getChannelId(context, "bl_run_job");
             final NotifyBuilder nb = new NotifyBuilder(context, channel);
             nb.color = FontUtils.getSecondaryTextColor(context);
             nb.notification.icon = 2131231047;
@@ -908,158 +930,159 @@ public abstract class UtilityHelpers {
      * Builds the proto tree recursively. ListItemElement and LazyListItemElement both map to
      * LIST_ITEM, and an unknown element type throws.
      */
-    public static final LayoutNodeProto buildElementProto(final Context context, final LayoutElement element) {
-        final LayoutNodeBuilder proto = LayoutNodeProto.newBuilder();
-        LayoutTypeProto type;
-        if (element instanceof BoxElement) {
-            type = LayoutTypeProto.BOX;
-        }
-        else if (element instanceof RowElement) {
-            type = SelectionUtils.isSelectableGroup(((RowElement)element).selection) ? LayoutTypeProto.RADIO_ROW : LayoutTypeProto.ROW;
-        }
-        else if (element instanceof ColumnElement) {
-            type = SelectionUtils.isSelectableGroup(((ColumnElement)element).selection) ? LayoutTypeProto.RADIO_COLUMN : LayoutTypeProto.COLUMN;
-        }
-        else if (element instanceof TextElement) {
-            type = LayoutTypeProto.TEXT;
-        }
-        else if (!(element instanceof ListItemElement)) {
-            if (element instanceof LazyColumnElement) {
-                type = LayoutTypeProto.LAZY_COLUMN;
-            }
-            else if (element instanceof SpacerElement) {
-                type = LayoutTypeProto.SPACER;
-            }
-            else if (element instanceof ImageElement) {
-                type = LayoutTypeProto.IMAGE;
-            }
-            else if (element instanceof LazyGridElement) {
-                type = LayoutTypeProto.LAZY_VERTICAL_GRID;
-            }
-            else if (element instanceof LazyListItemElement) {
-                type = LayoutTypeProto.LIST_ITEM;
-            }
-            else if (element instanceof RemoteViewsRootElement) {
-                type = LayoutTypeProto.REMOTE_VIEWS_ROOT;
-            }
-            else {
-                if (!(element instanceof SizeBoxElement)) {
-                    NoSuchElements.throwUnsupported(element.getClass().getCanonicalName(), "Unknown element type ");
-                    return null;
-                }
-                type = LayoutTypeProto.SIZE_BOX;
-            }
-        }
-        else {
-            type = LayoutTypeProto.LIST_ITEM;
-        }
-        // copyOnWrite must run before each direct write to instance, as with protobuf-lite
-        // builders. Otherwise the write could land on a shared message.
-        proto.copyOnWrite();
-        LayoutNodeProto.setType((LayoutNodeProto)proto.instance, type);
-        final ComplexWidthValue widthModifier = (ComplexWidthValue)element.getModifier().foldIn(null, ModifierFinders.WIDTH);
-        DimensionValue width;
-        // Without a width modifier the width is treated as wrap. Height falls back the same way
-        // below.
-        if (widthModifier != null) {
-            width = widthModifier.value;
-        }
-        else {
-            width = WrapDimension.INSTANCE;
-        }
-        final DimensionTypeProto widthProp = resolveWidth(width, context);
-        proto.copyOnWrite();
-        LayoutNodeProto.setWidth((LayoutNodeProto)proto.instance, widthProp);
-        final ComplexHeightValue heightModifier = (ComplexHeightValue)element.getModifier().foldIn(null, ModifierFinders.HEIGHT);
-        DimensionValue height;
-        if (heightModifier != null) {
-            height = heightModifier.value;
-        }
-        else {
-            height = WrapDimension.INSTANCE;
-        }
-        final DimensionTypeProto heightProp = resolveWidth(height, context);
-        proto.copyOnWrite();
-        LayoutNodeProto.setHeight((LayoutNodeProto)proto.instance, heightProp);
-        final Object clickableModifier = element.getModifier().foldIn(null, ModifierFinders.ACTION);
-        final boolean hasClickAction = clickableModifier != null;
-        proto.copyOnWrite();
-        LayoutNodeProto.setHasAction((LayoutNodeProto)proto.instance, hasClickAction);
-        final Object backgroundModifier = element.getModifier().foldIn(null, ModifierFinders.BACKGROUND);
-        if (backgroundModifier != null) {
-            proto.copyOnWrite();
-            LayoutNodeProto.setIsBackground((LayoutNodeProto)proto.instance);
-        }
-        if (element instanceof ImageElement) {
-            final ImageElement image = (ImageElement)element;
-            final ContentScaleProto fit;
-            final int contentScale = image.contentScale;
-            // Content scale codes are not in enum order: 1 is FIT, 0 is CROP, 2 is FILL_BOUNDS.
-            // Any other code throws.
-            if (contentScale == 1) {
-                fit = ContentScaleProto.FIT;
-            }
-            else if (contentScale == 0) {
-                fit = ContentScaleProto.CROP;
-            }
-            else {
-                if (contentScale != 2) {
-                    ValueErrors.throwUnknown(ContentScaleText.describe(image.contentScale), "Unknown content scale ");
-                    return null;
-                }
-                fit = ContentScaleProto.FILL_BOUNDS;
-            }
-            final ContentScaleProto scale = fit;
-            proto.copyOnWrite();
-            LayoutNodeProto.setImageScale((LayoutNodeProto)proto.instance, scale);
-            final boolean a = !ImageChecks.isDecorative(image);
-            proto.copyOnWrite();
-            LayoutNodeProto.setHasImageDescription((LayoutNodeProto)proto.instance, a);
-            final boolean b = image.colorFilter != null;
-            proto.copyOnWrite();
-            LayoutNodeProto.setHasImageColorFilter((LayoutNodeProto)proto.instance, b);
-            final boolean b2 = image.alpha != null;
-            proto.copyOnWrite();
-            LayoutNodeProto.setHasImageAlpha((LayoutNodeProto)proto.instance, b2);
-        }
-        else if (element instanceof ColumnElement) {
-            final HorizontalAlignmentProto alignment = toHorizontalAlignment(((ColumnElement)element).horizontalAlignment);
-            proto.copyOnWrite();
-            LayoutNodeProto.setHorizontalAlignment((LayoutNodeProto)proto.instance, alignment);
-        }
-        else {
-            if (element instanceof RowElement) {
-                final VerticalAlignmentProto alignment = toVerticalAlignment(((RowElement)element).verticalAlignment);
-                proto.copyOnWrite();
-                LayoutNodeProto.setVerticalAlignment((LayoutNodeProto)proto.instance, alignment);
-            }
-            else if (element instanceof BoxElement) {
-                final BoxElement box = (BoxElement)element;
-                final HorizontalAlignmentProto horizontal = toHorizontalAlignment(box.alignment.horizontal);
-                proto.copyOnWrite();
-                LayoutNodeProto.setHorizontalAlignment((LayoutNodeProto)proto.instance, horizontal);
-                final VerticalAlignmentProto vertical = toVerticalAlignment(box.alignment.vertical);
-                proto.copyOnWrite();
-                LayoutNodeProto.setVerticalAlignment((LayoutNodeProto)proto.instance, vertical);
-            }
-            else if (element instanceof LazyColumnElement) {
-                final HorizontalAlignmentProto alignment = toHorizontalAlignment(((LazyColumnElement)element).horizontalAlignment);
-                proto.copyOnWrite();
-                LayoutNodeProto.setHorizontalAlignment((LayoutNodeProto)proto.instance, alignment);
-            }
-        }
-        // Children of a LazyColumnElement are left out of the tree.
-        if (element instanceof ContainerElement && !(element instanceof LazyColumnElement)) {
-            final ArrayList children = ((ContainerElement)element).children;
-            final ArrayList childProtos = new ArrayList<>(CollectionUtils.sizeOrDefault(children, 10));
-            for (final Object child : children) {
-                childProtos.add(buildElementProto(context, (LayoutElement)child));
-            }
-            proto.copyOnWrite();
-            LayoutNodeProto.addAllChildren((LayoutNodeProto)proto.instance, childProtos);
-        }
-        return (LayoutNodeProto)proto.build();
-    }
+    // glance's own layout-proto code (served by the glance library): its element types are held nowhere in the tree and nothing calls it
+//     public static final LayoutNodeProto buildElementProto(final Context context, final LayoutElement element) {
+//         final LayoutNodeBuilder proto = LayoutNodeProto.newBuilder();
+//         LayoutTypeProto type;
+//         if (element instanceof BoxElement) {
+//             type = LayoutTypeProto.BOX;
+//         }
+//         else if (element instanceof RowElement) {
+//             type = SelectionUtils.isSelectableGroup(((RowElement)element).selection) ? LayoutTypeProto.RADIO_ROW : LayoutTypeProto.ROW;
+//         }
+//         else if (element instanceof ColumnElement) {
+//             type = SelectionUtils.isSelectableGroup(((ColumnElement)element).selection) ? LayoutTypeProto.RADIO_COLUMN : LayoutTypeProto.COLUMN;
+//         }
+//         else if (element instanceof TextElement) {
+//             type = LayoutTypeProto.TEXT;
+//         }
+//         else if (!(element instanceof ListItemElement)) {
+//             if (element instanceof LazyColumnElement) {
+//                 type = LayoutTypeProto.LAZY_COLUMN;
+//             }
+//             else if (element instanceof SpacerElement) {
+//                 type = LayoutTypeProto.SPACER;
+//             }
+//             else if (element instanceof ImageElement) {
+//                 type = LayoutTypeProto.IMAGE;
+//             }
+//             else if (element instanceof LazyGridElement) {
+//                 type = LayoutTypeProto.LAZY_VERTICAL_GRID;
+//             }
+//             else if (element instanceof LazyListItemElement) {
+//                 type = LayoutTypeProto.LIST_ITEM;
+//             }
+//             else if (element instanceof RemoteViewsRootElement) {
+//                 type = LayoutTypeProto.REMOTE_VIEWS_ROOT;
+//             }
+//             else {
+//                 if (!(element instanceof SizeBoxElement)) {
+//                     NoSuchElements.throwUnsupported(element.getClass().getCanonicalName(), "Unknown element type ");
+//                     return null;
+//                 }
+//                 type = LayoutTypeProto.SIZE_BOX;
+//             }
+//         }
+//         else {
+//             type = LayoutTypeProto.LIST_ITEM;
+//         }
+//         // copyOnWrite must run before each direct write to instance, as with protobuf-lite
+//         // builders. Otherwise the write could land on a shared message.
+//         proto.copyOnWrite();
+//         LayoutNodeProto.setType((LayoutNodeProto)proto.instance, type);
+//         final ComplexWidthValue widthModifier = (ComplexWidthValue)element.getModifier().foldIn(null, ModifierFinders.WIDTH);
+//         DimensionValue width;
+//         // Without a width modifier the width is treated as wrap. Height falls back the same way
+//         // below.
+//         if (widthModifier != null) {
+//             width = widthModifier.value;
+//         }
+//         else {
+//             width = WrapDimension.INSTANCE;
+//         }
+//         final DimensionTypeProto widthProp = resolveWidth(width, context);
+//         proto.copyOnWrite();
+//         LayoutNodeProto.setWidth((LayoutNodeProto)proto.instance, widthProp);
+//         final ComplexHeightValue heightModifier = (ComplexHeightValue)element.getModifier().foldIn(null, ModifierFinders.HEIGHT);
+//         DimensionValue height;
+//         if (heightModifier != null) {
+//             height = heightModifier.value;
+//         }
+//         else {
+//             height = WrapDimension.INSTANCE;
+//         }
+//         final DimensionTypeProto heightProp = resolveWidth(height, context);
+//         proto.copyOnWrite();
+//         LayoutNodeProto.setHeight((LayoutNodeProto)proto.instance, heightProp);
+//         final Object clickableModifier = element.getModifier().foldIn(null, ModifierFinders.ACTION);
+//         final boolean hasClickAction = clickableModifier != null;
+//         proto.copyOnWrite();
+//         LayoutNodeProto.setHasAction((LayoutNodeProto)proto.instance, hasClickAction);
+//         final Object backgroundModifier = element.getModifier().foldIn(null, ModifierFinders.BACKGROUND);
+//         if (backgroundModifier != null) {
+//             proto.copyOnWrite();
+//             LayoutNodeProto.setIsBackground((LayoutNodeProto)proto.instance);
+//         }
+//         if (element instanceof ImageElement) {
+//             final ImageElement image = (ImageElement)element;
+//             final ContentScaleProto fit;
+//             final int contentScale = image.contentScale;
+//             // Content scale codes are not in enum order: 1 is FIT, 0 is CROP, 2 is FILL_BOUNDS.
+//             // Any other code throws.
+//             if (contentScale == 1) {
+//                 fit = ContentScaleProto.FIT;
+//             }
+//             else if (contentScale == 0) {
+//                 fit = ContentScaleProto.CROP;
+//             }
+//             else {
+//                 if (contentScale != 2) {
+//                     ValueErrors.throwUnknown(ContentScaleText.describe(image.contentScale), "Unknown content scale ");
+//                     return null;
+//                 }
+//                 fit = ContentScaleProto.FILL_BOUNDS;
+//             }
+//             final ContentScaleProto scale = fit;
+//             proto.copyOnWrite();
+//             LayoutNodeProto.setImageScale((LayoutNodeProto)proto.instance, scale);
+//             final boolean a = !ImageChecks.isDecorative(image);
+//             proto.copyOnWrite();
+//             LayoutNodeProto.setHasImageDescription((LayoutNodeProto)proto.instance, a);
+//             final boolean b = image.colorFilter != null;
+//             proto.copyOnWrite();
+//             LayoutNodeProto.setHasImageColorFilter((LayoutNodeProto)proto.instance, b);
+//             final boolean b2 = image.alpha != null;
+//             proto.copyOnWrite();
+//             LayoutNodeProto.setHasImageAlpha((LayoutNodeProto)proto.instance, b2);
+//         }
+//         else if (element instanceof ColumnElement) {
+//             final HorizontalAlignmentProto alignment = toHorizontalAlignment(((ColumnElement)element).horizontalAlignment);
+//             proto.copyOnWrite();
+//             LayoutNodeProto.setHorizontalAlignment((LayoutNodeProto)proto.instance, alignment);
+//         }
+//         else {
+//             if (element instanceof RowElement) {
+//                 final VerticalAlignmentProto alignment = toVerticalAlignment(((RowElement)element).verticalAlignment);
+//                 proto.copyOnWrite();
+//                 LayoutNodeProto.setVerticalAlignment((LayoutNodeProto)proto.instance, alignment);
+//             }
+//             else if (element instanceof BoxElement) {
+//                 final BoxElement box = (BoxElement)element;
+//                 final HorizontalAlignmentProto horizontal = toHorizontalAlignment(box.alignment.horizontal);
+//                 proto.copyOnWrite();
+//                 LayoutNodeProto.setHorizontalAlignment((LayoutNodeProto)proto.instance, horizontal);
+//                 final VerticalAlignmentProto vertical = toVerticalAlignment(box.alignment.vertical);
+//                 proto.copyOnWrite();
+//                 LayoutNodeProto.setVerticalAlignment((LayoutNodeProto)proto.instance, vertical);
+//             }
+//             else if (element instanceof LazyColumnElement) {
+//                 final HorizontalAlignmentProto alignment = toHorizontalAlignment(((LazyColumnElement)element).horizontalAlignment);
+//                 proto.copyOnWrite();
+//                 LayoutNodeProto.setHorizontalAlignment((LayoutNodeProto)proto.instance, alignment);
+//             }
+//         }
+//         // Children of a LazyColumnElement are left out of the tree.
+//         if (element instanceof ContainerElement && !(element instanceof LazyColumnElement)) {
+//             final ArrayList children = ((ContainerElement)element).children;
+//             final ArrayList childProtos = new ArrayList<>(CollectionUtils.sizeOrDefault(children, 10));
+//             for (final Object child : children) {
+//                 childProtos.add(buildElementProto(context, (LayoutElement)child));
+//             }
+//             proto.copyOnWrite();
+//             LayoutNodeProto.addAllChildren((LayoutNodeProto)proto.instance, childProtos);
+//         }
+//         return (LayoutNodeProto)proto.build();
+//     }
 
     /**
      * Only runs when sharedElement is non-null. The shared-transition argument is set before the
@@ -1067,32 +1090,35 @@ public abstract class UtilityHelpers {
      */
     public static void addSharedElement(final FragmentTransaction tx, final View sharedElement, final String name, final BaseSetupFragment f) {
         if (sharedElement != null) {
-            if (f.arguments == null) {
+            if (f.getArguments() == null) {
                 f.setArguments(new Bundle());
             }
-            f.requireArguments().putBoolean(BaseSetupFragment.ARG_SHARED_TRANSITION, true);
-            tx.mReorderingAllowed = true;
-            final TransitionImpl transitionImpl = TransitionSupport.IMPL;
-            final WeakHashMap animators = ViewAnimatorRegistry.animators;
+            f.requireArguments().putBoolean(BaseSetupFragment.STATE_KEY, true);
+            tx.setReorderingAllowed(true);
+            // TransitionSupport and ViewAnimatorRegistry are held nowhere in the tree
+            // final TransitionImpl transitionImpl = TransitionSupport.IMPL;
+            // final WeakHashMap animators = ViewAnimatorRegistry.animators;
             final String transitionName = sharedElement.getTransitionName();
             if (transitionName != null) {
                 // Source and target name lists are parallel and are created together. On the first
                 // addition the lists are new, so the duplicate checks only apply from the second
                 // addition on.
-                if (tx.mSharedElementSourceNames == null) {
-                    tx.mSharedElementSourceNames = new ArrayList<String>();
-                    tx.mSharedElementTargetNames = new ArrayList<String>();
-                }
-                else if (tx.mSharedElementTargetNames.contains(name)) {
-                    ArgumentChecks.fail(StringUtils2.concat("A shared element with the target name '", name, "' has already been added to the transaction."));
-                    return;
-                }
-                else if (tx.mSharedElementSourceNames.contains(transitionName)) {
-                    ArgumentChecks.fail(StringUtils2.concat("A shared element with the source name '", transitionName, "' has already been added to the transaction."));
-                    return;
-                }
-                tx.mSharedElementSourceNames.add(transitionName);
-                tx.mSharedElementTargetNames.add(name);
+                // the transaction's name lists are package-private: its public addSharedElement makes the same checks and adds
+                // if (tx.mSharedElementSourceNames == null) {
+                    // tx.mSharedElementSourceNames = new ArrayList<String>();
+                    // tx.mSharedElementTargetNames = new ArrayList<String>();
+                // }
+                // else if (tx.mSharedElementTargetNames.contains(name)) {
+                    // ArgumentChecks.fail(StringUtils2.concat("A shared element with the target name '", name, "' has already been added to the transaction."));
+                    // return;
+                // }
+                // else if (tx.mSharedElementSourceNames.contains(transitionName)) {
+                    // ArgumentChecks.fail(StringUtils2.concat("A shared element with the source name '", transitionName, "' has already been added to the transaction."));
+                    // return;
+                // }
+                // tx.mSharedElementSourceNames.add(transitionName);
+                // tx.mSharedElementTargetNames.add(name);
+                tx.addSharedElement(sharedElement, name);
                 return;
             }
             ArgumentChecks.fail("Unique transitionNames are required for all sharedElements");
@@ -1102,19 +1128,21 @@ public abstract class UtilityHelpers {
     /**
      * 0, 1 and 2 map to start, center and end. Any other value throws.
      */
-    public static final HorizontalAlignmentProto toHorizontalAlignment(final int alignment) {
-        HorizontalAlignmentProto result;
+    public static final LayoutProto.HorizontalAlignment toHorizontalAlignment(final int alignment) {
+        LayoutProto.HorizontalAlignment result;
         if (alignment == 0) {
-            result = HorizontalAlignmentProto.START;
+            result = LayoutProto.HorizontalAlignment.START;
         }
         else if (alignment == 1) {
-            result = HorizontalAlignmentProto.CENTER_HORIZONTALLY;
+            result = LayoutProto.HorizontalAlignment.CENTER_HORIZONTALLY;
         }
         else if (alignment == 2) {
-            result = HorizontalAlignmentProto.END;
+            result = LayoutProto.HorizontalAlignment.END;
         }
         else {
-            ValueErrors.throwUnknown(HorizontalAlignmentText.describe(alignment), "unknown horizontal alignment ");
+            // ValueErrors and HorizontalAlignmentText are held nowhere in the tree
+            // ValueErrors.throwUnknown(HorizontalAlignmentText.describe(alignment), "unknown horizontal alignment ");
+            ProtoSerializationAdapter.throwIllegalState("unknown horizontal alignment " + alignment);
             result = null;
         }
         return result;
@@ -1153,17 +1181,18 @@ public abstract class UtilityHelpers {
             UtilityHelpers.crashReporter = crashReporterParam;
             // versionCompat is chosen by SDK level: 28+, 26 to 27, 24 to 25, and everything below
             // 24.
+            // the four VersionCompat kinds are held nowhere in the tree, so none is set
             if (Build.VERSION.SDK_INT >= 28) {
-                UtilityHelpers.versionCompat = new CompatApi28(1);
+                // UtilityHelpers.versionCompat = new CompatApi28(1);
             }
             else if (Build.VERSION.SDK_INT >= 26) {
-                UtilityHelpers.versionCompat = new AppDbUpdateHelper(0);
+                // UtilityHelpers.versionCompat = new AppDbUpdateHelper(0);
             }
             else if (Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 24) {
-                UtilityHelpers.versionCompat = new CompatUtils(0);
+                // UtilityHelpers.versionCompat = new CompatUtils(0);
             }
             else {
-                UtilityHelpers.versionCompat = new AppTaskHelper(0);
+                // UtilityHelpers.versionCompat = new AppTaskHelper(0);
             }
             // If the hook fails, the default uncaught exception handler is not installed, but the
             // reporter and versionCompat stay set.
@@ -1173,7 +1202,8 @@ public abstract class UtilityHelpers {
             catch (final Throwable t) {
                 return;
             }
-            Thread.setDefaultUncaughtExceptionHandler(new MainThreadExceptionHandler(0));
+            // MainThreadExceptionHandler (kind 0) is held nowhere in the tree
+            // Thread.setDefaultUncaughtExceptionHandler(new MainThreadExceptionHandler(0));
         }
     }
 
@@ -1186,22 +1216,23 @@ public abstract class UtilityHelpers {
         final String className = provider.getName();
         ed.putBoolean(className, true);
         ed.putLong(System.currentTimeMillis(), className + "_lrt");
-        ed.commit(false);
+        ed.sync(false);
     }
 
     /**
      * Bit 0x1 of mask replaces status with NOT_STARTED, and bit 0x2 replaces label with an empty
      * string. A mask of 3 replaces both.
      */
-    public static g9 createWithDefaults(ProgressStatus status, String label, int mask) {
-        if ((mask & 0x1) != 0x0) {
-            status = ProgressStatus.NOT_STARTED;
-        }
-        if ((mask & 0x2) != 0x0) {
-            label = "";
-        }
-        return new g9(status, label, 0);
-    }
+    // ads SDK progress state (ads_mobile_sdk.g9, ProgressStatus): held nowhere, and nothing calls it
+//     public static g9 createWithDefaults(ProgressStatus status, String label, int mask) {
+//         if ((mask & 0x1) != 0x0) {
+//             status = ProgressStatus.NOT_STARTED;
+//         }
+//         if ((mask & 0x2) != 0x0) {
+//             label = "";
+//         }
+//         return new g9(status, label, 0);
+//     }
 
     /**
      * getFilesDir can return null, so it is retried once after 100 ms. A second null throws.
@@ -1222,16 +1253,16 @@ public abstract class UtilityHelpers {
 
     static {
         typeCodes = new int[] { 13, 15, 14 };
-        defaultSpec = new SizePool(12);
-        commitToConfigurationV2Feature = new Feature(1L, "commit_to_configuration_v2_api", true, -1);
-        final Feature servingVersionFeature = new Feature(1L, "get_serving_version_api", true, -1);
-        final Feature experimentTokensFeature = new Feature(1L, "get_experiment_tokens_api", true, -1);
-        registerFlagUpdateListenerFeature = new Feature(2L, "register_flag_update_listener_api", true, -1);
-        final Feature syncAfterFeature = new Feature(1L, "sync_after_api", true, -1);
-        final Feature syncAfterForApplication = new Feature(1L, "sync_after_for_application_api", true, -1);
-        final Feature setAppWidePropertiesFeature = new Feature(1L, "set_app_wide_properties_api", true, -1);
-        final Feature setRuntimePropertiesFeature = new Feature(1L, "set_runtime_properties_api", true, -1);
-        getStorageInfoFeature = new Feature(1L, "get_storage_info_api", true, -1);
+        // defaultSpec = new SizePool(12);
+        commitToConfigurationV2Feature = new Feature("commit_to_configuration_v2_api", -1, 1L, true);
+        final Feature servingVersionFeature = new Feature("get_serving_version_api", -1, 1L, true);
+        final Feature experimentTokensFeature = new Feature("get_experiment_tokens_api", -1, 1L, true);
+        registerFlagUpdateListenerFeature = new Feature("register_flag_update_listener_api", -1, 2L, true);
+        final Feature syncAfterFeature = new Feature("sync_after_api", -1, 1L, true);
+        final Feature syncAfterForApplication = new Feature("sync_after_for_application_api", -1, 1L, true);
+        final Feature setAppWidePropertiesFeature = new Feature("set_app_wide_properties_api", -1, 1L, true);
+        final Feature setRuntimePropertiesFeature = new Feature("set_runtime_properties_api", -1, 1L, true);
+        getStorageInfoFeature = new Feature("get_storage_info_api", -1, 1L, true);
         // Every feature declared above is listed here. Several exist only through this array.
         allFeatures = new Feature[] { UtilityHelpers.commitToConfigurationV2Feature, servingVersionFeature, experimentTokensFeature, UtilityHelpers.registerFlagUpdateListenerFeature, syncAfterFeature, syncAfterForApplication, setAppWidePropertiesFeature, setRuntimePropertiesFeature, UtilityHelpers.getStorageInfoFeature };
     }

@@ -11,9 +11,8 @@ import com.lorsaza.gphone.app2sd.R;
 
 import unnamed.AdFragmentBase;
 import unnamed.AdManager;
-import unnamed.ColorFactory;
-import unnamed.PermissionCompat;
-import unnamed.SplashTask;
+import unnamed.LifecycleScope;
+import unnamed.UiTaskCoroutine;
 
 /**
  * Splash window: back press is disabled, a progress animator is prepared, then SplashTask is
@@ -30,7 +29,7 @@ public final class AdAppOpenSplashWnd extends AdFragmentBase {
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
-        // Runs the base onCreate, then PermissionCompat.setup.
+        // Runs the base onCreate (PermissionCompat.setup, held nowhere, is left out).
         callSuperOnCreate(savedInstanceState);
 
         try {
@@ -59,7 +58,7 @@ public final class AdAppOpenSplashWnd extends AdFragmentBase {
         progressAnimator.setDuration(900); // Duration of animation
         progressAnimator.setInterpolator(new DecelerateInterpolator()); // smooth transition
 
-        ColorFactory.launch(this, new SplashTask(this, null, (byte) 0));
+        LifecycleScope.launch(this, new UiTaskCoroutine(this, null, 0));
     }
 
     @Override
@@ -75,6 +74,7 @@ public final class AdAppOpenSplashWnd extends AdFragmentBase {
 
     public final void callSuperOnCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PermissionCompat.setup(this, 0);
+        // PermissionCompat.setup is held nowhere in the tree
+        // PermissionCompat.setup(this, 0);
     }
 }

@@ -46,7 +46,7 @@ public final class SetupFragment extends BaseSetupFragment {
 		// viewModel.getValue() is first called in onCreate.
 		viewModel = new ViewModelLazy(ClassRefs.of(SetupViewModel.class), new FragmentSupplier(this, 3),
 				new FragmentSupplier(this, 4), new FragmentSupplier(this, 5));
-		msgBinding = UtilityHelpers.viewBinding(this, R.id.tv_msg);
+		msgBinding = UtilityHelpers.createModifier(this, R.id.tv_msg);
 	}
 
 	public static final class SetupViewModel extends StepViewModelBase {
