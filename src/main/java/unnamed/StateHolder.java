@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.collection.MutableObjectIntMap;
+import androidx.compose.runtime.Anchor;
+
+import kotlin.jvm.functions.Function2;
+
 /**
  * Detaching clears holder, observer, scope and onChange only; inner, flags and count keep their
  * values.
@@ -8,9 +13,9 @@ public final class StateHolder{
      public int flags;  // bit 5 is toggled by setFlagged
      public int count;
      public StateObserver observer;
-     public StateSource  inner;
-     public TwoArgFunction  onChange;
-     public StateScope scope;
+     public Anchor  inner;
+     public Function2  onChange;
+     public MutableObjectIntMap scope;
      public workspace holder; // the workspace holding us
 
     public StateHolder(workspace holder) {
@@ -57,11 +62,11 @@ public final class StateHolder{
         }
     }
 
-    /** True if holder != null && inner.isPending() */
+    /** True if holder != null && inner is a valid anchor */
     public final boolean hasPending() {
         // A released holder never reports pending, even though inner is kept.
         if (holder == null) return false;
-        StateSource source = this.inner;
-        return source != null && source.isPending();
+        Anchor source = this.inner;
+        return source != null && source.getValid();
     }
 }

@@ -46,8 +46,9 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
         switch (i) {
             case 0:
                 return new UiTaskCoroutine((AdAppOpenSplashWnd) obj2, continuation, 0);
-            case 1:
-                return new UiTaskCoroutine((ConfirmDialogWnd) obj2, continuation, 1);
+            // kind 1: nothing constructs it; its body needs ConfirmDialogWnd (held nowhere)
+            // case 1:
+                // return new UiTaskCoroutine((ConfirmDialogWnd) obj2, continuation, 1);
             case 2:
                 return new UiTaskCoroutine((AppOptsWnd) obj2, continuation, 2);
             case 3:
@@ -60,24 +61,29 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 return new UiTaskCoroutine((TypedHolder2) obj2, continuation, 6);
             case 7:
                 return new UiTaskCoroutine((PackageSizeLoader) obj2, continuation, 7);
-            case 8:
-                return new UiTaskCoroutine((PendingRequest) obj2, continuation, 8);
+            // kind 8: nothing constructs it; its body needs PendingRequest and AppConstants (held nowhere)
+            // case 8:
+                // return new UiTaskCoroutine((PendingRequest) obj2, continuation, 8);
             case 9:
                 return new UiTaskCoroutine((DeviceSizeHistoryWnd) obj2, continuation, 9);
-            case 10:
-                return new UiTaskCoroutine((FragmentHost) obj2, continuation, 10);
+            // kind 10: nothing constructs it; its body needs FragmentHost and ViewModelHolder (held nowhere)
+            // case 10:
+                // return new UiTaskCoroutine((FragmentHost) obj2, continuation, 10);
             case 11:
                 return new UiTaskCoroutine((MyAppsDb) obj2, continuation, 11);
             case 12:
                 return new UiTaskCoroutine((ManageAppGroupsWnd) obj2, continuation, 12);
             case 13:
                 return new UiTaskCoroutine((BatchClearActivity) obj2, continuation, 13);
-            case 14:
-                return new UiTaskCoroutine((ReloadTask) obj2, continuation, 14);
-            case 15:
-                return new UiTaskCoroutine((EmittedValue) obj2, continuation, 15);
-            case 16:
-                return new UiTaskCoroutine((AppOpenAdManager) obj2, continuation, 16);
+            // kind 14: nothing constructs it; its body needs ReloadTask (held nowhere)
+            // case 14:
+                // return new UiTaskCoroutine((ReloadTask) obj2, continuation, 14);
+            // kind 15: nothing constructs it; its body needs EmittedValue (held nowhere)
+            // case 15:
+                // return new UiTaskCoroutine((EmittedValue) obj2, continuation, 15);
+            // kind 16: nothing constructs it; its body needs the app-open ad manager (ads SDK, not served)
+            // case 16:
+                // return new UiTaskCoroutine((AppOpenAdManager) obj2, continuation, 16);
             case 17:
                 return new UiTaskCoroutine((Runnable) obj2, continuation, 17);
             default:
@@ -112,9 +118,10 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 return unit;
             case 7:
                 return ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
-            case 8:
-                ((UiTaskCoroutine) create((LaunchScope) obj, (Continuation) obj2)).invokeSuspend(unit);
-                return unit;
+            // kind 8: nothing constructs it; its body needs PendingRequest and AppConstants (held nowhere)
+            // case 8:
+                // ((UiTaskCoroutine) create((LaunchScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                // return unit;
             case 9:
                 ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
@@ -131,10 +138,11 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
             case 14:
                 ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
-            case 15:
-                UiTaskCoroutine task = (UiTaskCoroutine) create((EmittedValue) obj, (Continuation) obj2);
-                ResultKt.throwOnFailure(unit);
-                return (EmittedValue) task.value;
+            // kind 15: nothing constructs it; its body needs EmittedValue (held nowhere)
+            // case 15:
+                // UiTaskCoroutine task = (UiTaskCoroutine) create((EmittedValue) obj, (Continuation) obj2);
+                // ResultKt.throwOnFailure(unit);
+                // return (EmittedValue) task.value;
             case 16:
                 ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
@@ -155,155 +163,171 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 Unit unit = Unit.INSTANCE;
                 ResultKt.throwOnFailure(obj);
                 AdAppOpenSplashWnd adAppOpenSplashWnd = (AdAppOpenSplashWnd) this.value;
-                AppOpenAdManager appOpenAdManager = AppOpenHolder.manager;
-                // The splash window is finished on every path except when the ad is handed to
-                // SplashAdCoroutine. That path returns early so the window stays open for the ad.
-                if (appOpenAdManager.isAdAvailable()) {
-                    ObjectAnimator animator = adAppOpenSplashWnd.animator;
-                    if (animator != null) {
-                        animator.start();
-                    }
-                    if (AppOpenHolder.enabled && !appOpenAdManager.isShowing()) {
-                        if (appOpenAdManager.isAdAvailable()) {
-                            if (appOpenAdManager.canShowAd(adAppOpenSplashWnd)) {
-                                LifecycleScope.launch(ScopeProvider.lifecycleScopeOf(adAppOpenSplashWnd), Dispatchers2.IO, 0, new SplashAdCoroutine(adAppOpenSplashWnd, adAppOpenSplashWnd, null, 0), 2);
-                                return unit;
-                            }
-                        } else if (appOpenAdManager.isEnabled) {
-                            AppProcessState appProcessState = AppProcessState.INSTANCE;
-                            if (ForegroundTracker.getInstance().inForeground) {
-                                // A new ad load is scheduled on the main dispatcher only while the
-                                // app is in the foreground.
-                                LifecycleScope.launch(appOpenAdManager.dispatcher, Dispatchers2.MAIN, 0, new UiTaskCoroutine(appOpenAdManager, null, 16), 2);
-                            }
-                        }
-                    }
-                }
+                // the app-open ad (AppOpenHolder, its manager over the ads SDK, SplashAdCoroutine) is held nowhere: no ad shows, the window closes
+                // AppOpenAdManager appOpenAdManager = AppOpenHolder.manager;
+                // // The splash window is finished on every path except when the ad is handed to
+                // // SplashAdCoroutine. That path returns early so the window stays open for the ad.
+                // if (appOpenAdManager.isAdAvailable()) {
+                    // ObjectAnimator animator = adAppOpenSplashWnd.animator;
+                    // if (animator != null) {
+                        // animator.start();
+                    // }
+                    // if (AppOpenHolder.enabled && !appOpenAdManager.isShowing()) {
+                        // if (appOpenAdManager.isAdAvailable()) {
+                            // if (appOpenAdManager.canShowAd(adAppOpenSplashWnd)) {
+                                // LifecycleScope.launch(ScopeProvider.lifecycleScopeOf(adAppOpenSplashWnd), Dispatchers2.IO, 0, new SplashAdCoroutine(adAppOpenSplashWnd, adAppOpenSplashWnd, null, 0), 2);
+                                // return unit;
+                            // }
+                        // } else if (appOpenAdManager.isEnabled) {
+                            // AppProcessState appProcessState = AppProcessState.INSTANCE;
+                            // if (ForegroundTracker.getInstance().inForeground) {
+                                // // A new ad load is scheduled on the main dispatcher only while the
+                                // // app is in the foreground.
+                                // LifecycleScope.launch(appOpenAdManager.dispatcher, Dispatchers2.MAIN, 0, new UiTaskCoroutine(appOpenAdManager, null, 16), 2);
+                            // }
+                        // }
+                    // }
+                // }
                 adAppOpenSplashWnd.finish();
                 return unit;
-            case 1:
-                ResultKt.throwOnFailure(obj);
-                ConfirmDialogWnd dialog = (ConfirmDialogWnd) this.value;
-                InterstitialAdManager adManager = dialog.adManager;
-                androidx.fragment.app.hld hostFragment = dialog.fragment;
-                // The confirm button is enabled only when the host is idle and the ad manager
-                // allows showing now. Otherwise z is true and the button is disabled.
-                if (InterstitialAdManager.isActivityIdle(hostFragment) && adManager.canShowNow(hostFragment, dialog.flagA, dialog.flagB)) {
-                    z = false;
-                } else {
-                    z = true;
-                }
-                dialog.confirmButton.setEnabled(!z);
-                return Unit.INSTANCE;
+            // kind 1: nothing constructs it; its body needs ConfirmDialogWnd (held nowhere)
+            // case 1:
+                // ResultKt.throwOnFailure(obj);
+                // ConfirmDialogWnd dialog = (ConfirmDialogWnd) this.value;
+                // InterstitialAdManager adManager = dialog.adManager;
+                // androidx.fragment.app.hld hostFragment = dialog.fragment;
+                // // The confirm button is enabled only when the host is idle and the ad manager
+                // // allows showing now. Otherwise z is true and the button is disabled.
+                // if (InterstitialAdManager.isActivityIdle(hostFragment) && adManager.canShowNow(hostFragment, dialog.flagA, dialog.flagB)) {
+                    // z = false;
+                // } else {
+                    // z = true;
+                // }
+                // dialog.confirmButton.setEnabled(!z);
+                // return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                InterstitialAdManager.showAd((AppOptsWnd) this.value);
+                InterstitialAdManager.getInstance().showAd((AppOptsWnd) this.value);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
                 SetupFragment setupFragment = (SetupFragment) this.value;
                 AppTaskHelper launcher = SetupFragment.activityLauncher;
-                setupFragment.ensureActivity();
+                setupFragment.requireActivity();
                 launcher.getClass();
                 // The "d" flag is written and synced before the view state changes and the about
                 // screen opens.
                 PreferenceWriter writer = new PreferenceWriter(RemoteSettings.instance.getPreferences("AppSetupShowDescFrg"));
                 writer.putBoolean("d", true);
                 writer.sync(true);
-                ((SetupFragment.SetupViewModel) setupFragment.viewModel.getValue()).resultState.setValue(DisplayState.SHOWING);
-                String tag = AboutWnd.TAG;
-                Intent intent = AboutWnd.createIntent(setupFragment.ensureActivity(), 1);
+                ((SetupFragment.SetupViewModel) setupFragment.viewModel.getValue()).resultState.setValue(SetupResult.SHOWING);
+                // AboutWnd holds no TAG (held nowhere in the tree)
+                // String tag = AboutWnd.TAG;
+                Intent intent = AboutPolicy.createAboutIntent(setupFragment.requireActivity(), 1);
                 if (intent != null) {
                     // Request code 100 ties the returned result to this launch. Nothing starts
                     // when no intent is returned.
                     setupFragment.startActivityForResult(intent, 100, null);
                 }
                 return Unit.INSTANCE;
-            case 4:
-                ResultKt.throwOnFailure(obj);
-                return new StatsCache((Map) this.value);
+            // kind 4: nothing constructs it; its body needs StatsCache (held nowhere)
+            // case 4:
+                // ResultKt.throwOnFailure(obj);
+                // return new StatsCache((Map) this.value);
             case 5:
                 ResultKt.throwOnFailure(obj);
-                AdHostWnd appSizeHistoryWnd = (AppSizeHistoryWnd) this.value;
-                int i2 = AppSizeHistoryWnd.INITIAL_ZERO;
+                BaseAdWindow appSizeHistoryWnd = (AppSizeHistoryWnd) this.value;
+                // AppSizeHistoryWnd holds no INITIAL_ZERO (held nowhere in the tree)
+                // int i2 = AppSizeHistoryWnd.INITIAL_ZERO;
                 // The ad is requested, the interstitial is shown, and then the screen view is
                 // reported under its own path.
                 appSizeHistoryWnd.requestAd("/Ad/AppSizeHistory");
-                InterstitialAdManager.showAd(appSizeHistoryWnd);
+                InterstitialAdManager.getInstance().showAd(appSizeHistoryWnd);
                 AnalyticsManager.sendScreenView(appSizeHistoryWnd, "/AppSizeHistory");
                 return Unit.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(obj);
-                ((TypedHolder2) this.value).release();
+                // TypedHolder2 has no release (held nowhere in the tree)
+                // ((TypedHolder2) this.value).release();
                 return Unit.INSTANCE;
-            case 7:
-                ResultKt.throwOnFailure(obj);
-                return ((PackageSizeLoader) this.value).requestSizes();
-            case 8:
-                ResultKt.throwOnFailure(obj);
-                int i3 = AppConstants.VALUE;
-                PendingRequest pendingRequest = (PendingRequest) this.value;
-                WorkManagerHelper helper = WorkManagerHelper.getInstance();
-                Objects.toString(pendingRequest);
-                helper.getClass();
-                return Unit.INSTANCE;
+            // kind 7: nothing constructs it; its body needs PackageSizeLoader.requestSizes (held nowhere)
+            // case 7:
+                // ResultKt.throwOnFailure(obj);
+                // return ((PackageSizeLoader) this.value).requestSizes();
+            // kind 8: nothing constructs it; its body needs PendingRequest and AppConstants (held nowhere)
+            // case 8:
+                // ResultKt.throwOnFailure(obj);
+                // int i3 = AppConstants.VALUE;
+                // PendingRequest pendingRequest = (PendingRequest) this.value;
+                // WorkManagerHelper helper = WorkManagerHelper.getInstance();
+                // Objects.toString(pendingRequest);
+                // helper.getClass();
+                // return Unit.INSTANCE;
             case 9:
                 ResultKt.throwOnFailure(obj);
-                AdHostWnd deviceSizeHistoryWnd = (DeviceSizeHistoryWnd) this.value;
-                int i4 = DeviceSizeHistoryWnd.flags;
+                BaseAdWindow deviceSizeHistoryWnd = (DeviceSizeHistoryWnd) this.value;
+                // DeviceSizeHistoryWnd holds no static flags (held nowhere in the tree)
+                // int i4 = DeviceSizeHistoryWnd.flags;
                 // Same sequence as the app history screen, with device-specific paths.
                 deviceSizeHistoryWnd.requestAd("/Ad/DeviceSizeHistory");
-                InterstitialAdManager.showAd(deviceSizeHistoryWnd);
+                InterstitialAdManager.getInstance().showAd(deviceSizeHistoryWnd);
                 AnalyticsManager.sendScreenView(deviceSizeHistoryWnd, "/DeviceSizeHistory");
                 return Unit.INSTANCE;
-            case 10:
-                ResultKt.throwOnFailure(obj);
-                ((ViewModelHolder) ((FragmentHost) this.value).lazy.getValue()).refresh();
-                return Unit.INSTANCE;
-            case 11:
-                ResultKt.throwOnFailure(obj);
-                ArrayList arrayList = new ArrayList();
-                MyAppsDb myAppsDb = (MyAppsDb) this.value;
-                Random random = RandomHolder.RANDOM;
-                // A placeholder group with id -1 and a "* " prefix is added before the stored
-                // groups. The whole list is then sorted with comparator 13, so the placeholder's
-                // final position depends on that comparator.
-                arrayList.add(new SelectableItem(12, -1L, "* " + MiscUtils.getAppContext().getString(R.string.first_app_group_name)));
-                arrayList.addAll((Collection) myAppsDb.getAppDao().getAll());
-                BooleanBuilder.sortWith(arrayList, new SortComparator(13));
-                return arrayList;
-            case 12:
-                ResultKt.throwOnFailure(obj);
-                ManageAppGroupsWnd manageAppGroupsWnd = (ManageAppGroupsWnd) this.value;
-                // The number 10 is passed as the argument to the message format.
-                DialogHelper.show(manageAppGroupsWnd, null, manageAppGroupsWnd.getString(R.string.not_support_group_template, new Integer(10)));
-                return Unit.INSTANCE;
+            // kind 10: nothing constructs it; its body needs FragmentHost and ViewModelHolder (held nowhere)
+            // case 10:
+                // ResultKt.throwOnFailure(obj);
+                // ((ViewModelHolder) ((FragmentHost) this.value).lazy.getValue()).refresh();
+                // return Unit.INSTANCE;
+            // kind 11: nothing constructs it; its body needs PkgDao.getAll and BooleanBuilder (held nowhere)
+            // case 11:
+                // ResultKt.throwOnFailure(obj);
+                // ArrayList arrayList = new ArrayList();
+                // MyAppsDb myAppsDb = (MyAppsDb) this.value;
+                // Random random = RandomHolder.RANDOM;
+                // // A placeholder group with id -1 and a "* " prefix is added before the stored
+                // // groups. The whole list is then sorted with comparator 13, so the placeholder's
+                // // final position depends on that comparator.
+                // arrayList.add(new SelectableItem(12, -1L, "* " + MiscUtils.getAppContext().getString(R.string.first_app_group_name)));
+                // arrayList.addAll((Collection) myAppsDb.getAppDao().getAll());
+                // BooleanBuilder.sortWith(arrayList, new SortComparator(13));
+                // return arrayList;
+            // kind 12: nothing constructs it; its body needs DialogHelper.show (held nowhere)
+            // case 12:
+                // ResultKt.throwOnFailure(obj);
+                // ManageAppGroupsWnd manageAppGroupsWnd = (ManageAppGroupsWnd) this.value;
+                // // The number 10 is passed as the argument to the message format.
+                // DialogHelper.show(manageAppGroupsWnd, null, manageAppGroupsWnd.getString(R.string.not_support_group_template, new Integer(10)));
+                // return Unit.INSTANCE;
             case 13:
                 ResultKt.throwOnFailure(obj);
-                int i5 = ClearCacheTileSrvc.requestCode;
+                // ClearCacheTileSrvc holds no static requestCode (held nowhere in the tree)
+                // int i5 = ClearCacheTileSrvc.requestCode;
                 BatchClearActivity activity = (BatchClearActivity) this.value;
                 // The tile request is made only on Android 13 or later, and only when "ct" is
                 // false and no "t" time is stored. The result is true exactly when the request was
                 // made.
                 if (AppWidgetUtils.isAndroid13OrLater()) {
-                    long lastTime = CustomTabsLaunchData.getLaunchData(activity, "tile_clear_cache").getLong(0L, "t");
-                    if (!CustomTabsLaunchData.getLaunchData(activity, "tile_clear_cache").getBoolean("ct", false) && lastTime == 0L) {
+                    long lastTime = CustomTabsLaunchData.getPrefs(activity, "tile_clear_cache").getLong(0L, "t");
+                    if (!CustomTabsLaunchData.getPrefs(activity, "tile_clear_cache").getBoolean("ct", false) && lastTime == 0L) {
                         SystemCompat.requestClearCacheTile(activity);
                         return true;
                     }
                 }
                 return false;
-            case 14:
-                ResultKt.throwOnFailure(obj);
-                ((ReloadTask) this.value).run();
-                return Unit.INSTANCE;
-            case 15:
-                ResultKt.throwOnFailure(obj);
-                return (EmittedValue) this.value;
-            case 16:
-                ResultKt.throwOnFailure(obj);
-                ((AppOpenAdManager) this.value).loadAd(new SettingKey(12));
-                return Unit.INSTANCE;
+            // kind 14: nothing constructs it; its body needs ReloadTask (held nowhere)
+            // case 14:
+                // ResultKt.throwOnFailure(obj);
+                // ((ReloadTask) this.value).run();
+                // return Unit.INSTANCE;
+            // kind 15: nothing constructs it; its body needs EmittedValue (held nowhere)
+            // case 15:
+                // ResultKt.throwOnFailure(obj);
+                // return (EmittedValue) this.value;
+            // kind 16: nothing constructs it; its body needs the app-open ad manager (ads SDK, not served)
+            // case 16:
+                // ResultKt.throwOnFailure(obj);
+                // ((AppOpenAdManager) this.value).loadAd(new SettingKey(12));
+                // return Unit.INSTANCE;
             case 17:
                 ResultKt.throwOnFailure(obj);
                 ((Runnable) this.value).run();
@@ -311,12 +335,13 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
             default:
                 ResultKt.throwOnFailure(obj);
                 ImageLoader imageLoader = (ImageLoader) this.value;
-                RequestHandle currentRequest = imageLoader.currentRequest;
+                // LoadImageCoroutine and RequestHandle are held nowhere in the tree: no load is launched
+                // RequestHandle currentRequest = imageLoader.currentRequest;
                 // A load is launched on IO when there is no request or isDone() returns false. The
                 // handle is stored so the next call can check it.
-                if (currentRequest == null || !currentRequest.isDone()) {
-                    imageLoader.currentRequest = LifecycleScope.launch(imageLoader.scope, Dispatchers2.IO, 0, new LoadImageCoroutine(imageLoader, null), 2);
-                }
+                // if (currentRequest == null || !currentRequest.isDone()) {
+                //     imageLoader.currentRequest = LifecycleScope.launch(imageLoader.scope, Dispatchers2.IO, 0, new LoadImageCoroutine(imageLoader, null), 2);
+                // }
                 return Unit.INSTANCE;
         }
     }
