@@ -6,8 +6,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
 import com.lorsaza.gphone.app2sd.main.PersistentToastSrvc;
@@ -16,34 +20,35 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 {
 	public static final String STATE_REQUEST_ALLOWED = StringUtils2.join(
 			AccessibilityRequestFragment.class.getName(), "sasd");
-	public boolean requestAllowed, returnedFromSettings;
+	public boolean enabled, returnedFromSettings;
 
 	@Override
-	public final void 鼜(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.鼜(savedInstanceState);
-		try_();
-		requestAllowed = true;
+		super.onCreate(savedInstanceState);
+		// try_ (a library member under an obfuscated name) is held nowhere in the tree
+		// try_();
+		enabled = true;
 		if(savedInstanceState != null)
 		{
-			requestAllowed = savedInstanceState.getBoolean(STATE_REQUEST_ALLOWED, true);
+			enabled = savedInstanceState.getBoolean(STATE_REQUEST_ALLOWED, true);
 		}
 	}
 
 	@Override
-	public final void 鱭(Bundle outState)
+	public final void onSaveInstanceState(Bundle outState)
 	{
-		outState.putBoolean(STATE_REQUEST_ALLOWED, requestAllowed);
+		outState.putBoolean(STATE_REQUEST_ALLOWED, enabled);
 	}
 
 	@Override
-	public final void 鬞()
+	public final void onResume()
 	{
-		super.鬞();
+		super.onResume();
 		if(returnedFromSettings)
 		{
 			returnedFromSettings = false;
-			if(AutoAccessSrvc.isServiceEnabled(躐()))
+			if(AutoAccessSrvc.isServiceEnabled(getActivity()))
 			{
 				getListener().onAccessibilityEnabled();
 			}else
@@ -53,7 +58,7 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 		}
 	}
 
-	public UiMessageHandler retryHandler;
+	public Handler retryHandler;
 	public static AccessibilityRequestFragment findOrAddFragment(BaseAdWindow act)
 	{
 		final var fm = act.getSupportFragmentManager();
@@ -67,16 +72,16 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 		return fragment;
 	}
 	@Override
-	public final void 鶻(int requestCode, int resultCode, Intent data)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		switch(requestCode)
 		{
 			case 2:
 				returnedFromSettings = true;
-				PersistentToastSrvc.hide(躐());
+				PersistentToastSrvc.hide(getActivity());
 				break;
 			default:
-				super.鶻(requestCode, resultCode, data);
+				super.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -86,7 +91,7 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 		switch(requestTag)
 		{
 		case "oasd":
-			requestAllowed = false;
+			enabled = false;
 			getListener().onAccessibilityDenied();
 			break;
 		}
@@ -99,26 +104,27 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 		{
 		case "oasd":
 			if(Build.VERSION.SDK_INT >= 29)
-				ActivityNavigator.showMessage(躐(), 1,
-						轣(R.string.first_thing_enable_accessibility));
+				ActivityNavigator.showFormatted(getActivity(), 1,
+						getString(R.string.first_thing_enable_accessibility));
 			else
-				PersistentToastSrvc.show(躐(), 轣(R.string.first_thing_enable_accessibility));
-			final var turboMode = AutoAccessSrvc.turboMode;
+				PersistentToastSrvc.show(getActivity(), getString(R.string.first_thing_enable_accessibility));
+			// AutoAccessSrvc holds no turboMode (held nowhere in the tree)
+			// final var turboMode = AutoAccessSrvc.turboMode;
 			try
 			{
-				闤(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), 2, null);
+				startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), 2, null);
 			}catch(Throwable t)
 			{
-				final var dialog = (DialogHelper)ConfirmDialogFragment.findOrAdd(this,
-						null, 轣(R.string.main_need_permit_acces_srvc),
-						new DialogHelper(), DialogHelper.class.getName());
+				final var dialog = (ConfirmDialogFragment)ConfirmDialogFragment.findOrAdd(this,
+						null, getString(R.string.main_need_permit_acces_srvc),
+						new ConfirmDialogFragment(), ConfirmDialogFragment.class.getName());
 			}
 		}
 	}
 
 	public final boolean requestAccessibilityIfNeeded()
 	{
-		var act = 豅();
+		var act = requireActivity();
 		if(AutoAccessSrvc.isServiceEnabled(act)) return false;
 		final var fm = act.getSupportFragmentManager();
 		if(fm.findFragmentByTag("oasd") == null)
@@ -126,30 +132,30 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 			if(ActivityUtils2.IsWndInvalid(act))
 			{
 				// the window can't show a dialog yet; retry shortly
-				if(retryHandler == null) retryHandler = new UiMessageHandler(this);
+				if(retryHandler == null) retryHandler = new Handler(Looper.getMainLooper(), message -> message.what == 100 && requestAccessibilityIfNeeded());
 				retryHandler.sendEmptyMessageDelayed(100, 100L);
 			}else
 			{
 				final var ad = new AccessibilityDialogFragment();
-				ad.譻(0, this);
-				ViewUtils.showDialog(act, ad, fm, "oasd");
+				ad.setTargetFragment(this, 0);
+				DialogHelper.showDialog(act, ad, fm, "oasd");
 			}
 		}
 		return true;
 	}
 	@Override
-	public final void 讅()
+	public final void onPause()
 	{
 		if(retryHandler != null) retryHandler.removeMessages(100);
-		鬞 = true;
+		super.onPause();
 	}
 
 	public final AccessibilityResultListener getListener()
 	{
-		var fp = ス(true);
+		var fp = getTargetFragment();
 		if(fp instanceof AccessibilityResultListener)
 			return (AccessibilityResultListener)fp;
-		var act = 躐();
+		var act = getActivity();
 		if(act instanceof AccessibilityResultListener)
 			return (AccessibilityResultListener)act;
 		if(NoOpAccessibilityResultListener.instance == null)
@@ -157,17 +163,17 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 		return NoOpAccessibilityResultListener.instance;
 	}
 
-	public static final class AccessibilityDialogFragment extends EmptyFyrBase implements DialogInterface.OnClickListener
+	public static final class AccessibilityDialogFragment extends androidx.fragment.app.DialogFragment implements DialogInterface.OnClickListener
 	{
 		@Override
-		public final Dialog 蠨(Bundle savedInstanceState)
+		public final Dialog onCreateDialog(Bundle savedInstanceState)
 		{
-			var msg = گ(R.string.main_err_requires_permit_format,
+			var msg = getString(R.string.main_err_requires_permit_format,
 					TextUtils.join(", ", new String[] {
-							轣(R.string.auto_pause_apps_in_background_title),
-							轣(R.string.extra_all_in_one_title),
-							轣(R.string.app_title) }));
-			final Dialog dialog = DialogBuilder.with(騿())
+							getString(R.string.auto_pause_apps_in_background_title),
+							getString(R.string.extra_all_in_one_title),
+							getString(R.string.app_title) }));
+			final Dialog dialog = new AlertDialog.Builder(requireContext())
 					.setMessage(msg).setPositiveButton(R.string.open_str, this)
 					.setNegativeButton(R.string.cancel, this).create();
 			return dialog;
@@ -176,7 +182,7 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 		@Override
 		public final void onClick(DialogInterface dialog, int which)
 		{
-			final var fragment = (LicenseListener)ス(true);
+			final var fragment = (LicenseListener)getTargetFragment();
 			if(fragment == null) return;
 			if(which == DialogInterface.BUTTON_POSITIVE)
 			{
@@ -190,7 +196,7 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 		@Override
 		public final void onCancel(DialogInterface dialog)
 		{
-			final var target = ス(true);
+			final var target = getTargetFragment();
 			if(target instanceof AccessibilityRequestFragment)
 			{
 				final var fragment = (AccessibilityRequestFragment)target;
