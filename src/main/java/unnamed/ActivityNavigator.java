@@ -43,6 +43,20 @@ public final class ActivityNavigator {
         return !isLight(color);
     }
 
+    /** The colour with its red, green and blue scaled by factor (0.9 darkens it a tenth); alpha kept. */
+    public static int scaleColor(int color, float factor) {
+        return android.graphics.Color.argb(android.graphics.Color.alpha(color),
+                Math.min(255, Math.round(android.graphics.Color.red(color) * factor)),
+                Math.min(255, Math.round(android.graphics.Color.green(color) * factor)),
+                Math.min(255, Math.round(android.graphics.Color.blue(color) * factor)));
+    }
+
+    /** The colour moved by fraction toward white (toWhite) or black (0.6: 60 % of the way); alpha kept. */
+    public static int blendColor(float fraction, int color, boolean toWhite) {
+        int blended = ColorUtils.blendARGB(color, toWhite ? 0xFFFFFFFF : 0xFF000000, fraction);
+        return ColorUtils.setAlphaComponent(blended, android.graphics.Color.alpha(color));
+    }
+
     /** The colour with its alpha replaced (0 transparent, 255 opaque). */
     public static int withAlpha(int color, int alpha) {
         return ColorUtils.setAlphaComponent(color, alpha);

@@ -18,13 +18,11 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import java.util.ArrayList;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import unnamed.MultiModeHolder;
-import unnamed.ColorSwatch;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
 import unnamed.ActivityNavigator;
 import unnamed.IconPreDrawListener;
-import unnamed.DialogCallback;
 import unnamed.SwitchedLambda;
-import unnamed.ColorPaletteBuilder;
 import unnamed.DeviceUtils;
 import unnamed.ViewUtils;
 
@@ -152,36 +150,37 @@ public class NativeAdIconView extends AppCompatImageView {
                 boolean lightTheme = this.lightTheme;
 
                 try {
-                    ColorPaletteBuilder builder = new ColorPaletteBuilder(sourceBitmap);
-                    builder.maxColorCount = 10;
-                    MultiModeHolder palette = builder.generate();
+                    Palette.Builder builder = new Palette.Builder(sourceBitmap);
+                    builder.maximumColorCount(10);
+                    Palette palette = builder.generate();
                     // Candidates in priority order: dark vibrant, dark muted, vibrant. Missing
                     // swatches are skipped.
-                    ArrayList<ColorSwatch> swatches = new ArrayList<>();
+                    ArrayList<Palette.Swatch> swatches = new ArrayList<>();
                     {
-                        ColorSwatch darkVibrantSwatch = palette.getSwatch(DialogCallback.DARK_VIBRANT);
+                        Palette.Swatch darkVibrantSwatch = palette.getSwatchForTarget(Target.DARK_VIBRANT);
                         if (darkVibrantSwatch != null) {
                             swatches.add(darkVibrantSwatch);
                         }
                     }
                     {
-                        ColorSwatch darkMutedSwatch = palette.getSwatch(DialogCallback.DARK_MUTED);
+                        Palette.Swatch darkMutedSwatch = palette.getSwatchForTarget(Target.DARK_MUTED);
                         if (darkMutedSwatch != null) {
                             swatches.add(darkMutedSwatch);
                         }
                     }
                     {
-                        ColorSwatch vibrantSwatch = palette.getSwatch(DialogCallback.VIBRANT);
+                        Palette.Swatch vibrantSwatch = palette.getSwatchForTarget(Target.VIBRANT);
                         if (vibrantSwatch != null) {
                             swatches.add(vibrantSwatch);
                         }
                     }
-                    ColorSwatch swatch = null;
+                    Palette.Swatch swatch = null;
                     // 优先选择第一级别匹配项
-                    for (ColorSwatch s : swatches) {
+                    for (Palette.Swatch s : swatches) {
                         // Fills textColor, which is read once a swatch is picked.
-                        s.ensureTextColors();
-                        boolean isOk = ActivityNavigator.isDarkColor(s.rgb);
+                        // was the library's private ensureTextColors: the public getter computes the text colours
+                        s.getTitleTextColor();
+                        boolean isOk = ActivityNavigator.isDarkColor(s.getRgb());
                         // The first pass wants darkness equal to lightTheme, for example a dark
                         // swatch on a light theme. The second pass takes the opposite, so any
                         // non-empty list yields a swatch and fallbackColor is used only when none
@@ -193,9 +192,9 @@ public class NativeAdIconView extends AppCompatImageView {
                     }
                     // 第二级别次选
                     if (swatch == null) {
-                        for (ColorSwatch s : swatches) {
-                            s.ensureTextColors();
-                            boolean isOk = ActivityNavigator.isDarkColor(s.rgb);
+                        for (Palette.Swatch s : swatches) {
+                            s.getTitleTextColor();
+                            boolean isOk = ActivityNavigator.isDarkColor(s.getRgb());
                             if (lightTheme != isOk) {
                                 swatch = s;
                                 break;
@@ -205,7 +204,7 @@ public class NativeAdIconView extends AppCompatImageView {
                     }
 
                     if (swatch != null) {
-                        int origColor = swatch.textColor;
+                        int origColor = swatch.getTitleTextColor();
                         // Light theme scales the text color by 0.9; otherwise it is blended with a
                         // factor of 0.6.
                         color = lightTheme
