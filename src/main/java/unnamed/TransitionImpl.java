@@ -133,7 +133,7 @@ public abstract class TransitionImpl {
     public void setEpicenterCallback2(Object transition, EpicenterCallback callback) {
     }
 
-    public abstract void setListenerForTransitionEnd(androidx.fragment.app.Fragment fragment, Object obj, SingleRunTask signal, Runnable runnable);
+    public abstract void setListenerForTransitionEnd(androidx.fragment.app.Fragment fragment, Object obj, androidx.core.os.CancellationSignal signal, Runnable runnable);
 
     public abstract void setTargetsVisible(Object obj, ArrayList arrayList);
 
@@ -153,7 +153,7 @@ public abstract class TransitionImpl {
     /**
      * Runs the runnable at once. The cast throws unless it is a ReadyRunnable.
      */
-    public void runWhenReady(Object container, SingleRunTask signal, TaskRunnable task, Runnable runnable) {
+    public void runWhenReady(Object container, androidx.core.os.CancellationSignal signal, TaskRunnable task, Runnable runnable) {
         ((ReadyRunnable) runnable).run();
     }
 }

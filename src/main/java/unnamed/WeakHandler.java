@@ -25,7 +25,7 @@ public class WeakHandler extends Handler {
         this.ref = new WeakReference(viewTag2);
     }
 
-    public WeakHandler(final androidx.fragment.app.hld host, final boolean createLifecycleTracker) {
+    public WeakHandler(final androidx.fragment.app.FragmentActivity host, final boolean createLifecycleTracker) {
         super(Looper.getMainLooper());
         this.mode = 2;
         this.ref = new WeakReference(host);
@@ -129,8 +129,8 @@ public class WeakHandler extends Handler {
                     return (Activity) target;
                 }
 
-                if (target instanceof androidx.fragment.app.ws) {
-                    return ((androidx.fragment.app.ws) target).躐();
+                if (target instanceof androidx.fragment.app.Fragment) {
+                    return ((androidx.fragment.app.Fragment) target).getActivity();
                 }
             }
         }
