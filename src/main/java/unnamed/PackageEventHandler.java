@@ -123,8 +123,9 @@ public class PackageEventHandler extends AdSizeFactory {
         items.add(pkgName);
         nameList.add(entry.displayLabel);
         Logger2.log(context, "=> start to move " + pkgName);
-        AdSizeFactory.launch(AppScope.global, CoroutineDispatchers.background, 0,
-                new RootMoveBlock(10 * 1000L, context, items, nameList, true, false, null), 2);
+        // RootMoveBlock (the root move's coroutine body) is held nowhere in the tree: nothing is launched
+        // AdSizeFactory.launch(AppScope.global, CoroutineDispatchers.background, 0,
+        //         new RootMoveBlock(10 * 1000L, context, items, nameList, true, false, null), 2);
         return entry;
     }
 
@@ -173,7 +174,7 @@ public class PackageEventHandler extends AdSizeFactory {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             final PendingIntent pendIntent = Logger2.createActivityPendingIntent(context, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            final NotifyBuilder bld = new NotifyBuilder(context, ChannelDef.getChannelId(context, "move_apps"));
+            final NotifyBuilder bld = new NotifyBuilder(context, ChannelIds.getChannelId(context, "move_apps"));
             bld.color = FontUtils.getSecondaryTextColor(context);
             bld.notification.icon = R.drawable.stat_sys_refresh;
             bld.addFlag(Notification.FLAG_AUTO_CANCEL);
@@ -278,7 +279,7 @@ public class PackageEventHandler extends AdSizeFactory {
         } catch (Exception e) {
         }
 
-        final NotifyBuilder bld = new NotifyBuilder(context, ChannelDef.getChannelId(context, "move_apps"));
+        final NotifyBuilder bld = new NotifyBuilder(context, ChannelIds.getChannelId(context, "move_apps"));
         bld.color = FontUtils.getSecondaryTextColor(context);
         bld.notification.icon = R.drawable.stat_sys_refresh;
         bld.addFlag(Notification.FLAG_AUTO_CANCEL);
@@ -345,7 +346,7 @@ public class PackageEventHandler extends AdSizeFactory {
                 state.ready.set(false);
             }
             if (PrefWnd.isNotificationEnabled(context)) {
-                Signature sig = AppInfoUtils.getSigningCertificate(PackageUtils.getPackageManagerFor(context),
+                Signature sig = SignatureHelper.getSignature(PackageUtils.getPackageManagerFor(context),
                         context.getPackageName());
                 // A missing signing certificate maps to 999, which fails the check above.
                 int sign = ((null == sig) ? 999 : (sig.hashCode() % 100));
