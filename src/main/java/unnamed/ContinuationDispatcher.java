@@ -140,13 +140,14 @@ public final class ContinuationDispatcher implements Function1 {
                     // adsUtils.getLifecycle().驎(new ProgressObserver(this));
                 // }
                 // return null;
-            case 3:
-                String id = (String) obj;
-                // Only ids with a positive cached size are collected.
-                if (((BatchClearActivity) this.second).sizeCache.sizeOf(id) > 0) {
-                    ((Set) this.first).add(id);
-                }
-                return null;
+            // kind 3: only BatchClearActivity builds it, and BatchClearActivity (the older copy of ClearCacheWnd) stays out of the build
+            // case 3:
+                // String id = (String) obj;
+                // // Only ids with a positive cached size are collected.
+                // if (((BatchClearActivity) this.second).sizeCache.sizeOf(id) > 0) {
+                    // ((Set) this.first).add(id);
+                // }
+                // return null;
             case 4:
                 Throwable error = (Throwable) obj;
                 if (error instanceof WorkerStoppedException) {

@@ -51,12 +51,13 @@ public final class LifecycleDispatcher extends ActivityCallback {
             // final AdsUtils adsAct = (AdsUtils) act;
             // adsAct.setCount(adsAct.count + 1);
             break;
-        case 2:
-            BatchClearActivity.runBatchTask((BatchClearActivity) act);
-            break;
-        case 3:
-            ItemController.dispatchBatch((BatchClearActivity) act);
-            break;
+        // kinds 2 and 3: only BatchClearActivity builds it, and BatchClearActivity (the older copy of ClearCacheWnd) stays out of the build
+        // case 2:
+            // BatchClearActivity.runBatchTask((BatchClearActivity) act);
+            // break;
+        // case 3:
+            // ItemController.dispatchBatch((BatchClearActivity) act);
+            // break;
         case 4:
             ItemController.dispatchBatch((BatchAppsBaseWnd) act);
             break;

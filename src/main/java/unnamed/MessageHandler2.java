@@ -104,12 +104,13 @@ public final class MessageHandler2 extends WeakHandler
                         }
                     }
                 }
-                else if (what == 102) {
-                    final BatchClearActivity batch = (BatchClearActivity)this.getActivity();
-                    if (batch != null) {
-                        batch.processNextApp();
-                    }
-                }
+                // only BatchClearActivity builds kind 1, and BatchClearActivity (the older copy of ClearCacheWnd) stays out of the build
+                // else if (what == 102) {
+                    // final BatchClearActivity batch = (BatchClearActivity)this.getActivity();
+                    // if (batch != null) {
+                        // batch.processNextApp();
+                    // }
+                // }
                 return;
             }
             case 2: {

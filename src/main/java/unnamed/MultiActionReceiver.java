@@ -317,105 +317,106 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 }
                 break;
             }
-            case 9: {
-                BatchClearActivity activity = (BatchClearActivity) this.target;
-                boolean start = true;
-                Set completedPackages = activity.completedPackages;
-                if (ctx == null || intent == null) {
-                    break;
-                }
-                String action4 = intent.getAction();
-                // Broadcasts arriving while no result is awaited are dropped.
-                if (activity.waitingForResult) {
-                    if ("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppStart2".equals(action4)) {
-                        String packageName = intent.getStringExtra("pkg");
-                        ArrayList arrayList = activity.pendingPackages;
-                        if (arrayList != null) {
-                            // The package moves from pending to completed. It is added to
-                            // completed even when there is no pending list.
-                            arrayList.remove(packageName);
-                        }
-                        completedPackages.add(packageName);
-                    } else if ("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppFinished2".equals(action4)) {
-                        intent.getStringExtra("pkg");
-                    } else if ("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskStart2".equals(action4)) {
-                        BatchTaskState.finished = false;
-                    } else if ("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskFinished2".equals(action4)) {
-                        BatchClearActivity.runBatchTask(activity);
-                        BatchTaskState.finished = true;
-                    } else if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2".equals(action4)) {
-                        // nothing to do for this action here
-                    } else if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(action4)) {
-                        Map map = activity.resultCache;
-                        boolean succ3 = intent.getBooleanExtra("sc", false);
-                        boolean cancelledByUser3 = intent.getBooleanExtra("cu", false);
-                        String pkgName32 = intent.getStringExtra("ap");
-                        Logger2.log((Context) activity, "acs.ACTION_FINISHED received, " + (succ3 ? "succ" : "fail") + ", " + pkgName32 + (cancelledByUser3 ? ", cancelled by user" : ""));
-                        // The result cache holds an empty string on success. On failure it holds
-                        // the error text, and dirty is set.
-                        if (succ3) {
-                            map.put(pkgName32, "");
-                        } else {
-                            String error = AutoAccessSrvc.getLastError(activity);
-                            map.put(pkgName32, !TextUtils.isEmpty(error) ? error : activity.getString(2131886231).toUpperCase());
-                            activity.dirty = true;
-                        }
-                        // With sfm enabled, the activity restarts only when nothing is pending or
-                        // the completed count is a positive multiple of ten. For example, 20
-                        // completed restarts, while 13 completed with more pending does not.
-                        if (AutoAccessSrvc.isSfmEnabled(activity)) {
-                            int size = completedPackages.size();
-                            ArrayList arrayList2 = activity.pendingPackages;
-                            if (arrayList2 != null) {
-                                boolean isEmpty = arrayList2.isEmpty();
-                                // only restart after every tenth package while more are pending
-                                if (!isEmpty && (size <= 0 || size % 10 != 0)) {
-                                    start = false;
-                                }
-                            }
-                            if (start) {
-                                activity.restartActivity();
-                            }
-                        } else {
-                            activity.restartActivity();
-                        }
-                        if (activity.pendingPackages != null) {
-                            // A failure that the user cancelled always clears the queue. Other
-                            // failures clear it only when "stop_when_error_clear_cache" is set.
-                            if (!succ3) {
-                                if (!cancelledByUser3) {
-                                    String str = PrefWnd.EXTRA_CALLER;
-                                    if (NotyPrefHandler.getPrefs((Context) activity).getBoolean("stop_when_error_clear_cache", false)) {
-                                        activity.pendingPackages.clear();
-                                    }
-                                } else {
-                                    activity.pendingPackages.clear();
-                                }
-                            }
-                            Handler handler = activity.handler;
-                            if (handler != null) {
-                                // Any queued 102 message is removed first, so only one next-step
-                                // message is ever pending.
-                                handler.removeMessages(102);
-                                if (start) {
-                                    // After a restart the next step waits 700 ms.
-                                    handler.sendEmptyMessageDelayed(102, 700L);
-                                } else {
-                                    Random random = BaseApplication.random;
-                                    // Without a restart the wait is 10 ms when sfm is enabled for
-                                    // the app context, otherwise 700 ms.
-                                    handler.sendEmptyMessageDelayed(102, AutoAccessSrvc.isSfmEnabled(MiscUtils.getAppContext()) ? 10L : 700L);
-                                }
-                            } else {
-                                // With no handler, the next app is processed at once on this
-                                // thread.
-                                activity.processNextApp();
-                            }
-                        }
-                    }
-                }
-                break;
-            }
+            // kind 9: only BatchClearActivity builds it, and BatchClearActivity (the older copy of ClearCacheWnd) stays out of the build
+            // case 9: {
+                // BatchClearActivity activity = (BatchClearActivity) this.target;
+                // boolean start = true;
+                // Set completedPackages = activity.completedPackages;
+                // if (ctx == null || intent == null) {
+                    // break;
+                // }
+                // String action4 = intent.getAction();
+                // // Broadcasts arriving while no result is awaited are dropped.
+                // if (activity.waitingForResult) {
+                    // if ("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppStart2".equals(action4)) {
+                        // String packageName = intent.getStringExtra("pkg");
+                        // ArrayList arrayList = activity.pendingPackages;
+                        // if (arrayList != null) {
+                            // // The package moves from pending to completed. It is added to
+                            // // completed even when there is no pending list.
+                            // arrayList.remove(packageName);
+                        // }
+                        // completedPackages.add(packageName);
+                    // } else if ("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppFinished2".equals(action4)) {
+                        // intent.getStringExtra("pkg");
+                    // } else if ("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskStart2".equals(action4)) {
+                        // BatchTaskState.finished = false;
+                    // } else if ("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskFinished2".equals(action4)) {
+                        // BatchClearActivity.runBatchTask(activity);
+                        // BatchTaskState.finished = true;
+                    // } else if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2".equals(action4)) {
+                        // // nothing to do for this action here
+                    // } else if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(action4)) {
+                        // Map map = activity.resultCache;
+                        // boolean succ3 = intent.getBooleanExtra("sc", false);
+                        // boolean cancelledByUser3 = intent.getBooleanExtra("cu", false);
+                        // String pkgName32 = intent.getStringExtra("ap");
+                        // Logger2.log((Context) activity, "acs.ACTION_FINISHED received, " + (succ3 ? "succ" : "fail") + ", " + pkgName32 + (cancelledByUser3 ? ", cancelled by user" : ""));
+                        // // The result cache holds an empty string on success. On failure it holds
+                        // // the error text, and dirty is set.
+                        // if (succ3) {
+                            // map.put(pkgName32, "");
+                        // } else {
+                            // String error = AutoAccessSrvc.getLastError(activity);
+                            // map.put(pkgName32, !TextUtils.isEmpty(error) ? error : activity.getString(2131886231).toUpperCase());
+                            // activity.dirty = true;
+                        // }
+                        // // With sfm enabled, the activity restarts only when nothing is pending or
+                        // // the completed count is a positive multiple of ten. For example, 20
+                        // // completed restarts, while 13 completed with more pending does not.
+                        // if (AutoAccessSrvc.isSfmEnabled(activity)) {
+                            // int size = completedPackages.size();
+                            // ArrayList arrayList2 = activity.pendingPackages;
+                            // if (arrayList2 != null) {
+                                // boolean isEmpty = arrayList2.isEmpty();
+                                // // only restart after every tenth package while more are pending
+                                // if (!isEmpty && (size <= 0 || size % 10 != 0)) {
+                                    // start = false;
+                                // }
+                            // }
+                            // if (start) {
+                                // activity.restartActivity();
+                            // }
+                        // } else {
+                            // activity.restartActivity();
+                        // }
+                        // if (activity.pendingPackages != null) {
+                            // // A failure that the user cancelled always clears the queue. Other
+                            // // failures clear it only when "stop_when_error_clear_cache" is set.
+                            // if (!succ3) {
+                                // if (!cancelledByUser3) {
+                                    // String str = PrefWnd.EXTRA_CALLER;
+                                    // if (NotyPrefHandler.getPrefs((Context) activity).getBoolean("stop_when_error_clear_cache", false)) {
+                                        // activity.pendingPackages.clear();
+                                    // }
+                                // } else {
+                                    // activity.pendingPackages.clear();
+                                // }
+                            // }
+                            // Handler handler = activity.handler;
+                            // if (handler != null) {
+                                // // Any queued 102 message is removed first, so only one next-step
+                                // // message is ever pending.
+                                // handler.removeMessages(102);
+                                // if (start) {
+                                    // // After a restart the next step waits 700 ms.
+                                    // handler.sendEmptyMessageDelayed(102, 700L);
+                                // } else {
+                                    // Random random = BaseApplication.random;
+                                    // // Without a restart the wait is 10 ms when sfm is enabled for
+                                    // // the app context, otherwise 700 ms.
+                                    // handler.sendEmptyMessageDelayed(102, AutoAccessSrvc.isSfmEnabled(MiscUtils.getAppContext()) ? 10L : 700L);
+                                // }
+                            // } else {
+                                // // With no handler, the next app is processed at once on this
+                                // // thread.
+                                // activity.processNextApp();
+                            // }
+                        // }
+                    // }
+                // }
+                // break;
+            // }
             case 10: {
                 PersistentToastPipWnd pip3 = (PersistentToastPipWnd) this.target;
                 if (ctx == null || intent == null) {

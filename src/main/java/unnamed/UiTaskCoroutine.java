@@ -73,8 +73,9 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 return new UiTaskCoroutine((MyAppsDb) obj2, continuation, 11);
             case 12:
                 return new UiTaskCoroutine((ManageAppGroupsWnd) obj2, continuation, 12);
-            case 13:
-                return new UiTaskCoroutine((BatchClearActivity) obj2, continuation, 13);
+            // kind 13: nothing constructs it; BatchClearActivity (the older copy of ClearCacheWnd) stays out of the build
+            // case 13:
+                // return new UiTaskCoroutine((BatchClearActivity) obj2, continuation, 13);
             // kind 14: nothing constructs it; its body needs ReloadTask (held nowhere)
             // case 14:
                 // return new UiTaskCoroutine((ReloadTask) obj2, continuation, 14);
@@ -298,22 +299,23 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 // // The number 10 is passed as the argument to the message format.
                 // DialogHelper.show(manageAppGroupsWnd, null, manageAppGroupsWnd.getString(R.string.not_support_group_template, new Integer(10)));
                 // return Unit.INSTANCE;
-            case 13:
-                ResultKt.throwOnFailure(obj);
-                // ClearCacheTileSrvc holds no static requestCode (held nowhere in the tree)
-                // int i5 = ClearCacheTileSrvc.requestCode;
-                BatchClearActivity activity = (BatchClearActivity) this.value;
-                // The tile request is made only on Android 13 or later, and only when "ct" is
-                // false and no "t" time is stored. The result is true exactly when the request was
-                // made.
-                if (AppWidgetUtils.isAndroid13OrLater()) {
-                    long lastTime = CustomTabsLaunchData.getPrefs(activity, "tile_clear_cache").getLong(0L, "t");
-                    if (!CustomTabsLaunchData.getPrefs(activity, "tile_clear_cache").getBoolean("ct", false) && lastTime == 0L) {
-                        SystemCompat.requestClearCacheTile(activity);
-                        return true;
-                    }
-                }
-                return false;
+            // kind 13: nothing constructs it; BatchClearActivity (the older copy of ClearCacheWnd) stays out of the build
+            // case 13:
+                // ResultKt.throwOnFailure(obj);
+                // // ClearCacheTileSrvc holds no static requestCode (held nowhere in the tree)
+                // // int i5 = ClearCacheTileSrvc.requestCode;
+                // BatchClearActivity activity = (BatchClearActivity) this.value;
+                // // The tile request is made only on Android 13 or later, and only when "ct" is
+                // // false and no "t" time is stored. The result is true exactly when the request was
+                // // made.
+                // if (AppWidgetUtils.isAndroid13OrLater()) {
+                    // long lastTime = CustomTabsLaunchData.getLaunchData(activity, "tile_clear_cache").getLong(0L, "t");
+                    // if (!CustomTabsLaunchData.getLaunchData(activity, "tile_clear_cache").getBoolean("ct", false) && lastTime == 0L) {
+                        // SystemCompat.requestClearCacheTile(activity);
+                        // return true;
+                    // }
+                // }
+                // return false;
             // kind 14: nothing constructs it; its body needs ReloadTask (held nowhere)
             // case 14:
                 // ResultKt.throwOnFailure(obj);
