@@ -224,4 +224,23 @@ public final class AppWidgetUtils {
                 + (file.canWrite() ? ", writable" : ", not writable");
         return new IOException("Unable to access " + file.getAbsolutePath() + " (" + state + ")", cause);
     }
+
+    /**
+     * The executor that runs a future's listener: the direct executor as it is, any other so that a refusal to run
+     * the listener fails the future rather than leaving it pending.
+     */
+    public static java.util.concurrent.Executor wrapExecutor(java.util.concurrent.Executor executor, TransformFutureBase future) {
+        executor.getClass();
+        future.getClass();
+        if (executor == DirectExecutor.INSTANCE) {
+            return executor;
+        }
+        return command -> {
+            try {
+                executor.execute(command);
+            } catch (java.util.concurrent.RejectedExecutionException e) {
+                future.setException(e);
+            }
+        };
+    }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
+
 import java.util.Objects;
 
-public final class FailedFuture {
+// Also the future that is already failed (FutureUtils.immediateFailure): new FailedFuture(), then setException.
+public final class FailedFuture extends AbstractFuture {
 
 	public final Throwable failure;
 
@@ -19,6 +22,15 @@ public final class FailedFuture {
 		// A null throwable fails here with NullPointerException.
 		Objects.requireNonNull(th);
 		this.failure = th;
+	}
+
+	public FailedFuture() {
+		this.failure = null;
+	}
+
+	@Override
+	public boolean setException(Throwable th) {
+		return super.setException(th);
 	}
 
 }

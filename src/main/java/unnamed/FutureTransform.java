@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
@@ -11,7 +12,7 @@ public final class FutureTransform extends AbstractTransform {
     }
 
     @Override
-    public final Object apply(Object func, Throwable input) throws IOException {
+    public final Object apply(Object func, Throwable input) throws Exception {
         AsyncFunction asyncFunction = (AsyncFunction) func;
         ListenableFuture apply = asyncFunction.apply(input);
         MiscUtils.checkNonNullWithMessage(apply, "AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", asyncFunction);

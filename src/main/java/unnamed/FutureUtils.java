@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
@@ -18,15 +20,17 @@ public abstract class FutureUtils {
         return future;
     }
 
-    public static FutureTransform catchingTyped(ListenableFuture listenableFuture, Class cls, Transformer transformer, Executor executor) {
-        int i = LoggingProxy.ENABLED;
+    public static FutureTransform catchingTyped(ListenableFuture listenableFuture, Class cls, AsyncFunction transformer, Executor executor) {
+        // A class-load marker read: LoggingProxy is held nowhere in the tree.
+//        int i = LoggingProxy.ENABLED;
         FutureTransform future = new FutureTransform(listenableFuture, cls, transformer);
         listenableFuture.addListener(future, AppWidgetUtils.wrapExecutor(executor, future));
         return future;
     }
 
-    public static CatchingFuture catchingTypedFuture(ListenableFutureBase listenableFuture, Class cls, AsyncTransformer function, Executor executor) {
-        int i = LoggingProxy.ENABLED;
+    public static CatchingFuture catchingTypedFuture(ListenableFuture listenableFuture, Class cls, Function function, Executor executor) {
+        // A class-load marker read: LoggingProxy is held nowhere in the tree.
+//        int i = LoggingProxy.ENABLED;
         CatchingFuture future = new CatchingFuture(listenableFuture, cls, function);
         listenableFuture.addListener(future, AppWidgetUtils.wrapExecutor(executor, future));
         return future;
@@ -61,7 +65,7 @@ public abstract class FutureUtils {
         }
     }
 
-    public static TransformedFuture transform(ListenableFuture listenableFuture, Transformer transformer, Executor executor) {
+    public static TransformedFuture transform(ListenableFuture listenableFuture, AsyncFunction transformer, Executor executor) {
         int i = TransformFutureBase.MARKER;
         executor.getClass();
         TransformedFuture future = new TransformedFuture(listenableFuture, transformer);
@@ -80,15 +84,16 @@ public abstract class FutureUtils {
     }
 
     public static AllOfFuture allOf(ListenableFuture... listenableFutures) {
-        int i = ImmutableList.EMPTY;
+        // A class-load marker read: the tree's immutable list (ImmutableCollectionBase) holds no such field.
+//        int i = ImmutableList.EMPTY;
         int length = listenableFutures.length;
-        ImmutableList asImmutableList;
+        ImmutableCollectionBase asImmutableList;
         if (length == 0) {
-            asImmutableList = EmptyList.INSTANCE;
+            asImmutableList = ImmutableObjectList.EMPTY;
         } else if (length != 1) {
             Object[] copy = listenableFutures.clone();
             ArrayUtils.ensureNoNulls(copy.length, copy);
-            asImmutableList = ImmutableList.fromArray(copy.length, copy);
+            asImmutableList = ImmutableCollectionBase.fromArray(copy.length, copy);
         } else {
             ListenableFuture onlyElement = listenableFutures[0];
             asImmutableList = new SingletonOrReversedList(onlyElement);
@@ -96,7 +101,7 @@ public abstract class FutureUtils {
         return new AllOfFuture(asImmutableList);
     }
 
-    public static AsyncTransformFuture transformAsync(ListenableFuture listenableFuture, AsyncTransformer function, Executor executor) {
+    public static AsyncTransformFuture transformAsync(ListenableFuture listenableFuture, Function function, Executor executor) {
         int i = TransformFutureBase.MARKER;
         AsyncTransformFuture future = new AsyncTransformFuture(listenableFuture, function);
         listenableFuture.addListener(future, AppWidgetUtils.wrapExecutor(executor, future));

@@ -7,7 +7,7 @@ import java.util.ListIterator;
 import java.util.Spliterator;
 
 // Either a single-element list (mode 1) or a reversed view of another immutable list (mode 0).
-public final class SingletonOrReversedList extends ImmutableList {
+public final class SingletonOrReversedList extends ImmutableCollectionBase {
     public final int mode;
     public final transient Object delegate;
 
@@ -19,7 +19,7 @@ public final class SingletonOrReversedList extends ImmutableList {
         this.delegate = item;
     }
 
-    public SingletonOrReversedList(ImmutableList delegate) {
+    public SingletonOrReversedList(ImmutableCollectionBase delegate) {
         super();
         this.mode = 0;
         this.delegate = delegate;
@@ -29,7 +29,7 @@ public final class SingletonOrReversedList extends ImmutableList {
     public final Object get(int index) {
         switch (this.mode) {
             case 0:
-                ImmutableList immutableList = (ImmutableList) this.delegate;
+                ImmutableCollectionBase immutableList = (ImmutableCollectionBase) this.delegate;
                 MiscUtils.requireValidIndex(index, immutableList.size());
                 // Mirrors the index. Example: size 5, index 0 reads delegate 4, index 4 reads
                 // delegate 0.
@@ -81,10 +81,10 @@ public final class SingletonOrReversedList extends ImmutableList {
     }
 
     @Override
-    public final boolean isPartialView() {
+    public final boolean isPartial() {
         switch (this.mode) {
             case 0:
-                return ((ImmutableList) this.delegate).isPartialView();
+                return ((ImmutableCollectionBase) this.delegate).isPartial();
             default:
                 return false;
         }
@@ -94,7 +94,7 @@ public final class SingletonOrReversedList extends ImmutableList {
     public final int size() {
         switch (this.mode) {
             case 0:
-                return ((ImmutableList) this.delegate).size();
+                return ((ImmutableCollectionBase) this.delegate).size();
             default:
                 return 1;
         }
@@ -104,7 +104,7 @@ public final class SingletonOrReversedList extends ImmutableList {
     public boolean contains(Object element) {
         switch (this.mode) {
             case 0:
-                return ((ImmutableList) this.delegate).contains(element);
+                return ((ImmutableCollectionBase) this.delegate).contains(element);
             default:
                 return super.contains(element);
         }
@@ -114,7 +114,7 @@ public final class SingletonOrReversedList extends ImmutableList {
     public int indexOf(Object element) {
         switch (this.mode) {
             case 0:
-                ImmutableList immutableList = (ImmutableList) this.delegate;
+                ImmutableCollectionBase immutableList = (ImmutableCollectionBase) this.delegate;
                 // The first match in reversed order is the delegate's last match. Example: size 5,
                 // delegate lastIndexOf 3 gives 1.
                 int lastIndexOf = immutableList.lastIndexOf(element);
@@ -131,7 +131,7 @@ public final class SingletonOrReversedList extends ImmutableList {
     public int lastIndexOf(Object element) {
         switch (this.mode) {
             case 0:
-                ImmutableList immutableList = (ImmutableList) this.delegate;
+                ImmutableCollectionBase immutableList = (ImmutableCollectionBase) this.delegate;
                 // The last match in reversed order is the delegate's first match, mirrored the
                 // same way.
                 int indexOf = immutableList.indexOf(element);
@@ -155,10 +155,10 @@ public final class SingletonOrReversedList extends ImmutableList {
     }
 
     @Override
-    public ListIter createIterator() {
+    public java.util.Iterator createIterator() {
         switch (this.mode) {
             case 1:
-                return new SingletonIterator(this.delegate);
+                return new SingleValueIterator2(this.delegate);
             default:
                 return super.createIterator();
         }
@@ -175,22 +175,22 @@ public final class SingletonOrReversedList extends ImmutableList {
     }
 
     @Override
-    public ImmutableList reverse() {
+    public ImmutableCollectionBase reverse() {
         switch (this.mode) {
             case 0:
                 // Reversing a reversed view returns the original list instead of wrapping it
                 // again.
-                return (ImmutableList) this.delegate;
+                return (ImmutableCollectionBase) this.delegate;
             default:
                 return super.reverse();
         }
     }
 
     @Override
-    public final ImmutableList immutableSubList(int startIndex, int endIndex) {
+    public final ImmutableCollectionBase immutableSubList(int startIndex, int endIndex) {
         switch (this.mode) {
             case 0:
-                ImmutableList immutableList = (ImmutableList) this.delegate;
+                ImmutableCollectionBase immutableList = (ImmutableCollectionBase) this.delegate;
                 MiscUtils.checkRangeIndexes(startIndex, endIndex, immutableList.size());
                 // Range [s, e) maps to delegate [size − e, size − s) and is then reversed.
                 // Example: size 5, [1, 3) takes delegate [2, 4) reversed.
@@ -199,7 +199,7 @@ public final class SingletonOrReversedList extends ImmutableList {
                 MiscUtils.checkRangeIndexes(startIndex, endIndex, 1);
                 // Only [0,0), [1,1) and [0,1) pass the check. An empty range gives EMPTY; the full
                 // range returns this list.
-                return startIndex == endIndex ? EmptyList.EMPTY : this;
+                return startIndex == endIndex ? ImmutableObjectList.EMPTY : this;
         }
     }
 }
