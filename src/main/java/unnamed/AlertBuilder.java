@@ -58,4 +58,11 @@ public final class AlertBuilder {
     public static BaseApplication getCurrent() {
         return (BaseApplication) CoreApplication.instance;
     }
+
+    /** The packed text range with start and end each held within 0..length (its direction kept). */
+    public static long coerceSelection(int length, long range) {
+        int start = Math.max(0, Math.min(TextRange.getStart(range), length));
+        int end = Math.max(0, Math.min(TextRange.getEnd(range), length));
+        return ((long) start << 32) | (end & 0xffffffffL);
+    }
 }
