@@ -113,13 +113,14 @@ public class AppHelperUtilsWnd extends AppHelperUtils {
 //        return CastHelper.guardValue() > 0 ? ((ChartSlot) slot).secondaryChart : null;
 //    }
 
-    public static Object getCapturedFirst(CoroutineStateLambda lambda) {
-        return lambda.capturedFirst;
-    }
+    // CoroutineStateLambda stays out of the build (nothing constructs it; its bodies need classes held nowhere): its accessors with it.
+//    public static Object getCapturedFirst(CoroutineStateLambda lambda) {
+//        return lambda.capturedFirst;
+//    }
 
-    public static byte getResumeState(CoroutineStateLambda lambda) {
-        return getCurrentState(lambda);
-    }
+//    public static byte getResumeState(CoroutineStateLambda lambda) {
+//        return getCurrentState(lambda);
+//    }
 
     public static MyPagerSlidingTabStrip getTabStrip(FreezeAppsWnd wnd) {
         return getTabStripFromFreeze(wnd);
@@ -191,9 +192,10 @@ public class AppHelperUtilsWnd extends AppHelperUtils {
         return GuardCheck.guardValue() > 0 ? ShowAppsOfGroupsWnd.tag : null;
     }
 
-    public static byte getCurrentState(Object coroutine) {
-        return GuardState.guardValue() >= 0 ? ((CoroutineStateLambda) coroutine).resumeState : (byte) 0;
-    }
+    // CoroutineStateLambda stays out of the build (nothing constructs it; its bodies need classes held nowhere): its accessors with it.
+//    public static byte getCurrentState(Object coroutine) {
+//        return GuardState.guardValue() >= 0 ? ((CoroutineStateLambda) coroutine).resumeState : (byte) 0;
+//    }
 
     public static void setFreezeSelectionMode(Object wnd, boolean selecting) {
         if (guardValue() <= 0) {

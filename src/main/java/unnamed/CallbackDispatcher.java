@@ -295,7 +295,8 @@ public final class CallbackDispatcher implements UnaryFunction {
             }
             case 24: {
                 ResumeHandle handle = (ResumeHandle) arg;
-                ((CoroutineStateLambda) target).invoke(handle);
+                // Kind 24: nothing constructs it, and CoroutineStateLambda stays out of the build (its bodies need classes held nowhere).
+//                ((CoroutineStateLambda) target).invoke(handle);
                 // The handle is resumed only after the lambda has run.
                 handle.resume();
                 return VoidResult.INSTANCE;

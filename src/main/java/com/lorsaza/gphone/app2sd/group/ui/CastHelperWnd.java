@@ -49,7 +49,8 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import org.json.JSONObject;
 import unnamed.FeatureGate;
-import unnamed.CoroutineStateLambda;
+// CoroutineStateLambda stays out of the build (nothing constructs it; its bodies need classes held nowhere): its accessors with it.
+//import unnamed.CoroutineStateLambda;
 import unnamed.GroupsFragment;
 import unnamed.ReflectedCallable;
 import unnamed.ViewModelDelegate;
@@ -74,7 +75,8 @@ public class CastHelperWnd extends CastHelper {
     public static ViewDelegate hideLabelOf(Object x) { return (ApiWrapperUtil.guardValue() < 0) ? null : ((GroupsFragment) x).hideLabel; }
 
     // The names the callers use for the accessors above.
-    public static Object getCapturedSecond(CoroutineStateLambda lambda) { return capturedSecondOf(lambda); }
+    // CoroutineStateLambda stays out of the build (nothing constructs it; its bodies need classes held nowhere): its accessors with it.
+//    public static Object getCapturedSecond(CoroutineStateLambda lambda) { return capturedSecondOf(lambda); }
 
     public static ReflectedCallable[] getItemEntries() { return itemEntriesStatic(); }
 
@@ -144,7 +146,8 @@ public class CastHelperWnd extends CastHelper {
 
     public static ViewDelegate extraLabelOf(Object x) { return (AppHelperUtils.guardValue() >= 0) ? null : ((GroupsFragment) x).upgradeLabel; }
 
-    public static Object capturedSecondOf(Object x) { return (FeatureGate.guardValue() <= 0) ? null : ((CoroutineStateLambda) x).capturedSecond; }
+    // CoroutineStateLambda stays out of the build (nothing constructs it; its bodies need classes held nowhere): its accessors with it.
+//    public static Object capturedSecondOf(Object x) { return (FeatureGate.guardValue() <= 0) ? null : ((CoroutineStateLambda) x).capturedSecond; }
 
     public static FloatingActionButton fabOf(Object x) { return (guardValue() <= 0) ? null : ((MoveAppsWnd) x).fab; }
 
