@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.work.Clock;
+import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.List;
 
@@ -9,7 +15,7 @@ public abstract class WorkSchedulers {
 
     static {
         DEFAULT_VALUE = 0;
-        WorkLogger.createWorkTag("Schedulers");
+        Logger.tagWithPrefix("Schedulers");
     }
 
     /**
@@ -18,38 +24,42 @@ public abstract class WorkSchedulers {
      */
     public static void notifySchedulers(List workSpecs, List runners, boolean batchInProgress) {
         if (!workSpecs.isEmpty()) {
-            WorkEntry[] eligibleWorksArray = (WorkEntry[]) workSpecs.toArray(new WorkEntry[workSpecs.size()]);
-            for (WorkSchedulerTarget scheduler : (List<WorkSchedulerTarget>) runners) {
-                if (scheduler.matches() == batchInProgress) {
+            WorkSpec[] eligibleWorksArray = (WorkSpec[]) workSpecs.toArray(new WorkSpec[workSpecs.size()]);
+            for (Scheduler scheduler : (List<Scheduler>) runners) {
+                if (scheduler.hasLimitedSchedulingSlots() == batchInProgress) {
                     scheduler.schedule(eligibleWorksArray);
                 }
             }
         }
     }
 
-    public static void rescheduleWork(WorkRunner workRunner, WorkDatabase database, List schedulers) {
+    public static void rescheduleWork(Configuration workRunner, WorkDatabase database, List schedulers) {
         // Null or empty schedulers skip the database entirely.
         if (!(schedulers == null || schedulers.isEmpty())) {
-            WorkEntryDao workSpecDao = database.瓘();
-            // All queries and timestamp updates run between 譾 and 鸄. 鸄 sits in finally, so it runs
+            WorkSpecDao workSpecDao = database.workSpecDao();
+            // All queries and timestamp updates run between beginTransaction and endTransaction. endTransaction sits in finally, so it runs
             // even when a query throws.
-            database.譾();
+            database.beginTransaction();
 
             List eligibleWorks;
             List matchingWorks;
             try {
-                DatabaseHandle db = workSpecDao.db;
-                List eligibleWorks1 = (List) CoroutineHelper.runInTransaction(db, true, false, new TransactionCallable((byte) 16));
+                // The DAO's generated query bodies (TransactionCallable) are held nowhere: the served DAO runs the same queries.
+//                DatabaseHandle db = workSpecDao.db;
+//                List eligibleWorks1 = (List) CoroutineHelper.runInTransaction(db, true, false, new TransactionCallable((byte) 16));
+                List eligibleWorks1 = workSpecDao.getEligibleWorkForSchedulingWithContentUris();
                 // The first list is stamped now and appended after the third list, so
                 // eligibleWorks lists the third query's results first.
-                setLastEnqueueTime(workSpecDao, (AppDbJobScheduler) workRunner.scheduler, eligibleWorks1);
-                matchingWorks = (List) CoroutineHelper.runInTransaction(db, true, false, new TransactionCallable((byte) 19));
-                eligibleWorks = (List) CoroutineHelper.runInTransaction(db, true, false, new TransactionCallable((byte) 21));
-                setLastEnqueueTime(workSpecDao, (AppDbJobScheduler) workRunner.scheduler, eligibleWorks);
+                setLastEnqueueTime(workSpecDao, workRunner.getClock(), eligibleWorks1);
+//                matchingWorks = (List) CoroutineHelper.runInTransaction(db, true, false, new TransactionCallable((byte) 19));
+//                eligibleWorks = (List) CoroutineHelper.runInTransaction(db, true, false, new TransactionCallable((byte) 21));
+                matchingWorks = workSpecDao.getAllEligibleWorkSpecsForScheduling(Scheduler.MAX_GREEDY_SCHEDULER_LIMIT);
+                eligibleWorks = workSpecDao.getEligibleWorkForScheduling(workRunner.getMaxSchedulerLimit());
+                setLastEnqueueTime(workSpecDao, workRunner.getClock(), eligibleWorks);
                 eligibleWorks.addAll(eligibleWorks1);
-                database.鐿();
+                database.setTransactionSuccessful();
             } finally {
-                database.鸄();
+                database.endTransaction();
             }
 
             // eligibleWorks goes to schedulers whose matches() is true, matchingWorks to the rest.
@@ -59,12 +69,12 @@ public abstract class WorkSchedulers {
         }
     }
 
-    public static void setLastEnqueueTime(WorkEntryDao dao, AppDbJobScheduler workRunner, List works) {
+    public static void setLastEnqueueTime(WorkSpecDao dao, Clock workRunner, List works) {
         if (works.size() > 0) {
             // One timestamp is read for the whole list, so every item gets the same value.
             long now = System.currentTimeMillis();
-            for (WorkEntry work : (List<WorkEntry>) works) {
-                dao.updateLastEnqueue(now, work.id);
+            for (WorkSpec work : (List<WorkSpec>) works) {
+                dao.markWorkSpecScheduled(work.id, now);
             }
         }
 
