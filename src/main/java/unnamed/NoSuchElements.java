@@ -22,6 +22,11 @@ public final class NoSuchElements {
         throw new NoSuchElementException();
     }
 
+    /** No source serves what was asked for (e.g. no factory for a message type). */
+    public static void fail(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+
     /** Input or parameters that do not fit, such as a malformed protocol message. */
     public static void error(String message) {
         throw new IllegalArgumentException(message);
