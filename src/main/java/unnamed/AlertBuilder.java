@@ -59,10 +59,15 @@ public final class AlertBuilder {
         return (BaseApplication) CoreApplication.instance;
     }
 
+    /** The packed text range from start to end (start in the high 32 bits, end in the low 32). */
+    public static long packRange(int start, int end) {
+        return ((long) start << 32) | (end & 0xffffffffL);
+    }
+
     /** The packed text range with start and end each held within 0..length (its direction kept). */
     public static long coerceSelection(int length, long range) {
         int start = Math.max(0, Math.min(TextRange.getStart(range), length));
         int end = Math.max(0, Math.min(TextRange.getEnd(range), length));
-        return ((long) start << 32) | (end & 0xffffffffL);
+        return packRange(start, end);
     }
 }
