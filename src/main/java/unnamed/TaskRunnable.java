@@ -129,12 +129,13 @@ public final class TaskRunnable implements Runnable {
      * Code 21. The binder goes to third and the string to second, which is the reverse of the
      * parameter order.
      */
-    public TaskRunnable(UploaderHolder holder, TriggerBinder binder, String str) {
-        this.sourcePath = (byte) 21;
-        this.first = holder;
-        this.third = binder;
-        this.second = str;
-    }
+    // kind 21: nothing constructs it (no caller); UploaderHolder and TriggerBinder are held nowhere
+    // public TaskRunnable(UploaderHolder holder, TriggerBinder binder, String str) {
+        // this.sourcePath = (byte) 21;
+        // this.first = holder;
+        // this.third = binder;
+        // this.second = str;
+    // }
 
     /**
      * Code 25. The callback in the finally block always receives str, so it gets null when consent
@@ -529,311 +530,318 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case (byte) 17: {
-                BundleUploader bp = ((UploaderHolder) this.third).uploader;
-                bp.ensureReady();
+                // kind 17: nothing constructs it; its body needs UploaderHolder (and members BundleUploader lacks), held nowhere
+                // BundleUploader bp = ((UploaderHolder) this.third).uploader;
+                // bp.ensureReady();
                 zzah property = (zzah) this.first;
-                Object value = property.顩.鱭();
+                // Object value = property.顩.鱭();
                 zzt zzt1 = (zzt) this.second;
                 // A null value clears the conditional property; any other value sets it.
-                if (value == null) {
-                    bp.clearConditionalUserProperty(property, zzt1);
-                } else {
-                    bp.setConditionalUserProperty(property, zzt1);
-                }
+                // if (value == null) {
+                    // bp.clearConditionalUserProperty(property, zzt1);
+                // } else {
+                    // bp.setConditionalUserProperty(property, zzt1);
+                // }
                 return;
             }
             case (byte) 18: {
+                // kind 18: nothing constructs it; its body needs UploaderHolder (and members BundleUploader lacks), held nowhere
                 zzba event = (zzba) this.first;
                 zzt zzt1 = (zzt) this.second;
-                BundleUploader bp = ((UploaderHolder) this.third).uploader;
+                // BundleUploader bp = ((UploaderHolder) this.third).uploader;
                 // "_cmp" events whose "_cis" is "referrer broadcast" or "referrer API" are logged
                 // and renamed to "_cmpx". Parameters and the other fields are kept.
-                if ("_cmp".equals(event.鑱)) {
-                    zzay params = event.覾;
-                    if (params != null) {
-                        BaseBundle bundle4 = params.鑱;
-                        if (bundle4.size() != 0) {
-                            String string = bundle4.getString("_cis");
-                            if ("referrer broadcast".equals(string) || "referrer API".equals(string)) {
-                                bp.getLogger().analytics.logWithValue(event.toString(), "Event has been filtered ");
-                                event = new zzba("_cmpx", params, event.顩, event.鑇, event.蘳);
-                            }
-                        }
-                    }
-                }
-                String str5 = event.鑱;
-                Blocklist nf = bp.consentStore;
-                EventUtils ip = bp.eventUtils;
-                BundleUploader.checkInitialized(nf);
-                String str6 = zzt1.鑱;
-                EventPolicy policy;
+                // if ("_cmp".equals(event.鑱)) {
+                    // zzay params = event.覾;
+                    // if (params != null) {
+                        // BaseBundle bundle4 = params.鑱;
+                        // if (bundle4.size() != 0) {
+                            // String string = bundle4.getString("_cis");
+                            // if ("referrer broadcast".equals(string) || "referrer API".equals(string)) {
+                                // bp.getLogger().analytics.logWithValue(event.toString(), "Event has been filtered ");
+                                // event = new zzba("_cmpx", params, event.顩, event.鑇, event.蘳);
+                            // }
+                        // }
+                    // }
+                // }
+                // String str5 = event.鑱;
+                // Blocklist nf = bp.consentStore;
+                // EventUtils ip = bp.eventUtils;
+                // BundleUploader.checkInitialized(nf);
+                // String str6 = zzt1.鑱;
+                // EventPolicy policy;
                 // With an empty key there is no policy, and the event goes through unchanged.
-                if (TextUtils.isEmpty(str6)) {
-                    policy = null;
-                } else {
-                    policy = (EventPolicy) nf.policies.getPolicy(str6);
-                }
-                if (policy != null) {
-                    EvaluationState state = null;
-                    boolean applied;
-                    try {
-                        state = policy.counter;
-                        BundleUploader.checkInitialized(ip);
+                // if (TextUtils.isEmpty(str6)) {
+                    // policy = null;
+                // } else {
+                    // policy = (EventPolicy) nf.policies.getPolicy(str6);
+                // }
+                // if (policy != null) {
+                    // EvaluationState state = null;
+                    // boolean applied;
+                    // try {
+                        // state = policy.counter;
+                        // BundleUploader.checkInitialized(ip);
                         // The policy sees the mapped event name when a mapping exists. Logs keep
                         // the original name in str5.
-                        HashMap eventParams = EventUtils.getEventParams(event.覾.纍(), true);
-                        String mapName = EventNameMapper.mapName(str5, AdConstants.PRIMARY_KEY, AdConstants.SECONDARY_KEY);
-                        String eventName = mapName == null ? str5 : mapName;
-                        applied = policy.apply(new EventRecord(eventName, event.鑇, eventParams));
-                    } catch (PolicyException e) {
-                        bp.getLogger().error.logValues("EES error. appId, eventName", zzt1.覾, str5);
-                        applied = false;
-                    }
-                    if (applied) {
+                        // HashMap eventParams = EventUtils.getEventParams(event.覾.纍(), true);
+                        // String mapName = EventNameMapper.mapName(str5, AdConstants.PRIMARY_KEY, AdConstants.SECONDARY_KEY);
+                        // String eventName = mapName == null ? str5 : mapName;
+                        // applied = policy.apply(new EventRecord(eventName, event.鑇, eventParams));
+                    // } catch (PolicyException e) {
+                        // bp.getLogger().error.logValues("EES error. appId, eventName", zzt1.覾, str5);
+                        // applied = false;
+                    // }
+                    // if (applied) {
                         // state.second holds the event as given and state.third holds it after the
                         // policy. The edited form is processed only when the two differ.
-                        if (!((EventRecord) state.third).equals((EventRecord) state.second)) {
-                            bp.getLogger().info.logWithValue(str5, "EES edited event");
-                            BundleUploader.checkInitialized(ip);
-                            zzba eventBundle = EventUtils.toEventBundle((EventRecord) state.third);
-                            bp.ensureReady();
-                            bp.processEvent(eventBundle, zzt1);
-                        } else {
-                            bp.ensureReady();
-                            bp.processEvent(event, zzt1);
-                        }
+                        // if (!((EventRecord) state.third).equals((EventRecord) state.second)) {
+                            // bp.getLogger().info.logWithValue(str5, "EES edited event");
+                            // BundleUploader.checkInitialized(ip);
+                            // zzba eventBundle = EventUtils.toEventBundle((EventRecord) state.third);
+                            // bp.ensureReady();
+                            // bp.processEvent(eventBundle, zzt1);
+                        // } else {
+                            // bp.ensureReady();
+                            // bp.processEvent(event, zzt1);
+                        // }
                         // Events created by the policy are processed after the main event, in list
                         // order.
-                        if (!((ArrayList) state.first).isEmpty()) {
-                            for (Object created : (ArrayList) state.first) {
-                                EventRecord eventRecord = (EventRecord) created;
-                                bp.getLogger().info.logWithValue(eventRecord.name, "EES logging created event");
-                                BundleUploader.checkInitialized(ip);
-                                zzba eventBundle2 = EventUtils.toEventBundle(eventRecord);
-                                bp.ensureReady();
-                                bp.processEvent(eventBundle2, zzt1);
-                            }
-                        }
-                        return;
-                    }
-                    bp.getLogger().info.logWithValue(str5, "EES was not applied to event");
-                    bp.ensureReady();
-                    bp.processEvent(event, zzt1);
-                } else {
-                    bp.getLogger().info.logWithValue(zzt1.鑱, "EES not loaded for");
-                    bp.ensureReady();
-                    bp.processEvent(event, zzt1);
-                }
+                        // if (!((ArrayList) state.first).isEmpty()) {
+                            // for (Object created : (ArrayList) state.first) {
+                                // EventRecord eventRecord = (EventRecord) created;
+                                // bp.getLogger().info.logWithValue(eventRecord.name, "EES logging created event");
+                                // BundleUploader.checkInitialized(ip);
+                                // zzba eventBundle2 = EventUtils.toEventBundle(eventRecord);
+                                // bp.ensureReady();
+                                // bp.processEvent(eventBundle2, zzt1);
+                            // }
+                        // }
+                        // return;
+                    // }
+                    // bp.getLogger().info.logWithValue(str5, "EES was not applied to event");
+                    // bp.ensureReady();
+                    // bp.processEvent(event, zzt1);
+                // } else {
+                    // bp.getLogger().info.logWithValue(zzt1.鑱, "EES not loaded for");
+                    // bp.ensureReady();
+                    // bp.processEvent(event, zzt1);
+                // }
                 return;
             }
             case (byte) 19: {
-                BundleUploader bp = ((UploaderHolder) this.third).uploader;
-                bp.ensureReady();
-                bp.dispatchEventForApp((zzba) this.first, (String) this.second);
+                // kind 19: nothing constructs it; its body needs UploaderHolder (and members BundleUploader lacks), held nowhere
+                // BundleUploader bp = ((UploaderHolder) this.third).uploader;
+                // bp.ensureReady();
+                // bp.dispatchEventForApp((zzba) this.first, (String) this.second);
                 return;
             }
             case (byte) 20: {
-                BundleUploader bp = ((UploaderHolder) this.third).uploader;
-                bp.ensureReady();
+                // kind 20: nothing constructs it; its body needs UploaderHolder (and members BundleUploader lacks), held nowhere
+                // BundleUploader bp = ((UploaderHolder) this.third).uploader;
+                // bp.ensureReady();
                 zzok property = (zzok) this.first;
-                Object value = property.鱭();
+                // Object value = property.鱭();
                 zzt zzt1 = (zzt) this.second;
-                if (value == null) {
-                    bp.removeUserProperty(property.覾, zzt1);
-                } else {
-                    bp.setUserProperty(property, zzt1);
-                }
+                // if (value == null) {
+                    // bp.removeUserProperty(property.覾, zzt1);
+                // } else {
+                    // bp.setUserProperty(property, zzt1);
+                // }
                 return;
             }
             case (byte) 21: {
-                UploaderHolder jh = (UploaderHolder) this.first;
-                BinderWrapper ck = (TriggerBinder) this.third;
+                // kind 21: nothing constructs it; its body needs UploaderHolder (and members BundleUploader lacks), held nowhere
+                // UploaderHolder jh = (UploaderHolder) this.first;
+                // BinderWrapper ck = (TriggerBinder) this.third;
                 String str7 = (String) this.second;
-                BundleUploader bp = jh.uploader;
-                bp.ensureReady();
+                // BundleUploader bp = jh.uploader;
+                // bp.ensureReady();
                 List list = Collections.EMPTY_LIST;
-                try {
-                    Parcel obtainParcel3 = ck.obtainParcel();
-                    obtainParcel3.writeTypedList(list);
-                    ck.reply(obtainParcel3);
-                } catch (RemoteException e) {
-                    bp.getLogger().error.logValues("Failed to return trigger URIs for app", str7, e);
-                }
+                // try {
+                    // Parcel obtainParcel3 = ck.obtainParcel();
+                    // obtainParcel3.writeTypedList(list);
+                    // ck.reply(obtainParcel3);
+                // } catch (RemoteException e) {
+                    // bp.getLogger().error.logValues("Failed to return trigger URIs for app", str7, e);
+                // }
                 return;
             }
             case (byte) 22: {
-                UploaderHolder jh = (UploaderHolder) this.first;
+                // kind 22: nothing constructs it; its body needs UploaderHolder (and members BundleUploader lacks), held nowhere
+                // UploaderHolder jh = (UploaderHolder) this.first;
                 zzt zzt1 = (zzt) this.second;
                 zzaf status = (zzaf) this.third;
-                BundleUploader bp = jh.uploader;
-                bp.ensureReady();
-                String appId = zzt1.鑱;
-                Checks.checkNotNull(appId);
-                HashMap map = bp.cache;
-                bp.getPreferences().clearAll();
-                bp.checkInitialized();
-                EventDatabase aa = bp.database;
-                BundleUploader.checkInitialized(aa);
-                long rowId = status.鑱;
-                long signalRowId = status.顩;
-                aa.ensureTable();
-                aa.ensureIndex();
-                MeasurementBatch batch = null;
-                Cursor cursor = null;
-                try {
+                // BundleUploader bp = jh.uploader;
+                // bp.ensureReady();
+                // String appId = zzt1.鑱;
+                // Checks.checkNotNull(appId);
+                // HashMap map = bp.cache;
+                // bp.getPreferences().clearAll();
+                // bp.checkInitialized();
+                // EventDatabase aa = bp.database;
+                // BundleUploader.checkInitialized(aa);
+                // long rowId = status.鑱;
+                // long signalRowId = status.顩;
+                // aa.ensureTable();
+                // aa.ensureIndex();
+                // MeasurementBatch batch = null;
+                // Cursor cursor = null;
+                // try {
                     // At most one row is read, chosen by the row id carried in the status.
-                    cursor = aa.getDatabase().query("upload_queue",
-                            new String[]{"rowid", "app_id", "measurement_batch", "upload_uri", "upload_headers",
-                                    "upload_type", "retry_count", "creation_timestamp", "associated_row_id",
-                                    "last_upload_timestamp"},
-                            "rowid=?", new String[]{String.valueOf(rowId)}, null, null, null, "1");
-                    if (cursor.moveToFirst()) {
-                        String string2 = cursor.getString(1);
-                        Checks.checkNotNull(string2);
-                        batch = aa.buildBatch(rowId, string2, cursor.getBlob(2), cursor.getString(3), cursor.getString(4),
-                                cursor.getInt(5), cursor.getInt(6), cursor.getLong(7), cursor.getLong(8), cursor.getLong(9));
-                    }
-                } catch (SQLiteException e) {
-                    Logger4 md = ((AppContext) aa.appContext).logger;
-                    AppContext.requireLogger(md);
-                    md.error.logValues("Error when querying MeasurementBatch from upload_queue. rowId", rowId, e);
-                } finally {
-                    if (cursor != null) {
-                        cursor.close();
-                    }
-                }
+                    // cursor = aa.getDatabase().query("upload_queue",
+                            // new String[]{"rowid", "app_id", "measurement_batch", "upload_uri", "upload_headers",
+                                    // "upload_type", "retry_count", "creation_timestamp", "associated_row_id",
+                                    // "last_upload_timestamp"},
+                            // "rowid=?", new String[]{String.valueOf(rowId)}, null, null, null, "1");
+                    // if (cursor.moveToFirst()) {
+                        // String string2 = cursor.getString(1);
+                        // Checks.checkNotNull(string2);
+                        // batch = aa.buildBatch(rowId, string2, cursor.getBlob(2), cursor.getString(3), cursor.getString(4),
+                                // cursor.getInt(5), cursor.getInt(6), cursor.getLong(7), cursor.getLong(8), cursor.getLong(9));
+                    // }
+                // } catch (SQLiteException e) {
+                    // Logger4 md = ((AppContext) aa.appContext).logger;
+                    // AppContext.requireLogger(md);
+                    // md.error.logValues("Error when querying MeasurementBatch from upload_queue. rowId", rowId, e);
+                // } finally {
+                    // if (cursor != null) {
+                        // cursor.close();
+                    // }
+                // }
                 // A missing batch is only logged, and its retry count is left untouched.
-                if (batch == null) {
-                    bp.getLogger().warn.logValues("[sgtm] Queued batch doesn't exist. appId, rowId", appId, rowId);
-                } else {
-                    String destination = batch.label;
-                    int uploadStatus = status.覾;
+                // if (batch == null) {
+                    // bp.getLogger().warn.logValues("[sgtm] Queued batch doesn't exist. appId, rowId", appId, rowId);
+                // } else {
+                    // String destination = batch.label;
+                    // int uploadStatus = status.覾;
                     // Status 1 means the client upload succeeded. Any backoff state for that
                     // destination is dropped and the queued batch is deleted.
-                    if (uploadStatus == 1) {
-                        if (map.containsKey(destination)) {
-                            map.remove(destination);
-                        }
-                        EventDatabase aa2 = bp.database;
-                        BundleUploader.checkInitialized(aa2);
-                        Long boxedRowId = rowId;
-                        aa2.deleteBatch(boxedRowId);
-                        bp.getLogger().info.logValues("[sgtm] queued batch deleted after successful client upload. appId, rowId",
-                                appId, boxedRowId);
+                    // if (uploadStatus == 1) {
+                        // if (map.containsKey(destination)) {
+                            // map.remove(destination);
+                        // }
+                        // EventDatabase aa2 = bp.database;
+                        // BundleUploader.checkInitialized(aa2);
+                        // Long boxedRowId = rowId;
+                        // aa2.deleteBatch(boxedRowId);
+                        // bp.getLogger().info.logValues("[sgtm] queued batch deleted after successful client upload. appId, rowId",
+                                // appId, boxedRowId);
                         // A positive signal row id points to a pending row with upload_type 4.
                         // That row becomes type 1 with a fresh creation time and is then uploaded.
-                        if (signalRowId > 0L) {
-                            EventDatabase aa3 = bp.database;
-                            BundleUploader.checkInitialized(aa3);
-                            AppContext appContext = (AppContext) aa3.appContext;
-                            aa3.ensureTable();
-                            aa3.ensureIndex();
-                            Long boxedSignalRowId = signalRowId;
-                            ContentValues contentValues = new ContentValues();
-                            contentValues.put("upload_type", Integer.valueOf(1));
-                            Logger4 md = appContext.logger;
-                            appContext.clock.getClass();
-                            contentValues.put("creation_timestamp", Long.valueOf(System.currentTimeMillis()));
-                            try {
-                                if (aa3.getDatabase().update("upload_queue", contentValues,
-                                        "rowid=? AND app_id=? AND upload_type=?",
-                                        new String[]{String.valueOf(signalRowId), appId, String.valueOf(4)}) != 1L) {
-                                    AppContext.requireLogger(md);
-                                    md.warn.logValues("Google Signal pending batch not updated. appId, rowId", appId,
-                                            boxedSignalRowId);
-                                }
-                            } catch (SQLiteException e) {
-                                AppContext.requireLogger(md);
-                                md.error.logDetails("Failed to update google Signal pending batch. appid, rowId", appId,
-                                        signalRowId, e);
+                        // if (signalRowId > 0L) {
+                            // EventDatabase aa3 = bp.database;
+                            // BundleUploader.checkInitialized(aa3);
+                            // AppContext appContext = (AppContext) aa3.appContext;
+                            // aa3.ensureTable();
+                            // aa3.ensureIndex();
+                            // Long boxedSignalRowId = signalRowId;
+                            // ContentValues contentValues = new ContentValues();
+                            // contentValues.put("upload_type", Integer.valueOf(1));
+                            // Logger4 md = appContext.logger;
+                            // appContext.clock.getClass();
+                            // contentValues.put("creation_timestamp", Long.valueOf(System.currentTimeMillis()));
+                            // try {
+                                // if (aa3.getDatabase().update("upload_queue", contentValues,
+                                        // "rowid=? AND app_id=? AND upload_type=?",
+                                        // new String[]{String.valueOf(signalRowId), appId, String.valueOf(4)}) != 1L) {
+                                    // AppContext.requireLogger(md);
+                                    // md.warn.logValues("Google Signal pending batch not updated. appId, rowId", appId,
+                                            // boxedSignalRowId);
+                                // }
+                            // } catch (SQLiteException e) {
+                                // AppContext.requireLogger(md);
+                                // md.error.logDetails("Failed to update google Signal pending batch. appid, rowId", appId,
+                                        // signalRowId, e);
                                 // The failure is rethrown after logging, so the upload below is
                                 // not started.
-                                throw e;
-                            }
-                            bp.getLogger().info.logValues("[sgtm] queued Google Signal batch updated. appId, signalRowId",
-                                    appId, signalRowId);
-                            bp.uploadQueuedData(appId);
-                        }
-                    } else {
+                                // throw e;
+                            // }
+                            // bp.getLogger().info.logValues("[sgtm] queued Google Signal batch updated. appId, signalRowId",
+                                    // appId, signalRowId);
+                            // bp.uploadQueuedData(appId);
+                        // }
+                    // } else {
                         // Every status other than 1 increases the retry count. Status 3 also puts
                         // the destination into backoff.
-                        if (uploadStatus == 3) {
-                            Throttle throttle = (Throttle) map.get(destination);
-                            if (throttle == null) {
+                        // if (uploadStatus == 3) {
+                            // Throttle throttle = (Throttle) map.get(destination);
+                            // if (throttle == null) {
                                 // On the first failure a new throttle is stored for the
                                 // destination. Later failures raise retryCount and recompute the
                                 // next retry time.
-                                throttle = new Throttle(bp);
-                                map.put(destination, throttle);
-                            } else {
-                                throttle.retryCount++;
-                                throttle.nextRetryMillis = throttle.computeNextRetry();
-                            }
-                            bp.getClock().getClass();
-                            long currentTimeMillis = System.currentTimeMillis();
+                                // throttle = new Throttle(bp);
+                                // map.put(destination, throttle);
+                            // } else {
+                                // throttle.retryCount++;
+                                // throttle.nextRetryMillis = throttle.computeNextRetry();
+                            // }
+                            // bp.getClock().getClass();
+                            // long currentTimeMillis = System.currentTimeMillis();
                             // The delay is logged in whole seconds, so 90500 ms is shown as 90.
-                            long delay = throttle.nextRetryMillis - currentTimeMillis;
-                            bp.getLogger().info.logDetails(
-                                    "[sgtm] Putting sGTM server in backoff mode. appId, destination, nextRetryInSeconds",
-                                    appId, destination, delay / 1000L);
-                        }
-                        EventDatabase aa2 = bp.database;
-                        BundleUploader.checkInitialized(aa2);
-                        Long boxedRowId = status.鑱;
-                        aa2.incrementRetry(boxedRowId);
-                        bp.getLogger().info.logValues(
-                                "[sgtm] increased batch retry count after failed client upload. appId, rowId", appId,
-                                boxedRowId);
-                    }
-                }
+                            // long delay = throttle.nextRetryMillis - currentTimeMillis;
+                            // bp.getLogger().info.logDetails(
+                                    // "[sgtm] Putting sGTM server in backoff mode. appId, destination, nextRetryInSeconds",
+                                    // appId, destination, delay / 1000L);
+                        // }
+                        // EventDatabase aa2 = bp.database;
+                        // BundleUploader.checkInitialized(aa2);
+                        // Long boxedRowId = status.鑱;
+                        // aa2.incrementRetry(boxedRowId);
+                        // bp.getLogger().info.logValues(
+                                // "[sgtm] increased batch retry count after failed client upload. appId, rowId", appId,
+                                // boxedRowId);
+                    // }
+                // }
                 return;
             }
             case (byte) 23: {
-                UploaderHolder jh = (UploaderHolder) this.first;
+                // kind 23: nothing constructs it; its body needs UploaderHolder (and members BundleUploader lacks), held nowhere
+                // UploaderHolder jh = (UploaderHolder) this.first;
                 zzt zzt1 = (zzt) this.second;
                 List list = (List) this.third;
-                BundleUploader bp = jh.uploader;
-                bp.ensureReady();
-                bp.getPreferences().clearAll();
-                bp.checkInitialized();
-                Checks.checkNotNull(zzt1);
-                Checks.checkNotNull(list);
-                String str10 = zzt1.鑱;
-                Checks.checkNotEmpty(str10);
+                // BundleUploader bp = jh.uploader;
+                // bp.ensureReady();
+                // bp.getPreferences().clearAll();
+                // bp.checkInitialized();
+                // Checks.checkNotNull(zzt1);
+                // Checks.checkNotNull(list);
+                // String str10 = zzt1.鑱;
+                // Checks.checkNotEmpty(str10);
                 // Nothing is written unless the app id check passes.
-                if (BundleUploader.hasAppId(zzt1)) {
+                // if (BundleUploader.hasAppId(zzt1)) {
                     // When the flag is false, the app record is prepared and the list is ignored.
-                    if (!zzt1.鸒) {
-                        bp.prepareAppRecord(zzt1);
-                    } else if (!list.isEmpty()) {
-                        EventDatabase aa = bp.database;
-                        BundleUploader.checkInitialized(aa);
-                        aa.beginTransaction();
+                    // if (!zzt1.鸒) {
+                        // bp.prepareAppRecord(zzt1);
+                    // } else if (!list.isEmpty()) {
+                        // EventDatabase aa = bp.database;
+                        // BundleUploader.checkInitialized(aa);
+                        // aa.beginTransaction();
                         // The flag applies to every entry: it sends them all to appConfig or all
                         // to the database.
-                        boolean booleanOnly = bp.getSettings().getBooleanOnly(null, FeatureFlags2.FEATURE_FLAG);
-                        try {
-                            for (zzas entry : (List<zzas>) list) {
-                                if (booleanOnly) {
-                                    bp.appConfig.putValue(str10, entry.鑱, entry.覾, entry.顩);
-                                    continue;
-                                }
-                                EventDatabase aa2 = bp.database;
-                                BundleUploader.checkInitialized(aa2);
-                                aa2.insertValue(str10, entry.鑱, entry.覾, entry.顩, entry.鑇);
-                            }
-                            EventDatabase aa2 = bp.database;
-                            BundleUploader.checkInitialized(aa2);
+                        // boolean booleanOnly = bp.getSettings().getBooleanOnly(null, FeatureFlags2.FEATURE_FLAG);
+                        // try {
+                            // for (zzas entry : (List<zzas>) list) {
+                                // if (booleanOnly) {
+                                    // bp.appConfig.putValue(str10, entry.鑱, entry.覾, entry.顩);
+                                    // continue;
+                                // }
+                                // EventDatabase aa2 = bp.database;
+                                // BundleUploader.checkInitialized(aa2);
+                                // aa2.insertValue(str10, entry.鑱, entry.覾, entry.顩, entry.鑇);
+                            // }
+                            // EventDatabase aa2 = bp.database;
+                            // BundleUploader.checkInitialized(aa2);
                             // Reached only after every entry was handled. endTransaction runs in
                             // finally, whether or not this line was reached.
-                            aa2.setTransactionSuccessful();
-                        } finally {
-                            EventDatabase aa2 = bp.database;
-                            BundleUploader.checkInitialized(aa2);
-                            aa2.endTransaction();
-                        }
-                    }
-                }
+                            // aa2.setTransactionSuccessful();
+                        // } finally {
+                            // EventDatabase aa2 = bp.database;
+                            // BundleUploader.checkInitialized(aa2);
+                            // aa2.endTransaction();
+                        // }
+                    // }
+                // }
                 return;
             }
             case (byte) 24:
