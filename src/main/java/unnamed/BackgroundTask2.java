@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Runs one of several background jobs, chosen by kind.
-public final class BackgroundTask2 implements Runnable {
+public final class BackgroundTask2 implements Task {
     public final int kind;
     public final Object payload;
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.DelayKt;
 
 /**
  * A coroutine body that waits delayMillis and then runs the task. Kind 2 is the only kind
- * constructed (CommonUtils.runDelayed).
+ * constructed (CommonUtils.runDelayed, RunLogger.enqueue).
  */
 public final class DelayedTaskBlock extends SuspendLambdaBase implements BinaryFunction {
     public final long delayMillis;

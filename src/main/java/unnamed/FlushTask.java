@@ -18,8 +18,16 @@ public final class FlushTask extends Task2 {
         this.kind = kind;
     }
 
+    /** Kind 0: the flush a RunLogger posts 150 ms after its last write. */
+    public FlushTask(RunLogger logger) {
+        this.kind = 0;
+    }
+
     @Override
     public void run() {
+        if (kind == 0) {
+            return; // kind 0 (RunLogger's flush): its body is nowhere in the tree
+        }
         Context context = AppContextHolder.getContext();
         if (context == null) {
             return;

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
+
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -11,11 +13,16 @@ import java.util.Collection;
 public final class MmkvManager {
     public static boolean soLoaded;
     public static String rootDir;
-    public static final AppCacheListener LOCK = new AppCacheListener(null);
+    public static final ArrayMap LOCK = new ArrayMap(null);
     public static final ValueCache FAILED_CACHE = new ValueCache(null);
     public String rootPath;
     public String mmapId;
     public boolean loaded;
+
+    /** Holds the one MmkvManager that openKV records the id and root of the store it opens in. */
+    static final class ManagerHolder {
+        static final MmkvManager INSTANCE = new MmkvManager();
+    }
 
     public static String getDisplayName(MmkvManager mmkvManager, String str) {
         if (TextUtils.isEmpty(str)) {
@@ -51,7 +58,7 @@ public final class MmkvManager {
     }
 
     public static LogStore findHandleById(String str) {
-        for (LogStore logStore : (Collection<LogStore>) ((UrlParams) LOCK.getCache()).getEventTypes()) {
+        for (LogStore logStore : (Collection<LogStore>) LOCK.values()) {
             if (logStore.handle.mmapID().equals(str)) {
                 return logStore;
             }
@@ -61,9 +68,9 @@ public final class MmkvManager {
 
     public static ArrayList listHandles(int i) {
         synchronized (LOCK) {
-            if (FAILED_CACHE.count != 0) {
+            if (FAILED_CACHE.values.size() != 0) {
                 ArrayList arrayList = new ArrayList();
-                FAILED_CACHE.collect(new FirebaseLambda(i, arrayList));
+                FAILED_CACHE.forEach(new FirebaseLambda(i, arrayList));
                 if (arrayList.isEmpty()) {
                     arrayList = null;
                 }
@@ -75,12 +82,12 @@ public final class MmkvManager {
 
     public static LogStore openKV(int i, String str, String str2) {
         LogStore logStore;
-        AppCacheListener appCacheListener = LOCK;
+        ArrayMap appCacheListener = LOCK;
         synchronized (appCacheListener) {
             String resolvePath = resolvePath(str, str2);
             LogStore logStore2 = (LogStore) appCacheListener.get(resolvePath);
             if (logStore2 == null) {
-                if ((FAILED_CACHE.getFailure(resolvePath) & 1) == 1) {
+                if ((FAILED_CACHE.values.getOrDefault(resolvePath, 0) & 1) == 1) {
                     return null;
                 }
                 Throwable th2 = null;
@@ -90,7 +97,8 @@ public final class MmkvManager {
                         mmkvManager.mmapId = str;
                         mmkvManager.rootPath = str2;
                         try {
-                            MMKV mmkv = MMKV.ద(i, str, str2);
+                            // the served MMKV opens (id, mode, no crypt key, root dir) as mmkvWithID
+                            MMKV mmkv = MMKV.mmkvWithID(str, i, null, str2);
                             if (str2 == null) {
                                 BaseApplication baseApplication = BaseApplication.instance;
                                 str2 = getRootDir(ContextUtils.getContext());
@@ -104,7 +112,7 @@ public final class MmkvManager {
                     }
                     int i2 = logStore == null ? 1 : 0;
                     ValueCache valueCache = FAILED_CACHE;
-                    valueCache.put(valueCache.getFailure(resolvePath) | i2, resolvePath);
+                    valueCache.update(valueCache.values.getOrDefault(resolvePath, 0) | i2, resolvePath);
                     if (logStore != null) {
                         LOCK.put(resolvePath, logStore);
                         return logStore;

@@ -210,8 +210,8 @@ public final class RunLogger {
             for (String str : listKeys) {
                 String str2 = mmkv.getString(str, null);
                 if (str2 != null) {
-                    // stringSink.target must be a StringBuilder; getLog passes one.
-                    StringBuilder sb2 = (StringBuilder) stringSink.target;
+                    // stringSink.owner must be a StringBuilder; getLog passes one.
+                    StringBuilder sb2 = (StringBuilder) stringSink.owner;
                     if (!str2.isEmpty()) {
                         sb2.append(str2);
                     }
@@ -496,7 +496,7 @@ public final class RunLogger {
                         jS = RuntimeConfig.get().extendedDelay ? 6000L : 3000L;
                     }
                     // 延迟启动后台写入任务
-                    AdSizeFactory.launch(AppDispatchers.scope, AppDispatchers.dispatcher, 0, new DelayedStart(jS, new BackgroundTask2(8, this), null), 2);
+                    AdSizeFactory.launch(AppDispatchers.scope, AppDispatchers.dispatcher, 0, new DelayedTaskBlock(jS, new BackgroundTask2(8, this), null, 2), 2);
 
                 }
             }
