@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes a shown view away. */
+public interface DismissCallback {
+    void dismissView();
+}
