@@ -32,7 +32,8 @@ import com.google.android.gms.measurement.internal.zzba;
 import com.google.android.gms.measurement.internal.zzok;
 import com.google.android.gms.measurement.internal.zzt;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.hsdp.protocol.PrewarmRequest;
+// used only by the default kind below; this play-core package is not served
+// import com.google.android.play.core.hsdp.protocol.PrewarmRequest;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -87,13 +88,14 @@ public final class TaskRunnable implements Runnable {
      * Code 24. The session is checked for null here, at construction, so a missing session fails
      * before the task is queued and not on the worker thread.
      */
-    public TaskRunnable(ServiceSession session, AtomicReference reference, zzt zzt1) {
-        this.sourcePath = (byte) 24;
-        this.first = reference;
-        this.second = zzt1;
-        Objects.requireNonNull(session);
-        this.third = session;
-    }
+    // kind 24: nothing constructs it (no caller); ServiceSession is held nowhere
+    // public TaskRunnable(ServiceSession session, AtomicReference reference, zzt zzt1) {
+        // this.sourcePath = (byte) 24;
+        // this.first = reference;
+        // this.second = zzt1;
+        // Objects.requireNonNull(session);
+        // this.third = session;
+    // }
 
     /**
      * Code 4. Only the three views are kept, in the order syncScroll expects them.
@@ -142,51 +144,52 @@ public final class TaskRunnable implements Runnable {
      * is denied, when no upload service is bound, or when the remote call throws.
      */
     private void fetchAppInstanceId() {
-        InstanceIdCallback callback = (InstanceIdCallback) this.second;
-        ServiceSession session = (ServiceSession) this.third;
-        AppContext appContext = (AppContext) session.appContext;
+        // kind 25: nothing constructs it; its body needs ServiceSession, InstanceIdCallback and AppContext members held nowhere
+        // InstanceIdCallback callback = (InstanceIdCallback) this.second;
+        // ServiceSession session = (ServiceSession) this.third;
+        // AppContext appContext = (AppContext) session.appContext;
         String str = null;
-        try {
-            SessionHolder me = appContext.session;
-            Logger4 md = appContext.logger;
-            AppContext.requireInitialized(me);
+        // try {
+            // SessionHolder me = appContext.session;
+            // Logger4 md = appContext.logger;
+            // AppContext.requireInitialized(me);
             // When analytics storage consent is missing, both cached copies of the id are cleared,
             // so a stale id is never reported later.
-            if (!me.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                AppContext.requireLogger(md);
-                md.debug.log("Analytics storage consent denied; will not get app instance id");
-                AnalyticsLogger kl = appContext.analyticsLogger;
-                AppContext.requireAnalytics(kl);
-                kl.appInstanceId.set(null);
-                AppContext.requireInitialized(me);
-                me.appInstanceIdStore.set(null);
-            } else {
-                UploadService ub = session.uploadService;
-                if (ub != null) {
-                    str = ub.getAppInstanceId((zzt) this.first);
-                    if (str != null) {
-                        AnalyticsLogger kl = appContext.analyticsLogger;
-                        AppContext.requireAnalytics(kl);
-                        kl.appInstanceId.set(str);
-                        AppContext.requireInitialized(me);
-                        me.appInstanceIdStore.set(str);
-                    }
+            // if (!me.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                // AppContext.requireLogger(md);
+                // md.debug.log("Analytics storage consent denied; will not get app instance id");
+                // AnalyticsLogger kl = appContext.analyticsLogger;
+                // AppContext.requireAnalytics(kl);
+                // kl.appInstanceId.set(null);
+                // AppContext.requireInitialized(me);
+                // me.appInstanceIdStore.set(null);
+            // } else {
+                // UploadService ub = session.uploadService;
+                // if (ub != null) {
+                    // str = ub.getAppInstanceId((zzt) this.first);
+                    // if (str != null) {
+                        // AnalyticsLogger kl = appContext.analyticsLogger;
+                        // AppContext.requireAnalytics(kl);
+                        // kl.appInstanceId.set(str);
+                        // AppContext.requireInitialized(me);
+                        // me.appInstanceIdStore.set(str);
+                    // }
                     // The session is finished only after the remote call has returned.
-                    session.finish();
-                } else {
-                    AppContext.requireLogger(md);
-                    md.error.log("Failed to get app instance id");
-                }
-            }
-        } catch (RemoteException e) {
-            Logger4 md = appContext.logger;
-            AppContext.requireLogger(md);
-            md.error.logWithValue(e, "Failed to get app instance id");
-        } finally {
-            BundleSender tp = appContext.bundleSender;
-            AppContext.requireInitialized(tp);
-            tp.finish(str, callback);
-        }
+                    // session.finish();
+                // } else {
+                    // AppContext.requireLogger(md);
+                    // md.error.log("Failed to get app instance id");
+                // }
+            // }
+        // } catch (RemoteException e) {
+            // Logger4 md = appContext.logger;
+            // AppContext.requireLogger(md);
+            // md.error.logWithValue(e, "Failed to get app instance id");
+        // } finally {
+            // BundleSender tp = appContext.bundleSender;
+            // AppContext.requireInitialized(tp);
+            // tp.finish(str, callback);
+        // }
     }
 
     /**
@@ -197,53 +200,54 @@ public final class TaskRunnable implements Runnable {
     private void fetchAppInstanceIdSync() {
         AtomicReference reference = (AtomicReference) this.first;
         synchronized (reference) {
-            try {
-                ServiceSession session = (ServiceSession) this.third;
-                AppContext appContext = (AppContext) session.appContext;
-                SessionHolder me = appContext.session;
-                AppContext.requireInitialized(me);
-                if (!me.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                    Logger4 md = appContext.logger;
-                    AppContext.requireLogger(md);
-                    md.debug.log("Analytics storage consent denied; will not get app instance id");
-                    AnalyticsLogger kl = ((AppContext) session.appContext).analyticsLogger;
-                    AppContext.requireAnalytics(kl);
-                    kl.appInstanceId.set(null);
-                    SessionHolder me2 = appContext.session;
-                    AppContext.requireInitialized(me2);
-                    me2.appInstanceIdStore.set(null);
+            // kind 24: nothing constructs it; its body needs ServiceSession and AppContext members held nowhere
+            // try {
+                // ServiceSession session = (ServiceSession) this.third;
+                // AppContext appContext = (AppContext) session.appContext;
+                // SessionHolder me = appContext.session;
+                // AppContext.requireInitialized(me);
+                // if (!me.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                    // Logger4 md = appContext.logger;
+                    // AppContext.requireLogger(md);
+                    // md.debug.log("Analytics storage consent denied; will not get app instance id");
+                    // AnalyticsLogger kl = ((AppContext) session.appContext).analyticsLogger;
+                    // AppContext.requireAnalytics(kl);
+                    // kl.appInstanceId.set(null);
+                    // SessionHolder me2 = appContext.session;
+                    // AppContext.requireInitialized(me2);
+                    // me2.appInstanceIdStore.set(null);
                     // A null here tells the waiting caller that no id is available because consent
                     // was denied.
-                    reference.set(null);
-                } else {
-                    UploadService ub = session.uploadService;
-                    if (ub != null) {
-                        reference.set(ub.getAppInstanceId((zzt) this.second));
-                        String str = (String) reference.get();
-                        if (str != null) {
-                            AnalyticsLogger kl = ((AppContext) session.appContext).analyticsLogger;
-                            AppContext.requireAnalytics(kl);
-                            kl.appInstanceId.set(str);
-                            SessionHolder me2 = appContext.session;
-                            AppContext.requireInitialized(me2);
-                            me2.appInstanceIdStore.set(str);
-                        }
-                        session.finish();
-                    } else {
-                        Logger4 md = appContext.logger;
-                        AppContext.requireLogger(md);
-                        md.error.log("Failed to get app instance id");
-                    }
-                }
-            } catch (RemoteException e) {
-                Logger4 md = ((AppContext) ((ServiceSession) this.third).appContext).logger;
-                AppContext.requireLogger(md);
-                md.error.logWithValue(e, "Failed to get app instance id");
-            } finally {
+                    // reference.set(null);
+                // } else {
+                    // UploadService ub = session.uploadService;
+                    // if (ub != null) {
+                        // reference.set(ub.getAppInstanceId((zzt) this.second));
+                        // String str = (String) reference.get();
+                        // if (str != null) {
+                            // AnalyticsLogger kl = ((AppContext) session.appContext).analyticsLogger;
+                            // AppContext.requireAnalytics(kl);
+                            // kl.appInstanceId.set(str);
+                            // SessionHolder me2 = appContext.session;
+                            // AppContext.requireInitialized(me2);
+                            // me2.appInstanceIdStore.set(str);
+                        // }
+                        // session.finish();
+                    // } else {
+                        // Logger4 md = appContext.logger;
+                        // AppContext.requireLogger(md);
+                        // md.error.log("Failed to get app instance id");
+                    // }
+                // }
+            // } catch (RemoteException e) {
+                // Logger4 md = ((AppContext) ((ServiceSession) this.third).appContext).logger;
+                // AppContext.requireLogger(md);
+                // md.error.logWithValue(e, "Failed to get app instance id");
+            // } finally {
                 // The waiter must be woken even after a RemoteException, or it blocks until its
                 // own timeout.
-                reference.notify();
-            }
+                // reference.notify();
+            // }
         }
     }
 
@@ -254,28 +258,29 @@ public final class TaskRunnable implements Runnable {
         switch (this.sourcePath) {
             case (byte) 0: {
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.first;
-                OffsetBehavior behavior = (OffsetBehavior) this.third;
+                // kind 0: nothing constructs it; its body needs OffsetBehavior (held nowhere) and AppBarLayout's obfuscated members
+                // OffsetBehavior behavior = (OffsetBehavior) this.third;
                 View view = (View) this.second;
-                if (view != null) {
-                    OverScroller scroller = behavior.horizontalScroller;
-                    if (scroller != null) {
+                // if (view != null) {
+                    // OverScroller scroller = behavior.horizontalScroller;
+                    // if (scroller != null) {
                         // While the fling is still moving, the offset is applied and the task
                         // reposts itself on the next animation frame.
-                        if (scroller.computeScrollOffset()) {
-                            behavior.applyOffset(coordinatorLayout, view, behavior.horizontalScroller.getCurrY());
-                            view.postOnAnimation(this);
-                        } else {
+                        // if (scroller.computeScrollOffset()) {
+                            // behavior.applyOffset(coordinatorLayout, view, behavior.horizontalScroller.getCurrY());
+                            // view.postOnAnimation(this);
+                        // } else {
                             // Once the scroller finishes, the behavior is assumed to be an
                             // AppBarLayout.BaseBehavior and the view an AppBarLayout.
-                            AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) behavior;
-                            AppBarLayout appBarLayout = (AppBarLayout) view;
-                            baseBehavior.鑇(coordinatorLayout, appBarLayout);
-                            if (appBarLayout.鑆) {
-                                appBarLayout.趯(appBarLayout.鱧(AppBarLayout.BaseBehavior.鑱(coordinatorLayout)));
-                            }
-                        }
-                    }
-                }
+                            // AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) behavior;
+                            // AppBarLayout appBarLayout = (AppBarLayout) view;
+                            // baseBehavior.鑇(coordinatorLayout, appBarLayout);
+                            // if (appBarLayout.鑆) {
+                                // appBarLayout.趯(appBarLayout.鱧(AppBarLayout.BaseBehavior.鑱(coordinatorLayout)));
+                            // }
+                        // }
+                    // }
+                // }
                 return;
             }
             case (byte) 1: {
@@ -287,19 +292,21 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e) {
                 }
                 ResultCallback callback = (ResultCallback) this.second;
-                ((Handler) this.third).post(new DeferredRunnable(callback, result, (byte) 6));
+                // kind 1: nothing constructs it (no new TaskRunnable()); DeferredRunnable has no (callback, result, 6) kind
+                // ((Handler) this.third).post(new DeferredRunnable(callback, result, (byte) 6));
                 return;
             }
             case (byte) 2: {
                 Continuation2 ggi = (Continuation2) this.first;
-                try {
+                // kind 2: nothing constructs it; CoroutineLaunch, SuspendBlock, CoroutineResult and ContextKeys are held nowhere
+                // try {
                     // Runs the block with the continuation's context minus ContextKeys.KEY. Any
                     // Throwable is passed back through resumeWithError and is not rethrown here.
-                    CoroutineRunner.runBlockingCoroutine(ggi.context.minusKey(ContextKeys.KEY),
-                            new CoroutineLaunch((SuspendBlock) this.second, ggi, (CoroutineResult) this.third, null, (byte) 13));
-                } catch (Throwable th) {
-                    ggi.resumeWithError(th);
-                }
+                    // CoroutineRunner.runBlockingCoroutine(ggi.context.minusKey(ContextKeys.KEY),
+                            // new CoroutineLaunch((SuspendBlock) this.second, ggi, (CoroutineResult) this.third, null, (byte) 13));
+                // } catch (Throwable th) {
+                    // ggi.resumeWithError(th);
+                // }
                 return;
             }
             case (byte) 3: {
@@ -345,54 +352,57 @@ public final class TaskRunnable implements Runnable {
                 ScrollHelper.syncScroll((NestedScrollView) this.first, (View) this.second, (View) this.third);
                 return;
             case (byte) 5: {
-                ConnectionHolder tv = (ConnectionHolder) this.first;
+                // kind 5: nothing constructs it; ConnectionHolder, ResultBinder and ConnectionBinder are held nowhere
+                // ConnectionHolder tv = (ConnectionHolder) this.first;
                 Bundle bundle2 = (Bundle) this.second;
-                ResultBinder uq = (ResultBinder) this.third;
-                try {
-                    ConnectionBinder binder = (ConnectionBinder) tv.connection.binder;
+                // ResultBinder uq = (ResultBinder) this.third;
+                // try {
+                    // ConnectionBinder binder = (ConnectionBinder) tv.connection.binder;
                     // When no binder is connected, the request is dropped without a reply to the
                     // callback.
-                    if (binder != null) {
-                        BinderWrapper ck = (BinderStub) binder;
-                        Parcel obtainParcel = ck.obtainParcel();
+                    // if (binder != null) {
+                        // BinderWrapper ck = (BinderStub) binder;
+                        // Parcel obtainParcel = ck.obtainParcel();
                         // Parcel layout: 1 marks that a non-null Bundle follows, then the Bundle,
                         // then the reply binder. Transaction code 4 must match what the receiving
                         // side reads.
-                        obtainParcel.writeInt(1);
-                        bundle2.writeToParcel(obtainParcel, 0);
-                        obtainParcel.writeStrongBinder(uq);
-                        ck.transact(obtainParcel, 4);
-                    }
-                } catch (RemoteException e) {
-                }
+                        // obtainParcel.writeInt(1);
+                        // bundle2.writeToParcel(obtainParcel, 0);
+                        // obtainParcel.writeStrongBinder(uq);
+                        // ck.transact(obtainParcel, 4);
+                    // }
+                // } catch (RemoteException e) {
+                // }
                 return;
             }
             case (byte) 6: {
-                WindowService service = (WindowService) ((ClientHolder) this.first).provider.serviceHolder.getService();
+                // kind 6: nothing constructs it; WindowService, ClientHolder and WindowHelper are held nowhere
+                // WindowService service = (WindowService) ((ClientHolder) this.first).provider.serviceHolder.getService();
                 String str = (String) this.second;
                 Activity activity = (Activity) this.third;
                 int width = ActivityHelper.getDisplayWidth(activity);
                 int height = ActivityHelper.getDisplayHeight(activity);
-                WindowHelper yp = (WindowHelper) service;
-                Activity hostActivity = yp.activity;
-                String packageName = hostActivity.getPackageName();
-                IBinder windowToken = hostActivity.getWindow().getDecorView().getWindowToken();
+                // WindowHelper yp = (WindowHelper) service;
+                // Activity hostActivity = yp.activity;
+                // String packageName = hostActivity.getPackageName();
+                // IBinder windowToken = hostActivity.getWindow().getDecorView().getWindowToken();
                 // A null token means the decor view is not attached to a window yet, so the popup
                 // is skipped rather than shown against no window.
-                if (windowToken != null) {
-                    yp.showPopup(str, packageName, windowToken, width, height);
-                }
+                // if (windowToken != null) {
+                    // yp.showPopup(str, packageName, windowToken, width, height);
+                // }
                 return;
             }
             case (byte) 7: {
                 BillingConnection bfv = (BillingConnection) this.first;
-                ResponseHandler qy = (ResponseHandler) this.second;
-                ResponseData elc = (ResponseData) this.third;
-                ResponseInfo ky = ResponseCodes.UNKNOWN;
+                // kind 7: nothing constructs it; ResponseHandler, ResponseData and ResponseCodes are held nowhere
+                // ResponseHandler qy = (ResponseHandler) this.second;
+                // ResponseData elc = (ResponseData) this.third;
+                // ResponseInfo ky = ResponseCodes.UNKNOWN;
                 // The error is reported with the UNKNOWN response before the handler receives the
                 // same response together with the original payload.
-                bfv.reportError(24, 4, ky);
-                qy.handle(ky, elc.payload);
+                // bfv.reportError(24, 4, ky);
+                // qy.handle(ky, elc.payload);
                 return;
             }
             case (byte) 8: {
@@ -413,23 +423,24 @@ public final class TaskRunnable implements Runnable {
                             return;
                         }
                     }
-                    ScriptTask[] tasks = (ScriptTask[]) this.third;
+                    // kind 8: nothing constructs it; ScriptTask and ScriptCallable are held nowhere
+                    // ScriptTask[] tasks = (ScriptTask[]) this.third;
                     jSONObject.toString();
                     // Tasks run one at a time, because run() blocks on each result. The first task
                     // that returns true stops the loop. A task that throws is skipped and the next
                     // one is tried.
-                    for (ScriptTask scriptTask : tasks) {
-                        FutureTask futureTask = new FutureTask(new ScriptCallable(scriptTask, lowerCase, jSONObject, (byte) 2));
-                        scriptTask.getExecutor().execute(futureTask);
-                        try {
-                            if ((Boolean) futureTask.get()) {
-                                return;
-                            }
-                        } catch (ExecutionException e3) {
-                            e3.getCause();
-                        } catch (InterruptedException e4) {
-                        }
-                    }
+                    // for (ScriptTask scriptTask : tasks) {
+                        // FutureTask futureTask = new FutureTask(new ScriptCallable(scriptTask, lowerCase, jSONObject, (byte) 2));
+                        // scriptTask.getExecutor().execute(futureTask);
+                        // try {
+                            // if ((Boolean) futureTask.get()) {
+                                // return;
+                            // }
+                        // } catch (ExecutionException e3) {
+                            // e3.getCause();
+                        // } catch (InterruptedException e4) {
+                        // }
+                    // }
                 }
                 return;
             }
@@ -438,65 +449,71 @@ public final class TaskRunnable implements Runnable {
                 // rethrown. Trace.endSection runs both on normal completion and when the outer
                 // block throws, and a failure inside endSection is added as a suppressed
                 // exception.
-                UploadTrace.log("Cronet JavaUploadDataSinkBase#executeOnUploadExecutor " + (String) this.second
-                        + " running callback");
-                UploadSinkBase sink = (UploadSinkBase) this.first;
-                UploadTask task = (UploadTask) this.third;
-                try {
-                    UploadRequest request = ((UploadSinkImpl) sink).request;
-                    try {
-                        task.execute();
-                    } catch (Throwable th) {
-                        request.getClass();
-                        request.failWithException(new UploadProviderException("Exception received from UploadDataProvider", th));
-                    }
-                } catch (Throwable th) {
-                    try {
-                        Trace.endSection();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
-                    }
-                    throw th;
-                }
+                // kind 9: nothing constructs it; the upload sink classes (UploadTrace, UploadSinkBase, UploadTask, UploadRequest) are held nowhere
+                // UploadTrace.log("Cronet JavaUploadDataSinkBase#executeOnUploadExecutor " + (String) this.second
+                        // + " running callback");
+                // UploadSinkBase sink = (UploadSinkBase) this.first;
+                // UploadTask task = (UploadTask) this.third;
+                // try {
+                    // UploadRequest request = ((UploadSinkImpl) sink).request;
+                    // try {
+                        // task.execute();
+                    // } catch (Throwable th) {
+                        // request.getClass();
+                        // request.failWithException(new UploadProviderException("Exception received from UploadDataProvider", th));
+                    // }
+                // } catch (Throwable th) {
+                    // try {
+                        // Trace.endSection();
+                    // } catch (Throwable th2) {
+                        // th.addSuppressed(th2);
+                    // }
+                    // throw th;
+                // }
                 Trace.endSection();
                 return;
             }
             case (byte) 10:
-                BillingClientV2.onPurchasesUpdated((BillingClientV2) this.first, (ProductResult) this.second, (TypedHolder4) this.third);
+                // kind 10: nothing constructs it; ProductResult is held nowhere
+                // BillingClientV2.onPurchasesUpdated((BillingClientV2) this.first, (ProductResult) this.second, (TypedHolder4) this.third);
                 return;
             case (byte) 11:
-                BillingClientV2.onBillingSetup((BillingClientV2) this.first, (ResponseData) this.second, (ResponseHandler) this.third);
+                // kind 11: nothing constructs it; ResponseData and ResponseHandler are held nowhere
+                // BillingClientV2.onBillingSetup((BillingClientV2) this.first, (ResponseData) this.second, (ResponseHandler) this.third);
                 return;
             case (byte) 12:
-                BillingClientV2.onPurchaseHistory((BillingClientV2) this.first, (PurchaseResult) this.second, (FlexibleWrapper) this.third);
+                // kind 12: nothing constructs it; PurchaseResult is held nowhere
+                // BillingClientV2.onPurchaseHistory((BillingClientV2) this.first, (PurchaseResult) this.second, (FlexibleWrapper) this.third);
                 return;
             case (byte) 13: {
-                UploadRequest t = (UploadRequest) this.first;
+                // kind 13: nothing constructs it; UploadRequest and RedirectCallback are held nowhere
+                // UploadRequest t = (UploadRequest) this.first;
                 String str4 = (String) this.second;
-                RedirectCallback q = (RedirectCallback) this.third;
+                // RedirectCallback q = (RedirectCallback) this.third;
                 // The redirect is resolved against the current URL, so a base path of /x/y with
                 // "z" gives /x/z. The resolved value is stored and appended to the redirect
                 // history before the follow-up is posted.
-                String redirectUrl = t.redirectUrl = URI.create(t.url).resolve(str4).toString();
-                t.redirects.add(redirectUrl);
-                t.post(2, 3, new DeferredRunnable(t, q, (byte) 23));
+                // String redirectUrl = t.redirectUrl = URI.create(t.url).resolve(str4).toString();
+                // t.redirects.add(redirectUrl);
+                // t.post(2, 3, new DeferredRunnable(t, q, (byte) 23));
                 return;
             }
             case (byte) 14: {
-                CallbackWrapper z = (CallbackWrapper) this.first;
+                // kind 14: nothing constructs it; CallbackWrapper and UploadRequest are held nowhere
+                // CallbackWrapper z = (CallbackWrapper) this.first;
                 UrlResponseInfo urlResponseInfo = (UrlResponseInfo) this.second;
                 CronetException cronetException = (CronetException) this.third;
                 // An exception from the listener only marks the request as failed. Cleanup and the
                 // active-count decrement still run exactly once after it.
-                try {
-                    z.listener.onFailed(z.request, urlResponseInfo, cronetException);
-                } catch (Exception e) {
-                    UploadRequest t2 = z.request;
-                    "cn_".concat("t61");
-                    t2.failed = true;
-                }
-                z.cleanup();
-                z.request.engine.activeCount.decrementAndGet();
+                // try {
+                    // z.listener.onFailed(z.request, urlResponseInfo, cronetException);
+                // } catch (Exception e) {
+                    // UploadRequest t2 = z.request;
+                    // "cn_".concat("t61");
+                    // t2.failed = true;
+                // }
+                // z.cleanup();
+                // z.request.engine.activeCount.decrementAndGet();
                 return;
             }
             case (byte) 15:
@@ -510,23 +527,24 @@ public final class TaskRunnable implements Runnable {
                 return;
             case (byte) 16: {
                 Bundle bundle3 = (Bundle) this.second;
-                WindowHelper yp = (WindowHelper) this.first;
-                ListenerBinder pi = (ListenerBinder) this.third;
-                try {
-                    BinderHolder holder = yp.remoteHolder;
-                    RemoteBinder k = (RemoteBinder) holder.binder;
-                    if (k != null) {
-                        BinderWrapper ck = (RemoteBinderStub) k;
-                        Parcel obtainParcel2 = ck.obtainParcel();
+                // kind 16: nothing constructs it; WindowHelper, ListenerBinder, BinderHolder and RemoteBinder are held nowhere
+                // WindowHelper yp = (WindowHelper) this.first;
+                // ListenerBinder pi = (ListenerBinder) this.third;
+                // try {
+                    // BinderHolder holder = yp.remoteHolder;
+                    // RemoteBinder k = (RemoteBinder) holder.binder;
+                    // if (k != null) {
+                        // BinderWrapper ck = (RemoteBinderStub) k;
+                        // Parcel obtainParcel2 = ck.obtainParcel();
                         // Same parcel layout as code 5: the non-null marker 1, the Bundle and the
                         // listener binder. Here it is sent with transaction code 1.
-                        obtainParcel2.writeInt(1);
-                        bundle3.writeToParcel(obtainParcel2, 0);
-                        obtainParcel2.writeStrongBinder(pi);
-                        ck.transact(obtainParcel2, 1);
-                    }
-                } catch (RemoteException e) {
-                }
+                        // obtainParcel2.writeInt(1);
+                        // bundle3.writeToParcel(obtainParcel2, 0);
+                        // obtainParcel2.writeStrongBinder(pi);
+                        // ck.transact(obtainParcel2, 1);
+                    // }
+                // } catch (RemoteException e) {
+                // }
                 return;
             }
             case (byte) 17: {
@@ -851,103 +869,107 @@ public final class TaskRunnable implements Runnable {
                 fetchAppInstanceId();
                 return;
             case (byte) 26: {
-                ServiceSession session = (ServiceSession) this.first;
+                // kind 26: nothing constructs it; ServiceSession, UploadService and AppContext members are held nowhere
+                // ServiceSession session = (ServiceSession) this.first;
                 zzt zzt1 = (zzt) this.second;
                 List events = (List) this.third;
-                AppContext appContext = (AppContext) session.appContext;
-                UploadService ub2 = session.uploadService;
-                if (ub2 == null) {
-                    Logger4 md = appContext.logger;
-                    AppContext.requireLogger(md);
-                    md.error.log("Discarding data. Failed to record diagnostic signal.");
-                } else {
-                    session.begin();
-                    session.prepare();
+                // AppContext appContext = (AppContext) session.appContext;
+                // UploadService ub2 = session.uploadService;
+                // if (ub2 == null) {
+                    // Logger4 md = appContext.logger;
+                    // AppContext.requireLogger(md);
+                    // md.error.log("Discarding data. Failed to record diagnostic signal.");
+                // } else {
+                    // session.begin();
+                    // session.prepare();
                     // The version check runs only on a live connection. When not connected, the
                     // call is tried anyway.
-                    if (session.isConnected()) {
-                        BundleSender tp = appContext.bundleSender;
-                        AppContext.requireInitialized(tp);
+                    // if (session.isConnected()) {
+                        // BundleSender tp = appContext.bundleSender;
+                        // AppContext.requireInitialized(tp);
                         // Services older than 261300 do not accept diagnostic signals, so the data
                         // is dropped.
-                        if (tp.getServiceVersion() < 261300) {
-                            Logger4 md = appContext.logger;
-                            AppContext.requireLogger(md);
-                            md.warn.log("Discarding data. Service does not support recordDiagnosticSignals.");
-                            return;
-                        }
-                    }
-                    try {
-                        ub2.recordDiagnostics(zzt1, events);
+                        // if (tp.getServiceVersion() < 261300) {
+                            // Logger4 md = appContext.logger;
+                            // AppContext.requireLogger(md);
+                            // md.warn.log("Discarding data. Service does not support recordDiagnosticSignals.");
+                            // return;
+                        // }
+                    // }
+                    // try {
+                        // ub2.recordDiagnostics(zzt1, events);
                         // The session is finished only after the remote call succeeds.
-                        session.finish();
-                    } catch (RemoteException e) {
-                        Logger4 md = appContext.logger;
-                        AppContext.requireLogger(md);
-                        md.error.logWithValue(e, "Failed to record diagnostic signal, exception");
-                    }
-                }
+                        // session.finish();
+                    // } catch (RemoteException e) {
+                        // Logger4 md = appContext.logger;
+                        // AppContext.requireLogger(md);
+                        // md.error.logWithValue(e, "Failed to record diagnostic signal, exception");
+                    // }
+                // }
                 return;
             }
             case (byte) 27: {
-                ServiceSession session = (ServiceSession) this.first;
+                // kind 27: nothing constructs it; ServiceSession, UploadService and AppContext members are held nowhere
+                // ServiceSession session = (ServiceSession) this.first;
                 zzt zzt1 = (zzt) this.second;
                 zzaf status = (zzaf) this.third;
-                AppContext appContext = (AppContext) session.appContext;
-                UploadService ub2 = session.uploadService;
-                if (ub2 == null) {
-                    Logger4 md = appContext.logger;
-                    AppContext.requireLogger(md);
-                    md.error.log("[sgtm] Discarding data. Failed to update batch upload status.");
-                } else {
-                    try {
-                        ub2.updateBatchStatus(zzt1, status);
-                        session.finish();
-                    } catch (RemoteException e) {
-                        Logger4 md = appContext.logger;
-                        AppContext.requireLogger(md);
-                        md.error.logValues("[sgtm] Failed to update batch upload status, rowId, exception", status.鑱, e);
-                    }
-                }
+                // AppContext appContext = (AppContext) session.appContext;
+                // UploadService ub2 = session.uploadService;
+                // if (ub2 == null) {
+                    // Logger4 md = appContext.logger;
+                    // AppContext.requireLogger(md);
+                    // md.error.log("[sgtm] Discarding data. Failed to update batch upload status.");
+                // } else {
+                    // try {
+                        // ub2.updateBatchStatus(zzt1, status);
+                        // session.finish();
+                    // } catch (RemoteException e) {
+                        // Logger4 md = appContext.logger;
+                        // AppContext.requireLogger(md);
+                        // md.error.logValues("[sgtm] Failed to update batch upload status, rowId, exception", status.鑱, e);
+                    // }
+                // }
                 return;
             }
             case (byte) 28: {
-                JobServiceHost host = (JobServiceHost) this.first;
-                Logger4 logger4 = (Logger4) this.second;
+                // kind 28: nothing constructs it; JobServiceHost, Logger4 and JobFinisher are held nowhere
+                // JobServiceHost host = (JobServiceHost) this.first;
+                // Logger4 logger4 = (Logger4) this.second;
                 JobParameters jobParameters = (JobParameters) this.third;
-                logger4.info.log("AppMeasurementJobService processed last upload request.");
-                ((JobFinisher) (Service) host.service).finishJob(jobParameters);
+                // logger4.info.log("AppMeasurementJobService processed last upload request.");
+                // ((JobFinisher) (Service) host.service).finishJob(jobParameters);
                 return;
             }
             default: {
-                ConnectionHolder tv2 = (ConnectionHolder) this.first;
+                // default kind: nothing constructs it; ConnectionHolder, RequestItem, PrewarmRequest and ResultBinder are held nowhere
+                // ConnectionHolder tv2 = (ConnectionHolder) this.first;
                 List requestItems = (List) this.second;
-                ads_mobile_sdk.od callback = (ads_mobile_sdk.od) this.third;
-                try {
-                    ConnectionBinder binder = (ConnectionBinder) tv2.connection.binder;
-                    if (binder != null) {
-                        String packageName = tv2.context.getPackageName();
-                        ArrayList requests = new ArrayList<>();
+                // ads_mobile_sdk.od callback = (ads_mobile_sdk.od) this.third;
+                // try {
+                    // ConnectionBinder binder = (ConnectionBinder) tv2.connection.binder;
+                    // if (binder != null) {
+                        // String packageName = tv2.context.getPackageName();
+                        // ArrayList requests = new ArrayList<>();
                         // One PrewarmRequest per item, keeping its name and priority, with a URI
                         // built from name, path and query.
-                        for (RequestItem requestItem : (List<RequestItem>) requestItems) {
-                            String name = requestItem.name;
-                            requests.add(new PrewarmRequest(name,
-                                    PictureInPictureSupport.buildUri(name, requestItem.path, requestItem.query).toString(),
-                                    requestItem.priority));
-                        }
-                        ResultBinder uq2 = new ResultBinder(tv2, callback);
-                        BinderWrapper ck3 = (BinderStub) binder;
-                        Parcel parcel = ck3.obtainParcel();
+                        // for (RequestItem requestItem : (List<RequestItem>) requestItems) {
+                            // String name = requestItem.name;
+                            // requests.add(new PrewarmRequest(name,
+                                    // PictureInPictureSupport.buildUri(name, requestItem.path, requestItem.query).toString(),
+                                    // requestItem.priority));
+                        // }
+                        // ResultBinder uq2 = new ResultBinder(tv2, callback);
+                        // BinderWrapper ck3 = (BinderStub) binder;
+                        // Parcel parcel = ck3.obtainParcel();
                         // Parcel layout: the caller's package name, then the request list, then
                         // the reply binder, all sent with transaction code 1.
-                        parcel.writeString(packageName);
-                        parcel.writeTypedList(requests);
-                        parcel.writeStrongBinder(uq2);
-                        ck3.transact(parcel, 1);
-                    }
-                } catch (RemoteException e) {
-                }
+                        // parcel.writeString(packageName);
+                        // parcel.writeTypedList(requests);
+                        // parcel.writeStrongBinder(uq2);
+                        // ck3.transact(parcel, 1);
+                    // }
+                // } catch (RemoteException e) {
+                // }
                 return;
             }
         }
