@@ -97,32 +97,33 @@ public final class DispatchRunnable implements Runnable {
    }
 
    private final void drainTaskQueue() {
-      TaskQueueHolder holder = (TaskQueueHolder) this.target;
-      ArrayDeque queue = holder.queue;
+      // the task queue holder is SerialExecutor: its tasks, scheduled flag, delegate executor and drain task
+      SerialExecutor holder = (SerialExecutor) this.target;
+      ArrayDeque queue = holder.tasks;
       Runnable runnable;
       synchronized (queue) {
          // Only one drain loop runs per queue at a time. A second drain returns at once and leaves
          // the tasks to the loop already running.
-         if (holder.running) {
+         if (holder.scheduled) {
             return;
          }
          runnable = (Runnable) queue.pollFirst();
          // The running flag is set under the same lock as the poll. An enqueuer that sees it false
          // knows no loop will pick up its task and must start a drain itself.
-         holder.running = runnable != null;
+         holder.scheduled = runnable != null;
       }
       while (runnable != null) {
          try {
             runnable.run();
          } catch (Throwable e) {
             // Hand the rest of the queue to a fresh drain before rethrowing.
-            synchronized (holder.queue) {
+            synchronized (holder.tasks) {
                // When a task throws, the flag is cleared and a new drain is submitted, so the
                // tasks still queued are not left without a runner. If the executor rejects the
                // drain, they wait for the next enqueue.
-               holder.running = false;
+               holder.scheduled = false;
                try {
-                  holder.executor.execute(holder.drainRunnable);
+                  holder.delegate.execute(holder.drainTask);
                } catch (RejectedExecutionException ignored) {
                }
             }
@@ -130,7 +131,7 @@ public final class DispatchRunnable implements Runnable {
          }
          synchronized (queue) {
             runnable = (Runnable) queue.pollFirst();
-            holder.running = runnable != null;
+            holder.scheduled = runnable != null;
          }
       }
    }

@@ -5,13 +5,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 public final class SerialExecutor implements Executor {
-   public final TaskRunnable drainTask;
+   public final DispatchRunnable drainTask;
    public final TaskExecutor delegate;
    public final ArrayDeque tasks;
    public boolean scheduled;
 
    public SerialExecutor(TaskExecutor delegate) {
-      this.drainTask = new TaskRunnable(19, this);
+      this.drainTask = new DispatchRunnable(this, (byte) 19);
       this.tasks = new ArrayDeque();
       this.delegate = delegate;
    }
