@@ -31,9 +31,10 @@ public final class BackgroundTask2 implements Task {
                 return;
             case 1:
                 // Wakes every thread waiting on the loader's lock; nothing else changes.
-                synchronized (((PackageSizeLoader) this.payload).waitLock) {
-                    ((PackageSizeLoader) this.payload).waitLock.notifyAll();
-                }
+                // kind 1: nothing constructs it (no new BackgroundTask2(1, ...)); PackageSizeLoader.waitLock is held nowhere
+                // synchronized (((PackageSizeLoader) this.payload).waitLock) {
+                    // ((PackageSizeLoader) this.payload).waitLock.notifyAll();
+                // }
                 return;
             case 2:
                 DialogBuilderHolder dialogBuilderHolder = (DialogBuilderHolder) this.payload;
@@ -46,14 +47,16 @@ public final class BackgroundTask2 implements Task {
                 {
                     ManageAllAppsFrg frg = (ManageAllAppsFrg) this.payload;
                     String tag = ManageAllAppsFrg.TAG;
-                    frg.processNextPending();
+                    // kind 3: nothing constructs it (no new BackgroundTask2(3, ...)); ManageAllAppsFrg.processNextPending is held nowhere
+                    // frg.processNextPending();
                     return;
                 }
             case 4:
                 {
                     // The listener receives true only when state equals 2 (read under the
                     // AdManager class lock) and enabled is set.
-                    FontRequestListener.schedule(100L, new DelayedTask(1), 4);
+                    // kind 4: nothing constructs it (no new BackgroundTask2(4, ...)); DelayedTask has no kind-1 form
+                    // FontRequestListener.schedule(100L, new DelayedTask(1), 4);
                     boolean z;
                     synchronized (AdManager.class) {
                         z = AdManager.state == 2;
@@ -65,159 +68,161 @@ public final class BackgroundTask2 implements Task {
                 {
                     // Loads the JSON file (newer of its two copies) and hands the result to waiting threads.
                     FileLoadTask fileLoadTask = (FileLoadTask) this.payload;
-                    JsonFile jsonFile = fileLoadTask.jsonFile;
+                    // kind 5: nothing constructs it (no new BackgroundTask2(5, ...)); its body needs JsonFile, FileText, ThreadPool.INSTANCE and FileLoadTask members, held nowhere
+                    // JsonFile jsonFile = fileLoadTask.jsonFile;
                     JSONObject jsonObject = null;
-                    if (jsonFile != null) {
-                        boolean readable;
-                        boolean exists;
+                    // if (jsonFile != null) {
+                        // boolean readable;
+                        // boolean exists;
                         // Existence is checked under the file's lock, and failure to check counts
                         // as absent, so nothing is read.
-                        synchronized (jsonFile) {
-                            File file = (File) fileLoadTask.jsonFile.baseFile;
-                            File primary = JsonFile.primaryFile(file);
-                            readable = true;
-                            exists = false;
-                            try {
-                                exists = primary.exists() ? true : JsonFile.secondaryFile(file).exists();
-                            } catch (Throwable e) {}
-                        }
-                        if (exists) {
-                            File file = (File) fileLoadTask.jsonFile.baseFile;
-                            File primary = JsonFile.primaryFile(file);
+                        // synchronized (jsonFile) {
+                            // File file = (File) fileLoadTask.jsonFile.baseFile;
+                            // File primary = JsonFile.primaryFile(file);
+                            // readable = true;
+                            // exists = false;
+                            // try {
+                                // exists = primary.exists() ? true : JsonFile.secondaryFile(file).exists();
+                            // } catch (Throwable e) {}
+                        // }
+                        // if (exists) {
+                            // File file = (File) fileLoadTask.jsonFile.baseFile;
+                            // File primary = JsonFile.primaryFile(file);
                             // If the primary is unreadable, the secondary decides only when the
                             // primary is missing. An existing but unreadable primary, or any
                             // exception, ends the load with an empty result.
-                            try {
-                                if (!primary.canRead()) {
-                                    if (!primary.exists()) {
-                                        readable = JsonFile.secondaryFile(file).canRead();
-                                    } else {
-                                        readable = false;
-                                    }
-                                }
-                            } catch (Throwable e) {
-                                readable = false;
-                            }
-                            if (readable) {
-                                ThreadPool threadPool = ThreadPool.INSTANCE;
-                                try {
+                            // try {
+                                // if (!primary.canRead()) {
+                                    // if (!primary.exists()) {
+                                        // readable = JsonFile.secondaryFile(file).canRead();
+                                    // } else {
+                                        // readable = false;
+                                    // }
+                                // }
+                            // } catch (Throwable e) {
+                                // readable = false;
+                            // }
+                            // if (readable) {
+                                // ThreadPool threadPool = ThreadPool.INSTANCE;
+                                // try {
                                     // A failure while waiting is only reported; loading continues
                                     // afterwards.
-                                    AdSizeFactory.runBlocking(new CoroutineLambdaWrapper(fileLoadTask, null, 29));
-                                } catch (Throwable th) {
-                                    BaseApplication app = BaseApplication.INSTANCE;
-                                    ContextUtils.reportError("WaitUntilAllJobsHandled: " + JsonFile.primaryFile((File) fileLoadTask.jsonFile.baseFile).getAbsolutePath(), th);
-                                }
-                                synchronized (fileLoadTask.jsonFile) {
-                                    File source = (File) fileLoadTask.jsonFile.baseFile;
-                                    File secondary = JsonFile.secondaryFile(source);
-                                    File current = JsonFile.primaryFile(source);
+                                    // AdSizeFactory.runBlocking(new CoroutineLambdaWrapper(fileLoadTask, null, 29));
+                                // } catch (Throwable th) {
+                                    // BaseApplication app = BaseApplication.INSTANCE;
+                                    // ContextUtils.reportError("WaitUntilAllJobsHandled: " + JsonFile.primaryFile((File) fileLoadTask.jsonFile.baseFile).getAbsolutePath(), th);
+                                // }
+                                // synchronized (fileLoadTask.jsonFile) {
+                                    // File source = (File) fileLoadTask.jsonFile.baseFile;
+                                    // File secondary = JsonFile.secondaryFile(source);
+                                    // File current = JsonFile.primaryFile(source);
                                     // lastModified returns 0 for a missing file, so 0 here means
                                     // that copy does not exist.
-                                    long secondaryModified = secondary.lastModified();
-                                    long currentModified = current.lastModified();
-                                    String text;
-                                    if (secondaryModified != 0L || currentModified != 0L) {
+                                    // long secondaryModified = secondary.lastModified();
+                                    // long currentModified = current.lastModified();
+                                    // String text;
+                                    // if (secondaryModified != 0L || currentModified != 0L) {
                                         // A strictly newer primary wins and the older secondary is
                                         // deleted. With a tie or a newer secondary, the secondary
                                         // is read through readSecondary.
-                                        if (secondaryModified < currentModified) {
-                                            if (currentModified != 0L) {
-                                                if (secondaryModified != 0L) {
-                                                    secondary.delete();
-                                                }
-                                                StringBuilder builder = FileText.read(current);
-                                                if (builder != null) {
-                                                    text = builder.toString();
-                                                } else {
-                                                    text = null;
-                                                }
-                                            } else if (secondaryModified != 0L) {
-                                                text = JsonFile.readSecondary(secondary, current);
-                                            } else {
-                                                text = null;
-                                            }
-                                        } else if (secondaryModified != 0L) {
-                                            text = JsonFile.readSecondary(secondary, current);
-                                        } else {
-                                            StringBuilder builder;
-                                            if (currentModified != 0L && (builder = FileText.read(current)) != null) {
-                                                text = builder.toString();
-                                            } else {
-                                                text = null;
-                                            }
-                                        }
-                                    } else {
+                                        // if (secondaryModified < currentModified) {
+                                            // if (currentModified != 0L) {
+                                                // if (secondaryModified != 0L) {
+                                                    // secondary.delete();
+                                                // }
+                                                // StringBuilder builder = FileText.read(current);
+                                                // if (builder != null) {
+                                                    // text = builder.toString();
+                                                // } else {
+                                                    // text = null;
+                                                // }
+                                            // } else if (secondaryModified != 0L) {
+                                                // text = JsonFile.readSecondary(secondary, current);
+                                            // } else {
+                                                // text = null;
+                                            // }
+                                        // } else if (secondaryModified != 0L) {
+                                            // text = JsonFile.readSecondary(secondary, current);
+                                        // } else {
+                                            // StringBuilder builder;
+                                            // if (currentModified != 0L && (builder = FileText.read(current)) != null) {
+                                                // text = builder.toString();
+                                            // } else {
+                                                // text = null;
+                                            // }
+                                        // }
+                                    // } else {
                                         // Neither copy exists; this falls through to an empty
                                         // object.
-                                        text = null;
-                                    }
-                                    try {
+                                        // text = null;
+                                    // }
+                                    // try {
                                         // Null or empty text yields an empty object rather than a
                                         // parse error.
-                                        if (TextUtils.isEmpty(text)) {
-                                            jsonObject = new JSONObject();
-                                        } else {
-                                            jsonObject = new JSONObject(text);
-                                        }
-                                    } catch (Exception e) {
-                                        String message = "blJsonFile.Load [" + JsonFile.primaryFile((File) fileLoadTask.jsonFile.baseFile).getAbsolutePath() + "]";
+                                        // if (TextUtils.isEmpty(text)) {
+                                            // jsonObject = new JSONObject();
+                                        // } else {
+                                            // jsonObject = new JSONObject(text);
+                                        // }
+                                    // } catch (Exception e) {
+                                        // String message = "blJsonFile.Load [" + JsonFile.primaryFile((File) fileLoadTask.jsonFile.baseFile).getAbsolutePath() + "]";
                                         // A JSON parse error is reported wrapped, with the file
                                         // path in its message. Either way jsonObject stays null
                                         // and is replaced by an empty object below.
-                                        if (e instanceof JSONException) {
-                                            IllegalArgumentException wrapped = new IllegalArgumentException(e.getClass().getName() + ":"
-                                                    + message);
-                                            BaseApplication app = BaseApplication.INSTANCE;
-                                            ContextUtils.reportError(message, wrapped);
-                                        } else {
-                                            BaseApplication app = BaseApplication.INSTANCE;
-                                            ContextUtils.reportError(message, e);
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
+                                        // if (e instanceof JSONException) {
+                                            // IllegalArgumentException wrapped = new IllegalArgumentException(e.getClass().getName() + ":"
+                                                    // + message);
+                                            // BaseApplication app = BaseApplication.INSTANCE;
+                                            // ContextUtils.reportError(message, wrapped);
+                                        // } else {
+                                            // BaseApplication app = BaseApplication.INSTANCE;
+                                            // ContextUtils.reportError(message, e);
+                                        // }
+                                    // }
+                                // }
+                            // }
+                        // }
+                    // }
                     // Waiters always receive a non-null object, even when nothing could be read.
                     if (jsonObject == null) {
                         jsonObject = new JSONObject();
                     }
-                    FileLoadTask task;
+                    // FileLoadTask task;
                     // The result is published under resultLock before doneSignal is notified, so
                     // woken threads find it set.
-                    synchronized (((FileLoadTask) this.payload).resultLock) {
-                        task = (FileLoadTask) this.payload;
-                        task.result = jsonObject;
-                    }
-                    synchronized (task.doneSignal) {
-                        ((FileLoadTask) this.payload).doneSignal.notifyAll();
-                    }
+                    // synchronized (((FileLoadTask) this.payload).resultLock) {
+                        // task = (FileLoadTask) this.payload;
+                        // task.result = jsonObject;
+                    // }
+                    // synchronized (task.doneSignal) {
+                        // ((FileLoadTask) this.payload).doneSignal.notifyAll();
+                    // }
                     return;
                 }
             case 6:
                 PreferenceWriter preferenceWriter = (PreferenceWriter) this.payload;
-                try {
-                    PrefsHost prefsHost = (PrefsHost) preferenceWriter.host;
-                    synchronized (prefsHost) {
-                        ContentResolver contentResolver = ((PrefsHost) preferenceWriter.host).context.getContentResolver();
+                // kind 6: nothing constructs it (no new BackgroundTask2(6, ...)); PreferenceWriter's host, clearPending and values are held nowhere
+                // try {
+                    // PrefsHost prefsHost = (PrefsHost) preferenceWriter.host;
+                    // synchronized (prefsHost) {
+                        // ContentResolver contentResolver = ((PrefsHost) preferenceWriter.host).context.getContentResolver();
                         // A pending clear is sent before the new values, so those values survive
                         // the clear.
-                        if (preferenceWriter.clearPending) {
-                            contentResolver.delete(MultiProcessPreferencesManager.buildUri("j", ((PrefsHost) preferenceWriter.host).name, "key", "cc"), null, null);
-                            preferenceWriter.clearPending = false;
-                        }
+                        // if (preferenceWriter.clearPending) {
+                            // contentResolver.delete(MultiProcessPreferencesManager.buildUri("j", ((PrefsHost) preferenceWriter.host).name, "key", "cc"), null, null);
+                            // preferenceWriter.clearPending = false;
+                        // }
                         // Values are cleared only after putValues returns. If it throws, the
                         // exception is swallowed and they stay pending for a later write.
-                        if (((ContentValues) preferenceWriter.values).size() > 0) {
-                            MultiProcessPreferencesManager.putValues(contentResolver, MultiProcessPreferencesManager.buildUri("j", ((PrefsHost) preferenceWriter.host).name, "key", "cs"), (ContentValues) preferenceWriter.values);
-                            ((ContentValues) preferenceWriter.values).clear();
-                        }
-                    }
+                        // if (((ContentValues) preferenceWriter.values).size() > 0) {
+                            // MultiProcessPreferencesManager.putValues(contentResolver, MultiProcessPreferencesManager.buildUri("j", ((PrefsHost) preferenceWriter.host).name, "key", "cs"), (ContentValues) preferenceWriter.values);
+                            // ((ContentValues) preferenceWriter.values).clear();
+                        // }
+                    // }
                     return;
-                } catch (Exception e) {
-                    return;
-                }
+                // } catch (Exception e) {
+                    // return;
+                // }
             case 7:
                 MultiPurposeHolder multiPurposeHolder = (MultiPurposeHolder) this.payload;
                 try {

@@ -2,6 +2,7 @@ package com.lorsaza.gphone.app2sd.main;
 
 import android.content.ContentProvider;
 import android.content.ContentProviderClient;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -282,6 +283,23 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
         } catch(Throwable th) {
         }
         releaseClient(client);
+    }
+
+    /**
+     * Sends values to uri through the resolver's provider, batched as bulkInsert does. Unlike
+     * insertValues, a failure reaches the caller, which then keeps its values pending.
+     */
+    public static void putValues(ContentResolver resolver, Uri uri, ContentValues values)
+    throws RemoteException {
+        ContentProviderClient client = resolver.acquireUnstableContentProviderClient(uri);
+        if (null == client) {
+            throw new RemoteException("no provider for " + uri);
+        }
+        try {
+            bulkInsert(uri, values, new AdCallbackWrapper(client));
+        } finally {
+            releaseClient(client);
+        }
     }
 
     /**
