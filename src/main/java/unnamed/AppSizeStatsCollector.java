@@ -45,7 +45,7 @@ public final class AppSizeStatsCollector extends LargeCacheTracker {
                         this.keyBuilder.append("dt_").append(name);
                         this.writer.putNull2(new String(keyBuilder.toString()));
                     }
-                    final int counted = this.handler.pendingCount;
+                    final int counted = this.handler.count;
                     final Set packages = this.selected;
                     if(packages != null) {
                         total = packages.size();
@@ -53,7 +53,8 @@ public final class AppSizeStatsCollector extends LargeCacheTracker {
                     // Progress goes out on even counts and on the last one; with 5 packages it is
                     // reported at 2, 4 and 5.
                     if(counted % 2 == 0 || counted == total) {
-                        ProgressLog.report(counted, total);
+                        // ProgressLog, to which this reported the count, is held nowhere
+                        // ProgressLog.report(counted, total);
                     }
                 }
             }
@@ -68,7 +69,7 @@ public final class AppSizeStatsCollector extends LargeCacheTracker {
         CacheSizeReader.broadcastStatus(1, this.context, true);
         // A null or empty set starts the totals from zero; otherwise they continue from the stored
         // values.
-        this.fromCache = remaining == null || ((LongList)remaining).size == 0;
+        this.fromCache = remaining == null || remaining.size() == 0;
 
         if(this.fromCache) {
             this.cpuTime = 0L;
@@ -126,7 +127,7 @@ public final class AppSizeStatsCollector extends LargeCacheTracker {
         super(context, false, null);
         this.keyBuilder = new StringBuilder(256);
         // Stats and totals live in the "AppMgrSrvc" store.
-        final NamespacedStore store_ = CustomTabsLaunchData.openStore(context, "AppMgrSrvc");
+        final NamespacedStore store_ = RemoteSettings.getStore("AppMgrSrvc");
         sharedPrefs = store_;
     }
 }
