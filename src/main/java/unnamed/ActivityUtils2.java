@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-public abstract class ActivityUtils2 extends androidx.fragment.app.hld implements MainThreadHost {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public abstract class ActivityUtils2 extends androidx.fragment.app.FragmentActivity implements MainThreadHost {
 
     public static boolean IsWndInvalid(final Context context) {
         if (context == null) {
@@ -41,8 +45,8 @@ public abstract class ActivityUtils2 extends androidx.fragment.app.hld implement
     }
 
     public static boolean isActivityResumed(final Activity obj) {
-        if (obj instanceof HasLifecycle) {
-            return ((LifecycleRegistry) ((HasLifecycle) obj).getLifecycle()).state.isAtLeast(LifecycleState.RESUMED);
+        if (obj instanceof LifecycleOwner) {
+            return ((LifecycleRegistry) ((LifecycleOwner) obj).getLifecycle()).getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         }
         final BaseApplication instance = BaseApplication.instance;
         final ActivityRecord current = ContextUtils.getInstance().currentActivityRecord;
