@@ -610,26 +610,25 @@ public class MultiTypeHandler implements MenuPresenter.Callback, InstanceProvide
     * Groups entries by layer in first-seen layer order; within a layer they sort by order. A
     * duplicate order replaces the earlier entry.
     */
-   // kind 22: nothing constructs it (no new MultiTypeHandler(22)); OrderedEntry is held nowhere
-   // public void registerEntry(OrderedEntry entry) {
-      // int layerNo = entry.layer;
-      // int order = entry.order;
-      // LinkedHashMap layers = (LinkedHashMap)this.payload;
-      // Integer layerKey = layerNo;
-      // Object layer = layers.get(layerKey);
-      // if (layer == null) {
-         // layer = new TreeMap();
-         // layers.put(layerKey, layer);
-      // }
+   public void registerEntry(OrderedEntry entry) {
+      int layerNo = entry.layer;
+      int order = entry.order;
+      LinkedHashMap layers = (LinkedHashMap)this.payload;
+      Integer layerKey = layerNo;
+      Object layer = layers.get(layerKey);
+      if (layer == null) {
+         layer = new TreeMap();
+         layers.put(layerKey, layer);
+      }
 
-      // TreeMap items = (TreeMap) layer;
-      // if (items.containsKey(order)) {
-         // Objects.toString(items.get(Integer.valueOf(order)));
-         // entry.toString();
-      // }
+      TreeMap items = (TreeMap) layer;
+      if (items.containsKey(order)) {
+         Objects.toString(items.get(Integer.valueOf(order)));
+         entry.toString();
+      }
 
-      // items.put(order, entry);
-   // }
+      items.put(order, entry);
+   }
 
    public void requestViewFocus() {
       View view = (View) this.payload;
