@@ -70,11 +70,10 @@ public final class DispatchRunnable implements Runnable {
    /**
     * Kind 29 reaches the default branch in run. The token is not stored.
     */
-   // kind 29: only BundleUploader, which nothing outside it constructs, makes it; ExecutionToken is held nowhere
-   // public DispatchRunnable(BundleUploader uploader, ExecutionToken token) {
-      // this.kind = 29;
-      // this.target = uploader;
-   // }
+   public DispatchRunnable(BundleUploader uploader, ExecutionToken token) {
+      this.kind = 29;
+      this.target = uploader;
+   }
 
    public DispatchRunnable(ConnectivityReceiver receiver, boolean flag) {
       this.kind = 25;
@@ -785,91 +784,90 @@ public final class DispatchRunnable implements Runnable {
             return;
          }
          default: {
-            // kind 29 (default): only BundleUploader makes it; its body needs an upload controller (store, preferences, UploadHelper, MeasurementStore ...) held nowhere
-            // BundleUploader uploader = (BundleUploader) this.target;
-            // uploader.scheduler().checkOnWorkerThread();
-            // uploader.helper = new UploadHelper(uploader);
-            // MeasurementStore store = new MeasurementStore(uploader);
-            // store.initialize();
-            // uploader.store = store;
-            // RemoteConfigStore configStore = uploader.configStore;
-            // MeasurementConfig config = uploader.config();
-            // Guard.checkNotNull(configStore);
-            // config.configSource = configStore;
-            // UploadPreferences preferences = new UploadPreferences(uploader);
-            // preferences.initialize();
-            // uploader.preferences = preferences;
-            // ConsentStore consentStore = new ConsentStore(uploader);
-            // consentStore.initialize();
-            // uploader.consentStore = consentStore;
-            // NetworkChecker networkChecker = new NetworkChecker(uploader, (byte) 1);
-            // networkChecker.initialize();
-            // uploader.networkChecker = networkChecker;
-            // UploadAlarm uploadAlarm = new UploadAlarm(uploader);
-            // uploadAlarm.initialize();
-            // uploader.uploadAlarm = uploadAlarm;
-            // uploader.connectivityReceiver = new ConnectivityReceiver(uploader);
+            BundleUploader uploader = (BundleUploader) this.target;
+            uploader.scheduler().checkOnWorkerThread();
+            uploader.helper = new UploadHelper(uploader);
+            MeasurementStore store = new MeasurementStore(uploader);
+            store.initialize();
+            uploader.store = store;
+            RemoteConfigStore configStore = uploader.configStore;
+            MeasurementConfig config = uploader.config();
+            Guard.checkNotNull(configStore);
+            config.configSource = configStore;
+            UploadPreferences preferences = new UploadPreferences(uploader);
+            preferences.initialize();
+            uploader.preferences = preferences;
+            ConsentStore consentStore = new ConsentStore(uploader);
+            consentStore.initialize();
+            uploader.consentStore = consentStore;
+            NetworkChecker networkChecker = new NetworkChecker(uploader, (byte) 1);
+            networkChecker.initialize();
+            uploader.networkChecker = networkChecker;
+            UploadAlarm uploadAlarm = new UploadAlarm(uploader);
+            uploadAlarm.initialize();
+            uploader.uploadAlarm = uploadAlarm;
+            uploader.connectivityReceiver = new ConnectivityReceiver(uploader);
             // A component count mismatch is only logged. Initialization still completes and the
             // initialized flag is set.
-            // if (uploader.initializedComponents != uploader.expectedComponents) {
-               // uploader.logger().error.logValues("Not all upload components initialized", uploader.initializedComponents, uploader.expectedComponents);
-            // }
+            if (uploader.initializedComponents != uploader.expectedComponents) {
+               uploader.logger().error.logValues("Not all upload components initialized", uploader.initializedComponents, uploader.expectedComponents);
+            }
             // The flag is set only after every component above has been assigned, so readers that
             // check it see the stores in place.
-            // uploader.initialized.set(true);
-            // uploader.logger().verbose.log("UploadController is now fully initialized");
-            // uploader.scheduler().checkOnWorkerThread();
-            // int maxSize = uploader.config().getInt(null, MeasurementFlags.CACHE_MAX_SIZE);
+            uploader.initialized.set(true);
+            uploader.logger().verbose.log("UploadController is now fully initialized");
+            uploader.scheduler().checkOnWorkerThread();
+            int maxSize = uploader.config().getInt(null, MeasurementFlags.CACHE_MAX_SIZE);
             // A cache size of zero or less leaves the cache limit unchanged. The new limit is
             // stored under the cache lock and then applied by trimming.
-            // if (maxSize > 0) {
-               // RemoteConfigStore cacheOwner = uploader.configStore;
-               // BundleUploader.requireInitialized(cacheOwner);
-               // cacheOwner.checkOnWorkerThread();
-               // SizedCache cache = cacheOwner.cache;
-               // if (maxSize <= 0) {
-                  // ThrowHelper.illegalArgument("maxSize <= 0");
-                  // throw null;
-               // }
-               // synchronized ((LinkedEntryMap) cache.lock) {
-                  // cache.maxSize = maxSize;
-               // }
-               // cache.trimToSize(maxSize);
-            // }
-            // MeasurementStore cleanupStore = uploader.store;
-            // BundleUploader.requireInitialized(cleanupStore);
-            // cleanupStore.cleanUpStaleData();
-            // MeasurementStore triggerStore = uploader.store;
-            // BundleUploader.requireInitialized(triggerStore);
-            // triggerStore.checkOnWorkerThread();
-            // triggerStore.ensureReady();
-            // if (triggerStore.databaseExists()) {
-               // Flag maxAge = MeasurementFlags.TRIGGER_URI_MAX_AGE;
+            if (maxSize > 0) {
+               RemoteConfigStore cacheOwner = uploader.configStore;
+               BundleUploader.requireInitialized(cacheOwner);
+               cacheOwner.checkOnWorkerThread();
+               SizedCache cache = cacheOwner.cache;
+               if (maxSize <= 0) {
+                  ThrowHelper.illegalArgument("maxSize <= 0");
+                  throw null;
+               }
+               synchronized ((LinkedEntryMap) cache.lock) {
+                  cache.maxSize = maxSize;
+               }
+               cache.trimToSize(maxSize);
+            }
+            MeasurementStore cleanupStore = uploader.store;
+            BundleUploader.requireInitialized(cleanupStore);
+            cleanupStore.cleanUpStaleData();
+            MeasurementStore triggerStore = uploader.store;
+            BundleUploader.requireInitialized(triggerStore);
+            triggerStore.checkOnWorkerThread();
+            triggerStore.ensureReady();
+            if (triggerStore.databaseExists()) {
+               Flag maxAge = MeasurementFlags.TRIGGER_URI_MAX_AGE;
                // A maximum age of 0 turns off the pruning of trigger URIs.
-               // if (((Long) maxAge.get(null)).longValue() != 0L) {
-                  // SQLiteDatabase database = triggerStore.getDatabase();
-                  // MeasurementService service = (MeasurementService) triggerStore.service;
+               if (((Long) maxAge.get(null)).longValue() != 0L) {
+                  SQLiteDatabase database = triggerStore.getDatabase();
+                  MeasurementService service = (MeasurementService) triggerStore.service;
                   // Rows whose timestamp differs from now by more than the maximum age are deleted
                   // in either direction. With a maximum age of 86,400,000 ms, rows two days old or
                   // two days in the future are both removed.
-                  // int deleted = database.delete("trigger_uris",
-                        // "abs(timestamp_millis - ?) > cast(? as integer)",
-                        // new String[]{String.valueOf(System.currentTimeMillis()),
-                        // String.valueOf(maxAge.get(null))});
-                  // if (deleted > 0) {
-                     // MeasurementLogger logger = service.logger;
-                     // MeasurementService.checkState(logger);
-                     // logger.verbose.logValue(deleted, "Deleted stale trigger uris. rowsDeleted");
-                  // }
-               // }
-            // }
+                  int deleted = database.delete("trigger_uris",
+                        "abs(timestamp_millis - ?) > cast(? as integer)",
+                        new String[]{String.valueOf(System.currentTimeMillis()),
+                        String.valueOf(maxAge.get(null))});
+                  if (deleted > 0) {
+                     MeasurementLogger logger = service.logger;
+                     MeasurementService.checkState(logger);
+                     logger.verbose.logValue(deleted, "Deleted stale trigger uris. rowsDeleted");
+                  }
+               }
+            }
             // A first-run time of 0 means unset. It is written once and never overwritten here.
-            // if (uploader.preferences.firstRunTime.get() == 0L) {
-               // LongPreference firstRunTime = uploader.preferences.firstRunTime;
-               // firstRunTime.set(System.currentTimeMillis());
-            // }
+            if (uploader.preferences.firstRunTime.get() == 0L) {
+               LongPreference firstRunTime = uploader.preferences.firstRunTime;
+               firstRunTime.set(System.currentTimeMillis());
+            }
             // The first upload is scheduled only after stores, preferences and cleanup are ready.
-            // uploader.scheduleUpload();
+            uploader.scheduleUpload();
             return;
          }
       }
