@@ -45,7 +45,7 @@ public abstract class ConsentManager {
     }
 
     public static final boolean isSubjectToGdpr(Context context) {
-        return 1 == context.getSharedPreferences(PreferenceHelper.getDefaultSharedPreferencesName(context), 0).getInt("", 0);
+        return 1 == context.getSharedPreferences(PreferenceHelper.getPrefsName(context), 0).getInt("", 0);
     }
 
     public static final boolean hasConsentForBasicAds(Context context) {
@@ -122,12 +122,12 @@ public abstract class ConsentManager {
     }
 
     public static void requestConsent(Activity activity, String testDeviceId, MultiTypeHandler listener) {
-        KeyVariant keyVariant = new KeyVariant(3);
+        ConsentRequestBuilder keyVariant = new ConsentRequestBuilder(3);
         if (testDeviceId != null && testDeviceId.matches("")) {
             keyVariant.value = testDeviceId;
         }
         ConsentInfo consentInfo = getConsentInfo();
-        RequestParams requestParams = new RequestParams(keyVariant);
+        ConsentRequestParams requestParams = new ConsentRequestParams(keyVariant);
         ConsentRequester successRequester = new ConsentRequester(activity, listener);
         ConsentRequester failureRequester = new ConsentRequester(activity, listener);
         synchronized (consentInfo.lock) {
@@ -136,7 +136,7 @@ public abstract class ConsentManager {
         consentInfo.pendingParams = requestParams;
         ((Queue) consentInfo.timeTracker.timestamps.get()).add(System.currentTimeMillis());
         ConfigStore configStore = consentInfo.configStore;
-        DeferredCall requestTask = new DeferredCall(configStore, activity, requestParams, successRequester, failureRequester, 3);
+        ConsentUpdateTask requestTask = new ConsentUpdateTask(configStore, activity, requestParams, successRequester, failureRequester, 3);
         ((Executor) configStore.executor).execute(requestTask);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-final public class ConsentRequester implements CompletionListener, ConsentInfoSuccessListener, ConsentInfoFailureListener {
+final public class ConsentRequester implements com.google.android.gms.tasks.OnCompleteListener, ConsentInfoSuccessListener, ConsentInfoFailureListener<DialogBuilderHolder> {
     public final MultiTypeHandler scheduler;
     public final Activity activity;
 
@@ -12,7 +12,7 @@ final public class ConsentRequester implements CompletionListener, ConsentInfoSu
     }
 
     @Override
-    public final void onComplete(TaskResult completedTask) {
+    public final void onComplete(com.google.android.gms.tasks.Task completedTask) {
         Activity activity2 = this.activity;
         MultiTypeHandler scheduler1 = this.scheduler;
         boolean success = completedTask.isComplete();
@@ -42,7 +42,7 @@ final public class ConsentRequester implements CompletionListener, ConsentInfoSu
         }
         BaseApplication application = BaseApplication.instance;
         ContextUtils.ensureInitialized();
-        SettingsStore pref = RemoteSettings.instance.getPreferences("_AdConset");
+        NamespacedStore pref = RemoteSettings.instance.getPreferences("_AdConset");
         PreferenceWriter preferenceWriter = new PreferenceWriter(pref);
         preferenceWriter.putBoolean("", success);
         preferenceWriter.putInt(consentStatus, "");

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The empty modifier.
+ * The empty modifier (glance's GlanceModifier companion).
  */
-public final class NoOpModifier implements Modifier2 {
+public final class NoOpModifier implements androidx.glance.GlanceModifier {
 
     public static final NoOpModifier instance = new NoOpModifier();
 
@@ -13,22 +13,27 @@ public final class NoOpModifier implements Modifier2 {
     }
 
     @Override
-    public Object foldIn(Object r, FoldOperation operation) {
+    public Object foldIn(Object r, kotlin.jvm.functions.Function2 operation) {
         return r;
     }
 
     @Override
-    public Modifier2 then(Modifier2 modifier2) {
+    public Object foldOut(Object r, kotlin.jvm.functions.Function2 operation) {
+        return r;
+    }
+
+    @Override
+    public androidx.glance.GlanceModifier then(androidx.glance.GlanceModifier modifier2) {
         return modifier2;
     }
 
     @Override
-    public boolean any(AnyPredicate predicate) {
+    public boolean any(kotlin.jvm.functions.Function1 predicate) {
         return false;
     }
 
     @Override
-    public boolean all(AllPredicate predicate) {
+    public boolean all(kotlin.jvm.functions.Function1 predicate) {
         return true;
     }
 }

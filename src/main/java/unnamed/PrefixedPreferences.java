@@ -11,12 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Wraps a KeyValueStore so each key is stored as "prefix:key". With no prefix, keys are stored
+ * Wraps a LogStore so each key is stored as "prefix:key". With no prefix, keys are stored
  * unchanged. Without a store, reads return null, false or 0.
  */
 public class PrefixedPreferences {
     
-    public final KeyValueStore store;
+    public final LogStore store;
     public final String prefix;
     public final StringBuilder keyBuilder;
     
@@ -26,7 +26,7 @@ public class PrefixedPreferences {
      */
     public final Object lock = new Object();
     
-    public PrefixedPreferences(KeyValueStore kvStore, String keyPrefix) {
+    public PrefixedPreferences(LogStore kvStore, String keyPrefix) {
         this.store = kvStore;
         
         // Treating "" like null keeps an empty prefix from producing keys such as ":name".
@@ -80,11 +80,11 @@ public class PrefixedPreferences {
         }
         
         synchronized (lock) {
-            KeyValueStore kv = store;
+            LogStore kv = store;
             String fullKey = prefixKey(key);
             try {
                 // Backend failures are logged and defaultValue is returned.
-                defaultValue = kv.backend.getInt(defaultValue, fullKey);
+                defaultValue = kv.backend.decodeInt(fullKey, defaultValue);
             } catch (Throwable e) {
                 kv.logError("GetInt()", e);
             }
@@ -98,10 +98,10 @@ public class PrefixedPreferences {
         }
         
         synchronized (lock) {
-            KeyValueStore kv = store;
+            LogStore kv = store;
             String fullKey = prefixKey(key);
             try {
-                defaultValue = kv.backend.getBoolean(fullKey, defaultValue);
+                defaultValue = kv.backend.decodeBool(fullKey, defaultValue);
             } catch (Throwable e) {
                 kv.logError("GetBoolean()", e);
             }
@@ -136,10 +136,10 @@ public class PrefixedPreferences {
             return 0L;
         } else {
             synchronized (lock) {
-                KeyValueStore kv = store;
+                LogStore kv = store;
                 String fullKey = prefixKey(key);
                 try {
-                    value = kv.backend.getLong(fullKey);
+                    value = kv.backend.decodeLong(fullKey);
                 } catch (Throwable e) {
                     kv.logError("GetLong()", e);
                 }
@@ -184,10 +184,10 @@ public class PrefixedPreferences {
         }
         
         synchronized (lock) {
-            KeyValueStore kv = store;
+            LogStore kv = store;
             String fullKey = prefixKey(key);
             try {
-                contains = kv.backend.contains(fullKey);
+                contains = kv.backend.containsKey(fullKey);
             } catch (Throwable e) {
                 kv.logError("ContainsKey()", e);
             }
@@ -202,10 +202,10 @@ public class PrefixedPreferences {
     public final Set getKeys(boolean removePrefix) {
         if (store != null) {
             synchronized (lock) {
-                KeyValueStore kv = store;
+                LogStore kv = store;
                 String[] arr;
                 try {
-                    arr = kv.backend.getKeys();
+                    arr = kv.backend.allKeys();
                     if (arr == null || arr.length == 0) {
                         arr = null;
                     }
@@ -253,7 +253,7 @@ public class PrefixedPreferences {
                         // removePrefix says.
                         PackageSetBuilder builder = new PackageSetBuilder(null);
                         for (String key : arr) {
-                            builder.addRaw(key);
+                            builder.add(key);
                         }
                         
                         return builder.build();

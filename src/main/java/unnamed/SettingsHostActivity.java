@@ -16,9 +16,9 @@ import java.util.Iterator;
  */
 public abstract class SettingsHostActivity extends blBaseGgFrgWnd {
     public static final ArrayList registry = new ArrayList();
-    public final LazyHolder contentLayout = ArrayUtils.lazy(3, new ViewLookup(this, 2131296410));
-    public final LazyHolder toolbarView = ArrayUtils.lazy(3, new ViewLookup(this, 2131296409));
-    public final LazyHolder footerView = ArrayUtils.lazy(3, new ViewLookup(this, R.id.footer));
+    public final kotlin.Lazy contentLayout = ArrayUtils.lazy(3, new ViewLookup(this, 2131296410));
+    public final kotlin.Lazy toolbarView = ArrayUtils.lazy(3, new ViewLookup(this, 2131296409));
+    public final kotlin.Lazy footerView = ArrayUtils.lazy(3, new ViewLookup(this, R.id.footer));
 
     @Override
     public final AdManager CreateAdManager() {
@@ -47,7 +47,7 @@ public abstract class SettingsHostActivity extends blBaseGgFrgWnd {
                     break;
                 } else {
                     obj = it.next();
-                    if (((ViewBehavior) obj) instanceof ToolbarPadding) {
+                    if (((NavigationBarHelper) obj) instanceof ToolbarPadding) {
                         break;
                     }
                 }
@@ -59,7 +59,7 @@ public abstract class SettingsHostActivity extends blBaseGgFrgWnd {
             }
         }
         SetSupportActionBar(2131297868);
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         // With no support action bar there is no up button to enable.
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -72,13 +72,14 @@ public abstract class SettingsHostActivity extends blBaseGgFrgWnd {
         // another here would stack a duplicate.
         if (!(supportFragmentManager.findFragmentByTag(str) instanceof SettingsFragment)) {
             SettingsFragment settingsFragment = new SettingsFragment();
-            TransactionRecord transaction = new TransactionRecord(supportFragmentManager);
+            FragmentTransactionRecord transaction = new FragmentTransactionRecord(supportFragmentManager);
             transaction.addOperation(2131296615, settingsFragment, str, 1);
-            FragmentUtil.commit(this, transaction);
+            FragmentUtil.commitSafely(this, transaction);
         }
 
-        getContentLayout().setOnClickListener(new ViewClickHandler(8, this));
-        AdSizeFactory.launch(LifecycleScope.getLifecycleScope(this), null, 0, new SuspendTask(this, null, 3), 3);
+        // ViewClickHandler kind 8 and SuspendTask kind 3: their bodies are nowhere in the tree
+        // getContentLayout().setOnClickListener(new ViewClickHandler(8, this));
+        // AdSizeFactory.launch(LifecycleScope.getLifecycleScope(this), null, 0, new SuspendTask(this, null, 3), 3);
     }
 
     public final blGrayableLinearLayout getContentLayout() {

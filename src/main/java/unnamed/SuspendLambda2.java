@@ -61,7 +61,7 @@ public final class SuspendLambda2 extends SuspendLambda implements Function2<Obj
             case 1:
                 return ((SuspendLambda2) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(unit);
             default: {
-                ((SuspendLambda2) create((ReceiverScope) obj, (Continuation) completion)).invokeSuspend(unit);
+                ((SuspendLambda2) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
         }
@@ -74,15 +74,15 @@ public final class SuspendLambda2 extends SuspendLambda implements Function2<Obj
         switch (i) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                // result must be a CoroutineScopeImpl here; its value, not the scope itself, is
+                // result must be a ProduceStateScope here; its value, not the scope itself, is
                 // handed to block.
-                return function1.invoke(((CoroutineScopeImpl) (CoroutineScope) this.result).getValue());
+                return function1.invoke(((androidx.compose.runtime.ProduceStateScope) (CoroutineScope) this.result).getValue());
             case 1:
                 ResultKt.throwOnFailure(result);
-                return function1.invoke(((CoroutineScopeImpl) (CoroutineScope) this.result).getValue());
+                return function1.invoke(((androidx.compose.runtime.ProduceStateScope) (CoroutineScope) this.result).getValue());
             default: {
                 ResultKt.throwOnFailure(result);
-                function1.invoke((ReceiverScope) this.result);
+                function1.invoke((CoroutineScope) this.result);
                 return Unit.INSTANCE;
             }
         }

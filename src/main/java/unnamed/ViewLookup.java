@@ -24,8 +24,20 @@ public final class ViewLookup implements Supplier2 {
         this.window = window;
     }
 
+    // A settings host's views by id (SettingsHostActivity's lazy lookups).
+    public com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd host;
+
+    public ViewLookup(com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd host, int viewId) {
+        this.index = viewId;
+        this.source = null;
+        this.host = host;
+    }
+
     @Override // unnamed.Supplier2
     public final Object invoke() {
+        if (this.host != null) {
+            return this.host.requireView(this.index);
+        }
         if (this.window != null) {
             switch (this.index) {
                 case 0:

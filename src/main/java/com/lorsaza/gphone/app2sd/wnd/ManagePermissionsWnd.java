@@ -33,7 +33,7 @@ public final class ManagePermissionsWnd extends SettingsHostActivity {
         // At most one alert-window entry is registered. The custom permission is used when the
         // toast service can show. Otherwise SYSTEM_ALERT_WINDOW is used, except on low-RAM devices
         // running Android 10 or later.
-        if (PersistentWaitToastSrvc.canShow(ctx)) {
+        if (PersistentWaitToastSrvc.shouldUsePip(ctx)) {
             AppFlags.registerFlag(
                     "com.lorsaza.gphone.permission.PICTURE_IN_PICTURE",
                     Build.VERSION_CODES.Q, 24,
