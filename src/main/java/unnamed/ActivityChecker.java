@@ -28,6 +28,11 @@ public final class ActivityChecker {
     }
 
     /** The application context of the running app (null before the application is created). */
+    /** The running application (the one CoreApplication sets itself as). */
+    public static CoreApplication getCurrent() {
+        return CoreApplication.instance;
+    }
+
     public static Context getContext() {
         return ActivityThread.currentApplication();
     }

@@ -43,7 +43,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * kind decides what first and second hold. Each method casts the fields to its own kind's types,
  * so calling a method meant for another kind throws ClassCastException.
  */
-public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsCallback, TypefaceDispatcher, ActionCallback, Evaluator, EntryPruner, RuleEvaluator, ClipboardProvider, KeyListenerWrapper {
+// The other roles are kinds that nothing constructs, their interfaces held nowhere (see the kinds below).
+// public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsCallback, TypefaceDispatcher, ActionCallback, Evaluator, EntryPruner, RuleEvaluator, ClipboardProvider, KeyListenerWrapper {
+public final class ValueHolder2 implements PackageStatsCallback {
     public final byte kind;
     public Object first;
     public Object second;
@@ -57,13 +59,15 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
         this.kind = kind;
         switch(kind) {
             case 6: {
-                first = new ResultBuffer(0);
-                second = new ResultBuffer(0);
+                // kind 6's containers: ResultBuffer is held nowhere (its one holder, AbstractEventHandler, never reads them)
+//                first = new ResultBuffer(0);
+//                second = new ResultBuffer(0);
                 return;
             }
             case 13: {
-                first = ConcurrentCollections.create();
-                second = ConcurrentCollections.create();
+                // kind 13: nothing constructs it; ConcurrentCollections is held nowhere
+//                first = ConcurrentCollections.create();
+//                second = ConcurrentCollections.create();
                 return;
             }
             case 27: {
@@ -79,14 +83,14 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
                 } else {
                     String s = ProcessUtils.getProcessName(m1);
                     if (ProcessUtils.isAppProcessName(m1, s)) {
-                        PrefixedPreferences r = storeFor(s);
+                        NamespacedStore r = storeFor(s);
                         first = r;
                         // The process name is written under "ps" only the first time the store is
                         // opened.
                         if (!r.containsKey("ps")) {
-                            PrefsEditor editor = new PrefsEditor(r);
-                            editor.putString(s, "ps");
-                            editor.commit(true);
+                            PreferenceWriter editor = new PreferenceWriter(r);
+                            editor.putRaw(s, "ps");
+                            editor.sync(true);
                         }
                     } else {
                         first = null;
@@ -122,44 +126,50 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
         }
     }
 
-    public ValueHolder2(EditText text) {
-        this.kind = 2;
-        first = text;
-        second = new TypeNames(text);
-    }
+    // kind 2: nothing constructs it; its helper over the EditText (TypeNames here) is held nowhere
+//    public ValueHolder2(EditText text) {
+//        this.kind = 2;
+//        first = text;
+//        second = new TypeNames(text);
+//    }
 
-    public ValueHolder2(AvailabilityNotifyTask task, int count) {
-        this.kind = 26;
-        second = task;
-        first = new AtomicReferenceArray(count);
-    }
+    // kind 26: nothing constructs it; AvailabilityNotifyTask is held nowhere
+//    public ValueHolder2(AvailabilityNotifyTask task, int count) {
+//        this.kind = 26;
+//        second = task;
+//        first = new AtomicReferenceArray(count);
+//    }
 
-    public ValueHolder2(LayoutAccessor accessor) {
-        this.kind = 17;
-        first = accessor;
-        LayoutSearch search = new LayoutSearch();
-        search.mode = 0;
-        second = search;
-    }
+    // kind 17: nothing constructs it; its RecyclerView bounds check (LayoutAccessor/LayoutSearch) is library-private, held nowhere
+//    public ValueHolder2(LayoutAccessor accessor) {
+//        this.kind = 17;
+//        first = accessor;
+//        LayoutSearch search = new LayoutSearch();
+//        search.mode = 0;
+//        second = search;
+//    }
 
-    public ValueHolder2(KeyExtractor extractor) {
-        this.kind = 11;
-        first = extractor;
-        second = CollectionFactory.create();
-    }
+    // kind 11: nothing constructs it; KeyExtractor and CollectionFactory are held nowhere
+//    public ValueHolder2(KeyExtractor extractor) {
+//        this.kind = 11;
+//        first = extractor;
+//        second = CollectionFactory.create();
+//    }
 
-    public ValueHolder2(AppMeasurementSdk sdk, MeasurementListener listener) {
-        this.kind = 23;
-        second = listener;
-        sdk.registerOnMeasurementEventListener(new MeasurementEventForwarder(this, (byte) 0));
-        first = new HashSet();
-    }
+    // kind 23: nothing constructs it; MeasurementListener and MeasurementEventForwarder are held nowhere
+//    public ValueHolder2(AppMeasurementSdk sdk, MeasurementListener listener) {
+//        this.kind = 23;
+//        second = listener;
+//        sdk.registerOnMeasurementEventListener(new MeasurementEventForwarder(this, (byte) 0));
+//        first = new HashSet();
+//    }
 
-    public ValueHolder2(Flag flag, ComposeValue value) {
-        this.kind = 10;
-        first = flag;
-        second = androidx.compose.runtime.haz.麜(value);
-    }
+    // kind 10: nothing constructs it; ComposeValue is held nowhere and haz is a library-private member
+//    public ValueHolder2(Flag flag, ComposeValue value) {
+//        this.kind = 10;
+//        first = flag;
+//        second = androidx.compose.runtime.haz.麜(value);
+//    }
 
     public ValueHolder2(IntentExtras2 extras, StartupFlowAction action) {
         this.kind = 12;
@@ -167,11 +177,12 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
         second = new WeakReference(extras);
     }
 
-    public ValueHolder2(ManagerState manager, String name) {
-        this.kind = 19;
-        second = manager;
-        first = name;
-    }
+    // kind 19: nothing constructs it; ManagerState is held nowhere
+//    public ValueHolder2(ManagerState manager, String name) {
+//        this.kind = 19;
+//        second = manager;
+//        first = name;
+//    }
 
     public ValueHolder2(Object first, Object second, byte kind) {
         this.kind = kind;
@@ -187,7 +198,7 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
         this.kind = 20;
         first = items;
         Iterable iterable = items;
-        int mapCapacity = MathUtils.mapCapacity(CollectionUtils.listSize(iterable, 10));
+        int mapCapacity = MathUtils.mapCapacity(ListUtils.sizeHint(iterable, 10));
         if (mapCapacity < 16) {
             mapCapacity = 16;
         }
@@ -199,8 +210,8 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
         second = destination;
     }
 
-    public static PrefsBase storeFor(String s) {
-        PrefsRegistry m = PrefsRegistry.instance;
+    public static NamespacedStore storeFor(String s) {
+        RemoteSettings m = RemoteSettings.instance;
         // Null and empty names both map to the "main" store.
         if (TextUtils.isEmpty(s)) {
             s = "main";
@@ -209,7 +220,7 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
         // example, "a" (hash 97) gives "_00000061", and a hash of -1 gives "_FFFFFFFF". Names with
         // equal hash codes share one store.
         String storeName = String.format(Locale.US, "%s%08X", new Object[]{"_", s.hashCode()});
-        PrefsBase prefsBase = m.getStore(storeName);
+        NamespacedStore prefsBase = m.getStore(storeName);
         return prefsBase;
     }
 
@@ -217,19 +228,19 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
      * Returns the newest entry of "ihb", else of "hb", else 0. The newest entry is last because
      * recordHeartBeat appends. Nested locks on the class are reentrant.
      */
-    public static long lastHeartBeat(PrefsBase prefs) {
+    public static long lastHeartBeat(NamespacedStore prefs) {
         synchronized(ValueHolder2.class) {
             ArrayList list;
             synchronized(ValueHolder2.class) {
                 list = new ArrayList();
-                prefs.loadLongList("ihb", list);
+                prefs.readLongs("ihb", list);
             }
 
             // fall back to the regular heart beats when none were stored under "ihb"
             if (list.isEmpty()) {
                 synchronized(ValueHolder2.class) {
                     list = new ArrayList();
-                    prefs.loadLongList("hb", list);
+                    prefs.readLongs("hb", list);
                 }
             }
 
@@ -307,9 +318,9 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
      * Counts one launch (cnt_) or one heart beat (hbc_) for the local calendar day of
      * timeinMillis. It then commits the caller's editor together with anything already put in it.
      */
-    public static void updateDailyCount(PrefsBase pref, PrefsEditor editor, long timeinMillis, boolean newLaunchOrHeartBeat) {
+    public static void updateDailyCount(NamespacedStore pref, PreferenceWriter editor, long timeinMillis, boolean newLaunchOrHeartBeat) {
         ArrayList dateList = new ArrayList();
-        pref.loadStringCollection("date", dateList);
+        pref.readStrings("date", dateList);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String currentDate = dateFormat.format(Long.valueOf(timeinMillis));
         boolean fixDate = false;
@@ -327,7 +338,7 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
             // added per call, so dropping one brings the list back to 14.
             Collections.sort(dateList);
             String oldestDate = (String) dateList.remove(0);
-            editor.remove(new StringBuilder(cntKey).append(oldestDate).toString());
+            editor.putNull2(new StringBuilder(cntKey).append(oldestDate).toString());
             fixDate = true;
         }
 
@@ -336,7 +347,7 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
             editor.putList("date", dateList);
         }
 
-        editor.commit(true);
+        editor.sync(true);
     }
 
     public static boolean isExcluded(Requirement requirement, Context context, Set blocked) {
@@ -347,312 +358,322 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
      * Hashes the data string into a 16-byte digest and hands it to the counter's sink. Changing
      * any multiplier, shift, rotation or the byte order changes every digest.
      */
-    @Override
-    public final Object get() {
-        LongCounter counter = (LongCounter) this.first;
-        String data = (String) this.second;
-        int defaultValue = StartupDefaults.DEFAULT;
-        int seed = Constants.SEED;
-        HashAccumulator accumulator = new HashAccumulator().append(data.getBytes());
-        ByteBuffer dataBuffer = (ByteBuffer) accumulator.buffer;
-        // A zero byte is hashed after the data bytes. If fewer than 8 bytes of room remain
-        // afterwards, flush is called first.
-        dataBuffer.put((byte) 0);
-        if (dataBuffer.remaining() < 8) {
-            accumulator.flush();
-        }
+    // the hash kind: nothing constructs it; HashAccumulator and Digest are held nowhere
+//    @Override
+//    public final Object get() {
+//        LongCounter counter = (LongCounter) this.first;
+//        String data = (String) this.second;
+//        int defaultValue = StartupDefaults.DEFAULT;
+//        int seed = Constants.SEED;
+//        HashAccumulator accumulator = new HashAccumulator().append(data.getBytes());
+//        ByteBuffer dataBuffer = (ByteBuffer) accumulator.buffer;
+//        // A zero byte is hashed after the data bytes. If fewer than 8 bytes of room remain
+//        // afterwards, flush is called first.
+//        dataBuffer.put((byte) 0);
+//        if (dataBuffer.remaining() < 8) {
+//            accumulator.flush();
+//        }
+//
+//        HashAccumulator hasher = accumulator.append("".getBytes());
+//        hasher.flush();
+//        ByteBuffer tail = (ByteBuffer) hasher.buffer;
+//        tail.flip();
+//        // A tail of 1 to 15 bytes is mixed in here. An empty tail skips this block, and a longer
+//        // one reports an error and yields null.
+//        if (tail.remaining() > 0) {
+//            int length = hasher.length;
+//            hasher.length = tail.remaining() + length;
+//            int remaining = tail.remaining();
+//            long k1 = 0L;
+//            long k2 = 0L;
+//            // gather the remaining tail bytes into two little-endian words
+//            switch (remaining) {
+//                // The cases fall through on purpose: a tail of N bytes enters at case N and
+//                // collects every lower byte. Bytes 8 to 14 go to k2, then k1 takes bytes 0 to 7
+//                // with getLong from position 0. Tails of 1 to 7 bytes fill only k1.
+//                case 15:
+//                    k2 ^= (long) (tail.get(14) & 0xff) << 48;
+//                case 14:
+//                    k2 ^= (long) (tail.get(13) & 0xff) << 40;
+//                case 13:
+//                    k2 ^= (long) (tail.get(12) & 0xff) << 32;
+//                case 12:
+//                    k2 ^= (long) (tail.get(11) & 0xff) << 24;
+//                case 11:
+//                    k2 ^= (long) (tail.get(10) & 0xff) << 16;
+//                case 10:
+//                    k2 ^= (long) (tail.get(9) & 0xff) << 8;
+//                case 9:
+//                    k2 ^= (long) (tail.get(8) & 0xff);
+//                case 8:
+//                    k1 = tail.getLong();
+//                    break;
+//                case 7:
+//                    k1 ^= (long) (tail.get(6) & 0xff) << 48;
+//                case 6:
+//                    k1 ^= (long) (tail.get(5) & 0xff) << 40;
+//                case 5:
+//                    k1 ^= (long) (tail.get(4) & 0xff) << 32;
+//                case 4:
+//                    k1 ^= (long) (tail.get(3) & 0xff) << 24;
+//                case 3:
+//                    k1 ^= (long) (tail.get(2) & 0xff) << 16;
+//                case 2:
+//                    k1 ^= (long) (tail.get(1) & 0xff) << 8;
+//                case 1:
+//                    k1 ^= (long) (tail.get(0) & 0xff);
+//                    break;
+//                default:
+//                    ErrorReporter.fail("Should never get here.");
+//                    return null;
+//            }
+//            hasher.h1 ^= Long.rotateLeft(k1 * -8663945395140668459L, 31) * 5545529020109919103L;
+//            hasher.h2 ^= Long.rotateLeft(k2 * 5545529020109919103L, 33) * -8663945395140668459L;
+//            // Moving the position to the limit marks the tail as consumed.
+//            tail.position(tail.limit());
+//        }
+//
+//        long h1 = hasher.h1;
+//        long totalLength = hasher.length;
+//        // The total length is folded into both halves, so inputs that differ only by trailing zero
+//        // bytes still hash differently.
+//        long h2 = hasher.h2 ^ totalLength;
+//        long sum = (h1 ^ totalLength) + h2;
+//        long sum2 = h2 + sum;
+//        long mixed1 = (sum ^ sum >>> 33) * -49064778989728563L;
+//        long scrambled1 = (mixed1 ^ mixed1 >>> 33) * -4265267296055464877L;
+//        long mixed2 = (sum2 ^ sum2 >>> 33) * -49064778989728563L;
+//        long scrambled2 = (mixed2 ^ mixed2 >>> 33) * -4265267296055464877L;
+//        long finalH2 = scrambled2 ^ scrambled2 >>> 33;
+//        // h1 is assigned first and its new value feeds h2, so swapping the order changes the
+//        // result.
+//        hasher.h2 = finalH2 + (hasher.h1 = (scrambled1 ^ scrambled1 >>> 33) + finalH2);
+//        // The digest is h1 followed by h2, each as eight little-endian bytes.
+//        byte[] hashBytes = ByteBuffer.wrap(new byte[16]).order(ByteOrder.LITTLE_ENDIAN).putLong(hasher.h1).putLong(hasher.h2)
+//                .array();
+//        byte[] copy = hashBytes.clone();
+//        return ((Digest) counter.sink).fromBytes(copy);
+//    }
 
-        HashAccumulator hasher = accumulator.append("".getBytes());
-        hasher.flush();
-        ByteBuffer tail = (ByteBuffer) hasher.buffer;
-        tail.flip();
-        // A tail of 1 to 15 bytes is mixed in here. An empty tail skips this block, and a longer
-        // one reports an error and yields null.
-        if (tail.remaining() > 0) {
-            int length = hasher.length;
-            hasher.length = tail.remaining() + length;
-            int remaining = tail.remaining();
-            long k1 = 0L;
-            long k2 = 0L;
-            // gather the remaining tail bytes into two little-endian words
-            switch (remaining) {
-                // The cases fall through on purpose: a tail of N bytes enters at case N and
-                // collects every lower byte. Bytes 8 to 14 go to k2, then k1 takes bytes 0 to 7
-                // with getLong from position 0. Tails of 1 to 7 bytes fill only k1.
-                case 15:
-                    k2 ^= (long) (tail.get(14) & 0xff) << 48;
-                case 14:
-                    k2 ^= (long) (tail.get(13) & 0xff) << 40;
-                case 13:
-                    k2 ^= (long) (tail.get(12) & 0xff) << 32;
-                case 12:
-                    k2 ^= (long) (tail.get(11) & 0xff) << 24;
-                case 11:
-                    k2 ^= (long) (tail.get(10) & 0xff) << 16;
-                case 10:
-                    k2 ^= (long) (tail.get(9) & 0xff) << 8;
-                case 9:
-                    k2 ^= (long) (tail.get(8) & 0xff);
-                case 8:
-                    k1 = tail.getLong();
-                    break;
-                case 7:
-                    k1 ^= (long) (tail.get(6) & 0xff) << 48;
-                case 6:
-                    k1 ^= (long) (tail.get(5) & 0xff) << 40;
-                case 5:
-                    k1 ^= (long) (tail.get(4) & 0xff) << 32;
-                case 4:
-                    k1 ^= (long) (tail.get(3) & 0xff) << 24;
-                case 3:
-                    k1 ^= (long) (tail.get(2) & 0xff) << 16;
-                case 2:
-                    k1 ^= (long) (tail.get(1) & 0xff) << 8;
-                case 1:
-                    k1 ^= (long) (tail.get(0) & 0xff);
-                    break;
-                default:
-                    ErrorReporter.fail("Should never get here.");
-                    return null;
-            }
-            hasher.h1 ^= Long.rotateLeft(k1 * -8663945395140668459L, 31) * 5545529020109919103L;
-            hasher.h2 ^= Long.rotateLeft(k2 * 5545529020109919103L, 33) * -8663945395140668459L;
-            // Moving the position to the limit marks the tail as consumed.
-            tail.position(tail.limit());
-        }
-
-        long h1 = hasher.h1;
-        long totalLength = hasher.length;
-        // The total length is folded into both halves, so inputs that differ only by trailing zero
-        // bytes still hash differently.
-        long h2 = hasher.h2 ^ totalLength;
-        long sum = (h1 ^ totalLength) + h2;
-        long sum2 = h2 + sum;
-        long mixed1 = (sum ^ sum >>> 33) * -49064778989728563L;
-        long scrambled1 = (mixed1 ^ mixed1 >>> 33) * -4265267296055464877L;
-        long mixed2 = (sum2 ^ sum2 >>> 33) * -49064778989728563L;
-        long scrambled2 = (mixed2 ^ mixed2 >>> 33) * -4265267296055464877L;
-        long finalH2 = scrambled2 ^ scrambled2 >>> 33;
-        // h1 is assigned first and its new value feeds h2, so swapping the order changes the
-        // result.
-        hasher.h2 = finalH2 + (hasher.h1 = (scrambled1 ^ scrambled1 >>> 33) + finalH2);
-        // The digest is h1 followed by h2, each as eight little-endian bytes.
-        byte[] hashBytes = ByteBuffer.wrap(new byte[16]).order(ByteOrder.LITTLE_ENDIAN).putLong(hasher.h1).putLong(hasher.h2)
-                .array();
-        byte[] copy = hashBytes.clone();
-        return ((Digest) counter.sink).fromBytes(copy);
-    }
-
-    public final EditorInputConnection EditorInputConnection(InputConnection ic, EditorInfo outAttrs) {
-        TypeNames tf = (TypeNames)this.second;
-        // Null stays null, and an EditorInputConnection is returned as it is, so it is never
-        // wrapped twice.
-        if (ic == null) {
-            return null;
-        } else if (ic instanceof EditorInputConnection) {
-            return (EditorInputConnection) ic;
-        } else {
-            EditText editText = (EditText)tf.editText;
-            return new EditorInputConnection(outAttrs, ic, editText);
-        }
-    }
+    // kind 2's input connection: nothing constructs kind 2 with it; EditorInputConnection is held nowhere
+//    public final EditorInputConnection EditorInputConnection(InputConnection ic, EditorInfo outAttrs) {
+//        TypeNames tf = (TypeNames)this.second;
+//        // Null stays null, and an EditorInputConnection is returned as it is, so it is never
+//        // wrapped twice.
+//        if (ic == null) {
+//            return null;
+//        } else if (ic instanceof EditorInputConnection) {
+//            return (EditorInputConnection) ic;
+//        } else {
+//            EditText editText = (EditText)tf.editText;
+//            return new EditorInputConnection(outAttrs, ic, editText);
+//        }
+//    }
 
     /**
      * Scans children from start toward end, excluding end, in either direction. The first child
      * that meets fullyVisible is returned at once. Otherwise the last child that meets
      * partiallyVisible is returned, or null. A mode of 0 skips that test.
      */
-    public final View findChildView(int start, int end, int fullyVisible, int partiallyVisible) {
-        LayoutSearch callback = (LayoutSearch)this.second;
-        LayoutAccessor accessor = (LayoutAccessor)this.first;
-        int parentStart = accessor.getStartBound();
-        int parentEnd = accessor.getEndBound();
-        int step = end > start ? 1 : -1;
-        View result = null;
+    // kind 17: nothing constructs it; LayoutSearch/LayoutAccessor are held nowhere
+//    public final View findChildView(int start, int end, int fullyVisible, int partiallyVisible) {
+//        LayoutSearch callback = (LayoutSearch)this.second;
+//        LayoutAccessor accessor = (LayoutAccessor)this.first;
+//        int parentStart = accessor.getStartBound();
+//        int parentEnd = accessor.getEndBound();
+//        int step = end > start ? 1 : -1;
+//        View result = null;
+//
+//        for(int i = start; i != end; i += step) {
+//            View child = accessor.getChildAt(i);
+//            int viewStart = accessor.getViewStart(child);
+//            int viewEnd = accessor.getViewEnd(child);
+//            // The shared search object is overwritten for each child and keeps the last mode after
+//            // the call.
+//            callback.parentStart = parentStart;
+//            callback.parentEnd = parentEnd;
+//            callback.viewStart = viewStart;
+//            callback.viewEnd = viewEnd;
+//            if (fullyVisible != 0) {
+//                callback.mode = fullyVisible;
+//                if (callback.matchesMode()) {
+//                    return child;
+//                }
+//            }
+//
+//            if (partiallyVisible != 0) {
+//                callback.mode = partiallyVisible;
+//                if (callback.matchesMode()) {
+//                    result = child;
+//                }
+//            }
+//
+//        }
+//
+//        return result;
+//    }
 
-        for(int i = start; i != end; i += step) {
-            View child = accessor.getChildAt(i);
-            int viewStart = accessor.getViewStart(child);
-            int viewEnd = accessor.getViewEnd(child);
-            // The shared search object is overwritten for each child and keeps the last mode after
-            // the call.
-            callback.parentStart = parentStart;
-            callback.parentEnd = parentEnd;
-            callback.viewStart = viewStart;
-            callback.viewEnd = viewEnd;
-            if (fullyVisible != 0) {
-                callback.mode = fullyVisible;
-                if (callback.matchesMode()) {
-                    return child;
-                }
-            }
+    // the typeface kind: nothing constructs it; TypefaceResult, TaskQueue, ConsentTracker, TypefaceTask and ResultTask are held nowhere
+//    public final void dispatchTypefaceResult(TypefaceResult result) {
+//        TaskQueue dispatcher = (TaskQueue)this.second;
+//        ConsentTracker self = (ConsentTracker)this.first;
+//        int code = result.status;
+//        // Status 0 carries a typeface. Any other status is passed on as the code. Both results run
+//        // through the queue.
+//        if(code == 0) {
+//            Typeface obj = result.typeface;
+//
+//            TypefaceTask r1 = new TypefaceTask(self, obj, (byte)3);
+//            dispatcher.execute(r1);
+//        } else {
+//            ResultTask r0 = new ResultTask(self, code, (byte)1);
+//            dispatcher.execute(r0);
+//        }
+//    }
 
-            if (partiallyVisible != 0) {
-                callback.mode = partiallyVisible;
-                if (callback.matchesMode()) {
-                    result = child;
-                }
-            }
+    // the rule-set kind: nothing constructs it; RuleSet and EvalValue are held nowhere
+//    @Override
+//    public final RuleSet evaluate(EvalValue arg) {
+//        RuleSet ruleSet = ((RuleSet)this.first).create();
+//        String name = (String)this.second;
+//        ruleSet.addRule(name, arg);
+//        ((HashMap)ruleSet.rules).put(name, Boolean.TRUE);
+//        return ruleSet;
+//    }
 
-        }
+    // kind 22 and the view-model kind: nothing constructs them; Dependency, DatabaseHolder, ViewModelHolder, ApplicationHolder, Settings and AppViewModel are held nowhere
+//    @Override
+//    public final Object create() {
+//        switch(this.kind) {
+//            case 22 : {
+//                Dependency dependency = (Dependency) ((Provider) this.first).create();
+//                Handler mainLooper = MainThread.handler;
+//                // The main-thread handler must be non-null before the holder is built.
+//                AppUtils.checkProvidesNotNull(mainLooper);
+//                Config config = ((DatabaseHolder) this.second).create();
+//                return new ViewModelHolder(dependency, mainLooper, config);
+//            }
+//            default: {
+//                Application application = (Application)((ApplicationHolder)this.first).application;
+//                Settings settings = (Settings)((Provider)this.second).create();
+//                return new AppViewModel(application, settings);
+//            }
+//        }
+//    }
 
-        return result;
-    }
+    // the name-registry kind: nothing constructs it; NameRegistry is held nowhere
+//    public final Object lookupByName(Object obj, ReflectedCallable lambda) {
+//        String name = (String) this.second;
+//        return ((NameRegistry)this.first).lookup(name);
+//    }
 
-    public final void dispatchTypefaceResult(TypefaceResult result) {
-        TaskQueue dispatcher = (TaskQueue)this.second;
-        ConsentTracker self = (ConsentTracker)this.first;
-        int code = result.status;
-        // Status 0 carries a typeface. Any other status is passed on as the code. Both results run
-        // through the queue.
-        if(code == 0) {
-            Typeface obj = result.typeface;
+    // the entry-pruning kind: nothing constructs it; Singletons, EntryTable, LinkedEntries and KeyExtractor are held nowhere
+//    @Override
+//    public final void pruneEntries(EntryTable table) {
+//        Singletons counts = (Singletons) this.second;
+//        counts.reset();
+//        LinkedEntries entries = (LinkedEntries) table.entries;
+//        Object[] elements = entries.elements;
+//        long[] metadata = entries.metadata;
+//
+//        int next;
+//        // walk the linked entries; the next index is packed into bits 31..61 of the metadata
+//        for(int itr = entries.head; itr != Integer.MAX_VALUE; itr = next) {
+//            // The next index is read before the entry can be removed, so removing the current
+//            // entry does not end the walk early. Integer.MAX_VALUE marks the end of the chain.
+//            next = (int) (metadata[itr] >> 31 & 0x7fffffffL);
+//            Object entry = elements[itr];
+//            Object key = ((KeyExtractor) this.first).extract(entry);
+//
+//            // At most seven entries per key survive, in chain order. The eighth and every later
+//            // entry with the same key is removed, because its count stays at 7. Counts are cleared
+//            // at the start of each call.
+//            int count = counts.countOf(0, key);
+//            if(count == 7) {
+//                table.remove(entry);
+//            } else {
+//                counts.put(count + 1, key);
+//            }
+//        }
+//    }
 
-            TypefaceTask r1 = new TypefaceTask(self, obj, (byte)3);
-            dispatcher.execute(r1);
-        } else {
-            ResultTask r0 = new ResultTask(self, code, (byte)1);
-            dispatcher.execute(r0);
-        }
-    }
+    // kind 27: nothing constructs it; RuleContext, NodeList, Rule, EvalValue, ResultValue codes and ResultCodes are held nowhere
+//    public final void evaluateRules(RuleSet ruleSet, LongCounter counter) {
+//        RuleContext context = new RuleContext(counter);
+//        TreeMap rules = (TreeMap) this.first;
+//        // Rules run in ascending key order because the map is a TreeMap.
+//        for (Integer key : (Set<Integer>) rules.keySet()) {
+//            // The snapshot has to be taken before the rule runs, because the rule may change the
+//            // states it would be rolled back to.
+//            NodeList saved = ((NodeList) counter.states).clone();
+//            EvalValue result = ((Rule) rules.get(key)).evaluate(ruleSet, Collections.singletonList(context));
+//            int code;
+//            if (result instanceof ResultValue) {
+//                code = ResultCodes.resultCode(((ResultValue) result).code);
+//            } else {
+//                code = -1;
+//            }
+//            // Code 2, and any result that is not a ResultValue (code -1), fall through to the
+//            // rollback. All other codes keep the rule's changes.
+//            if (code != 2 && code != -1) {
+//                continue;
+//            }
+//            // roll back the states changed by this rule
+//            counter.states = saved;
+//        }
+//
+//        TreeMap finalRules = (TreeMap) this.second;
+//        // Final rules run after all rollbacks, with no snapshot, and their result codes are not
+//        // used.
+//        for (Integer key : (Set<Integer>) finalRules.keySet()) {
+//            EvalValue result = ((Rule) finalRules.get(key)).evaluate(ruleSet, Collections.singletonList(context));
+//            if (result instanceof ResultValue) {
+//                ResultCodes.resultCode(((ResultValue) result).code);
+//            }
+//        }
+//    }
 
-    @Override
-    public final RuleSet evaluate(EvalValue arg) {
-        RuleSet ruleSet = ((RuleSet)this.first).create();
-        String name = (String)this.second;
-        ruleSet.addRule(name, arg);
-        ((HashMap)ruleSet.rules).put(name, Boolean.TRUE);
-        return ruleSet;
-    }
-
-    @Override
-    public final Object create() {
-        switch(this.kind) {
-            case 22 : {
-                Dependency dependency = (Dependency) ((Provider) this.first).create();
-                Handler mainLooper = MainThread.handler;
-                // The main-thread handler must be non-null before the holder is built.
-                AppUtils.checkProvidesNotNull(mainLooper);
-                Config config = ((DatabaseHolder) this.second).create();
-                return new ViewModelHolder(dependency, mainLooper, config);
-            }
-            default: {
-                Application application = (Application)((ApplicationHolder)this.first).application;
-                Settings settings = (Settings)((Provider)this.second).create();
-                return new AppViewModel(application, settings);
-            }
-        }
-    }
-
-    public final Object lookupByName(Object obj, ReflectedCallable lambda) {
-        String name = (String) this.second;
-        return ((NameRegistry)this.first).lookup(name);
-    }
-
-    @Override
-    public final void pruneEntries(EntryTable table) {
-        Singletons counts = (Singletons) this.second;
-        counts.reset();
-        LinkedEntries entries = (LinkedEntries) table.entries;
-        Object[] elements = entries.elements;
-        long[] metadata = entries.metadata;
-
-        int next;
-        // walk the linked entries; the next index is packed into bits 31..61 of the metadata
-        for(int itr = entries.head; itr != Integer.MAX_VALUE; itr = next) {
-            // The next index is read before the entry can be removed, so removing the current
-            // entry does not end the walk early. Integer.MAX_VALUE marks the end of the chain.
-            next = (int) (metadata[itr] >> 31 & 0x7fffffffL);
-            Object entry = elements[itr];
-            Object key = ((KeyExtractor) this.first).extract(entry);
-
-            // At most seven entries per key survive, in chain order. The eighth and every later
-            // entry with the same key is removed, because its count stays at 7. Counts are cleared
-            // at the start of each call.
-            int count = counts.countOf(0, key);
-            if(count == 7) {
-                table.remove(entry);
-            } else {
-                counts.put(count + 1, key);
-            }
-        }
-    }
-
-    public final void evaluateRules(RuleSet ruleSet, LongCounter counter) {
-        RuleContext context = new RuleContext(counter);
-        TreeMap rules = (TreeMap) this.first;
-        // Rules run in ascending key order because the map is a TreeMap.
-        for (Integer key : (Set<Integer>) rules.keySet()) {
-            // The snapshot has to be taken before the rule runs, because the rule may change the
-            // states it would be rolled back to.
-            NodeList saved = ((NodeList) counter.states).clone();
-            EvalValue result = ((Rule) rules.get(key)).evaluate(ruleSet, Collections.singletonList(context));
-            int code;
-            if (result instanceof ResultValue) {
-                code = ResultCodes.resultCode(((ResultValue) result).code);
-            } else {
-                code = -1;
-            }
-            // Code 2, and any result that is not a ResultValue (code -1), fall through to the
-            // rollback. All other codes keep the rule's changes.
-            if (code != 2 && code != -1) {
-                continue;
-            }
-            // roll back the states changed by this rule
-            counter.states = saved;
-        }
-
-        TreeMap finalRules = (TreeMap) this.second;
-        // Final rules run after all rollbacks, with no snapshot, and their result codes are not
-        // used.
-        for (Integer key : (Set<Integer>) finalRules.keySet()) {
-            EvalValue result = ((Rule) finalRules.get(key)).evaluate(ruleSet, Collections.singletonList(context));
-            if (result instanceof ResultValue) {
-                ResultCodes.resultCode(((ResultValue) result).code);
-            }
-        }
-    }
-
-    public final TextFieldValue applyEditCommands(List commands) {
-        TextRange newSelection = null;
-        EditCommand command = null;
-        try {
-            // Commands run in list order on the shared buffer. If one throws, the earlier ones
-            // stay applied. The rethrown message lists the buffer length, the composition, the
-            // selection and the commands.
-            int size = ((Collection) commands).size();
-            for (int i = 0; i < size; i++) {
-                command = (EditCommand) commands.get(i);
-                command.apply((EditingBuffer) this.second);
-            }
-        } catch (Exception e) {
-            StringBuilder prefixBuilder = new StringBuilder();
-            int editorBufferLength = ((EditingBuffer) this.second).buffer.length();
-            TextRange composition = ((EditingBuffer) this.second).getComposition();
-            EditingBuffer editingBuffer = (EditingBuffer) this.second;
-            String selectionString = TextRange.rangeToString(AlertBuilder.packRange(editingBuffer.selectionStart, editingBuffer.selectionEnd));
-            prefixBuilder.append("Error while applying EditCommand batch to buffer (length=" + editorBufferLength + ", composition=" + composition + ", selection=" + selectionString + "):");
-            prefixBuilder.append('\n');
-            ListPopper.appendList((List) commands, prefixBuilder, new ZipFlow(command, this, (byte) 4), 60);
-            throw new RuntimeException(prefixBuilder.toString(), e);
-        }
-
-        EditingBuffer editingBuffer = (EditingBuffer) this.second;
-        AnnotatedString text = new AnnotatedString(editingBuffer.buffer.toString());
-        EditingBuffer updatedBuffer = (EditingBuffer) this.second;
-        long selection = AlertBuilder.packRange(updatedBuffer.selectionStart, updatedBuffer.selectionEnd);
-        TextRange currentSelection = new TextRange(selection);
-
-        if (!TextRange.isUnspecified(((TextFieldValue) this.first).selection)) {
-            newSelection = currentSelection;
-        }
-
-        long selectionStart = newSelection != null ? newSelection.packed : AlertBuilder.packRange(TextRange.getStart(selection), TextRange.getEnd(selection));
-        TextFieldValue value = new TextFieldValue(text, selectionStart, ((EditingBuffer) this.second).getComposition());
-        // The result replaces first, and its selection is checked by the next call.
-        this.first = value;
-        return value;
-    }
+    // the edit-command kind: nothing constructs it; TextRange, EditCommand, EditingBuffer, AnnotatedString, ZipFlow and ListPopper are held nowhere
+//    public final TextFieldValue applyEditCommands(List commands) {
+//        TextRange newSelection = null;
+//        EditCommand command = null;
+//        try {
+//            // Commands run in list order on the shared buffer. If one throws, the earlier ones
+//            // stay applied. The rethrown message lists the buffer length, the composition, the
+//            // selection and the commands.
+//            int size = ((Collection) commands).size();
+//            for (int i = 0; i < size; i++) {
+//                command = (EditCommand) commands.get(i);
+//                command.apply((EditingBuffer) this.second);
+//            }
+//        } catch (Exception e) {
+//            StringBuilder prefixBuilder = new StringBuilder();
+//            int editorBufferLength = ((EditingBuffer) this.second).buffer.length();
+//            TextRange composition = ((EditingBuffer) this.second).getComposition();
+//            EditingBuffer editingBuffer = (EditingBuffer) this.second;
+//            String selectionString = TextRange.rangeToString(AlertBuilder.packRange(editingBuffer.selectionStart, editingBuffer.selectionEnd));
+//            prefixBuilder.append("Error while applying EditCommand batch to buffer (length=" + editorBufferLength + ", composition=" + composition + ", selection=" + selectionString + "):");
+//            prefixBuilder.append('\n');
+//            ListPopper.appendList((List) commands, prefixBuilder, new ZipFlow(command, this, (byte) 4), 60);
+//            throw new RuntimeException(prefixBuilder.toString(), e);
+//        }
+//
+//        EditingBuffer editingBuffer = (EditingBuffer) this.second;
+//        AnnotatedString text = new AnnotatedString(editingBuffer.buffer.toString());
+//        EditingBuffer updatedBuffer = (EditingBuffer) this.second;
+//        long selection = AlertBuilder.packRange(updatedBuffer.selectionStart, updatedBuffer.selectionEnd);
+//        TextRange currentSelection = new TextRange(selection);
+//
+//        if (!TextRange.isUnspecified(((TextFieldValue) this.first).selection)) {
+//            newSelection = currentSelection;
+//        }
+//
+//        long selectionStart = newSelection != null ? newSelection.packed : AlertBuilder.packRange(TextRange.getStart(selection), TextRange.getEnd(selection));
+//        TextFieldValue value = new TextFieldValue(text, selectionStart, ((EditingBuffer) this.second).getComposition());
+//        // The result replaces first, and its selection is checked by the next call.
+//        this.first = value;
+//        return value;
+//    }
 
     /**
      * Fetched on first use and cached in second.
@@ -667,67 +688,68 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
         return client;
     }
 
-    public final void filterElements(ElementKey key) {
-        Cache index = (Cache) this.first;
-        Cache cache = (Cache) this.second;
-        Object element = cache.get(key);
-        if (element != null) {
-            if (element instanceof ArrayBuffer) {
-                ArrayBuffer arr = (ArrayBuffer) element;
-                Object[] buffer = arr.elements;
-                int size = arr.size;
-                for(int i = 0; i < size; i++) {
-                    if (buffer[i] != null) {
-                        ExceptionUtils.fail();
-                        return;
-                    }
-                    UnaryFunction predicate = new DispatchFunction(key, (byte) 6);
-                    Object value = index.get(null);
-                    if (value != null) {
-                        if (value instanceof ArrayBuffer) {
-                            ArrayBuffer m = (ArrayBuffer) value;
-                            int mSize = m.size;
-                            Object[] mElements = m.elements;
-                            IntRange it = RangeUtils.range(0, mSize);
-                            int itr = it.start;
-                            int last = it.end;
-                            int removeIndex = 0;
-                            // compact the array, dropping the elements the predicate matches
-                            if (itr <= last) {
-                                while (true) {
-                                    mElements[itr - removeIndex] = mElements[itr];
-                                    if ((Boolean) predicate.invoke(mElements[itr])) {
-                                        removeIndex = removeIndex + 1;
-                                    }
-                                    if (itr == last) {
-                                        break;
-                                    }
-                                    itr = itr + 1;
-                                }
-                            }
-
-                            Arrays.fill(mElements, mSize - removeIndex, mSize, null);
-
-                            m.size = m.size - removeIndex;
-                            // A buffer that should shrink is removed. A buffer with a single
-                            // element left is replaced by that element.
-                            if (m.shouldShrink()) {
-                                index.remove(null);
-                            }
-
-                            if (m.size == 1) {
-                                index.put(null, m.firstElement());
-                            }
-                        } else if ((Boolean) predicate.invoke(value)) {
-                            index.remove(null);
-                        }
-                    }
-                }
-            } else {
-                ExceptionUtils.fail();
-            }
-        }
-    }
+    // the element-index kind: nothing constructs it; ArrayBuffer, RangeUtils and Cache's keyed get/remove are held nowhere
+//    public final void filterElements(ElementKey key) {
+//        Cache index = (Cache) this.first;
+//        Cache cache = (Cache) this.second;
+//        Object element = cache.get(key);
+//        if (element != null) {
+//            if (element instanceof ArrayBuffer) {
+//                ArrayBuffer arr = (ArrayBuffer) element;
+//                Object[] buffer = arr.elements;
+//                int size = arr.size;
+//                for(int i = 0; i < size; i++) {
+//                    if (buffer[i] != null) {
+//                        ExceptionUtils.fail();
+//                        return;
+//                    }
+//                    UnaryFunction predicate = new DispatchFunction(key, (byte) 6);
+//                    Object value = index.get(null);
+//                    if (value != null) {
+//                        if (value instanceof ArrayBuffer) {
+//                            ArrayBuffer m = (ArrayBuffer) value;
+//                            int mSize = m.size;
+//                            Object[] mElements = m.elements;
+//                            IntRange it = RangeUtils.range(0, mSize);
+//                            int itr = it.start;
+//                            int last = it.end;
+//                            int removeIndex = 0;
+//                            // compact the array, dropping the elements the predicate matches
+//                            if (itr <= last) {
+//                                while (true) {
+//                                    mElements[itr - removeIndex] = mElements[itr];
+//                                    if ((Boolean) predicate.invoke(mElements[itr])) {
+//                                        removeIndex = removeIndex + 1;
+//                                    }
+//                                    if (itr == last) {
+//                                        break;
+//                                    }
+//                                    itr = itr + 1;
+//                                }
+//                            }
+//
+//                            Arrays.fill(mElements, mSize - removeIndex, mSize, null);
+//
+//                            m.size = m.size - removeIndex;
+//                            // A buffer that should shrink is removed. A buffer with a single
+//                            // element left is replaced by that element.
+//                            if (m.shouldShrink()) {
+//                                index.remove(null);
+//                            }
+//
+//                            if (m.size == 1) {
+//                                index.put(null, m.firstElement());
+//                            }
+//                        } else if ((Boolean) predicate.invoke(value)) {
+//                            index.remove(null);
+//                        }
+//                    }
+//                }
+//            } else {
+//                ExceptionUtils.fail();
+//            }
+//        }
+//    }
 
     @Override
     public final void onFailure(int codeInt) {
@@ -743,53 +765,56 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
         ((CountDownLatch) this.second).countDown();
     }
 
-    @Override
-    public final boolean areEqualByKey(Object first, Object second) {
-        KeyExtractor tf = (KeyExtractor)this.first;
-        return Values.equals(tf.extract(first), tf.extract(second));
-    }
+    // kind 11: nothing constructs it; KeyExtractor and Values are held nowhere
+//    @Override
+//    public final boolean areEqualByKey(Object first, Object second) {
+//        KeyExtractor tf = (KeyExtractor)this.first;
+//        return Values.equals(tf.extract(first), tf.extract(second));
+//    }
 
     /**
      * Number listeners, existing SafeKeyListener instances and null come back unchanged. Any other
      * listener is wrapped once.
      */
-    public final KeyListener wrapKeyListener(KeyListener keyListener) {
-        if (!(keyListener instanceof NumberKeyListener)) {
-            if (keyListener instanceof SafeKeyListener) {
-                return keyListener;
-            }
-            if (keyListener == null) {
-                return null;
-            }
-            if (keyListener instanceof NumberKeyListener) {
-                return keyListener;
-            }
-            return new SafeKeyListener(keyListener);
-        }
-        return keyListener;
-    }
+    // the key-listener kind: nothing constructs it; SafeKeyListener (the emoji key listener) is library-private, held nowhere
+//    public final KeyListener wrapKeyListener(KeyListener keyListener) {
+//        if (!(keyListener instanceof NumberKeyListener)) {
+//            if (keyListener instanceof SafeKeyListener) {
+//                return keyListener;
+//            }
+//            if (keyListener == null) {
+//                return null;
+//            }
+//            if (keyListener instanceof NumberKeyListener) {
+//                return keyListener;
+//            }
+//            return new SafeKeyListener(keyListener);
+//        }
+//        return keyListener;
+//    }
 
     /**
      * This fills one slot lazily without a lock. compareAndSet lets only one thread install an
      * entry, and a thread that loses the race drops its own entry and returns the winner's. The
      * index must be below the count given to the kind 26 constructor.
      */
-    public final CacheEntry getOrCreateEntry(long fast, String slow, int slow2) {
-        AtomicReferenceArray cache = (AtomicReferenceArray) this.first;
-        CacheEntry created = (CacheEntry) cache.get(slow2);
-        if (created == null) {
-            TaskExecutor executor = (TaskExecutor) ((AvailabilityNotifyTask) this.second).executor;
-            UnavailableDex newEntry = new UnavailableDex(slow, executor, fast);
-            do {
-                if (cache.compareAndSet(slow2, null, newEntry)) {
-                    return newEntry;
-                }
-            } while (cache.get(slow2) == null);
-            return (CacheEntry) cache.get(slow2);
-        } else {
-            return created;
-        }
-    }
+    // kind 26: nothing constructs it; AvailabilityNotifyTask and UnavailableDex are held nowhere
+//    public final CacheEntry getOrCreateEntry(long fast, String slow, int slow2) {
+//        AtomicReferenceArray cache = (AtomicReferenceArray) this.first;
+//        CacheEntry created = (CacheEntry) cache.get(slow2);
+//        if (created == null) {
+//            TaskExecutor executor = (TaskExecutor) ((AvailabilityNotifyTask) this.second).executor;
+//            UnavailableDex newEntry = new UnavailableDex(slow, executor, fast);
+//            do {
+//                if (cache.compareAndSet(slow2, null, newEntry)) {
+//                    return newEntry;
+//                }
+//            } while (cache.get(slow2) == null);
+//            return (CacheEntry) cache.get(slow2);
+//        } else {
+//            return created;
+//        }
+//    }
 
     @Override
     public final void onStatsReady(PackageStats stats, boolean succeeded) {
@@ -816,21 +841,21 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
      * one is added per call. The "hb" list is saved by the commit inside updateDailyCount.
      */
     public final synchronized void recordHeartBeat(long timestamp) {
-        PrefixedPreferences document = (PrefsBase) this.first;
+        NamespacedStore document = (NamespacedStore) this.first;
         if (document == null) {
             return;
         }
         ArrayList list = new ArrayList();
-        document.loadLongList("hb", list);
+        document.readLongs("hb", list);
         list.add(Long.valueOf(timestamp));
         // keep only the latest 24 heart beats
         if (list.size() > 24) {
             list.remove(0);
         }
-        PrefsBase prefs = (PrefsBase) this.first;
-        PrefsEditor editor = new PrefsEditor(prefs);
+        NamespacedStore prefs = (NamespacedStore) this.first;
+        PreferenceWriter editor = new PreferenceWriter(prefs);
         editor.putList("hb", list);
-        updateDailyCount((PrefsBase) this.first, editor, timestamp, false);
+        updateDailyCount((NamespacedStore) this.first, editor, timestamp, false);
     }
 
     public final void refreshSession(boolean networkAvailable) {
@@ -843,12 +868,13 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
             }
             // A started but unfinished session is refreshed and finished with 1 instead of
             // proceeding. With the network available, this refreshes twice in one call.
-            if (SessionState.isStarted(extras) && !SessionState.isFinished(extras)) {
-                String tag = IntentExtras2.TAG;
-                extras.getSession().refresh();
-                extras.finishFlow(1);
-                return;
-            }
+            // SessionState is held nowhere (ConsentRetry, its twin, leaves this branch out too)
+//            if (SessionState.isStarted(extras) && !SessionState.isFinished(extras)) {
+//                String tag = IntentExtras2.TAG;
+//                extras.getSession().refresh();
+//                extras.finishFlow(1);
+//                return;
+//            }
         }
         ((StartupFlowAction) this.first).proceed();
     }
@@ -856,22 +882,23 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
     /**
      * This follows the same slot-filling rule as getOrCreateEntry.
      */
-    public final CacheEntry getOrCreateNamed(String oldVal, int someInt, String name) {
-        AtomicReferenceArray cache = (AtomicReferenceArray) this.first;
-        CacheEntry created = (CacheEntry) cache.get(someInt);
-        if (created == null) {
-            TaskExecutor executor = (TaskExecutor) ((AvailabilityNotifyTask) this.second).executor;
-            FixedValue newEntry = new FixedValue(oldVal, executor, name);
-            do {
-                if (cache.compareAndSet(someInt, null, newEntry)) {
-                    return newEntry;
-                }
-            } while (cache.get(someInt) == null);
-            return (CacheEntry) cache.get(someInt);
-        } else {
-            return created;
-        }
-    }
+    // kind 26: nothing constructs it; AvailabilityNotifyTask and FixedValue are held nowhere
+//    public final CacheEntry getOrCreateNamed(String oldVal, int someInt, String name) {
+//        AtomicReferenceArray cache = (AtomicReferenceArray) this.first;
+//        CacheEntry created = (CacheEntry) cache.get(someInt);
+//        if (created == null) {
+//            TaskExecutor executor = (TaskExecutor) ((AvailabilityNotifyTask) this.second).executor;
+//            FixedValue newEntry = new FixedValue(oldVal, executor, name);
+//            do {
+//                if (cache.compareAndSet(someInt, null, newEntry)) {
+//                    return newEntry;
+//                }
+//            } while (cache.get(someInt) == null);
+//            return (CacheEntry) cache.get(someInt);
+//        } else {
+//            return created;
+//        }
+//    }
 
     /**
      * Returns true for an empty list. It returns false exactly when findFirstRequired would return
@@ -894,128 +921,134 @@ public final class ValueHolder2 implements ValueSupplier, Creator, PackageStatsC
      * Uses the same shared search object with a fixed mode, which overwrites whatever
      * findChildView left in it.
      */
-    public final boolean isFullyVisible(View child) {
-        LayoutSearch search = (LayoutSearch)this.second;
-        LayoutAccessor accessor = (LayoutAccessor)this.first;
-        int parentStart = accessor.getStartBound();
-        int parentEnd = accessor.getEndBound();
-        int viewStart = accessor.getViewStart(child);
-        int viewEnd = accessor.getViewEnd(child);
+    // kind 17: nothing constructs it; LayoutSearch/LayoutAccessor are held nowhere
+//    public final boolean isFullyVisible(View child) {
+//        LayoutSearch search = (LayoutSearch)this.second;
+//        LayoutAccessor accessor = (LayoutAccessor)this.first;
+//        int parentStart = accessor.getStartBound();
+//        int parentEnd = accessor.getEndBound();
+//        int viewStart = accessor.getViewStart(child);
+//        int viewEnd = accessor.getViewEnd(child);
+//
+//        search.parentStart = parentStart;
+//        search.parentEnd = parentEnd;
+//        search.viewStart = viewStart;
+//        search.viewEnd = viewEnd;
+//        search.mode = 24579;
+//        return search.matchesMode();
+//    }
 
-        search.parentStart = parentStart;
-        search.parentEnd = parentEnd;
-        search.viewStart = viewStart;
-        search.viewEnd = viewEnd;
-        search.mode = 24579;
-        return search.matchesMode();
-    }
+    // the action-state kind: nothing constructs it; its callback role (isActive/getListFor) and ListPopper are held nowhere
+//    @Override
+//    public final boolean isActive() {
+//        return ((ActionCallback)this.first).isActive();
+//    }
 
-    @Override
-    public final boolean isActive() {
-        return ((ActionCallback)this.first).isActive();
-    }
-
-    @Override
-    public final List getListFor(Integer key) {
-        // The base list is always requested with null, and key only selects the merged children. A
-        // negative limit returns the base list unchanged.
-        List list = ((ActionCallback) this.first).getListFor(null);
-        ActionState state = (ActionState)this.second;
-        int limit = state.limit;
-        if (limit < 0) {
-            return list;
-        }
-        return ListPopper.mergeLists((Collection) AppUtils.collectChildren(state, key, limit, state.findChild(state.offset, limit)), (Iterable) list);
-    }
+//    @Override
+//    public final List getListFor(Integer key) {
+//        // The base list is always requested with null, and key only selects the merged children. A
+//        // negative limit returns the base list unchanged.
+//        List list = ((ActionCallback) this.first).getListFor(null);
+//        ActionState state = (ActionState)this.second;
+//        int limit = state.limit;
+//        if (limit < 0) {
+//            return list;
+//        }
+//        return ListPopper.mergeLists((Collection) AppUtils.collectChildren(state, key, limit, state.findChild(state.offset, limit)), (Iterable) list);
+//    }
 
     /**
      * Does nothing when the state already matches. Otherwise every listener registered with this
      * exact callback instance is removed, on enable and disable alike. Sync starts only on enable.
      */
-    public final void setSyncEnabled(boolean enabled) {
-        SyncController controller = (SyncController)((TypeNames)this.second).settings;
-        if(controller.enabled != enabled) {
-            if(controller.initCallback != null) {
-                FeatureFlags provider = FeatureFlags.getInstance();
-                InitCallback callback = (InitCallback)controller.initCallback;
-                StringSet listeners = provider.listeners;
-                Hashing.checkNotNull(callback, "initCallback cannot be null");
-                ReentrantReadWriteLock lock = provider.lock;
-                lock.writeLock().lock();
+    // kind 2's sync switch: nothing constructs it; SyncController, InitCallback, SetIterator, RegisteredListener and FeatureFlags' listener set are held nowhere
+//    public final void setSyncEnabled(boolean enabled) {
+//        SyncController controller = (SyncController)((TypeNames)this.second).settings;
+//        if(controller.enabled != enabled) {
+//            if(controller.initCallback != null) {
+//                FeatureFlags provider = FeatureFlags.getInstance();
+//                InitCallback callback = (InitCallback)controller.initCallback;
+//                StringSet listeners = provider.listeners;
+//                Hashing.checkNotNull(callback, "initCallback cannot be null");
+//                ReentrantReadWriteLock lock = provider.lock;
+//                lock.writeLock().lock();
+//
+//                try {
+//                    // Matches are collected first and removed afterwards so the set does not
+//                    // change while it is iterated.
+//                    ArrayList matching = new ArrayList();
+//                    SetIterator iterator = new SetIterator(listeners);
+//
+//                    while(iterator.hasNext()) {
+//                        RegisteredListener listener = (RegisteredListener) iterator.next();
+//                        if(listener.callback == callback) {
+//                            matching.add(listener);
+//                        }
+//                    }
+//
+//                    int size = matching.size();
+//                    int idx = 0;
+//                    while(idx < size) {
+//                        Object item = matching.get(idx);
+//                        idx = idx + 1;
+//                        listeners.remove((RegisteredListener) item);
+//                    }
+//                } finally {
+//                    lock.writeLock().unlock();
+//                }
+//            }
+//
+//            controller.enabled = enabled;
+//            if (enabled) {
+//                SyncController.start(controller.key, FeatureFlags.getInstance().getFlags());
+//            }
+//        }
+//    }
 
-                try {
-                    // Matches are collected first and removed afterwards so the set does not
-                    // change while it is iterated.
-                    ArrayList matching = new ArrayList();
-                    SetIterator iterator = new SetIterator(listeners);
-
-                    while(iterator.hasNext()) {
-                        RegisteredListener listener = (RegisteredListener) iterator.next();
-                        if(listener.callback == callback) {
-                            matching.add(listener);
-                        }
-                    }
-
-                    int size = matching.size();
-                    int idx = 0;
-                    while(idx < size) {
-                        Object item = matching.get(idx);
-                        idx = idx + 1;
-                        listeners.remove((RegisteredListener) item);
-                    }
-                } finally {
-                    lock.writeLock().unlock();
-                }
-            }
-
-            controller.enabled = enabled;
-            if (enabled) {
-                SyncController.start(controller.key, FeatureFlags.getInstance().getFlags());
-            }
-        }
-    }
-
-    public final ComposeValue getLazyValue(){
-        MutableState state = (MutableState)this.second;
-        return (ComposeValue) ((ComposeState)state).getValue();
-    }
+    // kind 10: nothing constructs it; ComposeValue and ComposeState are held nowhere
+//    public final ComposeValue getLazyValue(){
+//        MutableState state = (MutableState)this.second;
+//        return (ComposeValue) ((ComposeState)state).getValue();
+//    }
 
     /**
      * This follows the same slot-filling rule as getOrCreateEntry. The entry is built before the
      * slot is claimed, so it may be built and then dropped.
      */
-    public final CacheEntry getOrCreateWithFlag(int someInt, String name, boolean flag) {
-        AtomicReferenceArray cache = (AtomicReferenceArray) this.first;
-        CacheEntry created = (CacheEntry) cache.get(someInt);
-        if (created == null) {
-            ProxyEntry newEntry = ((AvailabilityNotifyTask) this.second).createEntry(name, flag);
-            do {
-                if (cache.compareAndSet(someInt, null, newEntry)) {
-                    return newEntry;
-                }
-            } while (cache.get(someInt) == null);
-            return (CacheEntry) cache.get(someInt);
-        } else {
-            return created;
-        }
-    }
+    // kind 26: nothing constructs it; AvailabilityNotifyTask and ProxyEntry are held nowhere
+//    public final CacheEntry getOrCreateWithFlag(int someInt, String name, boolean flag) {
+//        AtomicReferenceArray cache = (AtomicReferenceArray) this.first;
+//        CacheEntry created = (CacheEntry) cache.get(someInt);
+//        if (created == null) {
+//            ProxyEntry newEntry = ((AvailabilityNotifyTask) this.second).createEntry(name, flag);
+//            do {
+//                if (cache.compareAndSet(someInt, null, newEntry)) {
+//                    return newEntry;
+//                }
+//            } while (cache.get(someInt) == null);
+//            return (CacheEntry) cache.get(someInt);
+//        } else {
+//            return created;
+//        }
+//    }
 
-    public final void readStyledAttributes(AttributeSet set, int defStyleAttr) {
-        TypedArray array = ((EditText)this.first).getContext().obtainStyledAttributes(set, StyleableIds.styleable, defStyleAttr, 0);
-
-        boolean enabled;
-        try {
-            // Attribute 14 defaults to true when it is absent. The array is recycled before the
-            // setting is applied.
-            if(array.hasValue(14)) {
-                enabled = array.getBoolean(14, true);
-            } else {
-                enabled = true;
-            }
-        } finally {
-            array.recycle();
-        }
-
-        this.setSyncEnabled(enabled);
-    }
+    // kind 2's attributes: nothing constructs it; its styleable and setSyncEnabled (above) are held nowhere
+//    public final void readStyledAttributes(AttributeSet set, int defStyleAttr) {
+//        TypedArray array = ((EditText)this.first).getContext().obtainStyledAttributes(set, StyleableIds.styleable, defStyleAttr, 0);
+//
+//        boolean enabled;
+//        try {
+//            // Attribute 14 defaults to true when it is absent. The array is recycled before the
+//            // setting is applied.
+//            if(array.hasValue(14)) {
+//                enabled = array.getBoolean(14, true);
+//            } else {
+//                enabled = true;
+//            }
+//        } finally {
+//            array.recycle();
+//        }
+//
+//        this.setSyncEnabled(enabled);
+//    }
 }
