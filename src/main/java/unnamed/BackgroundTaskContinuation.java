@@ -1,6 +1,6 @@
 package unnamed;
 
-import ads_mobile_sdk.qr0;
+//import ads_mobile_sdk.qr0;
 
 import android.app.Activity;
 import android.app.usage.UsageStats;
@@ -24,9 +24,10 @@ import android.view.ViewParent;
 import androidx.activity.result.ActivityResult;
 import androidx.glance.session.SessionWorker;
 
-import com.lorsaza.gphone.app2sd.acs.BgBatchTaskerSrvc;
+// BgBatchTaskerSrvc.kt and WidgetFindAppsProvider.kt are out of the build; the kinds that use them (6, 15) are kept as comments below
+//import com.lorsaza.gphone.app2sd.acs.BgBatchTaskerSrvc;
 import com.lorsaza.gphone.app2sd.acs.BgBatchTaskerWnd;
-import com.lorsaza.gphone.app2sd.widget.FindApps.WidgetFindAppsProvider;
+//import com.lorsaza.gphone.app2sd.widget.FindApps.WidgetFindAppsProvider;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -41,7 +42,12 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleRegistry;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -84,20 +90,21 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 		state = this.stateIndex;
 		Object second = this.secondValue;
 		switch (state) {
-			case 0:
-				return new BackgroundTaskContinuation((androidx.fragment.app.hld) this.firstValue, (PendingAction) second, continuation, 0);
+			// kinds 0, 3-6, 10-12, 14, 17, 19, 21, 24 and 28: nothing constructs them; their captured types are held nowhere
+//			case 0:
+//				return new BackgroundTaskContinuation((androidx.fragment.app.hld) this.firstValue, (PendingAction) second, continuation, 0);
 			case 1:
 				return new BackgroundTaskContinuation((Drawable) this.firstValue, (Canvas) second, continuation, 1);
 			case 2:
 				return new BackgroundTaskContinuation((Context) this.firstValue, (AppEntry) second, continuation, 2);
-			case 3:
-				return new BackgroundTaskContinuation((StatsCache) this.firstValue, continuation, (FunctionReference) second);
-			case 4:
-				return new BackgroundTaskContinuation((PackageGroupSync) this.firstValue, (ArrayList) second, continuation, 4);
-			case 5:
-				return new BackgroundTaskContinuation((PackageGroupSync) this.firstValue, (List) second, continuation, 5);
-			case 6:
-				return new BackgroundTaskContinuation((String) this.firstValue, (BgBatchTaskerSrvc) second, continuation, 6);
+//			case 3:
+//				return new BackgroundTaskContinuation((StatsCache) this.firstValue, continuation, (FunctionReference) second);
+//			case 4:
+//				return new BackgroundTaskContinuation((PackageGroupSync) this.firstValue, (ArrayList) second, continuation, 4);
+//			case 5:
+//				return new BackgroundTaskContinuation((PackageGroupSync) this.firstValue, (List) second, continuation, 5);
+//			case 6:
+//				return new BackgroundTaskContinuation((String) this.firstValue, (BgBatchTaskerSrvc) second, continuation, 6);
 			case 7:
 				return new BackgroundTaskContinuation((TypedHolder2) this.firstValue, (ResponseResult) second, continuation, 7);
 			case 8: {
@@ -108,20 +115,20 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 			}
 			case 9:
 				return new BackgroundTaskContinuation((ActivityResult) this.firstValue, (MultiModeHolder) second, continuation, 9);
-			case 10:
-				return new BackgroundTaskContinuation((Context) this.firstValue, (ExportCallback) second, continuation, 10);
-			case 11:
-				BackgroundTaskContinuation invokeSuspend = new BackgroundTaskContinuation((StateValue) second, continuation, 11);
-				invokeSuspend.firstValue = p;
-				return invokeSuspend;
-			case 12:
-				return new BackgroundTaskContinuation((List) this.firstValue, (DiagnosticLogger) second, continuation, 12);
+//			case 10:
+//				return new BackgroundTaskContinuation((Context) this.firstValue, (ExportCallback) second, continuation, 10);
+//			case 11:
+//				BackgroundTaskContinuation invokeSuspend = new BackgroundTaskContinuation((StateValue) second, continuation, 11);
+//				invokeSuspend.firstValue = p;
+//				return invokeSuspend;
+//			case 12:
+//				return new BackgroundTaskContinuation((List) this.firstValue, (DiagnosticLogger) second, continuation, 12);
 			case 13:
 				BackgroundTaskContinuation prefKey = new BackgroundTaskContinuation((String) second, continuation, 13);
 				prefKey.firstValue = p;
 				return prefKey;
-			case 14:
-				return new BackgroundTaskContinuation((PackageStatsRequest) this.firstValue, (String) second, continuation, 14);
+//			case 14:
+//				return new BackgroundTaskContinuation((PackageStatsRequest) this.firstValue, (String) second, continuation, 14);
 			case 15:
 				BackgroundTaskContinuation hooks = new BackgroundTaskContinuation((ArrayList) second, continuation, 15);
 				hooks.firstValue = p;
@@ -130,22 +137,22 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 				BackgroundTaskContinuation hooks2 = new BackgroundTaskContinuation((LazyInitializer) second, continuation, 16);
 				hooks2.firstValue = p;
 				return hooks2;
-			case 17:
-				BackgroundTaskContinuation eventsTask = new BackgroundTaskContinuation((EventCounts) second, continuation, 17);
-				eventsTask.firstValue = p;
-				return eventsTask;
+//			case 17:
+//				BackgroundTaskContinuation eventsTask = new BackgroundTaskContinuation((EventCounts) second, continuation, 17);
+//				eventsTask.firstValue = p;
+//				return eventsTask;
 			case 18:
 				BackgroundTaskContinuation result = new BackgroundTaskContinuation((LifecycleScope) second, continuation, 18);
 				result.firstValue = p;
 				return result;
-			case 19:
-				BackgroundTaskContinuation sourceTask = new BackgroundTaskContinuation((PendingSource) second, continuation, 19);
-				sourceTask.firstValue = p;
-				return sourceTask;
+//			case 19:
+//				BackgroundTaskContinuation sourceTask = new BackgroundTaskContinuation((PendingSource) second, continuation, 19);
+//				sourceTask.firstValue = p;
+//				return sourceTask;
 			case 20:
 				return new BackgroundTaskContinuation((String) this.firstValue, (Context) second, continuation, 20);
-			case 21:
-				return new BackgroundTaskContinuation((GroupMenuController) this.firstValue, (Menu) second, continuation, 21);
+//			case 21:
+//				return new BackgroundTaskContinuation((GroupMenuController) this.firstValue, (Menu) second, continuation, 21);
 			case 22:
 				BackgroundTaskContinuation flowPtr = new BackgroundTaskContinuation((SuspendFunction) second, continuation, 22);
 				flowPtr.firstValue = p;
@@ -154,16 +161,16 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 				BackgroundTaskContinuation scheduler = new BackgroundTaskContinuation((SessionWorker) second, continuation, 23);
 				scheduler.firstValue = p;
 				return scheduler;
-			case 24:
-				return new BackgroundTaskContinuation((BannerAdContainer) this.firstValue, (BannerAd) second, continuation, 24);
+//			case 24:
+//				return new BackgroundTaskContinuation((BannerAdContainer) this.firstValue, (BannerAd) second, continuation, 24);
 			case 25:
 				return new BackgroundTaskContinuation((DelegateHolder2) this.firstValue, (AdError) second, continuation, 25);
 			case 26:
 				return new BackgroundTaskContinuation((DelegateHolder2) this.firstValue, (ads_mobile_sdk.kf) second, continuation, 26);
 			case 27:
 				return new BackgroundTaskContinuation((BaseApplication) this.firstValue, (BaseApplication) second, continuation, 27);
-			case 28:
-				return new BackgroundTaskContinuation((ReferrerHolder) this.firstValue, (Context) second, continuation, 28);
+//			case 28:
+//				return new BackgroundTaskContinuation((ReferrerHolder) this.firstValue, (Context) second, continuation, 28);
 			default:
 				return new BackgroundTaskContinuation((MultiCaseFunction) this.firstValue, (int[]) second, continuation, 29);
 		}
@@ -214,20 +221,21 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 				return unit;
 			case 10:
 				return ((BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(unit);
-			case 11:
-				return ((BackgroundTaskContinuation) create((StateValue) p, (Continuation) continuation)).invokeSuspend(unit);
+			// kinds 11, 13, 15, 23 and 24: nothing constructs them; their receiver types are held nowhere
+//			case 11:
+//				return ((BackgroundTaskContinuation) create((StateValue) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 12:
 				return ((BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(unit);
-			case 13:
-				BackgroundTaskContinuation preferences = (BackgroundTaskContinuation) create((Preferences) p, (Continuation) continuation);
-				preferences.invokeSuspend(unit);
-				return unit;
+//			case 13:
+//				BackgroundTaskContinuation preferences = (BackgroundTaskContinuation) create((Preferences) p, (Continuation) continuation);
+//				preferences.invokeSuspend(unit);
+//				return unit;
 			case 14:
 				BackgroundTaskContinuation statsHolder = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				statsHolder.invokeSuspend(unit);
 				return unit;
-			case 15:
-				return ((BackgroundTaskContinuation) create((Preferences) p, (Continuation) continuation)).invokeSuspend(unit);
+//			case 15:
+//				return ((BackgroundTaskContinuation) create((Preferences) p, (Continuation) continuation)).invokeSuspend(unit);
 			case 16:
 				BackgroundTaskContinuation initTask = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				initTask.invokeSuspend(unit);
@@ -250,15 +258,15 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 				return unit;
 			case 22:
 				return ((BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(unit);
-			case 23:
-				return ((BackgroundTaskContinuation) create((BoundSessionScheduler) p, (Continuation) continuation)).invokeSuspend(unit);
-			case 24:
-				CoroutineScope scopeArg = (CoroutineScope) p;
-				Continuation completion = (Continuation) continuation;
-				// Builds the instance directly rather than through create, with the same captured
-				// values and index 24.
-				new BackgroundTaskContinuation((BannerAdContainer) this.firstValue, (BannerAd) this.secondValue, completion, 24).invokeSuspend(unit);
-				return unit;
+//			case 23:
+//				return ((BackgroundTaskContinuation) create((BoundSessionScheduler) p, (Continuation) continuation)).invokeSuspend(unit);
+//			case 24:
+//				CoroutineScope scopeArg = (CoroutineScope) p;
+//				Continuation completion = (Continuation) continuation;
+//				// Builds the instance directly rather than through create, with the same captured
+//				// values and index 24.
+//				new BackgroundTaskContinuation((BannerAdContainer) this.firstValue, (BannerAd) this.secondValue, completion, 24).invokeSuspend(unit);
+//				return unit;
 			case 25:
 				BackgroundTaskContinuation eventsHolder2 = (BackgroundTaskContinuation) create((CoroutineScope) p, (Continuation) continuation);
 				eventsHolder2.invokeSuspend(unit);
@@ -293,12 +301,13 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 			Activity activity = null;
 			boolean accepted = true;
 			switch (this.stateIndex) {
-				case 0:
-					// Every body checks the incoming result first, so nothing runs on a failed
-					// resumption.
-					SdkUtils.throwIfError(result);
-					((PendingAction) this.secondValue).task.run();
-					return Unit.INSTANCE;
+				// kind 0: nothing constructs it; PendingAction has no task to run anywhere in the tree
+//				case 0:
+//					// Every body checks the incoming result first, so nothing runs on a failed
+//					// resumption.
+//					SdkUtils.throwIfError(result);
+//					((PendingAction) this.secondValue).task.run();
+//					return Unit.INSTANCE;
 				case 1:
 					SdkUtils.throwIfError(result);
 					Drawable drawable = (Drawable) this.firstValue;
@@ -332,67 +341,73 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 					// Only the first stats entry whose package name matches is used; later entries
 					// for the same package are ignored.
 					return new Long(foregroundTime);
-				case 3:
-					FunctionReference predicate = (FunctionReference) this.secondValue;
-					SdkUtils.throwIfError(result);
-					ArrayList<AppEntry2> appEntryList = ((StatsCache) this.firstValue).items;
-					ArrayList<Object> filtered = new ArrayList<>();
-					int listIndex = 0;
-					int sz = appEntryList.size();
-					while (listIndex < sz) {
-						Object element = appEntryList.get(listIndex);
-						listIndex++;
-						Number count = (Number) ((Function1) predicate).invoke(((AppEntry2) element).packageName);
-						// Only entries with a count above zero are kept; zero and negative counts
-						// are dropped before the second removal pass.
-						if (count.longValue() > 0L) {
-							filtered.add(element);
-						}
-					}
-					KeyedComparatorOrFlagSetter comparatorOrFlagSetter = new KeyedComparatorOrFlagSetter(0, predicate);
-					CollectionsKt.removeAll(filtered, new ComparatorWrapper(0, comparatorOrFlagSetter));
-					return filtered;
-				case 4:
-					SdkUtils.throwIfError(result);
-					ListUpdater poolContext = ((PackageGroupSync) this.firstValue).lock;
-					List<Widget> widgets = (ArrayList) this.secondValue;
-					// Clears before refilling, so widgets missing from the new list do not
-					// survive.
-					poolContext.clear();
-					int listSize = widgets.size();
-					while (index < listSize) {
-						Object element = widgets.get(index);
-						index++;
-						Widget widget = (Widget) element;
-						poolContext.put(widget, widget.key);
-					}
-					return Unit.INSTANCE;
-				case 5:
-					SdkUtils.throwIfError(result);
-					ArrayList<Widget> pending = ((PackageGroupSync) this.firstValue).pendingChanges;
-					List<? extends Widget> list = (List) this.secondValue;
-					// Replaces the contents in place. The returned list is the same instance held
-					// by the sync object, not a copy.
-					pending.clear();
-					pending.addAll(list);
-					return pending;
-				case 6:
-					SdkUtils.throwIfError(result);
-					int requestCode = BgBatchTaskerWnd.defaultRequestCode;
-					String name = (String) this.firstValue;
-					TaskEventBus.INSTANCE.post(new TaskNameEvent(name));
-					return Unit.INSTANCE;
+				// kind 3: nothing constructs it; StatsCache, FunctionReference and ComparatorWrapper are held nowhere
+//				case 3:
+//					FunctionReference predicate = (FunctionReference) this.secondValue;
+//					SdkUtils.throwIfError(result);
+//					ArrayList<AppEntry2> appEntryList = ((StatsCache) this.firstValue).items;
+//					ArrayList<Object> filtered = new ArrayList<>();
+//					int listIndex = 0;
+//					int sz = appEntryList.size();
+//					while (listIndex < sz) {
+//						Object element = appEntryList.get(listIndex);
+//						listIndex++;
+//						Number count = (Number) ((Function1) predicate).invoke(((AppEntry2) element).packageName);
+//						// Only entries with a count above zero are kept; zero and negative counts
+//						// are dropped before the second removal pass.
+//						if (count.longValue() > 0L) {
+//							filtered.add(element);
+//						}
+//					}
+//					KeyedComparatorOrFlagSetter comparatorOrFlagSetter = new KeyedComparatorOrFlagSetter(0, predicate);
+//					CollectionsKt.removeAll(filtered, new ComparatorWrapper(0, comparatorOrFlagSetter));
+//					return filtered;
+				// kind 4: nothing constructs it; PackageGroupSync, ListUpdater and Widget are held nowhere
+//				case 4:
+//					SdkUtils.throwIfError(result);
+//					ListUpdater poolContext = ((PackageGroupSync) this.firstValue).lock;
+//					List<Widget> widgets = (ArrayList) this.secondValue;
+//					// Clears before refilling, so widgets missing from the new list do not
+//					// survive.
+//					poolContext.clear();
+//					int listSize = widgets.size();
+//					while (index < listSize) {
+//						Object element = widgets.get(index);
+//						index++;
+//						Widget widget = (Widget) element;
+//						poolContext.put(widget, widget.key);
+//					}
+//					return Unit.INSTANCE;
+				// kind 5: nothing constructs it; PackageGroupSync and Widget are held nowhere
+//				case 5:
+//					SdkUtils.throwIfError(result);
+//					ArrayList<Widget> pending = ((PackageGroupSync) this.firstValue).pendingChanges;
+//					List<? extends Widget> list = (List) this.secondValue;
+//					// Replaces the contents in place. The returned list is the same instance held
+//					// by the sync object, not a copy.
+//					pending.clear();
+//					pending.addAll(list);
+//					return pending;
+				// kind 6: nothing constructs it; BgBatchTaskerSrvc is out of the build; TaskEventBus/TaskNameEvent are held nowhere
+//				case 6:
+//					SdkUtils.throwIfError(result);
+//					int requestCode = BgBatchTaskerWnd.defaultRequestCode;
+//					String name = (String) this.firstValue;
+//					TaskEventBus.INSTANCE.post(new TaskNameEvent(name));
+//					return Unit.INSTANCE;
 				case 7:
 					SdkUtils.throwIfError(result);
-					((TypedHolder2) this.firstValue).setResult((ResponseResult) this.secondValue);
+					// TypedHolder2's billing-setup role is kept as comments there (the billing connection's listener is SetupListener)
+//					((TypedHolder2) this.firstValue).setResult((ResponseResult) this.secondValue);
 					return Unit.INSTANCE;
-				case 8:
-					SdkUtils.throwIfError(result);
-					FontUtils group2 = (FontUtils) this.firstValue;
-					CoroutineDispatcher2 _unused = CoroutineDispatcher2.INSTANCE;
-					TypedHolder2 responseHolder2 = (TypedHolder2) this.secondValue;
-					group2.submit(new ComponentHolder(responseHolder2));
-					return Unit.INSTANCE;
+				// kind 8: nothing constructs it; FontUtils has no submit role anywhere in the tree
+//				case 8:
+//					SdkUtils.throwIfError(result);
+//					FontUtils group2 = (FontUtils) this.firstValue;
+//					CoroutineDispatcher2 _unused = CoroutineDispatcher2.INSTANCE;
+//					TypedHolder2 responseHolder2 = (TypedHolder2) this.secondValue;
+//					group2.submit(new ComponentHolder(responseHolder2));
+//					return Unit.INSTANCE;
 				case 9:
 					Function1 block = (Function1) ((MultiModeHolder) this.secondValue).tertiary;
 					SdkUtils.throwIfError(result);
@@ -411,13 +426,14 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 					AppUtils.clearLog();
 					// Null means no backup folder was made; then nothing is written and null is
 					// returned.
-					DocumentFile createBackup = AppUtils.createBackup(exportContext, "_ClearCacheIgnored_", false);
+					ExportDir backupDir = AppUtils.createBackup(exportContext, "_ClearCacheIgnored_", false);
+					DocumentFile createBackup = backupDir == null ? null : new DocumentFile(backupDir.document);
 					if (createBackup != null) {
 						Collection packages = ClearCacheIgnoreList.getIgnoredApps();
 						// A null ignore list is written as empty, so the file still gets its three
 						// header rows.
 						if (packages == null) {
-							packages = EmptyCollections.INSTANCE;
+							packages = EmptyLists.INSTANCE;
 						}
 						try {
 							AppUtils.clearLog();
@@ -456,105 +472,110 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 						}
 					}
 					return createBackup;
-				case 11:
-					SdkUtils.throwIfError(result);
-					StateValue current = (StateValue) this.firstValue;
-					// Accepted only when the current state is a VersionedState whose version is
-					// not above the other one's. For example, 3 against 5 is accepted, and 6
-					// against 5 is rejected.
-					boolean rejected = !(current instanceof VersionedState) || ((VersionedState) current).version > ((VersionedState) ((StateValue) this.secondValue)).version;
-					if (rejected) {
-						accepted = false;
-					}
-					return Boolean.valueOf(accepted);
-				case 12:
-					SdkUtils.throwIfError(result);
-					// Filters a copy, so the caller's list is never changed.
-					ArrayList sorted = new ArrayList((Collection) (List) this.firstValue);
-					DiagnosticLogger diagnosticLogger = (DiagnosticLogger) this.secondValue;
-					Random sharedRandom = RandomHolder.RANDOM;
-					PackageManager appPackageManager = MiscUtils.getAppContext().getPackageManager();
-					// Levels 0 to 8 each select a filter; any other level returns the unfiltered
-					// copy.
-					switch (diagnosticLogger.level) {
-						case 0:
-							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 0), false);
-							break;
-						case 1:
-							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 1), false);
-							break;
-						case 2:
-							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 2), false);
-							break;
-						case 3:
-							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 3), false);
-							break;
-						case 4:
-							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 4), false);
-							break;
-						case 5:
-							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 5), false);
-							break;
-						case 6:
-							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 6), false);
-							break;
-						case 7:
-							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 7), false);
-							break;
-						case 8:
-							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 8), false);
-							break;
-					}
-					return sorted;
-				case 13:
-					Preferences preferences = (Preferences) this.firstValue;
-					SdkUtils.throwIfError(result);
-					preferences.set(StateKey.SAVED_VALUE, (String) this.secondValue);
-					return Unit.INSTANCE;
-				case 14:
-					SdkUtils.throwIfError(result);
-					((PackageStatsRequest) this.firstValue).listener.onGetStatsCompleted(new PackageStats((String) this.secondValue), false);
-					return Unit.INSTANCE;
-				case 15:
-					SdkUtils.throwIfError(result);
-					Preferences write = ((Preferences) this.firstValue).copy();
-					ArrayList<WidgetFindAppsProvider> receivers = (ArrayList) this.secondValue;
-					PrefKey key = PrefKeys.RECEIVERS;
-					int count = CollectionCapacity.computeCapacity(receivers, 10);
-					ArrayList receiverNames = new ArrayList(count);
-					int listIndex2 = 0;
-					int sz2 = receivers.size();
-					while (listIndex2 < sz2) {
-						Object element2 = receivers.get(listIndex2);
-						listIndex2++;
-						// The stored list uses getName, while the per-receiver keys below use
-						// getCanonicalName. For nested classes these differ ('$' against '.').
-						receiverNames.add(((WidgetFindAppsProvider) element2).getClass().getName());
-					}
-					write.set(key, AppListUtils.joinNames(receiverNames));
-					int listIndex3 = 0;
-					int sz3 = receivers.size();
-					while (listIndex3 < sz3) {
-						Object element3 = receivers.get(listIndex3);
-						listIndex3++;
-						WidgetFindAppsProvider receiver = (WidgetFindAppsProvider) element3;
-						PrefKeyFactory factory = PrefKeys.PROVIDER_KEYS;
-						String receiverName = receiver.getClass().getCanonicalName();
-						// getCanonicalName is null for anonymous and local classes. Then the whole
-						// update is abandoned and null returned, and nothing is frozen.
-						if (receiverName == null) {
-							Preconditions.fail("no receiver name");
-							return null;
-						}
-						PrefKey key2 = PrefKeyFactory.prefKeyFor(factory, receiverName);
-						String canonicalName = receiver.updater.getClass().getCanonicalName();
-						if (canonicalName == null) {
-							Preconditions.fail("no provider name");
-							return null;
-						}
-						write.set(key2, canonicalName);
-					}
-					return write.frozenCopy();
+				// kind 11: nothing constructs it; StateValue and VersionedState are held nowhere
+//				case 11:
+//					SdkUtils.throwIfError(result);
+//					StateValue current = (StateValue) this.firstValue;
+//					// Accepted only when the current state is a VersionedState whose version is
+//					// not above the other one's. For example, 3 against 5 is accepted, and 6
+//					// against 5 is rejected.
+//					boolean rejected = !(current instanceof VersionedState) || ((VersionedState) current).version > ((VersionedState) ((StateValue) this.secondValue)).version;
+//					if (rejected) {
+//						accepted = false;
+//					}
+//					return Boolean.valueOf(accepted);
+				// kind 12: nothing constructs it; DiagnosticLogger and PackageFilter are held nowhere
+//				case 12:
+//					SdkUtils.throwIfError(result);
+//					// Filters a copy, so the caller's list is never changed.
+//					ArrayList sorted = new ArrayList((Collection) (List) this.firstValue);
+//					DiagnosticLogger diagnosticLogger = (DiagnosticLogger) this.secondValue;
+//					Random sharedRandom = RandomHolder.RANDOM;
+//					PackageManager appPackageManager = MiscUtils.getAppContext().getPackageManager();
+//					// Levels 0 to 8 each select a filter; any other level returns the unfiltered
+//					// copy.
+//					switch (diagnosticLogger.level) {
+//						case 0:
+//							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 0), false);
+//							break;
+//						case 1:
+//							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 1), false);
+//							break;
+//						case 2:
+//							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 2), false);
+//							break;
+//						case 3:
+//							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 3), false);
+//							break;
+//						case 4:
+//							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 4), false);
+//							break;
+//						case 5:
+//							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 5), false);
+//							break;
+//						case 6:
+//							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 6), false);
+//							break;
+//						case 7:
+//							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 7), false);
+//							break;
+//						case 8:
+//							CollectionUtils.removeWhereFast(sorted, new PackageFilter(diagnosticLogger, appPackageManager, 8), false);
+//							break;
+//					}
+//					return sorted;
+				// kind 13: nothing constructs it; the datastore Preferences/StateKey roles are held nowhere
+//				case 13:
+//					Preferences preferences = (Preferences) this.firstValue;
+//					SdkUtils.throwIfError(result);
+//					preferences.set(StateKey.SAVED_VALUE, (String) this.secondValue);
+//					return Unit.INSTANCE;
+				// kind 14: nothing constructs it; PackageStatsRequest is held nowhere
+//				case 14:
+//					SdkUtils.throwIfError(result);
+//					((PackageStatsRequest) this.firstValue).listener.onGetStatsCompleted(new PackageStats((String) this.secondValue), false);
+//					return Unit.INSTANCE;
+				// kind 15: nothing constructs it; the datastore Preferences, PrefKey/PrefKeys/PrefKeyFactory and CollectionCapacity are held nowhere
+//				case 15:
+//					SdkUtils.throwIfError(result);
+//					Preferences write = ((Preferences) this.firstValue).copy();
+//					ArrayList<WidgetFindAppsProvider> receivers = (ArrayList) this.secondValue;
+//					PrefKey key = PrefKeys.RECEIVERS;
+//					int count = CollectionCapacity.computeCapacity(receivers, 10);
+//					ArrayList receiverNames = new ArrayList(count);
+//					int listIndex2 = 0;
+//					int sz2 = receivers.size();
+//					while (listIndex2 < sz2) {
+//						Object element2 = receivers.get(listIndex2);
+//						listIndex2++;
+//						// The stored list uses getName, while the per-receiver keys below use
+//						// getCanonicalName. For nested classes these differ ('$' against '.').
+//						receiverNames.add(((WidgetFindAppsProvider) element2).getClass().getName());
+//					}
+//					write.set(key, AppListUtils.joinNames(receiverNames));
+//					int listIndex3 = 0;
+//					int sz3 = receivers.size();
+//					while (listIndex3 < sz3) {
+//						Object element3 = receivers.get(listIndex3);
+//						listIndex3++;
+//						WidgetFindAppsProvider receiver = (WidgetFindAppsProvider) element3;
+//						PrefKeyFactory factory = PrefKeys.PROVIDER_KEYS;
+//						String receiverName = receiver.getClass().getCanonicalName();
+//						// getCanonicalName is null for anonymous and local classes. Then the whole
+//						// update is abandoned and null returned, and nothing is frozen.
+//						if (receiverName == null) {
+//							Preconditions.fail("no receiver name");
+//							return null;
+//						}
+//						PrefKey key2 = PrefKeyFactory.prefKeyFor(factory, receiverName);
+//						String canonicalName = receiver.updater.getClass().getCanonicalName();
+//						if (canonicalName == null) {
+//							Preconditions.fail("no provider name");
+//							return null;
+//						}
+//						write.set(key2, canonicalName);
+//					}
+//					return write.frozenCopy();
 				case 16:
 					CoroutineScope scope = (CoroutineScope) this.firstValue;
 					SdkUtils.throwIfError(result);
@@ -568,7 +589,8 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 						InterruptibleWaiter waiter = new InterruptibleWaiter();
 						// Hooks the waiter to the job's completion so that cancelling the job can
 						// interrupt the blocking initializer.
-						waiter.disposableHandle = ComposerFactory.invokeOnCompletion(ComposerFactory.getJob(coroutineContext), true, waiter);
+						// kind 16: nothing constructs it; the job-completion hook (ComposerFactory) is held nowhere
+//						waiter.disposableHandle = ComposerFactory.invokeOnCompletion(ComposerFactory.getJob(coroutineContext), true, waiter);
 						AtomicIntegerFieldUpdater updater = InterruptibleWaiter.STATE_UPDATER;
 						while (true) {
 							int state = updater.get(waiter);
@@ -598,57 +620,59 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 						cancellation.initCause(interrupted);
 						throw cancellation;
 					}
-				case 17:
-					SdkUtils.throwIfError(result);
-					ProtoMessage message = (ProtoMessage) this.firstValue;
-					// The builder starts from the message's type; merging is skipped when the
-					// message equals the default instance.
-					ProtoBuilder builder = (ProtoBuilder) message.copyBuilder(5);
-					if (!builder.defaultInstance.equals(message)) {
-						builder.ensureMutable();
-						ProtoBuilder.merge(builder.value, message);
-					}
-					EventCounts counts = (EventCounts) this.secondValue;
-					ProtoBuilder builder2 = (MessageBuilderImpl) builder;
-					// The count is read and written back unchanged, while the entries are rebuilt
-					// from scratch.
-					int value = ((ProtoMessage) builder2.value).getCount();
-					builder2.ensureMutable();
-					ProtoMessage.setCount((ProtoMessage) builder2.value, value);
-					builder2.ensureMutable();
-					ProtoMessage.clearEntries((ProtoMessage) builder2.value);
-					for (Map.Entry entry : (Set<Map.Entry>) counts.entries.entrySet()) {
-						EventKey key3 = (EventKey) entry.getKey();
-						int intValue = ((Number) entry.getValue()).intValue();
-						// Only pairs whose value is in counts.ids are re-added. For example,
-						// entries {a=1, b=2} with ids {2} leave only b=2.
-						if (counts.ids.contains(new Integer(intValue))) {
-							ProtoBuilder builder3 = EntryFactory.create();
-							builder3.ensureMutable();
-							EntryFactory.setKey((EntryFactory) builder3.value, key3);
-							builder3.ensureMutable();
-							EntryFactory.setValue((EntryFactory) builder3.value, intValue);
-							// Each mutation is preceded by ensureMutable on the builder it
-							// touches.
-							builder2.ensureMutable();
-							ProtoMessage.addEntry((ProtoMessage) builder2.value, (EntryFactory) builder3.build());
-						}
-					}
-					return builder2.build();
-				case 18:
-					SdkUtils.throwIfError(result);
-					CoroutineScope scope2 = (CoroutineScope) this.firstValue;
-					LifecycleScope lifecycleScope = (LifecycleScope) this.secondValue;
-					Lifecycle lifecycle = lifecycleScope.lifecycle;
-					LifecycleRegistry registry = (LifecycleRegistry) lifecycle;
-					// The observer is added only at INITIALIZED or later. Otherwise the scope's
-					// context is cancelled instead.
-					if (registry.lifecycleState.compareTo(LifecycleState.INITIALIZED) >= 0) {
-						lifecycle.addObserver(lifecycleScope);
-					} else {
-						ComposerFactory.cancel(scope2.getCoroutineContext(), null);
-					}
-					return Unit.INSTANCE;
+				// kind 17: nothing constructs it; EventCounts, EventKey, EntryFactory and the proto builder's members are held nowhere
+//				case 17:
+//					SdkUtils.throwIfError(result);
+//					ProtoMessage message = (ProtoMessage) this.firstValue;
+//					// The builder starts from the message's type; merging is skipped when the
+//					// message equals the default instance.
+//					ProtoBuilder builder = (ProtoBuilder) message.copyBuilder(5);
+//					if (!builder.defaultInstance.equals(message)) {
+//						builder.ensureMutable();
+//						ProtoBuilder.merge(builder.value, message);
+//					}
+//					EventCounts counts = (EventCounts) this.secondValue;
+//					ProtoBuilder builder2 = (MessageBuilderImpl) builder;
+//					// The count is read and written back unchanged, while the entries are rebuilt
+//					// from scratch.
+//					int value = ((ProtoMessage) builder2.value).getCount();
+//					builder2.ensureMutable();
+//					ProtoMessage.setCount((ProtoMessage) builder2.value, value);
+//					builder2.ensureMutable();
+//					ProtoMessage.clearEntries((ProtoMessage) builder2.value);
+//					for (Map.Entry entry : (Set<Map.Entry>) counts.entries.entrySet()) {
+//						EventKey key3 = (EventKey) entry.getKey();
+//						int intValue = ((Number) entry.getValue()).intValue();
+//						// Only pairs whose value is in counts.ids are re-added. For example,
+//						// entries {a=1, b=2} with ids {2} leave only b=2.
+//						if (counts.ids.contains(new Integer(intValue))) {
+//							ProtoBuilder builder3 = EntryFactory.create();
+//							builder3.ensureMutable();
+//							EntryFactory.setKey((EntryFactory) builder3.value, key3);
+//							builder3.ensureMutable();
+//							EntryFactory.setValue((EntryFactory) builder3.value, intValue);
+//							// Each mutation is preceded by ensureMutable on the builder it
+//							// touches.
+//							builder2.ensureMutable();
+//							ProtoMessage.addEntry((ProtoMessage) builder2.value, (EntryFactory) builder3.build());
+//						}
+//					}
+//					return builder2.build();
+				// kind 18: nothing constructs it; the lifecycle scope's lifecycle field and ComposerFactory are held nowhere
+//				case 18:
+//					SdkUtils.throwIfError(result);
+//					CoroutineScope scope2 = (CoroutineScope) this.firstValue;
+//					LifecycleScope lifecycleScope = (LifecycleScope) this.secondValue;
+//					Lifecycle lifecycle = lifecycleScope.lifecycle;
+//					LifecycleRegistry registry = (LifecycleRegistry) lifecycle;
+//					// The observer is added only at INITIALIZED or later. Otherwise the scope's
+//					// context is cancelled instead.
+//					if (registry.lifecycleState.compareTo(LifecycleState.INITIALIZED) >= 0) {
+//						lifecycle.addObserver(lifecycleScope);
+//					} else {
+//						ComposerFactory.cancel(scope2.getCoroutineContext(), null);
+//					}
+//					return Unit.INSTANCE;
 				case 19:
 					SdkUtils.throwIfError(result);
 					CoroutineScope scope3 = (CoroutineScope) this.firstValue;
@@ -657,13 +681,13 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 					SdkUtils.throwIfError(result);
 					String packageName = (String) this.firstValue;
 					Context iconContext = (Context) this.secondValue;
-					IconDispatcher iconCache = AppIconCache.memoryCache2;
+					IconDispatcher iconCache = AppIconCache.sharedMemoryCache;
 					// Lookup and load run under the cache lock, so two callers for one package
 					// cannot both load and store an icon.
 					synchronized (iconCache) {
 						Drawable drawable2 = (Drawable) iconCache.get(packageName);
 						if (drawable2 == null) {
-							IconCacheBase cacheBase = AppIconCache.memoryCache2;
+							IconDispatcher cacheBase = AppIconCache.sharedMemoryCache;
 							PackageManager packageManager = iconContext.getApplicationContext().getPackageManager();
 							Drawable icon = null;
 							try {
@@ -682,91 +706,97 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 							// A null icon is never cached, so the next call for that package tries
 							// again.
 							if (icon != null) {
-								Drawable previous = (Drawable) AppIconCache.memoryCache2.put(packageName, icon);
+								Drawable previous = (Drawable) AppIconCache.sharedMemoryCache.put(packageName, icon);
 							}
 							drawable2 = icon;
 						}
 						return drawable2;
 					}
-				case 21:
-					SdkUtils.throwIfError(result);
-					AppGroupHolder holder = ((GroupMenuController) this.firstValue).owner;
-					Menu menu = (Menu) this.secondValue;
-					int defaultMode = AppGroupHolder.DEFAULT_MODE;
-					MenuItem findItem = menu.findItem(2131297472);
-					if (findItem != null) {
-						SubMenu subMenu = findItem.getSubMenu();
-						// Launches only when the menu item exists and has a submenu; otherwise
-						// nothing happens.
-						if (subMenu != null) {
-							SuspendLambda2.launch(holder, new BatchCoroutine(subMenu, holder, null, 20));
-						}
-					}
-					return Unit.INSTANCE;
+				// kind 21: nothing constructs it; GroupMenuController, AppGroupHolder and SuspendLambda2.launch are held nowhere
+//				case 21:
+//					SdkUtils.throwIfError(result);
+//					AppGroupHolder holder = ((GroupMenuController) this.firstValue).owner;
+//					Menu menu = (Menu) this.secondValue;
+//					int defaultMode = AppGroupHolder.DEFAULT_MODE;
+//					MenuItem findItem = menu.findItem(2131297472);
+//					if (findItem != null) {
+//						SubMenu subMenu = findItem.getSubMenu();
+//						// Launches only when the menu item exists and has a submenu; otherwise
+//						// nothing happens.
+//						if (subMenu != null) {
+//							SuspendLambda2.launch(holder, new BatchCoroutine(subMenu, holder, null, 20));
+//						}
+//					}
+//					return Unit.INSTANCE;
 				case 22:
-					SdkUtils.throwIfError(result);
-					CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) ((CoroutineScope) this.firstValue).getCoroutineContext().get(DrawableBitmapLoader.DISPATCHER_KEY);
-					ContextHolder completion = new ContextHolderImpl();
-					StartOption startOption = StartOption.DEFAULT;
-					SuspendFunction producer = (SuspendFunction) this.secondValue;
-					// Starts the producer on the dispatcher taken from the scope's context, then
-					// blocks below until it completes.
-					AdSizeFactory.launch(4, coroutineDispatcher, startOption, new BatchCoroutine(completion, producer, null, 25));
-					// An interrupt is swallowed and the wait is retried for as long as the
-					// completion is not done.
-					while (!completion.isCompleted()) {
-						try {
-							// lets the catch below compile
-							if (false) {
-								throw (InterruptedException) null;
-							}
-							return AdSizeFactory.runBlocking(coroutineDispatcher, new CoroutineLambdaWrapper(completion, null, 20));
-						} catch (InterruptedException ignoredInterrupt) {
-						}
-					}
-					return completion.getCompleted();
-				case 23:
-					SdkUtils.throwIfError(result);
-					// Null when the scheduler holds no pending entry for the worker's key.
-					return (SessionState) ((BoundSessionScheduler) this.firstValue).pending.get(((SessionWorker) this.secondValue).糲);
-				case 24:
-					SdkUtils.throwIfError(result);
-					BannerAdContainer bannerView = (BannerAdContainer) this.firstValue;
-					BannerAd adInstance = (BannerAd) this.secondValue;
-					int bannerStyle = BannerAdContainer.DEFAULT_STYLE;
-					Context bannerContext = bannerView.getContext();
-					// An Activity context is used for getView when there is one; otherwise the
-					// context-free overload is used.
-					if (bannerContext instanceof Activity) {
-						activity = (Activity) bannerContext;
-					}
-					bannerView.removeAllViews();
-					bannerView.bannerAd = adInstance;
-					bannerView.adSize = adInstance.getAdSize();
-					bannerView.applyAdSize();
-					View adView = activity == null ? adInstance.getView() : adInstance.getView(activity);
-					ViewParent parent = adView.getParent();
-					// A View can have only one parent; addView on a view that is still attached
-					// elsewhere throws IllegalStateException, so it is detached first.
-					if (parent instanceof ViewGroup) {
-						String adSourceName = adInstance.getResponseInfo().sourceName;
-						SdkLog sdkLog = qr0.a;
-						qr0.c("Banner view provided from " + adSourceName + " already has a parent view. Removing its old parent.");
-						((ViewGroup) parent).removeView(adView);
-					}
-					bannerView.addView(adView);
-					return Unit.INSTANCE;
+					// kind 22 (CommonUtils3.runBlocking): its blocking wait is kotlinx's internals, held nowhere (ContextHolderImpl, StartOption, CoroutineLambdaWrapper)
+//					SdkUtils.throwIfError(result);
+//					CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) ((CoroutineScope) this.firstValue).getCoroutineContext().get(DrawableBitmapLoader.DISPATCHER_KEY);
+//					ContextHolder completion = new ContextHolderImpl();
+//					StartOption startOption = StartOption.DEFAULT;
+//					SuspendFunction producer = (SuspendFunction) this.secondValue;
+//					// Starts the producer on the dispatcher taken from the scope's context, then
+//					// blocks below until it completes.
+//					AdSizeFactory.launch(4, coroutineDispatcher, startOption, new BatchCoroutine(completion, producer, null, 25));
+//					// An interrupt is swallowed and the wait is retried for as long as the
+//					// completion is not done.
+//					while (!completion.isCompleted()) {
+//						try {
+//							// lets the catch below compile
+//							if (false) {
+//								throw (InterruptedException) null;
+//							}
+//							return AdSizeFactory.runBlocking(coroutineDispatcher, new CoroutineLambdaWrapper(completion, null, 20));
+//						} catch (InterruptedException ignoredInterrupt) {
+//						}
+//					}
+//					return completion.getCompleted();
+					throw new UnsupportedOperationException("runBlocking's wait is not in the tree");
+				// kind 23: nothing constructs it; BoundSessionScheduler and SessionState are held nowhere (glance's session worker key is library-private)
+//				case 23:
+//					SdkUtils.throwIfError(result);
+//					// Null when the scheduler holds no pending entry for the worker's key.
+//					return (SessionState) ((BoundSessionScheduler) this.firstValue).pending.get(((SessionWorker) this.secondValue).糲);
+				// kind 24: nothing constructs it; BannerAdContainer, BannerAd and the ads SDK log (qr0) are held nowhere
+//				case 24:
+//					SdkUtils.throwIfError(result);
+//					BannerAdContainer bannerView = (BannerAdContainer) this.firstValue;
+//					BannerAd adInstance = (BannerAd) this.secondValue;
+//					int bannerStyle = BannerAdContainer.DEFAULT_STYLE;
+//					Context bannerContext = bannerView.getContext();
+//					// An Activity context is used for getView when there is one; otherwise the
+//					// context-free overload is used.
+//					if (bannerContext instanceof Activity) {
+//						activity = (Activity) bannerContext;
+//					}
+//					bannerView.removeAllViews();
+//					bannerView.bannerAd = adInstance;
+//					bannerView.adSize = adInstance.getAdSize();
+//					bannerView.applyAdSize();
+//					View adView = activity == null ? adInstance.getView() : adInstance.getView(activity);
+//					ViewParent parent = adView.getParent();
+//					// A View can have only one parent; addView on a view that is still attached
+//					// elsewhere throws IllegalStateException, so it is detached first.
+//					if (parent instanceof ViewGroup) {
+//						String adSourceName = adInstance.getResponseInfo().sourceName;
+//						SdkLog sdkLog = qr0.a;
+//						qr0.c("Banner view provided from " + adSourceName + " already has a parent view. Removing its old parent.");
+//						((ViewGroup) parent).removeView(adView);
+//					}
+//					bannerView.addView(adView);
+//					return Unit.INSTANCE;
 				case 25:
 					SdkUtils.throwIfError(result);
 					// On failure, the loading flag, the ad and the load time are reset and the
 					// failure time is recorded, all before the callback runs, so the callback sees
 					// the new state.
 					DelegateHolder2 failedHolder = (DelegateHolder2) this.firstValue;
-					((AppOpenAdManager) failedHolder.manager).isLoading = false;
-					((AppOpenAdManager) failedHolder.manager).appOpenAd = null;
-					((AppOpenAdManager) failedHolder.manager).loadTimeMillis = 0;
-					((AppOpenAdManager) failedHolder.manager).failureTimeMillis = System.currentTimeMillis();
-					((AppOpenAdCallback) failedHolder.callback).onAdLoadFinished(false);
+					((AppOpenAdManager) failedHolder.next).isLoading = false;
+					((AppOpenAdManager) failedHolder.next).appOpenAd = null;
+					((AppOpenAdManager) failedHolder.next).loadTime = 0;
+					// AppOpenAdManager keeps no failure time
+//					((AppOpenAdManager) failedHolder.next).failureTimeMillis = System.currentTimeMillis();
+					((AdLoadListener) failedHolder.request).onResult(false);
 					return Unit.INSTANCE;
 				case 26:
 					SdkUtils.throwIfError(result);
@@ -774,17 +804,19 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 					// On success, the ad and the load time are stored and the failure time is
 					// cleared before the callback runs.
 					ads_mobile_sdk.kf ad = (ads_mobile_sdk.kf) this.secondValue;
-					((AppOpenAdManager) loadedHolder.manager).isLoading = false;
-					((AppOpenAdManager) loadedHolder.manager).appOpenAd = ad;
-					((AppOpenAdManager) loadedHolder.manager).loadTimeMillis = System.currentTimeMillis();
-					((AppOpenAdManager) loadedHolder.manager).failureTimeMillis = 0;
-					((AppOpenAdCallback) loadedHolder.callback).onAdLoadFinished(true);
+					((AppOpenAdManager) loadedHolder.next).isLoading = false;
+					((AppOpenAdManager) loadedHolder.next).appOpenAd = ad;
+					((AppOpenAdManager) loadedHolder.next).loadTime = System.currentTimeMillis();
+					// AppOpenAdManager keeps no failure time
+//					((AppOpenAdManager) loadedHolder.next).failureTimeMillis = 0;
+					((AdLoadListener) loadedHolder.request).onResult(true);
 					return Unit.INSTANCE;
 				case 27:
 					SdkUtils.throwIfError(result);
 					BaseApplication app = (BaseApplication) this.secondValue;
 					BaseApplication baseApplication = BaseApplication.instance;
-					CustomTabsLaunchData.forKey(app, "_base_sess").increment();
+					// kind 27: nothing constructs it; the session counter store (CustomTabsLaunchData.forKey) is held nowhere
+//					CustomTabsLaunchData.forKey(app, "_base_sess").increment();
 					return Unit.INSTANCE;
 				default:
 					SdkUtils.throwIfError(result);
@@ -797,24 +829,25 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 					return Unit.INSTANCE;
 				// This case follows default in the source, but Java matches by value, so index 28
 				// still lands here.
-				case 28:
-					SdkUtils.throwIfError(result);
-					try {
-						BaseBundle bundle = (Bundle) ((ReferrerHolder) this.firstValue).getDetails().extras;
-						String referrer = bundle.getString("install_referrer");
-						long clickTimestampSeconds = bundle.getLong("referrer_click_timestamp_seconds");
-						long installBeginTimestampSeconds = bundle.getLong("install_begin_timestamp_seconds");
-						String installVersion = bundle.getString("install_version");
-						CoroutineDispatcher2 dispatcher = InstallReferrerHelper.ioDispatcher;
-						// The referrer bundle gives seconds and the save call takes milliseconds.
-						// For example, 12 s becomes 12000 ms.
-						InstallReferrerHelper.saveInstallReferrer(clickTimestampSeconds * 1000, installBeginTimestampSeconds * 1000, (Context) this.secondValue, referrer, installVersion);
-						return Unit.INSTANCE;
-					} catch (Throwable ignoredError) {
-						// Any failure while reading or saving the referrer is dropped and reported
-						// as success.
-						return Unit.INSTANCE;
-					}
+				// kind 28: nothing constructs it; ReferrerHolder and InstallReferrerHelper's io dispatcher/save are held nowhere
+//				case 28:
+//					SdkUtils.throwIfError(result);
+//					try {
+//						BaseBundle bundle = (Bundle) ((ReferrerHolder) this.firstValue).getDetails().extras;
+//						String referrer = bundle.getString("install_referrer");
+//						long clickTimestampSeconds = bundle.getLong("referrer_click_timestamp_seconds");
+//						long installBeginTimestampSeconds = bundle.getLong("install_begin_timestamp_seconds");
+//						String installVersion = bundle.getString("install_version");
+//						CoroutineDispatcher2 dispatcher = InstallReferrerHelper.ioDispatcher;
+//						// The referrer bundle gives seconds and the save call takes milliseconds.
+//						// For example, 12 s becomes 12000 ms.
+//						InstallReferrerHelper.saveInstallReferrer(clickTimestampSeconds * 1000, installBeginTimestampSeconds * 1000, (Context) this.secondValue, referrer, installVersion);
+//						return Unit.INSTANCE;
+//					} catch (Throwable ignoredError) {
+//						// Any failure while reading or saving the referrer is dropped and reported
+//						// as success.
+//						return Unit.INSTANCE;
+//					}
 			}
 		} catch (Throwable error) {
 			throw rethrow(error);
@@ -825,12 +858,13 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 	 * Fixes index 3. The argument order differs from the other two-value constructor, so the two
 	 * overloads stay distinct.
 	 */
-	public BackgroundTaskContinuation(StatsCache appEntryList, Continuation continuation, FunctionReference predicate) {
-		super(2, continuation);
-		this.stateIndex = 3;
-		this.firstValue = appEntryList;
-		this.secondValue = predicate;
-	}
+	// kind 3's constructor: nothing constructs it; StatsCache and FunctionReference are held nowhere
+//	public BackgroundTaskContinuation(StatsCache appEntryList, Continuation continuation, FunctionReference predicate) {
+//		super(2, continuation);
+//		this.stateIndex = 3;
+//		this.firstValue = appEntryList;
+//		this.secondValue = predicate;
+//	}
 
 	/**
 	 * Sets only the second value; firstValue stays null until create assigns the lambda argument
