@@ -1,6 +1,7 @@
 package unnamed;
 
-import ads_mobile_sdk.ma3;
+// the ads SDK (obfuscated, not served) is used only by the load path kept as comments below
+//import ads_mobile_sdk.ma3;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -78,48 +79,50 @@ public final class AdBannerView extends FrameLayout {
     	// Cancels any earlier load first so at most one is in flight; loader is replaced below.
     	cancelLoad();
 		
-    	final ads_mobile_sdk.od callback = new ads_mobile_sdk.od(listener, this);
+    	// The ads SDK's load path (its obfuscated members) is not served: no ad loads here.
+//    	final ads_mobile_sdk.od callback = new ads_mobile_sdk.od(listener, this);
     	
-    	AdSettings.INSTANCE.getClass();
+//    	AdSettings.INSTANCE.getClass();
     	
-    	final ads_mobile_sdk.dp1 callbackExecutor = (ads_mobile_sdk.dp1) ((ads_mobile_sdk.vh0) ads_mobile_sdk.d21.a())
-    			.D3
-    			.get();
+//    	final ads_mobile_sdk.dp1 callbackExecutor = (ads_mobile_sdk.dp1) ((ads_mobile_sdk.vh0) ads_mobile_sdk.d21.a())
+//    			.D3
+//    			.get();
     			
-    	AdSdkComponents result;
+//    	AdSdkComponents result;
     	
-    	{
-        	final ads_mobile_sdk.xj0 builder = new ads_mobile_sdk.xj0(((ads_mobile_sdk.vh0) ads_mobile_sdk.d21.a()).c);
+//    	{
+//        	final ads_mobile_sdk.xj0 builder = new ads_mobile_sdk.xj0(((ads_mobile_sdk.vh0) ads_mobile_sdk.d21.a()).c);
         	
-        	builder.d = ma3.BANNER;
-        	builder.b = request;
-        	builder.c = request;
-        	builder.a((AdRequestSource) request);
-        	builder.a(request);
-        	builder.b(false);
+//        	builder.d = ma3.BANNER;
+//        	builder.b = request;
+//        	builder.c = request;
+//        	builder.a((AdRequestSource) request);
+//        	builder.a(request);
+//        	builder.b(false);
         	
-            result = ((ComponentBuilder) ((ComponentBuilder) builder)
-            		.a(false))
-            		.a();
-    	}
+//            result = ((ComponentBuilder) ((ComponentBuilder) builder)
+//            		.a(false))
+//            		.a();
+//    	}
     	
-    	{
-        	final ads_mobile_sdk.j5 task = new ads_mobile_sdk.j5(result, callback, this, null, (byte) 2);
-            callbackExecutor.a((AdRunnable) task);
-    	}
+//    	{
+//        	final ads_mobile_sdk.j5 task = new ads_mobile_sdk.j5(result, callback, this, null, (byte) 2);
+//            callbackExecutor.a((AdRunnable) task);
+//    	}
     	
-        loader = result.c();
+//        loader = result.c();
     }
     
     public final void cancelLoad() {
     	final LoadHandle loader = this.loader;
     	
     	if (loader != null) {
-        	AdSettings.INSTANCE.getClass();
+        	// the ads SDK's cancel (obfuscated members) is not served; with no load there is nothing to cancel
+//        	AdSettings.INSTANCE.getClass();
         	
-            GeneratedBase.launch((AppCoroutineScope) ((ads_mobile_sdk.vh0) ads_mobile_sdk.d21.a())
-            		.t.get(), null, 0, 
-            		new SuspendAction(loader, null, (byte) 24), 3);
+//            GeneratedBase.launch((AppCoroutineScope) ((ads_mobile_sdk.vh0) ads_mobile_sdk.d21.a())
+//            		.t.get(), null, 0, 
+//            		new SuspendAction(loader, null, (byte) 24), 3);
     	}
     }
 }
