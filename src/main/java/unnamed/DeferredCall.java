@@ -29,11 +29,11 @@ public final class DeferredCall implements BinaryFunction {
 
     @Override // unnamed.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
-        ComposerScope composer = (ComposerScope) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit is forced on before sanitizing on every call; the stored flags are left
         // unchanged.
-        int flags = ReceiverRegistry.sanitize(this.flags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ThemeUtil.render(this.primary, this.secondary, this.factory, this.fallback, this.enabled, this.options, this.source, composer, flags, this.mode);
         return Unit.INSTANCE;
     }
