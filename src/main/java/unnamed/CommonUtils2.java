@@ -124,7 +124,7 @@ public abstract class CommonUtils2 {
         ArrayList uniqueNames = new ArrayList<>();
         ArrayList tags = new ArrayList<>();
         ArrayList states = new ArrayList<>();
-        MutableCollection2.addAll(states, (Iterable) allStates);
+        kotlin.collections.CollectionsKt.addAll(states, (Iterable) allStates);
         if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
             Preconditions.fail("Must specify ids, uniqueNames, tags or states when building a WorkQuery");
             return;
@@ -337,7 +337,7 @@ public abstract class CommonUtils2 {
                             toResolve = original;
                             break;
                         }
-                        toResolve = new hcr(newComponentType);
+                        toResolve = com.google.gson.internal.GsonTypes.arrayOf(newComponentType);
                         break;
                     }
                 }
@@ -347,7 +347,7 @@ public abstract class CommonUtils2 {
                     Type genericComponentType = original.getGenericComponentType();
                     Type newComponentType = resolve(context, contextRawType, genericComponentType, visitedTypeVariables);
                     if (!Objects.equals(genericComponentType, newComponentType)) {
-                        toResolve = new hcr(newComponentType);
+                        toResolve = com.google.gson.internal.GsonTypes.arrayOf(newComponentType);
                     }
                 } else if (toResolve instanceof ParameterizedType) {
                     ParameterizedType original = (ParameterizedType) toResolve;
@@ -373,7 +373,7 @@ public abstract class CommonUtils2 {
                     // A new type is built only if the owner or some argument changed.
                     if (!ownerUnchanged || changed != 0) {
                         Class rawType = (Class) original.getRawType();
-                        toResolve = new ResolvedParameterizedType(newOwnerType, rawType, actualTypeArguments);
+                        toResolve = com.google.gson.internal.GsonTypes.newParameterizedTypeWithOwner(newOwnerType, rawType, actualTypeArguments);
                     }
                 } else if (toResolve instanceof WildcardType) {
                     WildcardType original = (WildcardType) toResolve;
@@ -391,7 +391,7 @@ public abstract class CommonUtils2 {
                         if (lowerBound != lowerBounds[0]) {
                             Type[] bounds = lowerBound instanceof WildcardType ? ((WildcardType) lowerBound).getLowerBounds()
                                     : new Type[]{lowerBound};
-                            toResolve = new ResolvedWildcardType(new Type[]{Object.class}, bounds);
+                            toResolve = com.google.gson.internal.GsonTypes.supertypeOf(bounds[0]);
                         }
                     } else if (upperBounds.length == 1) {
                         Type upperBound = resolve(context, contextRawType, upperBounds[0], visitedTypeVariables);
@@ -400,7 +400,7 @@ public abstract class CommonUtils2 {
                         if (upperBound != upperBounds[0]) {
                             Type[] bounds = upperBound instanceof WildcardType ? ((WildcardType) upperBound).getUpperBounds()
                                     : new Type[]{upperBound};
-                            toResolve = new ResolvedWildcardType(bounds, EMPTY_TYPE_ARRAY);
+                            toResolve = com.google.gson.internal.GsonTypes.subtypeOf(bounds[0]);
                         }
                     }
                 }
@@ -486,10 +486,10 @@ public abstract class CommonUtils2 {
      * From API 28 the platform's parameters are wrapped. Below that they are rebuilt from the
      * view.
      */
-    public static PrecomputedParams getTextMetricsParams(AppCompatTextView textView) {
+    public static androidx.core.text.PrecomputedTextCompat.Params getTextMetricsParams(AppCompatTextView textView) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 28) {
-            return new PrecomputedParams(Versions.getTextMetricsParams(textView));
+            return new androidx.core.text.PrecomputedTextCompat.Params(textView.getTextMetricsParams());
         }
         // The paint is copied, so later changes to the view's paint leave these parameters alone.
         TextPaint paint = new TextPaint(textView.getPaint());
@@ -502,7 +502,7 @@ public abstract class CommonUtils2 {
         } else {
             int rtlLayout = 1;
             if (sdkInt >= 28 && (textView.getInputType() & 0xf) == 3) {
-                byte directionality = Character.getDirectionality(Versions.getDigitStrings(DecimalFormatSymbols.getInstance(textView.getTextLocale()))[0]
+                byte directionality = Character.getDirectionality(DecimalFormatSymbols.getInstance(textView.getTextLocale()).getDigitStrings()[0]
                         .codePointAt(0));
                 heuristic = directionality != 1 && directionality != 2 ? TextDirectionHeuristics.LTR
                         : TextDirectionHeuristics.RTL;
@@ -539,7 +539,7 @@ public abstract class CommonUtils2 {
                 }
             }
         }
-        return new PrecomputedParams(paint, heuristic, breakStrategy, hyphenationFrequency);
+        return new androidx.core.text.PrecomputedTextCompat.Params.Builder(paint).setTextDirection(heuristic).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build();
     }
 
     /**
@@ -556,7 +556,7 @@ public abstract class CommonUtils2 {
             }
             return;
         }
-        CoroutineChecks.throwIllegalArgument();
+        throw new IllegalArgumentException();
     }
 
     /**
@@ -571,7 +571,7 @@ public abstract class CommonUtils2 {
     }
 
     public static ActionMode.Callback unwrapCallback(ActionMode.Callback callback) {
-        return callback instanceof WrappedCallback && Build.VERSION.SDK_INT >= 26 ? ((WrappedCallback) callback).callback : callback;
+        return androidx.core.widget.TextViewCompat.unwrapCustomSelectionActionModeCallback(callback);
     }
 
     /**
@@ -728,7 +728,7 @@ public abstract class CommonUtils2 {
         if (filtered.isEmpty()) {
             return fallback;
         }
-        return (String) IterableHelpers.last((Iterable) filtered);
+        return (String) kotlin.collections.CollectionsKt.last((Iterable) filtered);
     }
 
     public static void checkNotPrimitive(Type type) {
@@ -738,17 +738,17 @@ public abstract class CommonUtils2 {
     }
 
     /**
-     * The answer is cached in cache.prefix: '\0' for not yet computed, 'n' for no, 'y' for yes.
+     * The answer is cached in cache.lowRamFlag: '\0' for not yet computed, 'n' for no, 'y' for yes.
      */
     public static boolean isLowRamDevice(Context context) {
         FormatSpec cache = FormatSpec.getInstance();
-        if (cache.prefix == '\0') {
+        if (cache.lowRamFlag == '\0') {
             // Set to 'n' first, so a missing ActivityManager gives false and is not queried again.
-            cache.prefix = 'n';
+            cache.lowRamFlag = 'n';
             if (Build.VERSION.SDK_INT >= 27) {
                 ActivityManager activityManager = context.getSystemService(ActivityManager.class);
                 if (activityManager != null && activityManager.isLowRamDevice()) {
-                    cache.prefix = 'y';
+                    cache.lowRamFlag = 'y';
                 }
             } else {
                 ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
@@ -758,12 +758,12 @@ public abstract class CommonUtils2 {
                     // Before API 27 a device counts as low-RAM when total memory is under
                     // 1,000,000,000 bytes.
                     if (memoryInfo.totalMem < 1000000000L) {
-                        cache.prefix = 'y';
+                        cache.lowRamFlag = 'y';
                     }
                 }
             }
         }
-        return cache.prefix == 'y';
+        return cache.lowRamFlag == 'y';
     }
 
     /**
@@ -772,8 +772,9 @@ public abstract class CommonUtils2 {
      */
     public static ActionMode.Callback wrapCallback(ActionMode.Callback callback, TextView textView) {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 26 && sdkInt <= 27 && !(callback instanceof WrappedCallback) && callback != null) {
-            return new WrappedCallback(callback, textView);
+        if (sdkInt >= 26 && sdkInt <= 27 && callback != null) {
+            // the library's wrapper is the one class used, and it never wraps twice
+            return androidx.core.widget.TextViewCompat.wrapCustomSelectionActionModeCallback(textView, callback);
         }
         return callback;
     }
@@ -873,7 +874,7 @@ public abstract class CommonUtils2 {
     public static void addSuppressedCompat(Throwable th, Throwable th2) {
         try {
             if (th != th2) {
-                Integer num = PlatformVersion.SDK;
+                Integer num = Build.VERSION.SDK_INT;
                 if ((num != null && num.intValue() < 19 ? 0 : 1) != 0) {
                     th.addSuppressed(th2);
                     return;
@@ -911,8 +912,8 @@ public abstract class CommonUtils2 {
             return getRawClass(((WildcardType) type).getUpperBounds()[0]);
         }
         // Any other Type, null included, is rejected as an illegal argument.
-        Failures.illegalArgument("Expected a Class, ParameterizedType, or GenericArrayType, but <", type, "> is of type ",
-                type == null ? "null" : type.getClass().getName());
+        Failures.failArgument("Expected a Class, ParameterizedType, or GenericArrayType, but <" + type + "> is of type " +
+                (type == null ? "null" : type.getClass().getName()));
         return null;
     }
 
@@ -938,7 +939,7 @@ public abstract class CommonUtils2 {
         int capacity = HashUtils.capacityFor(expectedSize);
         LinkedHashSet linkedHashSet = new LinkedHashSet<>(capacity);
         linkedHashSet.addAll((Collection) set);
-        MutableCollection2.addAll(linkedHashSet, iterable);
+        kotlin.collections.CollectionsKt.addAll(linkedHashSet, iterable);
         return linkedHashSet;
     }
 
@@ -967,8 +968,8 @@ public abstract class CommonUtils2 {
         if (foldOperation instanceof CreatableBlock) {
             return ((CreatableBlock) foldOperation).create(receiver, completion);
         }
-        eyd context = completion.getContext();
-        if (context == EmptyContext.INSTANCE) {
+        kotlin.coroutines.CoroutineContext context = completion.getContext();
+        if (context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE) {
             return new EmptyContextContinuation(completion, receiver, foldOperation);
         }
         return new ContextContinuation(completion, context, foldOperation, receiver);
@@ -1051,7 +1052,7 @@ public abstract class CommonUtils2 {
     public static void setFirstBaselineToTopHeight(TextView textView, int i) {
         if (i >= 0) {
             if (Build.VERSION.SDK_INT >= 28) {
-                Versions.setFirstBaselineHeight(textView, i);
+                textView.setFirstBaselineToTopHeight(i);
                 return;
             }
             Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
@@ -1067,7 +1068,7 @@ public abstract class CommonUtils2 {
             }
             return;
         }
-        CoroutineChecks.throwIllegalArgument();
+        throw new IllegalArgumentException();
     }
 
     /**
@@ -1162,7 +1163,7 @@ public abstract class CommonUtils2 {
     public static void appendWorkHistory(String str, StringBuilder sb) {
         try {
             TagHistoryQuery enqueueQuery = new TagHistoryQuery(str, 1, null);
-            EmptyContext emptyContext = EmptyContext.INSTANCE;
+            kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             JSONArray jSONArray = (JSONArray) axy.鶱(emptyContext, enqueueQuery);
             int length = jSONArray.length();
             int i = 0;
@@ -1226,21 +1227,21 @@ public abstract class CommonUtils2 {
             if (cls.isArray()) {
                 // Array classes become hcr of the canonicalized component, so String[][] nests two
                 // levels.
-                return new hcr(canonicalize(cls.getComponentType()));
+                return com.google.gson.internal.GsonTypes.arrayOf(canonicalize(cls.getComponentType()));
             }
             return cls;
         }
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
-            return new ResolvedParameterizedType(parameterizedType.getOwnerType(), (Class) parameterizedType.getRawType(), parameterizedType.getActualTypeArguments());
+            return com.google.gson.internal.GsonTypes.newParameterizedTypeWithOwner(parameterizedType.getOwnerType(), (Class) parameterizedType.getRawType(), parameterizedType.getActualTypeArguments());
         }
         if (type instanceof GenericArrayType) {
             GenericArrayType arrayType = (GenericArrayType) type;
-            return new hcr(arrayType.getGenericComponentType());
+            return com.google.gson.internal.GsonTypes.arrayOf(arrayType.getGenericComponentType());
         }
         if (type instanceof WildcardType) {
             WildcardType wildcardType = (WildcardType) type;
-            return new ResolvedWildcardType(wildcardType.getUpperBounds(), wildcardType.getLowerBounds());
+            return com.google.gson.internal.GsonTypes.canonicalize(wildcardType);
         }
         return type;
     }
@@ -1264,7 +1265,7 @@ public abstract class CommonUtils2 {
             }
             return;
         }
-        CoroutineChecks.throwIllegalArgument();
+        throw new IllegalArgumentException();
     }
 
     /**

@@ -23,6 +23,8 @@ public final class FormatSpec
     // the service's device answers, '\0' until first asked, then 'y' or 'n'
     public char googleFlag;
     public char meizuFlag;
+    // CommonUtils2.isLowRamDevice's answer, the same way
+    public char lowRamFlag;
     
     /**
      * Double-checked locking: instance is volatile, so a thread that sees it non-null also sees
