@@ -45,7 +45,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
             // 0 gives minSdk, 28 and forE2e.
             val max = if ((defaultsMask and 8) != 0) Int.MAX_VALUE else 28
             val enabled = if ((defaultsMask and 0x10) != 0) true else forE2e
-            RuleRegistry.registry.add(RuleEntry(kind, min, max, signature, enabled))
+            SettingsHostActivity.registry.add(PermissionItem(kind, min, max, signature, enabled))
         }
 
         private fun runHistoryUpdateRest(appInfo: AppInfo, workManager: WorkManagerHandle): Boolean {
