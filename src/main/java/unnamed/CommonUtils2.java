@@ -280,7 +280,7 @@ public abstract class CommonUtils2 {
         }
     }
 
-    public static final boolean hasMatchingElement(Modifier2 modifier) {
+    public static final boolean hasMatchingElement(androidx.glance.GlanceModifier modifier) {
         return modifier.any(new ElementMatcher(26));
     }
 
@@ -702,14 +702,14 @@ public abstract class CommonUtils2 {
         if (set.isEmpty()) {
             return set;
         }
-        TagSet filtered = new TagSet(0);
+        LinkedHashSet filtered = new LinkedHashSet();
         for (String tag : (Set<String>) set) {
             if (tag.length() > 1 && TextMatching.startsWith(tag, ":", false)) {
                 continue;
             }
             filtered.add(tag);
         }
-        if (filtered.size > 1) {
+        if (filtered.size() > 1) {
             for (String tag : (Set<String>) set) {
                 if (TextMatching.startsWith(tag, "com.example.app", false)) {
                     filtered.remove(tag);
@@ -991,10 +991,10 @@ public abstract class CommonUtils2 {
      * Encodes the data as ':ind:' plus JSON, the form appendWorks reads back. Values of other
      * types are left out, primitive arrays included, since they are not Object[].
      */
-    public static String toInputTag(WorkData data) {
+    public static String toInputTag(androidx.work.Data data) {
         try {
             JSONObject jsonObject = new JSONObject();
-            for (Iterator iterator = Collections.unmodifiableMap(data.values).entrySet().iterator(); iterator.hasNext();) {
+            for (Iterator iterator = data.getKeyValueMap().entrySet().iterator(); iterator.hasNext();) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 String key = (String) entry.getKey();
                 Object value = entry.getValue();
