@@ -80,7 +80,7 @@ public final class CompositeInvoker implements Function1
 				{
 					str = " AND";
 					Iterable iterable = (Iterable) list;
-					ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+					ArrayList arrayList2 = new ArrayList(ListUtils.sizeHint(iterable, 10));
 					for (WorkState state : (Iterable<WorkState>) iterable)
 					{
 						arrayList2.add(Integer.valueOf(WorkStateConverter.toInt(state)));
@@ -94,7 +94,7 @@ public final class CompositeInvoker implements Function1
 				if (!((Collection) list4).isEmpty())
 				{
 					Iterable iterable2 = (Iterable) list4;
-					ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(iterable2, 10));
+					ArrayList arrayList3 = new ArrayList(ListUtils.sizeHint(iterable2, 10));
 					for (UUID uuid : (Iterable<UUID>) iterable2)
 					{
 						arrayList3.add(uuid.toString());
@@ -201,7 +201,7 @@ public final class CompositeInvoker implements Function1
 				ArrayAdapter spinnerAdapter = (ArrayAdapter) wnd.pendingLazy.getValue();
 				spinnerAdapter.clear();
 				Iterable iterable3 = (Iterable) list5;
-				ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(iterable3, 10));
+				ArrayList arrayList4 = new ArrayList(ListUtils.sizeHint(iterable3, 10));
 				for (SelectableItem item : (Iterable<SelectableItem>) iterable3)
 				{
 					arrayList4.add(item.label);
@@ -271,7 +271,7 @@ public final class CompositeInvoker implements Function1
 				ArrayAdapter spinnerAdapter2 = (ArrayAdapter) wnd2.optionsLazy.getValue();
 				spinnerAdapter2.clear();
 				Iterable iterable4 = (Iterable) list6;
-				ArrayList arrayList5 = new ArrayList(CollectionUtils.sizeOrDefault(iterable4, 10));
+				ArrayList arrayList5 = new ArrayList(ListUtils.sizeHint(iterable4, 10));
 				for (SelectableItem item : (Iterable<SelectableItem>) iterable4)
 				{
 					arrayList5.add(item.label);
@@ -338,7 +338,7 @@ public final class CompositeInvoker implements Function1
 				((ArrayAdapter) adapter.getValue()).clear();
 				ArrayAdapter groupAdapter = (ArrayAdapter) adapter.getValue();
 				Iterable iterable5 = (Iterable) list7;
-				ArrayList arrayList6 = new ArrayList(CollectionUtils.sizeOrDefault(iterable5, 10));
+				ArrayList arrayList6 = new ArrayList(ListUtils.sizeHint(iterable5, 10));
 				for (SelectableItem item : (Iterable<SelectableItem>) iterable5)
 				{
 					arrayList6.add(item.label);

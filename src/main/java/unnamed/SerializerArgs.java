@@ -17,7 +17,7 @@ public final class SerializerArgs implements Function0<Object> {
     public Object invoke() {
         switch (kind) {
             case 14:
-                return new ConsentInfo(BaseApplication.instance);
+                return new ConsentInfo(ActivityChecker.getContext());
             default:
                 throw new IllegalStateException("kind " + kind);
         }
