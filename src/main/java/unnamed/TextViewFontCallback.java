@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-public final class TextViewFontCallback extends FragmentUtil {
+public final class TextViewFontCallback extends androidx.core.content.res.ResourcesCompat.FontCallback {
     public final int fontWeight;
     public final TextViewState holder;
     public final int textStyle;
@@ -20,11 +20,11 @@ public final class TextViewFontCallback extends FragmentUtil {
     }
 
     @Override
-    public final void onFailed(int i) {
+    public final void onFontRetrievalFailed(int i) {
     }
 
     @Override
-    public final void onFontLoaded(Typeface typeface) {
+    public final void onFontRetrieved(Typeface typeface) {
         if (Build.VERSION.SDK_INT >= 28) {
             int i = this.fontWeight;
             if (i != -1) {

@@ -1,7 +1,9 @@
 package unnamed;
 
-import ads_mobile_sdk.uw2;
+// uw2 (the ads SDK's obfuscated type) is held nowhere; implementers and callers use get().
+//import ads_mobile_sdk.uw2;
 
 public interface ValueSupplier {
-    uw2 getValue();
+//    uw2 getValue();
+    Object get();
 }
