@@ -16,7 +16,7 @@ public final class AppMenuItemClickListener implements MenuItem.OnMenuItemClickL
     public final Object payload;
 
     public AppMenuItemClickListener(AppItemHelper helper,
-                                    androidx.fragment.app.hld activity, AppEntry appInfo, int type) {
+                                    androidx.fragment.app.FragmentActivity activity, AppEntry appInfo, int type) {
         this.type = type;
         this.payload    = helper;
         this.activity        = activity;
@@ -26,7 +26,7 @@ public final class AppMenuItemClickListener implements MenuItem.OnMenuItemClickL
     /**
      * Type 2 keeps the View as payload; the first constructor keeps the helper.
      */
-    public AppMenuItemClickListener(androidx.fragment.app.hld host, AppEntry entry, View view) {
+    public AppMenuItemClickListener(androidx.fragment.app.FragmentActivity host, AppEntry entry, View view) {
     	this.type = 2;
         this.activity        = host;
         this.appInfo         = entry;
@@ -48,7 +48,7 @@ public final class AppMenuItemClickListener implements MenuItem.OnMenuItemClickL
                 RootFuncWnd.startUninstall(
               ((AppItemHelper) payload).fragmentHost, packages);
             } else {
-              PackageActions.requestUninstall(10001, ((AppItemHelper) payload).fragmentHost, appInfo.packageName);
+              RequestRegistry.request(10001, ((AppItemHelper) payload).fragmentHost, appInfo.packageName);
             }
             // Returning true marks the click as handled.
             return true;
@@ -64,7 +64,7 @@ public final class AppMenuItemClickListener implements MenuItem.OnMenuItemClickL
     	}
     	default:
     		// payload must be a View, as set by the three-argument constructor.
-    		AppItemHelper.showDetails(activity, appInfo.packageName, false, 0, (View) payload);
+    		AppItemHelper.openAppDetails(activity, appInfo.packageName, false, 0, (View) payload);
     		return true;
     	}
     }

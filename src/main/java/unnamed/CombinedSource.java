@@ -5,7 +5,7 @@ package unnamed;
  * the wrapper) makes the primitive of a keyset entry; its body is nowhere in the tree, so create
  * makes none.
  */
-public final class CombinedSource {
+public final class CombinedSource implements ValueHandler {
     public final Object first;
     public final Object second;
     public final byte kind;
@@ -19,5 +19,12 @@ public final class CombinedSource {
     public final Object create(KeysetEntry entry) {
         // The primitive factory of kind 11 is nowhere in the tree: no primitive is made.
         return null;
+    }
+
+    /** Kind 9 (LazyValue.observe): the handler chained so far hears first, then the new one. */
+    @Override
+    public final void deliver(Object supplier) {
+        ((ValueHandler) this.first).deliver(supplier);
+        ((ValueHandler) this.second).deliver(supplier);
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public interface ContextSwitcher extends ContextElement {
+import kotlin.coroutines.CoroutineContext;
+
+public interface ContextSwitcher extends CoroutineContext.Element {
     /**
      * oldState must be the value that updateThreadContext returned for the same switch.
      */
-    void restoreThreadContext(ExecutionContext oldContext, Object oldState);
+    void restoreThreadContext(CoroutineContext oldContext, Object oldState);
 
     /**
      * The returned value is what restoreThreadContext later receives.
      */
-    Object updateThreadContext(ExecutionContext context);
+    Object updateThreadContext(CoroutineContext context);
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class ErrorReportingCallback extends ChannelBase
 {
     @Override
-    public final boolean onError(final Throwable t) {
+    public final boolean handleJobException(final Throwable t) {
         // The throwable goes to this channel's context. Returning true reports it as handled.
-        CommonUtils.handleCoroutineException(this.context, t);
+        CommonUtils.handleCoroutineException(this.getContext(), t);
         return true;
     }
     
-    public ErrorReportingCallback(TaskContext context, boolean b) {
+    public ErrorReportingCallback(CoroutineContext context, boolean b) {
         super(context, b);
     }
 }

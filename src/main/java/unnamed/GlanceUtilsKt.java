@@ -308,8 +308,8 @@ public abstract class GlanceUtilsKt {
         Preconditions.reportError("List adapter activity trampoline invoked without specifying target intent.");
     }
 
-    public static EmptyHolder newEmptyHolder() {
-        EmptyHolder emptyHolder = new EmptyHolder(null);
+    public static kotlinx.coroutines.CompletableJob newEmptyHolder() {
+        kotlinx.coroutines.CompletableJob emptyHolder = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         return emptyHolder;
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -18,10 +21,10 @@ import java.lang.ref.WeakReference;
  */
 public abstract class ImageLoader
 {
-    public final ImageScope scope;
+    public final CoroutineScope scope;
     public final CoroutineContext dispatcher;
     public final IconDispatcher memoryCache;
-    public ErrorReportingCallback currentRequest;
+    public Job currentRequest;
     public final ObjectPool pendingRequests;
     public Bitmap placeholderBitmap;
     public Bitmap errorBitmap;
@@ -36,7 +39,7 @@ public abstract class ImageLoader
         // Background loads run on the serial dispatcher combined with IO, so pausing its task
         // queue holds back every load.
         this.dispatcher = this.cacheCore.plus(Dispatchers2.IO)
-            .plus(new CoroutineLabel("blPausing"));
+            .plus(new CoroutineName("blPausing"));
         this.pendingRequests = new ObjectPool();
         // Capped at 2 by min: with 8 processors this gives 2, with 3 it gives 1.
         this.threadCount = Math.min(Runtime.getRuntime().availableProcessors() - 2, 2);
@@ -50,7 +53,7 @@ public abstract class ImageLoader
      * Keeps the request handle and its key on the view under two tag keys. The key is dropped
      * whenever the handle is null, so a stale key can never match a later load.
      */
-    public static void setRequestTag(final ImageView imageView, final ErrorReportingCallback errorReportingCallback, final String s) {
+    public static void setRequestTag(final ImageView imageView, final Job errorReportingCallback, final String s) {
         imageView.setTag(2131296429, (Object)errorReportingCallback);
         String s2;
         if (errorReportingCallback == null) {
@@ -106,9 +109,9 @@ public abstract class ImageLoader
             }
             if (value != null) {
                 final Object tag = imageView.getTag(2131296429);
-                RequestHandle requestHandle;
-                if (tag instanceof RequestHandle) {
-                    requestHandle = (RequestHandle)tag;
+                Job requestHandle;
+                if (tag instanceof Job) {
+                    requestHandle = (Job)tag;
                 }
                 else {
                     requestHandle = null;
@@ -119,17 +122,17 @@ public abstract class ImageLoader
                     if (!requestHandle.isCancelled()) {
                         requestHandle.cancel(null);
                     }
-                    setRequestTag(imageView, (ErrorReportingCallback)null, (String)null);
+                    setRequestTag(imageView, (Job)null, (String)null);
                 }
                 imageView.setImageDrawable(value);
                 return;
             }
         }
-        RequestHandle requestHandle2 = null;
+        Job requestHandle2 = null;
         final Object tag2 = imageView.getTag(2131296429);
         String s;
-        if (tag2 instanceof RequestHandle) {
-            requestHandle2 = (RequestHandle)tag2;
+        if (tag2 instanceof Job) {
+            requestHandle2 = (Job)tag2;
         }
         boolean b = true;
         if (requestHandle2 != null && !requestHandle2.isCancelled()) {
@@ -150,7 +153,7 @@ public abstract class ImageLoader
             }
         }
         if (b && requestHandle2 != null) {
-            setRequestTag(imageView, (ErrorReportingCallback)null, (String)null);
+            setRequestTag(imageView, (Job)null, (String)null);
         }
         if (b) {
             final Bitmap placeholderBitmap = this.placeholderBitmap;
@@ -162,7 +165,7 @@ public abstract class ImageLoader
             }
             // The background work holds the view only weakly.
             final Reference<ImageView> reference = new WeakReference<>(imageView);
-            final ErrorReportingCallback async = AdSizeFactory.async(2, this.dispatcher, this.scope, new BackgroundCoroutine(this, key, reference, packageManager, null, 4));
+            final Job async = AdSizeFactory.async(2, this.dispatcher, this.scope, new BackgroundCoroutine(this, key, reference, packageManager, null, 4));
             final ImageView imageView2 = reference.get();
             if (imageView2 != null) {
                 setRequestTag(imageView2, async, key);

@@ -10,6 +10,9 @@ import android.util.Log;
 public class ItemController {
     private static final String TAG = "ItemController";
 
+    /** Whether the list shows ads, decided once per process (BaseGridFragment.isAdEligible); null until then. */
+    public static Boolean adEligible;
+
     /**
      * The delayed ad step of a batch window, 250 ms after its first resume (LifecycleDispatcher
      * kinds 3 to 5). Its body is nowhere in the tree: no ad loads, and the log says so.

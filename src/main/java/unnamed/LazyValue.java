@@ -3,7 +3,7 @@ package unnamed;
 public final class LazyValue implements ValueSupplier, Releasable {
     public static final MigrationErrorReporter UNSET = new MigrationErrorReporter((byte) 1);
     public static final SentinelValue PENDING = new SentinelValue((byte) 5);
-    public ValueSource source;
+    public ValueHandler source;
     /**
      * Volatile so that the unlocked read in observe sees a value set by another thread.
      */
@@ -19,7 +19,7 @@ public final class LazyValue implements ValueSupplier, Releasable {
         return this.value.get();
     }
 
-    public final void observe(ValueSource valueSource) {
+    public final void observe(ValueHandler valueSource) {
         ValueSupplier valueSupplier = this.value;
         SentinelValue sentinelValue = PENDING;
         // Once the value is set, it is delivered without taking the lock.
