@@ -640,6 +640,16 @@ public final class AppEntry {
         return 1 == launchableState;
     }
 
+    /** Whether the package is still installed on the device (AppItemHelper's row menu). */
+    public final boolean isInstalled(PackageManager pm) {
+        try {
+            pm.getApplicationInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     public final boolean isMovable(PackageManager pm) {
         if (0 == movableState) {
             movableState = HomeAppCheck.isHomeApp(pm, packageName) ? (byte) 1 : -1;

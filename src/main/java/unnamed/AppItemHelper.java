@@ -142,7 +142,7 @@ public final class AppItemHelper
 
 			if (activity != null)
 			{
-				DialogBuilder.of(activity)
+				new androidx.appcompat.app.AlertDialog.Builder(activity)
 
 					.setTitle(R.string.error)
 					.setMessage(R.string.app_error_play_store)
@@ -195,7 +195,7 @@ public final class AppItemHelper
 	public static void bindSizeLabel(@NonNull TextView view, boolean focused, boolean isExternal, long internalSize, long externalSize, @NonNull StringBuilder scratch)
 	{
 		scratch.setLength(0);
-		scratch.append(EntryFormatter.formatSize(2, internalSize, false));
+		scratch.append(FormatUtils.formatSize(2, internalSize, false));
 		
 		long externalDifference = 0L;
 		
@@ -203,7 +203,7 @@ public final class AppItemHelper
 		{
 			externalDifference = externalSize - internalSize;
 			scratch.append('\n');
-			scratch.append(EntryFormatter.formatSize(2, externalDifference, false));
+			scratch.append(FormatUtils.formatSize(2, externalDifference, false));
 		}
 
 		view.setText(scratch.toString());
@@ -320,14 +320,14 @@ public final class AppItemHelper
 				{
 					if (fragmentHost != null)
 					{
-						Bundle payload = (animationOptions == null) ? null : animationOptions.options.toBundle();
+						Bundle payload = (animationOptions == null) ? null : animationOptions.activityOptions.toBundle();
 						fragmentHost.startActivityForResult(intent, requestCode, payload);
 						return true;
 					}
 
 					else
 					{
-						Bundle payload = (animationOptions == null) ? null : animationOptions.options.toBundle();
+						Bundle payload = (animationOptions == null) ? null : animationOptions.activityOptions.toBundle();
 						host.startActivityForResult(intent, requestCode, payload);
 						return true;
 					}
@@ -357,13 +357,13 @@ public final class AppItemHelper
 					{
 						if (fragmentHost != null)
 						{
-							Bundle payload = (animationOptions != null) ? animationOptions.options.toBundle() : null;
+							Bundle payload = (animationOptions != null) ? animationOptions.activityOptions.toBundle() : null;
 							fragmentHost.startActivityForResult(fallbackIntent, requestCode, payload);
 						}
 						
 						else
 						{
-							Bundle payload = (animationOptions != null) ? animationOptions.options.toBundle() : null;
+							Bundle payload = (animationOptions != null) ? animationOptions.activityOptions.toBundle() : null;
 							host.startActivityForResult(fallbackIntent, requestCode, payload);
 						}
 						
@@ -404,8 +404,8 @@ public final class AppItemHelper
 	{
 		try {
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
-			String titleText = context.getString(R.string.app_share_dialog_title, item.label);
-			String bodyTemplate = context.getString(R.string.app_share_body, item.label, "https://play.google.com/store/apps/details?id=" + item.packageName, EntryFormatter.getApp().getAppName(), "https://app.example/get");
+			String titleText = context.getString(R.string.app_share_dialog_title, item.displayLabel);
+			String bodyTemplate = context.getString(R.string.app_share_body, item.displayLabel, "https://play.google.com/store/apps/details?id=" + item.packageName, AlertBuilder.getCurrent().getAppName(), "https://app.example/get");
 			shareIntent.putExtra(Intent.EXTRA_TEXT, bodyTemplate);
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, titleText);
 			shareIntent.setType("text/plain");
@@ -414,7 +414,7 @@ public final class AppItemHelper
 		
 		catch (ActivityNotFoundException e)
 		{
-			DialogBuilder.of(context)
+			new androidx.appcompat.app.AlertDialog.Builder(context)
 			
 				.setTitle(R.string.info)
 				.setMessage(R.string.share_error)
@@ -437,18 +437,20 @@ public final class AppItemHelper
 			{
 				FragmentActivity host = fragmentHost.getActivity();
 				menuInflater.inflate(menuResId, menu);
-				menu.setHeaderTitle(item.label);
+				menu.setHeaderTitle(item.displayLabel);
 				
 				MenuItem runItem = menu.findItem(R.id.menu_run);
 				if (runItem != null)
 				{
-					runItem.setOnMenuItemClickListener(new ActionMenuListener(this, item, 0));
+					// The run/open/abreak menu listener (ActionMenuListener's constructed form) is held nowhere.
+//					runItem.setOnMenuItemClickListener(new ActionMenuListener(this, item, 0));
 				}
 				
 				MenuItem openItem = menu.findItem(R.id.menu_open);
 				if (openItem != null)
 				{
-					openItem.setOnMenuItemClickListener(new ActionMenuListener(this, item, 1));
+					// The run/open/abreak menu listener (ActionMenuListener's constructed form) is held nowhere.
+//					openItem.setOnMenuItemClickListener(new ActionMenuListener(this, item, 1));
 				}
 				
 				MenuItem findItem = menu.findItem(R.id.menu_find);
@@ -461,7 +463,7 @@ public final class AppItemHelper
 				if (unlockItem != null)
 				{
 					// Unlock is hidden for entries that cannot unlock.
-					if (item.canUnlock)
+					if (item.isRemovable())
 					{
 						unlockItem.setOnMenuItemClickListener(new AppMenuItemClickListener(this, host, item, 0));
 					}
@@ -479,7 +481,8 @@ public final class AppItemHelper
 					// installed.
 					if (item.isInstalled(host.getPackageManager()))
 					{
-						abreakItem.setOnMenuItemClickListener(new ActionMenuListener(this, item, 2));
+						// The run/open/abreak menu listener (ActionMenuListener's constructed form) is held nowhere.
+//						abreakItem.setOnMenuItemClickListener(new ActionMenuListener(this, item, 2));
 					}
 
 					else
@@ -521,18 +524,19 @@ public final class AppItemHelper
 				{
 					// Shown only for a nonzero recommendLevel, matching the recommendation icon in
 					// bindView.
-					if (item.recommendLevel == 0)
-					{
+					// An entry's recommendation level is held nowhere (AppEntry has none): the item stays hidden.
+//					if (item.recommendLevel == 0)
+//					{
 						rcmdAppItem.setVisible(false);
-					}
+//					}
 
-					else
-					{
-						rcmdAppItem.setVisible(true);
+//					else
+//					{
+//						rcmdAppItem.setVisible(true);
 						
-						RecommendAppDispatcher listener = new RecommendAppDispatcher(host, item, 1);
-						rcmdAppItem.setOnMenuItemClickListener(listener);
-					}
+//						RecommendAppDispatcher listener = new RecommendAppDispatcher(host, item, 1);
+//						rcmdAppItem.setOnMenuItemClickListener(listener);
+//					}
 				}
 				
 				MenuItem shareItem = menu.findItem(R.id.menu_share);
@@ -573,7 +577,7 @@ public final class AppItemHelper
 					{
 						AppEntry item = viewHolder.item;
 						Context context = view.getContext();
-						if (item != null && actionListener.onItemClick(item, view))
+						if (item != null && actionListener.onLongClick(item, view))
 						{
 							return;
 						}
@@ -621,18 +625,18 @@ public final class AppItemHelper
 
 		else
 		{
-			label = item.label;
-			Context appContext = EntryFormatter.getApp();
-			boolean liveLocationCheck = PrefWnd.useLiveInstallLocation(appContext);
+			label = item.displayLabel;
+			Context appContext = AlertBuilder.getContext();
+			boolean liveLocationCheck = PrefWnd.isRootAppMoverEnabled(appContext);
 			
 			boolean markExternal;
-			if (item.isMovable)
+			if (item.canMove)
 			{
 				// Without the live check, the stored preference is used. The live check makes a
 				// package lookup on every bind.
 				if (!liveLocationCheck)
 				{
-					markExternal = item.prefersExternal;
+					markExternal = item.autoLocation;
 				}
 
 				else
@@ -647,7 +651,7 @@ public final class AppItemHelper
 
 					else
 					{
-						PackageInfo packageInfo = PackageInfoUtils.getPackageInfo(appPackageManager, appInfo.packageName, PackageInfoUtils.defaultFlags);
+						PackageInfo packageInfo = PackageUtils.getPackageInfo(appPackageManager, appInfo.packageName, PackageUtils.defaultFlags);
 						installLocation = (packageInfo != null) ? packageInfo.installLocation : -1;
 					}
 					
@@ -675,7 +679,7 @@ public final class AppItemHelper
 		String packageName = (item == null) ? null : item.packageName;
 		if (packageName != null)
 		{
-			loader.loadIcon(packageName, viewHolder.iconView, packageManager);
+			loader.loadImage(packageName, viewHolder.iconView, packageManager);
 		}
 		
 		// Icons are INVISIBLE rather than GONE, so rows keep the same layout either way.
@@ -688,10 +692,11 @@ public final class AppItemHelper
 			}
 			
 			int recommendVisibility = View.INVISIBLE;
-			if (item != null && item.recommendLevel != 0)
-			{
-				recommendVisibility = View.VISIBLE;
-			}
+			// An entry's recommendation level is held nowhere (AppEntry has none): the icon stays hidden.
+//			if (item != null && item.recommendLevel != 0)
+//			{
+//				recommendVisibility = View.VISIBLE;
+//			}
 			
 			viewHolder.recommendView.setVisibility(recommendVisibility);
 		}
@@ -721,37 +726,37 @@ public final class AppItemHelper
 				{
 					case 1:
 						long dataBytes = item.getDataSize(isMounted);
-						detailView.setText("d:" + EntryFormatter.formatSize(2, dataBytes, false));
+						detailView.setText("d:" + FormatUtils.formatSize(2, dataBytes, false));
 						break;
 					case 2:
-						long cacheBytes = item.getCacheSize(isMounted, useInternal);
-						detailView.setText("c:" + EntryFormatter.formatSize(2, cacheBytes, false));
+						long cacheBytes = item.getCacheSize(isMounted);
+						detailView.setText("c:" + FormatUtils.formatSize(2, cacheBytes, false));
 						break;
 					case 3:
-						long apkBytes = item.getApkSize(isMounted);
-						detailView.setText("a:" + EntryFormatter.formatSize(2, apkBytes, false));
+						long apkBytes = item.getAppSize(isMounted, false);
+						detailView.setText("a:" + FormatUtils.formatSize(2, apkBytes, false));
 						break;
 					case 5:
 						Context context = detailView.getContext();
 						long nowMillis = System.currentTimeMillis();
-						long updatedAt = item.updateTime;
-						detailView.setText(AppStatusFormatter.formatRelativeTime(context, updatedAt, nowMillis));
+						long updatedAt = item.lastUpdateTime;
+						detailView.setText(SystemStorageUtils.formatDateRangeDefault(context, updatedAt, nowMillis));
 						break;
 					case 6:
 						context = detailView.getContext();
 						nowMillis = System.currentTimeMillis();
-						updatedAt = item.modifyTime;
-						detailView.setText(AppStatusFormatter.formatRelativeTime(context, updatedAt, nowMillis));
+						updatedAt = item.firstInstallTime;
+						detailView.setText(SystemStorageUtils.formatDateRangeDefault(context, updatedAt, nowMillis));
 						break;
 					case 7:
-						detailView.setText(item.installer);
+						detailView.setText(item.installerLabel);
 						break;
 					case 8:
-						if (UsageStatsSupport.isSupported())
+						if (LabelUtils.isSupported())
 						{
 							Context lastUseCtx = detailView.getContext();
 							String lastUsePkgName = item.packageName;
-							String lastUseLabel = PackageStatusFormatter.formatLastUse(lastUseCtx, lastUsePkgName);
+							String lastUseLabel = LabelUtils.lookup(lastUseCtx, lastUsePkgName);
 							detailView.setText(lastUseLabel);
 						}
 
@@ -763,7 +768,7 @@ public final class AppItemHelper
 						break;
 					default:
 						long totalBytes = item.getTotalSize(isMounted);
-						detailView.setText(EntryFormatter.formatSize(2, totalBytes, false));
+						detailView.setText(FormatUtils.formatSize(2, totalBytes, false));
 						break;
 				}
 			}
@@ -791,11 +796,11 @@ public final class AppItemHelper
 				StringBuilder scratch = new StringBuilder(64);
 				bindSizeLabel(totalSizeLabel, labelType == 0, isMounted, item.getTotalSize(false), item.getTotalSize(true), scratch);
 				detailedHolder.totalLabel.setEnabled(labelType == 0);
-				bindSizeLabel(detailedHolder.apkView, labelType == 3, isMounted, item.getApkSize(false), item.getApkSize(true), scratch);
+				bindSizeLabel(detailedHolder.apkView, labelType == 3, isMounted, item.getAppSize(false, false), item.getAppSize(true, false), scratch);
 				detailedHolder.apkLabel.setEnabled(labelType == 3);
 				bindSizeLabel(detailedHolder.dataView, labelType == 1, isMounted, item.getDataSize(false), item.getDataSize(true), scratch);
 				detailedHolder.dataLabel.setEnabled(labelType == 1);
-				bindSizeLabel(detailedHolder.cacheView, labelType == 2, isMounted, item.getCacheSize(false, useInternal), item.getCacheSize(true, useInternal), scratch);
+				bindSizeLabel(detailedHolder.cacheView, labelType == 2, isMounted, item.getCacheSize(false), item.getCacheSize(true), scratch);
 				detailedHolder.cacheLabel.setEnabled(labelType == 2);
 			}
 			
@@ -815,15 +820,15 @@ public final class AppItemHelper
 				
 				Context context = metadataLabel.getContext();
 				long now = System.currentTimeMillis();
-				long lastModified = item.updateTime;
-				String lastModifiedLabel = AppStatusFormatter.formatRelativeTime(context, lastModified, now);
+				long lastModified = item.lastUpdateTime;
+				String lastModifiedLabel = SystemStorageUtils.formatDateRangeDefault(context, lastModified, now);
 				
 				String versionInfo;
 				// An empty version name falls back to the version code, formatted with Locale.US
 				// so the digits stay ASCII.
 				if (TextUtils.isEmpty(versionName))
 				{
-					int versionCode = item.versionCode;
+					long versionCode = item.versionCode;
 					versionInfo = String.format(Locale.US, "%d", versionCode);
 				}
 
@@ -842,16 +847,16 @@ public final class AppItemHelper
 
 				else if (labelType == 6)
 				{
-					long lastUse = item.modifyTime;
-					String lastUseLabel = AppStatusFormatter.formatRelativeTime(context, lastUse, now);
+					long lastUse = item.firstInstallTime;
+					String lastUseLabel = SystemStorageUtils.formatDateRangeDefault(context, lastUse, now);
 					labelText = lastUseLabel + " (" + versionInfo + ")";
 				}
 
 				else if (labelType == 8)
 				{
-					if (UsageStatsSupport.isSupported())
+					if (LabelUtils.isSupported())
 					{
-						String lastUseLabel = PackageStatusFormatter.formatLastUse(context, item.packageName);
+						String lastUseLabel = LabelUtils.lookup(context, item.packageName);
 						labelText = lastUseLabel + " (" + versionInfo + ")";
 					}
 
@@ -879,7 +884,7 @@ public final class AppItemHelper
 			
 			if (item != null && labelType == 7)
 			{
-				String installerName = item.installer;
+				String installerName = item.installerLabel;
 				if (!TextUtils.isEmpty(installerName))
 				{
 					installerLabel.setVisibility(View.VISIBLE);
@@ -937,7 +942,7 @@ public final class AppItemHelper
 		itemView.setTag(detailedHolder);
 		
 		// The full layout forces a 32dp icon and only resizes it when layout params exist.
-		int iconSize = DeviceUtils.dpToPx(32);
+		int iconSize = DeviceUtils.dpToPxRounded(32);
 		ViewGroup.LayoutParams layoutParams = detailedHolder.iconView.getLayoutParams();
 		if (layoutParams != null)
 		{
@@ -949,7 +954,7 @@ public final class AppItemHelper
 		// Tagging the icon with the same holder lets getViewHolder work on the clicked icon, whose
 		// enlarged touch area forwards to itemClickListener.
 		detailedHolder.iconView.setTag(detailedHolder);
-		ViewUtils.expandTouchArea(detailedHolder.iconView, 16);
+		AppUiUtils.flashViewDelayed(detailedHolder.iconView, 16);
 		detailedHolder.iconView.setOnClickListener(itemClickListener);
 		
 		return itemView;

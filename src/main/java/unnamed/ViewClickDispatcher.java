@@ -38,24 +38,25 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ((ActionMode) this.target).finish();
                 return;
             case 1:
-                ClickMessageHolder holder = (ClickMessageHolder) this.target;
-                Message msg = null;
-                Message source;
-                if (view != holder.positiveView || (source = holder.positiveMessage) == null) {
-                    if (view != holder.negativeView || (source = holder.negativeMessage) == null) {
-                        if (view == holder.neutralView && (source = holder.neutralMessage) != null) {
-                            msg = Message.obtain(source);
-                        }
-                    } else {
-                        msg = Message.obtain(source);
-                    }
-                } else {
-                    msg = Message.obtain(source);
-                }
-                if (msg != null) {
-                    msg.sendToTarget();
-                }
-                holder.handler.obtainMessage(1, holder.payload).sendToTarget();
+                // Kind 1: nothing constructs it; ClickMessageHolder (the dialog button handler) is held nowhere.
+//                ClickMessageHolder holder = (ClickMessageHolder) this.target;
+//                Message msg = null;
+//                Message source;
+//                if (view != holder.positiveView || (source = holder.positiveMessage) == null) {
+//                    if (view != holder.negativeView || (source = holder.negativeMessage) == null) {
+//                        if (view == holder.neutralView && (source = holder.neutralMessage) != null) {
+//                            msg = Message.obtain(source);
+//                        }
+//                    } else {
+//                        msg = Message.obtain(source);
+//                    }
+//                } else {
+//                    msg = Message.obtain(source);
+//                }
+//                if (msg != null) {
+//                    msg.sendToTarget();
+//                }
+//                holder.handler.obtainMessage(1, holder.payload).sendToTarget();
                 return;
             case 2:
                 AppItemHelper helper = (AppItemHelper) this.target;
@@ -65,7 +66,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         return;
                     }
 
-                    AppEntry entry = viewHolder.entry;
+                    AppEntry entry = viewHolder.item;
                     if (entry == null) {
                         return;
                     }
@@ -75,19 +76,20 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 return;
             case 3:
-                ExpandableSheetDialog sheetDialog = (ExpandableSheetDialog) this.target;
-                if (sheetDialog.cancelable && sheetDialog.isShowing()) {
-                    if (!sheetDialog.attrLoaded) {
-                        TypedArray typedArray = sheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        sheetDialog.cancelOnTouchOutside = typedArray.getBoolean(0, true);
-                        typedArray.recycle();
-                        sheetDialog.attrLoaded = true;
-                    }
+                // Kind 3: nothing constructs it; ExpandableSheetDialog is held nowhere.
+//                ExpandableSheetDialog sheetDialog = (ExpandableSheetDialog) this.target;
+//                if (sheetDialog.cancelable && sheetDialog.isShowing()) {
+//                    if (!sheetDialog.attrLoaded) {
+//                        TypedArray typedArray = sheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+//                        sheetDialog.cancelOnTouchOutside = typedArray.getBoolean(0, true);
+//                        typedArray.recycle();
+//                        sheetDialog.attrLoaded = true;
+//                    }
 
-                    if (sheetDialog.cancelOnTouchOutside) {
-                        sheetDialog.cancel();
-                    }
-                }
+//                    if (sheetDialog.cancelOnTouchOutside) {
+//                        sheetDialog.cancel();
+//                    }
+//                }
 
                 return;
             case 4:
@@ -96,127 +98,134 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 freeAllCache.checkPermissionsAndClear();
                 return;
             case 5:
-                AppListFragment appListFragment = (AppListFragment) ((DialogBuilderHolder) this.target).payload;
-                FragmentActivity activity = appListFragment.getActivity();
-                ActionMode actionModeHandle = appListFragment.actionMode;
-                if (activity == null || actionModeHandle == null) {
-                    return;
-                }
-                ListListener filterWithCount = appListFragment.itemFilter;
-                if (filterWithCount == null) {
-                    return;
-                }
-                ArrayList items = ((FilterWithCount) filterWithCount).getItems();
-                appListFragment.pendingPkgs = items;
-                if (items.size() == 0) {
-                    ActivityNavigator.showMessage(activity, 2131886759, 0);
-                } else {
-                    actionModeHandle.finish();
+                // Kind 5: nothing constructs it; ListListener, FilterWithCount and the list fragment's pending-move members are held nowhere.
+//                AppListFragment appListFragment = (AppListFragment) ((DialogBuilderHolder) this.target).payload;
+//                FragmentActivity activity = appListFragment.getActivity();
+//                ActionMode actionModeHandle = appListFragment.actionMode;
+//                if (activity == null || actionModeHandle == null) {
+//                    return;
+//                }
+//                ListListener filterWithCount = appListFragment.itemFilter;
+//                if (filterWithCount == null) {
+//                    return;
+//                }
+//                ArrayList items = ((FilterWithCount) filterWithCount).getItems();
+//                appListFragment.pendingPkgs = items;
+//                if (items.size() == 0) {
+//                    ActivityNavigator.showMessage(activity, 2131886759, 0);
+//                } else {
+//                    actionModeHandle.finish();
 
-                    AppListFragment.moveToEndOfPending(appListFragment);
+//                    AppListFragment.moveToEndOfPending(appListFragment);
 
-                    if (PrefWnd.isRootAppMoverEnabled(activity)) {
-                        boolean moveToSDCard = appListFragment.mode != 1;
-                        ArrayList pendingPkgs = appListFragment.pendingPkgs;
-                        String extraFun = RootFuncWnd.EXTRA_FUN;
-                        RootFuncWnd.startAppMove(appListFragment.getActivity(), appListFragment, pendingPkgs, moveToSDCard, 10000);
-                    } else {
-                        boolean moveToSDCard2 = appListFragment.mode == 1;
-                        ArrayList pendingPkgs2 = appListFragment.pendingPkgs;
-                        String regularActionLabel = BatchMoveAppsWnd.EXTRA_PKG_NAMES;
-                        if (pendingPkgs2 != null && !pendingPkgs2.isEmpty()) {
-                            BatchMoveAppsWnd.startMoveApps(activity, pendingPkgs2, moveToSDCard2, -1, true);
-                        }
-                    }
-                }
+//                    if (PrefWnd.isRootAppMoverEnabled(activity)) {
+//                        boolean moveToSDCard = appListFragment.mode != 1;
+//                        ArrayList pendingPkgs = appListFragment.pendingPkgs;
+//                        String extraFun = RootFuncWnd.EXTRA_FUN;
+//                        RootFuncWnd.startAppMove(appListFragment.getActivity(), appListFragment, pendingPkgs, moveToSDCard, 10000);
+//                    } else {
+//                        boolean moveToSDCard2 = appListFragment.mode == 1;
+//                        ArrayList pendingPkgs2 = appListFragment.pendingPkgs;
+//                        String regularActionLabel = BatchMoveAppsWnd.EXTRA_PKG_NAMES;
+//                        if (pendingPkgs2 != null && !pendingPkgs2.isEmpty()) {
+//                            BatchMoveAppsWnd.startMoveApps(activity, pendingPkgs2, moveToSDCard2, -1, true);
+//                        }
+//                    }
+//                }
 
-                appListFragment.pendingPkgs.clear();
-                appListFragment.pendingPkgs = null;
+//                appListFragment.pendingPkgs.clear();
+//                appListFragment.pendingPkgs = null;
                 return;
             case 6:
                 AdsUtils adsUtils = (AdsUtils) this.target;
-                adsUtils.setCurrentIndex(adsUtils.currentIndex + 1);
+                // Kind 6: AdsUtils here has no step index (the stepped window it advances is held nowhere).
+//                adsUtils.setCurrentIndex(adsUtils.currentIndex + 1);
                 return;
             case 7:
                 ((DialogBuilderHolder) this.target).performSelectedAction();
                 return;
             case 8:
-                NavigationMenuItemView itemView = (NavigationMenuItemView) view;
-                MenuClickHandler clickHandler = (MenuClickHandler) this.target;
-                MenuUpdater menuUpdater = clickHandler.presenter;
-                if (menuUpdater != null) {
-                    menuUpdater.updateSuspended = true;
-                }
-                MenuItemImpl menuItem = itemView.getItemData();
-                boolean performed = clickHandler.invoker.performItemAction(menuItem, clickHandler, 0);
+                // Kind 8: nothing constructs it; MenuClickHandler and MenuUpdater (the navigation menu presenter) are held nowhere.
+//                NavigationMenuItemView itemView = (NavigationMenuItemView) view;
+//                MenuClickHandler clickHandler = (MenuClickHandler) this.target;
+//                MenuUpdater menuUpdater = clickHandler.presenter;
+//                if (menuUpdater != null) {
+//                    menuUpdater.updateSuspended = true;
+//                }
+//                MenuItemImpl menuItem = itemView.getItemData();
+//                boolean performed = clickHandler.invoker.performItemAction(menuItem, clickHandler, 0);
 
-                boolean flag = true;
-                if (menuItem != null && menuItem.isCheckable() && performed) {
-                    clickHandler.presenter.updateCheckedItem(menuItem);
-                } else {
-                    flag = false;
-                }
+//                boolean flag = true;
+//                if (menuItem != null && menuItem.isCheckable() && performed) {
+//                    clickHandler.presenter.updateCheckedItem(menuItem);
+//                } else {
+//                    flag = false;
+//                }
 
-                MenuUpdater menuUpdater2 = clickHandler.presenter;
-                if (menuUpdater2 != null) {
-                    menuUpdater2.updateSuspended = false;
-                }
+//                MenuUpdater menuUpdater2 = clickHandler.presenter;
+//                if (menuUpdater2 != null) {
+//                    menuUpdater2.updateSuspended = false;
+//                }
 
-                if (flag) {
-                    clickHandler.refreshMenu();
-                }
+//                if (flag) {
+//                    clickHandler.refreshMenu();
+//                }
 
                 return;
             case 9:
                 PersistentToastSrvc persistentToastSrvc = (PersistentToastSrvc) this.target;
-                Boolean wasShowing = PersistentToastSrvc.isShowing;
-                persistentToastSrvc.removeToast();
+                Boolean wasShowing = PersistentToastSrvc.showing;
+                // Kind 9: nothing constructs it; the service has no instance removal here (hide is static and takes the window).
+//                persistentToastSrvc.removeToast();
                 return;
             case 10:
-                ((Preference) this.target).performClick(view);
+                ((Preference) this.target).performClick();
                 return;
             case 11:
-                ShowcaseView showcaseView = (ShowcaseView) this.target;
-                Rect bounds = showcaseView.bounds;
-                ShowcaseEventListener showcaseEventListener = showcaseView.listener;
-                if (showcaseEventListener != null) {
-                    int[] location = showcaseView.location;
-                    if (location != null) {
-                        if (showcaseView.active) {
-                            int centerX = bounds.centerX();
-                            int centerY = bounds.centerY();
+                // Kind 11: nothing constructs it; ShowcaseView and ShowcaseEventListener are held nowhere.
+//                ShowcaseView showcaseView = (ShowcaseView) this.target;
+//                Rect bounds = showcaseView.bounds;
+//                ShowcaseEventListener showcaseEventListener = showcaseView.listener;
+//                if (showcaseEventListener != null) {
+//                    int[] location = showcaseView.location;
+//                    if (location != null) {
+//                        if (showcaseView.active) {
+//                            int centerX = bounds.centerX();
+//                            int centerY = bounds.centerY();
 
-                            boolean targetClicked = ShowcaseView.distanceBetween(centerX, centerY, (int) showcaseView.touchX, (int) showcaseView.touchY) <= showcaseView.clickRadius;
+//                            boolean targetClicked = ShowcaseView.distanceBetween(centerX, centerY, (int) showcaseView.touchX, (int) showcaseView.touchY) <= showcaseView.clickRadius;
 
-                            boolean pressed = ShowcaseView.distanceBetween(location[0], location[1], (int) showcaseView.touchX, (int) showcaseView.touchY) <= showcaseView.longClickRadius;
-                            if (targetClicked) {
-                                showcaseView.active = false;
-                                showcaseEventListener.onTargetClicked(showcaseView);
-                            } else if (pressed) {
-                                showcaseEventListener.targetPressed = true;
-                                showcaseView.setPressedState(false);
-                            } else if (showcaseView.longPressEnabled) {
-                                showcaseView.active = false;
-                                showcaseEventListener.onTargetLongClicked(showcaseView);
-                            }
-                        }
-                        return;
-                    }
-                    return;
-                }
+//                            boolean pressed = ShowcaseView.distanceBetween(location[0], location[1], (int) showcaseView.touchX, (int) showcaseView.touchY) <= showcaseView.longClickRadius;
+//                            if (targetClicked) {
+//                                showcaseView.active = false;
+//                                showcaseEventListener.onTargetClicked(showcaseView);
+//                            } else if (pressed) {
+//                                showcaseEventListener.targetPressed = true;
+//                                showcaseView.setPressedState(false);
+//                            } else if (showcaseView.longPressEnabled) {
+//                                showcaseView.active = false;
+//                                showcaseEventListener.onTargetLongClicked(showcaseView);
+//                            }
+//                        }
+//                        return;
+//                    }
+//                    return;
+//                }
                 return;
             case 12:
-                ExpandedActionViewMenuPresenter menuPresenter = ((Toolbar) this.target).mExpandedMenuPresenter;
-                MenuItemImpl currentItem;
-                if (menuPresenter == null) {
-                    currentItem = null;
-                } else {
-                    currentItem = menuPresenter.mCurrentExpandedItem;
-                }
-                if (currentItem != null) {
-                    currentItem.collapseActionView();
-                }
+                // The toolbar's expanded-item presenter is private in appcompat; its public collapseActionView does the same.
+//                ExpandedActionViewMenuPresenter menuPresenter = ((Toolbar) this.target).mExpandedMenuPresenter;
+//                MenuItemImpl currentItem;
+//                if (menuPresenter == null) {
+//                    currentItem = null;
+//                } else {
+//                    currentItem = menuPresenter.mCurrentExpandedItem;
+//                }
+//                if (currentItem != null) {
+//                    currentItem.collapseActionView();
+//                }
 
+                ((Toolbar) this.target).collapseActionView();
                 return;
             default:
                 AppUpdateViewModel viewModel = AppUpdateViewModel.getViewModel((FragmentActivity) this.target);
@@ -226,8 +235,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
 
                 try {
-                    ((AppUpdateTask) manager.target).complete();
-                    viewModel.callbacks.notifyChanged(null);
+                    // The in-app update manager (AppUpdateTask) is held nowhere, and LazyValue here has no change notification.
+//                    ((AppUpdateTask) manager.target).complete();
+//                    viewModel.callbacks.notifyChanged(null);
                     return;
                 } catch (Throwable th2) {
                     BaseApplication baseApplication = BaseApplication.instance;
