@@ -34,7 +34,7 @@ public abstract class ImageLoader
     
     
     public ImageLoader(final LifecycleOwner lifecycleOwner, final IconDispatcher memoryCache) {
-        this.scope = CoroutineHelpers.createScope(SystemStorageUtils.combineContexts(GlanceUtilsKt.newEmptyHolder(), Dispatchers2.MAIN));
+        this.scope = CoroutineHelpers.createScope(SystemStorageUtils.combineContexts(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), Dispatchers2.MAIN));
         this.cacheCore = new SerialDispatcher();
         // Background loads run on the serial dispatcher combined with IO, so pausing its task
         // queue holds back every load.

@@ -1,7 +1,8 @@
 package unnamed;
 
-import ads_mobile_sdk.zs0;
-import ads_mobile_sdk.zy2;
+// The ads SDK types of putEnumValue are held nowhere.
+//import ads_mobile_sdk.zs0;
+//import ads_mobile_sdk.zy2;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -16,7 +17,7 @@ import android.os.Looper;
 import android.os.Trace;
 import android.view.View;
 
-import androidx.fragment.app.ws;
+import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.app2sd.wnd.BatchForceStopAppsWnd;
 
@@ -98,13 +99,13 @@ public abstract class SdkUtils {
     /**
      * Opens the batch force-stop screen for the listed packages. The list is changed in place.
      * Nothing starts when the list is empty, when only this app is listed, or when view is neither
-     * an Activity nor a ws.
+     * an Activity nor a Fragment.
      */
     public static void forceStopOtherApps(Object view, ArrayList<String> pkgNames, int requestCode) {
         if (pkgNames.isEmpty()) {
             return;
         }
-        Random random = AppInfo.RANDOM;
+        Random random = RandomHolder.RANDOM;
         // This app's own package is removed before the second empty check, so a list naming only
         // this app ends here.
         pkgNames.remove(MiscUtils.getAppContext().getPackageName());
@@ -114,18 +115,18 @@ public abstract class SdkUtils {
         Activity activity;
         if (view instanceof Activity) {
             activity = (Activity) view;
-        } else if (view instanceof ws) {
-            activity = ((ws) view).豅();
+        } else if (view instanceof Fragment) {
+            activity = ((Fragment) view).requireActivity();
         } else {
             return;
         }
         Intent intent = new Intent(activity, (Class<?>) BatchForceStopAppsWnd.class);
         // The starting activity's component travels in the intent along with the package names.
-        intent.putExtra(BatchForceStopAppsWnd.EXTRA_COMPONENT, new ComponentName(activity, activity.getClass()));
-        intent.putStringArrayListExtra(BatchForceStopAppsWnd.EXTRA_PKG_NAMES, pkgNames);
+        intent.putExtra(BatchForceStopAppsWnd.crKey, new ComponentName(activity, activity.getClass()));
+        intent.putStringArrayListExtra(BatchForceStopAppsWnd.packageNamesKey, pkgNames);
         // The start path depends on the type of view. Both paths pass the same requestCode.
-        if (view instanceof ws) {
-            ((ws) view).闤(intent, requestCode, null);
+        if (view instanceof Fragment) {
+            ((Fragment) view).startActivityForResult(intent, requestCode, null);
         } else {
             activity.startActivityForResult(intent, requestCode);
         }
@@ -139,7 +140,7 @@ public abstract class SdkUtils {
         if (reference != null) {
             return;
         }
-        NoSuchElements.fail(errorMessage.concat(" must not be null"));
+        NoSuchElements.failNull(errorMessage.concat(" must not be null"));
     }
 
     /**
@@ -162,137 +163,138 @@ public abstract class SdkUtils {
      * Emits one layout node with no children. The restart group is ended on both the skip path and
      * the run path.
      */
-    public static final void EmptyLayout(Modifier2 modifier, Composer composer, int i) {
-        composer.startRestartGroup(1380468206);
+    // EmptyLayout, ListContent, AnimatedContent (glance layout copies): nothing calls them; their layout policies, node factories, restarters and LayoutSpec are held nowhere.
+//    public static final void EmptyLayout(Modifier2 modifier, Composer composer, int i) {
+//        composer.startRestartGroup(1380468206);
         // Change flags: bit 2 when the modifier changed, else bit 1.
-        int dirty = (composer.changed(modifier) ? 4 : 2) | i;
+//        int dirty = (composer.changed(modifier) ? 4 : 2) | i;
         // Low two bits equal to 2 mean the modifier is unchanged. The body is skipped only then,
         // and only while the composer allows skipping.
-        if ((dirty & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            composer.startReplaceGroup(1849434622);
-            Object obj = composer.rememberedValue();
+//        if ((dirty & 3) == 2 && composer.getSkipping()) {
+//            composer.skipToGroupEnd();
+//        } else {
+//            composer.startReplaceGroup(1849434622);
+//            Object obj = composer.rememberedValue();
             // The policy is stored once in this slot, and later compositions reuse the stored
             // instance.
-            if (obj == ConstantHolder.EMPTY) {
-                obj = EmptyLayoutPolicy.INSTANCE;
-                composer.updateRememberedValue(obj);
-            }
-            composer.end(false);
-            ComposeNodeFactory composeNodeFactory = (ComposeNodeFactory) obj;
-            composer.startReplaceGroup(-1115894518);
-            composer.startReplaceGroup(1886828752);
-            composer.startReusableNode();
+//            if (obj == ConstantHolder.EMPTY) {
+//                obj = EmptyLayoutPolicy.INSTANCE;
+//                composer.updateRememberedValue(obj);
+//            }
+//            composer.end(false);
+//            ComposeNodeFactory composeNodeFactory = (ComposeNodeFactory) obj;
+//            composer.startReplaceGroup(-1115894518);
+//            composer.startReplaceGroup(1886828752);
+//            composer.startReusableNode();
             // A node is created only while inserting. Otherwise the existing node is reused and
             // only its modifier is updated.
-            if (composer.inserting) {
-                composer.createNode(new FactoryCall(0, composeNodeFactory));
-            } else {
-                composer.useNode();
-            }
-            CommonUtils3.updateValue(composer, modifier, new ModifierUpdater(8));
+//            if (composer.inserting) {
+//                composer.createNode(new FactoryCall(0, composeNodeFactory));
+//            } else {
+//                composer.useNode();
+//            }
+//            CommonUtils3.updateValue(composer, modifier, new ModifierUpdater(8));
             // Each end closes one start above, innermost first. end(true) closes the reusable
             // node. The count must match the starts.
-            composer.end(true);
-            composer.end(false);
-            composer.end(false);
-        }
+//            composer.end(true);
+//            composer.end(false);
+//            composer.end(false);
+//        }
         // A null scope means nothing can restart. Otherwise the scope re-runs this function with
         // the same arguments.
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.onChange = new ModifierRestarter(modifier, i);
-        }
-    }
+//        RecomposeScope scope = composer.endRestartGroup();
+//        if (scope != null) {
+//            scope.onChange = new ModifierRestarter(modifier, i);
+//        }
+//    }
 
     /**
      * content fills a fresh item list on every run of the body. The items are then emitted inside
      * one node.
      */
-    public static final void ListContent(Modifier2 modifier, Function1 content, Composer composer, int i) {
-        composer.startRestartGroup(1060451148);
+//    public static final void ListContent(Modifier2 modifier, Function1 content, Composer composer, int i) {
+//        composer.startRestartGroup(1060451148);
         // Bit 16 is always set. content adds 256 when it changed and 128 when it did not.
-        int dirty = (composer.changed(modifier) ? 4 : 2) | i | 16 | (composer.changedInstance(content) ? 256 : 128);
+//        int dirty = (composer.changed(modifier) ? 4 : 2) | i | 16 | (composer.changedInstance(content) ? 256 : 128);
         // 146 is 128 + 16 + 2: modifier unchanged, content unchanged and bit 16 set. Bit 0 must be
         // clear.
-        if ((dirty & 147) == 146 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            composer.start(-127, null, 0, null);
-            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
-            }
-            composer.endDefaults();
-            Object obj = composer.rememberedValue();
-            if (obj == ConstantHolder.EMPTY) {
-                obj = ListLayoutPolicy.INSTANCE;
-                composer.updateRememberedValue(obj);
-            }
-            ComposeNodeFactory composeNodeFactory = (ComposeNodeFactory) obj;
-            LayoutSpec arrangement = new LayoutSpec(0, 1);
-            ArrayList items = new ArrayList();
-            content.invoke(new ListHolder(items));
-            ItemListInvoker itemListInvoker = new ItemListInvoker(items, arrangement, 0);
-            ComposableLambda composableLambda = new ComposableLambda(-1119459778, true, itemListInvoker);
-            composer.startReplaceGroup(-683746039);
-            composer.startReplaceGroup(-548224868);
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(composeNodeFactory);
-            } else {
-                composer.useNode();
-            }
-            CommonUtils3.updateValue(composer, modifier, new DispatchingFunction(20, (byte) 0));
-            CommonUtils3.updateValue(composer, new OffsetKey(0), new DispatchingFunction(21, (byte) 0));
-            composableLambda.invoke(composer, 0);
-            composer.end(true);
-            composer.end(false);
-            composer.end(false);
-        }
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.onChange = new ContentRestarter(modifier, i, 2, content);
-        }
-    }
+//        if ((dirty & 147) == 146 && composer.getSkipping()) {
+//            composer.skipToGroupEnd();
+//        } else {
+//            composer.start(-127, null, 0, null);
+//            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+//                composer.skipToGroupEnd();
+//            }
+//            composer.endDefaults();
+//            Object obj = composer.rememberedValue();
+//            if (obj == ConstantHolder.EMPTY) {
+//                obj = ListLayoutPolicy.INSTANCE;
+//                composer.updateRememberedValue(obj);
+//            }
+//            ComposeNodeFactory composeNodeFactory = (ComposeNodeFactory) obj;
+//            LayoutSpec arrangement = new LayoutSpec(0, 1);
+//            ArrayList items = new ArrayList();
+//            content.invoke(new ListHolder(items));
+//            ItemListInvoker itemListInvoker = new ItemListInvoker(items, arrangement, 0);
+//            ComposableLambda composableLambda = new ComposableLambda(-1119459778, true, itemListInvoker);
+//            composer.startReplaceGroup(-683746039);
+//            composer.startReplaceGroup(-548224868);
+//            composer.startReusableNode();
+//            if (composer.inserting) {
+//                composer.createNode(composeNodeFactory);
+//            } else {
+//                composer.useNode();
+//            }
+//            CommonUtils3.updateValue(composer, modifier, new DispatchingFunction(20, (byte) 0));
+//            CommonUtils3.updateValue(composer, new OffsetKey(0), new DispatchingFunction(21, (byte) 0));
+//            composableLambda.invoke(composer, 0);
+//            composer.end(true);
+//            composer.end(false);
+//            composer.end(false);
+//        }
+//        RecomposeScope scope = composer.endRestartGroup();
+//        if (scope != null) {
+//            scope.onChange = new ContentRestarter(modifier, i, 2, content);
+//        }
+//    }
 
-    public static final void AnimatedContent(long stableReference, LayoutSpec spec, ComposableLambda content, Composer composer, int i) {
-        composer.startRestartGroup(1266032519);
-        int dirty = (composer.changedLong(stableReference) ? 4 : 2) | i | (composer.changed(spec) ? 32 : 16);
-        if ((dirty & 147) == 146 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
+//    public static final void AnimatedContent(long stableReference, LayoutSpec spec, ComposableLambda content, Composer composer, int i) {
+//        composer.startRestartGroup(1266032519);
+//        int dirty = (composer.changedLong(stableReference) ? 4 : 2) | i | (composer.changed(spec) ? 32 : 16);
+//        if ((dirty & 147) == 146 && composer.getSkipping()) {
+//            composer.skipToGroupEnd();
+//        } else {
             // The group is keyed by stableReference.
-            composer.start(1181514974, stableReference, 0, null);
-            Object obj = composer.rememberedValue();
-            if (obj == ConstantHolder.EMPTY) {
-                obj = AnimatedLayoutPolicy.INSTANCE;
-                composer.updateRememberedValue(obj);
-            }
-            ComposeNodeFactory composeNodeFactory = (ComposeNodeFactory) obj;
-            composer.startReplaceGroup(-683746039);
-            composer.startReplaceGroup(-548224868);
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(composeNodeFactory);
-            } else {
-                composer.useNode();
-            }
-            CommonUtils3.updateValue(composer, stableReference, new DispatchingFunction(22, (byte) 0));
-            CommonUtils3.updateValue(composer, spec, new DispatchingFunction(23, (byte) 0));
-            content.invoke(composer, 6);
-            composer.end(true);
-            composer.end(false);
-            composer.end(false);
+//            composer.start(1181514974, stableReference, 0, null);
+//            Object obj = composer.rememberedValue();
+//            if (obj == ConstantHolder.EMPTY) {
+//                obj = AnimatedLayoutPolicy.INSTANCE;
+//                composer.updateRememberedValue(obj);
+//            }
+//            ComposeNodeFactory composeNodeFactory = (ComposeNodeFactory) obj;
+//            composer.startReplaceGroup(-683746039);
+//            composer.startReplaceGroup(-548224868);
+//            composer.startReusableNode();
+//            if (composer.inserting) {
+//                composer.createNode(composeNodeFactory);
+//            } else {
+//                composer.useNode();
+//            }
+//            CommonUtils3.updateValue(composer, stableReference, new DispatchingFunction(22, (byte) 0));
+//            CommonUtils3.updateValue(composer, spec, new DispatchingFunction(23, (byte) 0));
+//            content.invoke(composer, 6);
+//            composer.end(true);
+//            composer.end(false);
+//            composer.end(false);
             // Four ends close the reusable node, the two replace groups and the keyed group opened
             // by start.
-            composer.end(false);
-        }
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.onChange = new KindedInvoker(stableReference, spec, content, i, 0);
-        }
-    }
+//            composer.end(false);
+//        }
+//        RecomposeScope scope = composer.endRestartGroup();
+//        if (scope != null) {
+//            scope.onChange = new KindedInvoker(stableReference, spec, content, i, 0);
+//        }
+//    }
 
     /**
      * The main thread is cached without a lock. Concurrent first calls may both fetch it, but they
@@ -331,7 +333,7 @@ public abstract class SdkUtils {
         Bundle result;
         synchronized (lock) {
             if (applicationContext != appContext) {
-                TraceUtils.beginSection("CronetManifest#getMetaData fetching info");
+                Trace.beginSection("CronetManifest#getMetaData fetching info");
                 try {
                     Bundle bundle = null;
                     ServiceInfo serviceInfo = null;
@@ -393,32 +395,34 @@ public abstract class SdkUtils {
      * does too. Otherwise it starts empty. Later source changes reach the mediator through the
      * registered source.
      */
-    public static final MediatorValue createFlow(LazyValue lazyValue, Function1 function1) {
-        MutableHolder refHolder = new MutableHolder(0);
-        MediatorValue mediator;
-        if (lazyValue.data != LazyValue.NOT_SET) {
-            LazyValue mapped = (LazyValue) function1.invoke(lazyValue.getValue());
-            if (mapped != null && mapped.data != LazyValue.NOT_SET) {
-                mediator = new MediatorValue(mapped.getValue());
-                mediator.sources = new LinkedList2();
-            } else {
-                mediator = new MediatorValue();
-            }
-        } else {
-            mediator = new MediatorValue();
-        }
-        CaseDispatcher caseDispatcher = new CaseDispatcher(function1, refHolder, mediator, 4);
-        mediator.addSource(lazyValue, new ObserverWrapper(caseDispatcher, 13));
-        return mediator;
-    }
+    // Nothing calls it: a switch-map over a live value; this LazyValue is another type, and MediatorValue, LinkedList2, ObserverWrapper are held nowhere.
+//    public static final MediatorValue createFlow(LazyValue lazyValue, Function1 function1) {
+//        MutableHolder refHolder = new MutableHolder(0);
+//        MediatorValue mediator;
+//        if (lazyValue.data != LazyValue.NOT_SET) {
+//            LazyValue mapped = (LazyValue) function1.invoke(lazyValue.getValue());
+//            if (mapped != null && mapped.data != LazyValue.NOT_SET) {
+//                mediator = new MediatorValue(mapped.getValue());
+//                mediator.sources = new LinkedList2();
+//            } else {
+//                mediator = new MediatorValue();
+//            }
+//        } else {
+//            mediator = new MediatorValue();
+//        }
+//        CaseDispatcher caseDispatcher = new CaseDispatcher(function1, refHolder, mediator, 4);
+//        mediator.addSource(lazyValue, new ObserverWrapper(caseDispatcher, 13));
+//        return mediator;
+//    }
 
     /**
      * The enum is written as its number in decimal text, so 3 is stored as "3".
      */
-    public static final void putEnumValue(ParamCollector collector, zs0 value, zy2 field) {
-        String number = String.valueOf(value.getNumber());
-        collector.put(KeyMapper.keyOf(field.a), number);
-    }
+    // Nothing calls it; the ads SDK's enum and field types (zs0, zy2), ParamCollector and KeyMapper are held nowhere.
+//    public static final void putEnumValue(ParamCollector collector, zs0 value, zy2 field) {
+//        String number = String.valueOf(value.getNumber());
+//        collector.put(KeyMapper.keyOf(field.a), number);
+//    }
 
     public abstract void setEnabled(boolean enabled);
 
