@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.compose.runtime.Composer;
 import android.app.ActivityOptions;
 import android.util.Pair;
 import android.view.Menu;
@@ -43,7 +44,7 @@ public abstract class CommonUtils3 {
 
             // Visits each even index, where a name sits with its value right after it. An empty
             // array gives a negative last, so no pair is checked.
-            int last = CommonUtils.progressionLast(0, headers.length - 1, 2);
+            int last = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, headers.length - 1, 2);
             if (last >= 0) {
                while (true) {
                   int following = index + 2;
@@ -76,89 +77,95 @@ public abstract class CommonUtils3 {
     * Prepares and starts fetching at most once per state. Errors are logged rather than thrown,
     * and the same state comes back on every path.
     */
-   public static InitState initAndFetch() {
-      InitState state = AppHolder.instance;
+   // Remote-config start: InitState, FetchTasks and AppHolder.instance are held nowhere; nothing calls it (the banner kind that did is a comment).
+//   public static InitState initAndFetch() {
+//      InitState state = AppHolder.instance;
 
-      if (!state.initialized) {
-         FetchTasks fetch = (FetchTasks) state.tasks;
+//      if (!state.initialized) {
+//         FetchTasks fetch = (FetchTasks) state.tasks;
 
-         if (fetch != null) {
-            try {
-               BaseApplication app = BaseApplication.appBase;
-               ContextUtils.getContext();
+//         if (fetch != null) {
+//            try {
+//               BaseApplication app = BaseApplication.appBase;
+//               ContextUtils.getContext();
                // When the "udrc" flag is true, the fetch is skipped but prepare still runs.
-               boolean skipFetch = RemoteSettings.instance.getPreferences("_RemoteConfig").getBoolean("udrc", false);
-               if (state.initialized) {
-                  if (!skipFetch) {
-                     Task[] tasks = new Task[2];
-                     Task config = tasks[0] = fetch.configLoader.load();
-                     Task flags = tasks[1] = fetch.flagsLoader.load();
-                     MiscUtils.whenAllTasks(tasks).addOnSuccessListener(
-                             fetch.executor,
-                             new Continuation2(fetch, config, flags, 6)
-                     );
-                     return state;
-                  }
-               } else {
+//               boolean skipFetch = RemoteSettings.instance.getPreferences("_RemoteConfig").getBoolean("udrc", false);
+//               if (state.initialized) {
+//                  if (!skipFetch) {
+//                     Task[] tasks = new Task[2];
+//                     Task config = tasks[0] = fetch.configLoader.load();
+//                     Task flags = tasks[1] = fetch.flagsLoader.load();
+//                     MiscUtils.whenAllTasks(tasks).addOnSuccessListener(
+//                             fetch.executor,
+//                             new Continuation2(fetch, config, flags, 6)
+//                     );
+//                     return state;
+//                  }
+//               } else {
                   // The flag is set before prepare, so a prepare that throws is logged and is not
                   // retried on a later call.
-                  state.initialized = true;
+//                  state.initialized = true;
 
-                  fetch.prepare();
+//                  fetch.prepare();
 
-                  if (!skipFetch) {
-                     fetch.startNow();
-                     return state;
-                  }
-               }
-            } catch (Throwable thrown) {
-               BaseApplication app = BaseApplication.appBase;
-               ContextUtils.logError("InitAndFetch", thrown);
-            }
-         }
-      }
+//                  if (!skipFetch) {
+//                     fetch.startNow();
+//                     return state;
+//                  }
+//               }
+//            } catch (Throwable thrown) {
+//               BaseApplication app = BaseApplication.appBase;
+//               ContextUtils.logError("InitAndFetch", thrown);
+//            }
+//         }
+//      }
 
-      return state;
-   }
+//      return state;
+//   }
 
    /**
     * Walks from index up through parentOf until it reaches a negative index. Each node is recorded
     * with the previously visited node as its parent; the first node gets parentIndex. Nodes
     * without a value are recorded with EmptyMarker.
     */
-   public static final ArrayList collectNodes(TreeNodes nodes, int index, Integer parentIndex) {
-      Object parent = parentIndex;
-      Collector collector = new TreeCollector(nodes);
-      int childIndex = nodes.parentOf(index);
-      NodeRef childNodeRef = nodes.nodeAt(index);
+   // Compose slot-table tooling copy: TreeNodes, TreeCollector, NodeRef are held nowhere; nothing in the build calls it.
+//   public static final ArrayList collectNodes(TreeNodes nodes, int index, Integer parentIndex) {
+//      Object parent = parentIndex;
+//      Collector collector = new TreeCollector(nodes);
+//      int childIndex = nodes.parentOf(index);
+//      NodeRef childNodeRef = nodes.nodeAt(index);
 
       // Walks up the chain of parents, recording each node with its own parent
-      while (index >= 0) {
-         Object value = nodes.hasValue(index) ? nodes.valueAt(nodes.data, index) : EmptyMarker.INSTANCE;
-         collector.add(nodes.keyAt(index), value, nodes.meta.countAt(index), parent);
-         if (childIndex >= 0) {
-            NodeRef nextNodeRef = nodes.nodeAt(childIndex);
-            int nextIndex = nodes.parentOf(childIndex);
-            NodeRef currentNodeRef = childNodeRef;
-            childNodeRef = nextNodeRef;
-            index = childIndex;
-            childIndex = nextIndex;
-            parent = currentNodeRef;
-            continue;
-         }
-         index = childIndex;
-         parent = childNodeRef;
-      }
+//      while (index >= 0) {
+//         Object value = nodes.hasValue(index) ? nodes.valueAt(nodes.data, index) : EmptyMarker.INSTANCE;
+//         collector.add(nodes.keyAt(index), value, nodes.meta.countAt(index), parent);
+//         if (childIndex >= 0) {
+//            NodeRef nextNodeRef = nodes.nodeAt(childIndex);
+//            int nextIndex = nodes.parentOf(childIndex);
+//            NodeRef currentNodeRef = childNodeRef;
+//            childNodeRef = nextNodeRef;
+//            index = childIndex;
+//            childIndex = nextIndex;
+//            parent = currentNodeRef;
+//            continue;
+//         }
+//         index = childIndex;
+//         parent = childNodeRef;
+//      }
 
-      return (ArrayList) collector.result;
-   }
+//      return (ArrayList) collector.result;
+//   }
 
    public static final Object runBlocking(SuspendFunction block) {
       // Clears the current thread's interrupt flag, so a pending interrupt is discarded before the
       // block runs.
       Thread.interrupted();
       BackgroundTaskContinuation continuation = new BackgroundTaskContinuation(block, null, 22);
-      return AdSizeFactory.create(CoroutineContexts.EMPTY, continuation);
+      try {
+         return AdSizeFactory.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, continuation);
+      } catch (InterruptedException e) {
+         throw rethrow(e);
+      }
    }
 
    // Packs two floats into one long, the first one in the high 32 bits
@@ -169,9 +176,10 @@ public abstract class CommonUtils3 {
       return Float.floatToRawIntBits(var1) & 0xffffffffL | high << 32;
    }
 
-   public static MenuItemWrapper wrapMenuItem(Menu menu, MenuItem item, ProgressListener listener) {
-      return new MenuItemWrapper(menu, item, listener);
-   }
+   // MenuItemWrapper and ProgressListener are held nowhere; nothing in the build calls it.
+//   public static MenuItemWrapper wrapMenuItem(Menu menu, MenuItem item, ProgressListener listener) {
+//      return new MenuItemWrapper(menu, item, listener);
+//   }
 
    /**
     * Converts each pair into an android Pair for a scene transition. An empty array gives options
@@ -229,8 +237,10 @@ public abstract class CommonUtils3 {
          next = i + 1;
          char c = value.charAt(i);
          if (c != '\t' && (' ' > c || c >= '\u007f')) {
-            String message = Constants2.format("Unexpected char %#04x at %d in %s value", (int) c, i, name);
-            Preconditions.failMessage(CommonUtils.prependString(Constants2.isEmpty(name) ? "" : CommonUtils.prependString(value, ": "), message));
+            String message = String.format("Unexpected char %#04x at %d in %s value", (int) c, i, name);
+            // The header-value suffix helpers (Constants2.isEmpty, CommonUtils.prependString) are held nowhere: the message goes without the value.
+//            Preconditions.failMessage(CommonUtils.prependString(Constants2.isEmpty(name) ? "" : CommonUtils.prependString(value, ": "), message));
+            Preconditions.failMessage(message);
             return;
          }
       }
@@ -262,66 +272,67 @@ public abstract class CommonUtils3 {
     * Collects the entry at expectedIndex and the entries reached through nextIndex. A frozen or
     * empty buffer gives EmptyLists.EMPTY.
     */
-   public static final List collectChildren(BufferState buffer, Integer parentIndex, int expectedIndex, Integer precomputedEnd) {
-      Object parent = parentIndex;
-      if (!buffer.frozen && buffer.size() != 0) {
-         Collector collector = new TreeCollector(buffer);
-         int nextIndex;
-         if (precomputedEnd != null) {
-            nextIndex = precomputedEnd;
-         } else {
-            nextIndex = buffer.rootIndex;
-            if (nextIndex < 0) {
-               nextIndex = buffer.nextIndex(buffer.data, expectedIndex);
-            }
-         }
+   // Compose slot-table tooling copy: BufferState, TreeCollector, GroupDeltas are held nowhere; nothing in the build calls it.
+//   public static final List collectChildren(BufferState buffer, Integer parentIndex, int expectedIndex, Integer precomputedEnd) {
+//      Object parent = parentIndex;
+//      if (!buffer.frozen && buffer.size() != 0) {
+//         Collector collector = new TreeCollector(buffer);
+//         int nextIndex;
+//         if (precomputedEnd != null) {
+//            nextIndex = precomputedEnd;
+//         } else {
+//            nextIndex = buffer.rootIndex;
+//            if (nextIndex < 0) {
+//               nextIndex = buffer.nextIndex(buffer.data, expectedIndex);
+//            }
+//         }
          // Without a given parent, the parent becomes the entry's offset from the end of the data
          // plus any recorded delta.
-         if (parentIndex == null) {
-            int dataOffset = buffer.dataSize - buffer.dataIndex(buffer.data, buffer.slot(expectedIndex));
-            GroupDeltas deltas = buffer.deltas;
-            GroupDelta delta;
-            int extra;
-            if (deltas != null && (delta = (GroupDelta) deltas.get(expectedIndex)) != null) {
-               extra = delta.value;
-            } else {
-               extra = 0;
-            }
-            parentIndex = dataOffset + extra;
-            parent = parentIndex;
-         }
+//         if (parentIndex == null) {
+//            int dataOffset = buffer.dataSize - buffer.dataIndex(buffer.data, buffer.slot(expectedIndex));
+//            GroupDeltas deltas = buffer.deltas;
+//            GroupDelta delta;
+//            int extra;
+//            if (deltas != null && (delta = (GroupDelta) deltas.get(expectedIndex)) != null) {
+//               extra = delta.value;
+//            } else {
+//               extra = 0;
+//            }
+//            parentIndex = dataOffset + extra;
+//            parent = parentIndex;
+//         }
          // Each entry takes 5 ints. When expectedIndex lies past the data, the walk starts at
          // nextIndex instead.
-         int address = buffer.slot(expectedIndex) * 5;
-         int[] data = buffer.data;
-         int key;
-         if (address < data.length) {
-            key = buffer.keyAt(expectedIndex);
-         } else {
-            int following = nextIndex >= 0 ? buffer.nextIndex(data, nextIndex) : nextIndex;
-            key = buffer.keyAt(nextIndex);
-            expectedIndex = nextIndex;
-            nextIndex = following;
-         }
-         while (expectedIndex >= 0) {
-            int slot = buffer.slot(expectedIndex);
+//         int address = buffer.slot(expectedIndex) * 5;
+//         int[] data = buffer.data;
+//         int key;
+//         if (address < data.length) {
+//            key = buffer.keyAt(expectedIndex);
+//         } else {
+//            int following = nextIndex >= 0 ? buffer.nextIndex(data, nextIndex) : nextIndex;
+//            key = buffer.keyAt(nextIndex);
+//            expectedIndex = nextIndex;
+//            nextIndex = following;
+//         }
+//         while (expectedIndex >= 0) {
+//            int slot = buffer.slot(expectedIndex);
             // When bit 0x20000000 of the entry's second int is set, the value is recorded;
             // otherwise EmptyMarker stands in.
-            collector.add(key, (buffer.data[slot * 5 + 1] & 0x20000000) != 0 ? buffer.valueAt(expectedIndex) : EmptyMarker.INSTANCE, buffer.countAt(expectedIndex), parent);
-            parent = buffer.nodeAt(expectedIndex);
-            if (nextIndex >= 0) {
-               int following = buffer.nextIndex(buffer.data, nextIndex);
-               key = buffer.keyAt(nextIndex);
-               expectedIndex = nextIndex;
-               nextIndex = following;
-               continue;
-            }
-            expectedIndex = nextIndex;
-         }
-         return (ArrayList) collector.result;
-      }
-      return EmptyLists.EMPTY;
-   }
+//            collector.add(key, (buffer.data[slot * 5 + 1] & 0x20000000) != 0 ? buffer.valueAt(expectedIndex) : EmptyMarker.INSTANCE, buffer.countAt(expectedIndex), parent);
+//            parent = buffer.nodeAt(expectedIndex);
+//            if (nextIndex >= 0) {
+//               int following = buffer.nextIndex(buffer.data, nextIndex);
+//               key = buffer.keyAt(nextIndex);
+//               expectedIndex = nextIndex;
+//               nextIndex = following;
+//               continue;
+//            }
+//            expectedIndex = nextIndex;
+//         }
+//         return (ArrayList) collector.result;
+//      }
+//      return EmptyLists.EMPTY;
+//   }
 
    /**
     * LazyWrapper and SerializableProvider come back as they are, so repeated calls never wrap
@@ -345,11 +356,11 @@ public abstract class CommonUtils3 {
    public static final void updateValue(Composer composer, Object value, SuspendFunction block) {
       // While inserting, the value is always applied; otherwise an equal remembered value skips
       // both steps.
-      if (!composer.inserting && CommonUtils.equalsNullSafe(composer.rememberedValue(), value)) {
+      if (!composer.getInserting() && CommonUtils.equalsNullSafe(composer.rememberedValue(), value)) {
          return;
       }
       composer.updateRememberedValue(value);
-      composer.apply(value, block);
+      composer.apply(value, (kotlin.jvm.functions.Function2) block);
    }
 
    /**
@@ -357,76 +368,77 @@ public abstract class CommonUtils3 {
     * 2 means unchanged. The group keys are fixed, and changing one changes the group's identity
     * between compositions.
     */
-   public static final void SlotWrapper(Modifier2 modifier2, Alignment2 alignment2, ComposableLambda composable, Composer composer, int changed, int defaults) {
-      composer.startRestartGroup(227045628);
-      int dirty;
-      if ((changed & 6) == 0) {
-         dirty = (composer.changed(modifier2) ? 4 : 2) | changed;
-      } else {
-         dirty = changed;
-      }
+   // Glance Box copy: its node factory, alignment, property setters (DispatchingFunction kinds 0/1) and restart scope are held nowhere in the tree; nothing is emitted.
+//   public static final void SlotWrapper(Modifier2 modifier2, Alignment2 alignment2, ComposableLambda composable, Composer composer, int changed, int defaults) {
+//      composer.startRestartGroup(227045628);
+//      int dirty;
+//      if ((changed & 6) == 0) {
+//         dirty = (composer.changed(modifier2) ? 4 : 2) | changed;
+//      } else {
+//         dirty = changed;
+//      }
 
-      int alignmentDefault = defaults & 2;
-      if (alignmentDefault != 0) {
-         dirty |= 0x30;
-      } else if ((changed & 0x30) == 0) {
-         dirty |= composer.changed(alignment2) ? 32 : 16;
-      }
+//      int alignmentDefault = defaults & 2;
+//      if (alignmentDefault != 0) {
+//         dirty |= 0x30;
+//      } else if ((changed & 0x30) == 0) {
+//         dirty |= composer.changed(alignment2) ? 32 : 16;
+//      }
 
-      if ((changed & 0x180) == 0) {
-         dirty |= composer.changedInstance(composable) ? 256 : 128;
-      }
+//      if ((changed & 0x180) == 0) {
+//         dirty |= composer.changedInstance(composable) ? 256 : 128;
+//      }
 
-      Alignment2 alignment;
+//      Alignment2 alignment;
       // 0x93 == 0x92 holds only when all three parameters are known unchanged and bit 0 is clear.
       // A defaulted alignment counts as unchanged.
-      if ((dirty & 0x93) == 146 && composer.getSkipping()) {
-         composer.skipToGroupEnd();
-         alignment = alignment2;
-      } else {
-         if (alignmentDefault != 0) {
-            alignment = Alignment2.DEFAULT;
-         } else {
-            alignment = alignment2;
-         }
+//      if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+//         composer.skipToGroupEnd();
+//         alignment = alignment2;
+//      } else {
+//         if (alignmentDefault != 0) {
+//            alignment = Alignment2.DEFAULT;
+//         } else {
+//            alignment = alignment2;
+//         }
 
-         composer.startReplaceableGroup(1849434622);
-         Object remembered = composer.rememberedValue();
-         if (remembered == EmptyMarker.INSTANCE) {
-            remembered = ConstructorFunction2.INSTANCE;
-            composer.updateRememberedValue(remembered);
-         }
+//         composer.startReplaceableGroup(1849434622);
+//         Object remembered = composer.rememberedValue();
+//         if (remembered == EmptyMarker.INSTANCE) {
+//            remembered = ConstructorFunction2.INSTANCE;
+//            composer.updateRememberedValue(remembered);
+//         }
 
-         NodeFactory factory = (NodeFactory) remembered;
-         composer.endNodeGroup(false);
-         LayoutNodeFactory nodeFactory = (LayoutNodeFactory) factory;
-         composer.startReplaceableGroup(-683746039);
+//         NodeFactory factory = (NodeFactory) remembered;
+//         composer.endNodeGroup(false);
+//         LayoutNodeFactory nodeFactory = (LayoutNodeFactory) factory;
+//         composer.startReplaceableGroup(-683746039);
          // Only the content bits pass on to the lambda. A dirty value of 0x100 gives 0x106, and
          // 0x106 >> 6 & 0xe = 4 (changed); 0x80 gives 2 (unchanged).
-         int contentChanged = (dirty & 0x380 | 6) & 0x380 | 6;
-         composer.startReplaceableGroup(-548224868);
-         composer.startReusableNode();
+//         int contentChanged = (dirty & 0x380 | 6) & 0x380 | 6;
+//         composer.startReplaceableGroup(-548224868);
+//         composer.startReusableNode();
          // The node is created on first composition and reused afterwards.
-         if (composer.inserting) {
-            composer.createNode(nodeFactory);
-         } else {
-            composer.useNode();
-         }
+//         if (composer.inserting) {
+//            composer.createNode(nodeFactory);
+//         } else {
+//            composer.useNode();
+//         }
 
-         updateValue(composer, modifier2, new DispatchingFunction(0, (byte) 0));
-         updateValue(composer, alignment, new DispatchingFunction(1, (byte) 0));
-         composable.invoke(composer, Integer.valueOf(contentChanged >> 6 & 0xe));
-         composer.endNodeGroup(true);
-         composer.endNodeGroup(false);
-         composer.endNodeGroup(false);
-      }
+//         updateValue(composer, modifier2, new DispatchingFunction(0, (byte) 0));
+//         updateValue(composer, alignment, new DispatchingFunction(1, (byte) 0));
+//         composable.invoke(composer, Integer.valueOf(contentChanged >> 6 & 0xe));
+//         composer.endNodeGroup(true);
+//         composer.endNodeGroup(false);
+//         composer.endNodeGroup(false);
+//      }
 
-      StateHolder scope = composer.endRestartGroup();
-      if (scope != null) {
+//      StateHolder scope = composer.endRestartGroup();
+//      if (scope != null) {
          // On recomposition the scope is restarted with the original changed and defaults values.
-         scope.onChange = new ArgsInvoker(modifier2, alignment, composable, changed, defaults);
-      }
-   }
+//         scope.onChange = new ArgsInvoker(modifier2, alignment, composable, changed, defaults);
+//      }
+//   }
 
    /**
     * A name must be non-empty and use only 0x21 to 0x7E, so spaces and tabs are rejected.
@@ -439,7 +451,7 @@ public abstract class CommonUtils3 {
             next = i + 1;
             char c = name.charAt(i);
             if ('!' > c || c >= '\u007f') {
-               Preconditions.failMessage(Constants2.format("Unexpected char %#04x at %d in header name: %s", (int) c, i, name));
+               Preconditions.failMessage(String.format("Unexpected char %#04x at %d in header name: %s", (int) c, i, name));
                break;
             }
          }
@@ -454,7 +466,7 @@ public abstract class CommonUtils3 {
     */
    public static int expectedHashSize(int expectedSize) {
       if (expectedSize < 3) {
-         FragmentUtil.checkNonNegative(expectedSize, "expectedSize");
+         com.google.common.base.Preconditions.checkArgument(expectedSize >= 0, "expectedSize cannot be negative but was: %s", expectedSize);
          return expectedSize + 1;
       }
       if (expectedSize < 1073741824) {
@@ -560,8 +572,8 @@ public abstract class CommonUtils3 {
                   }
                   values = copyFloats(results, count);
                } catch (NumberFormatException e) {
-                  Failures.raise(TextUtils2.concat("error in parsing \"", val, "\""), e);
-                  return null;
+                  throw new RuntimeException("error in parsing \"" + val + "\"", e);
+//                  return null; // unreachable after the throw
                }
             } else {
                values = new float[0];
