@@ -5,30 +5,30 @@ import java.util.Iterator;
 
 public final class EmittableSizeBox extends EmittableContainer {
   public long size;
-  public SizeMode sizeMode;
+  public androidx.glance.appwidget.SizeMode sizeMode;
 
   public EmittableSizeBox() {
-    super(0, 3);
+    super();
     // both dimensions packed as NaN
     this.size = 9205357640488583168L;
-    this.sizeMode = DefaultSizeMode.INSTANCE;
+    this.sizeMode = androidx.glance.appwidget.SizeMode.Single.INSTANCE;
   }
 
   @Override
   public final String toString() {
     String format = SizeFormatter.format(size);
-    String text = "EmittableSizeBox(size=" + format + ", sizeMode=" + sizeMode + ", children=[\n" + renderChildren() + "\n])";
+    String text = "EmittableSizeBox(size=" + format + ", sizeMode=" + sizeMode + ", children=[\n" + childrenToString() + "\n])";
     return text;
   }
 
   @Override
-  public final void setModifier(Modifier2 modifier) {
+  public final void setModifier(NodeModifier modifier) {
     throw new IllegalAccessError("You cannot set the modifier of an EmittableSizeBox");
   }
 
   @Override
-  public final Modifier2 getModifier() {
-    Modifier2 modifier;
+  public final NodeModifier getModifier() {
+    NodeModifier modifier;
     ArrayList list = children;
     Object only = list.size() == 1 ? list.get(0) : null;
     if (only != null) {
@@ -45,7 +45,7 @@ public final class EmittableSizeBox extends EmittableContainer {
     result.size = size;
     result.sizeMode = sizeMode;
     ArrayList list = children;
-    ArrayList copies = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+    ArrayList copies = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
     for (Iterator iterator = list.iterator(); iterator.hasNext();) {
       copies.add(((EmittableNode) iterator.next()).copy());
     }
