@@ -27,13 +27,19 @@ import java.util.Collections;
 import java.util.Set;
 
 import unnamed.AppFilterListener;
-import unnamed.AppInfo;
-import unnamed.AppRepository;
-import unnamed.IconLoader;
+//import unnamed.AppInfo;
+// The other version's app repository, icon loader and app object are the tree's app cache, icon cache and entry.
+//import unnamed.AppRepository;
+//import unnamed.IconLoader;
+import unnamed.AppCacheManager;
+import unnamed.AppEntry;
+import unnamed.AppIconCache;
+import unnamed.ImageLoader;
+import unnamed.MainApplication;
 import unnamed.Listener;
 import unnamed.ListAdapterBase;
 import unnamed.ListSupport;
-import unnamed.MyApp;
+//import unnamed.MyApp;
 import com.lorsaza.gphone.app2sd.R;
 import unnamed.ViewUtils;
 
@@ -41,7 +47,9 @@ import unnamed.ViewUtils;
  * Base for tabs that list apps with checkboxes. Subclasses hold the real selection through the
  * abstract hooks. The host activity must implement AppFilterListener.
  */
-public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepository.AppRepositoryListener {
+// The repository's listener interface is held nowhere (the app cache has none).
+//public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepository.AppRepositoryListener {
+public abstract class CheckableAppsFrg extends MyBasePagerFrg {
     static final class CheckableAppViewHolder extends ListSupport.ListViewHolder {
         private ImageView iconView;
         private TextView nameView;
@@ -68,22 +76,22 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
         CheckableAppsFrg owner;
         private LayoutInflater inflater;
         private PackageManager packageManager;
-        private AppRepository repository;
+        private AppCacheManager repository;
         private String[] packages;
         private Set<String> selected;
-        IconLoader iconLoader;
+        ImageLoader iconLoader;
 
         CheckableAppsAdapter(CheckableAppsFrg owner) {
             this.owner = owner;
             Context context = owner.requireContext();
             inflater = LayoutInflater.from(context);
             packageManager = context.getPackageManager();
-            repository = MyApp.getInstance().appRepository;
+            repository = MainApplication.getInstance().cacheManager;
             packages = new String[0];
             selected = new ArraySet<String>();
 
-            iconLoader = new IconLoader();
-            iconLoader.setDefaultIcon(context, R.drawable.no_icon);
+            iconLoader = new AppIconCache(owner);
+            iconLoader.placeholderBitmap = android.graphics.BitmapFactory.decodeResource(context.getResources(), R.drawable.no_icon);
             updateCountLabel();
         }
 
@@ -92,13 +100,13 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
             if (owner == null || selected == null) {
                 return;
             }
-            AppInfo[] mAllApps = repository.getAllApps();
+            AppEntry[] mAllApps = repository.getSortedApps(false);
             // When the repository has no list yet, the list shows empty instead of failing.
             if (mAllApps == null) {
                 packages = new String[0];
             } else {
                 ArrayList<String> visibles = new ArrayList<>();
-                for (AppInfo ai : mAllApps) {
+                for (AppEntry ai : mAllApps) {
                     if (owner.isAppVisible(ai)) {
                         visibles.add(ai.packageName);
                     }
@@ -158,7 +166,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
             CheckableAppViewHolder smallHolder = (CheckableAppViewHolder) holder;
             // If the app has left the repository, binding is skipped and the row keeps its
             // previous content.
-            AppInfo ai = repository.findApp(packages[position]);
+            AppEntry ai = repository.getApp(packages[position]);
             if (ai == null) {
                 return;
             }
@@ -166,8 +174,8 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
             if (packageName == null) {
                 return;
             }
-            iconLoader.load(packageName, smallHolder.iconView, packageManager);
-            smallHolder.nameView.setText(ai.label);
+            iconLoader.loadImage(packageName, smallHolder.iconView, packageManager);
+            smallHolder.nameView.setText(ai.displayLabel);
             smallHolder.checkContainer.setOnClickListener(this);
             // The listener is detached before setChecked so that rebinding a recycled checkbox
             // does not fire onCheckedChanged for the package it showed before.
@@ -214,7 +222,8 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
 
         private void updateCountLabel() {
             // Nothing is sent while there is no owner or listener, or while 鱍.鐼() is false.
-            if (owner == null || owner.listener == null || !owner.鱍.鐼()) {
+            // was the obfuscated 鱍.鐼(): the page whose menu the pager shows, the current one
+            if (owner == null || owner.listener == null || !owner.isMenuVisible()) {
                 return;
             }
             owner.listener.updateTitle(selected.size(), packages.length);
@@ -257,7 +266,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
 
         adapter = new CheckableAppsAdapter(this);
 
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -278,9 +287,9 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
                 // The icon loader is told when the list is moving and resumes when scrolling
                 // stops.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    adapter.iconLoader.setScrolling(false);
+                    adapter.iconLoader.resumeRequests();
                 } else {
-                    adapter.iconLoader.setScrolling(true);
+                    adapter.iconLoader.pauseRequests();
                 }
             }
 
@@ -300,7 +309,8 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentActivity act = getActivity();
-        MyApp.getInstance().appRepository.registerListener(act, this);
+        // The app cache takes no listener object (the list reloads on start and on menu visibility).
+//        MyApp.getInstance().appRepository.registerListener(act, this);
     }
 
     @Override
@@ -319,14 +329,15 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
     @Override
     public void onPause() {
         // Icon loading runs from onPause until onResume. It starts before the super call and stops after it.
-        adapter.iconLoader.setRunning(true);
+        // The icon cache follows the fragment's lifecycle itself (its LifecycleCallback).
+//        adapter.iconLoader.setRunning(true);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adapter.iconLoader.setRunning(false);
+//        adapter.iconLoader.setRunning(false);
     }
 
     @Override
@@ -357,7 +368,17 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
         }
     }
 
+    // androidx Fragment has no onMenuVisibilityChanged: the pager's setMenuVisibility calls it.
     @Override
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
+        // The pager may set it before onCreate has made the adapter.
+        if (adapter != null) {
+            onMenuVisibilityChanged(menuVisible);
+        }
+    }
+
+//    @Override
     public void onMenuVisibilityChanged(boolean visible) {
         // The list reloads on every visibility change, whether it is being shown or hidden.
         adapter.reload();
@@ -368,7 +389,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
     protected abstract void deselectApp(String packageName);
     protected abstract String getEmptyText();
     protected abstract void setSelectedApps(Collection<String> selected);
-    protected abstract boolean isAppVisible(AppInfo app);
+    protected abstract boolean isAppVisible(AppEntry app);
     /**
      * The rebuild is deferred until the next onStart call.
      */

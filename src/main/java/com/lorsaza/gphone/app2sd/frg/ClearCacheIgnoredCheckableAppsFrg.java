@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Collection;
 
-import unnamed.AppInfo;
+import unnamed.AppEntry;
 import unnamed.ClearCacheIgnoreList;
 import com.lorsaza.gphone.app2sd.R;
 /**
@@ -57,7 +57,7 @@ public final class ClearCacheIgnoredCheckableAppsFrg extends CheckableAppsFrg {
     }
 
     @Override
-    protected final boolean isAppVisible(AppInfo app) {
+    protected final boolean isAppVisible(AppEntry app) {
         // In ignored-only mode visibility is checked only on reload, so an unchecked app stays
         // listed until the next reload.
         if (ignoredOnly) {

@@ -6,16 +6,21 @@ import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 
 import java.util.Collection;
 
-import unnamed.AdConfig;
-import unnamed.AppInfo;
-import unnamed.AppRepository;
-import unnamed.AppRes;
+// AdConfig.getAppContext is the application (AlertBuilder.getCurrent), AppRes.StringRes is R.string, AppInfo is the tree's AppEntry; the repository's listener is held nowhere.
+//import unnamed.AdConfig;
+//import unnamed.AppInfo;
+//import unnamed.AppRepository;
+//import unnamed.AppRes;
+import com.lorsaza.gphone.app2sd.R;
+import unnamed.AlertBuilder;
+import unnamed.AppEntry;
 
 /**
  * The checked state of each app is the ignored-apps preference in PrefWnd. With selectedOnly set,
  * only ignored apps are listed. Otherwise all movable apps are listed.
  */
-public final class IgnoredMovableCheckableAppsFrg extends CheckableAppsFrg implements AppRepository.AppRepositoryListener {
+//public final class IgnoredMovableCheckableAppsFrg extends CheckableAppsFrg implements AppRepository.AppRepositoryListener {
+public final class IgnoredMovableCheckableAppsFrg extends CheckableAppsFrg {
 	public static IgnoredMovableCheckableAppsFrg newInstance(
 			final boolean selectedOnly) {
 		final Bundle args = new Bundle();
@@ -40,32 +45,32 @@ public final class IgnoredMovableCheckableAppsFrg extends CheckableAppsFrg imple
 	@Override
 	protected final String getEmptyText() {
 		if (selectedOnly) {
-			return getString(AppRes.StringRes.no_apps_selected);
+			return getString(R.string.no_apps_selected);
 		} else {
-			return getString(AppRes.StringRes.app_move_empty_list);
+			return getString(R.string.app_move_empty_list);
 		}
 	}
 
 	@Override
 	protected final void setSelectedApps(final Collection<String> lstInfo) {
 		PrefWnd.setIgnoredApps(
-				AdConfig.getAppContext(), lstInfo);
+				AlertBuilder.getCurrent(), lstInfo);
 	}
 
 	@Override
 	protected final boolean isSelected(final String packageName) {
 		return PrefWnd.isIgnoredApp(
-				AdConfig.getAppContext(), packageName);
+				AlertBuilder.getCurrent(), packageName);
 	}
 
 	@Override
-	protected final boolean isAppVisible(final AppInfo info) {
+	protected final boolean isAppVisible(final AppEntry info) {
 		if (selectedOnly) {
 			return PrefWnd
-					.isIgnoredApp(AdConfig.getAppContext(),
+					.isIgnoredApp(AlertBuilder.getCurrent(),
 							info.packageName);
 		} else {
-			if (info.isMovable()) {
+			if (info.canMove) {
 				return true;
 			} else {
 				return false;
@@ -75,11 +80,11 @@ public final class IgnoredMovableCheckableAppsFrg extends CheckableAppsFrg imple
 
 	@Override
 	protected final void selectApp(final String packageName) {
-		PrefWnd.addIgnoredApp(AdConfig.getAppContext(), packageName);
+		PrefWnd.addIgnoredApp(AlertBuilder.getCurrent(), packageName);
 	}
 
 	@Override
 	protected final void deselectApp(final String packageName) {
-		PrefWnd.removeIgnoredApp(AdConfig.getAppContext(), packageName);
+		PrefWnd.removeIgnoredApp(AlertBuilder.getCurrent(), packageName);
 	}
 }
