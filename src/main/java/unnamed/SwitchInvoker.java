@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Runs one of several two-argument operations chosen by kind. Each case casts both arguments to
@@ -19,27 +20,28 @@ public final class SwitchInvoker implements SuspendFunction {
         switch (this.kind) {
             case 0:
                 ExtractedSizeAndCornerModifiers extractedSizeAndCornerModifiers = (ExtractedSizeAndCornerModifiers) obj;
-                ModifierDefaults modifierDefaults = (ModifierDefaults) obj2;
+                NodeModifier modifierDefaults = (NodeModifier) obj2;
                 // Width, height and size values are combined into the size-and-corner chain. Every
                 // other modifier goes into the other chain. Either way a new pair is returned.
-                if (modifierDefaults instanceof ComplexWidthValue) {
-                    obj3 = new ExtractedSizeAndCornerModifiers(extractedSizeAndCornerModifiers.sizeAndCornerModifiers.combine(modifierDefaults), extractedSizeAndCornerModifiers.nonSizeOrCornerModifiers);
-                } else if (modifierDefaults instanceof ComplexHeightValue) {
-                    obj3 = new ExtractedSizeAndCornerModifiers(extractedSizeAndCornerModifiers.sizeAndCornerModifiers.combine(modifierDefaults), extractedSizeAndCornerModifiers.nonSizeOrCornerModifiers);
-                } else if (modifierDefaults instanceof ComplexSizeValue) {
-                    obj3 = new ExtractedSizeAndCornerModifiers(extractedSizeAndCornerModifiers.sizeAndCornerModifiers.combine(modifierDefaults), extractedSizeAndCornerModifiers.nonSizeOrCornerModifiers);
+                if (modifierDefaults instanceof ModifierValue) {
+                    obj3 = new ExtractedSizeAndCornerModifiers(extractedSizeAndCornerModifiers.sizeAndCornerModifiers.then(modifierDefaults), extractedSizeAndCornerModifiers.nonSizeOrCornerModifiers);
+                } else if (modifierDefaults instanceof HeightValue) {
+                    obj3 = new ExtractedSizeAndCornerModifiers(extractedSizeAndCornerModifiers.sizeAndCornerModifiers.then(modifierDefaults), extractedSizeAndCornerModifiers.nonSizeOrCornerModifiers);
+                } else if (modifierDefaults instanceof FlagPrefs) {
+                    obj3 = new ExtractedSizeAndCornerModifiers(extractedSizeAndCornerModifiers.sizeAndCornerModifiers.then(modifierDefaults), extractedSizeAndCornerModifiers.nonSizeOrCornerModifiers);
                 } else {
-                    obj3 = new ExtractedSizeAndCornerModifiers(extractedSizeAndCornerModifiers.sizeAndCornerModifiers, extractedSizeAndCornerModifiers.nonSizeOrCornerModifiers.combine(modifierDefaults));
+                    obj3 = new ExtractedSizeAndCornerModifiers(extractedSizeAndCornerModifiers.sizeAndCornerModifiers, extractedSizeAndCornerModifiers.nonSizeOrCornerModifiers.then(modifierDefaults));
                 }
                 return obj3;
             case 1:
-                ((ModifierState) obj).modifier = (Modifier2) obj2;
+                // Kinds 1-3 are made only by GlanceUtilsKt.composeWrapper, which nothing calls; their node (ModifierState) and alignment boxes (IdKey, OffsetKey) are held nowhere.
+//                ((ModifierState) obj).modifier = (Modifier2) obj2;
                 return Unit.INSTANCE;
             case 2:
-                ((ModifierState) obj).id = ((IdKey) obj2).value;
+//                ((ModifierState) obj).id = ((IdKey) obj2).value;
                 return Unit.INSTANCE;
             case 3:
-                ((ModifierState) obj).offset = ((OffsetKey) obj2).value;
+//                ((ModifierState) obj).offset = ((OffsetKey) obj2).value;
                 return Unit.INSTANCE;
             case 4:
                 int count = (Integer) obj;
@@ -47,37 +49,42 @@ public final class SwitchInvoker implements SuspendFunction {
                 // Only counts. The element is ignored, so folding three elements from 0 gives 3.
                 return count + 1;
             case 5:
-                PayloadSource source = (PayloadSource) obj;
-                Pair2[] pairs = new Pair2[1];
-                PayloadKey key = (PayloadKey) obj2;
-                pairs[0] = new Pair2("KEY", key.value);
-                DataBuilder builder = new DataBuilder();
-                Pair2 pair = pairs[0];
-                builder.put(pair.first, (String) pair.second);
-                return builder.build();
+                // Kind 5: nothing constructs it; PayloadSource, PayloadKey and DataBuilder are held nowhere.
+//                PayloadSource source = (PayloadSource) obj;
+//                Pair2[] pairs = new Pair2[1];
+//                PayloadKey key = (PayloadKey) obj2;
+//                pairs[0] = new Pair2("KEY", key.value);
+//                DataBuilder builder = new DataBuilder();
+//                Pair2 pair = pairs[0];
+//                builder.put(pair.first, (String) pair.second);
+//                return builder.build();
+                return null;
             case 6:
-                ((EmittableSizeBox) obj).size = ((SizeFormatter) obj2).value;
+                // Kind 6: nothing constructs it; the boxed packed size (SizeFormatter with a value) is held nowhere.
+//                ((EmittableSizeBox) obj).size = ((SizeFormatter) obj2).value;
                 return Unit.INSTANCE;
             case 7:
-                ((EmittableSizeBox) obj).sizeMode = (SizeMode) obj2;
+                ((EmittableSizeBox) obj).sizeMode = (androidx.glance.appwidget.SizeMode) obj2;
                 return Unit.INSTANCE;
             case 8:
-                ((ModifierHolder) obj).modifier = (Modifier2) obj2;
+                // Kind 8: nothing constructs it; ModifierHolder is held nowhere.
+//                ((ModifierHolder) obj).modifier = (Modifier2) obj2;
                 return Unit.INSTANCE;
             case 9:
-                ((TextProps) obj).name = (String) obj2;
+                // Kinds 9-12: nothing constructs them; TextProps (a text node's properties) is held nowhere.
+//                ((TextProps) obj).name = (String) obj2;
                 return Unit.INSTANCE;
             case 10:
-                ((TextProps) obj).modifier = (Modifier2) obj2;
+//                ((TextProps) obj).modifier = (Modifier2) obj2;
                 return Unit.INSTANCE;
             case 11:
-                ((TextProps) obj).alignment = (Alignment) obj2;
+//                ((TextProps) obj).alignment = (Alignment) obj2;
                 return Unit.INSTANCE;
             case 12:
-                ((TextProps) obj).maxLines = (Integer) obj2;
+//                ((TextProps) obj).maxLines = (Integer) obj2;
                 return Unit.INSTANCE;
             case 13:
-                ContextElement contextElement = (ContextElement) obj2;
+                CoroutineContext.Element contextElement = (CoroutineContext.Element) obj2;
                 if (contextElement instanceof ContextSwitcher) {
                     // A non-Integer accumulator counts as 1. Starting from 0, the first switcher
                     // replaces the count with itself. A second switcher then finds a non-Integer
@@ -89,7 +96,7 @@ public final class SwitchInvoker implements SuspendFunction {
                 return obj;
             case 14:
                 obj3 = (ContextSwitcher) obj;
-                ContextElement contextElement2 = (ContextElement) obj2;
+                CoroutineContext.Element contextElement2 = (CoroutineContext.Element) obj2;
                 // Keeps the first ContextSwitcher seen. Once the accumulator is non-null, later
                 // switchers are ignored.
                 if (obj3 == null && (contextElement2 instanceof ContextSwitcher)) {
@@ -98,7 +105,7 @@ public final class SwitchInvoker implements SuspendFunction {
                 return obj3;
             default:
                 ThreadContextState state = (ThreadContextState) obj;
-                ContextElement contextElement3 = (ContextElement) obj2;
+                CoroutineContext.Element contextElement3 = (CoroutineContext.Element) obj2;
                 if (contextElement3 instanceof ContextSwitcher) {
                     ContextSwitcher contextSwitcher = (ContextSwitcher) contextElement3;
                     // The switcher's returned value and the switcher itself are stored at the same
