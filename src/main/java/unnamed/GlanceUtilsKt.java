@@ -254,7 +254,7 @@ public abstract class GlanceUtilsKt {
             if (stringExtra != null) {
                 Bundle bundleExtra = intent.getBundleExtra("ACTIVITY_OPTIONS");
                 StrictMode.VmPolicy vmPolicy = StrictMode.getVmPolicy();
-                StrictMode.setVmPolicy(Build.VERSION.SDK_INT >= 31 ? AdapterSetter.exemptFromCheck(new StrictMode.VmPolicy.Builder(vmPolicy)).build() : new StrictMode.VmPolicy.Builder().build());
+                StrictMode.setVmPolicy(Build.VERSION.SDK_INT >= 31 ? new StrictMode.VmPolicy.Builder(vmPolicy).permitUnsafeIntentLaunch().build() : new StrictMode.VmPolicy.Builder().build());
                 if (stringExtra != null) {
                     if (stringExtra.equals("ACTIVITY")) {
                         type = 1;
@@ -271,9 +271,10 @@ public abstract class GlanceUtilsKt {
                                 .concat(stringExtra));
                     }
                 } else {
-                    NoSuchElements.log("Name is null");
+                    NoSuchElements.failNull("Name is null");
                 }
-                switch (CursorHelper.ordinalOf(type)) {
+                // R8's unboxed enum: the ordinal is the value minus one.
+                switch (type - 1) {
                     case 0:
                         activity.startActivity(intent3, bundleExtra);
                         break;
@@ -358,7 +359,7 @@ public abstract class GlanceUtilsKt {
     public static void closeQuietly(Cursor cursor) {
         if (cursor != null) {
             try {
-                CursorHelper.close(cursor);
+                cursor.close();
             } catch (RuntimeException e) {
                 throw e;
             } catch (Exception unused) {
