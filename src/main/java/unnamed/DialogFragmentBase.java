@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -17,6 +20,8 @@ public abstract class DialogFragmentBase extends DialogFragment {
     public boolean cancelable = true;
     /** The dialog that onCreateDialog made, kept after the fragment lets go of it. */
     public Dialog dialog;
+    /** The dialog's positive button, once it is started (null before, or for other dialogs). */
+    public Button positiveButton;
     /** Set by subclasses whose onCreate replaces this one. */
     public boolean initialized;
 
@@ -42,6 +47,9 @@ public abstract class DialogFragmentBase extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (dialog instanceof AlertDialog) {
+            positiveButton = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
+        }
         if (dialog != null && dialog.isShowing()) {
             onDialogReady();
         }

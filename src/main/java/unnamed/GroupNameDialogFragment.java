@@ -26,16 +26,16 @@ import androidx.lifecycle.ViewModelLazy;
  * Dialog for adding a group when originalName is null, or renaming one. Its arguments are "gid"
  * and "on".
  */
-public final class GroupNameDialogFragment extends EmptyFyrBase
+public final class GroupNameDialogFragment extends DialogFragmentBase
 {
     public static final AppDbUpdateHelper lruCache = new AppDbUpdateHelper(12);
     public static final String TAG = GroupNameDialogFragment.class.getName();
     public long gid;
     public String originalName;
-    public final ViewModelLazy viewModel = new ViewModelLazy(ViewModelProvider.kClassOf(SyncWorkerState.class),
-            new ViewModelOwnerImpl(this, 0),
-            new ViewModelOwnerImpl(this, 2),
-            new ViewModelOwnerImpl(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(ViewModelProvider.kClassOf(GroupsViewModel.class),
+            new FragmentSupplier(this, 0),
+            new FragmentSupplier(this, 2),
+            new FragmentSupplier(this, 1));
     public final ViewDelegate textInputLayout = UtilityHelpers.createTypedModifier(this,
             2131296690);
     public final ViewDelegate nameEditText = UtilityHelpers.createTypedModifier(this,
@@ -83,7 +83,7 @@ public final class GroupNameDialogFragment extends EmptyFyrBase
             if (sName == null)
             {
                 // A null list is treated as empty, so no duplicate is found.
-                List current = (List)((SyncWorkerState)viewModel.getValue()).liveData.getValue();
+                List current = (List)((GroupsViewModel)viewModel.getValue()).groups.getValue();
                 Iterator iterate = (current != null ? current : tags).iterator();
                 while (iterate.hasNext())
                 {
@@ -96,7 +96,7 @@ public final class GroupNameDialogFragment extends EmptyFyrBase
             }
             else
             {
-                List current = (List)((SyncWorkerState)viewModel.getValue()).liveData.getValue();
+                List current = (List)((GroupsViewModel)viewModel.getValue()).groups.getValue();
                 Iterator iterate = (current != null ? current : tags).iterator();
                 while (iterate.hasNext())
                 {
@@ -131,7 +131,7 @@ public final class GroupNameDialogFragment extends EmptyFyrBase
 
         // Arguments are read before the dialog is built, because the title and later validation
         // depend on originalName.
-        BaseBundle arguments = mArguments;
+        BaseBundle arguments = this.arguments;
         if (arguments != null)
         {
             gid = arguments.getLong("gid");
@@ -143,7 +143,7 @@ public final class GroupNameDialogFragment extends EmptyFyrBase
         Dialog dialog = DialogBuilders.create(context)
                 .setTitle(originalName == null ? R.string.bl_group_add : R.string.dialog_title_rename_group)
                 .setView(inflated)
-                .setPositiveButton(android.R.string.ok, new ClickHandler(1, this))
+                .setPositiveButton(android.R.string.ok, new ClickAction(this, (byte) 1))
                 .setNegativeButton(android.R.string.cancel, null).build();
 
         Window window = dialog.getWindow();
