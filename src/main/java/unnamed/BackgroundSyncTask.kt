@@ -64,7 +64,8 @@ class BackgroundSyncTask(
             // preferences. Otherwise the stored timestamp stays 0.
             if (processName == null || AppProcessHelper.isAppProcess(app, processName)) {
                 timestamp = if (TextUtils.isEmpty(processName)) {
-                    EventSinkHolder.instance.preferences?.let { ValueHolder2.lastHeartBeat(it) } ?: 0L
+                    // EventSinkHolder.instance.preferences?.let { ValueHolder2.lastHeartBeat(it) } ?: 0L
+                    0L // heartbeat: nothing calls it; the holder (EventSinkHolder) is held nowhere, so no preferences: 0
                 } else {
                     ValueHolder2.lastHeartBeat(ValueHolder2.storeFor(processName))
                 }
@@ -72,28 +73,29 @@ class BackgroundSyncTask(
             ProtoUtils.putLong(app, "bg latest heart beat", timestamp)
         }
 
-        val sink = EventSinkHolder.instance
-        // Locked on the sink so the tracker is created at most once and the writes are not
-        // interleaved.
-        synchronized(sink) {
-            if (sink.preferences != null) {
-                if (sink.tracker == null) {
-                    val tracker = Tracker()
-                    CommonUtils.getMethod(tracker.handle)
-                    sink.tracker = tracker
-                }
-                val currentTimeMillis = System.currentTimeMillis()
-                val writer = PrefsEditor(sink.preferences!!)
-                writer.putLong(currentTimeMillis, "ac")
-                // Less than three minutes since boot
-                if (SystemClock.elapsedRealtime() < 180000L) {
-                    // Within three minutes of boot the value is only committed, not passed on as a
-                    // heartbeat.
-                    writer.commit(true)
-                } else {
-                    ValueHolder2.updateDailyCount(sink.preferences, writer, currentTimeMillis, true)
-                }
-            }
-        }
+        // heartbeat: nothing calls it; its sink needs EventSinkHolder and Tracker, held nowhere
+//        val sink = EventSinkHolder.instance
+//        // Locked on the sink so the tracker is created at most once and the writes are not
+//        // interleaved.
+//        synchronized(sink) {
+//            if (sink.preferences != null) {
+//                if (sink.tracker == null) {
+//                    val tracker = Tracker()
+//                    CommonUtils.getMethod(tracker.handle)
+//                    sink.tracker = tracker
+//                }
+//                val currentTimeMillis = System.currentTimeMillis()
+//                val writer = PrefsEditor(sink.preferences!!)
+//                writer.putLong(currentTimeMillis, "ac")
+//                // Less than three minutes since boot
+//                if (SystemClock.elapsedRealtime() < 180000L) {
+//                    // Within three minutes of boot the value is only committed, not passed on as a
+//                    // heartbeat.
+//                    writer.commit(true)
+//                } else {
+//                    ValueHolder2.updateDailyCount(sink.preferences, writer, currentTimeMillis, true)
+//                }
+//            }
+//        }
     }
 }

@@ -18,6 +18,8 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 import android.widget.RemoteViews
+import com.google.gson.JsonObject
+import androidx.fragment.app.Fragment as DelayedSourceOwner
 import androidx.sqlite.SQLiteConnection as ItemRequest
 import androidx.sqlite.SQLiteStatement as SqlCursor
 import java.io.Closeable
@@ -74,36 +76,37 @@ internal abstract class ValueCodec {
 
     companion object {
 
-        @JvmField internal val settings: ComposableEntry = ComposableEntry(
+        @JvmField internal val settings: ComposeKey = ComposeKey(
             -534462653,
             false,
             SettingsConfig(28),
         )
 
-        @JvmField internal val registry = PrefetchCallbackAdapter(10 + 6)
+        // registry..getInstance: nothing reads them; their classes (PrefetchCallbackAdapter, DispatcherHelper, StoreHolder, ServiceConnector, Scheduler) are held nowhere
+//        @JvmField internal val registry = PrefetchCallbackAdapter(10 + 6)
 
-        @JvmField internal val dispatcher = DispatcherHelper()
+//        @JvmField internal val dispatcher = DispatcherHelper()
 
-        @JvmField internal val cache = StoreHolder(1 + 4)
+//        @JvmField internal val cache = StoreHolder(1 + 4)
 
-        @JvmField internal val logger = Logger(10 + 5)
+//        @JvmField internal val logger = Logger(10 + 5)
 
-        @JvmField internal var instance: ServiceConnector? = null
+//        @JvmField internal var instance: ServiceConnector? = null
 
-        fun lookup(scheduler: Scheduler, message: RequestConfig): Any? =
-            scheduler.handlers.get(message)
+//        fun lookup(scheduler: Scheduler, message: RequestConfig): Any? =
+//            scheduler.handlers.get(message)
 
-        internal fun getInstance(context: Context, intent: Intent): ServiceHandle =
-            synchronized(this) {
-                // Later calls return the existing instance and ignore their context and intent.
-                // The application context keeps the shared instance from holding the caller's
-                // context.
-                instance ?: ServiceConnector(context.applicationContext, intent)
-                    .apply {
-                        connection.listeners.add(this)
-                        this@Companion.instance = this
-                    }
-            }
+//        internal fun getInstance(context: Context, intent: Intent): ServiceHandle =
+//            synchronized(this) {
+//                // Later calls return the existing instance and ignore their context and intent.
+//                // The application context keeps the shared instance from holding the caller's
+//                // context.
+//                instance ?: ServiceConnector(context.applicationContext, intent)
+//                    .apply {
+//                        connection.listeners.add(this)
+//                        this@Companion.instance = this
+//                    }
+//            }
 
         internal fun playTogetherWithDelay(
             animatorSet: AnimatorSet,
@@ -148,39 +151,42 @@ internal abstract class ValueCodec {
             return kd(adType, valueMicros, precisionType, currencyCode)
         }
 
-        fun parseAdValueSafe(jsonObject: JsonObject): kd? = try {
-            val adType = AdValueSupport.adTypeFromNumber(jsonObject.get("type_num").asInt())
-            val valueMicros = jsonObject.get("value").asLong()
-            // precision_num 1..3 maps to 2..4, the same codes parseAdValue produces; any other
-            // number gives 1.
-            val precisionType = when (jsonObject.get("precision_num").asInt()) {
-                1 -> 2
-                2 -> 3
-                3 -> 4
-                else -> 1
-            }
-            val currencyCode = jsonObject.get("currency").asString()
-            kd(adType, valueMicros, precisionType, currencyCode)
-        } catch (e: Exception) {
-            // Any failure, including a missing field, is recorded and yields null. An exception
-            // without a message is recorded by its class name.
-            AdValueSupport.errorRecordFor(e).messages.add(e.message ?: e.javaClass.name)
-            null
-        }
+        // parseAdValueSafe: nothing calls it; AdValueSupport is held nowhere
+//        fun parseAdValueSafe(jsonObject: JsonObject): kd? = try {
+//            val adType = AdValueSupport.adTypeFromNumber(jsonObject.get("type_num").asInt())
+//            val valueMicros = jsonObject.get("value").asLong()
+//            // precision_num 1..3 maps to 2..4, the same codes parseAdValue produces; any other
+//            // number gives 1.
+//            val precisionType = when (jsonObject.get("precision_num").asInt()) {
+//                1 -> 2
+//                2 -> 3
+//                3 -> 4
+//                else -> 1
+//            }
+//            val currencyCode = jsonObject.get("currency").asString()
+//            kd(adType, valueMicros, precisionType, currencyCode)
+//        } catch (e: Exception) {
+//            // Any failure, including a missing field, is recorded and yields null. An exception
+//            // without a message is recorded by its class name.
+//            AdValueSupport.errorRecordFor(e).messages.add(e.message ?: e.javaClass.name)
+//            null
+//        }
 
-        suspend fun ensureTrue(source: ObservableValue) {
-            val value = source.current()
-            // Null also passes this check; only false skips the block.
-            if (value != false) {
-                GeneratedBase.runOn(
-                    BaseConfigLoader.mainImmediateDispatcher,
-                    EnsureTrueBlock(source, null, 9)
-                )
-            }
-        }
+        // ensureTrue: nothing calls it; BaseConfigLoader and EnsureTrueBlock are held nowhere
+//        suspend fun ensureTrue(source: ObservableValue) {
+//            val value = source.current()
+//            // Null also passes this check; only false skips the block.
+//            if (value != false) {
+//                GeneratedBase.runOn(
+//                    BaseConfigLoader.mainImmediateDispatcher,
+//                    EnsureTrueBlock(source, null, 9)
+//                )
+//            }
+//        }
 
-        internal fun wrapMessage(viewWidth: Int, text: String): String =
-            StringFormatter.wrap(viewWidth, text)
+        // wrapMessage: nothing calls it; StringFormatter.wrap is held nowhere
+//        internal fun wrapMessage(viewWidth: Int, text: String): String =
+//            StringFormatter.wrap(viewWidth, text)
 
         /**
          * Only these three reflection exceptions become false. Others propagate, and a non-Boolean
@@ -201,53 +207,57 @@ internal abstract class ValueCodec {
         fun newDelayedSource(handler: DelayedSourceOwner, outgoing: Int): FlvSecondaryHolder =
             FlvSecondaryHolder(IndexedSource(outgoing, 1 + 3), 0)
 
-        fun newIntSource(handler: IntSourceOwner, defaultValue: Int): FlvSecondaryHolder =
-            FlvSecondaryHolder(IndexedSource(defaultValue, 1 + 4))
+        // newIntSource: nothing calls it; IntSourceOwner is held nowhere
+//        fun newIntSource(handler: IntSourceOwner, defaultValue: Int): FlvSecondaryHolder =
+//            FlvSecondaryHolder(IndexedSource(defaultValue, 1 + 4))
 
         fun createEmpty(): EmptyHolder = EmptyHolder(null)
 
-        fun createFlow(source: ObservableValue, predicate: UnaryFunction): FlowNode {
-            val dependencies = ValueRef()
-            val unset = ObservableValue.UNSET
-            val node: FlowNode
-            // The node is seeded only when both the source and the mapped value are already set;
-            // otherwise it starts unset.
-            if (source.value !== unset) {
-                val delegate = predicate.invoke(source.current()) as ObservableValue?
-                if (delegate != null && delegate.value !== unset) {
-                    // Start from the mapped source's current value.
-                    node = FlowNode(delegate.current())
-                    node.sources = SourceMap()
-                } else {
-                    node = FlowNode()
-                }
-            } else {
-                node = FlowNode()
-            }
-            val callback = TextSelectionMenuCallback(predicate, dependencies, node, 0)
-            node.addSource(source, ChangeCallback(callback, 13))
-            return node
-        }
+        // createFlow: nothing calls it; FlowNode, ValueRef and SourceMap are held nowhere
+//        fun createFlow(source: ObservableValue, predicate: UnaryFunction): FlowNode {
+//            val dependencies = ValueRef()
+//            val unset = ObservableValue.UNSET
+//            val node: FlowNode
+//            // The node is seeded only when both the source and the mapped value are already set;
+//            // otherwise it starts unset.
+//            if (source.value !== unset) {
+//                val delegate = predicate.invoke(source.current()) as ObservableValue?
+//                if (delegate != null && delegate.value !== unset) {
+//                    // Start from the mapped source's current value.
+//                    node = FlowNode(delegate.current())
+//                    node.sources = SourceMap()
+//                } else {
+//                    node = FlowNode()
+//                }
+//            } else {
+//                node = FlowNode()
+//            }
+//            val callback = TextSelectionMenuCallback(predicate, dependencies, node, 0)
+//            node.addSource(source, ChangeCallback(callback, 13))
+//            return node
+//        }
 
-        fun createSubscriber(
-            scope: SourceConfig,
-            dispatcherFactory: SourceOptions,
-            cold: Boolean,
-            lazy: Boolean,
-            handler: SourceCallback,
-        ): Source =
-            Subscriber(
-                scope,
-                dispatcherFactory,
-                cold,
-                lazy,
-                handler,
-            )
+        // createSubscriber: nothing calls it; Subscriber, SourceOptions and SourceCallback are held nowhere
+//        fun createSubscriber(
+//            scope: SourceConfig,
+//            dispatcherFactory: SourceOptions,
+//            cold: Boolean,
+//            lazy: Boolean,
+//            handler: SourceCallback,
+//        ): Source =
+//            Subscriber(
+//                scope,
+//                dispatcherFactory,
+//                cold,
+//                lazy,
+//                handler,
+//            )
 
         @JvmStatic
-        fun createSingleSource(source: ObservableValue): SingleSource {
-            val result = SingleSource(1)
-            result.addSource(source, ActionRunnable(result, 3))
+        fun createSingleSource(source: ObservableValue<*>): LiveSource {
+//            val result = SingleSource(1)
+//            result.addSource(source, ActionRunnable(result, 3))
+            val result = LiveSource(source) // SingleSource is held nowhere: LiveSource is the status source its callers hold
             return result
         }
 
@@ -304,60 +314,62 @@ internal abstract class ValueCodec {
         @JvmStatic
         @JvmName("updateWidget")
         internal fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, id: Int) {
-            val data = ActivityHelper.getWidgetState(context, id)
-            val packageName = context.packageName
-            val remoteViews = RemoteViews(packageName, 2131494347)
-            val intent = Intent(
-                context,
-                AlertBuilder.getAppState().activityClass
-            )
-            intent.putExtra(IntentExtras2.FROM_WIDGET, 1)
-            intent.putExtra("gi", data.itemId)
-            intent.putExtra("fo", data.folderId)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                Intent.FLAG_ACTIVITY_CLEAR_TASK
-            // Setting the data to the intent's own URI makes intents for different widget ids
-            // differ under Intent.filterEquals, which ignores extras; without it
-            // FLAG_UPDATE_CURRENT would let one widget's PendingIntent overwrite another's extras.
-            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)))
-            val pendingIntent = PendingIntentHelper.getPendingActivity(
-                context,
-                intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
-            )
-            remoteViews.setOnClickPendingIntent(2131297867, pendingIntent)
-            remoteViews.setInt(
-                2131296428,
-                "setImageAlpha",
-                Color.alpha(data.colorA)
-            )
-            // The filter uses the color at full opacity; transparency is applied separately
-            // through setImageAlpha.
-            remoteViews.setInt(
-                2131296428,
-                "setColorFilter",
-                AppUiUtils.withAlpha(data.colorA, 255)
-            )
-            remoteViews.setInt(
-                2131297317,
-                "setImageAlpha",
-                Color.alpha(data.colorB)
-            )
-            remoteViews.setInt(
-                2131297317,
-                "setColorFilter",
-                AppUiUtils.withAlpha(data.colorB, 255)
-            )
-            remoteViews.setTextViewText(2131297855, data.label)
-            appWidgetManager.updateAppWidget(id, remoteViews)
+            // The group widget's stored state (ActivityHelper.getWidgetState, AlertBuilder.getAppState) is nowhere in the tree, so the widget is not redrawn here.
+//            val data = ActivityHelper.getWidgetState(context, id)
+//            val packageName = context.packageName
+//            val remoteViews = RemoteViews(packageName, 2131494347)
+//            val intent = Intent(
+//                context,
+//                AlertBuilder.getAppState().activityClass
+//            )
+//            intent.putExtra(IntentExtras2.FROM_WIDGET, 1)
+//            intent.putExtra("gi", data.itemId)
+//            intent.putExtra("fo", data.folderId)
+//            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
+//                Intent.FLAG_ACTIVITY_CLEAR_TASK
+//            // Setting the data to the intent's own URI makes intents for different widget ids
+//            // differ under Intent.filterEquals, which ignores extras; without it
+//            // FLAG_UPDATE_CURRENT would let one widget's PendingIntent overwrite another's extras.
+//            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)))
+//            val pendingIntent = PendingIntentHelper.getPendingActivity(
+//                context,
+//                intent,
+//                PendingIntent.FLAG_UPDATE_CURRENT
+//            )
+//            remoteViews.setOnClickPendingIntent(2131297867, pendingIntent)
+//            remoteViews.setInt(
+//                2131296428,
+//                "setImageAlpha",
+//                Color.alpha(data.colorA)
+//            )
+//            // The filter uses the color at full opacity; transparency is applied separately
+//            // through setImageAlpha.
+//            remoteViews.setInt(
+//                2131296428,
+//                "setColorFilter",
+//                AppUiUtils.withAlpha(data.colorA, 255)
+//            )
+//            remoteViews.setInt(
+//                2131297317,
+//                "setImageAlpha",
+//                Color.alpha(data.colorB)
+//            )
+//            remoteViews.setInt(
+//                2131297317,
+//                "setColorFilter",
+//                AppUiUtils.withAlpha(data.colorB, 255)
+//            )
+//            remoteViews.setTextViewText(2131297855, data.label)
+//            appWidgetManager.updateAppWidget(id, remoteViews)
         }
 
-        suspend fun invokeAndAwait(runner: TaskRunner, value: Long): LongResult {
-            val holder = ResultHolder()
-            val job = ProducerTask(runner, value, holder, null)
-            runner.execute(RunPriority.Default, job)
-            return LongResult(runner.resolve(holder.value))
-        }
+        // invokeAndAwait: nothing calls it; it needs LongResult, ProducerTask and RunPriority, held nowhere
+//        suspend fun invokeAndAwait(runner: TaskRunner, value: Long): LongResult {
+//            val holder = ResultHolder()
+//            val job = ProducerTask(runner, value, holder, null)
+//            runner.execute(RunPriority.Default, job)
+//            return LongResult(runner.resolve(holder.value))
+//        }
 
         fun measureTextBounds(
             textPaint: TextPaint,
@@ -470,7 +482,8 @@ internal abstract class ValueCodec {
                 else -> try {
                     closeable.close()
                 } catch (suppressed: Throwable) {
-                    Throwables.addSuppressed(cause, suppressed)
+//                    Throwables.addSuppressed(cause, suppressed)
+                    cause.addSuppressed(suppressed) // Throwables is held nowhere: kotlin's addSuppressed
                 }
             }
         }
