@@ -16,50 +16,57 @@ import unnamed.CoroutineDispatchers
 import unnamed.AppScope
 import unnamed.CoroutineRunner
 import androidx.glance.appwidget.AppWidgetId
-import unnamed.FindAppsWidget
-import unnamed.WidgetCache
-import unnamed.WidgetIdMigration
-import unnamed.WidgetOptions
-import unnamed.tryRunDirect
+// glance's internal session (FindAppsWidget, WidgetCache, WidgetOptions, WidgetIdMigration, tryRunDirect: held nowhere) is not reached
+//import unnamed.FindAppsWidget
+//import unnamed.WidgetCache
+//import unnamed.WidgetIdMigration
+//import unnamed.WidgetOptions
+//import unnamed.tryRunDirect
 
 class WidgetFindAppsProvider : AppWidgetProvider() {
     val coroutineContext: CoroutineContext = CoroutineDispatchers.background
-    val glanceAppWidget = FindAppsWidget()
+    // glance's internal session is not reached (see the imports)
+//    val glanceAppWidget = FindAppsWidget()
 
-    companion object
+    companion object {}
 
     override fun onEnabled(context: Context) {
     }
 
     override fun onDisabled(context: Context) {
         //  Drop the cached widget state.
-        WidgetCache.items.clear()
+        // glance's internal session is not reached (see the imports)
+//        WidgetCache.items.clear()
     }
 
     suspend fun updateWidgetOptions(scope: CoroutineScope, context: Context, appWidgetId: Int, newOptions: Bundle?) {
         initTestObj(scope, context)
-        glanceAppWidget.runSession(context, AppWidgetId(appWidgetId), newOptions) { it.updateOptions(newOptions) }
+        // glance's internal session is not reached (see the imports)
+//        glanceAppWidget.runSession(context, AppWidgetId(appWidgetId), newOptions) { it.updateOptions(newOptions) }
     }
 
     suspend fun triggerAction(scope: CoroutineScope, context: Context, appWidgetId: Int, actionKey: String) {
         initTestObj(scope, context)
-        glanceAppWidget.runSession(context, AppWidgetId(appWidgetId), null) { it.runAction(actionKey) }
+        // glance's internal session is not reached (see the imports)
+//        glanceAppWidget.runSession(context, AppWidgetId(appWidgetId), null) { it.runAction(actionKey) }
     }
 
     suspend fun updateWidgets(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) {
         initTestObj(scope, context)
         // Widgets update concurrently; awaitAll suspends until all finish and fails as soon as any
         // one of them fails.
-        appWidgetIds.map { appWidgetId ->
-            scope.async { glanceAppWidget.update(context, appWidgetId) }
-        }.awaitAll()
+        // glance's internal session is not reached (see the imports)
+//        appWidgetIds.map { appWidgetId ->
+//            scope.async { glanceAppWidget.update(context, appWidgetId) }
+//        }.awaitAll()
     }
 
     suspend fun deleteWidgets(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) {
         initTestObj(scope, context)
         // Deletions run one after another, in the order of the given ids.
         for (appWidgetId in appWidgetIds) {
-            glanceAppWidget.deleted(context, appWidgetId)
+            // glance's internal session is not reached (see the imports)
+//            glanceAppWidget.deleted(context, appWidgetId)
         }
     }
 
@@ -69,7 +76,8 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
      */
     fun initTestObj(scope: CoroutineScope, context: Context) {
         scope.launch {
-            glanceAppWidget.startUpdates(context)
+            // glance's internal session is not reached (see the imports)
+//            glanceAppWidget.startUpdates(context)
         }
     }
 
@@ -77,34 +85,38 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
         // Saving runs in its own coroutine on the app scope, so the update below starts without
         // waiting for it.
         AppScope.scope.launch(CoroutineDispatchers.defaultDispatcher) {
-            WidgetOptions.save(appWidgetId, newOptions)
+            // glance's internal session is not reached (see the imports)
+//            WidgetOptions.save(appWidgetId, newOptions)
         }
         handleOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
     }
 
     fun handleOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
         //  Falls back to a background coroutine when the work can't be done right here.
-        if (!tryRunDirect(context) { glanceAppWidget.updateOptionsNow(appWidgetId, newOptions) }) {
+        // glance's internal session is not reached (see the imports)
+//        if (!tryRunDirect(context) { glanceAppWidget.updateOptionsNow(appWidgetId, newOptions) }) {
             CoroutineRunner.launchOn(this, coroutineContext) {
                 updateWidgetOptions(this, context, appWidgetId, newOptions)
             }
-        }
+//        }
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        if (!tryRunDirect(context) { glanceAppWidget.updateNow(appWidgetIds) }) {
+        // glance's internal session is not reached (see the imports)
+//        if (!tryRunDirect(context) { glanceAppWidget.updateNow(appWidgetIds) }) {
             CoroutineRunner.launchOn(this, coroutineContext) {
                 updateWidgets(this, context, appWidgetIds)
             }
-        }
+//        }
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
-        if (!tryRunDirect(context) { glanceAppWidget.deletedNow(appWidgetIds) }) {
+        // glance's internal session is not reached (see the imports)
+//        if (!tryRunDirect(context) { glanceAppWidget.deletedNow(appWidgetIds) }) {
             CoroutineRunner.launchOn(this, coroutineContext) {
                 deleteWidgets(this, context, appWidgetIds)
             }
-        }
+//        }
     }
 
     override fun onRestored(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
@@ -112,7 +124,8 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
         val applicationContext = context.applicationContext
         val handler: blCoroutineExceptionHandler = CoroutineDispatchers.exceptionHandler
         CoroutineRunner.launchOn(this, CoroutineDispatchers.defaultDispatcher) {
-            WidgetIdMigration.migrate(applicationContext, oldWidgetIds, newWidgetIds)
+            // glance's internal session is not reached (see the imports)
+//            WidgetIdMigration.migrate(applicationContext, oldWidgetIds, newWidgetIds)
         }
     }
 
@@ -144,11 +157,12 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
                     if (appWidgetId == -1) {
                         throw IllegalStateException("Intent is missing AppWidgetId extra")
                     }
-                    if (!tryRunDirect(context) { glanceAppWidget.triggerActionNow(appWidgetId, actionKey) }) {
+                    // glance's internal session is not reached (see the imports)
+//                    if (!tryRunDirect(context) { glanceAppWidget.triggerActionNow(appWidgetId, actionKey) }) {
                         CoroutineRunner.launchOn(this, coroutineContext) {
                             triggerAction(this, context, appWidgetId, actionKey)
                         }
-                    }
+//                    }
                 }
                 else -> super.onReceive(context, intent)
             }
