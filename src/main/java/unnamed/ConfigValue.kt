@@ -86,16 +86,17 @@ class ConfigValue(@JvmField val kind: Byte) : NumberLookup, InstanceFactory, Key
         }
     }
 
-    // Returns 0 when the count cannot be read
-    suspend fun loadCount(context: Context): Int {
-        val source = WidgetDataSources.forContext(context)
-        // Any exception yields 0, so callers cannot tell a failed read from a real count of 0.
-        return try {
-            (WidgetCounts.count(source) as Number).toInt()
-        } catch (e: Exception) {
-            0
-        }
-    }
+    // loadCount: nothing calls it; WidgetDataSources and WidgetCounts are held nowhere
+//    // Returns 0 when the count cannot be read
+//    suspend fun loadCount(context: Context): Int {
+//        val source = WidgetDataSources.forContext(context)
+//        // Any exception yields 0, so callers cannot tell a failed read from a real count of 0.
+//        return try {
+//            (WidgetCounts.count(source) as Number).toInt()
+//        } catch (e: Exception) {
+//            0
+//        }
+//    }
 
     /**
      * Always returns null, whatever the key or fallback.
@@ -266,12 +267,13 @@ class ConfigValue(@JvmField val kind: Byte) : NumberLookup, InstanceFactory, Key
         fun ensureNoSession(sessionId: Int) {
             // The lookup runs while holding the lock on the receiver's shared object, so it is
             // ordered with other code that locks the same object.
-            synchronized(UnmanagedSessionReceiver.鱭) {
-                // Callers must catch ClassCastException to detect an id that is already in use.
-                if (UnmanagedSessionReceiver.譾.get(sessionId) != null) {
-                    throw ClassCastException()
-                }
-            }
+            // ensureNoSession: nothing calls it; glance's internal session registry (UnmanagedSessionReceiver) is not reached
+//            synchronized(UnmanagedSessionReceiver.鱭) {
+//                // Callers must catch ClassCastException to detect an id that is already in use.
+//                if (UnmanagedSessionReceiver.譾.get(sessionId) != null) {
+//                    throw ClassCastException()
+//                }
+//            }
         }
     }
 }

@@ -9,7 +9,7 @@ import unnamed.CoroutineDispatchers
 import unnamed.ErrorLog
 
 class WidgetFreezeAppsUpdateWorker(context: Context, params: WorkerParameters) : blBaseCoroutineWorker(context, params) {
-    companion object
+    companion object {}
 
     override suspend fun doWork(): ListenableWorker.Result {
         val uuid = id
