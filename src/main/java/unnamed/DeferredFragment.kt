@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 class DeferredFragment : ActivityResultFragment() {
     var forced: Boolean = false
     var started: Boolean = false
-    var jobHandle: TargetsListener? = null
+//    var jobHandle: TargetsListener? = null  // TargetsListener is held nowhere; nothing reads the field
     var retryCount: Int = 0
 
     init {
-        this.initDefaults()
+//        this.initDefaults()  // initDefaults is held nowhere
     }
 
     fun load(z: Boolean) {
@@ -86,10 +86,12 @@ class DeferredFragment : ActivityResultFragment() {
                     Pair2(KEY_RESTART_ARG, java.lang.Boolean.FALSE),
                     Pair2(KEY_HIDDEN_ARG, java.lang.Boolean.FALSE)
                 )
-                fragment.setArguments(BundleHelper.fromPairs(*fragmentArgs))
+                fragment.setArguments(ActivityLauncher.bundleOf(*fragmentArgs))
                 val fragmentRef = fragment
-                val transaction = PendingTransaction(ft)
-                run { transaction.addOp(0, fragmentRef, TAG, 1) }
+//                val transaction = PendingTransaction(ft)
+                val transaction = ft.beginTransaction() // the record PendingTransaction stood for
+//                run { transaction.addOp(0, fragmentRef, TAG, 1) }
+                run { transaction.add(fragmentRef, TAG) } // addOp(0, f, tag, 1) is add(f, tag)
                 FragmentUtil.commit(wnd, transaction)
                 return fragmentRef
             }
