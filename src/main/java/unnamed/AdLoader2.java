@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.lorsaza.gphone.app2sd.root.RootFuncWnd;
 import com.lorsaza.gphone.app2sd.wnd.ManageAllAppsWnd;
@@ -15,8 +16,8 @@ public final class AdLoader2 extends AdLoaderBase {
     public final byte mode;
 
     public AdLoader2(Context context, boolean preload, byte mode) {
-        this.mode = mode;
         super(context, preload, 0, null);
+        this.mode = mode;
         // The list always holds 5 here, so the loop always reaches loadNextItem and returns.
         ArrayList adFormat = new ArrayList();
         if (!adFormat.contains(5)) adFormat.add(5);
@@ -31,8 +32,8 @@ public final class AdLoader2 extends AdLoaderBase {
     }
 
     public AdLoader2(Context context, int index, AdCallback listener, byte mode) {
-        this.mode = mode;
         super(context, false, index, listener);
+        this.mode = mode;
         ArrayList adFormat = new ArrayList();
         if (!adFormat.contains(5)) adFormat.add(5);
         startLoading(adFormat);
@@ -42,8 +43,8 @@ public final class AdLoader2 extends AdLoaderBase {
      * This constructor fixes mode to 1 and starts no loading itself.
      */
     public AdLoader2(Context context, boolean preload, int index, AdCallback listener) {
-        this.mode = (byte) 1;
         super(context, preload, index, listener);
+        this.mode = (byte) 1;
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class AdLoader2 extends AdLoaderBase {
 
     public static String getAdUnitId(int adFormat, Class clazz) {
         Random random = RandomHolder.random;
-        AlertBuilder.get();
+        // AlertBuilder.get(); // the app getter (value unused), held nowhere under this name
         if (adFormat == 5) {
             // isAssignableFrom also matches subclasses, while equals matches only that exact
             // class.
@@ -85,7 +86,7 @@ public final class AdLoader2 extends AdLoaderBase {
     public static void loadAdIfNeeded(AdFragmentBase adFragmentBase) {
         // The loader is built only for its constructor side effect of loading, and the instance is
         // not kept.
-        if (AdManager.adsEnabled() && !AdUnitCheck.isEmpty(getAdUnitId(5, adFragmentBase.getClass()))) {
+        if (AdManager.adsEnabled() && !TextUtils.isEmpty(getAdUnitId(5, adFragmentBase.getClass()))) {
             new AdLoader2(adFragmentBase, false, (byte) 1);
         }
     }

@@ -19,8 +19,8 @@ public abstract class AdLoaderBase implements AdLoadCallback {
     public AdLoadRequest pendingRequest;
     public final Class contextClass;
     public WeakReference viewRef;
-    public AdUnitCheck cacheStore;
-    public LongCounter timeoutTasks;
+    public DisposableSubscription cacheStore;
+    public AdLoadTimers timeoutTasks;
 
     public AdLoaderBase(Context context, boolean flag, int format, AdViewPopulator listener) {
         super();
@@ -30,7 +30,7 @@ public abstract class AdLoaderBase implements AdLoadCallback {
         this.contextClass = context.getClass();
         if (context.getApplicationContext() == null) {
             CoreApplication app = CoreApplication.instance;
-            this.appContext = AppHolder.getApp();
+            this.appContext = ContextUtils.getApp();
         } else {
             this.appContext = context.getApplicationContext();
         }
@@ -41,7 +41,7 @@ public abstract class AdLoaderBase implements AdLoadCallback {
         if (pend != null) {
             // Drop the first queued task that still carries this request.
             synchronized (TaskDispatcher.lock) {
-                CircularQueue queue = TaskDispatcher.queue;
+                TaskQueue queue = TaskDispatcher.queue;
                 int idx = queue.head;
                 int tail = queue.tail;
                 while (idx != tail) {
@@ -60,7 +60,7 @@ public abstract class AdLoaderBase implements AdLoadCallback {
                         continue;
                     }
                     task.request = null;
-                    task.callback = null;
+                    task.host = null;
                     PendingTask.POOL.release(task);
                     if (idx < 0) {
                         throw new IllegalStateException();
@@ -73,7 +73,7 @@ public abstract class AdLoaderBase implements AdLoadCallback {
             }
             this.pendingRequest = null;
         }
-        LongCounter tt = this.timeoutTasks;
+        AdLoadTimers tt = this.timeoutTasks;
         if (tt != null) {
             TaskScheduler qm = Schedulers.MAIN;
             qm.cancel((DelayedTask) tt.readyTask);
@@ -93,7 +93,7 @@ public abstract class AdLoaderBase implements AdLoadCallback {
     }
 
     @Override
-    public final void onResult(LoadedAd loadedAd) {
+    public final void onResult(NativeAd loadedAd) {
         this.pendingRequest = null;
         if (!this.destroyed) {
             AdViewPopulator listener = null;
@@ -118,29 +118,29 @@ public abstract class AdLoaderBase implements AdLoadCallback {
         }
     }
 
-    public final AdUnitCheck getOrCreateCache() {
+    public final DisposableSubscription getOrCreateCache() {
         if (this.cacheStore == null) {
-            this.cacheStore = new AdUnitCheck(this);
-            this.timeoutTasks = new LongCounter(this);
+            this.cacheStore = new DisposableSubscription(this);
+            this.timeoutTasks = new AdLoadTimers(this);
         }
         return this.cacheStore;
     }
 
     public final void requestLoad(int format, boolean useCache) {
-        if (AdConsent.canRequestAds()) {
+        if (ConsentManager.isConsentObtained()) {
             if (format == 5) {
                 String key = buildCacheKey(this.appContext, this.contextClass, format);
-                AdUnitCheck cache = getOrCreateCache();
-                LoadedAd entry = null;
+                DisposableSubscription cache = getOrCreateCache();
+                NativeAd entry = null;
                 if (useCache) {
-                    if (AdUnitCheck.hasCached(key)) {
+                    if (DisposableSubscription.hasCached(key)) {
                         entry = cache.take(key);
                     }
                 } else {
                     entry = cache.take(key);
                 }
                 if (entry != null) {
-                    LongCounter tt = this.timeoutTasks;
+                    AdLoadTimers tt = this.timeoutTasks;
                     TaskScheduler qm = Schedulers.MAIN;
                     qm.cancel((DelayedTask) tt.readyTask);
                     qm.schedule((DelayedTask) tt.readyTask, entry, 10);
@@ -154,7 +154,7 @@ public abstract class AdLoaderBase implements AdLoadCallback {
                 }
                 if (isLoading) {
                     // Another load for this unit is running; check again shortly.
-                    LongCounter tt2 = this.timeoutTasks;
+                    AdLoadTimers tt2 = this.timeoutTasks;
                     long delay = System.currentTimeMillis();
                     TaskScheduler qm2 = Schedulers.MAIN;
                     qm2.cancel((DelayedTask) tt2.retryTask);
