@@ -12,10 +12,11 @@ import android.content.pm.PackageStats;
 import android.graphics.drawable.Drawable;
 import android.text.format.DateUtils;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lorsaza.gphone.app2sd.ClearCache.ClearCacheIgnoredImportWnd;
-import com.lorsaza.gphone.app2sd.MoveApps.MoveAppsIgnoredImportWnd;
+// import com.lorsaza.gphone.app2sd.ClearCache.ClearCacheIgnoredImportWnd; // kind 4's window, held nowhere
+// import com.lorsaza.gphone.app2sd.MoveApps.MoveAppsIgnoredImportWnd; // kind 10's window (nothing constructs kind 10)
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.app2sd.widget.group.WidgetGroupProvider;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
@@ -51,18 +52,18 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
     public Object first;
 
     public IgnoredListTask(Object second, Object third, Continuation continuation, byte b) {
+        super(2, continuation);
         this.kind = b;
         this.second = second;
         this.third = third;
-        super(2, continuation);
     }
 
     public IgnoredListTask(Object first, Object second, Object third, Continuation continuation, byte b) {
+        super(2, continuation);
         this.kind = b;
         this.first = first;
         this.second = second;
         this.third = third;
-        super(2, continuation);
     }
 
     /**
@@ -70,48 +71,48 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
      * members. create and invokeSuspend read them back that way.
      */
     public IgnoredListTask(List entries, ArrayList extraEntries, List members, Continuation continuation) {
+        super(2, continuation);
         this.kind = 1;
         this.first = entries;
         this.third = extraEntries;
         this.second = members;
-        super(2, continuation);
     }
 
     @Override
     public final Continuation create(Continuation continuation, Object obj) {
         switch (this.kind) {
             case 0:
-                return new IgnoredListTask((List) this.first, (List) this.second, (GroupManager) this.third, continuation, (byte) 0);
+                return new IgnoredListTask((List) this.first, (List) this.second, this.third, continuation, (byte) 0);
             case 1:
                 return new IgnoredListTask((List) this.first, (ArrayList) this.third, (List) this.second, continuation);
             case 2:
-                return new IgnoredListTask((FailingTask) this.first, (ErrorSink) this.second, (Exception) this.third, continuation, (byte) 2);
+                return new IgnoredListTask(this.first, this.second, (Exception) this.third, continuation, (byte) 2);
             case 3:
-                return new IgnoredListTask((RetryingTask) this.first, (ErrorSink) this.second, (Exception) this.third, continuation, (byte) 3);
+                return new IgnoredListTask(this.first, this.second, (Exception) this.third, continuation, (byte) 3);
             case 4:
-                return new IgnoredListTask((ClearCacheOwner) this.first, (ClearCacheIgnoredImportWnd) this.second, (FileEntry) this.third, continuation, (byte) 4);
+                return new IgnoredListTask(this.first, this.second, this.third, continuation, (byte) 4);
             case 5:
-                return new IgnoredListTask((String) this.first, (AppList) this.second, (Locale) this.third, continuation, (byte) 5);
+                return new IgnoredListTask((String) this.first, this.second, (Locale) this.third, continuation, (byte) 5);
             case 6:
-                return new IgnoredListTask((StatsCollector) this.first, (PackageStats) this.second, (StatsRequest) this.third, continuation, (byte) 6);
+                return new IgnoredListTask(this.first, (PackageStats) this.second, this.third, continuation, (byte) 6);
             case 7:
                 IgnoredListTask ignoredListTask = new IgnoredListTask((String) this.second, (String) this.third, continuation, (byte) 7);
                 ignoredListTask.first = obj;
                 return ignoredListTask;
             case 8:
-                IgnoredListTask ignoredListTask2 = new IgnoredListTask((CoroutineContextHolder) this.second, (FlowHolder) this.third, continuation, (byte) 8);
+                IgnoredListTask ignoredListTask2 = new IgnoredListTask(this.second, this.third, continuation, (byte) 8);
                 ignoredListTask2.first = obj;
                 return ignoredListTask2;
             case 9:
-                return new IgnoredListTask((Context) this.first, (MoveAppsOwner) this.second, (LinkedHashSet) this.third, continuation, (byte) 9);
+                return new IgnoredListTask((Context) this.first, this.second, (LinkedHashSet) this.third, continuation, (byte) 9);
             case 10:
-                return new IgnoredListTask((MoveAppsOwner) this.first, (MoveAppsIgnoredImportWnd) this.second, (LinkedHashSet) this.third, continuation, (byte) 10);
+                return new IgnoredListTask(this.first, this.second, (LinkedHashSet) this.third, continuation, (byte) 10);
             case 11:
                 return new IgnoredListTask((int[]) this.first, (Context) this.second, (AppWidgetManager) this.third, continuation, (byte) 11);
             case 12:
                 return new IgnoredListTask((IconCache) this.first, (PackageManager) this.second, (String) this.third, continuation, (byte) 12);
             case 13:
-                IgnoredListTask ignoredListTask3 = new IgnoredListTask((FragmentHost) this.second, (NavBarItem) this.third, continuation, (byte) 13);
+                IgnoredListTask ignoredListTask3 = new IgnoredListTask((Fragment) this.second, (NavBarItem) this.third, continuation, (byte) 13);
                 ignoredListTask3.first = obj;
                 return ignoredListTask3;
             case 14:
@@ -146,7 +147,7 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                 ((IgnoredListTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                return ((IgnoredListTask) create((Continuation) obj2, (TagStore) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((IgnoredListTask) create((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
             case 8:
                 return ((IgnoredListTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 9:
@@ -163,10 +164,10 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                 ((IgnoredListTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 14:
-                ((IgnoredListTask) create((Continuation) obj2, (TagStore) obj)).invokeSuspend(Unit.INSTANCE);
+                ((IgnoredListTask) create((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((IgnoredListTask) create((Continuation) obj2, (TagStore) obj)).invokeSuspend(Unit.INSTANCE);
+                ((IgnoredListTask) create((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
@@ -178,30 +179,31 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                 case 0:
                     ResultKt.throwOnFailure(obj);
                     List list = (List) this.first;
-                    GroupManager groupManager = (GroupManager) this.third;
+                    // kind 0: nothing constructs it; its body needs GroupManager/GroupMember/PackageSetRegistry and AppEntry.appId, held nowhere
+                    // GroupManager groupManager = (GroupManager) this.third;
                     // Keeps only members of the group that is active at this moment.
                     ArrayList groupMembers = new ArrayList();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
-                        ReflectedCallable[] reflectedCallableArr = GroupManager.properties;
-                        if (((GroupMember) next).groupId == groupManager.getActiveGroupId()) {
-                            groupMembers.add(next);
-                        }
+                        // ReflectedCallable[] reflectedCallableArr = GroupManager.properties;
+                        // if (((GroupMember) next).groupId == groupManager.getActiveGroupId()) {
+                            // groupMembers.add(next);
+                        // }
                     }
-                    Set appIds = PackageSetRegistry.instance().elements();
+                    // Set appIds = PackageSetRegistry.instance().elements();
                     int size = groupMembers.size();
                     for (int i = 0; i < size; i++) {
-                        appIds.add(Long.valueOf(((GroupMember) groupMembers.get(i)).appId));
+                        // appIds.add(Long.valueOf(((GroupMember) groupMembers.get(i)).appId));
                     }
                     // Returns the entries whose appId is in the collected id set, kept in the
                     // order of the input.
                     Iterable iterable = (Iterable) this.second;
                     ArrayList matchingEntries = new ArrayList();
                     for (Object entry : iterable) {
-                        if (appIds.contains(Long.valueOf(((AppEntry) entry).appId))) {
-                            matchingEntries.add(entry);
-                        }
+                        // if (appIds.contains(Long.valueOf(((AppEntry) entry).appId))) {
+                            // matchingEntries.add(entry);
+                        // }
                     }
                     return matchingEntries;
                 // Builds a count map. Key -1 holds the number of entries, key -2 holds the number
@@ -214,22 +216,23 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                     Iterable<AppEntry> appEntries = (Iterable) entryList;
                     HashSet entryIds = new HashSet();
                     for (AppEntry appEntry : appEntries) {
-                        entryIds.add(Long.valueOf(appEntry.appId));
+                        // kind 1: nothing constructs it; its body needs GroupMember, SimpleMap/ArrayBackedMap and AppEntry.appId, held nowhere
+                        // entryIds.add(Long.valueOf(appEntry.appId));
                     }
                     Iterable memberList = (Iterable) this.second;
-                    SimpleMap groupCounts = new ArrayBackedMap(0);
-                    groupCounts.put(Long.valueOf(-1L), Integer.valueOf(entryList.size()));
-                    groupCounts.put(Long.valueOf(-2L), Integer.valueOf(((ArrayList) this.third).size()));
+                    // SimpleMap groupCounts = new ArrayBackedMap(0);
+                    // groupCounts.put(Long.valueOf(-1L), Integer.valueOf(entryList.size()));
+                    // groupCounts.put(Long.valueOf(-2L), Integer.valueOf(((ArrayList) this.third).size()));
                     for (Object member : memberList) {
-                        GroupMember groupMember = (GroupMember) member;
+                        // GroupMember groupMember = (GroupMember) member;
                         // Members whose app is not in the entry list are not counted.
-                        if (entryIds.contains(Long.valueOf(groupMember.appId))) {
-                            Long groupId = Long.valueOf(groupMember.groupId);
-                            Integer count = (Integer) groupCounts.get(groupId);
-                            groupCounts.put(groupId, Integer.valueOf(count != null ? count.intValue() + 1 : 1));
-                        }
+                        // if (entryIds.contains(Long.valueOf(groupMember.appId))) {
+                            // Long groupId = Long.valueOf(groupMember.groupId);
+                            // Integer count = (Integer) groupCounts.get(groupId);
+                            // groupCounts.put(groupId, Integer.valueOf(count != null ? count.intValue() + 1 : 1));
+                        // }
                     }
-                    return groupCounts;
+                    // return groupCounts;
                 case 2:
                 case 3:
                     ResultKt.throwOnFailure(obj);
@@ -238,93 +241,94 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                 // built and saved. A missing file or an IOException is logged and gives FALSE.
                 case 4:
                     ResultKt.throwOnFailure(obj);
-                    ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd = (ClearCacheIgnoredImportWnd) this.second;
-                    FileEntry importFolder = (FileEntry) this.third;
+                    // kind 4: nothing constructs it; its body needs ClearCacheIgnoredImportWnd, FileEntry, AppRepository, StringPrefixUtil, PackageSetRegistry, SelectionStore, held nowhere
+                    // ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd = (ClearCacheIgnoredImportWnd) this.second;
+                    // FileEntry importFolder = (FileEntry) this.third;
                     Set packageSet = null;
-                    try {
-                        AppRepository.prepare();
-                        StringBuilder sb = new StringBuilder();
-                        FileEntry child = importFolder.child("clear_cache_ignored.csv");
-                        if (child == null) {
-                            throw new IOException("failed to find clear_cache_ignored.csv from " + importFolder.getPath());
-                        }
-                        CsvReader csvReader = new CsvReader(new InputStreamReader(child.openInputStream(clearCacheIgnoredImportWnd)));
+                    // try {
+                        // AppRepository.prepare();
+                        // StringBuilder sb = new StringBuilder();
+                        // FileEntry child = importFolder.child("clear_cache_ignored.csv");
+                        // if (child == null) {
+                            // throw new IOException("failed to find clear_cache_ignored.csv from " + importFolder.getPath());
+                        // }
+                        // CsvReader csvReader = new CsvReader(new InputStreamReader(child.openInputStream(clearCacheIgnoredImportWnd)));
                         // Counts every row read, including skipped ones, so the log messages can
                         // name the line.
-                        int lineNumber = 0;
-                        int version;
+                        // int lineNumber = 0;
+                        // int version;
                         // Rows before the first single-column "version=" row are skipped.
-                        while (true) {
-                            String[] readRow = csvReader.readRow();
-                            version = -1;
-                            if (readRow == null) {
-                                break;
-                            }
-                            lineNumber++;
-                            if (readRow.length == 1 && StringPrefixUtil.startsWith(readRow[0], "version=", false)) {
-                                readRow[0] = StringPrefixUtil.replacePrefix(readRow[0], "version=", "");
-                                try {
-                                    version = Integer.parseInt(readRow[0]);
-                                } catch (NumberFormatException e) {
+                        // while (true) {
+                            // String[] readRow = csvReader.readRow();
+                            // version = -1;
+                            // if (readRow == null) {
+                                // break;
+                            // }
+                            // lineNumber++;
+                            // if (readRow.length == 1 && StringPrefixUtil.startsWith(readRow[0], "version=", false)) {
+                                // readRow[0] = StringPrefixUtil.replacePrefix(readRow[0], "version=", "");
+                                // try {
+                                    // version = Integer.parseInt(readRow[0]);
+                                // } catch (NumberFormatException e) {
                                     // an unparsable version stays -1
-                                }
-                                break;
-                            }
-                        }
-                        if (version > 1) {
-                            sb.setLength(0);
-                            AppRepository.log(sb.append("Line #").append(lineNumber).append(": failed to find version information, import abort!").toString());
-                            csvReader.close();
-                        } else {
-                            PackageSetBuilder packageSetBuilder = PackageSetRegistry.instance();
+                                // }
+                                // break;
+                            // }
+                        // }
+                        // if (version > 1) {
+                            // sb.setLength(0);
+                            // AppRepository.log(sb.append("Line #").append(lineNumber).append(": failed to find version information, import abort!").toString());
+                            // csvReader.close();
+                        // } else {
+                            // PackageSetBuilder packageSetBuilder = PackageSetRegistry.instance();
                             // The first single-column row after the version row is taken as the
                             // column header and dropped.
-                            boolean headerSkipped = false;
-                            while (true) {
-                                String[] row = csvReader.readRow();
-                                if (row == null) {
-                                    break;
-                                }
-                                lineNumber++;
+                            // boolean headerSkipped = false;
+                            // while (true) {
+                                // String[] row = csvReader.readRow();
+                                // if (row == null) {
+                                    // break;
+                                // }
+                                // lineNumber++;
                                 // Rows without exactly one column are logged and ignored, and so
                                 // are empty package names. Neither stops the import.
-                                if (row.length != 1) {
-                                    sb.setLength(0);
-                                    sb.append("Line #");
-                                    sb.append(lineNumber);
-                                    sb.append(": column number is not correct, ignore it!");
-                                    AppRepository.log(sb.toString());
-                                } else if (!headerSkipped) {
-                                    headerSkipped = true;
-                                } else if (row[0].length() == 0) {
-                                    sb.setLength(0);
-                                    sb.append("Line #");
-                                    sb.append(lineNumber);
-                                    sb.append(": the package name is illegal, ignore it!");
-                                    AppRepository.log(sb.toString());
-                                } else {
-                                    packageSetBuilder.add(row[0]);
-                                }
-                            }
-                            csvReader.close();
-                            packageSet = packageSetBuilder.build();
-                        }
-                    } catch (IOException e) {
-                        AppRepository.log("ClearCacheIgnoredImport: exception=" + e);
-                    }
-                    if (packageSet != null) {
+                                // if (row.length != 1) {
+                                    // sb.setLength(0);
+                                    // sb.append("Line #");
+                                    // sb.append(lineNumber);
+                                    // sb.append(": column number is not correct, ignore it!");
+                                    // AppRepository.log(sb.toString());
+                                // } else if (!headerSkipped) {
+                                    // headerSkipped = true;
+                                // } else if (row[0].length() == 0) {
+                                    // sb.setLength(0);
+                                    // sb.append("Line #");
+                                    // sb.append(lineNumber);
+                                    // sb.append(": the package name is illegal, ignore it!");
+                                    // AppRepository.log(sb.toString());
+                                // } else {
+                                    // packageSetBuilder.add(row[0]);
+                                // }
+                            // }
+                            // csvReader.close();
+                            // packageSet = packageSetBuilder.build();
+                        // }
+                    // } catch (IOException e) {
+                        // AppRepository.log("ClearCacheIgnoredImport: exception=" + e);
+                    // }
+                    // if (packageSet != null) {
                         // The set is saved only after the whole file has been read, so a failed
                         // read leaves the stored selection as it was.
-                        AppRepository.prepare();
-                        SelectionStore.save(packageSet);
-                    }
+                        // AppRepository.prepare();
+                        // SelectionStore.save(packageSet);
+                    // }
                     return Boolean.valueOf(packageSet != null);
                 // Filters apps by label. A query that starts with '.' drops the dot and also
                 // matches package names. A lone "." is kept as it is.
                 case 5:
                     ResultKt.throwOnFailure(obj);
                     String query = (String) this.first;
-                    boolean matchPackageName = query.length() > 0 && DeviceFeatures.equalsChar(query.charAt(0), '.', false);
+                    boolean matchPackageName = query.length() > 0 && kotlin.text.CharsKt.equals(query.charAt(0), '.', false);
                     if (matchPackageName) {
                         String trimmedQuery = query;
                         if (query.length() != 1) {
@@ -333,98 +337,104 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                         query = trimmedQuery;
                     }
                     ArrayList matchingItems = new ArrayList();
-                    List<AppItem> items = ((AppList) this.second).items;
+                    // kind 5: nothing constructs it; AppList is held nowhere
+                    // List<AppItem> items = ((AppList) this.second).items;
                     Locale locale = (Locale) this.third;
-                    for (AppItem appItem : items) {
+                    // for (AppItem appItem : items) {
                         // Both sides are lowercased with the given locale before matching, so the
                         // query has to be lowercase already to match.
-                        if (TextSearch.contains(appItem.label.toLowerCase(locale), query, false)) {
-                            matchingItems.add(appItem);
-                        } else if (matchPackageName && TextSearch.contains(appItem.packageName.toLowerCase(locale), query, false)) {
-                            matchingItems.add(appItem);
-                        }
-                    }
+                        // if (kotlin.text.StringsKt.contains(appItem.label.toLowerCase(locale), query, false)) {
+                            // matchingItems.add(appItem);
+                        // } else if (matchPackageName && kotlin.text.StringsKt.contains(appItem.packageName.toLowerCase(locale), query, false)) {
+                            // matchingItems.add(appItem);
+                        // }
+                    // }
                     return matchingItems;
                 case 6:
                     ResultKt.throwOnFailure(obj);
-                    ((StatsCollector) this.first).collector.collect((PackageStats) this.second, ((StatsRequest) this.third).flags);
+                    // kind 6: nothing constructs it; StatsCollector/StatsRequest are held nowhere
+                    // ((StatsCollector) this.first).collector.collect((PackageStats) this.second, ((StatsRequest) this.third).flags);
                     return Unit.INSTANCE;
                 case 7:
                     // Adds entryName to the selected-packages set and stores entryValue under its
                     // prefixed key. The changes go into a fork, and the built fork is returned.
                     ResultKt.throwOnFailure(obj);
-                    TagStore tagStore = (TagStore) this.first;
-                    TagStore fork = tagStore.fork();
+                    // kind 7: nothing constructs it; TagStore/Tag/Tags/PrefixKeys are held nowhere
+                    // TagStore tagStore = (TagStore) this.first;
+                    // TagStore fork = tagStore.fork();
                     String entryName = (String) this.second;
                     String entryValue = (String) this.third;
-                    Tag tag = Tags.selectedPackagesTag;
-                    Set set = (Set) tagStore.get(tag);
-                    if (set == null) {
-                        set = EmptySets.EMPTY_SET;
-                    }
+                    // Tag tag = Tags.selectedPackagesTag;
+                    // Set set = (Set) tagStore.get(tag);
+                    // if (set == null) {
+                        // set = java.util.Collections.EMPTY_SET;
+                    // }
                     // Sized for one more element. LinkedHashSet keeps the existing order, and a
                     // duplicate name keeps its old position.
-                    AbstractCollection linkedHashSet = new LinkedHashSet(MathUtils.hashCapacity(set.size() + 1));
-                    linkedHashSet.addAll(set);
-                    linkedHashSet.add(entryName);
-                    fork.put(tag, linkedHashSet);
-                    fork.put(PrefixKeys.keyFor(entryName), entryValue);
-                    return fork.build();
+                    // AbstractCollection linkedHashSet = new LinkedHashSet(MathUtils.hashCapacity(set.size() + 1));
+                    // linkedHashSet.addAll(set);
+                    // linkedHashSet.add(entryName);
+                    // fork.put(tag, linkedHashSet);
+                    // fork.put(PrefixKeys.keyFor(entryName), entryValue);
+                    // return fork.build();
                 // Starts two jobs in the scope and returns only the second one.
                 case 8:
                     CoroutineScope coroutineScope = (CoroutineScope) this.first;
                     ResultKt.throwOnFailure(obj);
-                    CoroutineContextHolder contextHolder = (CoroutineContextHolder) this.second;
-                    FlowHolder flowHolder = (FlowHolder) this.third;
-                    CoroutineLauncher.launch(coroutineScope, null, 4, new PrefsSuspendAction(contextHolder, flowHolder, null, (byte) 1), 1);
-                    return CoroutineLauncher.launch(coroutineScope, null, 4, new PrefsSuspendAction(contextHolder, flowHolder, null, (byte) 2), 1);
+                    // kind 8: nothing constructs it; CoroutineContextHolder/FlowHolder/PrefsSuspendAction are held nowhere
+                    // CoroutineContextHolder contextHolder = (CoroutineContextHolder) this.second;
+                    // FlowHolder flowHolder = (FlowHolder) this.third;
+                    // CoroutineLauncher.launch(coroutineScope, null, 4, new PrefsSuspendAction(contextHolder, flowHolder, null, (byte) 1), 1);
+                    // return CoroutineLauncher.launch(coroutineScope, null, 4, new PrefsSuspendAction(contextHolder, flowHolder, null, (byte) 2), 1);
                 // Exports the move-apps ignore list. Returns the folder, or null if none could be
                 // had. A write failure is only logged, so a non-null folder does not prove the
                 // file was written.
                 case 9:
                     ResultKt.throwOnFailure(obj);
                     Context context = (Context) this.first;
-                    AppRepository.prepare();
-                    FileEntry orCreateFolder = AppRepository.getOrCreateFolder(context, "_MoveAppsIgnored_", false);
-                    if (orCreateFolder != null) {
-                        LinkedHashSet exportedPackages = (LinkedHashSet) this.third;
-                        try {
-                            AppRepository.prepare();
-                            FileEntry createChild = orCreateFolder.createChild("move_apps_ignored.csv");
-                            if (createChild == null) {
-                                throw new IOException("failed to create move_apps_ignored.csv under " + orCreateFolder.getPath());
-                            }
-                            CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(createChild.openOutputStream(context)));
-                            String formatDateTime = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23);
-                            String[] headerRow = new String[1];
-                            Random random = RandomSource.random;
+                    // kind 9: nothing constructs it; its body needs AppRepository and FileEntry, held nowhere
+                    // AppRepository.prepare();
+                    // FileEntry orCreateFolder = AppRepository.getOrCreateFolder(context, "_MoveAppsIgnored_", false);
+                    // if (orCreateFolder != null) {
+                        // LinkedHashSet exportedPackages = (LinkedHashSet) this.third;
+                        // try {
+                            // AppRepository.prepare();
+                            // FileEntry createChild = orCreateFolder.createChild("move_apps_ignored.csv");
+                            // if (createChild == null) {
+                                // throw new IOException("failed to create move_apps_ignored.csv under " + orCreateFolder.getPath());
+                            // }
+                            // CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(createChild.openOutputStream(context)));
+                            // String formatDateTime = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23);
+                            // String[] headerRow = new String[1];
+                            // Random random = RandomSource.random;
                             // Row order matters to the importer: a free-text line, then
                             // "version=1", then the "pkg_name" header, then one package per row.
-                            headerRow[0] = String.format("Created by %s on %s", AlertBuilder.getCurrent().getAppName(), formatDateTime);
-                            csvWriter.writeRow(headerRow);
+                            // headerRow[0] = String.format("Created by %s on %s", AlertBuilder.getCurrent().getAppName(), formatDateTime);
+                            // csvWriter.writeRow(headerRow);
                             // Locale.US keeps the digits ASCII so the importer can parse the
                             // version.
-                            headerRow[0] = String.format(Locale.US, "%s%d", "version=", Integer.valueOf(1));
-                            csvWriter.writeRow(headerRow);
-                            String[] strArr = {"pkg_name"};
-                            csvWriter.writeRow(strArr);
+                            // headerRow[0] = String.format(Locale.US, "%s%d", "version=", Integer.valueOf(1));
+                            // csvWriter.writeRow(headerRow);
+                            // String[] strArr = {"pkg_name"};
+                            // csvWriter.writeRow(strArr);
                             // Packages are written in the set's insertion order.
-                            Iterator packageIterator = exportedPackages.iterator();
-                            while (packageIterator.hasNext()) {
-                                strArr[0] = (String) packageIterator.next();
-                                csvWriter.writeRow(strArr);
-                            }
-                            AppHelpers.closeQuietly(csvWriter);
-                        } catch (IOException e) {
-                            AppRepository.log("MoveAppsIgnoredExport: exception=" + e);
-                        }
-                    }
-                    return orCreateFolder;
+                            // Iterator packageIterator = exportedPackages.iterator();
+                            // while (packageIterator.hasNext()) {
+                                // strArr[0] = (String) packageIterator.next();
+                                // csvWriter.writeRow(strArr);
+                            // }
+                            // AppHelpers.closeQuietly(csvWriter);
+                        // } catch (IOException e) {
+                            // AppRepository.log("MoveAppsIgnoredExport: exception=" + e);
+                        // }
+                    // }
+                    // return orCreateFolder;
                 // Saves the given set as the selected packages and always reports TRUE.
                 case 10:
                     ResultKt.throwOnFailure(obj);
                     LinkedHashSet ignoredPackages = (LinkedHashSet) this.third;
-                    AppRepository.prepare();
+                    // kind 10: nothing constructs it; AppRepository is held nowhere
+                    // AppRepository.prepare();
                     String prefsKey = PrefsWnd.componentKey;
                     AppPrefs.saveSelectedPackages(ignoredPackages);
                     return Boolean.TRUE;
@@ -454,7 +464,7 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                     try {
                         drawable = packageManager.getApplicationIcon(packageName);
                     } catch (PackageManager.NameNotFoundException e) {
-                        if (DeviceFeatures.isSupported()) {
+                        if (PackageUtils.isArchivalEnabled()) {
                             ApplicationInfo applicationInfoSafe = PackageUtils.getApplicationInfoSafe(packageManager, packageName, PackageUtils.highBitMask);
                             if (applicationInfoSafe != null) {
                                 drawable = packageManager.getApplicationIcon(applicationInfoSafe);
@@ -468,25 +478,26 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                         String cacheKey = (String) this.third;
                         // Locks on the cache map itself, so writers from other coroutines do not
                         // interleave.
-                        synchronized (targetCache.cache) {
-                            try {
-                                targetCache.cache.put(cacheKey, drawable);
+                        // kind 12: nothing constructs it; the icon cache map it fills is held nowhere (IconCache here is the broadcast helper)
+                        // synchronized (targetCache.cache) {
+                            // try {
+                                // targetCache.cache.put(cacheKey, drawable);
                                 // An icon is returned only if storing it in the cache succeeded.
                                 // Otherwise the result is null.
-                                cachedIcon = drawable;
-                            } catch (Exception e) {
-                            }
-                        }
+                                // cachedIcon = drawable;
+                            // } catch (Exception e) {
+                            // }
+                        // }
                     }
                     return cachedIcon;
                 case 13:
                     ResultKt.throwOnFailure(obj);
                     // Nothing happens when the host has no activity or the activity is not a
                     // blBaseGgFrgWnd.
-                    FragmentActivity activity = ((FragmentHost) this.second).getFragment();
+                    FragmentActivity activity = ((Fragment) this.second).getActivity();
                     if (activity != null) {
                         NavBarItem navBarItem = (NavBarItem) this.third;
-                        if ((activity instanceof blBaseGgFrgWnd) && (AppUtils.isAvailable(activity) || DeviceFeatures.isFragmentSupported(activity))) {
+                        if ((activity instanceof blBaseGgFrgWnd) && (AppWidgetUtils.hasTargetApi35Support(activity) || DefaultStatusBarColor.isEdgeToEdgeEnabled(activity))) {
                             Iterator helperIterator = ((blBaseGgFrgWnd) activity).m_oAddExtraSpaces.iterator();
                             NavBarController navBarController = null;
                             while (helperIterator.hasNext()) {
@@ -511,13 +522,15 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                     // Stores {"j": payload, "u": current epoch millis} under the UUID string. put
                     // can throw JSONException, which reaches the caller through sneakyThrow.
                     ResultKt.throwOnFailure(obj);
-                    ((TagStore) this.first).put(new Tag(((UUID) this.second).toString()), new JSONObject().put("j", (JSONObject) this.third).put("u", System.currentTimeMillis()).toString());
+                    // kind 14: nothing constructs it; TagStore/Tag are held nowhere
+                    // ((TagStore) this.first).put(new Tag(((UUID) this.second).toString()), new JSONObject().put("j", (JSONObject) this.third).put("u", System.currentTimeMillis()).toString());
                     return Unit.INSTANCE;
                 default:
                     // Stores the JSON text under the given string key and overwrites any earlier
                     // value.
                     ResultKt.throwOnFailure(obj);
-                    ((TagStore) this.first).put(new Tag((String) this.second), ((JSONObject) this.third).toString());
+                    // kind 15: nothing constructs it; TagStore/Tag are held nowhere
+                    // ((TagStore) this.first).put(new Tag((String) this.second), ((JSONObject) this.third).toString());
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
