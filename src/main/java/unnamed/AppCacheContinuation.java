@@ -88,25 +88,25 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 appCacheContinuation.firstArg = param;
                 return appCacheContinuation;
             case 1:
-                return new AppCacheContinuation((List) this.firstArg, (List) second, (PackageGroupSync) third, continuation, 1);
+                return new AppCacheContinuation((List) this.firstArg, (List) second, third, continuation, 1);
             case 2:
                 return new AppCacheContinuation((List) this.firstArg, (List) second, (List) third, continuation, 2);
             case 3:
-                return new AppCacheContinuation((ProtoUtils) this.firstArg, (Task3) second, (Exception) third, continuation, 3);
+                return new AppCacheContinuation(this.firstArg, (Task3) second, (Exception) third, continuation, 3);
             case 4:
-                return new AppCacheContinuation((TaskOwner) this.firstArg, (Task3) second, (Exception) third, continuation, 4);
+                return new AppCacheContinuation(this.firstArg, (Task3) second, (Exception) third, continuation, 4);
             case 5:
-                AppCacheContinuation appCacheContinuation2 = new AppCacheContinuation((CalcPkgSizeWorker) second, (Context) third, continuation, 5);
+                AppCacheContinuation appCacheContinuation2 = new AppCacheContinuation(second, (Context) third, continuation, 5);
                 appCacheContinuation2.firstArg = param;
                 return appCacheContinuation2;
             case 6:
-                return new AppCacheContinuation((ClearCacheProvider) this.firstArg, (ClearCacheIgnoredImportWnd) second, (DocumentNode) third, continuation, 6);
+                return new AppCacheContinuation(this.firstArg, second, third, continuation, 6);
             case 7:
                 return new AppCacheContinuation((RandomHolder) this.firstArg, (RandomHolder) second, (AppState) third, continuation, 7);
             case 8:
-                return new AppCacheContinuation((String) this.firstArg, (AppsQueryViewModel) second, (Locale) third, continuation, 8);
+                return new AppCacheContinuation((String) this.firstArg, second, (Locale) third, continuation, 8);
             case 9:
-                return new AppCacheContinuation((PackageSizeCollector) this.firstArg, (PackageStats) second, (StorageStatsHolder) third, continuation, 9);
+                return new AppCacheContinuation(this.firstArg, (PackageStats) second, third, continuation, 9);
             case 10:
                 AppCacheContinuation appCacheContinuation3 = new AppCacheContinuation((String) second, (String) third, continuation, 10);
                 appCacheContinuation3.firstArg = param;
@@ -177,7 +177,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 appCacheContinuation5.invokeSuspend(unit5);
                 return unit5;
             case 10:
-                return ((AppCacheContinuation) create((Preferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((AppCacheContinuation) create(receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 11:
                 return ((AppCacheContinuation) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 12:
@@ -196,12 +196,12 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 appCacheContinuation7.invokeSuspend(unit7);
                 return unit7;
             case 16:
-                AppCacheContinuation appCacheContinuation8 = (AppCacheContinuation) create((Preferences) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation8 = (AppCacheContinuation) create(receiver, (Continuation) completion);
                 Unit unit8 = Unit.INSTANCE;
                 appCacheContinuation8.invokeSuspend(unit8);
                 return unit8;
             default:
-                AppCacheContinuation appCacheContinuation9 = (AppCacheContinuation) create((Preferences) receiver, (Continuation) completion);
+                AppCacheContinuation appCacheContinuation9 = (AppCacheContinuation) create(receiver, (Continuation) completion);
                 Unit unit9 = Unit.INSTANCE;
                 appCacheContinuation9.invokeSuspend(unit9);
                 return unit9;
@@ -462,7 +462,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 String query = (String) first;
                 // A leading '.' turns on package-name matching and is stripped; a query of just
                 // "." is kept as "." and so matches any package name containing a dot.
-                if (query.length() <= 0 || !IntMixer.charEquals(query.charAt(0), '.', false)) {
+                if (query.length() <= 0 || !kotlin.text.CharsKt.equals(query.charAt(0), '.', false)) {
                     flag = false;
                 } else if (query.length() != 1) {
                     query = query.substring(1);
@@ -496,7 +496,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 PrefKey prefKey = PrefKeys.SET_KEY;
                 Set storedSet = (Set) currentPreferences.get(prefKey);
                 if (storedSet == null) {
-                    storedSet = EmptySet.INSTANCE;
+                    storedSet = java.util.Collections.EMPTY_SET;
                 }
                 // Copies the stored set instead of adding to it, and a missing set counts as
                 // empty. Adding a name already present keeps one copy in its old position, while
@@ -563,7 +563,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(result);
                 // An empty id array updates nothing.
                 for (int widgetId : (int[]) first) {
-                    int groupFlag = WidgetGroupProvider.GROUP_FLAG;
+                    int groupFlag = WidgetGroupProvider.DEFAULT_FLAG;
                     FlagSource.updateWidget((Context) this.secondArg, (AppWidgetManager) this.thirdArg, widgetId);
                 }
                 return Unit.INSTANCE;
@@ -620,7 +620,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                         // applier is dropped.
                         Iterator behaviorIterator = ((blBaseGgFrgWnd) fragmentActivity).m_oAddExtraSpaces.iterator();
                         while (behaviorIterator.hasNext()) {
-                            ViewBehavior viewBehavior = (ViewBehavior) behaviorIterator.next();
+                            NavigationBarHelper viewBehavior = (NavigationBarHelper) behaviorIterator.next();
                             if (viewBehavior instanceof ToolbarPadding) {
                                 toolbarPadding = (ToolbarPadding) viewBehavior;
                                 break;

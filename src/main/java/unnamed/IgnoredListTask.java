@@ -497,20 +497,20 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                     FragmentActivity activity = ((Fragment) this.second).getActivity();
                     if (activity != null) {
                         NavBarItem navBarItem = (NavBarItem) this.third;
-                        if ((activity instanceof blBaseGgFrgWnd) && (AppWidgetUtils.hasTargetApi35Support(activity) || DefaultStatusBarColor.isEdgeToEdgeEnabled(activity))) {
+                        if ((activity instanceof blBaseGgFrgWnd) && (WindowCompat.isLightStatusBarActive(activity) || AppWidgetUtils.hasTargetApi35Support(activity))) {
                             Iterator helperIterator = ((blBaseGgFrgWnd) activity).m_oAddExtraSpaces.iterator();
-                            NavBarController navBarController = null;
+                            ToolbarPadding navBarController = null;
                             while (helperIterator.hasNext()) {
-                                // Only the first NavBarController among the helpers receives the
+                                // Only the first ToolbarPadding among the helpers receives the
                                 // item.
                                 NavigationBarHelper navigationBarHelper = (NavigationBarHelper) helperIterator.next();
-                                if (navigationBarHelper instanceof NavBarController) {
-                                    navBarController = (NavBarController) navigationBarHelper;
+                                if (navigationBarHelper instanceof ToolbarPadding) {
+                                    navBarController = (ToolbarPadding) navigationBarHelper;
                                     break;
                                 }
                             }
                             if (navBarController != null) {
-                                navBarController.items.add(navBarItem);
+                                navBarController.appliers.add(navBarItem);
                                 // Requests the insets again so the newly added view is laid out
                                 // with them.
                                 navBarItem.view.requestApplyInsets();
