@@ -18,6 +18,10 @@ import com.lorsaza.gphone.app2sd.SizeHistory.ChartView;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.reflect.KClass;
 import java.util.Random;
 
 /**
@@ -33,8 +37,8 @@ public final class SizeHistoryFragment extends BaseFragment {
     };
     public static final AppDbUpdateHelper sharedLock = new AppDbUpdateHelper(3);
     public static final String TAG = SizeHistoryFragment.class.getName();
-    public SizeHistoryLoader loader;
-    public final LazyViewModel viewModelLazy;
+    public ChartState loader;
+    public final ViewModelLazy viewModelLazy;
     public final ViewDelegate tvDate;
     public final ViewDelegate tvTotalSize;
     public final ViewDelegate tvCacheSize;
@@ -48,17 +52,17 @@ public final class SizeHistoryFragment extends BaseFragment {
     public SizeHistoryFragment() {
         final SizeHistoryFragment sizeHistoryFragment = this;
 
-        this.tvDate = UtilityHelpers.bindView2(sizeHistoryFragment, 2131296641);
-        this.tvTotalSize = UtilityHelpers.bindView2(sizeHistoryFragment, 2131297746);
-        this.tvCacheSize = UtilityHelpers.bindView2(sizeHistoryFragment, 2131297742);
-        this.tvDataSize = UtilityHelpers.bindView2(sizeHistoryFragment, 2131297744);
-        this.tvCodeSize = UtilityHelpers.bindView2(sizeHistoryFragment, 2131297743);
-        this.vChart = UtilityHelpers.bindView2(sizeHistoryFragment, 2131296492);
-        this.tvEmpty = UtilityHelpers.bindView2(sizeHistoryFragment, 2131296695);
-        this.vProgress = UtilityHelpers.bindView2(sizeHistoryFragment, 2131297657);
-        this.btnHideProOnlyMask = UtilityHelpers.bindView2(sizeHistoryFragment, 2131297306);
+        this.tvDate = FragmentViews.bind(sizeHistoryFragment, 2131296641);
+        this.tvTotalSize = FragmentViews.bind(sizeHistoryFragment, 2131297746);
+        this.tvCacheSize = FragmentViews.bind(sizeHistoryFragment, 2131297742);
+        this.tvDataSize = FragmentViews.bind(sizeHistoryFragment, 2131297744);
+        this.tvCodeSize = FragmentViews.bind(sizeHistoryFragment, 2131297743);
+        this.vChart = FragmentViews.bind(sizeHistoryFragment, 2131296492);
+        this.tvEmpty = FragmentViews.bind(sizeHistoryFragment, 2131296695);
+        this.vProgress = FragmentViews.bind(sizeHistoryFragment, 2131297657);
+        this.btnHideProOnlyMask = FragmentViews.bind(sizeHistoryFragment, 2131297306);
 
-        final KClassifier kClass = ViewModelProvider.kotlinClassOf(PackageIdentity.class);
+        final KClass kClass = ViewModelProvider.kotlinClassOf(PackageIdentity.class);
 
         final ViewModelOwnerProducer storeProducer = new ViewModelOwnerProducer(sizeHistoryFragment, 0);
 
@@ -66,19 +70,19 @@ public final class SizeHistoryFragment extends BaseFragment {
 
         // Producers are passed in kind order 0, 2, 1; the last argument is the one held as
         // extrasProducer.
-        this.viewModelLazy = new LazyViewModel(kClass, storeProducer, new ViewModelOwnerProducer(sizeHistoryFragment, 2), extrasProducer);
+        this.viewModelLazy = new ViewModelLazy(kClass, storeProducer, new ViewModelOwnerProducer(sizeHistoryFragment, 2), extrasProducer);
     }
 
     // Builds a label text with the size shown in bold.
     public static final Spanned formatSizeLabel(Context context, int labelRes, long size) {
         return Html.fromHtml(context.getString(2131886971, context.getString(labelRes),
-                StringConcat.appendAndBuild(new StringBuilder("<b>"), MiscUtils.formatSize(2, size, false), "</b>")), 0);
+                StringUtils2.concat(new StringBuilder("<b>"), MiscUtils.formatSize(2, size, false), "</b>")), 0);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.isCreated = true;
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -197,12 +201,12 @@ public final class SizeHistoryFragment extends BaseFragment {
             AdSizeFactory.applyEdit(NotyPrefHandler.getPrefs(context).edit().putInt("size_hist_size_flags", storedFlags));
             // Without a loader only the preference changes; with one, the chart is cleared and
             // reloaded with the new flags.
-            SizeHistoryLoader currentLoader = this.loader;
+            ChartState currentLoader = this.loader;
             if (currentLoader != null) {
-                currentLoader.needsReload = true;
-                currentLoader.flags = flags;
-                this.getChartView().clearChart();
-                currentLoader.reload();
+                currentLoader.mDirty = true;
+                currentLoader.mSizeFlags = flags;
+                this.getChartView().relayout();
+                currentLoader.refresh();
             }
             // Rebuilding the menu makes onPrepareOptionsMenu re-read the stored flags for the
             // check marks.
@@ -216,8 +220,8 @@ public final class SizeHistoryFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context context = this.requireContext();
-        View root = this.rootView;
-        ViewAction insetsAction = new ViewAction(3, root, false);
+        View root = view;
+        EdgeInsetsApplier insetsAction = new EdgeInsetsApplier(3, root, false);
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
         AppCacheContinuation block = new AppCacheContinuation(this, insetsAction, null, 15);
@@ -231,11 +235,11 @@ public final class SizeHistoryFragment extends BaseFragment {
         MarkerInterface property = properties[6];
         ((TextView) this.tvEmpty.getValue(this, property)).setVisibility(8);
         // The legend views are optional in the layout and may be null.
-        View firstLegend = ViewUtils.findOptionalView2(this.rootView, 2131297745);
+        View firstLegend = ViewUtils.findOptionalView2(view, 2131297745);
         if (firstLegend != null) {
             firstLegend.setVisibility(8);
         }
-        View secondLegend = ViewUtils.findOptionalView2(this.rootView, 2131297747);
+        View secondLegend = ViewUtils.findOptionalView2(view, 2131297747);
         if (secondLegend != null) {
             secondLegend.setVisibility(8);
         }
@@ -266,36 +270,36 @@ public final class SizeHistoryFragment extends BaseFragment {
         // Until a new loader is set, menu changes only update the preference.
         this.loader = null;
 
-        ((Button) this.btnHideProOnlyMask.getValue(this, properties[8])).setOnClickListener(new FragmentClickListener(0, this));
+        ((Button) this.btnHideProOnlyMask.getValue(this, properties[8])).setOnClickListener(new HideProClickListener(0, this));
 
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        LazyValue historyResult = this.getViewModel().historyResult;
+        LiveData historyResult = this.getViewModel().historyResult;
 
         ContextCallback historyObserver = new ContextCallback(8, this, context);
 
         // All four observers are bound to the view lifecycle owner.
-        historyResult.observe(owner, new ObserverWrapper(historyObserver, 1));
-        LazyValue showProgress = this.getViewModel().showProgress;
-        FragmentStateCallback progressObserver = new FragmentStateCallback(this, 0);
-        showProgress.observe(owner, new ObserverWrapper(progressObserver, 1));
-        LazyValue hasData = this.getViewModel().hasData;
-        FragmentStateCallback hasDataObserver = new FragmentStateCallback(this, 1);
-        hasData.observe(owner, new ObserverWrapper(hasDataObserver, 1));
-        LazyValue isPro = this.getViewModel().isPro;
-        FragmentStateCallback isProObserver = new FragmentStateCallback(this, 2);
-        isPro.observe(owner, new ObserverWrapper(isProObserver, 1));
+        historyResult.observe(owner, new ChangeObserver(historyObserver, (byte) 1));
+        StatusFlow showProgress = this.getViewModel().showProgress;
+        ViewCallback progressObserver = new ViewCallback(this, (byte) 0);
+        showProgress.observe(owner, new ChangeObserver(progressObserver, (byte) 1));
+        StatusFlow hasData = this.getViewModel().hasData;
+        ViewCallback hasDataObserver = new ViewCallback(this, (byte) 1);
+        hasData.observe(owner, new ChangeObserver(hasDataObserver, (byte) 1));
+        StatusFlow isPro = this.getViewModel().isPro;
+        ViewCallback isProObserver = new ViewCallback(this, (byte) 2);
+        isPro.observe(owner, new ChangeObserver(isProObserver, (byte) 1));
         PackageIdentity viewModel = this.getViewModel();
         // Requests types 0, 1 and 32 with an end time of Long.MAX_VALUE.
         List typesRequested = AppUtils.asListOrEmpty(new Integer[]{0, 1, 32});
-        LazyValue historyRequest = viewModel.historyRequest;
-        HistoryRequest current = (HistoryRequest) historyRequest.getValue();
-        HistoryRequest requested = new HistoryRequest(typesRequested, Long.MAX_VALUE);
+        ObservableValue historyRequest = viewModel.historyRequest;
+        SizeQuery current = (SizeQuery) historyRequest.getValue();
+        SizeQuery requested = new SizeQuery(typesRequested, Long.MAX_VALUE);
         // An equal request already in place is not republished, and progress is left unchanged.
         if (CommonUtils.equalsNullSafe(current, requested)) {
             return;
         }
         // Progress is set before the request is published.
-        viewModel.showProgress.setValue(Boolean.TRUE, true);
-        historyRequest.publish(requested);
+        viewModel.showProgress.emit(Boolean.TRUE, true);
+        historyRequest.setValue(requested);
     }
 }

@@ -21,31 +21,31 @@ public final class ViewCallback implements UnaryFunction {
     @Override
     public final Object invoke(Object p1) {
         byte b = kind;
-        gof unit = gof.鱭;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SizeHistoryFragment fragment = owner;
         Boolean value = (Boolean) p1;
         switch (b) {
             case 0: {
-                ProgressBar progress = (ProgressBar) fragment.viewLookup.find(fragment, SizeHistoryFragment.viewIds[7]);
+                ProgressBar progress = (ProgressBar) fragment.vProgress.getValue(fragment, SizeHistoryFragment.viewProperties[7]);
                 // GONE rather than INVISIBLE, so a hidden bar takes no layout space.
                 progress.setVisibility(value.booleanValue() ? View.VISIBLE : View.GONE);
                 return unit;
             }
             case 1: {
                 SizeHistoryFragment fragment2 = fragment;
-                AppLog logger = SizeHistoryFragment.LOGGER;
-                fragment2.refresh();
+                // AppLog logger = SizeHistoryFragment.LOGGER; // the fragment's logger, held nowhere (unused)
+                fragment2.updateHideButtonVisibility();
                 return unit;
             }
             // Every kind other than 0 and 1 ends here. A false value hides the chart, and it is
             // redrawn before the fragment refreshes.
             default: {
                 SizeHistoryFragment fragment3 = fragment;
-                AppLog logger = SizeHistoryFragment.LOGGER;
+                // AppLog logger = SizeHistoryFragment.LOGGER; // the fragment's logger, held nowhere (unused)
                 ChartView chart = fragment3.getChartView();
-                chart.hidden = !value.booleanValue();
+                chart.useDayHighlight = value.booleanValue(); // the pro-only dimming is on while useDayHighlight is off
                 chart.invalidate();
-                fragment3.refresh();
+                fragment3.updateHideButtonVisibility();
                 return unit;
             }
         }
