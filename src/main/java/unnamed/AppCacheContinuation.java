@@ -15,6 +15,9 @@ import android.content.pm.PackageStats;
 import android.graphics.drawable.Drawable;
 import android.text.format.DateUtils;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -490,7 +493,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 Preferences currentPreferences = (Preferences) first;
                 // The stored preferences are not changed; the new set and value go into a copy,
                 // which is frozen and returned.
-                Preferences mutableCopy = currentPreferences.mutableCopy();
+                MutablePreferences mutableCopy = currentPreferences.toMutablePreferences();
                 String addedName = (String) this.secondArg;
                 String addedValue = (String) this.thirdArg;
                 PrefKey prefKey = PrefKeys.SET_KEY;
@@ -501,14 +504,14 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 // Copies the stored set instead of adding to it, and a missing set counts as
                 // empty. Adding a name already present keeps one copy in its old position, while
                 // its value below is overwritten.
-                AbstractCollection updatedSet = new LinkedHashSet(CapacityUtils.mapCapacity(storedSet.size() + 1));
+                AbstractCollection updatedSet = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(storedSet.size() + 1));
                 updatedSet.addAll(storedSet);
                 updatedSet.add(addedName);
                 mutableCopy.set(prefKey, updatedSet);
                 // The value sits under a key made from the prefix key and the name, so each name
                 // in the set has one value.
                 mutableCopy.set(PrefKeyFactory.keyFor(PrefKeys.PREFIX_KEY, addedName), addedValue);
-                return mutableCopy.frozenCopy();
+                return mutableCopy.toPreferences();
             case 11:
                 ResultKt.throwOnFailure(result);
                 Context context = (Context) first;
@@ -528,7 +531,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                             String formattedDate = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23);
                             Random random = RandomHolder.random;
                             // One array is reused for every row, since each row has a single cell.
-                            String[] strArr = {String.format("Created by %s on %s", Arrays.copyOf(new Object[]{AppIdentity.getAppContext().getAppName(), formattedDate}, 2))};
+                            String[] strArr = {String.format("Created by %s on %s", Arrays.copyOf(new Object[]{AlertBuilder.getCurrent().getAppName(), formattedDate}, 2))};
                             csvWriter.writeRow(strArr);
                             // Locale.US keeps the digits ASCII so Integer.parseInt on import can
                             // read them back. The import expects this version line, then a header
@@ -542,7 +545,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                                 strArr[0] = (String) packageIterator.next();
                                 csvWriter.writeRow(strArr);
                             }
-                            WidgetUtils.closeQuietly(csvWriter);
+                            AppHelpers.closeQuietly(csvWriter);
                         } else {
                             throw new IOException("failed to create move_apps_ignored.csv under " + createBackup.getDisplayName());
                         }
@@ -636,12 +639,12 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 }
                 return Unit.INSTANCE;
             case 16:
-                Preferences preferences = (Preferences) first;
+                MutablePreferences preferences = (MutablePreferences) first;
                 ResultKt.throwOnFailure(result);
                 try {
                     // Wraps the payload as {"j": payload, "u": save time in ms}, stored under the
                     // UUID's string form.
-                    preferences.set(new PrefKey(((UUID) this.secondArg).toString()), new JSONObject().put("j", (JSONObject) this.thirdArg).put("u", System.currentTimeMillis()).toString());
+                    preferences.set(PreferencesKeys.stringKey(((UUID) this.secondArg).toString()), new JSONObject().put("j", (JSONObject) this.thirdArg).put("u", System.currentTimeMillis()).toString());
                 } catch (Throwable thrown) {
                     // JSONObject.put declares JSONException; this rethrows it as is, without
                     // wrapping.
@@ -649,10 +652,10 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 }
                 return Unit.INSTANCE;
             default:
-                Preferences targetPreferences = (Preferences) first;
+                MutablePreferences targetPreferences = (MutablePreferences) first;
                 ResultKt.throwOnFailure(result);
                 // Stores the JSON text under the given key, overwriting any value already there.
-                targetPreferences.set(new PrefKey((String) this.secondArg), ((JSONObject) this.thirdArg).toString());
+                targetPreferences.set(PreferencesKeys.stringKey((String) this.secondArg), ((JSONObject) this.thirdArg).toString());
                 return Unit.INSTANCE;
         }
     }
