@@ -100,7 +100,8 @@ public final class IdsCleanupCoroutine extends CoroutineBase implements BinaryFu
 					// Unlike kinds 0 and 1, this passes the context as given rather than its
 					// application context.
 					Context ctx = this.context;
-					ActivityHelper.load(ctx, currentId).update(ctx);
+					// the group widget's config (load/update) is held nowhere in the tree
+					// ActivityHelper.load(ctx, currentId).update(ctx);
 				}
 				return Unit.INSTANCE;
 		}

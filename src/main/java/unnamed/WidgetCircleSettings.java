@@ -235,12 +235,12 @@ public final class WidgetCircleSettings {
 		boolean validSize;
 		// Local copy, so falling back from 1 to 0 is never written back to the field.
 		int storageType = this.storageType;
-		if (storageType == 1 && !ViewUtils.isExternalSupported()) {
+		if (storageType == 1 && !PlatformUtils.isExternalStorageNotEmulated()) {
 			storageType = 0; // sdcard not supported
 		}
 		if (storageType == 0 || storageType == 3) {
-			tSize = ViewUtils.getInternalTotalBytes();
-			uSize = StorageDirs.getAvailableBytes(MiscUtils.getDataPath());
+			tSize = PlatformUtils.getTotalStorageBytes();
+			uSize = StorageUtils.getTotalFreeSpace(context);
 			// Free is total minus the figure held in uSize.
 			fSize = tSize - uSize;
 			if (ignoreTinyCache) {
@@ -255,7 +255,7 @@ public final class WidgetCircleSettings {
 			// added to the zero totals.
 			boolean emulated = false;
 			if (storageType == 3) {
-				if (!ViewUtils.isExternalSupported()) {
+				if (!PlatformUtils.isExternalStorageNotEmulated()) {
 					skipExternal = true;
 				} else {
 					try {
@@ -324,7 +324,7 @@ public final class WidgetCircleSettings {
 			// The sd-card path is looked up once per object and cached, even when it is null or
 			// empty.
 			if (!externalPathLoaded) {
-				externalPath = StorageDirs.getSdCardPath(true);
+				externalPath = StorageUtils.getSecondaryStoragePath(true);
 				externalPathLoaded = true;
 			}
 			validSize = false;
@@ -363,14 +363,14 @@ public final class WidgetCircleSettings {
 		// description.
 		sb.append(context.getString(R.string.un_storage_internal));
 		StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
-		ArrayList<VolumeInfo> volumeInfos = StorageVolumeUtil.getVolumeInfos(sm);
+		ArrayList<VolumeInfo> volumeInfos = StorageVolumes.getMountedVolumes(sm);
 		for (VolumeInfo volumeInfo : volumeInfos) {
 			sb.append(" + ");
-			sb.append(StorageVolumeUtil.getVolumeDescription(sm, volumeInfo));
+			sb.append(StorageVolumes.getVolumeDescription(sm, volumeInfo));
 		}
 		final String internalLabels = sb.toString();
 		File f = null;
-		if (ViewUtils.isExternalSupported()) {
+		if (PlatformUtils.isExternalStorageNotEmulated()) {
 			try {
 				f = Environment.getExternalStorageDirectory();
 			} catch (Throwable t) {
@@ -378,7 +378,7 @@ public final class WidgetCircleSettings {
 			}
 		}
 		if (!externalPathLoaded) {
-			externalPath = StorageDirs.getSdCardPath(true);
+			externalPath = StorageUtils.getSecondaryStoragePath(true);
 			externalPathLoaded = true;
 		}
 		String externalStorage = externalPath;

@@ -22,9 +22,9 @@ import unnamed.AppPrefs;
 import unnamed.AsyncRunner;
 import unnamed.ComposeStates;
 import unnamed.FormatUtils;
-import unnamed.PackageStatsLoader;
+import unnamed.AppSizeTask;
 import unnamed.RandomHolder;
-import unnamed.StatusUpdateTask;
+import unnamed.WidgetUpdateTask;
 import unnamed.StorageUtils;
 import unnamed.StringFormatter;
 
@@ -39,7 +39,7 @@ public class WidgetProvider extends AppWidgetProvider {
 	 * Rebuilds and pushes one widget's views. When loaded is false it shows the loading text and
 	 * blanks the storage and time fields.
 	 */
-	public static void updateWidget(RandomHolder ctx, AppWidgetManager awm, int appWidgetId,
+	public static void updateWidget(Context ctx, AppWidgetManager awm, int appWidgetId,
 			boolean loaded) {
 		final Resources res = ctx.getResources();
 		final RemoteViews view = new RemoteViews(ctx.getPackageName(), R.layout.widget_app2sd);
@@ -47,7 +47,7 @@ public class WidgetProvider extends AppWidgetProvider {
 		if (loaded) {
 			// Index 0 is formatted as a time, 1 is the total size, and 4 is the size used when
 			// tiny caches are ignored.
-			Object time[] = PackageStatsLoader.readCachedCounters(ctx);
+			Object time[] = AppSizeTask.readCachedTotals(ctx);
 			final long totalSize = (Long) time[1];
 			final long filteredSize = (Long) time[4];
 			String key = PrefsWnd.PACKAGE_KEY;
@@ -70,8 +70,8 @@ public class WidgetProvider extends AppWidgetProvider {
 			view.setTextViewText(R.id.the_time, "");
 		}
 		Intent iMain = new Intent(ctx, WidgetMainWnd.class);
-		iMain.putExtra(WidgetMainWnd.EXTRA_PAGE_INDEX, 0);
-		iMain.putExtra(WidgetMainWnd.EXTRA_PARCELABLE, (Parcelable) null);
+		iMain.putExtra(WidgetMainWnd.KEY_WIDGET_MODE, 0);
+		iMain.putExtra(WidgetMainWnd.KEY_COMPONENT, (Parcelable) null);
 		iMain.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 		// Using the intent's own URI as data keeps each widget id's intent distinct, so
 		// FLAG_UPDATE_CURRENT does not overwrite another widget's extras.
@@ -85,7 +85,7 @@ public class WidgetProvider extends AppWidgetProvider {
 	 * Refreshes every placed instance. It does nothing when ctx is null, the id lookup throws, or
 	 * no instance exists.
 	 */
-	public static void updateAllWidgets(RandomHolder ctx, boolean loaded) {
+	public static void updateAllWidgets(Context ctx, boolean loaded) {
 		int appWidgetIds[] = null;
 		// do/while(false) lets each check break to a single exit point.
 		do {
@@ -132,17 +132,17 @@ public class WidgetProvider extends AppWidgetProvider {
 		// Refresh and clear-finished both restart the full calculation rather than redrawing
 		// directly.
 		if ("com.lorsaza.gphone.app2sd.widget.ActionRefresh".equals(action)) {
-			PackageStatsLoader.startCalcAll(context);
+			AppSizeTask.startCalcAll(context);
 			return;
 		}
 		if ("com.lorsaza.gphone.app2sd.ActionClearAppCachesFinished".equals(action)) {
-			PackageStatsLoader.startCalcAll(context);
+			AppSizeTask.startCalcAll(context);
 			return;
 		}
 		// The status code comes from extra "su", 0 when absent, and is handled asynchronously.
 		if ("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated".equals(action)) {
 			final int su = intent.getIntExtra("su", 0);
-			AsyncRunner.runAsync(this, new StatusUpdateTask(this, su));
+			AsyncRunner.runAsync(this, new WidgetUpdateTask(this, su));
 			return;
 		}
 		// Other actions, including update and delete, go through the standard provider dispatch.
@@ -157,6 +157,6 @@ public class WidgetProvider extends AppWidgetProvider {
 	public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 		final int numWidgets = appWidgetIds.length;
 		// This only starts a calculation. No views are built here.
-		PackageStatsLoader.startCalc(context, false, true);
+		AppSizeTask.startCalc(context, false, true);
 	}
 }

@@ -13,8 +13,8 @@ import unnamed.CoroutineRunner;
 import unnamed.BooleanChecks;
 import unnamed.IdsCleanupCoroutine;
 import unnamed.IgnoredListTask;
-import unnamed.ReceiverTask;
-import unnamed.RestoreTask;
+//import unnamed.ReceiverTask;
+//import unnamed.RestoreTask;
 
 public final class WidgetGroupProvider extends AppWidgetProvider {
 	public static final int DEFAULT_FLAG = 0;
@@ -47,8 +47,9 @@ public final class WidgetGroupProvider extends AppWidgetProvider {
 		} catch (Throwable ignored) {
 			return;
 		}
-		ReceiverTask func = new ReceiverTask(context, (byte) 3);
-		BooleanChecks.dispatchIntent(intent, func);
+		// ReceiverTask kind 3 and BooleanChecks.dispatchIntent: their bodies are nowhere in the tree, so nothing more is done.
+		// ReceiverTask func = new ReceiverTask(context, (byte) 3);
+		// BooleanChecks.dispatchIntent(intent, func);
 	}
 
 	/**
@@ -59,8 +60,9 @@ public final class WidgetGroupProvider extends AppWidgetProvider {
 	public final void onRestored(Context context, int[] oldWidgetIds, int[] newWidgetIds) {
 		Context appCtx = context.getApplicationContext();
 		blCoroutineExceptionHandler handler = CoroutineDispatchers.exceptionHandler;
-		RestoreTask block = new RestoreTask(appCtx, oldWidgetIds, newWidgetIds, context, null);
-		CoroutineRunner.launchOn(this, CoroutineDispatchers.ioDispatcher, block);
+		// RestoreTask (the group widgets' restore body) is nowhere in the tree, so nothing is restored.
+		// RestoreTask block = new RestoreTask(appCtx, oldWidgetIds, newWidgetIds, context, null);
+		// CoroutineRunner.launchOn(this, CoroutineDispatchers.ioDispatcher, block);
 	}
 
 	@Override
