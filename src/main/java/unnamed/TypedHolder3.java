@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
@@ -608,7 +610,7 @@ public final class TypedHolder3 implements PurchaseRequest, FlagsCallback, Provi
     @Override
     public final void onFlagsChanged(boolean z, boolean z2) {
         PackageSizeCache packageQuery = (PackageSizeCache) this.firstValue;
-        AdFragmentBase hostWindow = (AdFragmentBase) this.secondValue;
+        FragmentActivity hostWindow = (FragmentActivity) this.secondValue;
         // Every returned package is given a size of 1024.
         String[] packageNames = packageQuery.getPackageNames(hostWindow, 65535, 4, false, true, false);
         long[] sizes = new long[packageNames.length];

@@ -39,60 +39,62 @@ import java.util.Random;
 import java.util.Set;
 
 import unnamed.AccessibilityRequestFragment;
-import unnamed.AccessibilityUtils;
+import com.lorsaza.gphone.app2sd.frg.SysNotSupportClearAllCacheDlgFrg;
 import unnamed.ActivityNavigator;
 import unnamed.AdBaseFragment;
 import unnamed.AdManager;
 import unnamed.AlarmScheduler;
 import unnamed.AnalyticsManager;
-import unnamed.AppCacheManager;
+import unnamed.PackageSizeCache;
 import unnamed.AppState;
 import unnamed.AutoAccessCallbacks;
 import unnamed.BaseAdWindow;
-import unnamed.DialogBuilder;
-import unnamed.DialogCallbacks;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.DialogResultListener;
 import unnamed.DialogHelper;
 import unnamed.DismissListener;
-import unnamed.EmptyFyrBase;
-import unnamed.FeatureFlags;
+import unnamed.DialogFragmentBase;
+import unnamed.DialogState;
 import unnamed.IconCache;
 import unnamed.IntMixer;
-import unnamed.LifecycleCallbacks;
+import unnamed.LifecycleListener;
 import unnamed.LifecycleHelper;
 import unnamed.Logger2;
-import unnamed.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.MiscUtils;
 import unnamed.MultiActionReceiver;
-import unnamed.PageFragment;
+//import unnamed.PageFragment;
 import unnamed.PurchaseHelper;
 import unnamed.RandomHolder;
 import unnamed.SdkUtils;
-import unnamed.SnackbarCallback;
-import unnamed.TransientBar;
+//import unnamed.SnackbarCallback;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import unnamed.UiUtils;
 import unnamed.UnifiedCallback;
 import unnamed.ViewUtils;
 import unnamed.WeakHandler;
 import unnamed.WidgetCacheState;
 import unnamed.WidgetCircleSettings;
-import unnamed.WidgetPagerAdapter;
+//import unnamed.WidgetPagerAdapter;
 import unnamed.WidgetRefresher;
 import unnamed.WidgetUtils;
-import unnamed.fwf;
+import unnamed.AutoAccessDialogFragment;
+import unnamed.InfoDialogFragment;
 
 /**
  * Opened from home-screen widgets. widgetMode from the extras picks the flow: 1 reads per-widget
  * circle settings, 2 runs action 1, 3 queues action 5 on frozen packages.
  */
-public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallbacks, DialogCallbacks, DismissListener, LifecycleCallbacks {
+public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallbacks, DialogResultListener, DismissListener, LifecycleListener {
 	public static final String KEY_COMPONENT = WidgetMainWnd.class.getName() + ".swc";
 	public static final String KEY_WIDGET_MODE = WidgetMainWnd.class.getName() + ".wt";
 	public static final String KEY_PENDING_ACTION = WidgetMainWnd.class.getName() + ".aeair";
 	public static final String KEY_WAITING_AUTO_ACCESS = WidgetMainWnd.class.getName() + ".eaar";
 	public WeakHandler handler;
 	public UnifiedCallback pendingTask;
-	public WidgetPagerAdapter pagerAdapter;
-	public MessageBar snackbar;
+	// the window's pages (WidgetPagerAdapter, PageFragment) are held nowhere in the tree
+	// public WidgetPagerAdapter pagerAdapter;
+	public Snackbar snackbar;
 	public boolean showNotice;
 	public MultiActionReceiver finishReceiver;
 	public AccessibilityRequestFragment autoAccessHelper;
@@ -223,7 +225,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 
 		// Keeps two pages on each side of the current one alive.
 		viewPager.setOffscreenPageLimit(2);
-		viewPager.setAdapter(this.pagerAdapter = new WidgetPagerAdapter(this, this, this.getSupportFragmentManager()));
+		// viewPager.setAdapter(this.pagerAdapter = new WidgetPagerAdapter(this, this, this.getSupportFragmentManager()));
 		((MyPagerSlidingTabStrip) requireView(R.id.pagerSlidingTabStrip)).setViewPager(viewPager);
 		// handler and autoAccessHelper are set only past the early returns above. startAutoAccess
 		// uses the handler only when autoAccessHelper is non-null and enabled, so those early
@@ -270,8 +272,9 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 	}
 	@Override public final void onPause() {
 		Random random = RandomHolder.shared;
-		LifecycleHelper lifecycleHelper = MiscUtils.getAppContext().lifecycleHelper;
-		lifecycleHelper.getClass();
+		// MainApplication holds no lifecycleHelper (held nowhere in the tree): its null check is dropped
+		// LifecycleHelper lifecycleHelper = MiscUtils.getAppContext().lifecycleHelper;
+		// lifecycleHelper.getClass();
 		super.onPause();
 	}
 	@Override public final void onPermissionDenied() {
@@ -290,18 +293,20 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 			}
 
 			Random random = RandomHolder.shared;
-			LifecycleHelper lifecycleHelper = MiscUtils.getAppContext().lifecycleHelper;
+			// MainApplication holds no lifecycleHelper (held nowhere in the tree): its null check is dropped
+			// LifecycleHelper lifecycleHelper = MiscUtils.getAppContext().lifecycleHelper;
 			UnifiedCallback task = pendingTask;
-			lifecycleHelper.getClass();
+			// lifecycleHelper.getClass();
 
 			if (task != null) {
 				WidgetMainWnd wnd = (WidgetMainWnd) task.target;
 				wnd.showNotice = false;
-				PageFragment currentFragment = wnd.pagerAdapter.currentFragment();
-
-				if (currentFragment != null) {
-					currentFragment.refresh();
-				}
+				// the pages are held nowhere (see pagerAdapter)
+				// PageFragment currentFragment = wnd.pagerAdapter.currentFragment();
+				//
+				// if (currentFragment != null) {
+				// 	currentFragment.refresh();
+				// }
 			}
 		}
 
@@ -323,61 +328,76 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		AnalyticsManager.getInstance().trackActivity(this);
 	}
 	@Override public final void onStart2() {
-		TransientBar currentBar = this.snackbar;
+		BaseTransientBottomBar currentBar = this.snackbar;
 
 		if (currentBar != null) {
-			currentBar.dismiss(3);
+			currentBar.dismiss(); // was dismiss(3): the manual dismissal that dismiss() sends
 		}
 
-		PageFragment currentFragment = this.pagerAdapter.currentFragment();
-
-		if (currentFragment != null) {
-			currentFragment.refresh();
-		}
+		// the pages are held nowhere (see pagerAdapter)
+		// PageFragment currentFragment = this.pagerAdapter.currentFragment();
+		//
+		// if (currentFragment != null) {
+		// 	currentFragment.refresh();
+		// }
 	}
 	@Override public final void onStop() {
 		super.onStop();
 		AnalyticsManager.getInstance().endSession();
 	}
 	@Override public final void onStop2() {
-		PageFragment currentFragment = this.pagerAdapter.currentFragment();
-
-		if (currentFragment != null) {
-			currentFragment.refresh();
-		}
+		// the pages are held nowhere (see pagerAdapter)
+		// PageFragment currentFragment = this.pagerAdapter.currentFragment();
+		//
+		// if (currentFragment != null) {
+		// 	currentFragment.refresh();
+		// }
+	}
+	// LifecycleListener's other calls: the window has nothing to do for them
+	@Override public final void markReady() {
+	}
+	@Override public final void onCreate2() {
+	}
+	@Override public final void onPause2() {
+	}
+	@Override public final void onRestart() {
+		super.onRestart();
 	}
 	@Override public final void log(int eventType, String eventCls) {
 		if ("widget_clear_cache".equals(eventCls) && eventType >= 1) {
-			PageFragment currentFragment = this.pagerAdapter.currentFragment();
-
-			if (currentFragment != null) {
-				currentFragment.refresh();
-			}
+			// the pages are held nowhere (see pagerAdapter)
+			// PageFragment currentFragment = this.pagerAdapter.currentFragment();
+			//
+			// if (currentFragment != null) {
+			// 	currentFragment.refresh();
+			// }
 		}
 	}
 	@Override public final void onResume2() {
-		TransientBar currentBar = this.snackbar;
+		BaseTransientBottomBar currentBar = this.snackbar;
 
 		if (currentBar != null) {
-			currentBar.dismiss(3);
+			currentBar.dismiss(); // was dismiss(3): the manual dismissal that dismiss() sends
 		}
 		// A fresh wait bar replaces any previous one, which is dismissed first.
-		MessageBar bar = MessageBar.make(requireView(R.id.pager), getString(R.string.wait), 0);
-		SnackbarCallback snackCallback = new SnackbarCallback(this);
-
-		if (bar.callbacks == null) {
-			bar.callbacks = new ArrayList<>();
-		}
-
-		bar.callbacks.add(snackCallback);
+		Snackbar bar = Snackbar.make(requireView(R.id.pager), getString(R.string.wait), 0);
+		// SnackbarCallback's body is nowhere in the tree, so the bar gets no callback
+		// SnackbarCallback snackCallback = new SnackbarCallback(this);
+		//
+		// if (bar.callbacks == null) {
+		// 	bar.callbacks = new ArrayList<>();
+		// }
+		//
+		// bar.callbacks.add(snackCallback);
 		this.snackbar = bar;
 		bar.show();
 
-		PageFragment currentFragment = this.pagerAdapter.currentFragment();
-
-		if (currentFragment != null) {
-			currentFragment.refresh();
-		}
+		// the pages are held nowhere (see pagerAdapter)
+		// PageFragment currentFragment = this.pagerAdapter.currentFragment();
+		//
+		// if (currentFragment != null) {
+		// 	currentFragment.refresh();
+		// }
 	}
 	/**
 	 * True only when there is no clear-cache permission and the accessibility service is not
@@ -401,7 +421,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 				} else if (isBatchMode) {
 					ActivityNavigator.showMessage(this.getApplicationContext(), R.string.wait, 0);
 					Random random = RandomHolder.shared;
-					AppCacheManager cacheManager = MiscUtils.getAppContext().cacheManager;
+					PackageSizeCache cacheManager = MiscUtils.getAppContext().sizeCache;
 					WidgetCacheState cacheState = IntMixer.loadState(this, this.widgetId);
 					boolean loadComplete = cacheState.loadComplete;
 					Set packageNames = cacheState.packageNames;
@@ -409,15 +429,15 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 					if (loadComplete) {
 						// The completion text is passed only once the stored sizes have finished
 						// loading.
-						ClearAppsCacheWnd.launchWithSizes(this, null, cacheManager, packageNames, false, this.getString(R.string.work_complete), -1);
+						ClearAppsCacheWnd.startWithCacheSizes(this, null, cacheManager, packageNames, false, this.getString(R.string.work_complete), -1);
 					} else {
-						ClearAppsCacheWnd.launchWithSizes(this, null, cacheManager, packageNames, false, null, -1);
+						ClearAppsCacheWnd.startWithCacheSizes(this, null, cacheManager, packageNames, false, null, -1);
 					}
 					this.finish();
 				} else if (!blBaseGgFrgWnd.IsWndInvalid(this)) {
 					final ConfirmDialog dlg = new ConfirmDialog();
 					dlg.setCancelable(true);
-					ViewUtils.showDialog(this, dlg, this.getSupportFragmentManager(), ConfirmDialog.class.getSimpleName());
+					DialogHelper.showDialog(this, dlg, this.getSupportFragmentManager(), ConfirmDialog.class.getSimpleName());
 				}
 				break;
 			case 2:
@@ -446,7 +466,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 				if (this.isBatchMode) {
 					ActivityNavigator.showMessage(this.getApplicationContext(), R.string.wait, 0);
 					LinkedHashSet frozenPackages = WidgetUtils.getFreezeState(this, this.widgetId).frozenPackages;
-					String extPkgNames = BatchForceStopAppsWnd.EXTRA_PKG_NAMES;
+					String extPkgNames = BatchForceStopAppsWnd.packageNamesKey;
 					ArrayList pkgs = new ArrayList<>(frozenPackages);
 
 					// An empty frozen set skips force-stopping, but the window still finishes.
@@ -457,7 +477,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 				} else if (!blBaseGgFrgWnd.IsWndInvalid(this)) {
 					final ConfirmDialog dlg = new ConfirmDialog();
 					dlg.setCancelable(true);
-					ViewUtils.showDialog(this, dlg, this.getSupportFragmentManager(), ConfirmDialog.class.getSimpleName());
+					DialogHelper.showDialog(this, dlg, this.getSupportFragmentManager(), ConfirmDialog.class.getSimpleName());
 				}
 				break;
 			default:
@@ -471,7 +491,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		// either way the window finishes.
 		if (autoAccessHelperFrg != null && autoAccessHelperFrg.enabled) {
 			waitingAutoAccess = false;
-			PersistentWaitToastSrvc.updateProgress(this, 2, 1, null, null);
+			PersistentWaitToastSrvc.showToast(this, 2, 1, null, null);
 			// Success is read before setCmd changes the service command.
 			boolean success = AutoAccessSrvc.isFinishedSuccess(this);
 			AutoAccessSrvc.setCmd(1, this, false);
@@ -512,8 +532,8 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		// the auto-access dialog is only offered when the feature flag is off
 		if (!WidgetUtils.hasClearCachePermission(this) && AutoAccessSrvc.isAdoptable()
 				&& (autoAccessHelperFragment = this.autoAccessHelper) != null && autoAccessHelperFragment.enabled
-				&& !FeatureFlags.isFlagOn("UseAutoAccessAndPipMsgDlgFrg")) {
-			shown = fwf.show(this);
+				&& !DialogState.isFlagOn("UseAutoAccessAndPipMsgDlgFrg")) {
+			shown = AutoAccessDialogFragment.show(this);
 		} else {
 			shown = false;
 		}
@@ -523,7 +543,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		}
 	}
 	public final void refreshWidgets() {
-		DateFormat dateFormat = WidgetProvider.dateFormat;
+		DateFormat dateFormat = WidgetProvider.timeFormat;
 		AppWidgetManager widgetManager = AppWidgetManager.getInstance(this);
 		int[] circleWidgetIds = null;
 		int[] widgetIds;
@@ -540,7 +560,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		}
 
 		if (widgetIds == null) {
-			int widgetType = WidgetCircleProvider.widgetType;
+			int widgetType = WidgetCircleProvider.UNSET;
 			AppWidgetManager circleWidgetManager = AppWidgetManager.getInstance(this);
 
 			try {
@@ -579,7 +599,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 
 			if (autoAccessHelperFragment != null && autoAccessHelperFragment.enabled) {
 				try {
-					Intent intent = AccessibilityUtils.settingsIntent(this);
+					Intent intent = SysNotSupportClearAllCacheDlgFrg.getStorageSettingsIntent(this);
 
 					if (intent == null) {
 						// A null settings intent is turned into an exception so it ends in the
@@ -588,7 +608,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 					}
 
 					PersistentWaitToastSrvc.showToast(this);
-					PersistentWaitToastSrvc.updateProgress(this, 1, 1, this.getString(R.string.all_caches), null);
+					PersistentWaitToastSrvc.showToast(this, 1, 1, this.getString(R.string.all_caches), null);
 					AutoAccessSrvc.setCmd(3, this, false);
 					WeakHandler weakHandler = this.handler;
 
@@ -605,7 +625,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 					this.waitingAutoAccess = true;
 					return;
 				} catch (Exception ignored) {
-					DialogHelper.showError(this, null, this.getString(R.string.flow_invalid));
+					InfoDialogFragment.show(this, null, this.getString(R.string.flow_invalid));
 					return;
 				}
 			}
@@ -619,8 +639,8 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 	public final void startClearCache() {
 		if (WidgetMainWnd.needsAutoAccess(this)) {
 			Random random = RandomHolder.shared;
-			AppCacheManager cacheManager = MiscUtils.getAppContext().cacheManager;
-			ClearAppsCacheWnd.launchForSelection(this, cacheManager, true);
+			PackageSizeCache cacheManager = MiscUtils.getAppContext().sizeCache;
+			ClearAppsCacheWnd.clearCachesFor(this, cacheManager, true);
 			this.finish();
 			return;
 		}
@@ -647,9 +667,9 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 			if (!RuntimePermissionsWnd.requestRequiredPermissions(this, 5)) {
 				return;
 			}
-			if (AccessibilityUtils.settingsIntent(this) != null) {
+			if (SysNotSupportClearAllCacheDlgFrg.getStorageSettingsIntent(this) != null) {
 				// A shown dialog reports back with code 9, which re-enters startClearCache on OK.
-				if (OpenDlgWnd.show(this, 9)) {
+				if (OpenDlgWnd.showOpenDialog(this, 9)) {
 					return;
 				}
 				AccessibilityRequestFragment accessHelper = this.autoAccessHelper;
@@ -663,17 +683,19 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 	/**
 	 * Any dismissal, by cancel or either button, finishes the host window.
 	 */
-	public static final class ConfirmDialog extends EmptyFyrBase {
+	public static final class ConfirmDialog extends DialogFragmentBase {
 		@Override public final void onDismiss(DialogInterface dialog) {
 			super.onDismiss(dialog);
-			Activity activity = this.getHostActivity();
+			Activity activity = this.getActivity();
 			if (activity != null) {
 				activity.finish();
 			}
 		}
 		@Override public final Dialog onCreateDialog(Bundle savedInstanceState) {
-			FragmentActivity activity = this.getHostActivity();
-			return DialogBuilder.forActivity(activity).setTitle(R.string.setting).setMessage(R.string.widget_customize_msg).setCancelable().setNegativeButton(android.R.string.no, null).setPositiveButton(android.R.string.yes, new ConfirmAction(activity)).create();
+			FragmentActivity activity = this.getActivity();
+			// ConfirmAction's body is nowhere in the tree, so "yes" only closes the dialog (which finishes the window)
+			// return DialogBuilder.forActivity(activity).setTitle(R.string.setting).setMessage(R.string.widget_customize_msg).setCancelable().setNegativeButton(android.R.string.no, null).setPositiveButton(android.R.string.yes, new ConfirmAction(activity)).create();
+			return new AlertDialog.Builder(activity).setTitle(R.string.setting).setMessage(R.string.widget_customize_msg).setCancelable(true).setNegativeButton(android.R.string.no, null).setPositiveButton(android.R.string.yes, null).create();
 		}
 	}
 }

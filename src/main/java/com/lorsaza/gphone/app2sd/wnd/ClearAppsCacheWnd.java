@@ -45,7 +45,7 @@ public final class ClearAppsCacheWnd extends ClearCacheWnd implements LoadingLis
 	 * With all false, only packages whose size is above zero are passed on. The size check uses
 	 * true for the first getSize flag, not the public-size preference.
 	 */
-	public static void clearCachesFor(AdFragmentBase host, PackageSizeCache cache, boolean all) {
+	public static void clearCachesFor(FragmentActivity host, PackageSizeCache cache, boolean all) {
 		Set<String> pkgs;
 		if (all) {
 			pkgs = new HashSet<>(((ConcurrentHashMap<String, AppItem>) cache.packages).keySet());
