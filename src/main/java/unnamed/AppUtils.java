@@ -45,6 +45,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.CachedNames;
 
 public abstract class AppUtils implements ValueSource {
+    /**
+     * Puts the slider on value, kept inside its range and on its step (a value off the step would
+     * make the slider throw when it draws).
+     */
+    public static void snapSliderValue(com.google.android.material.slider.Slider slider, int value) {
+        final float from = slider.getValueFrom();
+        float v = Math.max(from, Math.min(slider.getValueTo(), (float) value));
+        final float step = slider.getStepSize();
+        if (step > 0) {
+            v = Math.min(slider.getValueTo(), from + Math.round((v - from) / step) * step);
+        }
+        slider.setValue(v);
+    }
+
    public static SharedState sharedState;
    public static KeyRegistry keyStore;
    public static Object uiState;

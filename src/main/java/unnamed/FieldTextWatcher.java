@@ -27,8 +27,8 @@ public final class FieldTextWatcher
             return;
 
         case 5: // '\005'
-            ((WidgetCircleConfWnd)target).config.label = editable.toString();
-            ((WidgetCircleConfWnd)target).updatePreview();
+            ((WidgetCircleConfWnd)target).config.itemText = editable.toString();
+            ((WidgetCircleConfWnd)target).previewView.invalidate();
             return;
 
         // Kind 4 does its work in onTextChanged, not here.

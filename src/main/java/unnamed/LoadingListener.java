@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface LoadingListener {
     void onAdVisibility(boolean visible);
+
+    /** The window's loading has finished; a listener that cares overrides it. */
+    default void onLoadingFinished() {
+    }
 }

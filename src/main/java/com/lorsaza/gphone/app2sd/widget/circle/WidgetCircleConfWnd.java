@@ -25,15 +25,15 @@ import unnamed.AppUtils;
 import unnamed.AdFragmentBase;
 import unnamed.CircleWidgetUpdater;
 import unnamed.ColorPickerDialog;
-import unnamed.ColorPickerHost;
-import unnamed.ConfTextWatcher;
-import unnamed.ConfWndCallback;
+import unnamed.OnColorPickedListener;
+import unnamed.FieldTextWatcher;
+//import unnamed.ConfWndCallback;
 import unnamed.ConfigValue;
 import unnamed.LoadingListener;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
 import unnamed.SpinnerSelectionListener;
-import unnamed.StorageStatsLoader;
+//import unnamed.StorageStatsLoader;
 import unnamed.Strings;
 import unnamed.WidgetCircleConfig;
 import unnamed.WidgetUpdateQueue;
@@ -42,7 +42,7 @@ import unnamed.WidgetUpdateQueue;
  * Configuration screen for one circle widget. It edits a WidgetCircleConfig, previews it live, and
  * on pause saves it and queues a widget update.
  */
-public class WidgetCircleConfWnd extends AdFragmentBase implements ColorPickerHost, View.OnClickListener, LoadingListener {
+public class WidgetCircleConfWnd extends AdFragmentBase implements OnColorPickedListener, View.OnClickListener, LoadingListener, Slider.OnChangeListener {
     public static final int UNSET = 0;
 
     @Override
@@ -90,7 +90,7 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements ColorPickerHo
         // Navigation-bar insets are applied only when the transparent navigation bar is shown.
         if (ShowTransparentNavigationBar(requireView(R.id.coordinator), null)) {
             final NavBarItem backItem = new NavBarItem(requireView(R.id.nav_bar_back), 3, false);
-            NavigationBarHelper.applyInsets(this, backItem, new NavBarItem(requireView(R.id.do_action), 3, true));
+            NavigationBarHelper.install(this, backItem, new NavigationBarHelper[] { new NavBarItem(requireView(R.id.do_action), 3, true) });
         }
         SetSupportActionBar(R.id.toolbar);
         final AppState app = AppState.instance;
@@ -101,7 +101,8 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements ColorPickerHo
         // grants full access. It selects which text-align array is used below.
         final boolean fullVer = !app.licenseRequired.get() || app.licensed.get();
         fullVersion = fullVer;
-        fullVersion = fullVersion || WidgetMainWnd.hasFullAccess(this);
+        // WidgetMainWnd.hasFullAccess (the widget window's own grant) is held nowhere in the tree: no grant
+        // fullVersion = fullVersion || WidgetMainWnd.hasFullAccess(this);
 
         Context context = WidgetCircleConfWnd.this;
 
@@ -113,7 +114,8 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements ColorPickerHo
         preview.setConfig(config);
 
         // Storage stats load asynchronously, and the result comes back through ConfWndCallback.
-        StorageStatsLoader.sharedLoader.load(new ConfWndCallback(this, (byte) 2));
+        // StorageStatsLoader and ConfWndCallback kind 2 are held nowhere in the tree: the spinner picks refresh the figures
+        // StorageStatsLoader.sharedLoader.load(new ConfWndCallback(this, (byte) 2));
 
         config.initStorageOptions(this);
         final String[] str_ary = config.optionLabels;
@@ -144,7 +146,7 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements ColorPickerHo
         outerWidthSlider.setValueTo(100.0f);
         outerWidthSlider.setStepSize(1.0f);
         AppUtils.snapSliderValue(outerWidthSlider, (int) (config.unlockWidth * 100.0f));
-        outerWidthSlider.爣.add(this);
+        outerWidthSlider.addOnChangeListener(this); // was the obfuscated 爣 (the change listeners)
         outerWidthSlider.setLabelFormatter(labelFormatter);
 
         clcColorBtn = (blColorBtn) requireView(R.id.clc_color);
@@ -157,7 +159,7 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements ColorPickerHo
         innerWidthSlider.setValueTo(100.0f);
         innerWidthSlider.setStepSize(1.0f);
         AppUtils.snapSliderValue(innerWidthSlider, (int) (config.clockWidth * 100.0f));
-        innerWidthSlider.爣.add(this);
+        innerWidthSlider.addOnChangeListener(this); // was the obfuscated 爣 (the change listeners)
         innerWidthSlider.setLabelFormatter(labelFormatter);
 
         flcColorBtn = (blColorBtn) requireView(R.id.flc_color);
@@ -170,7 +172,7 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements ColorPickerHo
         iconWidthSlider.setValueTo(100.0f);
         iconWidthSlider.setStepSize(1.0f);
         AppUtils.snapSliderValue(iconWidthSlider, (int) (config.flagWidth * 100.0f));
-        iconWidthSlider.爣.add(this);
+        iconWidthSlider.addOnChangeListener(this); // was the obfuscated 爣 (the change listeners)
         iconWidthSlider.setLabelFormatter(labelFormatter);
 
         ibcColorBtn = (blColorBtn) requireView(R.id.ibc_color);
@@ -198,7 +200,7 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements ColorPickerHo
 
         final EditText text_edit = (EditText) requireView(R.id.preview_text);
         text_edit.setText(config.itemText);
-        text_edit.addTextChangedListener(new ConfTextWatcher(this, (byte) 5));
+        text_edit.addTextChangedListener(new FieldTextWatcher(5, this));
 
         res = getResources();
         final int id_ary = fullVersion ? R.array.widget_large_text_align_list :
@@ -276,7 +278,7 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements ColorPickerHo
         super.onResumeFragments();
         // The ad view is created only on the first resume, not on later ones.
         if (GetResumeFragmentsCalledCount() == 1) {
-            initAdView("/Ad/WidgetCircleConf");
+            logAdEvent("/Ad/WidgetCircleConf");
         }
     }
 
@@ -320,6 +322,22 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements ColorPickerHo
             return;
         }
         updateColorButtons();
+        previewView.invalidate();
+    }
+
+    /**
+     * A width slider moved: its value is the stored fraction as a percent (5 to 100).
+     */
+    @Override
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
+        if (slider == outerWidthSlider) {
+            config.unlockWidth = value / 100.0f;
+        } else if (slider == innerWidthSlider) {
+            config.clockWidth = value / 100.0f;
+        } else if (slider == iconWidthSlider) {
+            config.flagWidth = value / 100.0f;
+        }
+        updatePercentLabels();
         previewView.invalidate();
     }
 
