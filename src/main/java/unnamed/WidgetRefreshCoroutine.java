@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.lorsaza.gphone.app2sd.widget.ClearCache.WidgetClearCacheProvider;
 import com.lorsaza.gphone.app2sd.widget.FreezeApps.WidgetFreezeAppsProvider;
 
@@ -10,14 +14,14 @@ import com.lorsaza.gphone.app2sd.widget.FreezeApps.WidgetFreezeAppsProvider;
  * Stores a widget's new size options and refreshes the widget only when a size changed. Mode 0
  * handles the clear-cache widget; any other mode handles the freeze-apps widget.
  */
-public final class WidgetRefreshCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class WidgetRefreshCoroutine extends SuspendLambdaBase implements BinaryFunction {
    // 0 = clear cache widget, otherwise freeze apps widget.
    public final int mode;
    public final Context context;
    public final int appWidgetId;
    public final Bundle options;
 
-   public WidgetRefreshCoroutine(Context context, int appWidgetId, Bundle options, ContinuationHandle continuation, int mode) {
+   public WidgetRefreshCoroutine(Context context, int appWidgetId, Bundle options, Continuation continuation, int mode) {
       super(2, continuation);
       this.mode = mode;
       this.context = context;
@@ -26,7 +30,7 @@ public final class WidgetRefreshCoroutine extends SuspendLambdaBase implements T
    }
 
    @Override
-   public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       switch(this.mode) {
          case 0:
             return new WidgetRefreshCoroutine(this.context, this.appWidgetId, this.options, continuation, 0);
@@ -38,9 +42,9 @@ public final class WidgetRefreshCoroutine extends SuspendLambdaBase implements T
    @Override
    public final Object invoke(Object scope, Object continuation) {
       int currentMode = this.mode;
-      VoidValue result = VoidValue.INSTANCE;
-      ScopeHandle scopeHandle = (ScopeHandle)scope;
-      ContinuationHandle next = (ContinuationHandle)continuation;
+      Unit result = Unit.INSTANCE;
+      CoroutineScope scopeHandle = (CoroutineScope)scope;
+      Continuation next = (Continuation)continuation;
       switch(currentMode) {
          case 0:
             ((WidgetRefreshCoroutine)this.create(scopeHandle, next)).invokeSuspend(result);
@@ -54,7 +58,7 @@ public final class WidgetRefreshCoroutine extends SuspendLambdaBase implements T
    @Override
    public final Object invokeSuspend(Object outcome) {
       int currentMode = this.mode;
-      VoidValue result = VoidValue.INSTANCE;
+      Unit result = Unit.INSTANCE;
       Bundle bundle = this.options;
       int widgetId = this.appWidgetId;
       Context ctx = this.context;
@@ -62,18 +66,19 @@ public final class WidgetRefreshCoroutine extends SuspendLambdaBase implements T
          case 0: {
             // A failure carried in outcome is rethrown before any state is touched.
             ResultUtils.throwIfError(outcome);
-            WidgetCacheState state = IntMixer.loadWidgetState(ctx, widgetId);
+            WidgetCacheState state = IntMixer.loadState(ctx, widgetId);
             // The old sizes are captured before the new options overwrite them, so a change can be
             // detected.
             int oldMaxWidth = state.maxWidth;
             int oldMaxHeight = state.maxHeight;
             int oldWidth = state.width;
             int oldHeight = state.height;
-            WidgetRefresher refresher = WidgetClearCacheProvider.companion;
-            WidgetParams params = new WidgetParams(bundle);
-            state.width = params.width;
+            // the provider's companion (a WidgetRefresher) is held nowhere in the tree; only its class-init read stood here
+            // WidgetRefresher refresher = WidgetClearCacheProvider.companion;
+            WidgetSizeOptions params = new WidgetSizeOptions(bundle);
+            state.width = params.minWidth;
             state.maxWidth = params.maxWidth;
-            state.height = params.height;
+            state.height = params.minHeight;
             state.maxHeight = params.maxHeight;
             // The state is saved even when nothing changed; only the refresh is conditional. For
             // example, a width going from 250 to 300 schedules work, while four equal values
@@ -93,11 +98,12 @@ public final class WidgetRefreshCoroutine extends SuspendLambdaBase implements T
             int oldMaxHeight = state.maxHeight;
             int oldWidth = state.width;
             int oldHeight = state.height;
-            SettingKey settingKey = WidgetFreezeAppsProvider.companion;
-            WidgetParams params = new WidgetParams(bundle);
-            state.width = params.width;
+            // the provider's companion (a SettingKey) is held nowhere in the tree; only its class-init read stood here
+            // SettingKey settingKey = WidgetFreezeAppsProvider.companion;
+            WidgetSizeOptions params = new WidgetSizeOptions(bundle);
+            state.width = params.minWidth;
             state.maxWidth = params.maxWidth;
-            state.height = params.height;
+            state.height = params.minHeight;
             state.maxHeight = params.maxHeight;
             state.save(ctx);
             if (oldMaxWidth != state.maxWidth || oldMaxHeight != state.maxHeight || oldWidth != state.width || oldHeight != state.height) {

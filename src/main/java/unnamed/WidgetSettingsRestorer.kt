@@ -3,6 +3,9 @@ package unnamed
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.os.Bundle
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import com.lorsaza.gphone.app2sd.widget.ClearCache.WidgetClearCacheProvider
 import com.lorsaza.gphone.app2sd.widget.FreezeApps.WidgetFreezeAppsProvider
 
@@ -63,4 +66,21 @@ private suspend fun restoreWidgetSettings(context: Context, oldIds: IntArray, ne
     } catch (e: Throwable) {
         // Restore failures are ignored.
     }
+}
+
+/**
+ * The providers' restore work as the block they launch: it runs restoreWidgetSettings above with
+ * the arguments in the order the providers pass them (type 0 clear-cache, any other freeze-apps).
+ */
+class WidgetSettingsRestorer(
+    private val context: Context,
+    private val oldIds: IntArray,
+    private val newIds: IntArray,
+    private val appContext: Context,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val type: Byte,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { restoreWidgetSettings(context, oldIds, newIds, appContext, type) }
+            .startCoroutineUninterceptedOrReturn(continuation)
 }

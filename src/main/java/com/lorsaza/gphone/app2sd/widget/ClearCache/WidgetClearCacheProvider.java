@@ -11,20 +11,20 @@ import com.lorsaza.gphone.base.coroutines.blCoroutineExceptionHandler;
 import unnamed.AppContext;
 import unnamed.AppPrefs;
 import unnamed.AsyncRunner;
-import unnamed.CacheRefreshCoroutine;
-import unnamed.CancelTask;
+//import unnamed.CacheRefreshCoroutine;
+import androidx.work.impl.utils.CancelWorkRunnable;
 import unnamed.CoroutineDispatchers;
-import unnamed.FeatureFlags;
+import unnamed.AppFlags;
 import unnamed.IdsCleanupCoroutine;
-import unnamed.IntentDispatcher;
-import unnamed.IntentHandler;
+//import unnamed.IntentDispatcher;
+//import unnamed.IntentHandler;
 import unnamed.PackageUtils;
-import unnamed.WidgetOptionsCoroutine;
+import unnamed.WidgetRefreshCoroutine;
 import unnamed.WidgetSettingsRestorer;
-import unnamed.WidgetUpdateCoroutine;
-import unnamed.WorkExecutor;
+//import unnamed.WorkExecutor;
+//import unnamed.WidgetUpdateCoroutine;
 import unnamed.WorkManagerHelper;
-import unnamed.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Clear-cache widget provider. Work leaves the receiver callbacks through coroutines or
@@ -46,7 +46,7 @@ public final class WidgetClearCacheProvider extends AppWidgetProvider {
 		// The application context outlives this receiver callback, so it is the one handed to
 		// async work.
 		final Context appCtx = ctx.getApplicationContext();
-		AsyncRunner.launchAsync(this, new WidgetOptionsCoroutine(appCtx, appWidgetId, newOptions, null, (byte) 0));
+		AsyncRunner.launchAsync(this, new WidgetRefreshCoroutine(appCtx, appWidgetId, newOptions, null, (byte) 0));
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public final class WidgetClearCacheProvider extends AppWidgetProvider {
 		final Context appCtx = ctx.getApplicationContext();
 		final blCoroutineExceptionHandler handler = CoroutineDispatchers.exceptionHandler;
 		// Stored data for deleted ids is cleaned up on the IO dispatcher.
-		AsyncRunner.launchOnDispatcher(this, CoroutineDispatchers.io,
+		AsyncRunner.launchOnDispatcher(this, CoroutineDispatchers.ioDispatcher,
 				new IdsCleanupCoroutine(appWidgetIds, appCtx, null, (byte) 0));
 	}
 
@@ -65,10 +65,8 @@ public final class WidgetClearCacheProvider extends AppWidgetProvider {
 		final WorkManagerImpl workManager = WorkManagerHelper.getWorkManager(ctx);
 		try {
 			// A failure cancelling by tag is ignored so the cancel by name below still runs.
-			AsyncRunner.launchOperation((AppPrefs) workManager.configuration.tracer,
-					"CancelWorkByTag_WidgetClearCacheUpdateWorker",
-					(WorkExecutor) workManager.workTaskExecutor.serialTaskExecutor,
-					new CancelTask(workManager, "WidgetClearCacheUpdateWorker"));
+			// was the library's inlined forTag: launchOperation(tracer, "CancelWorkByTag_" + tag, serial task executor, cancel by tag)
+			CancelWorkRunnable.forTag("WidgetClearCacheUpdateWorker", workManager);
 		}
 		catch (Throwable ignore) {
 		}
@@ -79,7 +77,7 @@ public final class WidgetClearCacheProvider extends AppWidgetProvider {
 	@Override
 	public final void onEnabled(Context ctx) {
 		// The first instance is placed, so the pending cache work is scheduled.
-		FeatureFlags.schedulePendingCacheWork(ctx);
+		AppFlags.scheduleAlwaysPendingClearCache(ctx);
 	}
 
 	@Override
@@ -109,10 +107,12 @@ public final class WidgetClearCacheProvider extends AppWidgetProvider {
 		if ("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated".equals(action)) {
 			final int statusId = intent.getIntExtra("su", 0);
 			if (statusId == 2 && !refreshPending) {
-				AsyncRunner.launchAsync(this, new CacheRefreshCoroutine(context, null, (byte) 4));
+				// CacheRefreshCoroutine kind 4 has its body nowhere in the tree, so no refresh starts here
+				// AsyncRunner.launchAsync(this, new CacheRefreshCoroutine(context, null, (byte) 4));
 			}
 		}
-		else IntentDispatcher.dispatch(intent, new IntentHandler(context, (byte) 2));
+		// IntentDispatcher and IntentHandler kind 2 have their bodies nowhere in the tree, so other actions do nothing more
+		// else IntentDispatcher.dispatch(intent, new IntentHandler(context, (byte) 2));
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public final class WidgetClearCacheProvider extends AppWidgetProvider {
 		final blCoroutineExceptionHandler handler = CoroutineDispatchers.exceptionHandler;
 		// After a restore, settings are remapped from the old ids to the new ones on the IO
 		// dispatcher.
-		AsyncRunner.launchOnDispatcher(this, CoroutineDispatchers.io,
+		AsyncRunner.launchOnDispatcher(this, CoroutineDispatchers.ioDispatcher,
 				new WidgetSettingsRestorer(appCtx, oldWidgetIds, newWidgetIds, ctx, null, (byte) 0));
 	}
 
@@ -132,6 +132,7 @@ public final class WidgetClearCacheProvider extends AppWidgetProvider {
 			return;
 		}
 		final Context appCtx = ctx.getApplicationContext();
-		AsyncRunner.launchAsync(this, new WidgetUpdateCoroutine(appCtx, ids, ctx, null, (byte) 0));
+		// WidgetUpdateCoroutine kind 0 has its body nowhere in the tree, so nothing is drawn here
+		// AsyncRunner.launchAsync(this, new WidgetUpdateCoroutine(appCtx, ids, ctx, null, (byte) 0));
 	}
 }

@@ -10,18 +10,18 @@ import com.lorsaza.gphone.base.coroutines.blCoroutineExceptionHandler;
 
 import unnamed.AppPrefs;
 import unnamed.AsyncRunner;
-import unnamed.CancelWorkTask;
+import androidx.work.impl.utils.CancelWorkRunnable;
 import unnamed.ConfigValue;
 import unnamed.CoroutineDispatchers;
 import unnamed.IdsCleanupCoroutine;
-import unnamed.OperationExecutor;
+import androidx.work.impl.WorkManagerImpl;
 import unnamed.PackageUtils;
-import unnamed.ResultValue;
-import unnamed.WidgetOptionsTask;
-import unnamed.WidgetRefreshTask;
+//import unnamed.ResultValue;
+import unnamed.WidgetRefreshCoroutine;
+//import unnamed.WidgetRefreshTask;
 import unnamed.WidgetSettingsRestorer;
 import unnamed.WidgetUpdateTask;
-import unnamed.WorkController;
+//import unnamed.WorkController;
 import unnamed.WorkManagerHelper;
 
 /**
@@ -45,7 +45,7 @@ public final class WidgetFreezeAppsProvider extends AppWidgetProvider {
         // The task gets the application context, not the receiver context, which is only meant for
         // the length of this call.
         final Context app = context.getApplicationContext();
-        final WidgetOptionsTask updater = new WidgetOptionsTask(app, appWidgetId, newOptions, null, (byte) 1);
+        final WidgetRefreshCoroutine updater = new WidgetRefreshCoroutine(app, appWidgetId, newOptions, null, (byte) 1);
         AsyncRunner.launch(this, updater);
     }
 
@@ -69,18 +69,14 @@ public final class WidgetFreezeAppsProvider extends AppWidgetProvider {
     public final void onDisabled(Context context)
     {
         // stop auto update
-        final WorkController manager = WorkManagerHelper.getWorkManager(context);
+        final WorkManagerImpl manager = WorkManagerHelper.getWorkManager(context);
 
         // cancel the 'WidgetFreezeAppsUpdateWorker' worker
         try {
             // Cancelling by tag runs on the work manager's serial executor. Any failure is
             // swallowed so that the by-name cancel below still runs.
-            AsyncRunner.runLabeled(
-                    (AppPrefs) manager.settings.prefs,
-                    "CancelWorkByTag_WidgetFreezeAppsUpdateWorker",
-                    (OperationExecutor) manager.executors.serialExecutor,
-                    new CancelWorkTask(manager, "WidgetFreezeAppsUpdateWorker")
-            );
+            // was the library's inlined forTag: launchOperation(tracer, "CancelWorkByTag_" + tag, serial task executor, cancel by tag)
+            CancelWorkRunnable.forTag("WidgetFreezeAppsUpdateWorker", manager);
         } catch (Throwable ignore) {
         }
 
@@ -122,7 +118,7 @@ public final class WidgetFreezeAppsProvider extends AppWidgetProvider {
             return;
         // verify the signature hash when one is available
         if (PackageUtils.hasCachedSignature()) {
-            final String hash_sig = PackageUtils.buildSignature(context);
+            final String hash_sig = PackageUtils.buildSignature(context).toCharsString();
             // When a cached signature exists, the broadcast is ignored unless the hashCode of the
             // built signature string equals this fixed value.
             if (hash_sig.hashCode() != -1105923880)
@@ -140,8 +136,9 @@ public final class WidgetFreezeAppsProvider extends AppWidgetProvider {
             apply = false;
         // While suppressBroadcast is set, neither action refreshes the widget.
         if (apply && !suppressBroadcast) {
-            final WidgetRefreshTask updater = new WidgetRefreshTask(context, null, (byte) 7);
-            AsyncRunner.launch(this, updater);
+            // WidgetRefreshTask kind 7 (the refresh of the freeze-apps widgets) has its body nowhere in the tree, so nothing is refreshed here
+            // final WidgetRefreshTask updater = new WidgetRefreshTask(context, null, (byte) 7);
+            // AsyncRunner.launch(this, updater);
         }
     }
 
@@ -172,11 +169,13 @@ public final class WidgetFreezeAppsProvider extends AppWidgetProvider {
 
         final Context app = context.getApplicationContext();
         final int shift = 7 >> 0;
-        final WidgetUpdateTask update = new WidgetUpdateTask(app, appWidgetIds, context, null, (byte) 1);
-        AsyncRunner.launch(this, update);
+        // the update coroutine (kind 1, named WidgetUpdateTask like WidgetProvider's status task) has its body nowhere in the tree, so nothing is drawn here
+        // final WidgetUpdateTask update = new WidgetUpdateTask(app, appWidgetIds, context, null, (byte) 1);
+        // AsyncRunner.launch(this, update);
     }
 
-    public static final ResultValue appScope = new ResultValue((byte) 4);
+    // ResultValue (kind 4, the provider's companion) is held nowhere in the tree
+    // public static final ResultValue appScope = new ResultValue((byte) 4);
 
     /**
      * suppressBroadcast.
