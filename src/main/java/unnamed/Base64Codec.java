@@ -108,4 +108,77 @@ public abstract class Base64Codec {
         }
         return new String(output);
     }
+
+    public final Alphabet alphabet;
+    /** The padding char, or null when output is not padded. */
+    public final Character padding;
+
+    public Base64Codec(Alphabet alphabet, Character padding) {
+        this.alphabet = alphabet;
+        this.padding = padding;
+    }
+
+    /** Appends the encoding of the first len bytes of body. */
+    public abstract void encodeChunks(StringBuilder chars, byte[] body, int len) throws java.io.IOException;
+
+    /** Decodes str (padding removed) into out and returns the count of bytes written. */
+    public abstract int decode(byte[] out, CharSequence str) throws UpdateIoException;
+
+    public abstract Base64Codec withAlphabet(Alphabet alphabet, Character padding);
+
+    /** Encodes the last, partial chunk (len below bytesPerChunk) and pads it if padding is set. */
+    public void encodeRemainder(StringBuilder chars, byte[] body, int off, int len) {
+        long bitBuffer = 0;
+        for (int i = 0; i < len; i++) {
+            bitBuffer |= body[off + i] & 0xFF;
+            bitBuffer <<= 8;
+        }
+        int bitOffset = (len + 1) * 8 - alphabet.bitsPerChar;
+        int bitsProcessed = 0;
+        while (bitsProcessed < len * 8) {
+            int charIndex = (int) (bitBuffer >>> (bitOffset - bitsProcessed)) & alphabet.mask;
+            chars.append(alphabet.chars[charIndex]);
+            bitsProcessed += alphabet.bitsPerChar;
+        }
+        if (padding != null) {
+            while (bitsProcessed < alphabet.bytesPerChunk * 8) {
+                chars.append(padding.charValue());
+                bitsProcessed += alphabet.bitsPerChar;
+            }
+        }
+    }
+
+    public CharSequence removePadding(CharSequence str) {
+        if (padding == null) {
+            return str;
+        }
+        char padChar = padding.charValue();
+        int l = str.length() - 1;
+        while (l >= 0 && str.charAt(l) == padChar) {
+            l--;
+        }
+        return str.subSequence(0, l + 1);
+    }
+
+    /** The decoded bytes; input that is not valid in this encoding gives an empty array. */
+    public byte[] decode(CharSequence str) {
+        CharSequence trimmed = removePadding(str);
+        byte[] tmp = new byte[(int) (((long) alphabet.bitsPerChar * trimmed.length() + 7L) / 8L)];
+        try {
+            int len = decode(tmp, trimmed);
+            return len == tmp.length ? tmp : java.util.Arrays.copyOf(tmp, len);
+        } catch (UpdateIoException e) {
+            return new byte[0];
+        }
+    }
+
+    public String encode(byte[] body) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            encodeChunks(sb, body, body.length);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return sb.toString();
+    }
 }

@@ -402,7 +402,7 @@ public abstract class CommonUtils {
         workDatabase = workManagerImpl.getWorkDatabase();
         WorkSpecDao workSpecDao = workDatabase.workSpecDao();
         DependencyDao dependencyDao = workDatabase.dependencyDao();
-        ArrayList<String> pendingIds = CollectionUtils.arrayListOf(new String[]{workId});
+        ArrayList<String> pendingIds = AppUtils.arrayListOf(new String[]{workId});
         while (!pendingIds.isEmpty()) {
             String id = (String) ListUtils.removeFirstOrThrow(pendingIds);
             androidx.work.WorkInfo.State state = workSpecDao.getState(id);
@@ -417,12 +417,14 @@ public abstract class CommonUtils {
         WorkerWrapper wrapper;
         // Only the root workId is marked cancelled and cleaned up. The interrupt runs after the
         // lock is released.
-        synchronized (processor.lock) {
+        // Processor's lock, cancelledIds, cleanUpWorkerUnsafe and interrupt are private in the library: its public stopAndCancelWork does these steps
+//        synchronized (processor.lock) {
             androidx.work.Logger.get().getClass();
-            processor.cancelledIds.add(workId);
-            wrapper = processor.cleanUpWorkerUnsafe(workId);
-        }
-        Processor.interrupt(wrapper, 1);
+//            processor.cancelledIds.add(workId);
+//            wrapper = processor.cleanUpWorkerUnsafe(workId);
+//        }
+//        Processor.interrupt(wrapper, 1);
+        processor.stopAndCancelWork(workId, 1);
         // Each scheduler is asked to cancel only the root workId.
         Iterator listIter = ((List) workManagerImpl.getSchedulers()).iterator();
         while (listIter.hasNext()) {
@@ -489,8 +491,8 @@ public abstract class CommonUtils {
 
     public static void startAppOptsActivity(FragmentActivity fragmentActivity, String pkgName, int startMode, View view) {
         Intent intent = new Intent(fragmentActivity, AppOptsWnd.class);
-        intent.putExtra(AppOptsWnd.EXTRA_PACKAGE_NAME, pkgName);
-        intent.putExtra(AppOptsWnd.EXTRA_START_MODE, startMode);
+        intent.putExtra(AppOptsWnd.KEY_PKG, pkgName);
+        intent.putExtra(AppOptsWnd.KEY_CALLER, startMode);
 
         // With no view, or when the boolean resource is true, the activity starts without a
         // shared-element transition.

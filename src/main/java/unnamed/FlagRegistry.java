@@ -8,12 +8,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Every measurement flag made so far, in the order made (ALL), and the factory that makes them.
  */
 public final class FlagRegistry {
+    public static final FlagRegistry INSTANCE = new FlagRegistry();
     public static final FlagFactory instance = FlagFactory.INSTANCE;
     public static final List<FlagFactory.Value> ALL = new CopyOnWriteArrayList<>();
 
     private static final ConcurrentHashMap<String, FlagFactory.Value> byName = new ConcurrentHashMap<>();
 
+    /** Whether Flags has been loaded (its class initializer calls register). */
+    public volatile boolean registered;
+
     private FlagRegistry() {
+    }
+
+    public void register() {
+        registered = true;
     }
 
     /** The flag of this name, made and recorded on first use. */

@@ -35,11 +35,12 @@ public final class ProviderFunction extends Lambda implements UnaryFunction {
             }
             case 1: {
                 Context context = (Context) input;
-                return new ContextHelper((Context) argument, 0);
+                // kinds 1-3: nothing constructs them; ContextHelper, ViewTransitions and findByTransitionName are held nowhere
+//                return new ContextHelper((Context) argument, 0);
             }
             case 2: {
                 Context context = (Context) input;
-                return new ContextHelper((Context) argument, 1);
+//                return new ContextHelper((Context) argument, 1);
             }
             // Here the captured argument must be a Collection, and the input a Map.Entry whose
             // value is a View. The match uses that view's transition name.
@@ -47,9 +48,10 @@ public final class ProviderFunction extends Lambda implements UnaryFunction {
                 Map.Entry entry = (Map.Entry) input;
                 Iterable iterable = (Collection) argument;
                 View view = (View) entry.getValue();
-                WeakHashMap weakHashMap = ViewTransitions.transitionCache;
+//                WeakHashMap weakHashMap = ViewTransitions.transitionCache;
                 String transitionName = view.getTransitionName();
-                return AppListUtils.findByTransitionName(iterable, transitionName);
+//                return AppListUtils.findByTransitionName(iterable, transitionName);
+                return null;
             }
         }
     }

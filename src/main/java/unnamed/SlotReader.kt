@@ -42,10 +42,16 @@ class SlotReader(@JvmField val table: SlotTable) {
         return if (at < slots.size) slots[at] else null
     }
 
+    fun isNode(index: Int): Boolean = (groups[index * 5 + 1] and NODE) != 0
+
+    // A node group keeps its node in the first slot at its data start.
+    fun node(index: Int): Any? = if (isNode(index)) slots[groups[index * 5 + 4]] else null
+
     fun close() {
     }
 
     companion object {
+        const val NODE = 0x40000000
         const val OBJECT_KEY = 0x20000000
         const val CONTAINS_MARK = 0x04000000
     }

@@ -3,9 +3,10 @@ package unnamed;
 public final class SuspendContinuation extends Continuation3 {
     public StateHolder holder;
     public Object result;
-    public PendingResult pending;
+    // nothing constructs it; PendingResult, DataHandle and WeightedCache.await are held nowhere
+//    public PendingResult pending;
     public int label;
-    public DataHandle handle;
+//    public DataHandle handle;
 
     public SuspendContinuation(final ContinuationFrame frame) {
         super(frame);
@@ -18,6 +19,7 @@ public final class SuspendContinuation extends Continuation3 {
         this.label |= Integer.MIN_VALUE;
         // The result is stored first and this continuation is passed in, so the await can read it
         // and resume from the saved label.
-        return WeightedCache.await(null, 0L, this);
+//        return WeightedCache.await(null, 0L, this);
+        return null;
     }
 }

@@ -23,6 +23,7 @@ import android.os.Process;
 import android.util.TypedValue;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.collection.MutableScatterMap;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.lorsaza.gphone.app2sd.QsTiles.ClearCacheTileSrvc;
@@ -76,7 +77,7 @@ public abstract class SystemCompat {
             } catch (Exception ignored) {
             } finally {
                 // Released in finally so the holder is returned even when getFloat throws.
-                holder.release();
+                holder.recycleAttributes();
             }
         }
         // Rounds to nearest: 0.38 gives 97.28 + 0.5, which becomes 97; 1.0 gives 256.
@@ -106,27 +107,29 @@ public abstract class SystemCompat {
         if (SdkCheck.isAtLeastT()) {
             StatusBarManager statusBarManager = activity.getSystemService(StatusBarManager.class);
             if (statusBarManager != null) {
-                long l = PreferenceStore.open(activity, "tile_clear_cache").getLong(
+                long l = CustomTabsLaunchData.getPrefs(activity, "tile_clear_cache").getLong(
                         0L,
                         "t"
                 );
-                boolean z = PreferenceStore.open(activity, "tile_clear_cache").getBoolean(
+                boolean z = CustomTabsLaunchData.getPrefs(activity, "tile_clear_cache").getBoolean(
                         "ct",
                         false
                 );
                 // Asks only if the "ct" flag was never set and "t" is still 0.
                 if (!z && l == 0L) {
-                    PreferenceFile preferences = PreferenceStore.open(activity, "tile_clear_cache");
+                    FileLoadTask preferences = CustomTabsLaunchData.getPrefs(activity, "tile_clear_cache");
                     PreferenceWriter writer = new PreferenceWriter(preferences);
                     // Writes back the value just read, which is 0 here.
                     writer.putLong(l, "t");
                     // The editor is changed under the writer's lock.
                     synchronized (writer.lock) {
-                        ((AppCacheListener) writer.editor).putBoolean("ct", true);
+                        // PreferenceWriter (kind 3, over the tile's FileLoadTask) buffers in target, as ClearCacheTileSrvc writes "ct"
+//                        ((AppCacheListener) writer.editor).putBoolean("ct", true);
+                        ((MutableScatterMap) writer.target).put("ct", Boolean.TRUE);
                     }
                     // The flag is stored before the request, so a failed or repeated call never
                     // asks again.
-                    writer.apply();
+                    writer.flush();
                     // Any Throwable from the request is swallowed; the flag stays set.
                     try {
                         statusBarManager.requestAddTileService(
@@ -172,7 +175,7 @@ public abstract class SystemCompat {
                 str = Process.myProcessName();
             } else if (Build.VERSION.SDK_INT < 28 ||
                     (str = Application.getProcessName()) == null) {
-                str = AppProcessHelper.readProcessName();
+                str = AppProcessHelper.getCurrentProcessNameCompat();
                 if (str == null) {
                     str = "";
                 }

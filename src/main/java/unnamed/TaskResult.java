@@ -47,6 +47,23 @@ public final class TaskResult {
         }
     }
 
+    /** Runs on the main thread once the result is set: each listener of its outcome gets it. */
+    public final synchronized void notifyListeners() {
+        Result2 r = result;
+        if (r == null) {
+            return;
+        }
+        if (r.value != null) {
+            for (Object listener : new java.util.ArrayList(successListeners)) {
+                ((ResultListener) listener).onResult(r.value);
+            }
+        } else if (r.exception != null) {
+            for (Object listener : new java.util.ArrayList(failureListeners)) {
+                ((ResultListener) listener).onResult(r.exception);
+            }
+        }
+    }
+
     public final synchronized void addOnSuccessListener(ResultListener listener) {
         if(result != null && result.value != null)
             listener.onResult(result.value);
