@@ -7,6 +7,8 @@ import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.concurrent.TimeUnit;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -77,5 +79,10 @@ public abstract class AdSizeFactory {
 
     public static void requestPackageUsageStats(int requestCode, Fragment fragment) {
         fragment.startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), requestCode);
+    }
+
+    /** value (not negative) in unit converted to milliseconds, saturated at the largest millisecond duration. */
+    public static long scaleUnits(long value, DurationUnit unit) {
+        return Math.min(TimeUnit.MILLISECONDS.convert(value, unit.timeUnit), 4611686018427387903L);
     }
 }

@@ -11,6 +11,11 @@ public final class StateChecks {
         throw new IllegalStateException(String.valueOf(message));
     }
 
+    /** Throws IllegalStateException with prefix followed by value, as in "unexpected state: X". */
+    public static void fail(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
+    }
+
     public static void throwIllegalState(Object message) {
         throw new IllegalStateException(String.valueOf(message));
     }

@@ -79,23 +79,6 @@ public abstract class ThemeAttrs2 {
         return dimension;
     }
 
-    /** Kind 13 holder over the theme's value of attr (recycle with recycleAttributes); null if it cannot be read. */
-    public static MultiPurposeHolder obtainAttribute(Context context, int attr) {
-        synchronized (tempIndex) {
-            if (!(context instanceof Application)
-                    && !(context instanceof ContextThemeWrapper)
-                    && !(context instanceof androidx.appcompat.view.ContextThemeWrapper)) {
-                context = context.getApplicationContext();
-            }
-            tempIndex[0] = attr;
-            try {
-                return MultiPurposeHolder.obtainStyled(context, null, tempIndex);
-            } catch (Exception e) {
-                return null;
-            }
-        }
-    }
-
     public static TintTypedArray obtainThemedAttributes(Context context, int i) {
         TintTypedArray obtainAttributes;
         synchronized (tempIndex) {

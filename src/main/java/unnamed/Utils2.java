@@ -31,8 +31,8 @@ public abstract class Utils2 {
     * bit tells the two encodings apart. For example, 5 becomes 11 here and 10 in encodeNanos.
     */
    public static final long encodeRawValue(long duration) {
-      CompatUtils platform = Platform.instance;
-      int flag = Flags.FLAG;
+      CompatUtils platform = CompatUtils.instance;
+      int flag = Flags.DEFAULT_FLAGS;
       return (duration << 1) + 1L;
    }
 
@@ -55,7 +55,7 @@ public abstract class Utils2 {
     * IllegalStateException.
     */
    public static final long getLongProperty(String propertyName, long defaultValue, long minValue, long maxValue) {
-      int processorCount = ProcessorCount.PROCESSOR_COUNT;
+      int processorCount = ProcessorCount.AVAILABLE_PROCESSORS;
       String value = null;
 
       try {
@@ -112,8 +112,8 @@ public abstract class Utils2 {
     * Walks forward to the first live segment whose id is at least id, appending new segments as
     * needed. Returns CLOSED_MARK once the chain is closed.
     */
-   public static final Object findSegment(Segment segment, long id, SuspendFunction createSegment) {
-      Segment current = segment;
+   public static final Object findSegment(SegmentBase segment, long id, SuspendFunction createSegment) {
+      SegmentBase current = segment;
 
       while (current.id < id || current.isRemoved()) {
          Object next = current.getNext();
@@ -121,9 +121,9 @@ public abstract class Utils2 {
             return CLOSED_MARK;
          }
 
-         Segment nextSegment = (Segment)next;
+         SegmentBase nextSegment = (SegmentBase)next;
          if (nextSegment == null) {
-            nextSegment = (Segment)createSegment.invoke(current.id + 1L, current);
+            nextSegment = (SegmentBase)createSegment.invoke(current.id + 1L, current);
             // Another thread linked a segment first, so re-read next from the same segment.
             if (!current.casNext(nextSegment)) {
                continue;
@@ -175,7 +175,7 @@ public abstract class Utils2 {
          return Collections.singletonMap(entry.getKey(), entry.getValue());
       }
 
-      return EmptyMap.INSTANCE;
+      return EmptyMaps.INSTANCE;
    }
 
    /**
@@ -296,42 +296,43 @@ public abstract class Utils2 {
    }
 
    public static void updateSummary(Preference preference) {
-      Context context = preference.鷨;
+      Context context = preference.getContext();
       int summaryId = 2131886180;
       if (ConsentManager.isSubjectToGdpr(context)) {
          if (ConsentManager.hasConsentForBasicAds(context)) {
-            preference.گ(context.getString(!ConsentManager.hasConsentForStandardAds(context) ? 2131886178 : summaryId));
+            preference.setSummary(context.getString(!ConsentManager.hasConsentForStandardAds(context) ? 2131886178 : summaryId));
          } else {
-            preference.گ("");
+            preference.setSummary("");
          }
       } else {
-         preference.گ(context.getString(2131886180));
+         preference.setSummary(context.getString(2131886180));
       }
    }
 
    /**
     * A negative capacity is rejected. Zero capacity is allowed only with overflow strategy 1.
     */
-   public static final SharedBuffer createBuffer(int extraBufferCapacity, int onBufferOverflow) {
-      if (extraBufferCapacity >= 0) {
-         if (extraBufferCapacity <= 0 && onBufferOverflow != 1) {
-            Preconditions.error("replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy ".concat(OverflowNames.nameOf(onBufferOverflow)));
-            return null;
-         }
+   // nothing calls it; SharedBuffer and OverflowNames (kotlinx's shared flow and overflow names) are held nowhere
+//   public static final SharedBuffer createBuffer(int extraBufferCapacity, int onBufferOverflow) {
+//      if (extraBufferCapacity >= 0) {
+//         if (extraBufferCapacity <= 0 && onBufferOverflow != 1) {
+//            Preconditions.error("replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy ".concat(OverflowNames.nameOf(onBufferOverflow)));
+//            return null;
+//         }
 
-         int capacity;
-         if (extraBufferCapacity < 0) {
-            capacity = Integer.MAX_VALUE;
-         } else {
-            capacity = extraBufferCapacity;
-         }
+//         int capacity;
+//         if (extraBufferCapacity < 0) {
+//            capacity = Integer.MAX_VALUE;
+//         } else {
+//            capacity = extraBufferCapacity;
+//         }
 
-         return new SharedBuffer(0, capacity, onBufferOverflow);
-      }
+//         return new SharedBuffer(0, capacity, onBufferOverflow);
+//      }
 
-      Preconditions.error(HashUtils.withValue(extraBufferCapacity, "extraBufferCapacity cannot be negative, but was "));
-      return null;
-   }
+//      Preconditions.error(HashUtils.withValue(extraBufferCapacity, "extraBufferCapacity cannot be negative, but was "));
+//      return null;
+//   }
 
    public static WrappedBytes wrapBytes(byte[] bytes, int start, int length) {
       // slice() makes position 0 correspond to start, with limit equal to length. The bytes array
@@ -363,18 +364,18 @@ public abstract class Utils2 {
     * A later pair with the same key overwrites the earlier one, and insertion order is kept. No
     * pairs gives the shared EmptyMap.
     */
-   public static Map mapOfPairs(Pair... pairs) {
+   public static Map mapOfPairs(ValuePair... pairs) {
       if (pairs.length > 0) {
          Map map = new LinkedHashMap(capacityFor(pairs.length));
 
-         for (Pair pair : pairs) {
+         for (ValuePair pair : pairs) {
             map.put(pair.first, pair.second);
          }
 
          return map;
       }
 
-      return EmptyMap.INSTANCE;
+      return EmptyMaps.INSTANCE;
    }
 
    public static void checkProvidesNotNull(Object item) {
@@ -382,17 +383,18 @@ public abstract class Utils2 {
          return;
       }
 
-      NoSuchElements.fail("Cannot return null from a non- @Provides method");
+      NoSuchElements.failNull("Cannot return null from a non- @Provides method");
    }
 
-   public static final FlowSource combine(Callback flow, CoroutineContext context, int capacity, int onBufferOverflow) {
+   // nothing calls it; FlowSource and ChannelFlowTransform (kotlinx's channel flow operator) are held nowhere
+//   public static final FlowSource combine(Callback flow, CoroutineContext context, int capacity, int onBufferOverflow) {
       // In this case the flow is returned unchanged rather than wrapped.
-      if ((capacity == 0 || capacity == -3) && onBufferOverflow == 1) {
-         return flow;
-      }
+//      if ((capacity == 0 || capacity == -3) && onBufferOverflow == 1) {
+//         return flow;
+//      }
 
-      return new ChannelFlowTransform(flow, context, capacity, onBufferOverflow);
-   }
+//      return new ChannelFlowTransform(flow, context, capacity, onBufferOverflow);
+//   }
 
    public static final void throwIllegalArgument(String message) {
       throw new IllegalArgumentException(message);
@@ -433,8 +435,8 @@ public abstract class Utils2 {
    }
 
    public static final long encodeNanos(long duration) {
-      CompatUtils platform = Platform.instance;
-      int flag = Flags.FLAG;
+      CompatUtils platform = CompatUtils.instance;
+      int flag = Flags.DEFAULT_FLAGS;
       return duration << 1;
    }
 
@@ -578,25 +580,25 @@ public abstract class Utils2 {
          if (size != 0) {
             if (size != 1) {
                Map map = new LinkedHashMap(capacityFor(collection.size()));
-               for (Pair pair : (Iterable<Pair>)pairs) {
+               for (ValuePair pair : (Iterable<ValuePair>)pairs) {
                   map.put(pair.first, pair.second);
                }
 
                return map;
             }
 
-            Pair pair;
+            ValuePair pair;
             if (pairs instanceof List) {
-               pair = (Pair)((List)pairs).get(0);
+               pair = (ValuePair)((List)pairs).get(0);
             } else {
-               pair = (Pair)collection.iterator().next();
+               pair = (ValuePair)collection.iterator().next();
             }
 
             return Collections.singletonMap(pair.first, pair.second);
          }
       } else {
          LinkedHashMap map = new LinkedHashMap();
-         for (Pair pair : (Iterable<Pair>)pairs) {
+         for (ValuePair pair : (Iterable<ValuePair>)pairs) {
             map.put(pair.first, pair.second);
          }
 
@@ -611,7 +613,7 @@ public abstract class Utils2 {
          }
       }
 
-      return EmptyMap.INSTANCE;
+      return EmptyMaps.INSTANCE;
    }
 
    // Rethrows any throwable without declaring it.
