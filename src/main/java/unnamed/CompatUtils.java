@@ -22,13 +22,14 @@ import java.security.Provider;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Random;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class serves several interfaces; `type` picks the behaviour where a method switches on it
  * (14 in createCipher, 9 in toString).
  */
-public class CompatUtils implements ScaleCalculator, RectInsetter, CoroutineKey, CipherFactory, ColorCalculator, MessageHandler, MacAlgorithm {
+public class CompatUtils implements ScaleCalculator, LimitChecker, CoroutineKey, CipherFactory, LabelResolver, ActivityMessageHook, MacAlgorithm {
     public static volatile CompatUtils instance;
 
     public final int type;
@@ -189,7 +190,7 @@ public class CompatUtils implements ScaleCalculator, RectInsetter, CoroutineKey,
         }
         TagDialogFragment fragment = new TagDialogFragment();
         Pair2[] pair2Arr = {new Pair2("sf", Integer.valueOf(i)), new Pair2("md", Integer.valueOf(i2)), new Pair2("daa", Boolean.valueOf(z))};
-        fragment.setArguments(BundleUtils.bundleOf(pair2Arr));
+        fragment.setArguments(ActivityLauncher.bundleOf(pair2Arr));
         return ViewUtils.commitFragment(fragmentActivity, fragment, supportFragmentManager, str);
     }
 
@@ -318,16 +319,16 @@ public class CompatUtils implements ScaleCalculator, RectInsetter, CoroutineKey,
     }
 
     @Override
-    public boolean isReversed(ScaleValues scaleValues) {
-        return scaleValues.start > scaleValues.end;
+    public boolean hasExceededLimit(ScaledBounds scaleValues) {
+        return scaleValues.lower > scaleValues.upper;
     }
 
     @Override
-    public ScaleValues createTransform(float f, float f2, float f3, float f4, float f5, float f6, float f7) {
-        float lerp = ColorUtils.lerp(f5, f7, f2, f3, f, true);
+    public ScaledBounds computeScaledSize(float f, float f2, float f3, float f4, float f5, float f6, float f7) {
+        float lerp = ColorUtils.interpolate(f5, f7, f2, f3, f, true);
         float f8 = lerp / f5;
         float f9 = lerp / f7;
-        return new ScaleValues(f8, f9, f4 * f8, lerp, f6 * f9, lerp);
+        return new ScaledBounds(f8, f9, f4 * f8, lerp, f6 * f9, lerp);
     }
 
     @Override
@@ -336,10 +337,10 @@ public class CompatUtils implements ScaleCalculator, RectInsetter, CoroutineKey,
     }
 
     @Override
-    public void applyInset(RectF rectF, float f, ScaleValues scaleValues) {
+    public void shrinkBottom(RectF rectF, float f, ScaledBounds scaleValues) {
         // Each side moves in by half the span times f. Example: start 10, end 30, f 0.5 gives 5
         // per side. abs makes reversed values behave the same.
-        float abs = (Math.abs(scaleValues.end - scaleValues.start) / 2.0f) * f;
+        float abs = (Math.abs(scaleValues.upper - scaleValues.lower) / 2.0f) * f;
         rectF.left += abs;
         rectF.right -= abs;
     }
@@ -355,12 +356,12 @@ public class CompatUtils implements ScaleCalculator, RectInsetter, CoroutineKey,
     }
 
     @Override
-    public ColorValue colorFor(float f, float f2, float f3) {
-        return new ColorValue(ColorUtils.lerpInt(f2, f3, f, 255, 0), 255, false);
+    public ColorValue computeColor(float f, float f2, float f3) {
+        return new ColorValue(ColorUtils.interpolateInt(f2, f3, f, 255, 0), 255, false);
     }
 
     @Override
-    public void dispatchMessage(Message message) {
+    public void onPageMessage(Message message) {
         finishActivityFromMessage(message);
     }
 
@@ -368,7 +369,7 @@ public class CompatUtils implements ScaleCalculator, RectInsetter, CoroutineKey,
      * Like finishActivityFromMessage, but the token comes from a field named "token".
      */
     @Override
-    public void handleToken(Message message) {
+    public void onTokenMessage(Message message) {
         try {
             Field declaredField = message.obj.getClass().getDeclaredField("token");
             declaredField.setAccessible(true);
@@ -379,7 +380,7 @@ public class CompatUtils implements ScaleCalculator, RectInsetter, CoroutineKey,
     }
 
     @Override
-    public void handleReply(Message message) {
+    public void onExtraMessage(Message message) {
         finishActivityFromMessage(message);
     }
 
