@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.PackageManagerCompat;
+import com.google.common.util.concurrent.ListenableFuture;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -292,7 +294,7 @@ public abstract class DeviceDiagnostics {
         }
         appendKeyValue(builder, "ui_mode", (uiModeType == Configuration.UI_MODE_TYPE_UNDEFINED ? "UNDEFINED" : (uiModeType == Configuration.UI_MODE_TYPE_NORMAL ? "NORMAL" : (uiModeType == Configuration.UI_MODE_TYPE_DESK ? "DESK" : (uiModeType == Configuration.UI_MODE_TYPE_CAR ? "CAR" : (uiModeType == Configuration.UI_MODE_TYPE_TELEVISION ? "TELEVISION" : (uiModeType == Configuration.UI_MODE_TYPE_APPLIANCE ? "APPLIANCE" : (uiModeType == Configuration.UI_MODE_TYPE_WATCH ? "WATCH" : (uiModeType == Configuration.UI_MODE_TYPE_VR_HEADSET ? "VR_HEADSET" : StringConcat.formatUnknown(uiModeType, "UNKNOWN(", ")"))))))))), false, null);
 
-        appendJoinedValues(builder, "status_bar_h", DeviceUtils.pxToDpRounded(SystemBarsHelper.getStatusBarHeight(context)), "dp");
+        appendJoinedValues(builder, "status_bar_h", DeviceUtils.pxToDpRounded(WindowCompat.getStatusBarHeight(context)), "dp");
 
         // The bar width, height, gesture mode and position are printed only when a navigation bar
         // exists. Otherwise a single starred "no" line is written.
@@ -309,8 +311,8 @@ public abstract class DeviceDiagnostics {
                 width = 0;
             }
             appendJoinedValues(builder, "navigation_bar_w/h", DeviceUtils.pxToDpRounded(width), '/', DeviceUtils.pxToDpRounded(NavigationBarCheck.getNavigationBarHeight(context)), "dp");
-            appendKeyValue(builder, "navigation_gesture_mode", SystemBarsHelper.isGestureNavigationEnabled(context), false, null);
-            appendKeyValue(builder, "navigation_bar_at_bottom", SystemBarsHelper.isLargeScreenDevice(context), false, null);
+            appendKeyValue(builder, "navigation_gesture_mode", WindowCompat.isGestureNavigationEnabled(context), false, null);
+            appendKeyValue(builder, "navigation_bar_at_bottom", WindowCompat.isLargeScreenDevice(context), false, null);
         } else {
             appendJoinedValues(builder, "*navigation_bar: no");
         }
@@ -491,7 +493,7 @@ public abstract class DeviceDiagnostics {
         appendComparable(builder, "security_patch", Build.VERSION.SECURITY_PATCH);
 
         if (AppWidgetUtils.hasMinorSdkVersion()) {
-            final int fullSdkVersion = SdkVersions.getSdkVersion();
+            final int fullSdkVersion = FeatureGate.getSdkVersion();
             appendJoinedValues(builder, "sdk_version", SdkVersions.getMajorVersion(fullSdkVersion), ".", SdkVersions.getMinorVersion(fullSdkVersion));
         } else {
             appendKeyValue(builder, "sdk_version", Build.VERSION.SDK_INT, false, null);
@@ -515,7 +517,7 @@ public abstract class DeviceDiagnostics {
             // A null name means the property was not read yet, and "" means it was read and is
             // absent. The value is cached on the shared DeviceProps instance.
             if (deviceProps.hyperOsVersionName == null) {
-                final String hyperOsName = SystemPropertyHelper.getString("ro.mi.os.version.name", null);
+                final String hyperOsName = SharedHelpers.getSystemProperty("ro.mi.os.version.name", null);
                 deviceProps.hyperOsVersionName = hyperOsName == null ? "" : hyperOsName;
             }
             if (!deviceProps.hyperOsVersionName.isEmpty()) {
@@ -523,7 +525,7 @@ public abstract class DeviceDiagnostics {
                 // Integer.MIN_VALUE marks a code that has not been read yet. The read happens once
                 // per DeviceProps instance.
                 if (codeProps.hyperOsVersionCode == Integer.MIN_VALUE) {
-                    codeProps.hyperOsVersionCode = SystemPropertyHelper.getInt("ro.mi.os.version.code");
+                    codeProps.hyperOsVersionCode = SharedHelpers.getSystemPropertyInt("ro.mi.os.version.code");
                 }
                 appendJoinedValues(builder, "*hyper_os", deviceProps.hyperOsVersionName, '(', codeProps.hyperOsVersionCode, ')');
             }
@@ -566,7 +568,7 @@ public abstract class DeviceDiagnostics {
         if (!AppWidgetUtils.isSpecialDevice()) {
             final DeviceProps deviceProps = DeviceProps.getInstance();
             if (deviceProps.lineageSdkVersion == Integer.MIN_VALUE) {
-                deviceProps.lineageSdkVersion = SystemPropertyHelper.getInt("ro.lineage.build.version.plat.sdk");
+                deviceProps.lineageSdkVersion = SharedHelpers.getSystemPropertyInt("ro.lineage.build.version.plat.sdk");
             }
             // 0 means the property is absent, so no line is written.
             if (deviceProps.lineageSdkVersion != 0) {
@@ -599,7 +601,7 @@ public abstract class DeviceDiagnostics {
             // The limit is 1,000,000,000 decimal bytes, not 2^30. The line is starred when below
             // that or when the system reports low memory.
             final boolean less1G = memoryInfo.totalMem < 1000000000L;
-            appendJoinedValues(builder, memoryInfo.lowMemory || less1G ? "*mem" : "mem", AppContextProvider.formatFileSize(2, memoryInfo.availMem, false), '/', AppContextProvider.formatFileSize(2, memoryInfo.totalMem, false), less1G ? "/Less1GB, " : ", ", "low_threashold/", AppContextProvider.formatFileSize(2, memoryInfo.threshold, false), memoryInfo.lowMemory ? ", cur_is_low" : "");
+            appendJoinedValues(builder, memoryInfo.lowMemory || less1G ? "*mem" : "mem", MiscUtils.formatFileSize(2, memoryInfo.availMem, false), '/', MiscUtils.formatFileSize(2, memoryInfo.totalMem, false), less1G ? "/Less1GB, " : ", ", "low_threashold/", MiscUtils.formatFileSize(2, memoryInfo.threshold, false), memoryInfo.lowMemory ? ", cur_is_low" : "");
             appendBoolWarnIfFalse(builder, "low_ram_device", CommonUtils2.isLowRamDevice(context));
         }
 
@@ -646,7 +648,7 @@ public abstract class DeviceDiagnostics {
                 // For example, 4096 × 30,000,000 = 122,880,000,000.
                 final long externalBlockSize = externalFs.getBlockSize();
                 final long externalAvailBlocks = externalFs.getAvailableBlocks();
-                builder.append("external storage total:").append(StatFsHelper.getTotalSpaceBytes(externalFs));
+                builder.append("external storage total:").append(UiUtils.getTotalSpaceBytes(externalFs));
                 if (Build.VERSION.SDK_INT >= 26) {
                     boolean emulatedNow;
                     try {
@@ -655,7 +657,7 @@ public abstract class DeviceDiagnostics {
                         emulatedNow = false;
                     }
                     if (emulatedNow) {
-                        builder.append("(").append(AppContextProvider.formatFileSize(1, externalRemovable ? StatFsHelper.getTotalSpaceBytes(externalFs) : StatFsHelper.getTotalSpace(externalFs), false)).append(")");
+                        builder.append("(").append(MiscUtils.formatFileSize(1, externalRemovable ? UiUtils.getTotalSpaceBytes(externalFs) : UiUtils.getTotalSpace(externalFs), false)).append(")");
                     }
                 }
                 builder.append('$').append('\n');
@@ -690,8 +692,8 @@ public abstract class DeviceDiagnostics {
             }
         }
 
-        appendBoolWarnIfFalse(builder, "adoptable_has", SystemPropertyHelper.getBoolean("vold.has_adoptable"));
-        appendBoolWarnIfFalse(builder, "adoptable_force", SystemPropertyHelper.getBoolean("persist.fw.force_adoptable"));
+        appendBoolWarnIfFalse(builder, "adoptable_has", SharedHelpers.getSystemPropertyBoolean("vold.has_adoptable"));
+        appendBoolWarnIfFalse(builder, "adoptable_force", SharedHelpers.getSystemPropertyBoolean("persist.fw.force_adoptable"));
         // init must run before the cached getPropertyMethod field is read. A null field or a
         // failed call gives no line.
         SystemPropertyHelper.init();
@@ -712,17 +714,17 @@ public abstract class DeviceDiagnostics {
         }
 
         final Method unusedReflectedMethod = StorageReflection.reflectedMethod;
-        final boolean encrypted = "encrypted".equalsIgnoreCase(SystemPropertyHelper.getString("ro.crypto.state", ""));
+        final boolean encrypted = "encrypted".equalsIgnoreCase(SharedHelpers.getSystemProperty("ro.crypto.state", ""));
         appendKeyValue(builder, "device_encrypted", encrypted, false, null);
         if (encrypted) {
             // The type is lowercased with the US locale so that case mapping does not depend on
             // the device language.
-            appendComparable(builder, "encrypted_type", !"encrypted".equalsIgnoreCase(SystemPropertyHelper.getString("ro.crypto.state", ""))
+            appendComparable(builder, "encrypted_type", !"encrypted".equalsIgnoreCase(SharedHelpers.getSystemProperty("ro.crypto.state", ""))
                     ? null
-                    : SystemPropertyHelper.getString("ro.crypto.type", "").toLowerCase(Locale.US));
+                    : SharedHelpers.getSystemProperty("ro.crypto.type", "").toLowerCase(Locale.US));
         }
 
-        appendKeyValue(builder, "primary_physical", SystemPropertyHelper.getBoolean("ro.vold.primary_physical"), false, null);
+        appendKeyValue(builder, "primary_physical", SharedHelpers.getSystemPropertyBoolean("ro.vold.primary_physical"), false, null);
 
         // When there are no secondary paths, the primary path is used as a one-entry list.
         String[] secondaryStoragePaths = StorageDirs.getSecondaryStoragePaths();
@@ -754,7 +756,7 @@ public abstract class DeviceDiagnostics {
 
         final StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
         if (null != storageManager) {
-            for (VolumeInfo volumeInfo : (List<VolumeInfo>) StorageReflection.getVolumeList(storageManager)) {
+            for (VolumeInfo volumeInfo : (List<VolumeInfo>) StorageVolumes.getVolumes(storageManager)) {
                 final File volumePath = volumeInfo.getPath();
                 final String volumeId = volumeInfo.getId();
                 // Stars emulated volumes whose user part after the 9-character "emulated;" prefix
@@ -784,17 +786,17 @@ public abstract class DeviceDiagnostics {
                 if (null != volumePath) {
                     builder.append(',').append(volumePath.getFreeSpace()).append('/').append(volumePath.getTotalSpace());
                     if (Build.VERSION.SDK_INT >= 26) {
-                        builder.append("(").append(AppContextProvider.formatFileSize(1, IoUtils.nextCacheCapacity(volumePath.getTotalSpace()), false)).append(")");
+                        builder.append("(").append(MiscUtils.formatFileSize(1, IoUtils.nextCacheCapacity(volumePath.getTotalSpace()), false)).append(")");
                     }
                 }
-                final String description = StorageReflection.getVolumeDescription(storageManager, volumeInfo);
+                final String description = StorageVolumes.getVolumeDescription(storageManager, volumeInfo);
                 if (null != description) {
                     builder.append(',').append(description);
                 }
                 builder.append('$').append('\n');
             }
 
-            for (DiskInfo diskInfo : (List<DiskInfo>) StorageReflection.getDiskList(storageManager)) {
+            for (DiskInfo diskInfo : (List<DiskInfo>) StorageVolumes.getDisks(storageManager)) {
                 builder.append("disk id:").append(diskInfo.getId()).append('(').append(diskInfo.getDescription()).append(')');
                 if (diskInfo.isSd()) {
                     builder.append(',').append("SD");
@@ -850,7 +852,7 @@ public abstract class DeviceDiagnostics {
         }
 
         appendDeveloperOptions(context, builder);
-        appendKeyValue(builder, "SELinux enforcing", RootChecker.isSelinuxEnforcing(), false, null);
+        appendKeyValue(builder, "SELinux enforcing", PreferenceItem.isSelinuxEnforcing(), false, null);
 
         // The check runs under the RootChecker.class lock, so it is serialized with other code
         // that locks that class.
@@ -922,7 +924,7 @@ public abstract class DeviceDiagnostics {
         }
         appendComparable(builder, "ToyBox", toyboxVerInfo);
 
-        appendBoolWarnIfFalse(builder, "rooted", RootChecker.isRooted());
+        appendBoolWarnIfFalse(builder, "rooted", PreferenceItem.isRooted());
 
         final Object[] verInfoArray = PlayServicesInfo.getVersionInfo(context);
         builder.append(null == verInfoArray ? "*" : "").append("google play services:");
@@ -969,7 +971,7 @@ public abstract class DeviceDiagnostics {
         }
 
         appendLockScreenInfo(context, builder);
-        appendBoolWarnIfTrue(builder, "support pip", PipSupport.hasPictureInPictureFeature(context));
+        appendBoolWarnIfTrue(builder, "support pip", GlanceUtilsKt.hasPictureInPictureFeature(context));
         // Before Android 10 this always reports true. From 10 on, it reports false on low-RAM
         // devices, which stars the line.
         appendBoolWarnIfTrue(builder, "support sys_alert", AppWidgetUtils.isAndroid10OrLater() ? !CommonUtils2.isLowRamDevice(context) : true);
@@ -998,7 +1000,7 @@ public abstract class DeviceDiagnostics {
             long cCap = externalFilesDir.getTotalSpace();
             // Removable storage prints its raw total. Otherwise, and when removability is unknown,
             // the total is passed through nextCacheCapacity first.
-            builder.append("(").append(AppContextProvider.formatFileSize(1, (removable == null || !removable) ? IoUtils.nextCacheCapacity(cCap) : cCap, false)).append(")");
+            builder.append("(").append(MiscUtils.formatFileSize(1, (removable == null || !removable) ? IoUtils.nextCacheCapacity(cCap) : cCap, false)).append(")");
         }
         builder.append('$').append('\n');
         builder.append(type).append("files avail:").append(externalFilesDir.getFreeSpace()).append('$')
@@ -1055,11 +1057,11 @@ public abstract class DeviceDiagnostics {
         // developer options are on and the limit is not -1, which includes "not defined".
         stringBuilder.append(developerOpenEnabled && bkLimit != -1 ? "*" : "").append("background process limit:").append(bkLimit >= 0 ? (Object) bkLimit : (bkLimit == Integer.MIN_VALUE ? "not defined" : (bkLimit == -1 ? "standard" : (Object) bkLimit))).append('$').append('\n');
 
-        final boolean forceHw = SystemPropertyHelper.getBoolean("persist.sys.ui.hw");
+        final boolean forceHw = SharedHelpers.getSystemPropertyBoolean("persist.sys.ui.hw");
         stringBuilder.append(developerOpenEnabled && forceHw ? "*" : "").append("force GPU rendering:").append(forceHw);
         stringBuilder.append('$').append('\n');
 
-        final boolean forceAllowOnExternal = ExternalAppsCheck.isForceAllowOnExternal(context);
+        final boolean forceAllowOnExternal = Utils2.isForceAllowOnExternal(context);
         stringBuilder.append(developerOpenEnabled && forceAllowOnExternal ? "*" : "").append("force allow apps on external:").append(forceAllowOnExternal).append('$').append('\n');
 
         if (AppWidgetUtils.isAndroid10OrLater()) {
@@ -1123,7 +1125,7 @@ public abstract class DeviceDiagnostics {
         }
         try {
             final StringBuilder titleBuilder = new StringBuilder();
-            titleBuilder.append("=== storage log - ").append(appRootDir.getAbsolutePath()).append(' ').append(AppContextProvider.formatFileSize(2, IoUtils.directorySize(appRootDir), false)).append(" ===").append('\n');
+            titleBuilder.append("=== storage log - ").append(appRootDir.getAbsolutePath()).append(' ').append(MiscUtils.formatFileSize(2, IoUtils.directorySize(appRootDir), false)).append(" ===").append('\n');
             appendDirectoryTree(appRootDir, 0, titleBuilder);
 
             final File unusedExternalRoot = StorageDirs.externalRoot;
@@ -1140,7 +1142,7 @@ public abstract class DeviceDiagnostics {
                     if (null == extFileDir) {
                         continue;
                     }
-                    titleBuilder.append('\n').append("=== storage log - ").append(extFileDir.getAbsolutePath()).append(' ').append(AppContextProvider.formatFileSize(2, IoUtils.directorySize(extFileDir), false)).append(" ===")
+                    titleBuilder.append('\n').append("=== storage log - ").append(extFileDir.getAbsolutePath()).append(' ').append(MiscUtils.formatFileSize(2, IoUtils.directorySize(extFileDir), false)).append(" ===")
                             .append('\n');
                     appendDirectoryTree(extFileDir, 0, titleBuilder);
                 }
@@ -1162,8 +1164,8 @@ public abstract class DeviceDiagnostics {
         final ApplicationInfo applicationInfo = context.getApplicationInfo();
         appendComparable(builder, "pkg", context.getPackageName());
         appendJoinedValues(builder, "version", versionName, '(', versionCode, ')');
-        appendKeyValue(builder, "min_sdk", ApkInfo.getMinSdkVersion(context), false, null);
-        final int targetSdk = ApkInfo.getTargetSdkVersion(context);
+        appendKeyValue(builder, "min_sdk", AppInfoUtils.getMinSdkVersion(context), false, null);
+        final int targetSdk = AppInfoUtils.getTargetSdkVersion(context);
         appendKeyValue(builder, "target_sdk", targetSdk, false, null);
 
         HiddenApiAccess.init();
@@ -1177,7 +1179,7 @@ public abstract class DeviceDiagnostics {
         // different from -1, which means the entry was found without a time.
         long buildTime;
         try {
-            final String entryName = StringCodec.decode("Mw0CGBICFmMFCxk", "PackageManager");
+            final String entryName = Hashing.decode("Mw0CGBICFmMFCxk", "PackageManager");
             if (entryName != null) {
                 final JarFile apkFile = new JarFile(context.getPackageCodePath());
                 final JarEntry entry = apkFile.getJarEntry(entryName);
@@ -1273,20 +1275,20 @@ public abstract class DeviceDiagnostics {
         // Both classes are in megabytes, so 256 becomes 268,435,456 bytes.
         final int memoryClass = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
                 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
-        appendJoinedValues(builder, "mem", "used/", AppContextProvider.formatFileSize(2, usedMemory, false), ",max_heap/", AppContextProvider.formatFileSize(2, memoryClass * 1048576L, false));
+        appendJoinedValues(builder, "mem", "used/", MiscUtils.formatFileSize(2, usedMemory, false), ",max_heap/", MiscUtils.formatFileSize(2, memoryClass * 1048576L, false));
 
         String pkgSignature = "error";
         byte[] certBytes = null;
         // Apps whose minimum SDK is 24 or higher read the signing certificate from the package
         // manager. Lower ones take the first certificate of a jar entry inside their own APK
         // instead.
-        if (ApkInfo.getMinSdkVersion(context) >= 24) {
-            final Signature signature = PackageInspector.getSignature(PackageUtils.getPackageManagerFor(context), context.getPackageName());
+        if (AppInfoUtils.getMinSdkVersion(context) >= 24) {
+            final Signature signature = SignatureHelper.getSignature(PackageUtils.getPackageManagerFor(context), context.getPackageName());
             certBytes = signature != null ? signature.toByteArray() : null;
         } else {
             JarFile apkFile = null;
             try {
-                final String entryName = StringCodec.decode("AxsCFAobASkoABkTESAAXB0MAQ", "BufferedInputStream");
+                final String entryName = Hashing.decode("AxsCFAobASkoABkTESAAXB0MAQ", "BufferedInputStream");
                 apkFile = new JarFile(context.getPackageCodePath());
                 final JarEntry entry = apkFile.getJarEntry(entryName);
                 if (entry != null) {
@@ -1303,7 +1305,7 @@ public abstract class DeviceDiagnostics {
                         certificates = null;
                     }
                     if (stream != null) {
-                        IoUtils.closeQuietly(stream);
+                        PathUtils.closeQuietly(stream);
                     }
                     // Only the first certificate of the entry is used. Any further signers are
                     // ignored.
@@ -1315,7 +1317,7 @@ public abstract class DeviceDiagnostics {
                 certBytes = null;
             }
             if (apkFile != null) {
-                IoUtils.closeQuietly(apkFile);
+                PathUtils.closeQuietly(apkFile);
             }
         }
         // The value stays "error" when either digest comes back null. It becomes "null" only when
@@ -1323,10 +1325,10 @@ public abstract class DeviceDiagnostics {
         if (certBytes == null) {
             pkgSignature = "null";
         } else {
-            final String certDigest = StringCodec.digest(certBytes);
+            final String certDigest = Hashing.digest(certBytes);
             if (certDigest != null) {
                 final String seed = StringCodec.fingerprint(certBytes) + versionCode + context.getPackageName();
-                final String seedDigest = seed.length() > 0 ? StringCodec.digest(seed.getBytes()) : null;
+                final String seedDigest = seed.length() > 0 ? Hashing.digest(seed.getBytes()) : null;
                 if (seedDigest != null) {
                     // The signature keeps seedDigest minus its last 7 characters, then the 2
                     // characters of certDigest just before its last 3, then the last 5 characters
@@ -1373,20 +1375,23 @@ public abstract class DeviceDiagnostics {
         builder.append("com.android.vending".equals(installerPackageName) ? "" : "*").append("installer:").append(TextUtils.isEmpty(installerPackageName) ? null : installerPackageName).append('$').append('\n');
 
         builder.append("referrer:");
-        final Map referrer = InstallReferrerStore.getReferrerParams(context);
+        final Map referrer = InstallReferrerHelper.readInstallReferrer(context);
         if (referrer == null) {
             builder.append("none");
         } else {
-            final ReferrerParams params = (ReferrerParams) referrer;
+            // InstallReferrerHelper gives a plain Map; the map builder internals (ReferrerParams, values.find) are held nowhere
+//            final ReferrerParams params = (ReferrerParams) referrer;
             // A comma goes between parts only after the first one has been written. If no referrer
             // part exists, the line is just "referrer:$".
             boolean first = true;
-            final String source = (String) params.values.find("utm_source");
+//            final String source = (String) params.values.find("utm_source");
+            final String source = (String) referrer.get("utm_source");
             if (source != null) {
                 builder.append("s/").append(source);
                 first = false;
             }
-            final String medium = (String) params.values.find("utm_medium");
+//            final String medium = (String) params.values.find("utm_medium");
+            final String medium = (String) referrer.get("utm_medium");
             if (medium != null) {
                 if (!first) {
                     builder.append(",");
@@ -1394,7 +1399,8 @@ public abstract class DeviceDiagnostics {
                 builder.append("m/").append(medium);
                 first = false;
             }
-            final String campaign = (String) params.values.find("utm_campaign");
+//            final String campaign = (String) params.values.find("utm_campaign");
+            final String campaign = (String) referrer.get("utm_campaign");
             if (campaign != null) {
                 if (!first) {
                     builder.append(",");
@@ -1405,7 +1411,7 @@ public abstract class DeviceDiagnostics {
             final Format referrerFmt = new SimpleDateFormat("yy/MM/dd HH:mm:ssZ", Locale.US);
             // A stored click time or install-begin time of 0 means absent, and that part is
             // skipped.
-            final long referrerClickTime = KeyValueStore.of(context, "_install_referrer").getLong(0L, "rc");
+            final long referrerClickTime = PreferenceStore.open(context, "_install_referrer").getLong(0L, "rc");
             if (referrerClickTime != 0L) {
                 if (!first) {
                     builder.append(",");
@@ -1413,7 +1419,7 @@ public abstract class DeviceDiagnostics {
                 builder.append("rc/").append(referrerFmt.format(Long.valueOf(referrerClickTime)));
                 first = false;
             }
-            final long installBeginTime = KeyValueStore.of(context, "_install_referrer").getLong(0L, "ib");
+            final long installBeginTime = PreferenceStore.open(context, "_install_referrer").getLong(0L, "ib");
             if (installBeginTime != 0L) {
                 if (!first) {
                     builder.append(",");
@@ -1421,7 +1427,7 @@ public abstract class DeviceDiagnostics {
                 builder.append("ib/").append(referrerFmt.format(Long.valueOf(installBeginTime)));
                 first = false;
             }
-            final String installVersion = KeyValueStore.of(context, "_install_referrer").getString("iv", null);
+            final String installVersion = PreferenceStore.open(context, "_install_referrer").getString("iv", null);
             if (!TextUtils.isEmpty(installVersion)) {
                 if (!first) {
                     builder.append(",");
@@ -1431,7 +1437,7 @@ public abstract class DeviceDiagnostics {
         }
         builder.append('$').append('\n');
 
-        final ResultFuture restrictionsFuture = AppHibernation.getUnusedAppRestrictionsStatus(context);
+        final ListenableFuture restrictionsFuture = PackageManagerCompat.getUnusedAppRestrictionsStatus(context);
         int restrictionsStatus = 0;
         try {
             // This waits at most 3 seconds. A timeout or any failure leaves 0, which prints as
@@ -1452,9 +1458,9 @@ public abstract class DeviceDiagnostics {
             appendKeyValue(builder, "*auto remove permissions", restrictionsName, false, null);
         }
 
-        if (PipSupport.hasPictureInPictureFeature(context) && PipSupport.supportsPictureInPicture(context, context.getPackageName())) {
+        if (GlanceUtilsKt.hasPictureInPictureFeature(context) && PipSupport.hasEnabledPipActivity(context, context.getPackageName())) {
             try {
-                appendBoolWarnIfTrue(builder, "allow-pip permission", PipSupport.isPipAllowed(context));
+                appendBoolWarnIfTrue(builder, "allow-pip permission", PipSupport.isPictureInPictureAllowed(context));
             } catch (Throwable e) {
             }
         }
@@ -1465,7 +1471,7 @@ public abstract class DeviceDiagnostics {
         try {
             PackageUtils.getPackageManagerFor(context);
             context.getPackageName();
-            requestedPermissions = PackageInspector.getRequestedPermissions(context);
+            requestedPermissions = PackageInfoUtils.getRequestedPermissions(context);
             if (requestedPermissions != null) {
                 builder.append("denied permissions:");
                 for (String permission : requestedPermissions) {
@@ -1520,14 +1526,14 @@ public abstract class DeviceDiagnostics {
                 // The app-op mode follows the platform convention of 0 allowed, 1 ignored and 2
                 // errored. Apps that target 26 or higher skip this check and always report the
                 // system as blocking.
-                final int runInBackgroundMode = AppContextProvider.checkAppOp(context, 63, android.os.Process.myUid(), context.getPackageName());
+                final int runInBackgroundMode = SharedHelpers.checkAppOp(context, 63, android.os.Process.myUid(), context.getPackageName());
                 // Mode 2 is reported as a system block. Mode 1 is reported below as a user block,
                 // and any other mode as not blocked.
                 if (runInBackgroundMode == 2) {
-                    builder.append("*sys blocks bg activity:true").append(" (").append(AppContextProvider.appOpModeName(runInBackgroundMode)).append(")$\n");
+                    builder.append("*sys blocks bg activity:true").append(" (").append(SharedHelpers.modeToString(runInBackgroundMode)).append(")$\n");
                 } else {
                     final boolean userBlocked = runInBackgroundMode == 1;
-                    builder.append(userBlocked ? "*" : "").append("user blocks bg activity:").append(userBlocked).append(" (").append(AppContextProvider.appOpModeName(runInBackgroundMode)).append(")$\n");
+                    builder.append(userBlocked ? "*" : "").append("user blocks bg activity:").append(userBlocked).append(" (").append(SharedHelpers.modeToString(runInBackgroundMode)).append(")$\n");
                 }
             }
         }
@@ -1539,23 +1545,23 @@ public abstract class DeviceDiagnostics {
             if (ArrayUtils.contains("android.permission.WRITE_SETTINGS", requestedPermissions)) {
                 // The manifest is read again here, and canWrite is consulted only when
                 // WRITE_SETTINGS is declared there. Otherwise the line reports false.
-                final String[] permissionsAgain = PackageInspector.getRequestedPermissions(context);
+                final String[] permissionsAgain = PackageInfoUtils.getRequestedPermissions(context);
                 appendBoolWarnIfTrue(builder, "can modify system settings",
                         permissionsAgain == null || !ArrayUtils.contains("android.permission.WRITE_SETTINGS", permissionsAgain) ? false
                                 : Settings.System.canWrite(context));
             }
             final File unusedExternalRoot = StorageDirs.externalRoot;
-            if (AppWidgetUtils.isAndroid11OrLater() && ApkInfo.getTargetSdkVersion(context) >= 30 && ArrayUtils.contains("android.permission.MANAGE_EXTERNAL_STORAGE", requestedPermissions)) {
+            if (AppWidgetUtils.isAndroid11OrLater() && AppInfoUtils.getTargetSdkVersion(context) >= 30 && ArrayUtils.contains("android.permission.MANAGE_EXTERNAL_STORAGE", requestedPermissions)) {
                 appendBoolWarnIfTrue(builder, "can manage external storage", DeviceUtils.isExternalStorageManager(context));
             }
             if (ArrayUtils.contains("android.permission.WAKE_LOCK", requestedPermissions)) {
                 appendBoolWarnIfTrue(builder, "can turn screen on",
-                        AppContextProvider.checkAppOp(context, 61, android.os.Process.myUid(), context.getPackageName()) == 0);
+                        SharedHelpers.checkAppOp(context, 61, android.os.Process.myUid(), context.getPackageName()) == 0);
             }
         }
 
         if (AppWidgetUtils.requiresExactAlarmPermission(context)) {
-            final boolean canScheduleExact = AlarmPermission.canScheduleExactAlarms();
+            final boolean canScheduleExact = ExactAlarmPermission.canScheduleExactAlarms();
             // The line is warn-styled only when SCHEDULE_EXACT_ALARM is declared. Otherwise the
             // same value is printed as plain information.
             if (requestedPermissions != null ? ArrayUtils.contains("android.permission.SCHEDULE_EXACT_ALARM", requestedPermissions) : false) {
@@ -1608,24 +1614,25 @@ public abstract class DeviceDiagnostics {
             // The field is read before the string is built, so a Throwable from reaching that
             // class leaves adVersion null, and the line then shows "0.0.0".
             try {
-                ads_mobile_sdk.uo sdkMarker = ads_mobile_sdk.to.a;
+                // the ads SDK (obfuscated ads_mobile_sdk) is not served; its marker field cannot be read
+//                ads_mobile_sdk.uo sdkMarker = ads_mobile_sdk.to.a;
                 adVersion = new StringBuilder().append(1).append(".").append(1).append(".").append(0).toString();
             } catch (Throwable e) {
             }
             appendKeyValue(builder, "ad version", adVersion == null || adVersion.length() == 0 ? "0.0.0" : adVersion, false, null);
-            final boolean inGdpr = AdConsent.isInGdprRegion(context);
+            final boolean inGdpr = ConsentManager.isSubjectToGdpr(context);
             final boolean privacyOptionsRequired = AdConsent.isPrivacyOptionsRequired();
             if (inGdpr || privacyOptionsRequired) {
                 appendBoolWarnIfTrue(builder, "require privacy options", privacyOptionsRequired);
                 appendBoolWarnIfTrue(builder, "in gdpr", inGdpr);
-                final int consentStatus = AdConsent.getConsentInfo().getConsentStatus();
+                final int consentStatus = ConsentManager.getConsentInfo().getConsentStatus();
                 appendKeyValue(builder, "ad consent",
                         consentStatus == 0 ? "UNKNOWN"
                                 : (consentStatus == 1 ? "NOT_REQUIRED"
                                 : (consentStatus == 2 ? "REQUIRED"
                                 : (consentStatus == 3 ? "OBTAINED" : "UNKNOWN(" + consentStatus + ")"))), false, null);
                 if (inGdpr) {
-                    appendBoolWarnIfTrue(builder, "consent to show ads", AdConsent.canShowAds(context));
+                    appendBoolWarnIfTrue(builder, "consent to show ads", AdUtils.canShowAds(context));
                     appendBoolWarnIfTrue(builder, "personalized ads", AdConsent.canShowPersonalizedAds(context));
                 }
             }
@@ -1688,7 +1695,7 @@ public abstract class DeviceDiagnostics {
                     for (int count = 0; count < depth; ++count) {
                         builder.append(' ');
                     }
-                    builder.append(child.getName()).append(" (s) ").append(AppContextProvider.formatFileSize(2, fsize, false)).append(" -> ").append(child.getCanonicalPath()).append("\n");
+                    builder.append(child.getName()).append(" (s) ").append(MiscUtils.formatFileSize(2, fsize, false)).append(" -> ").append(child.getCanonicalPath()).append("\n");
                 } catch (Exception ignore) {
                     builder.append("(s)").append("\n");
                 }
@@ -1699,7 +1706,7 @@ public abstract class DeviceDiagnostics {
                     for (int count = 0; count < depth; ++count) {
                         builder.append(' ');
                     }
-                    builder.append(child.getName()).append(" (").append((isDir ? 'd' : 'f')).append(") ").append(AppContextProvider.formatFileSize(2, fsize, false)).append('\n');
+                    builder.append(child.getName()).append(" (").append((isDir ? 'd' : 'f')).append(") ").append(MiscUtils.formatFileSize(2, fsize, false)).append('\n');
                 }
                 // The walk recurses only into directories of 500,000 bytes or more, and only while
                 // depth + 1 < 3, so depths 0, 1 and 2 are the deepest printed. Symbolic links are
@@ -1745,7 +1752,7 @@ public abstract class DeviceDiagnostics {
             }
         } catch (Throwable e) {
         }
-        StringBuilders.appendAll(stringBuilder, openLockScreenNoty ? "" : "*", "noty on locked screen:", tag, "$\n");
+        StringUtils2.appendAll(stringBuilder, openLockScreenNoty ? "" : "*", "noty on locked screen:", tag, "$\n");
     }
 
     /**
@@ -1783,9 +1790,9 @@ public abstract class DeviceDiagnostics {
                 final StatFs fstats = new StatFs(path);
                 final long blockSize = fstats.getBlockSize();
                 final long availableBlocks = fstats.getAvailableBlocks();
-                builder.append(pathType).append(" total:").append(StatFsHelper.getTotalSpaceBytes(fstats));
+                builder.append(pathType).append(" total:").append(UiUtils.getTotalSpaceBytes(fstats));
                 if (Build.VERSION.SDK_INT >= 26) {
-                    builder.append("(").append(AppContextProvider.formatFileSize(1, StatFsHelper.getTotalSpace(fstats), false)).append(")");
+                    builder.append("(").append(MiscUtils.formatFileSize(1, UiUtils.getTotalSpace(fstats), false)).append(")");
                 }
                 builder.append('$').append('\n');
                 // The block size and count are long here as well, so the product is computed in
