@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.window.WindowSdkExtensions;
+import androidx.window.layout.FoldingFeature;
+import androidx.window.layout.WindowInfoTracker;
 import androidx.core.content.PackageManagerCompat;
 import com.google.common.util.concurrent.ListenableFuture;
 import android.accessibilityservice.AccessibilityServiceInfo;
@@ -172,14 +175,17 @@ public abstract class DeviceDiagnostics {
 
         appendJoinedValues(builder, "cur w/h", displayMetrics.widthPixels, '/', displayMetrics.heightPixels, '(', DeviceUtils.pxToDp(displayMetrics.widthPixels), "dp/", DeviceUtils.pxToDp(displayMetrics.heightPixels), "dp)");
 
-        final PreviewSize previewSize = SystemPropertyHelper.getWindowSizeDp(context);
+        final PreviewSize previewSize = PreviewSize.chooseBestPreviewSize(context);
         appendJoinedValues(builder, "cur wnd size class w/h", previewSize.width, "dp/", previewSize.height, "dp");
 
         if (context instanceof Activity) {
-            FoldPosture cFoldState = null;
+            FoldingFeature.State cFoldState = null;
             try {
-                final KeyValueStore tracker = WindowTrackers.create(context);
-                final int extensionLevel = ((ExtensionInfo) tracker.extension).level;
+                // androidx.window (served) holds what these inlined internals read: the extension level and the current layout
+//                final KeyValueStore tracker = WindowTrackers.create(context);
+//                final int extensionLevel = ((ExtensionInfo) tracker.extension).level;
+                final WindowInfoTracker tracker = WindowInfoTracker.getOrCreate(context);
+                final int extensionLevel = WindowSdkExtensions.getInstance().getExtensionVersion();
                 // Below extension level 9 the throw is caught by the handler below, so no fold
                 // line is written. The same happens when no Activity is available.
                 if (extensionLevel < 9) {
@@ -188,11 +194,12 @@ public abstract class DeviceDiagnostics {
                 }
                 // Only the first non-null feature in the current layout is used for the fold
                 // state.
-                final Iterator iterator = ((LayoutBackend) tracker.backend).currentLayout(context).features.iterator();
+//                final Iterator iterator = ((LayoutBackend) tracker.backend).currentLayout(context).features.iterator();
+                final Iterator iterator = tracker.getCurrentWindowLayoutInfo(context).getDisplayFeatures().iterator();
                 while (iterator.hasNext()) {
-                    final FoldFeature feature = (FoldFeature) iterator.next();
+                    final FoldingFeature feature = (FoldingFeature) iterator.next();
                     if (feature != null) {
-                        cFoldState = feature.state;
+                        cFoldState = feature.getState();
                         break;
                     }
                 }
@@ -206,7 +213,7 @@ public abstract class DeviceDiagnostics {
 
         int wevel = 0;
         try {
-            wevel = WindowExtensionVerifier.getWindowExtensionLevel();
+            wevel = WindowSdkExtensions.getInstance().getExtensionVersion();
         } catch (Throwable e) {
         }
         if (wevel > 0) {
@@ -493,8 +500,8 @@ public abstract class DeviceDiagnostics {
         appendComparable(builder, "security_patch", Build.VERSION.SECURITY_PATCH);
 
         if (AppWidgetUtils.hasMinorSdkVersion()) {
-            final int fullSdkVersion = FeatureGate.getSdkVersion();
-            appendJoinedValues(builder, "sdk_version", SdkVersions.getMajorVersion(fullSdkVersion), ".", SdkVersions.getMinorVersion(fullSdkVersion));
+            final int fullSdkVersion = SdkVersions.currentSdkVersion();
+            appendJoinedValues(builder, "sdk_version", SdkVersions.getMajorSdkVersion(fullSdkVersion), ".", SdkVersions.getMinorSdkVersion(fullSdkVersion));
         } else {
             appendKeyValue(builder, "sdk_version", Build.VERSION.SDK_INT, false, null);
         }
@@ -513,17 +520,17 @@ public abstract class DeviceDiagnostics {
         }
 
         if (AppWidgetUtils.isMiuiDevice()) {
-            final DeviceProps deviceProps = DeviceProps.getInstance();
+            final LazyConfig deviceProps = LazyConfig.getInstance();
             // A null name means the property was not read yet, and "" means it was read and is
-            // absent. The value is cached on the shared DeviceProps instance.
+            // absent. The value is cached on the shared LazyConfig instance.
             if (deviceProps.hyperOsVersionName == null) {
                 final String hyperOsName = SharedHelpers.getSystemProperty("ro.mi.os.version.name", null);
                 deviceProps.hyperOsVersionName = hyperOsName == null ? "" : hyperOsName;
             }
             if (!deviceProps.hyperOsVersionName.isEmpty()) {
-                final DeviceProps codeProps = DeviceProps.getInstance();
+                final LazyConfig codeProps = LazyConfig.getInstance();
                 // Integer.MIN_VALUE marks a code that has not been read yet. The read happens once
-                // per DeviceProps instance.
+                // per LazyConfig instance.
                 if (codeProps.hyperOsVersionCode == Integer.MIN_VALUE) {
                     codeProps.hyperOsVersionCode = SharedHelpers.getSystemPropertyInt("ro.mi.os.version.code");
                 }
@@ -566,7 +573,7 @@ public abstract class DeviceDiagnostics {
         }
 
         if (!AppWidgetUtils.isSpecialDevice()) {
-            final DeviceProps deviceProps = DeviceProps.getInstance();
+            final LazyConfig deviceProps = LazyConfig.getInstance();
             if (deviceProps.lineageSdkVersion == Integer.MIN_VALUE) {
                 deviceProps.lineageSdkVersion = SharedHelpers.getSystemPropertyInt("ro.lineage.build.version.plat.sdk");
             }
@@ -606,7 +613,7 @@ public abstract class DeviceDiagnostics {
         }
 
         appendKeyValue(builder, "cpus", Runtime.getRuntime().availableProcessors(), false, null);
-        appendKeyValue(builder, "external storage mgr", StorageDirs.getStorageManagerMode(context), false, null);
+        appendKeyValue(builder, "external storage mgr", StorageUtils.canAccessExternalStorage(CoreApplication.instance), false, null);
 
         File externalStorageDirectory;
         try {
@@ -679,7 +686,7 @@ public abstract class DeviceDiagnostics {
 
         // Slot 0 holds the Boolean defined flag and slot 1 the path. A null array prints
         // "asec:null".
-        final Object[] asecInfoArray = StorageDirs.getAsecInfo();
+        final Object[] asecInfoArray = StorageUtils.findMountEntry();
         if (null == asecInfoArray) {
             appendComparable(builder, "asec", null);
         } else {
@@ -696,8 +703,8 @@ public abstract class DeviceDiagnostics {
         appendBoolWarnIfFalse(builder, "adoptable_force", SharedHelpers.getSystemPropertyBoolean("persist.fw.force_adoptable"));
         // init must run before the cached getPropertyMethod field is read. A null field or a
         // failed call gives no line.
-        SystemPropertyHelper.init();
-        final Method getPropertyMethod = SystemPropertyHelper.getPropertyMethod;
+        CommonUtils.initSystemProperties();
+        final Method getPropertyMethod = CommonUtils.getStringMethod;
         String adoptableProp;
         if (getPropertyMethod != null) {
             try {
@@ -727,9 +734,9 @@ public abstract class DeviceDiagnostics {
         appendKeyValue(builder, "primary_physical", SharedHelpers.getSystemPropertyBoolean("ro.vold.primary_physical"), false, null);
 
         // When there are no secondary paths, the primary path is used as a one-entry list.
-        String[] secondaryStoragePaths = StorageDirs.getSecondaryStoragePaths();
+        String[] secondaryStoragePaths = StorageUtils.getRemovableStoragePaths();
         if (secondaryStoragePaths == null) {
-            final String primaryPath = StorageDirs.getPrimaryStoragePath(false);
+            final String primaryPath = StorageUtils.getSecondaryStoragePath(false);
             secondaryStoragePaths = primaryPath != null ? new String[]{primaryPath} : null;
         }
         if (null != secondaryStoragePaths && secondaryStoragePaths.length > 0) {
@@ -786,7 +793,7 @@ public abstract class DeviceDiagnostics {
                 if (null != volumePath) {
                     builder.append(',').append(volumePath.getFreeSpace()).append('/').append(volumePath.getTotalSpace());
                     if (Build.VERSION.SDK_INT >= 26) {
-                        builder.append("(").append(MiscUtils.formatFileSize(1, IoUtils.nextCacheCapacity(volumePath.getTotalSpace()), false)).append(")");
+                        builder.append("(").append(MiscUtils.formatFileSize(1, WidgetUtils.nextCacheCapacity(volumePath.getTotalSpace()), false)).append(")");
                     }
                 }
                 final String description = StorageVolumes.getVolumeDescription(storageManager, volumeInfo);
@@ -1000,7 +1007,7 @@ public abstract class DeviceDiagnostics {
             long cCap = externalFilesDir.getTotalSpace();
             // Removable storage prints its raw total. Otherwise, and when removability is unknown,
             // the total is passed through nextCacheCapacity first.
-            builder.append("(").append(MiscUtils.formatFileSize(1, (removable == null || !removable) ? IoUtils.nextCacheCapacity(cCap) : cCap, false)).append(")");
+            builder.append("(").append(MiscUtils.formatFileSize(1, (removable == null || !removable) ? WidgetUtils.nextCacheCapacity(cCap) : cCap, false)).append(")");
         }
         builder.append('$').append('\n');
         builder.append(type).append("files avail:").append(externalFilesDir.getFreeSpace()).append('$')
@@ -1125,7 +1132,7 @@ public abstract class DeviceDiagnostics {
         }
         try {
             final StringBuilder titleBuilder = new StringBuilder();
-            titleBuilder.append("=== storage log - ").append(appRootDir.getAbsolutePath()).append(' ').append(MiscUtils.formatFileSize(2, IoUtils.directorySize(appRootDir), false)).append(" ===").append('\n');
+            titleBuilder.append("=== storage log - ").append(appRootDir.getAbsolutePath()).append(' ').append(MiscUtils.formatFileSize(2, WidgetUtils.directorySize(appRootDir), false)).append(" ===").append('\n');
             appendDirectoryTree(appRootDir, 0, titleBuilder);
 
             final File unusedExternalRoot = StorageDirs.externalRoot;
@@ -1142,7 +1149,7 @@ public abstract class DeviceDiagnostics {
                     if (null == extFileDir) {
                         continue;
                     }
-                    titleBuilder.append('\n').append("=== storage log - ").append(extFileDir.getAbsolutePath()).append(' ').append(MiscUtils.formatFileSize(2, IoUtils.directorySize(extFileDir), false)).append(" ===")
+                    titleBuilder.append('\n').append("=== storage log - ").append(extFileDir.getAbsolutePath()).append(' ').append(MiscUtils.formatFileSize(2, WidgetUtils.directorySize(extFileDir), false)).append(" ===")
                             .append('\n');
                     appendDirectoryTree(extFileDir, 0, titleBuilder);
                 }
@@ -1239,7 +1246,7 @@ public abstract class DeviceDiagnostics {
                 && (selfAppInfo.flags & 0x81) != 0;
         appendBoolWarnIfFalse(builder, "sys app", systemApp);
 
-        final File baseApk = PackageInspector.getBaseApk(applicationInfo);
+        final File baseApk = SignatureHelper.getApkFile(applicationInfo);
         appendComparable(builder, "apk base", baseApk == null ? null : baseApk.getAbsolutePath());
         final String[] splitSourceDirs = applicationInfo.splitSourceDirs;
         if (splitSourceDirs != null) {
@@ -1663,7 +1670,7 @@ public abstract class DeviceDiagnostics {
             long fsize = -1;
             final boolean isDir = child.isDirectory();
             if (isDir) {
-                fsize = IoUtils.directorySize(child);
+                fsize = WidgetUtils.directorySize(child);
             } else {
                 fsize = child.length();
             }

@@ -512,4 +512,9 @@ public abstract class DeviceUtils {
 		// The initial selection offset is always 0.
 		outAttrs.setInitialSurroundingSubText(initialSurroundingSubText, 0);
 	}
+
+	/** Whether the app holds all-files access (API 30). */
+	public static boolean isExternalStorageManager(Context context) {
+		return android.os.Environment.isExternalStorageManager();
+	}
 }

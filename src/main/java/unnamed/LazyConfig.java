@@ -14,8 +14,8 @@ public final class  LazyConfig   {
          synchronized (LazyConfig. class) {
             if ((i = instance) == null) {
                i = new LazyConfig();
-               i.intOne = Integer.MIN_VALUE;
-               i.intTwo = Integer.MIN_VALUE;
+               i.hyperOsVersionCode = Integer.MIN_VALUE;
+               i.lineageSdkVersion = Integer.MIN_VALUE;
                i.intThree = Integer.MIN_VALUE;
                // publish only after the fields are set
                instance = i;
@@ -26,13 +26,13 @@ public final class  LazyConfig   {
 
    }
 
-   public String                             stringOne;
-   public String                             stringTwo;
+   public String                             hyperOsVersionName;
+   public String                             lineageBuildVersion;
    public String                             stringThree;
    public String                             stringFour;
    public String                             stringFive;
-   public int                                intOne;
-   public int                                intTwo;
+   public int                                hyperOsVersionCode;
+   public int                                lineageSdkVersion;
    public int                                intThree;
    public long                               longOne;
    public char                               charOne;

@@ -86,6 +86,12 @@ public abstract class SystemCompat {
         return (int) ((alpha * 256.0f) + 0.5f);
     }
 
+    /** The id of the named resource, or null when it is not defined. */
+    public static Integer getIdentifier(Resources resources, String name, String type, String packageName) {
+        int id = resources.getIdentifier(name, type, packageName);
+        return id == 0 ? null : Integer.valueOf(id);
+    }
+
     public static boolean isPowerSaveActive(PowerManager pm) {
         return pm.isLowPowerStandbyEnabled() || pm.isDeviceLightIdleMode();
     }
