@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.text.Editable;
 import android.text.Selection;
+import android.view.inputmethod.InputConnection;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -40,7 +41,7 @@ public class CompatUtils implements ScaleCalculator, LimitChecker, CoroutineKey,
      * counts, a missing or non-collapsed selection, a range that splits a surrogate pair, or no
      * EmojiSpan in range.
      */
-    public static boolean deleteSpannedRange(BatchEditor batchEditor, Editable editable, int i, int i2, boolean z) {
+    public static boolean deleteSpannedRange(InputConnection batchEditor, Editable editable, int i, int i2, boolean z) {
         int max;
         int max2;
         if (editable == null || i < 0 || i2 < 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import androidx.window.WindowSdkExtensions;
 import androidx.window.layout.FoldingFeature;
 import androidx.window.layout.WindowInfoTracker;
@@ -16,6 +17,7 @@ import android.app.UiModeManager;
 import android.app.usage.UsageStatsManager;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.UriPermission;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -946,7 +948,7 @@ public abstract class DeviceDiagnostics {
         try {
             // A result of 0 means the package is available. Any other result, or a thrown error,
             // adds "not available".
-            final int avResult = PlayServicesChecker.checker.checkAvailability(context, PlayServicesConstants.PACKAGE_NAME);
+            final int avResult = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             gmsUnavailable = avResult != 0;
         } catch (Throwable e) {
         }
@@ -1210,8 +1212,8 @@ public abstract class DeviceDiagnostics {
         }
         // The second half is a fixed constant formatted with the same pattern, not the entry time.
         appendJoinedValues(builder, "build_time", buildTime, ':', dateFmt.format(Long.valueOf(1779672366691L)));
-        appendKeyValue(builder, "build_tag", PackageUtils.getBuildTag(context), false, null);
-        if (PackageUtils.isGpaipBuild(context)) {
+        appendKeyValue(builder, "build_tag", PackageBuildTag.describeJarEntry(CoreApplication.instance), false, null);
+        if (PackageUtils.isAppLabelDefined((ContextWrapper) context.getApplicationContext())) {
             appendKeyValue(builder, "build_gpaip", Boolean.TRUE, false, null);
         }
         appendComparable(builder, "1st install", dateFmt.format(Long.valueOf(PackageUtils.getFirstInstallTime(context))));
@@ -1503,21 +1505,21 @@ public abstract class DeviceDiagnostics {
             requestedPermissions = null;
         }
 
-        final boolean unusedSoLoaded = MmkvState.soLoaded;
+        final boolean unusedSoLoaded = MmkvManager.soLoaded;
         boolean mmkvLoaded;
-        synchronized (MmkvState.class) {
-            mmkvLoaded = MmkvState.soLoaded;
+        synchronized (MmkvManager.class) {
+            mmkvLoaded = MmkvManager.soLoaded;
         }
         appendBoolWarnIfTrue(builder, "mmkv_so_loaded", mmkvLoaded);
-        final ArrayList createErrors = MmkvState.getErrorFiles(1);
+        final ArrayList createErrors = MmkvManager.listHandles(1);
         if (createErrors != null) {
             appendKeyValue(builder, "*mmkv_create_err", createErrors, false, null);
         }
-        final ArrayList crcErrors = MmkvState.getErrorFiles(2);
+        final ArrayList crcErrors = MmkvManager.listHandles(2);
         if (crcErrors != null) {
             appendKeyValue(builder, "*mmkv_crc_err", crcErrors, false, null);
         }
-        final ArrayList lengthErrors = MmkvState.getErrorFiles(4);
+        final ArrayList lengthErrors = MmkvManager.listHandles(4);
         if (lengthErrors != null) {
             appendKeyValue(builder, "*mmkv_flen_err", lengthErrors, false, null);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.LocaleConfig;
@@ -110,8 +111,8 @@ public abstract class SystemCompat {
         return node.isTextSelectable();
     }
 
-    // Asks once for the clear-cache quick settings tile to be added
-    public static void requestClearCacheTile(BatchClearActivity activity) {
+    // Asks once for the clear-cache quick settings tile to be added (any activity: BatchClearActivity, its first caller, stays out)
+    public static void requestClearCacheTile(Activity activity) {
         if (SdkCheck.isAtLeastT()) {
             StatusBarManager statusBarManager = activity.getSystemService(StatusBarManager.class);
             if (statusBarManager != null) {
