@@ -72,4 +72,13 @@ public final class StorageDirs {
         }
         return new Object[]{Boolean.FALSE};
     }
+
+    /** The bytes free to apps on the file system holding path; 0 when it cannot be read. */
+    public static long getAvailableBytes(String path) {
+        try {
+            return new android.os.StatFs(path).getAvailableBytes();
+        } catch (RuntimeException e) {
+            return 0L;
+        }
+    }
 }

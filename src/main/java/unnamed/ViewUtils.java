@@ -1777,4 +1777,9 @@ public abstract class ViewUtils
     }
 
     public abstract int encodeUtf8(String string, byte[] out, int offset, int length);
+
+    /** Whether the shared external storage is mounted and writable. */
+    public static boolean isExternalSupported() {
+        return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+    }
 }

@@ -239,7 +239,7 @@ public final class WidgetCircleSettings {
 			storageType = 0; // sdcard not supported
 		}
 		if (storageType == 0 || storageType == 3) {
-			tSize = ViewUtils.getInternalTotalBytes();
+			tSize = StorageUtils.totalSpace(true);
 			uSize = StorageDirs.getAvailableBytes(MiscUtils.getDataPath());
 			// Free is total minus the figure held in uSize.
 			fSize = tSize - uSize;
@@ -324,7 +324,7 @@ public final class WidgetCircleSettings {
 			// The sd-card path is looked up once per object and cached, even when it is null or
 			// empty.
 			if (!externalPathLoaded) {
-				externalPath = StorageDirs.getSdCardPath(true);
+				externalPath = StorageUtils.getSecondaryStoragePath(true);
 				externalPathLoaded = true;
 			}
 			validSize = false;
@@ -363,10 +363,10 @@ public final class WidgetCircleSettings {
 		// description.
 		sb.append(context.getString(R.string.un_storage_internal));
 		StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
-		ArrayList<VolumeInfo> volumeInfos = StorageVolumeUtil.getVolumeInfos(sm);
+		ArrayList<VolumeInfo> volumeInfos = StorageVolumes.listVolumes(sm);
 		for (VolumeInfo volumeInfo : volumeInfos) {
 			sb.append(" + ");
-			sb.append(StorageVolumeUtil.getVolumeDescription(sm, volumeInfo));
+			sb.append(StorageVolumes.getVolumeDescription(sm, volumeInfo));
 		}
 		final String internalLabels = sb.toString();
 		File f = null;
@@ -378,7 +378,7 @@ public final class WidgetCircleSettings {
 			}
 		}
 		if (!externalPathLoaded) {
-			externalPath = StorageDirs.getSdCardPath(true);
+			externalPath = StorageUtils.getSecondaryStoragePath(true);
 			externalPathLoaded = true;
 		}
 		String externalStorage = externalPath;

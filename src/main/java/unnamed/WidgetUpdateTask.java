@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.lorsaza.gphone.app2sd.widget.WidgetProvider;
 
 import java.text.DateFormat;
@@ -14,9 +16,9 @@ public final class WidgetUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        Random random = Context.random;
+        Random random = RandomHolder.random;
         Context context = MiscUtils.getAppContext();
-        DateFormat fmt = WidgetProvider.DATE_FORMAT;
+        DateFormat fmt = WidgetProvider.timeFormat;
         // Mode 1 refreshes widgets with false and mode 2 with true; any other mode does nothing.
         // The provider argument is not kept.
         if (this.mode == 1) {
