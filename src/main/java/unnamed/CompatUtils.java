@@ -162,14 +162,15 @@ public class CompatUtils implements ScaleCalculator, LimitChecker, CoroutineKey,
      * Returns a copy of the request with its body cleared; a null request, or one with no body, is
      * returned as is.
      */
-    public static final Request clearBodyRef(Request noClearRequest) {
-        if ((noClearRequest == null ? null : noClearRequest.body) != null) {
-            RequestBuilder builder = noClearRequest.newBuilder();
-            builder.body = null;
-            return builder.build();
-        }
-        return noClearRequest;
-    }
+    // nothing calls it; Request and RequestBuilder (okhttp, not served) are held nowhere
+//    public static final Request clearBodyRef(Request noClearRequest) {
+//        if ((noClearRequest == null ? null : noClearRequest.body) != null) {
+//            RequestBuilder builder = noClearRequest.newBuilder();
+//            builder.body = null;
+//            return builder.build();
+//        }
+//        return noClearRequest;
+//    }
 
     /**
      * True for any name outside the listed headers and false for the listed ones, ignoring case. A
@@ -183,17 +184,18 @@ public class CompatUtils implements ScaleCalculator, LimitChecker, CoroutineKey,
      * At most one dialog per tag: if a fragment with the tag is already present, returns true
      * without adding another. The keys "sf", "md" and "daa" carry i, i2 and z.
      */
-    public static boolean showDialogFragment(FragmentActivity fragmentActivity, int i, int i2, boolean z) {
-        FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-        String str = TagDialogFragment.tag;
-        if (supportFragmentManager.findFragmentByTag(str) != null) {
-            return true;
-        }
-        TagDialogFragment fragment = new TagDialogFragment();
-        Pair2[] pair2Arr = {new Pair2("sf", Integer.valueOf(i)), new Pair2("md", Integer.valueOf(i2)), new Pair2("daa", Boolean.valueOf(z))};
-        fragment.setArguments(ActivityLauncher.bundleOf(pair2Arr));
-        return ViewUtils.commitFragment(fragmentActivity, fragment, supportFragmentManager, str);
-    }
+    // nothing calls it; TagDialogFragment is held nowhere
+//    public static boolean showDialogFragment(FragmentActivity fragmentActivity, int i, int i2, boolean z) {
+//        FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+//        String str = TagDialogFragment.tag;
+//        if (supportFragmentManager.findFragmentByTag(str) != null) {
+//            return true;
+//        }
+//        TagDialogFragment fragment = new TagDialogFragment();
+//        Pair2[] pair2Arr = {new Pair2("sf", Integer.valueOf(i)), new Pair2("md", Integer.valueOf(i2)), new Pair2("daa", Boolean.valueOf(z))};
+//        fragment.setArguments(ActivityLauncher.bundleOf(pair2Arr));
+//        return ViewUtils.commitFragment(fragmentActivity, fragment, supportFragmentManager, str);
+//    }
 
     /**
      * Reads the private "arg1" field of message.obj by reflection and finishes the activity for
@@ -215,79 +217,81 @@ public class CompatUtils implements ScaleCalculator, LimitChecker, CoroutineKey,
      * Reading the field only forces InstanceHolder to initialise; the value is discarded.
      */
     public static void initInstance() {
-        CompatUtils holderInstance = InstanceHolder.instance;
+        InstanceHolder holderInstance = InstanceHolder.INSTANCE;
     }
 
     /**
      * Copies the source items, appends an entry with id -1 and, on API 26+, one with id -2, both
      * labelled with a "* " prefix, then sorts the whole list.
      */
-    public static ArrayList buildMenuItems(MenuSource menuSource) {
-        ArrayList arrayList = new ArrayList((Collection) menuSource.getItems());
-        Random random = RandomHolder.random;
-        arrayList.add(new SelectableItem(12, -1L, "* " + MiscUtils.getAppContext().getString(2131886200)));
-        if (Build.VERSION.SDK_INT >= 26) {
-            arrayList.add(new SelectableItem(12, -2L, "* " + MiscUtils.getAppContext().getString(2131886979)));
-        }
-        CollectionsKt.sortWith(arrayList, new SortComparator(0));
-        return arrayList;
-    }
+    // nothing calls it; MenuSource is held nowhere
+//    public static ArrayList buildMenuItems(MenuSource menuSource) {
+//        ArrayList arrayList = new ArrayList((Collection) menuSource.getItems());
+//        Random random = RandomHolder.random;
+//        arrayList.add(new SelectableItem(12, -1L, "* " + MiscUtils.getAppContext().getString(2131886200)));
+//        if (Build.VERSION.SDK_INT >= 26) {
+//            arrayList.add(new SelectableItem(12, -2L, "* " + MiscUtils.getAppContext().getString(2131886979)));
+//        }
+//        CollectionsKt.sortWith(arrayList, new SortComparator(0));
+//        return arrayList;
+//    }
 
     /**
      * Unlinks appDbUpdateHelper from a doubly linked list held in an immutable map. Each value
      * pair is (previous, next), KIND_6 means no neighbour, and the state's first and second are
      * head and tail.
      */
-    public static final void removeEntry(AppDbUpdateHelper appDbUpdateHelper) {
-        StateFlow stateFlow = Recomposer.state;
-        ComposerState composerState;
-        ComposerState updatedState;
+    // nothing calls it; Recomposer.state, ComposerState and PersistentMap (a persistent linked map over a state flow) are held nowhere
+//    public static final void removeEntry(AppDbUpdateHelper appDbUpdateHelper) {
+//        StateFlow stateFlow = Recomposer.state;
+//        ComposerState composerState;
+//        ComposerState updatedState;
         // Lock-free update: unlink the entry from its neighbours and retry until the swap succeeds
-        do {
+//        do {
             // Re-read on every retry so each attempt starts from the latest state.
-            stateFlow = Recomposer.state;
-            composerState = (ComposerState) stateFlow.getValue();
-            PersistentMap persistentMap = composerState.map;
-            ObjectPair pair = (ObjectPair) persistentMap.get(appDbUpdateHelper);
+//            stateFlow = Recomposer.state;
+//            composerState = (ComposerState) stateFlow.getValue();
+//            PersistentMap persistentMap = composerState.map;
+//            ObjectPair pair = (ObjectPair) persistentMap.get(appDbUpdateHelper);
             // An absent key leaves updatedState identical to the current state, which ends the
             // loop without a write.
-            if (pair == null) {
-                updatedState = composerState;
-            } else {
-                Object first = pair.first;
-                Object second = pair.second;
-                TrieNode trieNode = persistentMap.root;
-                int i = 0;
+//            if (pair == null) {
+//                updatedState = composerState;
+//            } else {
+//                Object first = pair.first;
+//                Object second = pair.second;
+//                TrieNode trieNode = persistentMap.root;
+//                int i = 0;
                 // A null key hashes to 0, matching how the trie stores it.
-                if (appDbUpdateHelper != null) {
-                    i = appDbUpdateHelper.hashCode();
-                }
-                TrieNode remove = trieNode.remove(appDbUpdateHelper, i, 0);
+//                if (appDbUpdateHelper != null) {
+//                    i = appDbUpdateHelper.hashCode();
+//                }
+//                TrieNode remove = trieNode.remove(appDbUpdateHelper, i, 0);
                 // The same root coming back means nothing was removed; a null root means the map
                 // is now empty.
-                if (trieNode != remove) {
-                    if (remove == null) {
-                        persistentMap = PersistentMap.EMPTY;
-                    } else {
-                        persistentMap = new PersistentMap(remove, persistentMap.size - 1);
-                    }
-                }
+//                if (trieNode != remove) {
+//                    if (remove == null) {
+//                        persistentMap = PersistentMap.EMPTY;
+//                    } else {
+//                        persistentMap = new PersistentMap(remove, persistentMap.size - 1);
+//                    }
+//                }
                 // The predecessor's next link skips over the removed entry.
-                if (first != WorkManagerHelper.KIND_6) {
-                    ObjectPair pair2 = (ObjectPair) persistentMap.get(first);
-                    persistentMap = persistentMap.put(first, new ObjectPair(pair2.first, second));
-                }
+//                if (first != WorkManagerHelper.KIND_6) {
+//                    ObjectPair pair2 = (ObjectPair) persistentMap.get(first);
+//                    persistentMap = persistentMap.put(first, new ObjectPair(pair2.first, second));
+//                }
                 // The successor's previous link skips back over it.
-                if (second != WorkManagerHelper.KIND_6) {
-                    ObjectPair pair3 = (ObjectPair) persistentMap.get(second);
-                    persistentMap = persistentMap.put(second, new ObjectPair(first, pair3.second));
-                }
+//                if (second != WorkManagerHelper.KIND_6) {
+//                    ObjectPair pair3 = (ObjectPair) persistentMap.get(second);
+//                    persistentMap = persistentMap.put(second, new ObjectPair(first, pair3.second));
+//                }
                 // Head or tail moves when the removed entry was first or last. The compare-and-set
                 // fails if another thread changed the state, and the loop then retries.
-                updatedState = new ComposerState(first != WorkManagerHelper.KIND_6 ? composerState.first : second, second != WorkManagerHelper.KIND_6 ? composerState.second : first, persistentMap);
-            }
-        } while (composerState != updatedState && !stateFlow.compareAndSet(composerState, updatedState));
-    }
+//                updatedState = new ComposerState(first != WorkManagerHelper.KIND_6 ? composerState.first : second, second != WorkManagerHelper.KIND_6 ? composerState.second : first, persistentMap);
+//            }
+//        } while (composerState != updatedState && !stateFlow.compareAndSet(composerState, updatedState));
+//    }
 
     /**
      * Calls ActivityManagerNative.getDefault().finishActivity(token, 0, null, 0) by reflection.
