@@ -880,7 +880,7 @@ public abstract class DeviceDiagnostics {
         if (busyboxExists) {
             synchronized (RootChecker.class) {
                 // An empty result is treated the same as a failed command and prints "err".
-                ArrayList<String> busyboxVersionCmdResult = ShellCommand.execute(ToolVersionCommand.BUSYBOX_VERSION.command);
+                ArrayList<String> busyboxVersionCmdResult = Base642.collect(ToolVersionCommand.BUSYBOX_VERSION.command);
                 if (null != busyboxVersionCmdResult && busyboxVersionCmdResult.size() == 0) {
                     busyboxVersionCmdResult = null;
                 }
@@ -918,7 +918,7 @@ public abstract class DeviceDiagnostics {
         if (toyboxExists) {
             synchronized (RootChecker.class) {
                 // ToyBox prints its whole first output line rather than one token.
-                ArrayList<String> toyboxVersionCmdResult = ShellCommand.execute(ToolVersionCommand.TOYBOX_VERSION.command);
+                ArrayList<String> toyboxVersionCmdResult = Base642.collect(ToolVersionCommand.TOYBOX_VERSION.command);
                 if (null != toyboxVersionCmdResult && toyboxVersionCmdResult.size() == 0) {
                     toyboxVersionCmdResult = null;
                 }
@@ -1263,9 +1263,9 @@ public abstract class DeviceDiagnostics {
         builder.append('$').append('\n');
 
         final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // This reuses the shared CommonUtils2.pidBuffer and overwrites slot 0 with this process id
+        // This reuses the shared CommonUtils2.INT_HOLDER and overwrites slot 0 with this process id
         // before querying.
-        final int[] pids = CommonUtils2.pidBuffer;
+        final int[] pids = CommonUtils2.INT_HOLDER;
         pids[0] = android.os.Process.myPid();
         long usedMemory;
         try {
