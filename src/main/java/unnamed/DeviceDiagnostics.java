@@ -1134,7 +1134,7 @@ public abstract class DeviceDiagnostics {
         }
         try {
             final StringBuilder titleBuilder = new StringBuilder();
-            titleBuilder.append("=== storage log - ").append(appRootDir.getAbsolutePath()).append(' ').append(MiscUtils.formatFileSize(2, WidgetUtils.directorySize(appRootDir), false)).append(" ===").append('\n');
+            titleBuilder.append("=== storage log - ").append(appRootDir.getAbsolutePath()).append(' ').append(MiscUtils.formatFileSize(2, AppHelpers.calculateFolderSize(appRootDir), false)).append(" ===").append('\n');
             appendDirectoryTree(appRootDir, 0, titleBuilder);
 
             final File unusedExternalRoot = StorageDirs.externalRoot;
@@ -1151,7 +1151,7 @@ public abstract class DeviceDiagnostics {
                     if (null == extFileDir) {
                         continue;
                     }
-                    titleBuilder.append('\n').append("=== storage log - ").append(extFileDir.getAbsolutePath()).append(' ').append(MiscUtils.formatFileSize(2, WidgetUtils.directorySize(extFileDir), false)).append(" ===")
+                    titleBuilder.append('\n').append("=== storage log - ").append(extFileDir.getAbsolutePath()).append(' ').append(MiscUtils.formatFileSize(2, AppHelpers.calculateFolderSize(extFileDir), false)).append(" ===")
                             .append('\n');
                     appendDirectoryTree(extFileDir, 0, titleBuilder);
                 }
@@ -1672,7 +1672,7 @@ public abstract class DeviceDiagnostics {
             long fsize = -1;
             final boolean isDir = child.isDirectory();
             if (isDir) {
-                fsize = WidgetUtils.directorySize(child);
+                fsize = AppHelpers.calculateFolderSize(child);
             } else {
                 fsize = child.length();
             }
