@@ -374,7 +374,7 @@ public abstract class DeviceDiagnostics {
             try {
                 activeNotifications = manager.getActiveNotifications();
             } catch (Exception e) {
-                final SessionStats unusedStats = SessionStats.DEFAULT;
+                final BaseApplication unusedStats = BaseApplication.instance;
                 Logger3.logError("getActiveNotifications", e);
                 activeNotifications = null;
             }
@@ -1206,7 +1206,7 @@ public abstract class DeviceDiagnostics {
                 buildTime = 0L;
             }
         } catch (Exception e) {
-            final SessionStats unusedStats = SessionStats.DEFAULT;
+            final BaseApplication unusedStats = BaseApplication.instance;
             Logger3.logError("get build time err:", e);
             buildTime = 0L;
         }
@@ -1353,26 +1353,26 @@ public abstract class DeviceDiagnostics {
         // "pkg" lines.
         appendKeyValue(builder, "pkg", pkgSignature, false, null);
 
-        final SessionStats unusedDefaultStats = SessionStats.DEFAULT;
-        final SessionStats sessionStats = Logger3.getSessionStats();
+        final BaseApplication unusedDefaultStats = BaseApplication.instance;
+        final BaseApplication sessionStats = BaseApplication.instance;
         if (sessionStats != null) {
-            sessionStats.update();
+            sessionStats.loadSessionStats();
             appendKeyValue(builder, "sess cnt", sessionStats.sessionCount, false, null);
-            sessionStats.getCurrentDuration();
+            sessionStats.getElapsedTime();
             // The durations are kept in milliseconds and printed as whole seconds, for example
             // "ad/120s,cu/30s,av/40s". The slots alternate between label, number and unit, so
             // their order must match.
             final Object[] sessionTime = new Object[9];
             sessionTime[0] = "ad/";
-            sessionTime[1] = sessionStats.totalDuration / 1000L;
+            sessionTime[1] = sessionStats.totalTime / 1000L;
             sessionTime[2] = "s,";
             sessionTime[3] = "cu/";
-            sessionTime[4] = sessionStats.getCurrentDuration() / 1000L;
+            sessionTime[4] = sessionStats.getElapsedTime() / 1000L;
             sessionTime[5] = "s,";
             sessionTime[6] = "av/";
             // update() runs again right before averageDuration is read, so the average includes
             // the current session.
-            sessionStats.update();
+            sessionStats.loadSessionStats();
             sessionTime[7] = sessionStats.averageDuration / 1000L;
             sessionTime[8] = 's';
             appendJoinedValues(builder, "sess time", sessionTime);
@@ -1615,10 +1615,10 @@ public abstract class DeviceDiagnostics {
             builder.append('$').append('\n');
         }
 
-        final SessionStats unusedAdStats = SessionStats.DEFAULT;
+        final BaseApplication unusedAdStats = BaseApplication.instance;
         // Ad and consent lines appear only when the session is not ad-free. The consent details
         // appear only in GDPR regions or when privacy options are required.
-        if (!Logger3.getSessionStats().isAdFree()) {
+        if (!BaseApplication.instance.isProUnlocked()) {
             String adVersion = null;
             // The field is read before the string is built, so a Throwable from reaching that
             // class leaves adVersion null, and the line then shows "0.0.0".
