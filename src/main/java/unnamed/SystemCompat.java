@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.LocaleConfig;
@@ -23,6 +24,7 @@ import android.os.Process;
 import android.util.TypedValue;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.collection.MutableScatterMap;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.lorsaza.gphone.app2sd.QsTiles.ClearCacheTileSrvc;
@@ -69,18 +71,26 @@ public abstract class SystemCompat {
         }
         // The theme's disabledAlpha overrides the resource value; if reading it fails, the
         // resource value is kept.
-        MultiPurposeHolder holder = ThemeAttrs2.obtainAttribute(context, android.R.attr.disabledAlpha);
+        // ThemeAttrs2 (in the build) cannot name MultiPurposeHolder (still out); its obtainStyled gives the same kind 13 holder
+//        MultiPurposeHolder holder = ThemeAttrs2.obtainAttribute(context, android.R.attr.disabledAlpha);
+        MultiPurposeHolder holder = MultiPurposeHolder.obtainStyled(context, null, new int[]{android.R.attr.disabledAlpha});
         if (holder != null) {
             try {
                 alpha = ((TypedArray) holder.lock).getFloat(0, alpha);
             } catch (Exception ignored) {
             } finally {
                 // Released in finally so the holder is returned even when getFloat throws.
-                holder.release();
+                holder.recycleAttributes();
             }
         }
         // Rounds to nearest: 0.38 gives 97.28 + 0.5, which becomes 97; 1.0 gives 256.
         return (int) ((alpha * 256.0f) + 0.5f);
+    }
+
+    /** The id of the named resource, or null when it is not defined. */
+    public static Integer getIdentifier(Resources resources, String name, String type, String packageName) {
+        int id = resources.getIdentifier(name, type, packageName);
+        return id == 0 ? null : Integer.valueOf(id);
     }
 
     public static boolean isPowerSaveActive(PowerManager pm) {
@@ -101,32 +111,34 @@ public abstract class SystemCompat {
         return node.isTextSelectable();
     }
 
-    // Asks once for the clear-cache quick settings tile to be added
-    public static void requestClearCacheTile(BatchClearActivity activity) {
+    // Asks once for the clear-cache quick settings tile to be added (any activity: BatchClearActivity, its first caller, stays out)
+    public static void requestClearCacheTile(Activity activity) {
         if (SdkCheck.isAtLeastT()) {
             StatusBarManager statusBarManager = activity.getSystemService(StatusBarManager.class);
             if (statusBarManager != null) {
-                long l = PreferenceStore.open(activity, "tile_clear_cache").getLong(
+                long l = CustomTabsLaunchData.getPrefs(activity, "tile_clear_cache").getLong(
                         0L,
                         "t"
                 );
-                boolean z = PreferenceStore.open(activity, "tile_clear_cache").getBoolean(
+                boolean z = CustomTabsLaunchData.getPrefs(activity, "tile_clear_cache").getBoolean(
                         "ct",
                         false
                 );
                 // Asks only if the "ct" flag was never set and "t" is still 0.
                 if (!z && l == 0L) {
-                    PreferenceFile preferences = PreferenceStore.open(activity, "tile_clear_cache");
+                    FileLoadTask preferences = CustomTabsLaunchData.getPrefs(activity, "tile_clear_cache");
                     PreferenceWriter writer = new PreferenceWriter(preferences);
                     // Writes back the value just read, which is 0 here.
                     writer.putLong(l, "t");
                     // The editor is changed under the writer's lock.
                     synchronized (writer.lock) {
-                        ((AppCacheListener) writer.editor).putBoolean("ct", true);
+                        // PreferenceWriter (kind 3, over the tile's FileLoadTask) buffers in target, as ClearCacheTileSrvc writes "ct"
+//                        ((AppCacheListener) writer.editor).putBoolean("ct", true);
+                        ((MutableScatterMap) writer.target).put("ct", Boolean.TRUE);
                     }
                     // The flag is stored before the request, so a failed or repeated call never
                     // asks again.
-                    writer.apply();
+                    writer.flush();
                     // Any Throwable from the request is swallowed; the flag stays set.
                     try {
                         statusBarManager.requestAddTileService(
@@ -172,7 +184,7 @@ public abstract class SystemCompat {
                 str = Process.myProcessName();
             } else if (Build.VERSION.SDK_INT < 28 ||
                     (str = Application.getProcessName()) == null) {
-                str = AppProcessHelper.readProcessName();
+                str = AppProcessHelper.getCurrentProcessNameCompat();
                 if (str == null) {
                     str = "";
                 }
