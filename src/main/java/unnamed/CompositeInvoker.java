@@ -331,9 +331,9 @@ public final class CompositeInvoker implements Function1
 			case 7:
 			{
 				WidgetGroupConfWnd wnd3 = (WidgetGroupConfWnd) target;
-				LazyHolder spinnerHolder = wnd3.spinnerLazy;
+				kotlin.Lazy spinnerHolder = wnd3.widgetSpinner;
 				List list7 = (List) continuation;
-				final int defaultId = WidgetGroupConfWnd.DEFAULT_ID;
+				final int defaultId = WidgetGroupConfWnd.DEFAULT_FLAG;
 				LazyDelegate adapter = wnd3.adapterLazy;
 				((ArrayAdapter) adapter.getValue()).clear();
 				ArrayAdapter groupAdapter = (ArrayAdapter) adapter.getValue();
@@ -348,7 +348,7 @@ public final class CompositeInvoker implements Function1
 				// Read after refilling. Reset to 0 only when out of range and the list is
 				// non-empty.
 				int position = ((Spinner) spinnerHolder.getValue()).getSelectedItemPosition();
-				List items = (List) ((GroupSync) wnd3.viewModelLazy.getValue()).stateHolder.getValue();
+				List items = (List) ((GroupsViewModel) wnd3.viewModel.getValue()).groups.getValue();
 
 				if (items == null)
 				{

@@ -25,18 +25,20 @@ import unnamed.AppScope;
 import unnamed.AppState;
 import unnamed.AdFragmentBase;
 import unnamed.ClassRefs;
-import unnamed.ColorPickerCallback;
+import unnamed.OnColorPickedListener;
 import unnamed.ColorPickerDialog;
 import unnamed.ConfWndInitializer;
 import unnamed.ConfWndLambda;
 import unnamed.ConfWndTextWatcher;
 import unnamed.GeneratedBase;
-import unnamed.GroupItem;
-import unnamed.GroupsListCallback;
+import unnamed.SelectableItem;
+import unnamed.CompositeInvoker;
 import unnamed.GroupsViewModel;
-import unnamed.LazyFactory;
+import unnamed.LazyDelegate;
 import unnamed.LazyState;
-import unnamed.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ListUtils;
 import unnamed.NavBarGroup;
 import unnamed.NavBarItem;
@@ -52,18 +54,19 @@ import unnamed.WidgetGroupConfig;
  * Configuration screen for one group widget. It edits the widget's WidgetGroupConfig (group,
  * selection, two colours, name) and persists it and refreshes the widget when the screen pauses.
  */
-public final class WidgetGroupConfWnd extends AdFragmentBase implements ColorPickerCallback, View.OnClickListener {
+public final class WidgetGroupConfWnd extends AdFragmentBase implements OnColorPickedListener, View.OnClickListener {
 	public static final int DEFAULT_FLAG = 0;
 	public final LazyState appWidgetIdHolder;
 	public final LazyState configHolder;
 	public final LazyState adBannerHolder;
-	public final LazyValue widgetSpinner;
+	public final Lazy widgetSpinner;
 	public final LazyState statusHolder;
-	public final LazyValue selectionSpinner;
-	public final LazyValue bcColorButton;
-	public final LazyValue icColorButton;
-	public final LazyValue nameEdit;
+	public final Lazy selectionSpinner;
+	public final Lazy bcColorButton;
+	public final Lazy icColorButton;
+	public final Lazy nameEdit;
 	public final ViewModelDelegate viewModel;
+	public final LazyDelegate adapterLazy = new LazyDelegate(new ConfWndLambda(this, (byte) 8));
 	public boolean updating;
 
 	/**
@@ -79,13 +82,13 @@ public final class WidgetGroupConfWnd extends AdFragmentBase implements ColorPic
 		configHolder = new LazyState(configInit);
 		ConfWndInitializer adBannerInit = new ConfWndInitializer(this, (byte) 2);
 		adBannerHolder = new LazyState(adBannerInit);
-		widgetSpinner = LazyFactory.create(3, new ConfWndLambda(this, (byte) 0));
+		widgetSpinner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfWndLambda(this, (byte) 0));
 		ConfWndInitializer statusInit = new ConfWndInitializer(this, (byte) 3);
 		statusHolder = new LazyState(statusInit);
-		selectionSpinner = LazyFactory.create(3, new ConfWndLambda(this, (byte) 1));
-		bcColorButton = LazyFactory.create(3, new ConfWndLambda(this, (byte) 2));
-		icColorButton = LazyFactory.create(3, new ConfWndLambda(this, (byte) 3));
-		nameEdit = LazyFactory.create(3, new ConfWndLambda(this, (byte) 4));
+		selectionSpinner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfWndLambda(this, (byte) 1));
+		bcColorButton = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfWndLambda(this, (byte) 2));
+		icColorButton = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfWndLambda(this, (byte) 3));
+		nameEdit = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfWndLambda(this, (byte) 4));
 	}
 
 	@Override
@@ -146,12 +149,12 @@ public final class WidgetGroupConfWnd extends AdFragmentBase implements ColorPic
 		// populate widget spinner
 		Spinner widgetSpinnerView = (Spinner) widgetSpinner.getValue();
 		// The spinner starts empty; the groups observer below fills it once the list is available.
-		List<GroupItem> emptyList = new ArrayList<>();
+		List<SelectableItem> emptyList = new ArrayList<>();
 		ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, emptyList);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		widgetSpinnerView.setAdapter(adapter);
 		ObservableValue livedata = ((GroupsViewModel) viewModel.getValue()).groups;
-		GroupsListCallback callback = new GroupsListCallback(this, (byte) 9);
+		CompositeInvoker callback = new CompositeInvoker(7, this);
 		// The observer is tied to this activity's lifecycle and stops delivering after it is
 		// destroyed.
 		livedata.observe(this, new ObserverAdapter(callback, (byte) 9));
@@ -184,7 +187,7 @@ public final class WidgetGroupConfWnd extends AdFragmentBase implements ColorPic
 		// setResult comes last, so the widget is only confirmed once the whole screen has been set
 		// up.
 		AdBannerView adView = (AdBannerView) adBannerHolder.getValue();
-		adView.loadAd();
+		adView.loadAd(null, null);
 		AnalyticsTracker.trackScreen(this, "/WidgetGroupConf");
 		Intent resultValue = new Intent();
 		resultValue.putExtra("appWidgetId", getAppWidgetId());
@@ -262,7 +265,7 @@ public final class WidgetGroupConfWnd extends AdFragmentBase implements ColorPic
 		// types.
 		fsSet.setTextKeepState(name);
 		AdBannerView adView = (AdBannerView) adBannerHolder.getValue();
-		adView.loadAd();
+		adView.loadAd(null, null);
 		updating = false;
 	}
 
@@ -280,7 +283,7 @@ public final class WidgetGroupConfWnd extends AdFragmentBase implements ColorPic
 		if (list2 == null) {
 			list2 = ListUtils.EMPTY_LIST;
 		}
-		GroupItem nameObj = (GroupItem) list2.get(index);
+		SelectableItem nameObj = (SelectableItem) list2.get(index);
 		index = ((Spinner) selectionSpinner.getValue()).getSelectedItemPosition();
 		if (-1 == index) {
 			index = 0;
@@ -303,8 +306,8 @@ public final class WidgetGroupConfWnd extends AdFragmentBase implements ColorPic
 	}
 
 	@Override
-	public final void onColorPicked(ColorPickerDialog from, int color) {
-		String tag = from.tag;
+	public final void onColorSelected(ColorPickerDialog from, int color) {
+		String tag = from.requestTag;
 		// The dialog tag tells the two pickers apart; a result with any other tag is ignored.
 		boolean isBc = BooleanChecks.isEqual(tag, "bc_picker");
 		if (isBc) {
