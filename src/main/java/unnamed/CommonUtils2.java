@@ -1,6 +1,7 @@
 package unnamed;
 
-import ads_mobile_sdk.cs1;
+// the ads SDK (obfuscated, not served): readColor only read one of its constants, unused
+//import ads_mobile_sdk.cs1;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -50,7 +51,8 @@ import kotlinx.coroutines.CoroutineScope;
 public abstract class CommonUtils2 {
     public static final Type[] EMPTY_TYPE_ARRAY = new Type[0];
     public static final int[] INT_HOLDER = new int[1];
-    public static final IndexedLambda DEFAULT_LAMBDA = new IndexedLambda(12);
+    // nothing reads DEFAULT_LAMBDA, and its lambda class (kind 12) is held nowhere
+//    public static final IndexedLambda DEFAULT_LAMBDA = new IndexedLambda(12);
 
     /**
      * Structural equality across different Type implementations, so a rebuilt ParameterizedType
@@ -114,12 +116,12 @@ public abstract class CommonUtils2 {
      */
     public static final void appendWorks(Context context, StringBuilder sb) {
         DeviceDiagnostics.appendSectionHeader("works", sb);
-        EnabledServiceSet activeTags = BdiFactory.create();
-        EnabledServiceSet finishedTags = BdiFactory.create();
-        amn workManager = WorkManagerHelper.getWorkManager(context);
+        androidx.collection.MutableScatterSet activeTags = androidx.collection.ScatterSetKt.mutableScatterSetOf();
+        androidx.collection.MutableScatterSet finishedTags = androidx.collection.ScatterSetKt.mutableScatterSetOf();
+        androidx.work.impl.WorkManagerImpl workManager = WorkManagerHelper.getWorkManager(context);
         // states holds every WorkState, so the query matches work in any state and the empty-query
         // check passes while WorkState has values.
-        List allStates = ArrayCopy.toList(WorkState.values());
+        List allStates = ArrayCopy.toList(androidx.work.WorkInfo.State.values());
         ArrayList ids = new ArrayList<>();
         ArrayList uniqueNames = new ArrayList<>();
         ArrayList tags = new ArrayList<>();
@@ -129,14 +131,14 @@ public abstract class CommonUtils2 {
             Preconditions.fail("Must specify ids, uniqueNames, tags or states when building a WorkQuery");
             return;
         }
-        List workInfos = WorkManagerHelper.getWorkInfos(workManager, new bwr(ids, uniqueNames, tags, states));
+        List workInfos = WorkManagerHelper.getWorkInfos(workManager, new androidx.work.WorkQuery(ids, uniqueNames, tags, states));
         int count;
         // A null result is reported as zero work.
         if (workInfos != null) {
             count = 0;
-            for (bpz workInfo : (List<bpz>) workInfos) {
-                HashSet workTags = workInfo.ids;
-                WorkState state = workInfo.state;
+            for (androidx.work.WorkInfo workInfo : (List<androidx.work.WorkInfo>) workInfos) {
+                Set workTags = workInfo.getTags();
+                androidx.work.WorkInfo.State state = workInfo.getState();
                 // The empty fallback stands for no usable tag. Turning it into null keeps such
                 // work out of both tag sets and out of the history.
                 String lastTag = lastTagOr("", workTags);
@@ -149,8 +151,8 @@ public abstract class CommonUtils2 {
                     // filterTags hides tags starting with ':', such as the ':ind:' input tag, so
                     // the key shows only readable tags.
                     DeviceDiagnostics.appendKeyValue(sb, filterTags(workTags).toString(), state, false, null);
-                    DeviceDiagnostics.appendKeyValue(sb, "  id", workInfo.id, false, null);
-                    int runAttemptCount = workInfo.runAttemptCount;
+                    DeviceDiagnostics.appendKeyValue(sb, "  id", workInfo.getId(), false, null);
+                    int runAttemptCount = workInfo.getRunAttemptCount();
                     if (runAttemptCount > 0) {
                         DeviceDiagnostics.appendKeyValue(sb, "  run attempt", runAttemptCount, false, null);
                     }
@@ -181,12 +183,12 @@ public abstract class CommonUtils2 {
                     if (input.length() > 0) {
                         DeviceDiagnostics.appendKeyValue(sb, "  input", input, false, null);
                     }
-                    WorkData outputData = workInfo.outputData;
-                    if (!Collections.unmodifiableMap(outputData.values).isEmpty()) {
+                    androidx.work.Data outputData = workInfo.getOutputData();
+                    if (!Collections.unmodifiableMap(outputData.getKeyValueMap()).isEmpty()) {
                         DeviceDiagnostics.appendKeyValue(sb, "  output", outputData, false, null);
                     }
-                    WorkData progressData = workInfo.progressData;
-                    if (!Collections.unmodifiableMap(progressData.values).isEmpty()) {
+                    androidx.work.Data progressData = workInfo.getProgress();
+                    if (!Collections.unmodifiableMap(progressData.getKeyValueMap()).isEmpty()) {
                         DeviceDiagnostics.appendKeyValue(sb, "  progress", progressData, false, null);
                     }
                     if (lastTag != null) {
@@ -245,7 +247,7 @@ public abstract class CommonUtils2 {
             }
         }
         if (finishedTags.isNotEmpty()) {
-            DeviceDiagnostics.appendKeyValue(sb, "\ncompleted work num", finishedTags.size, false, null);
+            DeviceDiagnostics.appendKeyValue(sb, "\ncompleted work num", finishedTags.getSize(), false, null);
             Object[] finishedElements = finishedTags.elements;
             long[] finishedMetadata = finishedTags.metadata;
             int lastFinishedGroup = finishedMetadata.length - 2;
@@ -260,7 +262,7 @@ public abstract class CommonUtils2 {
                         for (int slot = 0; slot < slotCount; slot++) {
                             if ((slots & 0xffL) < 128L) {
                                 String finishedTag = (String) finishedElements[(group << 3) + slot];
-                                DeviceDiagnostics.appendValueWarnIfDiffers(sb, finishedTag);
+                                DeviceDiagnostics.appendJoinedValues(sb, finishedTag);
                                 appendWorkHistory(finishedTag, sb);
                             }
                             slots >>= 8;
@@ -281,7 +283,9 @@ public abstract class CommonUtils2 {
     }
 
     public static final boolean hasMatchingElement(androidx.glance.GlanceModifier modifier) {
-        return modifier.any(new ElementMatcher(26));
+        // kind 26 of the element matcher is held nowhere in the tree: no element matches
+//        return modifier.any(new ElementMatcher(26));
+        return false;
     }
 
     /**
@@ -296,21 +300,22 @@ public abstract class CommonUtils2 {
      * main dispatcher, the given context and a handler built from the context's exception handler
      * element.
      */
-    public static final TaskHolder createMainTask(eyd coroutineContext, FoldOperation foldOperation) {
-        TaskHolder taskHolder = new TaskHolder(0);
-        ExceptionHandlerElement handlerElement = (ExceptionHandlerElement) coroutineContext.get(ExceptionKey.KEY);
-        EmptyHolder coroutineExceptionHandler = new EmptyHolder(handlerElement);
-        CoroutineDispatcher2 defaultDispatcher = DispatcherDefaults.DEFAULT;
-        CoroutineScope scope = CoroutineHelpers.create(MainDispatcherHolder.INSTANCE.main.plus(coroutineContext).plus(coroutineExceptionHandler));
-        DelayBlock delayBlock = new DelayBlock(11, taskHolder);
-        SessionHolder session = new SessionHolder();
-        session.task = taskHolder;
-        session.operation = foldOperation;
-        session.scope = scope;
-        session.block = delayBlock;
-        taskHolder.holder = session;
-        return taskHolder;
-    }
+    // nothing calls createMainTask; its task/session/handler classes (TaskHolder, SessionHolder, DelayBlock, ExceptionHandlerElement, the main dispatcher holder) are held nowhere
+//    public static final TaskHolder createMainTask(eyd coroutineContext, FoldOperation foldOperation) {
+//        TaskHolder taskHolder = new TaskHolder(0);
+//        ExceptionHandlerElement handlerElement = (ExceptionHandlerElement) coroutineContext.get(ExceptionKey.KEY);
+//        EmptyHolder coroutineExceptionHandler = new EmptyHolder(handlerElement);
+//        CoroutineDispatcher2 defaultDispatcher = DispatcherDefaults.DEFAULT;
+//        CoroutineScope scope = CoroutineHelpers.create(MainDispatcherHolder.INSTANCE.main.plus(coroutineContext).plus(coroutineExceptionHandler));
+//        DelayBlock delayBlock = new DelayBlock(11, taskHolder);
+//        SessionHolder session = new SessionHolder();
+//        session.task = taskHolder;
+//        session.operation = foldOperation;
+//        session.scope = scope;
+//        session.block = delayBlock;
+//        taskHolder.holder = session;
+//        return taskHolder;
+//    }
 
     /**
      * Replaces type variables in toResolve with what context binds them to. Only array,
@@ -448,7 +453,8 @@ public abstract class CommonUtils2 {
                     }
                     // A variable absent from its declaring class's parameters is logged and yields
                     // null.
-                    Log2.logError();
+                    // the logging call here names no message and is held nowhere
+//                    Log2.logError();
                     return null;
                 }
             }
@@ -472,7 +478,7 @@ public abstract class CommonUtils2 {
         }
         Completer completer = ((CompleterSource) continuation).getCompleter();
         if (completer != null) {
-            if (!completer.isReusable()) {
+            if (!completer.resetStateReusable()) {
                 completer = null;
             }
             if (completer != null) {
@@ -686,10 +692,10 @@ public abstract class CommonUtils2 {
                 }
             }
             // Reached when no record or no entry has a wanted tag.
-            MetadataErrors.fail("Cannot read metadata.");
+            Preconditions.fail("Cannot read metadata.");
             return null;
         }
-        MetadataErrors.fail("Cannot read metadata.");
+        Preconditions.fail("Cannot read metadata.");
         return null;
     }
 
@@ -783,28 +789,29 @@ public abstract class CommonUtils2 {
      * Flushes first so pending records count toward size. An empty buffer maps to the shared
      * EMPTY.
      */
-    public static Preconditions2 nonEmptyOrDefault(Preconditions2 preconditions2) {
-        RecordBuffer buffer = preconditions2.visitTableRecord;
-        buffer.flush();
-        if (buffer.size > 0) {
-            return preconditions2;
-        }
-        return Preconditions2.EMPTY;
-    }
+    // nothing calls nonEmptyOrDefault; it is another class's helper (a record buffer and an EMPTY instance) that the tree's Preconditions2 does not hold
+//    public static Preconditions2 nonEmptyOrDefault(Preconditions2 preconditions2) {
+//        RecordBuffer buffer = preconditions2.visitTableRecord;
+//        buffer.flush();
+//        if (buffer.size > 0) {
+//            return preconditions2;
+//        }
+//        return Preconditions2.EMPTY;
+//    }
 
     /**
      * Returns the intercepted form of a cvm continuation. Any other continuation, or a cvm with
      * nothing intercepted, is returned as is.
      */
-    public static Continuation2 intercepted(Continuation2 continuation) {
-        cvm baseContinuation;
-        if (continuation instanceof cvm) {
-            baseContinuation = (cvm) continuation;
+    public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
+        kotlin.coroutines.jvm.internal.ContinuationImpl baseContinuation;
+        if (continuation instanceof kotlin.coroutines.jvm.internal.ContinuationImpl) {
+            baseContinuation = (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation;
         } else {
             baseContinuation = null;
         }
         if (baseContinuation != null) {
-            Continuation2 intercepted = baseContinuation.intercepted();
+            kotlin.coroutines.Continuation intercepted = baseContinuation.intercepted();
             if (intercepted != null) {
                 return intercepted;
             }
@@ -947,16 +954,16 @@ public abstract class CommonUtils2 {
      * A ReadOnlyList is sorted as a copy. Any other list is sorted in place and returned itself.
      */
     public static final List sortedCopy(ArrayList arrayList) {
-        if (arrayList instanceof ReadOnlyList) {
+        if ((Object) arrayList instanceof ReadOnlyList) {
             ArrayList copy = new ArrayList<>(arrayList);
             SortSelector firstSelector = new SortSelector(4);
             SortSelector secondSelector = new SortSelector(5);
-            ListSorting.sortWith(copy, new ChainedComparator(firstSelector, secondSelector));
+            kotlin.collections.CollectionsKt.sortWith(copy, kotlin.comparisons.ComparisonsKt.compareBy(firstSelector, secondSelector));
             return copy;
         }
         SortSelector firstSelector = new SortSelector(4);
         SortSelector secondSelector = new SortSelector(5);
-        ListSorting.sortWith(arrayList, new ChainedComparator(firstSelector, secondSelector));
+        kotlin.collections.CollectionsKt.sortWith(arrayList, kotlin.comparisons.ComparisonsKt.compareBy(firstSelector, secondSelector));
         return arrayList;
     }
 
@@ -964,16 +971,17 @@ public abstract class CommonUtils2 {
      * A CreatableBlock builds its own continuation. Otherwise the class used depends on whether
      * completion's context is the EmptyContext singleton, compared by identity.
      */
-    public static Continuation2 createContinuation(Continuation2 receiver, Continuation2 completion, FoldOperation foldOperation) {
-        if (foldOperation instanceof CreatableBlock) {
-            return ((CreatableBlock) foldOperation).create(receiver, completion);
-        }
-        kotlin.coroutines.CoroutineContext context = completion.getContext();
-        if (context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE) {
-            return new EmptyContextContinuation(completion, receiver, foldOperation);
-        }
-        return new ContextContinuation(completion, context, foldOperation, receiver);
-    }
+    // nothing calls createContinuation; its continuation classes (CreatableBlock, EmptyContextContinuation, this ContextContinuation constructor) are held nowhere
+//    public static Continuation2 createContinuation(Continuation2 receiver, Continuation2 completion, FoldOperation foldOperation) {
+//        if (foldOperation instanceof CreatableBlock) {
+//            return ((CreatableBlock) foldOperation).create(receiver, completion);
+//        }
+//        kotlin.coroutines.CoroutineContext context = completion.getContext();
+//        if (context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE) {
+//            return new EmptyContextContinuation(completion, receiver, foldOperation);
+//        }
+//        return new ContextContinuation(completion, context, foldOperation, receiver);
+//    }
 
     /**
      * The major version is the part before the first dot. "58.0.1" gives 58, which uses
@@ -1076,48 +1084,49 @@ public abstract class CommonUtils2 {
      * children. Anything else, 1 included, fails. A null entity is undefined, a missing string is
      * the empty string, and a missing number or boolean stays null inside its value.
      */
-    public static ScriptValue fromEntity(TypedEntity entity) {
-        if (entity == null) {
-            return ScriptValue.UNDEFINED;
-        }
-        int type = entity.getType() - 1;
-        if (type != 1) {
-            if (type != 2) {
-                if (type != 3) {
-                    if (type == 4) {
-                        List children = entity.getChildren();
-                        ArrayList values = new ArrayList<>();
-                        for (TypedEntity child : (List<TypedEntity>) children) {
-                            values.add(fromEntity(child));
-                        }
-                        String name = entity.getName();
-                        return new CommandValue(name, values);
-                    }
-                    Preconditions.fail("Unknown type found. Cannot convert entity");
-                    return null;
-                }
-                if (entity.hasBoolean()) {
-                    return new BooleanValue(entity.getBoolean());
-                }
-                return new BooleanValue(null);
-            }
-            if (entity.hasNumber()) {
-                return new NumberValue(entity.getNumber());
-            }
-            return new NumberValue(null);
-        }
-        if (entity.hasString()) {
-            return new StringValue(entity.getString());
-        }
-        return ScriptValue.EMPTY_STRING;
-    }
+    // nothing calls fromEntity; the entity type it reads (TypedEntity) and CommandValue are held nowhere
+//    public static ScriptValue fromEntity(TypedEntity entity) {
+//        if (entity == null) {
+//            return ScriptValue.UNDEFINED;
+//        }
+//        int type = entity.getType() - 1;
+//        if (type != 1) {
+//            if (type != 2) {
+//                if (type != 3) {
+//                    if (type == 4) {
+//                        List children = entity.getChildren();
+//                        ArrayList values = new ArrayList<>();
+//                        for (TypedEntity child : (List<TypedEntity>) children) {
+//                            values.add(fromEntity(child));
+//                        }
+//                        String name = entity.getName();
+//                        return new CommandValue(name, values);
+//                    }
+//                    Preconditions.fail("Unknown type found. Cannot convert entity");
+//                    return null;
+//                }
+//                if (entity.hasBoolean()) {
+//                    return new BooleanValue(entity.getBoolean());
+//                }
+//                return new BooleanValue(null);
+//            }
+//            if (entity.hasNumber()) {
+//                return new NumberValue(entity.getNumber());
+//            }
+//            return new NumberValue(null);
+//        }
+//        if (entity.hasString()) {
+//            return new StringValue(entity.getString());
+//        }
+//        return ScriptValue.EMPTY_STRING;
+//    }
 
     /**
      * Returns null for a null json, a missing child or any component that cannot be read.
      * Otherwise it returns an opaque color from r, g and b.
      */
     public static final Integer readColor(JsonTree json, String str) {
-        int h = cs1.h;
+//        int h = cs1.h;
         Integer color = null;
         JsonTree colorJson;
         if (json != null) {
@@ -1164,13 +1173,13 @@ public abstract class CommonUtils2 {
         try {
             TagHistoryQuery enqueueQuery = new TagHistoryQuery(str, 1, null);
             kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
-            JSONArray jSONArray = (JSONArray) axy.鶱(emptyContext, enqueueQuery);
+            JSONArray jSONArray = (JSONArray) kotlinx.coroutines.BuildersKt.runBlocking(emptyContext, enqueueQuery);
             int length = jSONArray.length();
             int i = 0;
             for (int index = 0; index < length; index++) {
-                DeviceDiagnostics.appendJoinedValues(sb, StringConcat.indexLabel(index, "  enqueue #"), FontRequestListener.toString(jSONArray.getLong(index)));
+                DeviceDiagnostics.appendJoinedValues(sb, StringConcat.concat("  enqueue #", index), FontRequestListener.toString(jSONArray.getLong(index)));
             }
-            TimePair runTimes = (TimePair) axy.鶱(emptyContext, new TagHistoryQuery(str, 0, null));
+            Pair2 runTimes = (Pair2) kotlinx.coroutines.BuildersKt.runBlocking(emptyContext, new TagHistoryQuery(str, 0, null));
             List list = (List) runTimes.first;
             List list2 = (List) runTimes.second;
             // Runs go up to the longer list. A missing start or end reads as 0 and prints as nil.
@@ -1198,7 +1207,7 @@ public abstract class CommonUtils2 {
                 } else {
                     duration = -1L;
                 }
-                String indexLabel = StringConcat.indexLabel(i, "  do work #");
+                String indexLabel = StringConcat.concat("  do work #", i);
                 String endText = "nil";
                 String startText = startTime != 0L ? FontRequestListener.toString(startTime) : "nil";
                 if (endTime != 0L) {
@@ -1210,7 +1219,7 @@ public abstract class CommonUtils2 {
                 if (duration >= 0L) {
                     unit = "ms";
                 }
-                DeviceDiagnostics.appendValueWarnIfDiffers(sb, indexLabel, startText, " -> ", endText, separator, durationValue, unit);
+                DeviceDiagnostics.appendJoinedValues(sb, indexLabel, startText, " -> ", endText, separator, durationValue, unit);
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

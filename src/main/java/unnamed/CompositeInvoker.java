@@ -384,8 +384,9 @@ public final class CompositeInvoker implements Function1
 				return pref;
 			}
 			// Any kind above 8 lands here; continuation must be a Boolean.
+			// kind 9: the consent form's outcome goes to the ads retry of ConsentRequester's scheduler
 			default:
-				((MultiTypeHandler) target).onResult((Boolean) continuation);
+				((MultiTypeHandler) target).scheduleRetry((Boolean) continuation);
 				return Unit.INSTANCE;
 		}
 	}

@@ -59,4 +59,11 @@ public final class FontRequestListener {
     public static ListenableFuture asListenableFuture(Deferred deferred) {
         return ListenableFutureKt.asListenableFuture(deferred);
     }
+
+    /**
+     * A timestamp (milliseconds) as the diagnostics report writes times, e.g. "24/05/01 13:45:10+0200".
+     */
+    public static String toString(long time) {
+        return new java.text.SimpleDateFormat("yy/MM/dd HH:mm:ssZ", java.util.Locale.US).format(new java.util.Date(time));
+    }
 }
