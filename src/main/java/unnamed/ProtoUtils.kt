@@ -104,17 +104,18 @@ abstract class ProtoUtils {
         @JvmField
         var defaultReporter: CrashReporter? = null
 
-        @JvmField
-        val sharedAction = ActionLambda(18)
+        // kind 18 of ActionLambda and MapperLambda: nothing reads these; their bodies are held nowhere
+        // @JvmField
+        // val sharedAction = ActionLambda(18)
 
-        @JvmField
-        val sharedMapper = MapperLambda(18)
+        // @JvmField
+        // val sharedMapper = MapperLambda(18)
 
         @JvmField
         val sharedFactory = FactoryLambda(3)
 
         @JvmField
-        val sharedProvider = ProviderLambda(10)
+        val sharedProvider = ProviderLambda(null, 10)
 
         /**
          * Decodes the rest of a varint whose first byte had its continuation bit set. position
@@ -780,51 +781,53 @@ abstract class ProtoUtils {
         /**
          * The switch to the IO dispatcher is skipped when the store isn't dirty.
          */
-        @JvmStatic
-        suspend fun flushIfDirty(store: CacheStore) {
-            if (store.dirty) {
-                withContext(AppDispatchers.io, StoreFlushTask(store, null, 2))
-            }
-        }
+        // Nothing calls it; CacheStore and StoreFlushTask are held nowhere.
+        // @JvmStatic
+        // suspend fun flushIfDirty(store: CacheStore) {
+            // if (store.dirty) {
+                // withContext(AppDispatchers.io, StoreFlushTask(store, null, 2))
+            // }
+        // }
 
         /**
          * The finally block stops composer, ticker, watchdog and sessionScope whether
          * receiveEvents returns, throws or is cancelled.
          */
-        @JvmStatic
-        suspend fun runComposition(scope: SessionScope, context: Context, session: Session, callbacks: SessionCallbacks, options: SessionOptions) {
-            val ticker = FrameTicker(scope)
-            val watchdog = scope.launch(block = WatchdogTask(2, null, 8))
-            val owner = scope.owner
-            val clock = FrameClock(50)
-            val started = StateFlows.create(false)
-            val errorHandler = SessionErrorHandler(scope, session, context)
-            val supervisor = Jobs.newSupervisor()
-            val parentJob = owner.currentContext()[Job]
-            if (parentJob != null) {
-                parentJob.invokeOnCompletion(CancelOnCompletion(1, supervisor))
-            }
-            val sessionContext = owner.currentContext().plus(supervisor).plus(errorHandler)
-            val sessionScope = SessionCoroutineScope(sessionContext)
-            val binding = ClockBinding()
-            binding.clock = clock
-            binding.pending = ArrayList()
-            binding.frameSource = clock
-            binding.frameLock = clock.lock
-            val composer = SessionComposer(sessionScope, binding)
-            try {
-                scope.launch(ticker, block = ComposeTask(composer, session, context, sessionScope, scope, null))
-                scope.launch(block = UpdateTask(sessionScope, session, started, context, clock, scope, callbacks, null))
-                // Events are received only after started has become true.
-                FlowAwait.first(started, IsTruePredicate(2, null))
-                session.receiveEvents(context, EventHandler(scope, callbacks, session, ticker))
-            } finally {
-                composer.close()
-                ticker.stop()
-                watchdog.cancel(null)
-                sessionScope.cancelScope()
-            }
-        }
+        // Nothing calls it; its session classes (SessionScope, Session, FrameTicker, SessionComposer ...) are held nowhere.
+        // @JvmStatic
+        // suspend fun runComposition(scope: SessionScope, context: Context, session: Session, callbacks: SessionCallbacks, options: SessionOptions) {
+            // val ticker = FrameTicker(scope)
+            // val watchdog = scope.launch(block = WatchdogTask(2, null, 8))
+            // val owner = scope.owner
+            // val clock = FrameClock(50)
+            // val started = StateFlows.create(false)
+            // val errorHandler = SessionErrorHandler(scope, session, context)
+            // val supervisor = Jobs.newSupervisor()
+            // val parentJob = owner.currentContext()[Job]
+            // if (parentJob != null) {
+                // parentJob.invokeOnCompletion(CancelOnCompletion(1, supervisor))
+            // }
+            // val sessionContext = owner.currentContext().plus(supervisor).plus(errorHandler)
+            // val sessionScope = SessionCoroutineScope(sessionContext)
+            // val binding = ClockBinding()
+            // binding.clock = clock
+            // binding.pending = ArrayList()
+            // binding.frameSource = clock
+            // binding.frameLock = clock.lock
+            // val composer = SessionComposer(sessionScope, binding)
+            // try {
+                // scope.launch(ticker, block = ComposeTask(composer, session, context, sessionScope, scope, null))
+                // scope.launch(block = UpdateTask(sessionScope, session, started, context, clock, scope, callbacks, null))
+                // // Events are received only after started has become true.
+                // FlowAwait.first(started, IsTruePredicate(2, null))
+                // session.receiveEvents(context, EventHandler(scope, callbacks, session, ticker))
+            // } finally {
+                // composer.close()
+                // ticker.stop()
+                // watchdog.cancel(null)
+                // sessionScope.cancelScope()
+            // }
+        // }
 
         /**
          * Little-endian eight-byte read. Eight bytes must follow position, or the array access
@@ -923,10 +926,11 @@ abstract class ProtoUtils {
             return 0
         }
 
-        @JvmStatic
-        suspend fun loadInBackground(store: CacheStore, context: Context): Any? {
-            return withContext(AppDispatchers.io, StoreLoadTask(store, context, null))
-        }
+        // Nothing calls it; CacheStore and StoreLoadTask are held nowhere.
+        // @JvmStatic
+        // suspend fun loadInBackground(store: CacheStore, context: Context): Any? {
+            // return withContext(AppDispatchers.io, StoreLoadTask(store, context, null))
+        // }
 
         @JvmStatic
         fun checkMaxSize(operation: String, expected: Int, arguments: ArrayList<*>) {
