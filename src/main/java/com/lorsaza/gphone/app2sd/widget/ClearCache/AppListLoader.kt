@@ -5,7 +5,7 @@ import com.lorsaza.gphone.app2sd.group.MyAppsDb
 import kotlinx.coroutines.withContext
 
 import unnamed.AppDispatchers
-import unnamed.AppGroup
+import unnamed.SelectableItem as AppGroup
 
 internal class AppListLoader(private val owner: WidgetClearCacheConfWnd.ConfViewModel) {
     suspend fun load(): Boolean {
@@ -13,7 +13,8 @@ internal class AppListLoader(private val owner: WidgetClearCacheConfWnd.ConfView
             MyAppsDb.get()
         }
         // Publishes the groups to observers; a successful load always returns true.
-        owner.groups.set(AppGroup.loadList(db.groupDao()))
+        @Suppress("UNCHECKED_CAST")
+        owner.groups.postValue(db.groupDao().all as List<AppGroup>)
         return true
     }
 }

@@ -25,14 +25,15 @@ import kotlinx.coroutines.withContext
 import unnamed.AdFragmentBase
 import unnamed.AnalyticsTracker
 import unnamed.AppDispatchers
-import unnamed.AppGroup
+import unnamed.SelectableItem as AppGroup
 import unnamed.AsyncLoader
-import unnamed.ExtraSpace
-import unnamed.ExtraSpaceGroup
-import unnamed.LicenseStatus
+import unnamed.NavigationBarHelper as ExtraSpace
+import unnamed.NavBarGroup as ExtraSpaceGroup
+import unnamed.AppState
+import unnamed.IntMixer
 import unnamed.ObservableValue
-import unnamed.ViewSpace
-import unnamed.WidgetClearCacheSettings
+import unnamed.NavBarItem as ViewSpace
+import unnamed.WidgetCacheState as WidgetClearCacheSettings
 
 /**
  * Configuration screen for one clear-cache widget. Settings are keyed by the widget id from the
@@ -50,15 +51,15 @@ public class WidgetClearCacheConfWnd : AdFragmentBase() {
 
         suspend fun checkAndRefresh(): Boolean {
             // Returns false without touching the database when the loader says no load is due.
-            if (!shouldLoad()) return false
+            if (!tryStart()) return false
             val loaded = withContext(AppDispatchers.database) {
                 AppListLoader(this@ConfViewModel).load()
             }
-            onLoaded()
+            reset()
             return loaded
         }
 
-        override fun reload() {
+        override fun refresh() {
             viewModelScope.launch(AppDispatchers.primary) { CacheCheckCoroutine(this@ConfViewModel).run(this) }
         }
     }
@@ -75,22 +76,22 @@ public class WidgetClearCacheConfWnd : AdFragmentBase() {
      */
     val appWidgetId: Int by lazy { intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) }
 
-    private val settings: WidgetClearCacheSettings by lazy { WidgetClearCacheSettings.load(this, appWidgetId) }
+    private val settings: WidgetClearCacheSettings by lazy { IntMixer.loadState(this, appWidgetId) }
 
     var selectedId: Long = 0
 
     val spinner: Spinner by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<Spinner>(2131297504)
+        findViewById<Spinner>(2131297504)!!
     }
 
     private val appWidgetManager: AppWidgetManager by lazy { AppWidgetManager.getInstance(this) }
 
     private val pathEdit: EditText by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<EditText>(2131297974)
+        findViewById<EditText>(2131297974)!!
     }
 
     private val checkBox: CheckBox by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<CheckBox>(2131297200)
+        findViewById<CheckBox>(2131297200)!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +101,7 @@ public class WidgetClearCacheConfWnd : AdFragmentBase() {
             finish()
             return
         }
-        val navBarView = requireView(2131297864)
+        val navBarView = requireView<View>(2131297864)
         if (ShowTransparentNavigationBar(navBarView, null)) {
             val topSpace = ViewSpace(requireView(2131296338), 3, false)
             val extraSpaces = arrayOf<ExtraSpace>(ViewSpace(requireView(2131297734), 3, true))
@@ -113,11 +114,11 @@ public class WidgetClearCacheConfWnd : AdFragmentBase() {
                 }
             }
             if (group == null) {
-                m_oAddExtraSpaces.add(ExtraSpaceGroup(topSpace, *extraSpaces))
+                m_oAddExtraSpaces.add(ExtraSpaceGroup(topSpace, extraSpaces))
             }
         }
         SetSupportActionBar(2131297866)
-        if (LicenseStatus.instance.pendingCheck.get()) {
+        if (AppState.instance.licenseCheckFailed.get()) {
             LicWnd.show(this)
         }
         val adapter = ArrayAdapter<Any>(this, android.R.layout.simple_spinner_item, ArrayList<Any>())
@@ -136,8 +137,8 @@ public class WidgetClearCacheConfWnd : AdFragmentBase() {
             }
         }
         viewModel.groups.observe(this) { updateSpinner(it) }
-        pathEdit.setText(settings.path)
-        checkBox.isChecked = settings.checked
+        pathEdit.setText(settings.title)
+        checkBox.isChecked = settings.loadComplete
         AnalyticsTracker.trackPage(this, "/WidgetClearCacheConf")
         // OK is set up front with the widget id, so leaving the screen by Back still confirms the
         // widget to the host.
@@ -166,7 +167,7 @@ public class WidgetClearCacheConfWnd : AdFragmentBase() {
         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             // With nothing selected, position 0 (the first group) is used.
             val index = spinner.selectedItemPosition.takeIf { it != AdapterView.INVALID_POSITION } ?: DEFAULT_INDEX
-            val list = viewModel.groups.get() ?: emptyList()
+            val list = viewModel.groups.value ?: emptyList()
             // An index outside the list stores group 0, e.g. an empty list or index 2 of two
             // groups.
             val groupId = if (index in list.indices) list[index].id else 0L
@@ -174,8 +175,8 @@ public class WidgetClearCacheConfWnd : AdFragmentBase() {
             val cc = checkBox.isChecked
             settings.apply {
                 this.groupId = groupId
-                this.path = path
-                this.checked = cc
+                this.title = path
+                this.loadComplete = cc
             }
             // Only the application context goes to the background save, so the coroutine holds no
             // reference to the activity.

@@ -22,11 +22,11 @@ import unnamed.AnalyticsTracker
 import unnamed.AppState
 import unnamed.AsyncLoader
 import unnamed.CoroutineDispatchers
-import unnamed.Group
+import unnamed.SelectableItem as Group
 import unnamed.NavBarItem
-import unnamed.NavBarItemGroup
+import unnamed.NavBarGroup as NavBarItemGroup
 import unnamed.ObservableValue
-import unnamed.WidgetFreezeAppsSettings
+import unnamed.AppHelpers
 
 class WidgetFreezeAppsConfWnd : AdFragmentBase() {
     companion object {
@@ -39,10 +39,10 @@ class WidgetFreezeAppsConfWnd : AdFragmentBase() {
      * and onPause test for that value.
      */
     private val appWidgetIdLazy = lazy { intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, INVALID_WIDGET_ID) }
-    private val settingsLazy = lazy { WidgetFreezeAppsSettings(this, appWidgetId) }
-    private val groupSpinnerLazy = lazy(LazyThreadSafetyMode.NONE) { findViewById<Spinner>(R.id.conf_group) }
+    private val settingsLazy = lazy { AppHelpers.loadWidgetPreferences(this, appWidgetId) }
+    private val groupSpinnerLazy = lazy(LazyThreadSafetyMode.NONE) { findViewById<Spinner>(R.id.conf_group)!! }
     private val lazyState = lazy { findViewById<EditText>(R.id.conf_edit) }
-    private val noteEditTextLazy = lazy(LazyThreadSafetyMode.NONE) { findViewById<EditText>(R.id.conf_edit) }
+    private val noteEditTextLazy = lazy(LazyThreadSafetyMode.NONE) { findViewById<EditText>(R.id.conf_edit)!! }
     private var selectedGroupId = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,15 +55,15 @@ class WidgetFreezeAppsConfWnd : AdFragmentBase() {
             return
         }
 
-        val appBar = requireView(R.id.app_bar)
+        val appBar = requireView<View>(R.id.app_bar)
         if (ShowTransparentNavigationBar(appBar, null)) {
-            val bottomWrapper = requireView(R.id.f_pause_layout)
+            val bottomWrapper = requireView<View>(R.id.f_pause_layout)
             val bottomNavBar = NavBarItem(bottomWrapper, 3, false)
-            val topWrapper = requireView(R.id.app_bar_layout)
+            val topWrapper = requireView<View>(R.id.app_bar_layout)
             val topNavBar = NavBarItem(topWrapper, 3, true)
             // the extra spaces are added only once
             if (m_oAddExtraSpaces.filterIsInstance<NavBarItemGroup>().take(1).isEmpty()) {
-                m_oAddExtraSpaces.add(NavBarItemGroup(bottomNavBar, topNavBar))
+                m_oAddExtraSpaces.add(NavBarItemGroup(bottomNavBar, arrayOf(topNavBar)))
             }
         }
 
@@ -106,7 +106,7 @@ class WidgetFreezeAppsConfWnd : AdFragmentBase() {
             spinner.setSelection(appliedList.indexOfFirst { group -> group.id == findId }.takeIf { pos -> pos >= 0 } ?: 0)
         }
 
-        noteEditTextLazy.value.setText(settingsLazy.value.note)
+        noteEditTextLazy.value.setText(settingsLazy.value.title)
 
         AnalyticsTracker.trackScreen(this, "/WidgetFreezeAppsConf")
         // The widget id goes back with RESULT_OK as soon as the window opens, so leaving by any
@@ -134,7 +134,7 @@ class WidgetFreezeAppsConfWnd : AdFragmentBase() {
             val note = noteEditTextLazy.value.text.toString()
             settingsLazy.value.let {
                 it.groupId = selectedGroupId
-                it.note = note
+                it.title = note
             }
             // Fields are updated on the main thread, and only the save runs on the default
             // dispatcher, with the application context.
@@ -173,15 +173,16 @@ class WidgetFreezeAppsConfWnd : AdFragmentBase() {
          * publishes the groups, then calls notifyLoaded.
          */
         suspend fun loadGroups(): Boolean {
-            if (!shouldLoad()) {
+            if (!tryStart()) {
                 return false
             }
             return withContext(CoroutineDispatchers.ioDispatcher) {
-                val groupList = Group.groupsFrom(withContext(CoroutineDispatchers.ioDispatcher) { MyAppsDb.instance() }.groupsForApps())
-                groups.set(groupList)
+                @Suppress("UNCHECKED_CAST")
+                val groupList = withContext(CoroutineDispatchers.ioDispatcher) { MyAppsDb.get() }.groupDao().all as List<Group>
+                groups.postValue(groupList)
                 true
             }.also {
-                notifyLoaded()
+                reset()
             }
         }
 
