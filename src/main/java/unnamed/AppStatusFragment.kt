@@ -2,6 +2,7 @@ package unnamed
 
 
 import com.lorsaza.gphone.app2sd.R
+import android.app.Activity
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
@@ -9,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.lorsaza.gphone.app2sd.widget.circle.PreviewView
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd
@@ -201,6 +203,22 @@ class AppStatusFragment : BaseFragment2() {
         val KEY_LOADING = AppStatusFragment::class.java.name + ".saso"
         val KEY_SHOW_DATE = AppStatusFragment::class.java.name + ".slut"
         val KEY_SHOW_HINT = AppStatusFragment::class.java.name + ".ssncecm"
+
+        /**
+         * The window's storage panel: the one added under tag, else a new one added to the
+         * window's sizes panel (R.id.layout_sizes) with the compact-padding and expanded arguments.
+         */
+        @JvmStatic
+        fun findOrCreate(fm: FragmentManager, host: Activity, tag: String, compactPadding: Boolean, expanded: Boolean): AppStatusFragment {
+            (fm.findFragmentByTag(tag) as AppStatusFragment?)?.let { return it }
+            val frg = AppStatusFragment()
+            frg.arguments = Bundle().apply {
+                putBoolean(KEY_COMPACT_PADDING, compactPadding)
+                putBoolean(KEY_EXPANDED, expanded)
+            }
+            fm.beginTransaction().add(R.id.layout_sizes, frg, tag).commit()
+            return frg
+        }
 
         /**
          * A negative size or total shows "unknown". A zero in either shows the size alone, which

@@ -14,7 +14,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentManager
 import com.lorsaza.gphone.app2sd.widget.circle.PreviewView
 import java.text.DateFormat
 import java.util.Locale
@@ -274,22 +273,6 @@ class AppStorageFragment : BaseFragment() {
                 percent += 0.5f
                 sizeText.text = String.format(Locale.US, "%s (%d%%)", FormatUtils.formatSize(2, size, false), percent.toInt())
             }
-        }
-
-        /**
-         * The window's storage panel: the one added under tag, else a new one added to the
-         * window's sizes panel (R.id.layout_sizes) with the padded-layout and on-SD arguments.
-         */
-        @JvmStatic
-        fun findOrCreate(fm: FragmentManager, host: Activity, tag: String, paddedLayout: Boolean, onSd: Boolean): AppStorageFragment {
-            (fm.findFragmentByTag(tag) as AppStorageFragment?)?.let { return it }
-            val frg = AppStorageFragment()
-            frg.arguments = Bundle().apply {
-                putBoolean(KEY_PADDED_LAYOUT, paddedLayout)
-                putBoolean(KEY_ON_SD, onSd)
-            }
-            fm.beginTransaction().add(R.id.layout_sizes, frg, tag).commit()
-            return frg
         }
     }
 }
