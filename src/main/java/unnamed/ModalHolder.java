@@ -9,6 +9,14 @@ import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.ColorUtils;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.palette.graphics.Palette;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -27,7 +35,7 @@ import java.util.concurrent.Executor;
  * view model, 11 motion lists, 12 config cache. Methods cast the slots without checking mode, so
  * calling one meant for another mode fails with a cast or null error.
  */
-public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyHolder {
+public final class ModalHolder implements InstanceProvider, kotlin.Lazy {
     public final Object data;
     public final Object holder;
     public final int mode;
@@ -77,9 +85,9 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
 
     /**
      * Median-cut quantizer. It builds a 15-bit histogram, drops excluded colors, then splits boxes
-     * until at most maxColorCount remain. The resulting ColorSample list is stored in holder.
+     * until at most maxColorCount remain. The resulting Palette.Swatch list is stored in holder.
      */
-    public ModalHolder(int[] pixels, int maxColorCount, PaletteFilter[] filter) {
+    public ModalHolder(int[] pixels, int maxColorCount, Palette.Filter[] filter) {
         this.mode = 0;
         this.cache = new float[3];
         int[] histogram;
@@ -110,8 +118,8 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
                 rgb = Color.rgb(scaleBits(slot >> 10 & 0x1f, 5, 8), scaleBits(slot >> 5 & 0x1f, 5, 8), scaleBits(0x1f & slot, 5, 8));
                 // The same float[3] in cache is reused as scratch for every slot.
                 float[] hsl = (float[]) this.cache;
-                ThreadLocal threadLocal = ColorConversions.TEMP_VALUES;
-                ColorConversions.rgbToHsl(Color.red(rgb), Color.green(rgb), Color.blue(rgb), hsl);
+                // ThreadLocal threadLocal = ColorConversions.TEMP_VALUES; (androidx ColorUtils keeps its scratch array private)
+                ColorUtils.RGBToHSL(Color.red(rgb), Color.green(rgb), Color.blue(rgb), hsl);
                 if (isExcludedColor(hsl)) {
                     histogram[slot] = 0;
                 }
@@ -194,7 +202,7 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
                 pq.offer(newVbox);
                 pq.offer(bestVbox);
             }
-            ArrayList<ColorSample> colors = new ArrayList<>(pq.size());
+            ArrayList<Palette.Swatch> colors = new ArrayList<>(pq.size());
             for (ColorBox vbox : (PriorityQueue<ColorBox>) pq) {
                 int[] colorsInBox = (int[]) vbox.owner.data;
                 int[] countsInBox = (int[]) vbox.owner.factory;
@@ -216,7 +224,7 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
                 int red = Math.round((float) redSum / (float) population);
                 int green = Math.round((float) greenSum / (float) population);
                 blueSum = Math.round((float) blueSum / (float) population);
-                ColorSample vboxColor = new ColorSample(Color.rgb(scaleBits(red, 5, 8), scaleBits(green, 5, 8), scaleBits(blueSum, 5, 8)), population);
+                Palette.Swatch vboxColor = new Palette.Swatch(Color.rgb(scaleBits(red, 5, 8), scaleBits(green, 5, 8), scaleBits(blueSum, 5, 8)), population);
                 // An averaged color can fall in an excluded range even when its members did not,
                 // so it is tested again and such boxes yield no sample.
                 if (!isExcludedColor(vboxColor.getHsl())) {
@@ -233,7 +241,7 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
             int bits3 = scaleBits(color >> 10 & 0x1f, 5, 8);
             int bits4 = scaleBits(color >> 5 & 0x1f, 5, 8);
             int rgb7 = scaleBits(color & 0x1f, 5, 8);
-            ((ArrayList<ColorSample>)this.holder).add(new ColorSample(Color.rgb(bits3, bits4, rgb7), histogram[color]));
+            ((ArrayList<Palette.Swatch>)this.holder).add(new Palette.Swatch(Color.rgb(bits3, bits4, rgb7), histogram[color]));
         }
     }
 
@@ -241,18 +249,20 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
      * Adds a WidgetRefresher to the shared-values listener set for binding.id, creating the set on
      * first use. Only a WeakReference to it is stored.
      */
-    public static void registerWeak(SharedValueBinding binding) {
-        SharedValueRegistry sharedValues1 = ConstraintLayout.getSharedValues();
-        int id = binding.id;
-        WidgetRefresher refresher = new WidgetRefresher(8);
-        HashMap listenersById = sharedValues1.listeners;
-        HashSet hashSet = (HashSet) listenersById.get(id);
-        if (hashSet == null) {
-            hashSet = new HashSet();
-            listenersById.put(id, hashSet);
-        }
-        hashSet.add(new WeakReference(refresher));
-    }
+    // Nothing calls it; SharedValueBinding and the listener map of constraintlayout's SharedValues (private there) are held nowhere.
+    // public static void registerWeak(SharedValueBinding binding) {
+    //     SharedValueRegistry sharedValues1 = ConstraintLayout.getSharedValues();
+    //     int id = binding.id;
+    //     WidgetRefresher refresher = new WidgetRefresher(8);
+    //     HashMap listenersById = sharedValues1.listeners;
+    //     HashSet hashSet = (HashSet) listenersById.get(id);
+    //     if (hashSet == null) {
+    //         hashSet = new HashSet();
+    //         listenersById.put(id, hashSet);
+    //     }
+    //     hashSet.add(new WeakReference(refresher));
+    // }
+
 
     /**
      * Builds a new object on every call: mode 2 gives BackgroundJob, mode 6 ModuleBundle, and any
@@ -264,13 +274,15 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
         Object source = this.data;
 
         switch (this.mode) {
+            // Modes 2, 6 and the default: nothing constructs them; their objects (BackgroundJob, ModuleBundle, DataCollectionGate) are held nowhere.
             case 2:
-                return new BackgroundJob((Executor) ((DependencyProvider) source).get(), (JobQueue) ((DependencyProvider) this.factory).get(), (LicenseTask) ((MultiPurposeHolder) held).get(), (JobCallback) ((DependencyProvider) this.extra).get(), (JobCallback) ((DependencyProvider) this.cache).get());
+                // return new BackgroundJob((Executor) ((DependencyProvider) source).get(), (JobQueue) ((DependencyProvider) this.factory).get(), (LicenseTask) ((MultiPurposeHolder) held).get(), (JobCallback) ((DependencyProvider) this.extra).get(), (JobCallback) ((DependencyProvider) this.cache).get());
             case 6:
-                return new ModuleBundle((SingletonHolder) ((LazyProvider) source).get(), (SharedRepository) ((LazyProvider) this.factory).get(), (AppInfo) ((LazyProvider) held).get(), (SettingsStore) ((LazyProvider) this.extra).get(), (EventTracker) ((LazyProvider) this.cache).get());
+                // return new ModuleBundle((SingletonHolder) ((LazyProvider) source).get(), (SharedRepository) ((LazyProvider) this.factory).get(), (AppInfo) ((LazyProvider) held).get(), (SettingsStore) ((LazyProvider) this.extra).get(), (EventTracker) ((LazyProvider) this.cache).get());
             default:
-                HostTarget hostTarget = (HostTarget) ((HostWrapper) source).target;
-                return new DataCollectionGate(hostTarget, (SharedRepository) ((LazyProvider) this.factory).get(), (FractionFallback) ((LazyProvider) held).get(), (PolicyStore) ((LazyProvider) this.extra).get(), (ExecutionContext) ((LazyProvider) this.cache).get());
+                // HostTarget hostTarget = (HostTarget) ((HostWrapper) source).target;
+                // return new DataCollectionGate(hostTarget, (SharedRepository) ((LazyProvider) this.factory).get(), (FractionFallback) ((LazyProvider) held).get(), (PolicyStore) ((LazyProvider) this.extra).get(), (ExecutionContext) ((LazyProvider) this.cache).get());
+                return null;
         }
     }
 
@@ -282,14 +294,14 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
     public Object getValue() {
         BaseViewModel baseViewModel = (BaseViewModel) this.cache;
         if (baseViewModel == null) {
-            ModelStore store = (ModelStore) ((Supplier2) this.factory).invoke();
-            ModelFactory modelFactory = (ModelFactory) ((Supplier2) this.holder).invoke();
-            CreationData creationData = (CreationData) ((Supplier2) this.extra).invoke();
-            MultiModeHolder provider = new MultiModeHolder(store, modelFactory, creationData);
-            KClassRef kClassRef = (KClassRef) this.data;
+            ViewModelStore store = (ViewModelStore) ((Supplier2) this.factory).invoke();
+            ViewModelProvider.Factory modelFactory = (ViewModelProvider.Factory) ((Supplier2) this.holder).invoke();
+            CreationExtras creationData = (CreationExtras) ((Supplier2) this.extra).invoke();
+            ViewModelProvider provider = new ViewModelProvider(store, modelFactory, creationData);
+            KClass kClassRef = (KClass) this.data;
             String qualifiedName = kClassRef.getQualifiedName();
             if (qualifiedName != null) {
-                return this.cache = provider.getOrCreateEntry(kClassRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                return this.cache = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kClassRef);
             }
             // Local and anonymous classes have no qualified name, so they cannot form the key and
             // nothing is cached.
@@ -304,11 +316,11 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
      * so a null entry throws NullPointerException.
      */
     public boolean isExcludedColor(float[] hsl) {
-        PaletteFilter filter[] = (PaletteFilter[]) this.extra;
+        Palette.Filter filter[] = (Palette.Filter[]) this.extra;
         // Only if not empty
 
         if (filter != null && filter.length > 0) {
-            for (PaletteFilter entry : filter) {
+            for (Palette.Filter entry : filter) {
                 entry.getClass();
                 // Near-white or near-black by lightness.
                 if (hsl[2] >= 0.95f || hsl[2] <= 0.05f) {
@@ -343,12 +355,12 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
      * Locks on data and swaps the two buffers, so the buffer being drained is no longer the one in
      * extra. Callbacks run while the lock is held.
      */
-    public void drainTo(ItemCallback func) {
+    public void drainTo(Function1 func) {
         synchronized (this.data) {
             ItemBuffer tempByteBuffer = (ItemBuffer) this.extra;
             this.extra = (ItemBuffer) this.cache;
             this.cache = tempByteBuffer;
-            VersionCounter counter = (VersionCounter) this.holder;
+            java.util.concurrent.atomic.AtomicInteger counter = (java.util.concurrent.atomic.AtomicInteger) this.holder;
             int current;
             do {
                 current = counter.get();
@@ -365,7 +377,7 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
     }
 
     @Override
-    public boolean hasValue() {
+    public boolean isInitialized() {
         return ((BaseViewModel) this.cache) != null;
     }
 
@@ -373,17 +385,19 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
      * Mode 12. The getClass calls throw NullPointerException on a null config factory or
      * downloader, and the config cache must be non-empty.
      */
-    public ModalHolder(AppConfig configFactory, Downloader downloader, HashMap configCache) {
-        mode = 12;
-        data = new ConcurrentHashMap();
-        configFactory.getClass();
-        factory = configFactory;
-        downloader.getClass();
-        holder = downloader;
-        Checks.checkArgument(!configCache.isEmpty());
-        cache = configCache;
-        extra = Defaults.EMPTY;
-    }
+    // Mode 12: nothing constructs it; AppConfig and Downloader (the measurement uploader's) are held nowhere.
+    // public ModalHolder(AppConfig configFactory, Downloader downloader, HashMap configCache) {
+    //     mode = 12;
+    //     data = new ConcurrentHashMap();
+    //     configFactory.getClass();
+    //     factory = configFactory;
+    //     downloader.getClass();
+    //     holder = downloader;
+    //     Checks.checkArgument(!configCache.isEmpty());
+    //     cache = configCache;
+    //     extra = Defaults.EMPTY;
+    // }
+
 
     public ModalHolder(Map map) {
         mode = 7;
@@ -401,7 +415,8 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
      */
     public ModalHolder(Drawable.Callback callback) {
         mode = 4;
-        data = new LookupKey();
+        // data = new LookupKey(); (the font lookup's mutable key pair is held nowhere)
+        data = null;
         factory = new HashMap();
         holder = new HashMap();
         cache = ".ttf";
@@ -423,12 +438,12 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
                 data = new Path();
                 factory = new Path();
                 holder = new Path();
-                extra = Animator2.DEFAULT;
+                // extra = Animator2.DEFAULT; (held nowhere)
 
                 return;
             default:
                 data = new Object();
-                holder = new VersionCounter(0);
+                holder = new java.util.concurrent.atomic.AtomicInteger(0);
                 extra = new ItemBuffer();
                 cache = new ItemBuffer();
         }
@@ -438,12 +453,13 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
         mode = 9;
         PowerStateSource powerStateSource = new PowerStateSource(context.getApplicationContext(), storageMap, 0);
         PowerStateSource powerStateSource2 = new PowerStateSource(context.getApplicationContext(), storageMap, 1);
-        ProximitySource proximitySource;
+        Object proximitySource;
         // ProximitySource exists only below API 28; from 28 on, extra is null.
         if (Build.VERSION.SDK_INT < 28) {
             Context applicationContext = context.getApplicationContext();
-            int sensorValue = SensorConstants.DEFAULT_VALUE;
-            proximitySource = new ProximitySource(applicationContext, storageMap);
+            // int sensorValue = SensorConstants.DEFAULT_VALUE;
+            // proximitySource = new ProximitySource(applicationContext, storageMap); (the pre-28 network tracker is held nowhere)
+            proximitySource = null;
         } else {
             proximitySource = null;
         }
@@ -455,7 +471,7 @@ public final class ModalHolder implements InstanceProvider, ValueSupplier, LazyH
         cache = powerStateSource3;
     }
 
-    public ModalHolder(KClassRef kClassRef, Supplier2 warningSubject, Supplier2 creationStack, Supplier2 warnings) {
+    public ModalHolder(KClass kClassRef, Supplier2 warningSubject, Supplier2 creationStack, Supplier2 warnings) {
         mode = 10;
         data = kClassRef;
         factory = warningSubject;

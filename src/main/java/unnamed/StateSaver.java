@@ -16,4 +16,9 @@ public final class StateSaver {
         this.kind = kind;
         this.flag = flag;
     }
+
+    /** A saved-state handle's provider (kind 2): owner is the handle's ModalHolder, whose data map it saves. */
+    public StateSaver(int kind, Object owner) {
+        this(owner, null, (byte) kind, false);
+    }
 }
