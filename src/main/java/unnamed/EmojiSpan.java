@@ -9,6 +9,9 @@ import android.text.style.CharacterStyle;
 import android.text.style.MetricAffectingSpan;
 import android.text.style.ReplacementSpan;
 
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiCompat;
+
 import java.nio.ByteBuffer;
 
 public final class EmojiSpan extends ReplacementSpan {
@@ -22,7 +25,7 @@ public final class EmojiSpan extends ReplacementSpan {
         this.fontMetrics = new Paint.FontMetricsInt();
         this.width = -1;
         this.scale = 1.0F;
-        FontRequestListener.checkNotNull(rasterizer, "rasterizer cannot be null");
+        Preconditions.checkNotNull(rasterizer, "rasterizer cannot be null");
         this.rasterizer = rasterizer;
     }
 
@@ -87,7 +90,7 @@ public final class EmojiSpan extends ReplacementSpan {
             }
         }
 
-        Trace.instance();
+        EmojiCompat.get();
 
         float x = left;
 
@@ -121,16 +124,16 @@ public final class EmojiSpan extends ReplacementSpan {
         float emojiSize = (float) Math.abs(fontMetricsInt.descent - fontMetricsInt.ascent) * 1.0F;
         EmojiMetadata metadata = this.rasterizer;
 
-        TableReader table = metadata.getTable();
-        int offset = table.offset(14);
-        short ypxperem = offset != 0 ? ((ByteBuffer) table.buffer).getShort(offset + table.pos) : 0;
+        MetadataTable table = metadata.getTable();
+        int offset = table.fieldOffset(14);
+        short ypxperem = offset != 0 ? ((ByteBuffer) table.buffer).getShort(offset + table.position) : 0;
         this.scale = emojiSize / (float) ypxperem;
         table = metadata.getTable();
-        offset = table.offset(14);
-        short advwidth = offset != 0 ? ((ByteBuffer) table.buffer).getShort(offset + table.pos) : 0;
+        offset = table.fieldOffset(14);
+        short advwidth = offset != 0 ? ((ByteBuffer) table.buffer).getShort(offset + table.position) : 0;
         table = metadata.getTable();
-        offset = table.offset(12);
-        short xpxperem = offset != 0 ? ((ByteBuffer) table.buffer).getShort(offset + table.pos) : 0;
+        offset = table.fieldOffset(12);
+        short xpxperem = offset != 0 ? ((ByteBuffer) table.buffer).getShort(offset + table.position) : 0;
         this.width = (short) (int) ((float) xpxperem * this.scale);
         if (fm != null) {
             fm.ascent = fontMetricsInt.ascent;

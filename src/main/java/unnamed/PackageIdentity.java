@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.util.LruCache;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class PackageIdentity extends ScreenModel {
+public final class PackageIdentity extends androidx.lifecycle.ViewModel {
    public static final String PKG_NAME_KEY;
    public static final String APP_NAME_KEY;
    public static final String PID_KEY;
@@ -14,7 +16,7 @@ public final class PackageIdentity extends ScreenModel {
    public final NameOptions pid;
    public final LazyValue lazyValue;
    public final StatusFlow optedOut;
-   public final CombinedFlow result;
+   public final kotlinx.coroutines.flow.Flow result;
    public final StatusFlow timestampFlow;
    public final StatusFlow enabledFlow;
    public final StatusFlow busyFlow;
@@ -39,12 +41,12 @@ public final class PackageIdentity extends ScreenModel {
    public PackageIdentity(SavedStateHandleStore store) {
       super();
       Long zero = 0L;
-      StateRegistry registry = store.registry;
+      ModalHolder registry = store.registry;
       MarkerInterface[] properties = PROPERTIES;
       MarkerInterface property = properties[0];
       String key = PKG_NAME_KEY;
       if (key == null) {
-         key = ((PropertyBase)property).getName();
+         key = ((CallableReferenceBase)property).name;
       }
 
       Map data = (LinkedHashMap)registry.data;
@@ -52,38 +54,40 @@ public final class PackageIdentity extends ScreenModel {
       // and 0L for pid. Each default must be in place before the NameOptions for that key is
       // built.
       if (!data.containsKey(key)) {
-         store.putDefault("", key);
+         store.putValue("", key);
       }
 
       this.pkgName = new NameOptions(19, store, key, false);
       property = properties[1];
       key = APP_NAME_KEY;
       if (key == null) {
-         key = ((PropertyBase)property).getName();
+         key = ((CallableReferenceBase)property).name;
       }
 
       if (!data.containsKey(key)) {
-         store.putDefault("", key);
+         store.putValue("", key);
       }
 
       this.appName = new NameOptions(19, store, key, false);
       property = properties[2];
       key = PID_KEY;
       if (key == null) {
-         key = ((PropertyBase)property).getName();
+         key = ((CallableReferenceBase)property).name;
       }
 
       if (!data.containsKey(key)) {
-         store.putDefault(zero, key);
+         store.putValue(zero, key);
       }
 
       this.pid = new NameOptions(19, store, key, false);
       // The selection starts as the single id -1 with Long.MIN_VALUE.
-      this.lazyValue = new LazyValue(new IdSelection(Collections.singletonList(-1), Long.MIN_VALUE));
+      // this.lazyValue = new LazyValue(new IdSelection(Collections.singletonList(-1), Long.MIN_VALUE)); (IdSelection, the size-history request, is held nowhere)
+      this.lazyValue = null;
       Boolean off = Boolean.FALSE;
       // Every status flow starts at false, or 0 for the timestamp.
       this.optedOut = new StatusFlow(off);
-      this.result = FlowUtils.createFlow(this.lazyValue, new SwitchedLambda(10, this));
+      // this.result = FlowUtils.createFlow(this.lazyValue, new SwitchedLambda(10, this)); (SwitchedLambda kind 10, the size-history query flow, is held nowhere)
+      this.result = null;
       this.timestampFlow = new StatusFlow(zero);
       this.enabledFlow = new StatusFlow(off);
       this.busyFlow = new StatusFlow(off);

@@ -9,7 +9,7 @@ import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
 import com.lorsaza.gphone.app2sd.frg.ClearCacheIgnoredCheckableAppsFrg;
 import com.lorsaza.gphone.app2sd.frg.IgnoredMovableCheckableAppsFrg;
 import com.lorsaza.gphone.app2sd.history.HistoryItem;
-import com.lorsaza.gphone.app2sd.history.HistoryWnd;
+// import com.lorsaza.gphone.app2sd.history.HistoryWnd; (HistoryWnd, the history window, is held nowhere)
 import com.lorsaza.gphone.app2sd.wnd.IgnoredMovableAppsWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
@@ -34,18 +34,19 @@ public final class TabPagerAdapter extends PageSource {
         this.data = titles;
     }
 
-    public TabPagerAdapter(HistoryItem historyItem, HistoryWnd historyWnd, FragmentManager fragmentManager) {
-        super(historyWnd, fragmentManager);
-        this.kind = 2;
-        this.data = historyItem;
-    }
+    // Kind 2 (the history window's pages): nothing constructs it; HistoryWnd and HistoryArgs are held nowhere.
+    // public TabPagerAdapter(HistoryItem historyItem, HistoryWnd historyWnd, FragmentManager fragmentManager) {
+        // super(historyWnd, fragmentManager);
+        // this.kind = 2;
+        // this.data = historyItem;
+    // }
 
     @Override  // unnamed.PageSource
     public final int getCount() {
         switch(this.kind) {
             case 2: {
                 ((HistoryItem)this.data).getClass();
-                boolean z = AutoAccessSrvc.turboMode;
+                boolean z = AutoAccessSrvc.s_bTurboMode;
                 return 1;
             }
             case 1: {
@@ -118,16 +119,16 @@ public final class TabPagerAdapter extends PageSource {
             }
             case 2: {
                 if(v == 1) {
-                    fragment = new HistoryWnd.HistoryFragment();
+                    // fragment = new HistoryWnd.HistoryFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putBoolean(HistoryArgs.KEY_FLAG, false);
+                    // bundle.putBoolean(HistoryArgs.KEY_FLAG, false);
                     fragment.setArguments(bundle);
                     return fragment;
                 }
 
-                fragment = new HistoryWnd.HistoryFragment();
+                // fragment = new HistoryWnd.HistoryFragment();
                 Bundle bundle = new Bundle();
-                bundle.putBoolean(HistoryArgs.KEY_FLAG, true);
+                // bundle.putBoolean(HistoryArgs.KEY_FLAG, true);
                 fragment.setArguments(bundle);
                 return fragment;
             }

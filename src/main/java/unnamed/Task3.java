@@ -15,8 +15,8 @@ public final class Task3 {
 	public boolean completed;
 
 	static {
-		ExecutorService executorService = ExecutorHolder.INSTANCE.executor;
-		Limiter limiter = ThreadPoolConfig.INSTANCE.limiter;
+		ExecutorService executorService = java.util.concurrent.Executors.newCachedThreadPool(); // the background pool (ExecutorHolder.INSTANCE.executor is held nowhere)
+		ConcurrencyLimiter limiter = ThreadPoolConfig.INSTANCE.limiter;
 		new Task3(null);
 		new Task3(Boolean.TRUE);
 		new Task3(Boolean.FALSE);

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelLambda extends Lambda implements Supplier2 {
     public final int index;
-    public final FragmentHost2 owner;
+    public final androidx.fragment.app.Fragment owner;
 
-    public ViewModelLambda(FragmentHost2 fragmentHost2, int n) {
+    public ViewModelLambda(androidx.fragment.app.Fragment fragmentHost2, int n) {
         super(0);
         this.index = n;
         this.owner = fragmentHost2;
@@ -19,28 +19,28 @@ public final class ViewModelLambda extends Lambda implements Supplier2 {
     @Override
     public final Object invoke() {
         int n = this.index;
-        FragmentHost2 fragmentHost2 = this.owner;
+        androidx.fragment.app.Fragment fragmentHost2 = this.owner;
         switch (n) {
             default: {
                 return fragmentHost2;
             }
             case 5: {
-                return fragmentHost2.豅().getDefaultViewModelProviderFactory();
+                return fragmentHost2.requireActivity().getDefaultViewModelProviderFactory();
             }
             case 4: {
-                return fragmentHost2.豅().getDefaultViewModelCreationExtras();
+                return fragmentHost2.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 3: {
-                return fragmentHost2.豅().getViewModelStore();
+                return fragmentHost2.requireActivity().getViewModelStore();
             }
             case 2: {
-                return fragmentHost2.豅().getDefaultViewModelProviderFactory();
+                return fragmentHost2.requireActivity().getDefaultViewModelProviderFactory();
             }
             case 1: {
-                return fragmentHost2.豅().getDefaultViewModelCreationExtras();
+                return fragmentHost2.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 0: 
         }
-        return fragmentHost2.豅().getViewModelStore();
+        return fragmentHost2.requireActivity().getViewModelStore();
     }
 }
