@@ -2,7 +2,7 @@ package unnamed;
 
 import android.webkit.WebView;
 
-import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd;
+// import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd; (its settings field is held nowhere; see kind 0)
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.base.wnd.AboutWndHelper;
 
@@ -21,18 +21,19 @@ public final class BackPressHandler extends Gate {
         boolean z = false;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                AppOptsWnd appOptsWnd = (AppOptsWnd) obj;
-                if (appOptsWnd.settings != null) {
-                    // Dereferences the manager instance, so a null instance throws here.
-                    InterstitialAdManager.getInstance().getClass();
-                    // Consumes the press only when settings exist, the activity is idle and an ad
-                    // was actually shown.
-                    if (InterstitialAdManager.isActivityIdle(appOptsWnd) && InterstitialAdManager.getInstance().showAd(appOptsWnd)) {
-                        z = true;
-                    }
-                }
-                return z;
+            // Kind 0: nothing constructs it; AppOptsWnd holds no settings field (held nowhere).
+            // case 0:
+                // AppOptsWnd appOptsWnd = (AppOptsWnd) obj;
+                // if (appOptsWnd.settings != null) {
+                    // // Dereferences the manager instance, so a null instance throws here.
+                    // InterstitialAdManager.getInstance().getClass();
+                    // // Consumes the press only when settings exist, the activity is idle and an ad
+                    // // was actually shown.
+                    // if (InterstitialAdManager.isActivityIdle(appOptsWnd) && InterstitialAdManager.getInstance().showAd(appOptsWnd)) {
+                        // z = true;
+                    // }
+                // }
+                // return z;
             case 1:
                 WebView webView = ((AboutWndHelper) obj).webView;
                 // Steps back through the WebView history while possible. At its start nothing is
@@ -42,24 +43,27 @@ public final class BackPressHandler extends Gate {
                     z = true;
                 }
                 return z;
-            case 2:
-                ((BaseDialogActivity) obj).Dismiss(null);
-                return true;
+            // Kind 2: nothing constructs it; BaseDialogActivity is held nowhere.
+            // case 2:
+                // ((BaseDialogActivity) obj).Dismiss(null);
+                // return true;
             case 3:
                 return ((blBaseGgFrgWnd) obj)._OnBackPressed();
             default:
-                Action action = (ActionHolder) ((TargetHolder) obj).actionHolder;
-                MultiModeHolder manager = MultiModeHolder.getInstance();
-                DelegateHolder3 callback = action.delegateHolder;
-                // The lock check reads shared state, so it runs under the manager's primary
-                // monitor. The state change afterwards happens outside it.
-                synchronized (manager.primary) {
-                    z = manager.isCurrentLocked(callback);
-                }
-                if (z) {
-                    ((ActionHolder) ((TargetHolder) obj).actionHolder).setState(3);
-                    return true;
-                }
+                // The bar kind (ComponentHolder.showSnackbar): its bar manager (the lock check and the state change) is held nowhere.
+                // Action action = (ActionHolder) ((TargetHolder) obj).actionHolder;
+                // MultiModeHolder manager = MultiModeHolder.getInstance();
+                // DelegateHolder3 callback = action.delegateHolder;
+                // // The lock check reads shared state, so it runs under the manager's primary
+                // // monitor. The state change afterwards happens outside it.
+                // synchronized (manager.primary) {
+                    // z = manager.isCurrentLocked(callback);
+                // }
+                // if (z) {
+                    // ((ActionHolder) ((TargetHolder) obj).actionHolder).setState(3);
+                    // return true;
+                // }
+                // return false;
                 return false;
         }
     }

@@ -25,6 +25,18 @@ public final class DialogHelper {
     }
 
     /**
+     * Shows the message dialog with its title and message under the tag (the import windows'
+     * notice when an import is done).
+     */
+    public static boolean showDialog(FragmentActivity activity, String title, String message, InfoDialogFragment dialog, String tag) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putCharSequence(InfoDialogFragment.ARG_TITLE, title);
+        args.putCharSequence(InfoDialogFragment.ARG_MESSAGE, message);
+        dialog.setArguments(args);
+        return showDialog(activity, dialog, activity.getSupportFragmentManager(), tag);
+    }
+
+    /**
      * Shows a progress dialog that the user cannot cancel; null when it cannot be shown now.
      */
     public static Fragment showProgress(FragmentActivity activity, String title, String msg) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.lorsaza.gphone.app2sd.ClearCache.ClearCacheIgnoredImportWnd;
+// import com.lorsaza.gphone.app2sd.ClearCache.ClearCacheIgnoredImportWnd; (the window is held nowhere; see kind 1)
 import com.lorsaza.gphone.app2sd.MoveApps.MoveAppsIgnoredImportWnd;
 import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportWnd;
 
@@ -52,30 +52,31 @@ public final class ImportResultHandler implements ResultConsumer
                     }
                 }
             }
-            case 1 -> {
-                var wnd = (ClearCacheIgnoredImportWnd) target;
-                Context ctx = (ClearCacheIgnoredImportWnd) context;
-                var status = (com.lorsaza.gphone.app2sd.ClearCache.ImportStatus) type;
+            // Kind 1: nothing constructs it; ClearCacheIgnoredImportWnd and its ImportStatus are held nowhere.
+            // case 1 -> {
+                // var wnd = (ClearCacheIgnoredImportWnd) target;
+                // Context ctx = (ClearCacheIgnoredImportWnd) context;
+                // var status = (com.lorsaza.gphone.app2sd.ClearCache.ImportStatus) type;
 
-                if (status == null) {
-                    return;
-                }
+                // if (status == null) {
+                    // return;
+                // }
 
-                if (status.importing) {
-                    ((ProgressBar) wnd.progressBar.getValue()).setVisibility(View.VISIBLE);
-                } else {
-                    ((ProgressBar) wnd.progressBar.getValue()).setVisibility(View.GONE);
-                    if (status.lastImportedDir != null) {
-                        DialogHelper.showDialog(wnd, ctx.getString(2131886246),
-                                ctx.getString(2131886114), new InfoDialogFragment(), "import_done");
-                    } else {
-                        var title = ctx.getString(2131886246);
-                        var message = AppRepository.getErrorMessage();
-                        InfoDialogFragment.showMessage(wnd, title,
-                                message == null ? "" : message);
-                    }
-                }
-            }
+                // if (status.importing) {
+                    // ((ProgressBar) wnd.progressBar.getValue()).setVisibility(View.VISIBLE);
+                // } else {
+                    // ((ProgressBar) wnd.progressBar.getValue()).setVisibility(View.GONE);
+                    // if (status.lastImportedDir != null) {
+                        // DialogHelper.showDialog(wnd, ctx.getString(2131886246),
+                                // ctx.getString(2131886114), new InfoDialogFragment(), "import_done");
+                    // } else {
+                        // var title = ctx.getString(2131886246);
+                        // var message = AppRepository.getErrorMessage();
+                        // InfoDialogFragment.showMessage(wnd, title,
+                                // message == null ? "" : message);
+                    // }
+                // }
+            // }
             default -> {
                 var wnd = (MoveAppsIgnoredImportWnd) target;
                 Context ctx = (MoveAppsIgnoredImportWnd) context;
