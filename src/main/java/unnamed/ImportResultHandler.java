@@ -46,7 +46,7 @@ public final class ImportResultHandler implements ResultConsumer
                                 ctx.getString(2131886114), new InfoDialogFragment(), "import_done");
                     } else {
                         var title = ctx.getString(2131886246);
-                        var message = AppRepository.getErrorMessage();
+                        var message = AppUtils.getLog();
                         InfoDialogFragment.showMessage(wnd, title,
                                 message == null ? "" : message);
                     }
@@ -95,7 +95,7 @@ public final class ImportResultHandler implements ResultConsumer
                                 ctx.getString(2131886114), new InfoDialogFragment(), "import_done");
                     } else {
                         var title = ctx.getString(2131886246);
-                        var message = AppRepository.getErrorMessage();
+                        var message = AppUtils.getLog();
                         InfoDialogFragment.showMessage(wnd, title,
                                 message == null ? "" : message);
                     }
