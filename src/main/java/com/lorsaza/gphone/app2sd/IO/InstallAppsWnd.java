@@ -27,26 +27,26 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Random;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import unnamed.AdFragmentBase;
 import unnamed.AnalyticsTracker;
-import unnamed.AppCore;
+import unnamed.MainApplication;
 import unnamed.AppListBinder;
 import unnamed.AppState;
 import unnamed.BillingObserver;
 import unnamed.InstallWndClickListener;
 import unnamed.LoadingListener;
-import unnamed.Locales;
+import unnamed.Strings;
 import unnamed.PackageChangeReceiver;
 import unnamed.PackageSizeCache;
 import unnamed.PseudoAppAdapter;
 import unnamed.RandomHolder;
-import unnamed.ReceiverRegistry;
 import unnamed.SelectAllListener;
 import unnamed.SortComparator;
 import unnamed.ToastUtil;
 import unnamed.TypedWrapper;
-import unnamed.ViewFinder;
+import unnamed.ApiWrapperUtil;
 import unnamed.WndMessageHandler;
 
 /**
@@ -83,7 +83,7 @@ public class InstallAppsWnd extends AdFragmentBase
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Random random = RandomHolder.random;
-        loader = AppCore.getInstance().packageCache;
+        loader = MainApplication.getInstance().sizeCache;
         subtitle = "";
         sorted = false;
         // Saved state takes priority over the intent. A restore brings back the selection, the
@@ -122,19 +122,19 @@ public class InstallAppsWnd extends AdFragmentBase
         IntentFilter iPkg = new IntentFilter();
         iPkg.addAction("com.lorsaza.gphone.app2sd.PkgChanged");
         iPkg.addAction("com.lorsaza.gphone.app2sd.PkgRemoved");
-        ReceiverRegistry.register(this, packageReceiver, iPkg);
+        ContextCompat.registerReceiver(this, packageReceiver, iPkg, ContextCompat.RECEIVER_NOT_EXPORTED);
         setContentView(R.layout.install_apps_content);
         ShowTransparentNavigationBar(requireView(R.id.scroller), requireView(R.id.content_region));
         SetSupportActionBar(R.id.toolbar);
-        final ActionBarCompat actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         View customView = blBaseGgFrgWnd.SetActionBarCustomView(actionBar, R.layout.cate_display, Gravity.START | Gravity.CENTER_VERTICAL);
-        countLabel = (TextView) ViewFinder.findViewByIdOrNull(customView, R.id.message);
-        actionBar.enableCustomView();
+        countLabel = (TextView) ApiWrapperUtil.findView(customView, R.id.message);
+        actionBar.setDisplayShowCustomEnabled(true);
         listView = (ListView) requireView(R.id.list);
         listView.setOnItemClickListener(this);
         // The count is formatted with the locale from Locales.getLocale(), so its digits follow
         // that locale rather than the device default.
-        countLabel.setText(String.format(Locales.getLocale(), "%d", Integer.valueOf(pseudoApps.size())));
+        countLabel.setText(String.format(Strings.getLocale(), "%d", Integer.valueOf(pseudoApps.size())));
         TextView tvSubtitle = (TextView) requireView(R.id.subtitle);
         tvSubtitle.setText(subtitle);
 
@@ -159,7 +159,7 @@ public class InstallAppsWnd extends AdFragmentBase
     public final void onDestroy() {
         BillingObserver.unregister(this);
         if (null != packageReceiver) {
-            ReceiverRegistry.unregister(this, packageReceiver);
+            unregisterReceiver(packageReceiver);
         }
         super.onDestroy();
     }
@@ -297,7 +297,7 @@ public class InstallAppsWnd extends AdFragmentBase
     }
 
     @Override
-    public final void onLoadingChanged(boolean show) {
+    public final void onAdVisibility(boolean show) {
     }
 
     // Opens the store page of the next pending package; false when none is left or no store is available.
@@ -330,7 +330,7 @@ public class InstallAppsWnd extends AdFragmentBase
             // Loads only when no list is shown and no store queue is running. A resume during the
             // install queue therefore does not reload.
             if ((null == listView.getAdapter()) && (null == pendingPackages)) {
-                loader.loadAll(this, new TypedWrapper(this, (byte) 20));
+                loader.startLoading(this, new TypedWrapper(this, (byte) 20));
             }
         }
     }

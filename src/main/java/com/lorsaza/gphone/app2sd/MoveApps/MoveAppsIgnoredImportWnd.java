@@ -35,10 +35,10 @@ import unnamed.LazyDelegate;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
 import unnamed.ObservableValue;
-import unnamed.ValueCodec;
+// import unnamed.ValueCodec; (its single-source factory is the LiveSource constructor, as in AppGroupsImportWnd)
 import unnamed.NavigationBarCheck;
 import unnamed.ProviderLambda;
-import unnamed.SdDirsObserver;
+import unnamed.ActivityObserver;
 import unnamed.ThemeAttrs2;
 import unnamed.ToolbarPadding;
 import unnamed.NavigationBarHelper;
@@ -158,7 +158,7 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dial
 		// observation to this screen's lifecycle.
 		MoveAppsIgnoredImportWnd.ImportViewModel vm = (MoveAppsIgnoredImportWnd.ImportViewModel) vmHolder.getValue();
 		ObservableValue sdDirs = vm.sdDirs;
-		SdDirsObserver sdDirsObserver = new SdDirsObserver(this, 2);
+		ActivityObserver sdDirsObserver = new ActivityObserver(this, (byte) 2);
 		sdDirs.observe(this, sdDirsObserver);
 
 		MoveAppsIgnoredImportWnd.ImportViewModel vm2 = (MoveAppsIgnoredImportWnd.ImportViewModel) vmHolder.getValue();
@@ -196,7 +196,7 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dial
 			// The loader may later set it to null.
 			sdDirs = new ObservableValue(new ExportDir[0]);
 			// importStatus starts out holding null.
-			importStatus = ValueCodec.createSingleSource(new ObservableValue(null));
+			importStatus = new LiveSource(new ObservableValue(null));
 			AdSizeFactory.launch(ArrayUtils.getViewModelScope(this), Dispatchers2.Default, 0, new SdDirsLoader(this, null), 2);
 		}
 	}
