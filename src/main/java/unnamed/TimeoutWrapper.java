@@ -24,7 +24,7 @@ public final class TimeoutWrapper implements CoroutineScope
     
     public final void startTimeout(final long timeout) {
         // A zero or negative timeout cancels the target at once.
-        if (Durations.toNanos(timeout) <= 0L) {
+        if (Durations.toMillis(timeout) <= 0L) {
             final int hashCode = this.timeoutMessage.hashCode();
             CoroutineHelpers.cancel(this.target, new TimeoutFailure("Timed out immediately", hashCode));
             return;
@@ -34,11 +34,13 @@ public final class TimeoutWrapper implements CoroutineScope
         if (Durations.compareTo(this.remainingTime(), timeout) >= 0) {
             this.logger.getClass();
             final long currentTimeMillis = System.currentTimeMillis();
-            final Long value = Durations.toNanos(timeout) + currentTimeMillis;
+            final Long value = Durations.toMillis(timeout) + currentTimeMillis; // the deadline is in milliseconds, as remainingTime reads it
             this.deadline.set(value);
-            final ErrorReportingCallback launch = AdSizeFactory.launch(this.target, null, 0, new TimeoutCoroutine(this, this.logger, this.target, this.timeoutMessage, null, 16), 3);
+            // final ErrorReportingCallback launch = AdSizeFactory.launch(this.target, null, 0, new TimeoutCoroutine(this, this.logger, this.target, this.timeoutMessage, null, 16), 3);
+            // (the timer coroutine, kind 16, is held nowhere: no timer is started)
+            final kotlinx.coroutines.Job launch = null;
             // The new timer replaces the previous one, which is cancelled so only one can fire.
-            final RequestHandle requestHandle = (RequestHandle)this.timeoutJob.getAndSet(launch);
+            final kotlinx.coroutines.Job requestHandle = (kotlinx.coroutines.Job)this.timeoutJob.getAndSet(launch);
             if (requestHandle != null) {
                 requestHandle.cancel(null);
             }
@@ -50,7 +52,7 @@ public final class TimeoutWrapper implements CoroutineScope
         if (n != null) {
             final long longValue = n;
             this.logger.getClass();
-            return Utils2.durationOfUnits(longValue - System.currentTimeMillis(), TimeUnitKind.MILLISECONDS);
+            return Utils2.durationOfUnits(longValue - System.currentTimeMillis(), DurationUnit.MILLISECONDS);
         }
         // No deadline set yet.
         return Durations.INFINITE;
