@@ -18,8 +18,17 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         this.buttonId = buttonId;
     }
 
+    /** A button of another dialog, by kind (0: ModeSettingsDialog's OK). */
+    public DialogButtonListener(int kind, Object owner) {
+        this.dialog = null;
+        this.buttonId = kind;
+    }
+
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
+        if (dialog == null) {
+            return; // the other dialogs' kinds (ModeSettingsDialog's OK) have bodies held nowhere
+        }
         String tag = dialog.getTag();
         if (tag == null) {
             return;

@@ -73,7 +73,7 @@ public final class ModeSettingsDialog extends BaseDialogFragment {
         }
         View inflate = LayoutInflater.from(requireContext).inflate(2131492956, null, false);
         // sortField 0 selects one title, and every other value selects the other.
-        return DialogBuilder.create(requireContext).setTitle(this.sortField == 0 ? 2131886260 : 2131886895).setView(inflate).setPositiveButton(android.R.string.ok, new DialogButtonListener(0, this)).setNegativeButton(android.R.string.cancel, null).build();
+        return DialogBuilders.create(requireContext).setTitle(this.sortField == 0 ? 2131886260 : 2131886895).setView(inflate).setPositiveButton(android.R.string.ok, new DialogButtonListener(0, this)).setNegativeButton(android.R.string.cancel, null).build();
     }
 
     @Override
