@@ -20,6 +20,8 @@ final public class PseudoAppObj implements Parcelable {
 	public boolean hasSplit;
 	public String sourceDir;
 	public String dataDir;
+	/** Whether the package is installed here; set when InstallAppsWnd loads the installed apps (not parcelled). */
+	public boolean installed;
 
 	final public static Creator<PseudoAppObj> CREATOR;
 	static {
