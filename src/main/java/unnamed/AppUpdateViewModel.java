@@ -53,14 +53,14 @@ public final class AppUpdateViewModel extends BaseViewModel {
     }
 
     public static AppUpdateViewModel getViewModel(FragmentActivity activity) {
-        ModelStore viewModelStore = activity.getViewModelStore();
-        ModelFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        ModelExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-        MultiModeHolder multiModeHolder = new MultiModeHolder(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KClassRef kClass = ClassRefs.of(AppUpdateViewModel.class);
+        androidx.lifecycle.ViewModelStore viewModelStore = activity.getViewModelStore();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.ViewModelProvider multiModeHolder = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        kotlin.reflect.KClass kClass = ClassRefs.of(AppUpdateViewModel.class);
         String qualifiedName = kClass.getQualifiedName();
         if (qualifiedName != null) {
-            return (AppUpdateViewModel) multiModeHolder.getOrCreateEntry(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+            return (AppUpdateViewModel) multiModeHolder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, kClass);
         }
         Checks.failWith("Local and anonymous classes can not be ViewModels");
         return null;
