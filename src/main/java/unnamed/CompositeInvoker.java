@@ -40,7 +40,7 @@ public final class CompositeInvoker implements Function1
 		switch (kind)
 		{
 			case 0:
-				return ((PrefsSupplier) target).invoke();
+				return ((kotlin.jvm.functions.Function0) target).invoke();
 			case 1:
 			{
 				final Throwable error = (Throwable) continuation;
@@ -375,12 +375,12 @@ public final class CompositeInvoker implements Function1
 			case 8:
 			{
 				final PreferenceStoreConfig store = (PreferenceStoreConfig) target;
-				final DataCorruptionError error = (DataCorruptionError) continuation;
+				final androidx.datastore.core.CorruptionException error = (androidx.datastore.core.CorruptionException) continuation;
 				// The corrupted file is logged, and a new MutablePreferences is returned in its
 				// place.
 				final String message = "DataStore<Preferences> file corrupted, ".concat(store.name);
 				ProtoUtils.logError((BaseApplication) store.appLazy.getValue(), message, error, false);
-				final MutablePreferences pref = new MutablePreferences(true);
+				final androidx.datastore.preferences.core.MutablePreferences pref = new androidx.datastore.preferences.core.MutablePreferences(new java.util.LinkedHashMap(), true);
 				return pref;
 			}
 			// Any kind above 8 lands here; continuation must be a Boolean.

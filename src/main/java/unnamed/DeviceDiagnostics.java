@@ -574,7 +574,7 @@ public abstract class DeviceDiagnostics {
             appendBoolWarnIfFalse(builder, "miui_optimization", miuiOptimization);
         }
 
-        if (!AppWidgetUtils.isSpecialDevice()) {
+        if (!DeviceVersionChecks.isSpecialDevice()) {
             final LazyConfig deviceProps = LazyConfig.getInstance();
             if (deviceProps.lineageSdkVersion == Integer.MIN_VALUE) {
                 deviceProps.lineageSdkVersion = SharedHelpers.getSystemPropertyInt("ro.lineage.build.version.plat.sdk");
@@ -1177,9 +1177,9 @@ public abstract class DeviceDiagnostics {
         final int targetSdk = AppInfoUtils.getTargetSdkVersion(context);
         appendKeyValue(builder, "target_sdk", targetSdk, false, null);
 
-        HiddenApiAccess.init();
-        final boolean exemptionDone = HiddenApiAccess.exemptionDone.get();
-        final boolean hiddenApiAllowed = HiddenApiAccess.isAllowed();
+        DarkApiCheck.ensureInitialized();
+        final boolean exemptionDone = DarkApiCheck.accessAllowed.get();
+        final boolean hiddenApiAllowed = DarkApiCheck.isCallAllowed();
         builder.append(exemptionDone && hiddenApiAllowed ? "" : "*").append("call_dark_api:").append(exemptionDone ? 'T' : 'F').append('/').append(hiddenApiAllowed ? 'T' : 'F').append('$').append('\n');
         appendComparable(builder, "now", dateFmt.format(Long.valueOf(System.currentTimeMillis())));
 
@@ -1336,7 +1336,7 @@ public abstract class DeviceDiagnostics {
         } else {
             final String certDigest = Hashing.digest(certBytes);
             if (certDigest != null) {
-                final String seed = StringCodec.fingerprint(certBytes) + versionCode + context.getPackageName();
+                final String seed = Hashing.fingerprint(certBytes) + versionCode + context.getPackageName();
                 final String seedDigest = seed.length() > 0 ? Hashing.digest(seed.getBytes()) : null;
                 if (seedDigest != null) {
                     // The signature keeps seedDigest minus its last 7 characters, then the 2

@@ -31,6 +31,14 @@ public abstract class DeviceVersionChecks {
         return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
+    /**
+     * A maker's own system runs here (MIUI or One UI, the two the device report names), so no
+     * LineageOS build is looked for.
+     */
+    public static boolean isSpecialDevice() {
+        return AppWidgetUtils.isMiuiDevice() || AppWidgetUtils.getOneUiVersion() > 0;
+    }
+
     public static boolean isOppoOrRealme() {
         return "oppo".equalsIgnoreCase(Build.MANUFACTURER) || "realme".equalsIgnoreCase(Build.MANUFACTURER);
     }

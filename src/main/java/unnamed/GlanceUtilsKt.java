@@ -20,6 +20,14 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.glance.GlanceModifier;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -27,42 +35,42 @@ import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class GlanceUtilsKt {
-    public static final ComposableLambda smallCache;
-    public static final ComposableLambda largeCache;
+    public static final ComposableLambdaImpl smallCache;
+    public static final ComposableLambdaImpl largeCache;
     public static final FlagSource slotKey;
     public static final CacheRef sizePool;
 
     static {
         DispatchingFunction function1 = new DispatchingFunction(7, (byte) 0);
-        smallCache = new ComposableLambda(954879418, false, function1);
+        smallCache = new ComposableLambdaImpl(954879418, false, function1);
         DispatchingFunction function2 = new DispatchingFunction(8, (byte) 0);
-        largeCache = new ComposableLambda(1918065384, false, function2);
+        largeCache = new ComposableLambdaImpl(1918065384, false, function2);
         slotKey = new FlagSource(1);
         sizePool = new CacheRef(25);
     }
 
-    public static final Dp dp(float value) {
-        return new Dp(2, value);
+    public static final DimensionValue dp(float value) {
+        return new DimensionValue(2, value);
     }
 
-    public static final Modifier2 paddingAll(Modifier2 modifier, float value) {
-        Dp dp = dp(value);
+    public static final GlanceModifier paddingAll(GlanceModifier modifier, float value) {
+        DimensionValue dp = dp(value);
         return modifier.then(new PaddingValues(dp, dp, dp, dp));
     }
 
-    public static final JsonNode requestToJson(ky0 request) {
-        JsonNode json = new JsonNode();
-        JsonNode firstLine = new JsonNode();
+    public static final JsonObject requestToJson(ky0 request) {
+        JsonObject json = new JsonObject();
+        JsonObject firstLine = new JsonObject();
         firstLine.addProperty("uri", request.a.toString());
         firstLine.addProperty("verb", request.b);
         json.add("firstline", firstLine);
         Map headers = request.c;
         if (headers != null && !headers.isEmpty()) {
-            JsonArrayNode headerList = new JsonArrayNode();
+            JsonArray headerList = new JsonArray();
             for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
-                JsonNode header = new JsonNode();
+                JsonObject header = new JsonObject();
                 header.addProperty("name", key);
                 header.addProperty("value", value);
                 headerList.add(header);
@@ -76,7 +84,7 @@ public abstract class GlanceUtilsKt {
         return json;
     }
 
-    public static Modifier2 paddingDefaults(Modifier2 modifier2, float f, int i) {
+    public static GlanceModifier paddingDefaults(GlanceModifier modifier2, float f, int i) {
         float f2 = (i & 1) != 0 ? 0.0f : f;
         float f3 = 0.0f;
         if ((i & 2) == 0) {
@@ -100,13 +108,13 @@ public abstract class GlanceUtilsKt {
         if (tag != null && (tag instanceof CoroutineScope)) {
             return (CoroutineScope) tag;
         }
-        ViewStateImpl viewStateImpl = new ViewStateImpl(SystemStorageUtils.combineContexts(newEmptyHolder(), Dispatchers2.MAIN));
+        ComposerTaskScope viewStateImpl = new ComposerTaskScope(SystemStorageUtils.combineContexts(newEmptyHolder(), Dispatchers2.MAIN));
         view.setTag(2131296434, viewStateImpl);
         view.addOnAttachStateChangeListener(new ViewAttachListener(view, viewStateImpl, 0));
         return viewStateImpl;
     }
 
-    public static final void composeWrapper(Modifier2 modifier2, int i, int i2, ComposableLambda composable, Composer composer, int i3, int i4) {
+    public static final void composeWrapper(NodeModifier modifier2, int i, int i2, ComposableLambdaImpl composable, Composer composer, int i3, int i4) {
         composer.startRestartGroup(-1208072102);
         int i5 = i3 | (composer.changed(modifier2) ? 4 : 2);
         if ((i4 & 2) != 0) {
@@ -121,34 +129,34 @@ public abstract class GlanceUtilsKt {
             }
             composer.startReplaceableGroup(1849434622);
             Object rememberedValue = composer.rememberedValue();
-            if (rememberedValue == ConstantHolder.DEFAULT_POOL) {
-                rememberedValue = BdgConstructorReference.CONSTRUCTOR;
+            if (rememberedValue == SlotMarker.EMPTY) {
+                rememberedValue = Tokens.INSTANCE;
                 composer.updateRememberedValue(rememberedValue);
             }
-            Object obj3 = (ComposeNodeFactory) rememberedValue;
-            composer.endGroup(false);
-            Supplier2 supplier = (Supplier2) obj3;
+            Object obj3 = (ComposeSupplier) rememberedValue;
+            composer.endReplaceableGroup();
+            ComposeSupplier supplier = (ComposeSupplier) obj3;
             composer.startReplaceableGroup(-683746039);
             composer.startReplaceableGroup(-548224868);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(supplier);
             } else {
                 composer.useNode();
             }
             CommonUtils3.updateValue(composer, modifier2, new SwitchInvoker(1));
-            CommonUtils3.updateValue(composer, new IdKey(i2), new SwitchInvoker(2));
-            CommonUtils3.updateValue(composer, new OffsetKey(i), new SwitchInvoker(3));
-            composable.invoke(ThemeKey.KEY, composer, 54);
-            composer.endGroup(true);
-            composer.endGroup(false);
-            composer.endGroup(false);
+            CommonUtils3.updateValue(composer, new LabelIndex(i2), new SwitchInvoker(2));
+            CommonUtils3.updateValue(composer, new IconIndex(i), new SwitchInvoker(3));
+            composable.invoke(ContentScope.INSTANCE, composer, 54);
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        StateHolder scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.onChange = new ScopeUpdate(modifier2, i, i2, composable, i3, i4);
+            scope.updateScope(new ScopeUpdate(modifier2, i, i2, composable, i3, i4));
         }
     }
 
@@ -197,40 +205,42 @@ public abstract class GlanceUtilsKt {
         return (j & 2047) + (j >>> 11) * 2048.0d;
     }
 
-    public static final ComposableLambda rememberComposeLambda(int i, Content content, Composer composer) {
+    public static final ComposableLambdaImpl rememberComposeLambda(int i, Content content, Composer composer) {
         Object rememberedValue = composer.rememberedValue();
-        if (rememberedValue == ConstantHolder.DEFAULT_POOL) {
-            rememberedValue = new ComposableLambda(i, true, (Content) content);
+        if (rememberedValue == SlotMarker.EMPTY) {
+            rememberedValue = new ComposableLambdaImpl(i, true, (Content) content);
             composer.updateRememberedValue(rememberedValue);
         }
-        ComposableLambda composableLambda = (ComposableLambda) rememberedValue;
-        if (!composableLambda.content.equals(content)) {
-            composableLambda.content = (Content) content;
-            if (composableLambda.tracking) {
-                StateHolder stateHolder = composableLambda.scope;
-                if (stateHolder != null) {
-                    ActionTarget actionTarget = stateHolder.holder;
-                    if (actionTarget != null) {
-                        actionTarget.remove(stateHolder, null);
-                    }
-                    composableLambda.scope = null;
-                }
-                ArrayList arrayList = composableLambda.scopes;
-                if (arrayList != null) {
-                    int size = arrayList.size();
-                    int i2 = 0;
-                    while (i2 < size) {
-                        StateHolder stateHolder2 = (StateHolder) arrayList.get(i2);
-                        ActionTarget actionTarget2 = stateHolder2.holder;
-                        if (actionTarget2 != null) {
-                            actionTarget2.remove(stateHolder2, null);
-                        }
-                        i2++;
-                    }
-                    arrayList.clear();
-                }
-            }
-        }
+        ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) rememberedValue;
+        // compose's update: swaps the block and invalidates the scopes that read it; the copied body below reads its private state.
+        composableLambda.update(content);
+//        if (!composableLambda.content.equals(content)) {
+//            composableLambda.content = (Content) content;
+//            if (composableLambda.tracking) {
+//                StateHolder stateHolder = composableLambda.scope;
+//                if (stateHolder != null) {
+//                    ActionTarget actionTarget = stateHolder.holder;
+//                    if (actionTarget != null) {
+//                        actionTarget.remove(stateHolder, null);
+//                    }
+//                    composableLambda.scope = null;
+//                }
+//                ArrayList arrayList = composableLambda.scopes;
+//                if (arrayList != null) {
+//                    int size = arrayList.size();
+//                    int i2 = 0;
+//                    while (i2 < size) {
+//                        StateHolder stateHolder2 = (StateHolder) arrayList.get(i2);
+//                        ActionTarget actionTarget2 = stateHolder2.holder;
+//                        if (actionTarget2 != null) {
+//                            actionTarget2.remove(stateHolder2, null);
+//                        }
+//                        i2++;
+//                    }
+//                    arrayList.clear();
+//                }
+//            }
+//        }
         return composableLambda;
     }
 

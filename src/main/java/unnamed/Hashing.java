@@ -45,6 +45,24 @@ public final class Hashing {
         }
     }
 
+    /** A certificate's fingerprint: SHA-1 of its bytes as 40 upper-case hex digits; null when there are no bytes. */
+    public static String fingerprint(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-1").digest(bytes);
+            StringBuilder hex = new StringBuilder(digest.length * 2);
+            for (byte b : digest) {
+                hex.append(Character.toUpperCase(Character.forDigit((b >> 4) & 0xF, 16)));
+                hex.append(Character.toUpperCase(Character.forDigit(b & 0xF, 16)));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
     public static String digest(byte[] bytes) {
         return hexDigest(bytes);
     }
