@@ -7,22 +7,22 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class AsyncLoader extends BaseViewModel {
     public final AtomicBoolean isRunning = new AtomicBoolean();
     public final ObservableValue state = new ObservableValue();
-    public final FirstKind kind;
+    public final TablesObserver kind;
 
     public AsyncLoader(String name, String... tables) {
-        this.kind = new FirstKind(this, name, Arrays.copyOf(tables, tables.length));
+        this.kind = new TablesObserver(this, name, Arrays.copyOf(tables, tables.length));
         // Construction launches a load on the IO dispatcher in AppScope, not in the view model
         // scope.
-        CoroutineLauncher.launch$default(AppScope.scope, DispatcherHolder.ioDispatcher, 0, new LoadAction(this, null, (byte) 0), 2);
+        CoroutineLauncher.launch(AppScope.scope, CoroutineDispatchers.ioDispatcher, 0, new LoadAction(this, null, (byte) 0), 2);
     }
 
     @Override
     public void onStart() {
-        CoroutineLauncher.launch$default(AppScope.scope, DispatcherHolder.ioDispatcher, 0, new LoadAction(this, null, (byte) 1), 2);
+        CoroutineLauncher.launch(AppScope.scope, CoroutineDispatchers.ioDispatcher, 0, new LoadAction(this, null, (byte) 1), 2);
     }
 
     public void refresh() {
-        CoroutineLauncher.launch$default(ArrayUtils.getViewModelScope(this), DispatcherHolder.mainDispatcher, 0, new RefreshAction(this, null, (byte) 2), 2);
+        CoroutineLauncher.launch(ArrayUtils.getViewModelScope(this), CoroutineDispatchers.mainDispatcher, 0, new RefreshAction(this, null, (byte) 2), 2);
     }
 
     public final boolean tryStart() {
@@ -43,10 +43,11 @@ public abstract class AsyncLoader extends BaseViewModel {
     }
 
     public final Object load(Continuation2 continuation2){
-        Object result = DelayHelper.runWithDelay(new LoadBlock(this, (byte) 12), continuation2, 7);
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return result;
-        }
+        // The load block (LoadBlock kind 12) and its runner (DelayHelper.runWithDelay) are held nowhere.
+//        Object result = DelayHelper.runWithDelay(new LoadBlock(this, (byte) 12), continuation2, 7);
+//        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+//            return result;
+//        }
 
         return Unit.INSTANCE;
     }
