@@ -50,8 +50,8 @@ public final class CompositeInvoker implements Function1
 			}
 			case 2:
 			{
-				final StateSnapshot invoke = (StateSnapshot) ((ContinuationDispatcher) target).invoke((IdSet) continuation);
-				final Object lock = azw.lock;
+				final androidx.compose.runtime.snapshots.Snapshot invoke = (androidx.compose.runtime.snapshots.Snapshot) ((ContinuationDispatcher) target).invoke((androidx.compose.runtime.snapshots.SnapshotIdSet) continuation);
+				final Object lock = androidx.compose.runtime.snapshots.SnapshotKt.getLock();
 				// openIds is read and replaced under azw.lock so concurrent callers cannot drop
 				// each other's id.
 				synchronized (lock)
