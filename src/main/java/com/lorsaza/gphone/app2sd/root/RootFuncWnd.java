@@ -386,7 +386,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.setCustomTitle(AppInfoLauncher.buildTitle(this,
+			actionBar.setTitle(AppInfoLauncher.buildTitle(this,
 					mItems.size()));
 		}
 
