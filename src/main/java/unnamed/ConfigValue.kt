@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.work.OneTimeWorkRequest as OneTimeRequest
 import androidx.work.OneTimeWorkRequest.Builder as OneTimeRequestBuilder
 import androidx.work.OneTimeWorkRequest.Builder as WorkRequestBuilder
+import com.google.android.material.slider.LabelFormatter
 import com.lorsaza.gphone.app2sd.widget.FreezeApps.WidgetFreezeAppsUpdateWorker
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
@@ -16,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * One class serves many roles. The kind value picks the branch in findValueByNumber, toString and
  * provide; the other overrides ignore it.
  */
-class ConfigValue(@JvmField val kind: Byte) : NumberLookup, InstanceFactory, KeyResolver, ByteCopier, CreationExtras.Key<Any>, EnumResolver {
+class ConfigValue(@JvmField val kind: Byte) : NumberLookup, InstanceFactory, KeyResolver, ByteCopier, CreationExtras.Key<Any>, EnumResolver, LabelFormatter {
 
     /**
      * This constructor always uses kind 7, which falls to the default branches of
@@ -97,6 +98,10 @@ class ConfigValue(@JvmField val kind: Byte) : NumberLookup, InstanceFactory, Key
 //            0
 //        }
 //    }
+
+    /** Kind 3: the circle widget's width sliders (5..100) labelled as a percent. */
+    override fun getFormattedValue(value: Float): String =
+        String.format(Strings.defaultLocale(), "%d%%", value.toInt())
 
     /**
      * Always returns null, whatever the key or fallback.
