@@ -15,6 +15,13 @@ import unnamed.WorkConstraints as WorkRequestSpec
 import com.lorsaza.gphone.app2sd.group.SizeHistoryUpdateWorker
 import com.lorsaza.gphone.app2sd.widget.ClearCache.WidgetClearCacheUpdateWorker
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import androidx.work.ExistingPeriodicWorkPolicy
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.events.Subscriber
+import com.google.protobuf.MapFieldLite as LiteMap
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
@@ -22,8 +29,8 @@ import org.json.JSONObject
  * Each instance acts as one of several unrelated implementations, chosen by kind; every overridden
  * method switches on kind, and kinds without a case fall back to a default.
  */
-class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollController, ByteCopier,
-    StartPolicy, ComponentFactory, Provider {
+class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ByteCopier, // its NestedScrollView attach interface is held nowhere (the tree's ScrollController is compose's scrollable state)
+    StartPolicy, ComponentFactory<Any>, Provider {
     companion object {
         @Volatile var cachedInstance: AppFlags? = null
         var lastInstance: AppFlags? = null
@@ -48,7 +55,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
             SettingsHostActivity.registry.add(PermissionItem(kind, min, max, signature, enabled))
         }
 
-        private fun runHistoryUpdateRest(appInfo: AppInfo, workManager: WorkManagerHandle): Boolean {
+        private fun runHistoryUpdateRest(appInfo: Context, workManager: WorkManagerHandle): Boolean {
             DebugLog.log(appInfo, "HistoryUpdateWorker scheduled(1h)")
 
             // 3600000 ms is one hour. runHistoryUpdate compares "itv" against this value, so both
@@ -56,8 +63,8 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
             val pair = ValuePair("itv", 3600000L)
             val dataBuilder = ArrayBoxingMap()
             // The value goes first and the key second.
-            dataBuilder.putValue(pair.second, pair.first)
-            val manualData = dataBuilder.values()
+            dataBuilder.putValue(pair.second, pair.first as String)
+            val manualData = dataBuilder.toBundle()
 
             val networkSpec = NetworkSpec(null)
             val triggers = AppListUtils.toImmutableSet(LinkedHashSet<Any?>())
@@ -72,12 +79,11 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
 
             // An enqueue failure is only logged; the caller still gets true.
             try {
-                WorkManagerHelper.checkWorkName("HistoryUpdateWorker")
-                OperationLauncher.launchOperation(
-                    workManager.configuration.tracer,
-                    "enqueueUniquePeriodic_".plus("HistoryUpdateWorker"),
-                    workManager.workTaskExecutor.serialTaskExecutor as SerialExecutor,
-                    UniquePeriodicEnqueueBlock(workManager, "HistoryUpdateWorker", workRequest, 4)
+                // was WorkManager's inlined UPDATE path ("enqueueUniquePeriodic_" + name on the serial task executor)
+                workManager.enqueueUniquePeriodicWork(
+                    "HistoryUpdateWorker",
+                    ExistingPeriodicWorkPolicy.UPDATE,
+                    workRequest
                 )
             } catch (t: Throwable) {
                 ContextUtils.logError("failed to enqueue unique periodic work, HistoryUpdateWorker", t)
@@ -87,7 +93,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
         }
 
         @JvmStatic
-        suspend fun runHistoryUpdate(appInfo: AppInfo): Boolean {
+        suspend fun runHistoryUpdate(appInfo: Context): Boolean {
             val workManager = WorkManagerHelper.getWorkManager(appInfo)
 
             val w = WorkManagerHelper.KIND_15.queryWorkInfoForName(
@@ -128,19 +134,20 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
                 )
             ) return
 
-            SizeRefreshCoroutine.launch(
-                scope, Dispatchers2.background, 0, SizeHistoryTask(0L, null, context), 2
-            )
+            // the size-history run (SizeHistoryTask, launched as CoroutineLauncher.launch) is held nowhere: nothing is launched (nothing calls this path)
+//            SizeRefreshCoroutine.launch(
+//                scope, Dispatchers2.background, 0, SizeHistoryTask(0L, null, context), 2
+//            )
         }
 
         @JvmStatic
-        fun createFragment(preference: DialogPreference): androidx.fragment.app.ws? {
+        fun createFragment(preference: DialogPreference): androidx.fragment.app.DialogFragment? {
             // The lookup uses the preference's runtime class. An unmapped class, or a fragment
             // class without a working no-argument constructor, yields null instead of an
             // exception.
-            val clazz = NavigatorProviderViewModelFactory.dialogRegistry[preference.javaClass] as Class<*>? ?: return null
+            val clazz = PreferenceDialogHandler.dialogRegistry[preference.javaClass] as Class<*>? ?: return null
             return try {
-                clazz.getDeclaredConstructor().newInstance() as androidx.fragment.app.ws
+                clazz.getDeclaredConstructor().newInstance() as androidx.fragment.app.DialogFragment
             } catch (e: Throwable) { null }
         }
 
@@ -154,8 +161,8 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
             // "cc" carries allowRetry, which the log line calls "calc cache".
             val pair = ValuePair("cc", allowRetry)
             val dataBuilder = ArrayBoxingMap()
-            dataBuilder.putValue(pair.second, pair.first)
-            val data = dataBuilder.values()
+            dataBuilder.putValue(pair.second, pair.first as String)
+            val data = dataBuilder.toBundle()
 
             val networkSpec = NetworkSpec(null)
 
@@ -176,14 +183,10 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
             // tag, so the cancel must be issued before the enqueue. A failed cancel is ignored and
             // the enqueue still happens.
             try {
-                OperationLauncher.launchOperation(
-                    workManager.configuration.tracer,
-                    "CancelWorkByTag_".plus("WidgetClearCacheUpdateWorker"),
-                    workManager.workTaskExecutor.serialTaskExecutor as SerialExecutor,
-                    CancelByTagBlock(workManager, "WidgetClearCacheUpdateWorker")
-                )
+                // was the library's inlined cancelAllWorkByTag: launchOperation(tracer, "CancelWorkByTag_" + tag, serial task executor, cancel by tag)
+                workManager.cancelAllWorkByTag("WidgetClearCacheUpdateWorker")
             } catch (t: Throwable) {}
-            WorkManagerHelper.enqueue(workManager, builder.build())
+            workManager.enqueue(builder.build())
         }
 
         /**
@@ -222,8 +225,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
             // An immutable base is copied before writing, so the map passed in is never modified
             // in that case.
             if (!merged.isMutable) merged = merged.mutableCopy()
-            merged.ensureMutable()
-            merged.putAll(other)
+            merged.mergeFrom(other) // ensureMutable + putAll
             return merged
         }
     }
@@ -261,10 +263,10 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
         } ?: at0.UNRECOGNIZED
     }
 
-    override fun attach(view: NestedScrollView) {}
+    fun attach(view: NestedScrollView) {}
 
-    override fun create(container: ComponentSource): Any {
-        return AnalyticsConnectorRegistrar.zza(container)
+    override fun create(container: ComponentContainer): Any {
+        return AnalyticsConnectorImpl.getInstance(container.get(FirebaseApp::class.java), container.get(Context::class.java), container.get(Subscriber::class.java)) // the registrar's package-private zza
     }
 
     suspend fun hasAlwaysPendingClearCache(context: Context): Boolean {
@@ -282,12 +284,13 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
     override fun get(): Any {
         return when (kind) {
             23 -> {
-                MeasurementFlags.all
-                val flags = StringFlagsHolder.INSTANCE.supplier.value as StringFlags
-                StringFlags.flag.get() as String
+                FlagRegistry.ALL
+                // kind 23 (flagRealtimeEvents, read by no one): its string flag's holder (StringFlagsHolder/StringFlags) is held nowhere
+//                val flags = StringFlagsHolder.INSTANCE.supplier.value as StringFlags
+//                StringFlags.flag.get() as String
             }
             25 -> {
-                MeasurementFlags.all
+                FlagRegistry.ALL
                 ConfigFlagsHolder.supplier.get()
                 FlagFactory.INSTANCE.stringFlag(
                     44,
@@ -297,7 +300,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
             }
             // The daily realtime-event limit, default 10, is narrowed from Long to Int.
             24 -> {
-                MeasurementFlags.all
+                FlagRegistry.ALL
                 ConfigFlagsHolder.supplier.get()
                 (FlagFactory.INSTANCE.longFlag(
                     74,
@@ -308,11 +311,11 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
             else -> {
                 when (kind) {
                     21 -> {
-                        val flags = BooleanFlagsHolder.INSTANCE.supplier.value as BooleanFlags
-                        BooleanFlags.flag.get() as Boolean
+                        val flags = MeasurementFlags.gbraidCampaignFlag // was the gbraid-campaign flag's holder (BooleanFlagsHolder)
+                        flags.get(null) as Boolean
                     }
                     22 -> {
-                        MeasurementFlags.all
+                        FlagRegistry.ALL
                         ConfigFlagsHolder.supplier.get()
                         FlagFactory.INSTANCE.stringFlag(
                             4,
@@ -321,7 +324,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
                         ).get() as String
                     }
                     26 -> {
-                        MeasurementFlags.all
+                        FlagRegistry.ALL
                         ConfigFlagsHolder.supplier.get()
                         // Default 21600000 ms is six hours.
                         FlagFactory.INSTANCE.longFlag(
@@ -331,7 +334,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
                         ).get() as Long
                     }
                     28 -> {
-                        MeasurementFlags.all
+                        FlagRegistry.ALL
                         ConfigFlagsHolder.supplier.get()
                         // Default 1000 ms is one second.
                         FlagFactory.INSTANCE.longFlag(
@@ -341,7 +344,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
                         ).get() as Long
                     }
                     else -> {
-                        MeasurementFlags.all
+                        FlagRegistry.ALL
                         ConfigFlagsHolder.supplier.get()
                         // Default 43200000 ms is twelve hours.
                         FlagFactory.INSTANCE.longFlag(
@@ -362,6 +365,6 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ScrollContr
 
     override fun onFailure(e: Exception?) {
         // The failure is only logged, never rethrown, and e may be null.
-        AlarmUtils.log(ContextUtils.logTag(), "get update availability failure", e, false)
+        ContextUtils.logError("get update availability failure", e) // logged under ContextUtils.logTag()
     }
 }

@@ -46,11 +46,12 @@ class BackgroundSyncTask(
         }
     }
 
-    suspend fun loadIcons(fragment: AppCacheGroupsFragment, flag: Boolean) {
-        withContext(Dispatchers.Main) {
-            AppListIconLoader(fragment, flag, null).run()
-        }
-    }
+    // loadIcons: nothing calls it; it needs AppCacheGroupsFragment and AppListIconLoader, still out of the build
+//    suspend fun loadIcons(fragment: AppCacheGroupsFragment, flag: Boolean) {
+//        withContext(Dispatchers.Main) {
+//            AppListIconLoader(fragment, flag, null).run()
+//        }
+//    }
 
     suspend fun heartbeat(app: BaseApplication) {
         val isMain = app.isMainProcess
@@ -70,7 +71,8 @@ class BackgroundSyncTask(
                     ValueHolder2.lastHeartBeat(ValueHolder2.storeFor(processName))
                 }
             }
-            ProtoUtils.putLong(app, "bg latest heart beat", timestamp)
+            // heartbeat: nothing calls it; ProtoUtils (still out of the build) keeps the value
+//            ProtoUtils.putLong(app, "bg latest heart beat", timestamp)
         }
 
         // heartbeat: nothing calls it; its sink needs EventSinkHolder and Tracker, held nowhere

@@ -18,7 +18,7 @@ private suspend fun restoreWidgetSettings(context: Context, oldIds: IntArray, ne
             Delayer.prepare(context, oldIds, newIds)
             val restoreLock = WidgetClearCacheProvider.defaultLock
             val clsClear = WidgetClearCacheProvider::class.java
-            val ids = BooleanChecks.getWidgetIds(context, clsClear)
+            val ids = Hashing.findWidgetIds(context, clsClear)
             // A null or empty id list skips the option update, the wait and the logging.
             if (ids != null) {
                 if (ids.isNotEmpty()) {
@@ -45,7 +45,7 @@ private suspend fun restoreWidgetSettings(context: Context, oldIds: IntArray, ne
             AppHelpers.updateWidgets(context, oldIds, newIds)
             val restoreLock2 = WidgetFreezeAppsProvider.appScope
             val clsFreeze = WidgetFreezeAppsProvider::class.java
-            val ids2 = BooleanChecks.getWidgetIds(context, clsFreeze)
+            val ids2 = Hashing.findWidgetIds(context, clsFreeze)
             if (ids2 != null) {
                 if (ids2.isNotEmpty()) {
                     val manager2 = AppWidgetManager.getInstance(context)
