@@ -105,7 +105,7 @@ public final class PackageBuildTag extends PackageUtils {
                 ApiWrapperUtil.closeFile(jar);
                 // At least three elements are read, so getSizes must return an array of length 3
                 // or more.
-                int[] sizes = CastHelper.getSizes(context);
+                int[] sizes = CastHelper.defaultVersionParts(context);
                 // negative parts are replaced by 2
                 int dim0 = sizes[0];
                 AppHelperUtils.appendInt(sb, dim0 >= 0 ? dim0 : 2);
