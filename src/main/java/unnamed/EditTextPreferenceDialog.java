@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import androidx.preference.DialogPreference;
 import androidx.preference.EditTextPreference;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
-public final class EditTextPreferenceDialog extends Updater {
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+public final class EditTextPreferenceDialog extends PreferenceDialogFragmentCompat {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         EditText editText;
@@ -22,7 +25,7 @@ public final class EditTextPreferenceDialog extends Updater {
         View message = dialogContent.findViewById(16908299);
         // The message view is optional, and nothing is changed when it is absent.
         if (message != null) {
-            String dialogMessage = editTextPreference.豅;
+            CharSequence dialogMessage = editTextPreference.getDialogMessage();
             int vis;
             // Visibility depends only on whether the message text is empty, and the text is set
             // only on a TextView.
@@ -48,8 +51,13 @@ public final class EditTextPreferenceDialog extends Updater {
         }
         // The positive button's listener gets the EditText and this dialog; the negative button
         // has none.
-        return DialogBuilder.builderFor2(context).setTitle(getPreference().گ).setView(dialogContent)
+        return new MaterialAlertDialogBuilder(context).setTitle(getPreference().getDialogTitle()).setView(dialogContent)
                 .setPositiveButton(17039370, new DialogButtonListener(0, editText, this))
                 .setNegativeButton(17039360, null).create();
+    }
+
+    /** The dialog's buttons carry their own listeners (the positive one stores the text), so closing has nothing left to do. */
+    @Override
+    public void onDialogClosed(boolean positiveResult) {
     }
 }
