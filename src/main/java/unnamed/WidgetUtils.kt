@@ -32,6 +32,10 @@ import android.widget.RemoteViews
 
 import androidx.fragment.app.FragmentActivity
 
+import com.lorsaza.gphone.app2sd.frg.SysNotSupportClearAllCacheDlgFrg
+import com.lorsaza.gphone.base.gab.frg.blBaseGgDlgFrg
+import com.lorsaza.gphone.base.gab.frg.blBaseGgDontAskAgainDlgFrg
+
 import com.lorsaza.gphone.app2sd.root.RootBatchHandleAppsWorker
 import com.lorsaza.gphone.app2sd.wnd.LicWnd
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd
@@ -51,22 +55,25 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Pattern
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 
 abstract class WidgetUtils {
 
     abstract fun getCode(): Int?
 
-    abstract fun getModifier(): KeyParameters
+    abstract fun getModifier(): Spec
 
     companion object {
         @JvmField
-        var currentEntry: EntryTriple? = null
+        var currentEntry: Triple<Any?, Any?, Any?>? = null
 
         @JvmField
         var cachedFlag: Boolean? = null
 
         @JvmField
-        val EMPTY_ENTRY = EntryTriple(null, null, null)
+        val EMPTY_ENTRY = Triple<Any?, Any?, Any?>(null, null, null)
 
         @JvmField
         val CACHE = BoundedCache(10)
@@ -156,7 +163,7 @@ abstract class WidgetUtils {
         }
 
         @JvmStatic
-        fun getFreezeState(context: Context, appWidgetId: Int): FreezeWidgetState {
+        fun getFreezeState(context: Context, appWidgetId: Int): WidgetState {
             return loadFreezeState(context, context.getSharedPreferences("widget_freeze_apps", 0), appWidgetId)
         }
 
@@ -226,7 +233,7 @@ abstract class WidgetUtils {
             }
             val taskArray = tasks.toTypedArray()
             val awaitState = AwaitAllState(taskArray)
-            val waiter = CancellableWaiter(1, CoreHelpers.intercepted(continuation))
+            val waiter = CancellableWaiter(1, continuation.intercepted())
             waiter.initCancellability()
             var i = 0
             val length: Int = taskArray.size
@@ -235,7 +242,7 @@ abstract class WidgetUtils {
                 if (i >= length) {
                     break
                 }
-                val job: TaskJob = taskArray[i]
+                val job: Job = taskArray[i]
                 job.start()
                 val node = AwaitNode(awaitState, waiter)
                 node.handle = JobHelpers.invokeOnCompletion(job, true, node)
@@ -435,7 +442,7 @@ abstract class WidgetUtils {
                 }
                 if (!granted) {
                     // Without the permission the caches are cleared by the root worker.
-                    RootBatchHandleAppsWorker.activeCount
+                    RootBatchHandleAppsWorker.runningCount
                     Launcher.launch(AppScope.INSTANCE, WorkDispatchers.BACKGROUND, 0, ActivityTask(activity, pfIntent, null, 24), 2)
                     return true
                 }
@@ -444,12 +451,12 @@ abstract class WidgetUtils {
                     // freeStorageAndNotify is reached by reflection. A missing method or a failing
                     // invoke returns false, but only Exception is caught, so Errors propagate.
                     val method = Class.forName("android.content.pm.PackageManager").getMethod("freeStorageAndNotify", java.lang.Long.TYPE, IPackageDataObserver::class.java)
-                    val storageSize = SystemUtils.getStorageSize()
+                    val storageSize = PlatformUtils.getTotalStorageBytes()
                     // The request is one byte below the storage size. When that size is 1024 bytes
                     // or less, 1073741824 (1 GiB) is used instead, giving 1073741823.
                     val requestedBytes = if (storageSize <= 1024L) 1073741824L else storageSize
-                    val observer = ClearCacheObserver()
-                    observer.callbackIntent = pfIntent
+                    val observer = CacheClearObserver()
+                    observer.onComplete = pfIntent
                     method.invoke(pkgMgr, requestedBytes - 1L, observer)
                     return true
                 } catch (th: Exception) {
@@ -533,16 +540,16 @@ abstract class WidgetUtils {
         }
 
         @JvmStatic
-        fun loadFreezeState(context: Context, sharedPreferences: SharedPreferences, appWidgetId: Int): FreezeWidgetState {
+        fun loadFreezeState(context: Context, sharedPreferences: SharedPreferences, appWidgetId: Int): WidgetState {
             // Missing entries fall back to sizes of 0, groupId -2 and the title string resource.
             // packageNames is cleared and then filled from the stored set, and stays empty when no
             // set is stored.
-            val state = FreezeWidgetState()
+            val state = WidgetState()
             state.widgetId = appWidgetId
-            // prefKey reuses the shared FreezeWidgetState.KEY_BUFFER, so all key building happens
+            // prefKey reuses the shared WidgetState.KEY_BUFFER, so all key building happens
             // under this lock. Two callers without it could interleave setLength and append and
             // read each other's keys.
-            synchronized(FreezeWidgetState.KEY_BUFFER) {
+            synchronized(WidgetState.KEY_BUFFER) {
                 state.minWidth = sharedPreferences.getInt(prefKey(appWidgetId, "nw"), 0)
                 state.minHeight = sharedPreferences.getInt(prefKey(appWidgetId, "nh"), 0)
                 state.maxWidth = sharedPreferences.getInt(prefKey(appWidgetId, "xw"), 0)
@@ -656,7 +663,7 @@ abstract class WidgetUtils {
          */
         @JvmStatic
         fun prefKey(appWidgetId: Int, key: String): String {
-            val sb = FreezeWidgetState.KEY_BUFFER
+            val sb = WidgetState.KEY_BUFFER
             sb.setLength(0)
             return sb.append(key).append(appWidgetId).toString()
         }
@@ -738,7 +745,7 @@ abstract class WidgetUtils {
             // Every old state is loaded before any is saved. When ids overlap, as when old [3, 4]
             // becomes new [4, 5], saving 3's state as 4 first would overwrite 4's stored values
             // before they were read.
-            val states = SparseArray<FreezeWidgetState>()
+            val states = SparseArray<WidgetState>()
             for (appWidgetId in oldWidgetIds) {
                 states.put(appWidgetId, loadFreezeState(context, sharedPreferences, appWidgetId))
             }
@@ -754,7 +761,7 @@ abstract class WidgetUtils {
                     // widgetId was switched to the new id in the loop above, so it is set back to
                     // the old id before the delete.
                     state.widgetId = appWidgetId
-                    FreezeWidgetState.delete(state, context)
+                    state.remove(context)
                 }
             }
         }
@@ -874,8 +881,8 @@ abstract class WidgetUtils {
 
         @JvmStatic
         fun showClearCacheDialog(activity: BaseActivity): Boolean {
-            if (FeatureFlags.isFlagged("SysNotSupportClearAllCacheDlgFrg")) {
-                ijo.showNotice(activity)
+            if (blBaseGgDontAskAgainDlgFrg.isDontAskAgain("SysNotSupportClearAllCacheDlgFrg")) {
+                SysNotSupportClearAllCacheDlgFrg.show(activity)
                 return false
             }
             val supportFragmentManager = activity.getSupportFragmentManager()
@@ -884,10 +891,10 @@ abstract class WidgetUtils {
             if (supportFragmentManager.findFragmentByTag("ijo") != null) {
                 return true
             }
-            if (WindowChecks.IsWndInvalid(activity)) {
+            if (ActivityUtils.IsWndInvalid(activity)) {
                 return false
             }
-            SystemUtils.showDialog(activity, ijo(), supportFragmentManager, "ijo")
+            blBaseGgDlgFrg.showDlgFrg(activity, SysNotSupportClearAllCacheDlgFrg(), supportFragmentManager, "ijo")
             return true
         }
 
@@ -897,8 +904,8 @@ abstract class WidgetUtils {
          */
         @JvmStatic
         suspend fun invokeSuspendCatch(
-            collector: ValueCollector,
-            action: suspend (ValueCollector, Throwable?) -> Any?,
+            collector: FlowCollector<Any?>,
+            action: suspend (FlowCollector<Any?>, Throwable?) -> Any?,
             cause: Throwable?
         ) {
             try {
@@ -907,7 +914,7 @@ abstract class WidgetUtils {
                 // Throwable.addSuppressed rejects an exception suppressing itself, so the same
                 // object is never attached to itself.
                 if (cause != null && cause !== e2) {
-                    CoreHelpers.addSuppressed(e2, cause)
+                    e2.addSuppressed(cause)
                 }
                 throw e2
             }
@@ -966,9 +973,9 @@ abstract class WidgetUtils {
         @JvmStatic
         suspend fun joinJobs(jobs: Collection<*>) {
             // Jobs are joined in order, and the call returns once all have completed. Every
-            // element must be a TaskJob, or the cast throws.
+            // element must be a Job, or the cast throws.
             for (job in jobs) {
-                (job as TaskJob).join()
+                (job as Job).join()
             }
         }
 
