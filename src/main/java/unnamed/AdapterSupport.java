@@ -2,11 +2,12 @@ package unnamed;
 
 /**
  * Unit factors for rounding a storage size up to its marketed capacity (WidgetUtils.nextCacheCapacity):
- * from API 26 the platform counts sizes in powers of 1000, before that in powers of 1024.
+ * from API 26 the platform counts sizes in SI units (1000s), before that in IEC units (1024s),
+ * as AppHelpers' rounding does.
  */
 public final class AdapterSupport {
-    public static final long[] GROWTH_FACTORS_API26 = {1000L};
-    public static final long[] GROWTH_FACTORS_LEGACY = {1024L};
+    public static final long[] GROWTH_FACTORS_API26 = {SizeUnits.SI.base};
+    public static final long[] GROWTH_FACTORS_LEGACY = {SizeUnits.IEC.base};
 
     private AdapterSupport() {
     }

@@ -95,7 +95,7 @@ public final class PrefetchFontsTask extends SuspendLambdaBase implements Suspen
                     int id = resIds[index];
                     Context appContext = context.getApplicationContext();
                     // Kind 1 reads the freeze state for each id and saves it.
-                    FreezeStateSaver.save(WidgetUtils.getFreezeState(appContext, id), appContext);
+                    WidgetUtils.getFreezeState(appContext, id).save(appContext);
                     ++index;
                 }
                 return unit;

@@ -118,6 +118,10 @@ class WidgetRefresher(
         @JvmStatic
         suspend fun runSuspendTask(context: Context) = runRefresh(context)
 
+        /** The clear-cache widget's stored state for widgetId (IdsCleanupCoroutine kind 0 calls it under this name). */
+        @JvmStatic
+        fun load(context: Context, widgetId: Int): WidgetCacheState = IntMixer.loadState(context, widgetId)
+
         /** The ids of provider's widgets on the home screen, or null when there are none. */
         @JvmStatic
         fun findWidgetIds(context: Context, provider: Class<*>): IntArray? {
