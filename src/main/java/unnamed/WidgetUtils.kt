@@ -423,7 +423,7 @@ abstract class WidgetUtils {
             if (hasClearCachePermission(activity)) {
                 CacheEvents.onClearAllCaches(activity)
                 val clearState = CacheClearState.INSTANCE
-                if (clearState.armed.get() && LicWnd.getLicense() == null) {
+                if (clearState.armed.get() && LicWnd.getProLicense() == null) {
                     clearState.scheduled.set(false)
                     clearState.running.set(false)
                     clearState.armed.set(true)
