@@ -93,20 +93,20 @@ public final class WidgetRefreshCoroutine extends SuspendLambdaBase implements B
          default: {
             ResultUtils.throwIfError(outcome);
             // Same steps as mode 0, applied to the freeze-apps widget state.
-            FreezeState state = WidgetUtils.getFreezeState(ctx, widgetId);
+            WidgetState state = WidgetUtils.getFreezeState(ctx, widgetId);
             int oldMaxWidth = state.maxWidth;
             int oldMaxHeight = state.maxHeight;
-            int oldWidth = state.width;
-            int oldHeight = state.height;
+            int oldWidth = state.minWidth;
+            int oldHeight = state.minHeight;
             // the provider's companion (a SettingKey) is held nowhere in the tree; only its class-init read stood here
             // SettingKey settingKey = WidgetFreezeAppsProvider.companion;
             WidgetSizeOptions params = new WidgetSizeOptions(bundle);
-            state.width = params.minWidth;
+            state.minWidth = params.minWidth;
             state.maxWidth = params.maxWidth;
-            state.height = params.minHeight;
+            state.minHeight = params.minHeight;
             state.maxHeight = params.maxHeight;
             state.save(ctx);
-            if (oldMaxWidth != state.maxWidth || oldMaxHeight != state.maxHeight || oldWidth != state.width || oldHeight != state.height) {
+            if (oldMaxWidth != state.maxWidth || oldMaxHeight != state.maxHeight || oldWidth != state.minWidth || oldHeight != state.minHeight) {
                // Refreshes only when one of the four sizes differs from the stored one.
                WidgetRefresher.enqueueWork(ctx, false);
             }

@@ -465,7 +465,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 				}
 				if (this.isBatchMode) {
 					ActivityNavigator.showMessage(this.getApplicationContext(), R.string.wait, 0);
-					LinkedHashSet frozenPackages = WidgetUtils.getFreezeState(this, this.widgetId).frozenPackages;
+					Set frozenPackages = WidgetUtils.getFreezeState(this, this.widgetId).packageNames;
 					String extPkgNames = BatchForceStopAppsWnd.packageNamesKey;
 					ArrayList pkgs = new ArrayList<>(frozenPackages);
 
