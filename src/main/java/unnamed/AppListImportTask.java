@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Reads app_list.csv from a chosen directory into PseudoAppObj entries and opens InstallAppsWnd
  * with them.
  */
-public final class AppListImportTask extends BaseAsyncTask {
+public final class AppListImportTask extends BaseComponent {
     public final ImportWnd targetWnd;
     public StorageEntry sourceDir;
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lorsaza.gphone.app2sd.IO.ImportWnd;
 
 /**
@@ -12,9 +14,9 @@ import com.lorsaza.gphone.app2sd.IO.ImportWnd;
 public final class ImportNameClickListener implements DialogInterface.OnClickListener {
     public final ImportWnd importWnd;
     public final EditText nameText;
-    public final ImportItem item;
+    public final ExportDir item;
 
-    public ImportNameClickListener(ImportWnd importWnd, EditText nameText, ImportItem item) {
+    public ImportNameClickListener(ImportWnd importWnd, EditText nameText, ExportDir item) {
         this.importWnd = importWnd;
         this.nameText = nameText;
         this.item = item;
@@ -27,12 +29,12 @@ public final class ImportNameClickListener implements DialogInterface.OnClickLis
         // Any exception from rename counts as a failed rename, so the user sees the error dialog
         // instead of a crash.
         try {
-            nameValid = item.document.rename(name);
+            nameValid = item.document.renameTo(name);
         } catch (Throwable e) {
             nameValid = false;
         }
         if (!nameValid) {
-            DialogBuilder.create(importWnd)
+            new AlertDialog.Builder(importWnd)
                     .setTitle(2131886418)
                     .setMessage(importWnd.getString(2131886880, name))
                     .setPositiveButton(android.R.string.ok, null)
@@ -40,6 +42,6 @@ public final class ImportNameClickListener implements DialogInterface.OnClickLis
             return;
         }
         // Reached only after a successful rename.
-        importWnd.reload(false);
+        importWnd.refreshList(false);
     }
 }

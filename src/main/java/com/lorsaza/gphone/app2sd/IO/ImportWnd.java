@@ -26,19 +26,19 @@ import unnamed.AdFragmentBase;
 import unnamed.AnalyticsTracker;
 import unnamed.AppEntry;
 import unnamed.ExportDir;
-import unnamed.AppListAdapter;
+import unnamed.ImportListAdapter;
 import unnamed.AppPrefs;
-import unnamed.AppRepository;
+import unnamed.AppUtils;
 import unnamed.AppState;
-import unnamed.AsyncJob;
+import unnamed.BaseComponent;
 import unnamed.BillingObserver;
 import unnamed.DeleteClickListener;
-import unnamed.ImportProgress;
+import unnamed.ProgressDialog;
 import unnamed.LoadingListener;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
-import unnamed.RenameClickListener;
-import unnamed.SingleImportTask;
+import unnamed.ImportNameClickListener;
+import unnamed.AppListImportTask;
 import unnamed.WndMessageHandler;
 
 /**
@@ -49,7 +49,7 @@ public class ImportWnd extends AdFragmentBase
         implements AdapterView.OnItemClickListener, LoadingListener {
     public static final int DEFAULT_ID = 0;
     public WndMessageHandler handler;
-    public ImportProgress cachedState;
+    public ProgressDialog progressDialog;
     public ListView listView;
     public ArrayList apps;
 
@@ -78,8 +78,8 @@ public class ImportWnd extends AdFragmentBase
         emptyView.setText(text);
         listView.setEmptyView(emptyView);
         // The adapter must be set before refreshList runs, because refreshList casts getAdapter()
-        // to AppListAdapter.
-        listView.setAdapter(new AppListAdapter(this));
+        // to ImportListAdapter.
+        listView.setAdapter(new ImportListAdapter(this));
         registerForContextMenu(listView);
 
         TextView text2 = (TextView) findViewById(R.id.subtitle);
@@ -163,17 +163,17 @@ public class ImportWnd extends AdFragmentBase
                 return true;
             }
 
-            AppEntry entry = (AppEntry) apps.get(position);
-            if (!entry.item.isEditable()) {
+            ExportDir entry = (ExportDir) apps.get(position);
+            if (!entry.document.canWrite()) {
                 return true;
             }
             EditText text = new EditText(this);
-            String name = entry.item.getName();
+            String name = entry.getName();
             text.setText(name);
             new AlertDialog.Builder(this)
                     .setTitle(R.string.ttl_rename)
                     .setView(text)
-                    .setPositiveButton(android.R.string.ok, new RenameClickListener(this, text, entry))
+                    .setPositiveButton(android.R.string.ok, new ImportNameClickListener(this, text, entry))
                     .setNegativeButton(android.R.string.cancel, null)
                     .show();
         } else if (menuID == R.id.mnuDelete) {
@@ -186,12 +186,12 @@ public class ImportWnd extends AdFragmentBase
             if (IsWndInvalid()) {
                 return true;
             }
-            AppEntry entry = (AppEntry) apps.get(position);
-            if (!entry.item.isEditable()) {
+            ExportDir entry = (ExportDir) apps.get(position);
+            if (!entry.document.canWrite()) {
                 return true;
             }
             new AlertDialog.Builder(this)
-                    .setTitle(entry.item.getName())
+                    .setTitle(entry.getName())
                     .setMessage(R.string.msg_delete)
                     .setPositiveButton(android.R.string.ok, new DeleteClickListener(this, entry, (byte) 0))
                     .setNegativeButton(android.R.string.cancel, null)
@@ -236,20 +236,20 @@ public class ImportWnd extends AdFragmentBase
     }
 
     /**
-     * With init, entries are re-read from AppRepository. Without it, only the current list is
+     * With init, entries are re-read from AppUtils.getStorageVolumes. Without it, only the current list is
      * redrawn. A null or empty result leaves apps null, which every caller treats as nothing to
      * act on.
      */
     public final void refreshList(boolean init) {
         if (init) {
-            AppEntry[] entries = AppRepository.getApps(this);
+            ExportDir[] entries = AppUtils.getStorageVolumes(this);
             if (entries == null || entries.length == 0) {
                 apps = null;
             } else {
                 apps = new ArrayList<>(Arrays.asList(entries));
             }
         }
-        ((AppListAdapter) listView.getAdapter()).notifyDataSetChanged();
+        ((ImportListAdapter) listView.getAdapter()).notifyDataSetChanged();
     }
 
     /**
@@ -263,14 +263,14 @@ public class ImportWnd extends AdFragmentBase
         if (position >= apps.size()) {
             return;
         }
-        AppEntry entry = (AppEntry) apps.get(position);
-        if (!entry.item.isEditable()) {
+        ExportDir entry = (ExportDir) apps.get(position);
+        if (!entry.document.canWrite()) {
             return;
         }
-        AsyncJob task = new SingleImportTask(this);
-        AppEntry[] entries = {entry};
+        BaseComponent task = new AppListImportTask(this);
+        ExportDir[] entries = {entry};
         // SERIAL_EXECUTOR runs AsyncTasks one after another across the process, so repeated taps
         // queue imports rather than running them together.
-        task.impl.task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, entries);
+        task.helper.task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, entries);
     }
 }
