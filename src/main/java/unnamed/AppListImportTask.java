@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.content.res.Resources;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lorsaza.gphone.app2sd.IO.ImportWnd;
 import com.lorsaza.gphone.app2sd.IO.InstallAppsWnd;
 import com.lorsaza.gphone.app2sd.IO.PseudoAppObj;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
  */
 public final class AppListImportTask extends BaseComponent {
     public final ImportWnd targetWnd;
-    public StorageEntry sourceDir;
+    public ExportDir sourceDir;
 
     public AppListImportTask(ImportWnd wnd) {
         targetWnd = wnd;
@@ -34,13 +36,13 @@ public final class AppListImportTask extends BaseComponent {
             return;
         }
         final Resources res = targetWnd.getResources();
-        targetWnd.progressDialog = ProgressDialogs.show(targetWnd,
+        targetWnd.progressDialog = ProgressDialog.show4(targetWnd,
                 res.getString(2131886820), res.getString(2131886987));
     }
 
     @Override
-    public final Object importInBackground(Object[] params) {
-        final StorageEntry[] entries = (StorageEntry[]) params;
+    public final Object doInBackground(Object... params) {
+        final ExportDir[] entries = (ExportDir[]) params;
         // Only the first entry is used. An empty array or a null first entry yields null, which
         // onPostExecute treats as a failure.
         if (entries.length > 0 && entries[0] != null) {
@@ -53,12 +55,12 @@ public final class AppListImportTask extends BaseComponent {
         synchronized (AppUtils.class) {
             AppUtils.clearLog();
             try {
-                final StorageEntry listFile = sourceDir.findFile("app_list.csv");
+                final DocumentFile listFile = new DocumentFile(sourceDir.document).findChild("app_list.csv");
                 if (listFile == null) {
-                    throw new IOException("failed to find app_list.csv from " + sourceDir.getDisplayPath());
+                    throw new IOException("failed to find app_list.csv from " + sourceDir.getDisplayName());
                 }
-                final InputStream stream = listFile.openInputStream(targetWnd);
-                final CsvLineReader reader = new CsvLineReader(new InputStreamReader(stream));
+                final InputStream stream = listFile.openInputStream2(targetWnd);
+                final CsvReader reader = new CsvReader(new InputStreamReader(stream));
                 int lineNo = 0;
                 int version;
                 // Rows are skipped until the first single-column "version=" row. version is reset
@@ -84,7 +86,7 @@ public final class AppListImportTask extends BaseComponent {
                 // Only a version above 6 aborts. A missing or unparsable version stays -1, and the
                 // import continues.
                 if (version > 6) {
-                    AppUtils.log.append("Line #").append(lineNo)
+                    AppUtils.logBuffer.append("Line #").append(lineNo)
                             .append(": failed to find version information, import abort!");
                     reader.close();
                 } else {
@@ -106,37 +108,38 @@ public final class AppListImportTask extends BaseComponent {
                             }
                             PseudoAppObj app = new PseudoAppObj();
                             app.packageName = columns[0];
-                            app.appName = columns[1];
+                            app.appLabel = columns[1];
                             // Only an exact "Y" counts as true.
-                            app.movedToSd = columns[2].equals("Y");
-                            app.systemApp = columns[3].equals("Y");
+                            app.onSdCard = columns[2].equals("Y");
+                            app.isSystem = columns[3].equals("Y");
                             // Optional fields depend on the column count: 5 or more reads size, 6
                             // versionName, 8 source, and 11 timestamp from column 9. A non-numeric
                             // number throws NumberFormatException, which the IOException handler
                             // does not catch.
                             if (columns.length >= 5) {
-                                app.size = Long.parseLong(columns[4]);
+                                app.appSize = Long.parseLong(columns[4]);
                             }
                             if (columns.length >= 6) {
-                                app.versionName = columns[5];
+                                // PseudoAppObj (InstallAppsWnd's parcelled row) holds no versionName/source/timestamp, and nothing reads them
+                                // app.versionName = columns[5];
                             }
                             if (columns.length >= 8) {
                                 // An empty source column is stored as null.
-                                app.source = columns[6].isEmpty() ? null : columns[6];
+                                // app.source = columns[6].isEmpty() ? null : columns[6];
                             }
                             if (columns.length >= 11) {
-                                app.timestamp = Long.parseLong(columns[9]);
+                                // app.timestamp = Long.parseLong(columns[9]);
                             }
                             fioList.add(app);
                             continue;
                         }
-                        AppUtils.log.append("Line #").append(lineNo).append(": column number is not correct, ignore it!");
+                        AppUtils.logBuffer.append("Line #").append(lineNo).append(": column number is not correct, ignore it!");
                     }
                     reader.close();
                 }
             } catch (IOException e) {
                 // Any IOException discards the rows read so far and returns null.
-                AppUtils.log.append("Import(), exception=").append(e);
+                AppUtils.logBuffer.append("Import(), exception=").append(e);
                 fioList = null;
             }
         }
@@ -153,15 +156,15 @@ public final class AppListImportTask extends BaseComponent {
         }
         if (fioList == null) {
             if (!targetWnd.IsWndInvalid()) {
-                DialogBuilder.forWnd(targetWnd).alert().setTitle(2131886820).setMessage(AppUtils.getLog())
+                new AlertDialog.Builder(targetWnd).setTitle(2131886820).setMessage(AppUtils.getLog())
                         .setPositiveButton(android.R.string.ok, null).show();
             }
         } else {
             // A null path is passed on as an empty string.
-            String dialogTitle = sourceDir.document.getPath();
+            String dialogTitle = sourceDir.getLabel();
             final Intent intent = new Intent(targetWnd, InstallAppsWnd.class);
-            intent.putExtra(InstallAppsWnd.EXTRA_APP_LIST, fioList);
-            intent.putExtra(InstallAppsWnd.EXTRA_SOURCE_DIR, dialogTitle != null ? dialogTitle : "");
+            intent.putExtra(InstallAppsWnd.KEY_APPS, fioList);
+            intent.putExtra(InstallAppsWnd.KEY_SUBTITLE, dialogTitle != null ? dialogTitle : "");
             // The list is shown only on Android 10 or later, or when storage permissions are held;
             // otherwise nothing happens.
             if (VersionUtils.isAndroid10OrLater()
