@@ -8,7 +8,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Builds an alert dialog: create(context), then the title, view and buttons, then build().
+ * Builds an alert dialog: create(context), then the title, view and buttons, then build() (or
+ * display() to show it).
  */
 public final class DialogBuilders {
     public final AlertDialog.Builder builder;
@@ -19,6 +20,19 @@ public final class DialogBuilders {
 
     public static DialogBuilders create(Context context) {
         return new DialogBuilders(context);
+    }
+
+    public static DialogBuilders from(Context context) {
+        return create(context);
+    }
+
+    public final DialogBuilders setMessageId(int messageId) {
+        builder.setMessage(messageId);
+        return this;
+    }
+
+    public final DialogBuilders setPositiveId(int textId, DialogInterface.OnClickListener listener) {
+        return setPositiveButton(textId, listener);
     }
 
     public final DialogBuilders setTitle(int titleId) {
@@ -43,5 +57,9 @@ public final class DialogBuilders {
 
     public final Dialog build() {
         return builder.create();
+    }
+
+    public final Dialog display() {
+        return builder.show();
     }
 }
