@@ -117,7 +117,7 @@ public class ColorPickerDlgFrg extends blBaseGgDlgFrg implements ColorPickerView
             }
         });
 
-        colorPickerView.飆(newColor, true);
+        colorPickerView.setColor(newColor, true);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setView(view)
@@ -189,7 +189,7 @@ public class ColorPickerDlgFrg extends blBaseGgDlgFrg implements ColorPickerView
         newColorPanel.setColor(newColor);
 
         // Update the hex-edittext:
-        if (colorPickerView.飆) {
+        if (colorPickerView.alphaEnabled) {
             // With alpha, eight digits are shown, e.g. 0x80FF0000 becomes "80FF0000". Without
             // alpha, it is masked off and six digits are shown, e.g. "FF0000".
             hexEdit.setText(String.format(Locale.US, "%08X", newColor));
@@ -207,7 +207,7 @@ public class ColorPickerDlgFrg extends blBaseGgDlgFrg implements ColorPickerView
         // its color while the user is still typing.
         try {
             int color;
-            if (colorPickerView.飆) {
+            if (colorPickerView.alphaEnabled) {
                 // Parsed as a long so eight digits above 7FFFFFFF, like "FF336699", don't
                 // overflow; the int cast keeps the low 32 bits.
                 color = (int) (Long.parseLong(hexStr, 16) & 0xFFFFFFFF);
