@@ -13,22 +13,27 @@ import com.lorsaza.gphone.app2sd.wnd.FreeAllCacheWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 /**
  * Fills the cache screen's ad slot when an ad arrives, or hides the slot when there is none.
  * Container, binder and dispatcher are set only when ads are enabled.
  */
-public final class CacheSlotPopulator implements AdPopulateListener {
+public final class CacheSlotPopulator implements AdCallback {
   public final WeakReference fragmentRef;
   public final LayoutInflater inflater;
   public AdLoader2 dispatcher;
-  public NativeAdHolder currentHolder;
+  public NativeAd currentHolder;
   public ViewGroup container;
   public boolean shouldAnimate;
   public AdViewBinder binder;
+  /** The listener the panel's loaded ad reports to; dropped with the panel. */
+  public AdCallback adListener;
+  /** The panel's filled ad slots; emptied with the panel. */
+  public final ArrayList slots = new ArrayList();
 
   @Override
-  public final void Populate(final int slotId, final View item, final NativeAdHolder holder) {
+  public final void Populate(final int slotId, final View item, final NativeAd holder) {
     // The activity is held weakly. If it is gone or invalid, the arriving holder is destroyed and
     // nothing else changes.
     if (blBaseGgFrgWnd.IsWndInvalid((FragmentActivity)this.fragmentRef.get())) {
@@ -50,7 +55,7 @@ public final class CacheSlotPopulator implements AdPopulateListener {
       ViewGroup group = this.container;
       LayoutInflater layoutInflater = this.inflater;
       layoutInflater.inflate(2131492918, group, true);
-      ViewGroup slot = (ViewGroup)Views.find(this.container, 2131296341);
+      ViewGroup slot = (ViewGroup)AppUiUtils.findViewByIdOrThrow(this.container, 2131296341);
       // Pick the layout variant depending on media and icon availability
       layoutInflater.inflate(!showMedia && !holder.hasIcon() ? 2131492917 : 2131492913, slot, true);
       this.binder.bind(slot);
@@ -79,6 +84,21 @@ public final class CacheSlotPopulator implements AdPopulateListener {
 
     // The holder is kept as current in both branches, even when it is null.
     this.currentHolder = holder;
+  }
+
+  /** A loader's loaded ad fills slot 0; a failed load hides the slot. */
+  @Override
+  public final void onAdLoaded(Object ad) {
+    Populate(0, null, ad instanceof NativeAd ? (NativeAd)ad : null);
+  }
+
+  @Override
+  public final void onAdFailedToLoad(AdError error) {
+    Populate(0, null, null);
+  }
+
+  @Override
+  public final void onComplete() {
   }
 
   public CacheSlotPopulator(final FreeAllCacheWnd host, final View container) {

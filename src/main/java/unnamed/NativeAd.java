@@ -40,4 +40,23 @@ public interface NativeAd {
     void loadImage(ImageView imageView);
 
     void registerViews(View view, ArrayList arrayList);
+
+    /** Whether the ad has a media part (its video); the app's own ads have none. */
+    default boolean hasMedia() {
+        return hasVideo();
+    }
+
+    /** Whether the media part has loaded; an ad without media has none to wait for. */
+    default boolean isMediaReady() {
+        return !hasMedia();
+    }
+
+    /** Whether the ad brings its own icon; the app's own ads show theirs through loadIcon only. */
+    default boolean hasIcon() {
+        return false;
+    }
+
+    /** Expands or collapses the ad's media part; an ad without one has nothing to change. */
+    default void setExpanded(boolean expanded) {
+    }
 }

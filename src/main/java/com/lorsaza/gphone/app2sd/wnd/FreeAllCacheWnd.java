@@ -37,7 +37,7 @@ import unnamed.MainApplication;
 import unnamed.AppPrefs;
 import unnamed.AppSizeTask;
 import unnamed.AppState;
-import unnamed.AppStorageFragment;
+import unnamed.AppStatusFragment;
 import com.lorsaza.gphone.app2sd.acs.RequestEnableAccessibilityFrg;
 import unnamed.AutoAccessDialogFragment;
 import androidx.fragment.app.DialogFragment;
@@ -72,7 +72,7 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 	public static final String KEY_SHOW_LIST = FreeAllCacheWnd.class.getName() + ".sica";
 	public static final String KEY_MESSAGE = FreeAllCacheWnd.class.getName() + ".rm";
 	public boolean useLegacyMode;
-	public AppStorageFragment storageTask;
+	public AppStatusFragment storageTask;
 	public boolean returnedFromSetting;
 	public CheckBox largeCacheCheckBox;
 
@@ -171,7 +171,7 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 		autoAccessState = RequestEnableAccessibilityFrg.show(this);
 
 		// This must come after the checkbox setup, so that a hidden checkbox passes false.
-		storageTask = AppStorageFragment.findOrCreate(getSupportFragmentManager(), this, "storage",
+		storageTask = AppStatusFragment.findOrCreate(getSupportFragmentManager(), this, "storage",
 				true, largeCacheCheckBox.isChecked());
 
 		// This receiver gets the status, clear-finished and auto-access-finished broadcasts. The
