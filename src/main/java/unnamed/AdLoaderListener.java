@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  * context it reads is held here. AdLoadCallback is the ads load callback AdLoadListener.
  */
 public final class AdLoaderListener
-    implements AdLoadListener, AdEventListener {
+    implements AdLoadListener, AdEventListener, BannerAdListener {
     public final WeakReference contextRef;
 
     public AdLoaderListener(Context context, BannerLoader bannerLoader) {

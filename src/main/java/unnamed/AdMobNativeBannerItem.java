@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lorsaza.gphone.base.NativeAds.NativeBanner.blAdMobNativeBannerAdView;
 
-public final class AdMobNativeBannerItem extends AdUnitRequest {
+public final class AdMobNativeBannerItem extends AdRequest_Builder {
    public final blAdMobNativeBannerAdView adView;
    public final int position;
 

@@ -81,6 +81,16 @@ public abstract class AdSizeFactory {
         fragment.startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), requestCode);
     }
 
+    /**
+     * The adaptive banner size for a width in dp (the ads SDK, which sizes it itself, is not served):
+     * the standard 320x50 banner scaled to that width, at least 50 dp high and, when maxHeight is
+     * above 0, at most maxHeight.
+     */
+    public static BannerSize getAdaptiveSize(android.content.Context context, int width, int maxHeight) {
+        int height = Math.max(50, Math.round(width * 50f / 320f));
+        return new BannerSize(width, maxHeight > 0 ? Math.min(height, maxHeight) : height);
+    }
+
     /** value (not negative) in unit converted to milliseconds, saturated at the largest millisecond duration. */
     public static long scaleUnits(long value, DurationUnit unit) {
         return Math.min(TimeUnit.MILLISECONDS.convert(value, unit.timeUnit), 4611686018427387903L);

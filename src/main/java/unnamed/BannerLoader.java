@@ -19,7 +19,7 @@ import java.util.UUID;
  */
 public final class BannerLoader extends BannerSlot {
     public int requestCount = 0;
-    public BannerView bannerView;
+    public AdBannerView bannerView;
     public ViewGroup container;
     public String[][] keywords;
     /**
@@ -65,21 +65,21 @@ public final class BannerLoader extends BannerSlot {
         // Case 2: Regular banner (adType=0)
         try {
             if (adType == 0) {
-                BannerView bv = new BannerView(context);
+                AdBannerView bv = new AdBannerView(context);
                 bannerView = bv;
                 currentView = null;
 
-                AdSize adSize = AdSize.DEFAULT_SIZE;
+                BannerSize adSize = BannerSize.DEFAULT_SIZE;
                 if (forceBanner) {
                     // Compute banner size from the screen width
                     Point usable = new Point();
                     DeviceUtils.getUsableSizeDp(context, usable);
-                    AdSize base = AdSize.DEFAULT_SIZE;
+                    BannerSize base = BannerSize.DEFAULT_SIZE;
                     // Width is the usable screen width in dp. The height is capped below, so an
                     // adaptive 360x120 becomes 360x100.
                     adSize = AdSizeFactory.getAdaptiveSize(context, usable.x, 0);
                     if (adSize.height >= 100) {
-                        adSize = new AdSize(adSize.width, 100);
+                        adSize = new BannerSize(adSize.width, 100);
                     }
 
                     // Collapsible banner detection (only when checkSize=true)
@@ -156,8 +156,8 @@ public final class BannerLoader extends BannerSlot {
     public final boolean loadNextFromQueue(Context context, ViewGroup container,
                                String[][] keywords) {
         // An empty queue yields null and returns false; otherwise the head is consumed.
-        AdRequest3 flag = pendingQueue.items.size() == 0 ? null
-            : (AdRequest3) pendingQueue.items.remove(0);
+        AdRequest_Builder flag = pendingQueue.items.size() == 0 ? null
+            : (AdRequest_Builder) pendingQueue.items.remove(0);
         if (flag == null) return false;
 
         // Only TaggedStringFlag turns on the collapsible check.
@@ -167,7 +167,7 @@ public final class BannerLoader extends BannerSlot {
         } else if (flag instanceof AdMobNativeBannerItem) {
             AdMobNativeBannerItem item = (AdMobNativeBannerItem) flag;
             loadBanner(context, container, item.adUnitId, 1, item.adaptive, false,
-                item.nativeBannerView, -1, item.nativeAdOption, keywords);
+                item.adView, -1, item.position, keywords);
         }
         // Returns true for any dequeued item, even one matching neither branch.
         return true;
