@@ -4,14 +4,23 @@ import android.app.PendingIntent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+import java.util.concurrent.Executor;
+
 public final class AppUpdateViewModel extends BaseViewModel {
-    public PendingActionSet appUpdateInfo;
+    public AppUpdateInfo appUpdateInfo;
     public final ComponentHolder appUpdateManager;
-    public final LazyValue callbacks;
+    public final StatusFlow callbacks;
     public final RegistryListener listener;
     public boolean updateInProgress;
     public final StatusFlow updateTypes;
     public int updateType = 0;
+    /** Set once the update bar has been shown for this model (ComponentHolder.showSnackbar). */
+    public boolean snackbarShown;
 
     public AppUpdateViewModel() {
         ComponentHolder componentHolder = null;
@@ -24,28 +33,32 @@ public final class AppUpdateViewModel extends BaseViewModel {
         final RegistryListener registryListener = new RegistryListener(this);
         this.listener = registryListener;
         if (this.appUpdateManager != null) {
-            PlayCore playCore = (PlayCore) this.appUpdateManager.target;
-            synchronized (playCore) {
-                ListenerRegistry listenerRegistry = playCore.registry;
-                synchronized (listenerRegistry) {
-                    listenerRegistry.logger.log("registerListener");
-                    listenerRegistry.listeners.add(registryListener);
-                    listenerRegistry.dispatch();
-                }
-            }
+            // The update manager's own registration (its internal listener registry) is its public registerListener.
+            ((AppUpdateManager) this.appUpdateManager.target).registerListener(registryListener);
+//            PlayCore playCore = (PlayCore) this.appUpdateManager.target;
+//            synchronized (playCore) {
+//                ListenerRegistry listenerRegistry = playCore.registry;
+//                synchronized (listenerRegistry) {
+//                    listenerRegistry.logger.log("registerListener");
+//                    listenerRegistry.listeners.add(registryListener);
+//                    listenerRegistry.dispatch();
+//                }
+//            }
         }
-        this.callbacks = new LazyValue();
+        this.callbacks = new StatusFlow();
         StatusFlow statusFlow = new StatusFlow();
-        statusFlow.value = StatusFlow.IDLE;
+        // LiveData's own constructor leaves the value unset (getValue() is null).
+//        statusFlow.value = StatusFlow.IDLE;
         this.updateTypes = statusFlow;
         ComponentHolder componentHolder2 = this.appUpdateManager;
         if (componentHolder2 != null) {
             try {
-                PendingTask taskRequestUpdateInfo = componentHolder2.requestUpdateInfo();
-                MultiTypeHolder multiTypeHolder = new MultiTypeHolder(26, this);
+                Task taskRequestUpdateInfo = ((AppUpdateManager) componentHolder2.target).getAppUpdateInfo();
+                // The info listener (MultiTypeHolder kind 26) is held nowhere: the info is not kept.
+//                MultiTypeHolder multiTypeHolder = new MultiTypeHolder(26, this);
                 taskRequestUpdateInfo.getClass();
-                TaskDispatcher dispatcher = Threads.MAIN;
-                taskRequestUpdateInfo.addOnSuccessListener(dispatcher, multiTypeHolder);
+                Executor dispatcher = TaskExecutors.MAIN_THREAD;
+//                taskRequestUpdateInfo.addOnSuccessListener(dispatcher, multiTypeHolder);
                 taskRequestUpdateInfo.addOnFailureListener(dispatcher, new AppFlags(12));
             } catch (Throwable th2) {
             }
@@ -77,39 +90,41 @@ public final class AppUpdateViewModel extends BaseViewModel {
         int i2 = this.updateType;
         if (this.appUpdateManager != null) {
             if (this.appUpdateInfo == null) {
-                UpdateMessages.show(activity, "start update flow error: app update info is null!");
+                Logger2.logMessage(activity, "start update flow error: app update info is null!");
                 return;
             }
             Integer num = (Integer) this.updateTypes.getValue();
             if (num == null) {
-                UpdateMessages.show(activity, "start update flow error: no allowed update type!");
+                Logger2.logMessage(activity, "start update flow error: no allowed update type!");
                 return;
             }
             if ((num.intValue() & i2) != i2 || (i2 != 1 && i2 != 2)) {
-                UpdateMessages.show(activity, "start update flow error: request update type (" + flagsToString(i2) + ") is not allowed!");
+                Logger2.logMessage(activity, "start update flow error: request update type (" + flagsToString(i2) + ") is not allowed!");
                 return;
             }
             boolean z2 = i2 == 2;
-            PendingActionSet pendingActionSet = this.appUpdateInfo;
+            AppUpdateInfo pendingActionSet = this.appUpdateInfo;
             try {
-                ((PlayCore) this.appUpdateManager.target).getClass();
-                if (pendingActionSet != null) {
-                    PendingIntent pendingIntent = pendingActionSet.contentIntent;
-                    PendingIntent pendingIntent2 = pendingActionSet.deleteIntent;
-                    PendingIntent pendingIntent3 = !z2 ? pendingIntent2 : z2 ? pendingIntent : null;
-                    if (pendingIntent3 != null && !pendingActionSet.dismissed) {
-                        pendingActionSet.dismissed = true;
-                        PendingIntent pendingIntent4 = !z2 ? pendingIntent2 : z2 ? pendingIntent : null;
-                        activity.startIntentSenderForResult(pendingIntent4.getIntentSender(), i, null, 0, 0, 0, null);
-                        z = true;
-                    }
-                }
+                // The update manager's own start (the info's private update intents, used once) is its public startUpdateFlowForResult.
+                z = ((AppUpdateManager) this.appUpdateManager.target).startUpdateFlowForResult(pendingActionSet, i2, activity, i);
+//                ((PlayCore) this.appUpdateManager.target).getClass();
+//                if (pendingActionSet != null) {
+//                    PendingIntent pendingIntent = pendingActionSet.contentIntent;
+//                    PendingIntent pendingIntent2 = pendingActionSet.deleteIntent;
+//                    PendingIntent pendingIntent3 = !z2 ? pendingIntent2 : z2 ? pendingIntent : null;
+//                    if (pendingIntent3 != null && !pendingActionSet.dismissed) {
+//                        pendingActionSet.dismissed = true;
+//                        PendingIntent pendingIntent4 = !z2 ? pendingIntent2 : z2 ? pendingIntent : null;
+//                        activity.startIntentSenderForResult(pendingIntent4.getIntentSender(), i, null, 0, 0, 0, null);
+//                        z = true;
+//                    }
+//                }
             } catch (Throwable th) {
                 BaseApplication baseApplication = BaseApplication.instance;
                 ContextUtils.logError("failed to start app update flow", th);
             }
             this.appUpdateInfo = null;
-            this.updateTypes.update(0, true);
+            this.updateTypes.emit(0, true);
             if (z) {
                 return;
             }
@@ -123,19 +138,21 @@ public final class AppUpdateViewModel extends BaseViewModel {
     public final void unregister() {
         ComponentHolder componentHolder = this.appUpdateManager;
         if (componentHolder != null) {
-            PlayCore playCore = (PlayCore) componentHolder.target;
             RegistryListener registryListener = this.listener;
-            synchronized (playCore) {
-                ListenerRegistry listenerRegistry = playCore.registry;
-                synchronized (listenerRegistry) {
-                    listenerRegistry.logger.log("unregisterListener");
-                    if (registryListener == null) {
-                        throw new NullPointerException("Unregistered Play Core listener should not be null.");
-                    }
-                    listenerRegistry.listeners.remove(registryListener);
-                    listenerRegistry.dispatch();
-                }
-            }
+            // The update manager's own unregistration (its internal listener registry) is its public unregisterListener.
+            ((AppUpdateManager) componentHolder.target).unregisterListener(registryListener);
+//            PlayCore playCore = (PlayCore) componentHolder.target;
+//            synchronized (playCore) {
+//                ListenerRegistry listenerRegistry = playCore.registry;
+//                synchronized (listenerRegistry) {
+//                    listenerRegistry.logger.log("unregisterListener");
+//                    if (registryListener == null) {
+//                        throw new NullPointerException("Unregistered Play Core listener should not be null.");
+//                    }
+//                    listenerRegistry.listeners.remove(registryListener);
+//                    listenerRegistry.dispatch();
+//                }
+//            }
         }
     }
 }
