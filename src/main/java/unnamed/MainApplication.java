@@ -3,9 +3,6 @@ package unnamed;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.evernote.android.job.JobManager;
-import com.lorsaza.gphone.app2sd.root.BatchCmdSrvc;
-
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
@@ -38,16 +35,6 @@ public abstract class MainApplication extends BaseApplication {
      */
     public static MainApplication getInstance() {
         return (MainApplication) CoreApplication.instance;
-    }
-
-    /**
-     * Registers the creator of the served job library's jobs: the delayed root move
-     * (BatchCmdSrvc.moveAppsLater) is its only job.
-     */
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        JobManager.create(this).addJobCreator(tag -> "MovePackagesJob".equals(tag) ? new BatchCmdSrvc.MovePackagesJob() : null);
     }
 
     public final String getAppLabel() {
