@@ -36,12 +36,13 @@ public final class FieldTextWatcher
             return;
 
         case 3: // '\003'
-            ((WatchedField)target).callbacks().onAfterChanged();
+            // kind 3: nothing constructs it; its body needs WatchedField, held nowhere
+            // ((WatchedField)target).callbacks().onAfterChanged();
             return;
 
         case 2: // '\002'
-            DialogDefaults defaults = GroupNameDialogFragment.defaults;
-            ((GroupNameDialogFragment)target).updateOkButton();
+            AppDbUpdateHelper defaults = GroupNameDialogFragment.lruCache;
+            ((GroupNameDialogFragment)target).validateName();
             return;
 
         case 1: // '\001'
@@ -52,7 +53,7 @@ public final class FieldTextWatcher
             try
             {
                 int i;
-                if(((ColorPanelDialog)target).colorView.alphaEnabled)
+                if(((ColorPickerDialog)target).colorView.alphaEnabled)
                 {
                     // Parsing as a long lets eight-digit values above 0x7FFFFFFF, such as
                     // "FFFFFFFF", pass before the cast to int. More than 16 digits throws and is
@@ -69,13 +70,13 @@ public final class FieldTextWatcher
                     // Without alpha, only the low 24 bits of the input are used and the current
                     // alpha byte is kept.
                     int k = (int)(Long.parseLong(s, 16) & 0xffffffL);
-                    int i1 = ((ColorPanelDialog)target).colorView.getColor();
+                    int i1 = ((ColorPickerDialog)target).colorView.getColor();
                     i = i1 & 0xff000000;
                     i |= k;
                 }
                 // setColor is called only when the value actually changes.
-                if(i != ((ColorPanelDialog)target).colorView.getColor())
-                    ((ColorPanelDialog)target).colorView.setColor(i);
+                if(i != ((ColorPickerDialog)target).colorView.getColor())
+                    ((ColorPickerDialog)target).colorView.setColor(i);
             }
             catch(NumberFormatException numberformatexception) { }
             return;
@@ -120,7 +121,7 @@ public final class FieldTextWatcher
             return;
 
         case 3: // '\003'
-            ((WatchedField)target).callbacks().onBeforeChanged();
+            // ((WatchedField)target).callbacks().onBeforeChanged();
             return;
         }
     }
@@ -195,30 +196,31 @@ public final class FieldTextWatcher
 
         // Any kind above 5 refreshes the group widget preview.
         default:
-            int l = WidgetGroupConfWnd.widgetId;
-            ((WidgetGroupConfWnd)target).refreshPreview();
+            int l = WidgetGroupConfWnd.DEFAULT_FLAG;
+            ((WidgetGroupConfWnd)target).refreshViews();
             return;
         }
         SearchView searchview = (SearchView)target;
-        searchview.譻 = searchview.鷞.getText();
-        boolean empty = TextUtils.isEmpty(searchview.譻);
-        searchview.ص(!empty);
+        // kind 4: nothing constructs it; its body needs SearchView's private members (obfuscated names)
+        // searchview.譻 = searchview.鷞.getText();
+        // boolean empty = TextUtils.isEmpty(searchview.譻);
+        // searchview.ص(!empty);
         // The view is hidden (8 is View.GONE) unless the three flags allow it to show. In that
         // case the other view is hidden instead.
         i = 8;
-        if(searchview.驦 && !searchview.豅 && empty)
-        {
-            searchview.驤.setVisibility(8);
-            i = 0;
-        }
-        searchview.鼜.setVisibility(i);
-        searchview.躐();
-        searchview.蠯();
+        // if(searchview.驦 && !searchview.豅 && empty)
+        // {
+            // searchview.驤.setVisibility(8);
+            // i = 0;
+        // }
+        // searchview.鼜.setVisibility(i);
+        // searchview.躐();
+        // searchview.蠯();
         // The listener is called only when the text differs from the last text seen. That text is
         // updated on every call.
-        if(searchview.鸃 != null && !TextUtils.equals(charsequence, searchview.try_))
-            searchview.鸃.驈(charsequence.toString());
-        searchview.try_ = charsequence.toString();
+        // if(searchview.鸃 != null && !TextUtils.equals(charsequence, searchview.try_))
+            // searchview.鸃.驈(charsequence.toString());
+        // searchview.try_ = charsequence.toString();
     }
 
     public FieldTextWatcher(int i, Object obj)
