@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.lorsaza.gphone.app2sd.frg.AppListFragment;
 import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg;
 import com.lorsaza.gphone.app2sd.root.RootFuncWnd;
-import com.lorsaza.gphone.app2sd.widget.FindApps.FindAppsFrg;
+// FindAppsFrg is held nowhere (onSearch's kind, which nothing constructs)
+// import com.lorsaza.gphone.app2sd.widget.FindApps.FindAppsFrg;
 import com.lorsaza.gphone.app2sd.wnd.ArchiveAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
@@ -29,12 +30,16 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import androidx.loader.content.Loader;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 // Each instance is created with a 'kind' tag that selects which callback behaviour it performs.
-public final class UnifiedCallback implements ResultCallback, ProgressListener, ViewHolder, DataSource, StateAccessor, PageController, StateHolder2, LayoutMeasurer, ActionCallback, ItemDecorator, Loader, ScrollController, ThemeProvider, ViewFactory2 {
+// the first-commit interface list names roles that other types in the tree hold under these names, or nothing holds; the class keeps the roles its methods serve
+// public final class UnifiedCallback implements ResultCallback, ProgressListener, ViewHolder, DataSource, StateAccessor, PageController, StateHolder2, LayoutMeasurer, ActionCallback, ItemDecorator, Loader, ScrollController, ThemeProvider, ViewFactory2 {
+public final class UnifiedCallback implements PageController, SuccessListener {
 
     public static UnifiedCallback sInstance;
-    public static final RootTelemetryConfiguration defaultConfig = new RootTelemetryConfiguration(0, 0, 0, false, false);
+    // the served gms RootTelemetryConfiguration takes (int, boolean, boolean, int, int); nothing reads this field
+    // public static final RootTelemetryConfiguration defaultConfig = new RootTelemetryConfiguration(0, 0, 0, false, false);
     public static final UnifiedCallback placeholder = new UnifiedCallback(1, false);
     public static final Sentinel sentinel = new Sentinel();
 
@@ -50,81 +55,85 @@ public final class UnifiedCallback implements ResultCallback, ProgressListener, 
         switch (kind) {
             case 26:
                 {
-                    target = new AppCacheListener(null);
-                    CacheInit cacheInit = CacheInit.INSTANCE;
-                    if (CacheSettings.current() != null && CacheSettings.current().enabled) {
-                        NamespacedStore cacheEntry = getCacheEntry("1");
-                        long lastCleanTime = cacheEntry.getLong("t");
-                        long currentTime = System.currentTimeMillis();
+                    // kind 26: nothing constructs it; its body needs AppCacheListener, CacheInit and CacheSettings.current(), held nowhere
+                    // target = new AppCacheListener(null);
+                    // CacheInit cacheInit = CacheInit.INSTANCE;
+                    // if (CacheSettings.current() != null && CacheSettings.current().enabled) {
+                        // NamespacedStore cacheEntry = getCacheEntry("1");
+                        // long lastCleanTime = cacheEntry.getLong("t");
+                        // long currentTime = System.currentTimeMillis();
                         // On the first run only the start time is recorded, so no trim happens
                         // until 30 days have passed.
-                        if (lastCleanTime == 0L) {
-                            PreferenceWriter writer1 = new PreferenceWriter(cacheEntry);
-                            writer1.putLong(currentTime, "t");
-                            writer1.sync(true);
-                        } else if (currentTime >= lastCleanTime + 2592000000L) { // 30 days
+                        // if (lastCleanTime == 0L) {
+                            // PreferenceWriter writer1 = new PreferenceWriter(cacheEntry);
+                            // writer1.putLong(currentTime, "t");
+                            // writer1.sync(true);
+                        // } else if (currentTime >= lastCleanTime + 2592000000L) { // 30 days
                             // The trim runs under the entry's lock and only when a store exists. A
                             // failing trim is reported, not thrown, so the timestamp below still
                             // advances and the next trim waits another 30 days.
-                            if (cacheEntry.store != null) {
-                                synchronized (cacheEntry.lock) {
-                                    LogStore store = cacheEntry.store;
-                                    try {
-                                        store.kv.trim();
-                                    } catch (Throwable e) {
-                                        store.reportError("Trim()", e);
-                                    }
-                                }
-                            }
+                            // if (cacheEntry.store != null) {
+                                // synchronized (cacheEntry.lock) {
+                                    // LogStore store = cacheEntry.store;
+                                    // try {
+                                        // store.kv.trim();
+                                    // } catch (Throwable e) {
+                                        // store.reportError("Trim()", e);
+                                    // }
+                                // }
+                            // }
                             // The time is reset even when no store was present, so the check runs
                             // again 30 days from now.
-                            PreferenceWriter writer2 = new PreferenceWriter(cacheEntry);
-                            writer2.putLong(currentTime, "t");
-                            writer2.sync(true);
-                        }
-                    }
+                            // PreferenceWriter writer2 = new PreferenceWriter(cacheEntry);
+                            // writer2.putLong(currentTime, "t");
+                            // writer2.sync(true);
+                        // }
+                    // }
                     return;
                 }
             case 28:
                 target = new CountDownLatch(1);
                 return;
             default:
-                target = StateFlows.create(UninitializedState.INSTANCE);
+                // kind 8 (made only by DataStoreCoordinator.kt, a copy of datastore internals): StateFlows and UninitializedState are held nowhere
+                // target = StateFlows.create(UninitializedState.INSTANCE);
                 return;
         }
     }
 
-    public static UnifiedCallback ofValue(int pos) {
-        return new UnifiedCallback(20, ParentScope.wrap(IntEncoder.encode(pos)));
-    }
+    // kind 20 from an int: nothing calls it; IntEncoder.encode is held nowhere
+    // public static UnifiedCallback ofValue(int pos) {
+        // return new UnifiedCallback(20, ParentScope.wrap(IntEncoder.encode(pos)));
+    // }
 
-    public static void logError(String logger, LogRecord record) {
-        StringBuilder stringBuilder = new StringBuilder();
+    // nothing calls it; LogRecord and LogSite are held nowhere
+    // public static void logError(String logger, LogRecord record) {
+        // StringBuilder stringBuilder = new StringBuilder();
         // Converts nanoseconds to milliseconds for Date, e.g. 1500000000 ns gives 1500 ms.
-        long ts = record.timeNanos;
-        long thousand = 1000000L;
-        long divided = ts / thousand;
-        Date date = new Date(divided);
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-        String dateStr = formatter.format(date);
-        stringBuilder.append(dateStr);
-        stringBuilder.append(": logging error [");
-        LogSite logSite = record.callSite;
+        // long ts = record.timeNanos;
+        // long thousand = 1000000L;
+        // long divided = ts / thousand;
+        // Date date = new Date(divided);
+        // SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        // String dateStr = formatter.format(date);
+        // stringBuilder.append(dateStr);
+        // stringBuilder.append(": logging error [");
+        // LogSite logSite = record.callSite;
         // Without a call site nothing is printed, and throwIllegalState is called instead.
-        if (logSite != null) {
-            int level = 1;
-            CamConstants.appendCallSite(level, logSite, stringBuilder);
-            stringBuilder.append("]: ");
-            stringBuilder.append(logger);
-            System.err.println(stringBuilder);
-            System.err.flush();
-            return;
-        } else {
-            String message = "cannot request log site information prior to postProcess()";
-            ProtoSerializationAdapter.throwIllegalState(message);
-            return;
-        }
-    }
+        // if (logSite != null) {
+            // int level = 1;
+            // CamConstants.appendCallSite(level, logSite, stringBuilder);
+            // stringBuilder.append("]: ");
+            // stringBuilder.append(logger);
+            // System.err.println(stringBuilder);
+            // System.err.flush();
+            // return;
+        // } else {
+            // String message = "cannot request log site information prior to postProcess()";
+            // ProtoSerializationAdapter.throwIllegalState(message);
+            // return;
+        // }
+    // }
 
     /**
      * Lazily creates one shared instance of kind 0. Its target stays null, so methods that use
@@ -146,120 +155,129 @@ public final class UnifiedCallback implements ResultCallback, ProgressListener, 
         ((CountDownLatch)target).countDown();
     }
 
-    @Override
+    // kind of an ActivityDelegate target: nothing constructs it; ActivityDelegate and FastSearchEditText are held nowhere
+    // @Override
     public void setActionBarDescription(int description) {
-        ActivityDelegate delegate = (ActivityDelegate)target;
-        delegate.initActionBar();
-        FastSearchEditText actionBar = delegate.actionBar;
-        if (actionBar != null) {
-            actionBar.setHomeDescription(description);
-        }
+        // ActivityDelegate delegate = (ActivityDelegate)target;
+        // delegate.initActionBar();
+        // FastSearchEditText actionBar = delegate.actionBar;
+        // if (actionBar != null) {
+            // actionBar.setHomeDescription(description);
+        // }
     }
 
-    @Override
-    public PrefetchEntry onNewLoader() {
-        switch (kind) {
-            case 13: {
-                AppListFragment frag = (AppListFragment)target;
+    // kinds 13, 14 and the RootFuncWnd kind: nothing constructs them; PrefetchEntry is held nowhere
+    // @Override
+    // public PrefetchEntry onNewLoader() {
+        // switch (kind) {
+            // case 13: {
+                // AppListFragment frag = (AppListFragment)target;
                 // 110 is sent when the loader is created, and 112 is sent in updateAppList once it
                 // finishes.
-                frag.mHandler.sendEmptyMessage(110);
-                return new PrefetchEntry(frag.躐());
-            }
-            case 14: {
-                ManageAllAppsFrg frag = (ManageAllAppsFrg)target;
-                frag.handler.sendEmptyMessage(110);
-                return new PrefetchEntry(frag.躐());
-            }
-            default: {
-                RootFuncWnd wnd = (RootFuncWnd)target;
-                String tag = RootFuncWnd.TAG;
-                return new PrefetchEntry(wnd);
-            }
-        }
-    }
+                // frag.mHandler.sendEmptyMessage(110);
+                // return new PrefetchEntry(frag.躐());
+            // }
+            // case 14: {
+                // ManageAllAppsFrg frag = (ManageAllAppsFrg)target;
+                // frag.handler.sendEmptyMessage(110);
+                // return new PrefetchEntry(frag.躐());
+            // }
+            // default: {
+                // RootFuncWnd wnd = (RootFuncWnd)target;
+                // String tag = RootFuncWnd.TAG;
+                // return new PrefetchEntry(wnd);
+            // }
+        // }
+    // }
 
-    @Override
-    public int getParentStart() {
-        return ((ChildLayoutHost)target).getPaddingTop();
-    }
+    // kind of a ChildLayoutHost target: nothing constructs it; ChildLayoutHost is held nowhere
+    // @Override
+    // public int getParentStart() {
+        // return ((ChildLayoutHost)target).getPaddingTop();
+    // }
 
-    @Override
+    // kind of a KeyframeAnimation target: nothing constructs it; KeyframeAnimation is held nowhere
+    // @Override
     public void onActivate() {
-        KeyframeAnimation animItem = (KeyframeAnimation)target;
-        animItem.any.start();
-        animItem.running = true;
+        // KeyframeAnimation animItem = (KeyframeAnimation)target;
+        // animItem.any.start();
+        // animItem.running = true;
     }
 
-    @Override
-    public int getViewTop(View view) {
+    // kind of a ChildLayoutHost target: nothing constructs it; InsetLayoutParams is held nowhere
+    // @Override
+    // public int getViewTop(View view) {
         // Edge below the child, including its decoration inset and margin, e.g. bottom 200 + inset
         // 8 + margin 4 = 212.
-        ViewGroup.MarginLayoutParams layoutParams = (InsetLayoutParams)view.getLayoutParams();
-        return view.getBottom() + ((InsetLayoutParams)view.getLayoutParams()).decorInsets.bottom + layoutParams.bottomMargin;
-    }
+        // ViewGroup.MarginLayoutParams layoutParams = (InsetLayoutParams)view.getLayoutParams();
+        // return view.getBottom() + ((InsetLayoutParams)view.getLayoutParams()).decorInsets.bottom + layoutParams.bottomMargin;
+    // }
 
-    public Preferences getCacheEntry(String key) {
-        Preferences val;
+    // kind 26: nothing constructs it; Preferences and AppCacheListener are held nowhere
+    // public Preferences getCacheEntry(String key) {
+        // Preferences val;
         // Locking on the listener means two threads asking for the same key get one shared
         // Preferences. Only valid for kind 26.
-        synchronized ((AppCacheListener)target) {
-            val = (Preferences)((AppCacheListener)target).getCached(key);
-            if (val == null) {
-                LogStore mmkv = MmkvManager.openKV(2, "_comm", null);
-                val = new Preferences(mmkv, key);
-                ((AppCacheListener)target).putCached(key, val);
-            }
-        }
-        return val;
-    }
+        // synchronized ((AppCacheListener)target) {
+            // val = (Preferences)((AppCacheListener)target).getCached(key);
+            // if (val == null) {
+                // LogStore mmkv = MmkvManager.openKV(2, "_comm", null);
+                // val = new Preferences(mmkv, key);
+                // ((AppCacheListener)target).putCached(key, val);
+            // }
+        // }
+        // return val;
+    // }
 
-    @Override
+    // kind 4 and the HideAppsWnd kind: nothing constructs them; the windows' updateMenuItemVisibility and onCancelMenuClicked are held nowhere
+    // @Override
     public void onShowAppsChanged() {
         switch (kind) {
             case 4: {
                 ArchiveAppsWnd wnd = (ArchiveAppsWnd)target;
                 // Clears the filter before cancelling, so the list shows every app again. Show and
                 // hide differ only in the flag passed to onCancelMenuClicked.
-                Fragment work = wnd.updateMenuItemVisibility.currentFragment;
-                if (work instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg) work).applyFilter(null);
-                }
-                wnd.onCancelMenuClicked(false);
+                // Fragment work = wnd.updateMenuItemVisibility.currentFragment;
+                // if (work instanceof ManageAllAppsFrg) {
+                    // ((ManageAllAppsFrg) work).applyFilter(null);
+                // }
+                // wnd.onCancelMenuClicked(false);
                 return;
             }
             default: {
                 HideAppsWnd wnd = (HideAppsWnd)target;
-                Fragment work = wnd.updateMenuItemVisibility.currentFragment;
-                if (work instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg) work).applyFilter(null);
-                }
-                wnd.onCancelMenuClicked(false);
+                // Fragment work = wnd.updateMenuItemVisibility.currentFragment;
+                // if (work instanceof ManageAllAppsFrg) {
+                    // ((ManageAllAppsFrg) work).applyFilter(null);
+                // }
+                // wnd.onCancelMenuClicked(false);
                 return;
             }
         }
     }
 
-    @Override
+    // kind of a FreezeAppsWnd target: nothing constructs it; STRETCH_FACTOR, builtinDropdownNav, pager and FastSearchEditText are held nowhere
+    // @Override
     public void onFreezePageSelected(int position) {
         FreezeAppsWnd wnd = (FreezeAppsWnd)target;
-        int startY = FreezeAppsWnd.STRETCH_FACTOR;
-        FastSearchEditText appCompat = wnd.getSupportActionBar();
-        if (!wnd.builtinDropdownNav) {
-            appCompat.setWindowTitle(position);
-        }
+        // int startY = FreezeAppsWnd.STRETCH_FACTOR;
+        // FastSearchEditText appCompat = wnd.getSupportActionBar();
+        // if (!wnd.builtinDropdownNav) {
+            // appCompat.setWindowTitle(position);
+        // }
         // Leaves the pager alone when it already shows this page.
-        if (position != wnd.pager.getCurrentItem()) {
-            wnd.pager.setActiveSchemeIndex(position);
-        }
+        // if (position != wnd.pager.getCurrentItem()) {
+            // wnd.pager.setActiveSchemeIndex(position);
+        // }
     }
 
     public void purchase(ResponseResult responseResult, String acknowlgementToken) {
-        ConsumeTask task = (ConsumeTask)target;
-        BillingManager billingManager = task.billing;
+        // kind of a ConsumeTask target: nothing constructs it; ConsumeTask, PurchaseSink and PurchaseRecord are held nowhere
+        // ConsumeTask task = (ConsumeTask)target;
+        // BillingManager billingManager = task.billing;
         // The response is handled by billing before the purchase goes to the sink.
-        billingManager.handleResponse(responseResult, 4);
-        ((PurchaseSink)task.sink).purchase(responseResult, (PurchaseRecord)task.purchase);
+        // billingManager.handleResponse(responseResult, 4);
+        // ((PurchaseSink)task.sink).purchase(responseResult, (PurchaseRecord)task.purchase);
     }
 
     public void hideView(View view) {
@@ -268,24 +286,26 @@ public final class UnifiedCallback implements ResultCallback, ProgressListener, 
             // reset either way.
             view.setVisibility(8);
         }
-        ((SearchToolbar)target).setState(0);
+        // kind of a SearchToolbar target: nothing constructs it; SearchToolbar is held nowhere
+        // ((SearchToolbar)target).setState(0);
     }
 
-    @Override
+    // kind 4 and the HideAppsWnd kind: nothing constructs them; the windows' updateMenuItemVisibility is held nowhere
+    // @Override
     public void onFilterChanged(String query) {
         switch (kind) {
             case 4: {
-                Fragment work = ((ArchiveAppsWnd)target).updateMenuItemVisibility.currentFragment;
-                if (work instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg) work).applyFilter(query);
-                }
+                // Fragment work = ((ArchiveAppsWnd)target).updateMenuItemVisibility.currentFragment;
+                // if (work instanceof ManageAllAppsFrg) {
+                    // ((ManageAllAppsFrg) work).applyFilter(query);
+                // }
                 return;
             }
             default: {
-                Fragment work = ((HideAppsWnd)target).updateMenuItemVisibility.currentFragment;
-                if (work instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg) work).applyFilter(query);
-                }
+                // Fragment work = ((HideAppsWnd)target).updateMenuItemVisibility.currentFragment;
+                // if (work instanceof ManageAllAppsFrg) {
+                    // ((ManageAllAppsFrg) work).applyFilter(query);
+                // }
                 return;
             }
         }
@@ -297,135 +317,145 @@ public final class UnifiedCallback implements ResultCallback, ProgressListener, 
     @Override
     public void onPageSelected(int pos) {}
 
-    @Override
-    public boolean isNavigationVisible() {
-        ActivityDelegate delegate = (ActivityDelegate)target;
-        delegate.initActionBar();
-        FastSearchEditText actionBar = delegate.actionBar;
+    // kind of an ActivityDelegate target: nothing constructs it; ActivityDelegate is held nowhere
+    // @Override
+    // public boolean isNavigationVisible() {
+        // ActivityDelegate delegate = (ActivityDelegate)target;
+        // delegate.initActionBar();
+        // FastSearchEditText actionBar = delegate.actionBar;
         // 4: the "home as up" display option
-        return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
-    }
+        // return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
+    // }
 
-    @Override
-    public Drawable getDescriptionColor() {
-        ThemedAttributes ta = ThemedAttributes.obtain(((ActivityDelegate)target).getActionBarContext(), null, new int[]{2130969308});
-        Drawable bg = ta.getDrawableAttr(0);
+    // kind of an ActivityDelegate target: nothing constructs it; ThemedAttributes and ActivityDelegate are held nowhere
+    // @Override
+    // public Drawable getDescriptionColor() {
+        // ThemedAttributes ta = ThemedAttributes.obtain(((ActivityDelegate)target).getActionBarContext(), null, new int[]{2130969308});
+        // Drawable bg = ta.getDrawableAttr(0);
         // The drawable is read before the attributes are recycled; reading after recycling is not
         // allowed.
-        ta.recycleAttributes();
-        return bg;
-    }
+        // ta.recycleAttributes();
+        // return bg;
+    // }
 
-    @Override
-    public void updateAppList(PrefetchEntry entry, Object data) {
-        switch (kind) {
-            case 13: {
-                Boolean found = (Boolean)data;
-                AppListFragment frag = (AppListFragment)target;
+    // kinds 13, 14 and the RootFuncWnd kind: nothing constructs them; PrefetchEntry and LoaderManagerAccess are held nowhere
+    // @Override
+    // public void updateAppList(PrefetchEntry entry, Object data) {
+        // switch (kind) {
+            // case 13: {
+                // Boolean found = (Boolean)data;
+                // AppListFragment frag = (AppListFragment)target;
                 // Destroys the loader once it delivers, so it is not kept after this result.
-                LoaderManagerAccess.of(frag).destroyLoader(entry.id);
-                frag.mHandler.sendEmptyMessage(112);
-                return;
-            }
-            case 14: {
-                Boolean found = (Boolean)data;
-                ManageAllAppsFrg frag = (ManageAllAppsFrg)target;
-                LoaderManagerAccess.of(frag).destroyLoader(entry.id);
-                frag.handler.sendEmptyMessage(112);
-                return;
-            }
-            default: {
-                Boolean found = (Boolean)data;
-                RootFuncWnd wnd = (RootFuncWnd)target;
-                wnd.getSupportLoaderManager().destroyLoader(entry.id);
+                // LoaderManagerAccess.of(frag).destroyLoader(entry.id);
+                // frag.mHandler.sendEmptyMessage(112);
+                // return;
+            // }
+            // case 14: {
+                // Boolean found = (Boolean)data;
+                // ManageAllAppsFrg frag = (ManageAllAppsFrg)target;
+                // LoaderManagerAccess.of(frag).destroyLoader(entry.id);
+                // frag.handler.sendEmptyMessage(112);
+                // return;
+            // }
+            // default: {
+                // Boolean found = (Boolean)data;
+                // RootFuncWnd wnd = (RootFuncWnd)target;
+                // wnd.getSupportLoaderManager().destroyLoader(entry.id);
                 // Only for funcType 4, and only when a RootAccess service is registered.
-                if (wnd.funcType == 4 && ServiceRegistry.instance.find(RootAccess.class) != null) {
-                    RootCommands.reset();
-                }
-                ResultAdapter adapter = wnd.adapter;
-                if (adapter != null) {
-                    adapter.submit(wnd.results);
-                }
-                return;
-            }
-        }
-    }
+                // if (wnd.funcType == 4 && ServiceRegistry.instance.find(RootAccess.class) != null) {
+                    // RootCommands.reset();
+                // }
+                // ResultAdapter adapter = wnd.adapter;
+                // if (adapter != null) {
+                    // adapter.submit(wnd.results);
+                // }
+                // return;
+            // }
+        // }
+    // }
 
     /**
      * Lock-free update: re-reads the cell and retries until compareAndSet succeeds. Error or
      * uninitialized states are always replaced, a DataState only by a newer version (current 3,
      * new 2 keeps 3), and a FinalState is kept as it is.
      */
-    public void tryUpdate(CacheState newState) {
-        StateCell cell = (StateCell)target;
-        Object value;
-        Object current;
-        do {
-            value = cell.getValue();
-            current = (CacheState)value;
-            if (!(current instanceof ErrorState) && !ObjectChecks.areEqual(current, UninitializedState.INSTANCE)) {
-                if (!(current instanceof DataState)) {
-                    if (!(current instanceof FinalState)) {
+    // kind 8 (made only by DataStoreCoordinator.kt, a copy of datastore internals): CacheState, StateCell and the state classes are held nowhere
+    // public void tryUpdate(CacheState newState) {
+        // StateCell cell = (StateCell)target;
+        // Object value;
+        // Object current;
+        // do {
+            // value = cell.getValue();
+            // current = (CacheState)value;
+            // if (!(current instanceof ErrorState) && !ObjectChecks.areEqual(current, UninitializedState.INSTANCE)) {
+                // if (!(current instanceof DataState)) {
+                    // if (!(current instanceof FinalState)) {
                         // An UnexpectedState counts as an internal error, and the update stops
                         // without writing.
-                        if (current instanceof UnexpectedState) {
-                            ProtoSerializationAdapter.throwIllegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
-                            return;
-                        }
-                        WhenErrors.noBranchMatched();
-                        return;
-                    }
-                } else if (newState.version > ((DataState)current).version) {
-                    current = newState;
-                }
-            } else {
-                current = newState;
-            }
-            NullSymbol nullSymbol = NullSymbols.NULL;
+                        // if (current instanceof UnexpectedState) {
+                            // ProtoSerializationAdapter.throwIllegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
+                            // return;
+                        // }
+                        // WhenErrors.noBranchMatched();
+                        // return;
+                    // }
+                // } else if (newState.version > ((DataState)current).version) {
+                    // current = newState;
+                // }
+            // } else {
+                // current = newState;
+            // }
+            // NullSymbol nullSymbol = NullSymbols.NULL;
             // Nulls are mapped to the NULL symbol before compareAndSet, so the expected value
             // matches how the cell stores an empty value.
-            if (value == null) {
-                value = nullSymbol;
-            }
-            if (current == null) {
-                current = nullSymbol;
-            }
-        } while (!cell.compareAndSet(value, current));
-    }
+            // if (value == null) {
+                // value = nullSymbol;
+            // }
+            // if (current == null) {
+                // current = nullSymbol;
+            // }
+        // } while (!cell.compareAndSet(value, current));
+    // }
 
-    @Override
+    // kind 28's latch: no role in the tree names onCanceled
+    // @Override
     public void onCanceled() {
         ((CountDownLatch)target).countDown();
     }
 
-    @Override
-    public View getView(int position) {
-        return ((ChildLayoutHost)target).getChildAt(position);
-    }
+    // kind of a ChildLayoutHost target: nothing constructs it; ChildLayoutHost is held nowhere
+    // @Override
+    // public View getView(int position) {
+        // return ((ChildLayoutHost)target).getChildAt(position);
+    // }
 
-    public void writeGroup(int fieldNumber, Object o, FieldSchema schema) {
-        ProtoWriter writer = (ProtoWriter)target;
-        ProtoMessage message = (ProtoMessage)o;
+    // kind 7: nothing constructs it; FieldSchema and ProtoWriter's writeTag/callback are held nowhere
+    // public void writeGroup(int fieldNumber, Object o, FieldSchema schema) {
+        // ProtoWriter writer = (ProtoWriter)target;
+        // ProtoMessage message = (ProtoMessage)o;
         // wire types 3 and 4: start and end of a group
-        writer.writeTag(fieldNumber, 3);
+        // writer.writeTag(fieldNumber, 3);
         // Writes the body through writer.callback, which the ProtoWriter constructor set to this
         // instance.
-        schema.writeTo(message, writer.callback);
-        writer.writeTag(fieldNumber, 4);
-    }
+        // schema.writeTo(message, writer.callback);
+        // writer.writeTag(fieldNumber, 4);
+    // }
 
-    @Override
-    public Object get() {
-        Application application = (Application)((AppHolder)target).context;
-        return new ApplicationModel(application);
-    }
+    // kind of an AppHolder target: nothing constructs it; ApplicationModel is held nowhere
+    // @Override
+    // public Object get() {
+        // Application application = (Application)((AppHolder)target).context;
+        // return new ApplicationModel(application);
+    // }
 
-    @Override
-    public Iterator iterator(TextSplitter splitter, CharSequence sequence) {
-        return new SplitIterator(this, splitter, sequence);
-    }
+    // splitter kind: nothing constructs it; its splitter role and SplitIterator(UnifiedCallback, ...) are held nowhere
+    // @Override
+    // public Iterator iterator(TextSplitter splitter, CharSequence sequence) {
+        // return new SplitIterator(this, splitter, sequence);
+    // }
 
-    @Override
+    // kind 28's latch: no role in the tree names onError
+    // @Override
     public void onError(Exception e) {
         ((CountDownLatch)target).countDown();
     }
@@ -433,7 +463,8 @@ public final class UnifiedCallback implements ResultCallback, ProgressListener, 
     /**
      * Both kinds return true.
      */
-    @Override
+    // no role in the tree names isSame
+    // @Override
     public boolean isSame() {
         switch (kind) {
             case 4:
@@ -443,84 +474,92 @@ public final class UnifiedCallback implements ResultCallback, ProgressListener, 
         }
     }
 
-    @Override
+    // kind 4 and the HideAppsWnd kind: nothing constructs them; the windows' updateMenuItemVisibility and onCancelMenuClicked are held nowhere
+    // @Override
     public void onHideAppsChanged() {
         switch (kind) {
             case 4: {
                 ArchiveAppsWnd wnd = (ArchiveAppsWnd)target;
-                Fragment work = wnd.updateMenuItemVisibility.currentFragment;
-                if (work instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg) work).applyFilter(null);
-                }
-                wnd.onCancelMenuClicked(true);
+                // Fragment work = wnd.updateMenuItemVisibility.currentFragment;
+                // if (work instanceof ManageAllAppsFrg) {
+                    // ((ManageAllAppsFrg) work).applyFilter(null);
+                // }
+                // wnd.onCancelMenuClicked(true);
                 return;
             }
             default: {
                 HideAppsWnd wnd = (HideAppsWnd)target;
-                Fragment work = wnd.updateMenuItemVisibility.currentFragment;
-                if (work instanceof ManageAllAppsFrg) {
-                    ((ManageAllAppsFrg) work).applyFilter(null);
-                }
-                wnd.onCancelMenuClicked(true);
+                // Fragment work = wnd.updateMenuItemVisibility.currentFragment;
+                // if (work instanceof ManageAllAppsFrg) {
+                    // ((ManageAllAppsFrg) work).applyFilter(null);
+                // }
+                // wnd.onCancelMenuClicked(true);
                 return;
             }
         }
     }
 
-    @Override
+    // kind of a FindAppsFrg target: nothing constructs it; FindAppsFrg and SuspendBlock are held nowhere
+    // @Override
     public boolean onSearch(String query) {
-        FindAppsFrg frag = (FindAppsFrg)target;
+        // FindAppsFrg frag = (FindAppsFrg)target;
         // Starts the search asynchronously in the fragment's scope and returns true before it
         // completes.
-        AdSizeFactory.launch(SeekBarLyricsLayoutKt.scopeOf(frag), DispatcherSet.Default, 0, new SuspendBlock(query, frag, null, 26), 2);
+        // AdSizeFactory.launch(SeekBarLyricsLayoutKt.scopeOf(frag), DispatcherSet.Default, 0, new SuspendBlock(query, frag, null, 26), 2);
         return true;
     }
 
-    @Override
-    public int getParentEnd() {
-        ChildLayoutHost host = (ChildLayoutHost)target;
+    // kind of a ChildLayoutHost target: nothing constructs it; ChildLayoutHost is held nowhere
+    // @Override
+    // public int getParentEnd() {
+        // ChildLayoutHost host = (ChildLayoutHost)target;
         // Usable end inside the padding, e.g. height 800 − padding 16 = 784.
-        return host.height - host.getPaddingBottom();
-    }
+        // return host.height - host.getPaddingBottom();
+    // }
 
-    public CacheState currentState() {
-        return (CacheState)((StateCell)target).getValue();
-    }
+    // kind 8 (made only by DataStoreCoordinator.kt): CacheState and StateCell are held nowhere
+    // public CacheState currentState() {
+        // return (CacheState)((StateCell)target).getValue();
+    // }
 
-    @Override
-    public int getViewBottom(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (InsetLayoutParams)view.getLayoutParams();
+    // kind of a ChildLayoutHost target: nothing constructs it; InsetLayoutParams is held nowhere
+    // @Override
+    // public int getViewBottom(View view) {
+        // ViewGroup.MarginLayoutParams layoutParams = (InsetLayoutParams)view.getLayoutParams();
         // Edge above the child, e.g. top 100 − inset 8 − margin 4 = 88.
-        return view.getTop() - ((InsetLayoutParams)view.getLayoutParams()).decorInsets.top - layoutParams.topMargin;
-    }
+        // return view.getTop() - ((InsetLayoutParams)view.getLayoutParams()).decorInsets.top - layoutParams.topMargin;
+    // }
 
-    @Override
-    public Context getActionBarThemedContext() {
-        return ((ActivityDelegate)target).getActionBarContext();
-    }
+    // kind of an ActivityDelegate target: nothing constructs it; ActivityDelegate is held nowhere
+    // @Override
+    // public Context getActionBarThemedContext() {
+        // return ((ActivityDelegate)target).getActionBarContext();
+    // }
 
-    @Override
+    // kind of a MoveAppsWnd target: nothing constructs it; STRETCH_FACTOR, builtinDropdownNav, pager and FastSearchEditText are held nowhere
+    // @Override
     public void onMovePageSelected(int position) {
         MoveAppsWnd wnd = (MoveAppsWnd)target;
-        int startY = MoveAppsWnd.STRETCH_FACTOR;
-        FastSearchEditText appCompat = wnd.getSupportActionBar();
-        if (!wnd.builtinDropdownNav) {
-            appCompat.setWindowTitle(position);
-        }
-        if (position != wnd.pager.getCurrentItem()) {
-            wnd.pager.setActiveSchemeIndex(position);
-        }
+        // int startY = MoveAppsWnd.STRETCH_FACTOR;
+        // FastSearchEditText appCompat = wnd.getSupportActionBar();
+        // if (!wnd.builtinDropdownNav) {
+            // appCompat.setWindowTitle(position);
+        // }
+        // if (position != wnd.pager.getCurrentItem()) {
+            // wnd.pager.setActiveSchemeIndex(position);
+        // }
     }
 
-    @Override
+    // kind of an ActivityDelegate target: nothing constructs it; ActivityDelegate and FastSearchEditText are held nowhere
+    // @Override
     public void setActionBarUpIndicator(int description, Drawable drawable) {
-        ActivityDelegate delegate = (ActivityDelegate)target;
-        delegate.initActionBar();
-        FastSearchEditText actionBar = delegate.actionBar;
-        if (actionBar != null) {
-            actionBar.setHomeIndicator(drawable);
-            actionBar.setHomeDescription(description);
-        }
+        // ActivityDelegate delegate = (ActivityDelegate)target;
+        // delegate.initActionBar();
+        // FastSearchEditText actionBar = delegate.actionBar;
+        // if (actionBar != null) {
+            // actionBar.setHomeIndicator(drawable);
+            // actionBar.setHomeDescription(description);
+        // }
     }
 
     /**
@@ -532,7 +571,8 @@ public final class UnifiedCallback implements ResultCallback, ProgressListener, 
 
     public UnifiedCallback(HostWrapper wrapper) {
         this.kind = 17;
-        this.target = (DispatchHost)wrapper.host;
+        // kind 17: nothing calls it; DispatchHost and HostWrapper.host are held nowhere
+        // this.target = (DispatchHost)wrapper.host;
     }
 
     public UnifiedCallback(int kind, Object target) {
@@ -546,15 +586,18 @@ public final class UnifiedCallback implements ResultCallback, ProgressListener, 
      */
     public UnifiedCallback(ProtoWriter writer) {
         this.kind = 7;
-        Charset charset = ProtoCharsets.UTF_8;
+        // kind 7: nothing calls it; ProtoCharsets and ProtoWriter.callback are held nowhere
+        // Charset charset = ProtoCharsets.UTF_8;
         this.target = writer;
         // Assigned after target so the callback is complete when the writer can reach it.
-        writer.callback = this;
+        // writer.callback = this;
     }
 
     public UnifiedCallback(TextView view) {
         this.kind = 9;
-        this.target = new TextViewHelper(view);
+        // kind 9's target is emoji2's EmojiTextViewHelper (the tree's TextViewHelper is a static utility)
+        // this.target = new TextViewHelper(view);
+        this.target = new EmojiTextViewHelper(view);
     }
 
     /**
