@@ -31,11 +31,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import androidx.loader.content.Loader;
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
+import com.google.android.gms.tasks.OnCanceledListener;
 
 // Each instance is created with a 'kind' tag that selects which callback behaviour it performs.
 // the first-commit interface list names roles that other types in the tree hold under these names, or nothing holds; the class keeps the roles its methods serve
 // public final class UnifiedCallback implements ResultCallback, ProgressListener, ViewHolder, DataSource, StateAccessor, PageController, StateHolder2, LayoutMeasurer, ActionCallback, ItemDecorator, Loader, ScrollController, ThemeProvider, ViewFactory2 {
-public final class UnifiedCallback implements PageController, SuccessListener {
+public final class UnifiedCallback implements PageController, SuccessListener, OnCanceledListener {
 
     public static UnifiedCallback sInstance;
     // the served gms RootTelemetryConfiguration takes (int, boolean, boolean, int, int); nothing reads this field
@@ -417,8 +418,7 @@ public final class UnifiedCallback implements PageController, SuccessListener {
         // } while (!cell.compareAndSet(value, current));
     // }
 
-    // kind 28's latch: no role in the tree names onCanceled
-    // @Override
+    @Override
     public void onCanceled() {
         ((CountDownLatch)target).countDown();
     }
