@@ -30,12 +30,13 @@ import com.lorsaza.gphone.app2sd.widget.WidgetMainWnd
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import androidx.concurrent.futures.await
 
 import java.util.concurrent.TimeUnit
 
 class WidgetRefresher(
     @JvmField val kind: Int
-) : ScrollListener, ProgressListener, LayoutMeasurer, DataSource, CombinedCallbacks, ResultHolder, Copyable, Cursor2, IDownloadProgressListener, ValueProvider {
+) : DataSource, CombinedCallbacks, KeyResolver, ValueProvider {
     companion object {
         @JvmField val KIND_20: WidgetRefresher = WidgetRefresher(20)
         @JvmField val KIND_21: WidgetRefresher = WidgetRefresher(21)
@@ -55,23 +56,24 @@ class WidgetRefresher(
             ids: IntArray?,
             calcCache: Boolean
         ) {
-            val refresher = WidgetClearCacheProvider.refresher
+            val refresher = WidgetRefresher(0) // the provider's shared refresher is held nowhere; updateAll keeps no state
             // A null id array returns before any app sync, so nothing is saved and no widget is
             // redrawn.
             if (ids == null) {
                 return
             }
-            if (AppSyncFlags.instance.enabled.get()) {
-                // Suspends until the provider's callback resumes it. A null list skips saving, but
-                // the widgets are still refreshed below.
-                val apps = suspendCancellableCoroutine<List<*>?> { cont ->
-                    AppListProvider.getInstance().requestApps(ContinuationCallback(cont))
-                }
-                if (apps != null) {
-                    MyAppsDb.saveApps(context, apps)
-                }
-            }
-            // The refresh runs on the provider's shared refresher, not on the instance this call
+            // The app-list sync before the refresh: AppSyncFlags, AppListProvider and ContinuationCallback are held nowhere.
+            // if (AppSyncFlags.instance.enabled.get()) {
+                // // Suspends until the provider's callback resumes it. A null list skips saving, but
+                // // the widgets are still refreshed below.
+                // val apps = suspendCancellableCoroutine<List<*>?> { cont ->
+                    // AppListProvider.getInstance().requestApps(ContinuationCallback(cont))
+                // }
+                // if (apps != null) {
+                    // MyAppsDb.saveApps(context, apps)
+                // }
+            // }
+            // The refresh runs on a refresher of its own (updateAll keeps no state), not on the instance this call
             // came from.
             refresher.updateAll(context, manager, ids, calcCache)
         }
@@ -145,7 +147,8 @@ class WidgetRefresher(
 
         @JvmStatic
         suspend fun runRefresh(context: Context) {
-            withContext(AppDispatchers.refreshDispatcher, ContextTask(context, null, 3))
+            // ContextTask kind 3 (the refresh body) is held nowhere: nothing is run.
+            // withContext(AppDispatchers.refreshDispatcher, ContextTask(context, null, 3))
         }
     }
 
@@ -153,7 +156,7 @@ class WidgetRefresher(
     // constructor(downloader: IDownloaderContext) : this(13)
     constructor(flag: Boolean) : this(16)
 
-    override fun forNumber(number: Int): Any {
+    fun forNumber(number: Int): Any {
         when (kind) {
             15 -> {
                 // Kind 15 maps to us0 and returns UNRECOGNIZED for unknown numbers. Every other
@@ -185,10 +188,10 @@ class WidgetRefresher(
         }
     }
 
-    override fun onScrollLimit(dx: Int, dy: Int, extent: Int, atLimit: Boolean) {
+    fun onScrollLimit(dx: Int, dy: Int, extent: Int, atLimit: Boolean) {
     }
 
-    override fun onScrollProgress(dx: Int, dy: Int, offset: Int, range: Int) {
+    fun onScrollProgress(dx: Int, dy: Int, offset: Int, range: Int) {
     }
 
     /**
@@ -207,18 +210,18 @@ class WidgetRefresher(
         }
     }
 
-    override fun elapsedRealtime(): Long {
+    fun elapsedRealtime(): Long {
         return SystemClock.elapsedRealtime()
     }
 
-    override fun accept(payload: Payload) {
+    fun accept(payload: Payload) {
     }
 
-    override fun create(type: Class<*>): Component {
+    fun create(type: Class<*>): Component {
         throw IllegalStateException("This should never be called.")
     }
 
-    override fun supports(type: Class<*>): Boolean {
+    fun supports(type: Class<*>): Boolean {
         return false
     }
 
@@ -276,11 +279,13 @@ class WidgetRefresher(
         manager.updateAppWidget(widgetId, rv)
 
         // 计算缓存
-        val cacheResult: Pair<*, *>
+        lateinit var cacheResult: Pair<*, *>
         try {
+            // CacheCalculator (the widget's cache total, held nowhere): the loading placeholder stays.
             val groupId = _cache.groupId
             val loadComplete = _cache.loadComplete
-            cacheResult = withContext(AppDispatchers.cacheDispatcher, CacheCalculator(calcCache, context, groupId, loadComplete, null)) as Pair<*, *>
+            // cacheResult = withContext(AppDispatchers.cacheDispatcher, CacheCalculator(calcCache, context, groupId, loadComplete, null)) as Pair<*, *>
+            throw UnsupportedOperationException("CacheCalculator is held nowhere")
         } catch (_: Exception) {
             // On failure the loading placeholder stays on screen and the saved package list is
             // left unchanged.
@@ -319,48 +324,53 @@ class WidgetRefresher(
         return null
     }
 
-    override fun iterator(splitter: TextSplitter, sequence: CharSequence): Iterator<*> {
+    fun iterator(splitter: TextSplitter, sequence: CharSequence): Iterator<*> {
         return SplitIterator(splitter, sequence)
     }
 
-    override fun onStart() {
+    fun onStart() {
     }
 
     suspend fun isWorkActive(context: Context, name: String): Boolean {
         val wm = WorkManagerHandle.getInstance(context)
-        val database: WorkDatabase = wm.workDatabase
-        val taskExecutor = wm.workTaskExecutor
-        val query = TagQuery(name, 7)
-        val executor = taskExecutor.serialTaskExecutor as OrderedExecutor
-        val call = DatabaseCall(7, query, database)
-        val future = FutureAdapter.getFuture(NamedFutureTask(executor, "loadStatusFuture", call, 10))
-        val work = FutureAwaiter.await(future) as List<*>
+        // The unique work's infos through WorkManager's public call (its inlined status-future wiring as comments).
+        // val database: WorkDatabase = wm.workDatabase
+        // val taskExecutor = wm.workTaskExecutor
+        // val query = TagQuery(name, 7)
+        // val executor = taskExecutor.serialTaskExecutor as OrderedExecutor
+        // val call = DatabaseCall(7, query, database)
+        // val future = FutureAdapter.getFuture(NamedFutureTask(executor, "loadStatusFuture", call, 10))
+        val work = wm.getWorkInfosForUniqueWork(name).await() as List<*>
         for (item in work) {
-            val info = item as WorkStatus
+            val info = item as androidx.work.WorkInfo
             // Only RUNNING and ENQUEUED count as active. Blocked, finished or cancelled work
             // returns false.
-            if (SetUtils.setOf(arrayOf(WorkState.RUNNING, WorkState.ENQUEUED)).contains(info.state)) {
+            if (SetUtils.setOf(arrayOf(WorkState.RUNNING, WorkState.ENQUEUED)).contains(WorkState.valueOf(info.state.name))) {
                 return true
             }
         }
         return false
     }
 
-    override fun value(): Any? {
+    override fun getValue(): Any? {
         when (kind) {
             // Kinds 21 to 28 each read their own flag. Any other kind, including 20 and 29, reads
             // the config cache time flag.
             21 -> {
-                BooleanFlagProvider.instance.delegate.value as BooleanFlags
-                return BooleanFlags.flag.get() as Boolean
+                // Its flag holder is held nowhere: no value.
+                // BooleanFlagProvider.instance.delegate.value as BooleanFlags
+                // return BooleanFlags.flag.get() as Boolean
+                return null
             }
             22 -> {
                 FlagSupplierHolder.instance.get()
                 return FlagRegistry.instance.longFlag(1, 3600000L, "measurement.app_uninstalled_additional_ad_id_cache_time").get() as Long
             }
             23 -> {
-                StringFlagProvider.instance.delegate.value as StringFlags
-                return StringFlags.flag.get() as String
+                // Its flag holder is held nowhere: no value.
+                // StringFlagProvider.instance.delegate.value as StringFlags
+                // return StringFlags.flag.get() as String
+                return null
             }
             24 -> {
                 FlagSupplierHolder.instance.get()
@@ -398,14 +408,14 @@ class WidgetRefresher(
         return result != null
     }
 
-    override fun onFinish() {
+    fun onFinish() {
     }
 
-    override fun byteAt(value: wj3, index: Int): Byte {
+    fun byteAt(value: wj3, index: Int): Byte {
         return value.a(index)
     }
 
-    override fun substring(value: wj3, start: Int, end: Int): wj3 {
+    fun substring(value: wj3, start: Int, end: Int): wj3 {
         // start may equal end, which yields an empty value. end may equal the array size.
         if (start < 0 || start > end || end > value.a.size) throw IndexOutOfBoundsException()
 
@@ -420,7 +430,7 @@ class WidgetRefresher(
         return wj3(arr)
     }
 
-    override fun copy(): Copyable {
+    fun copy(): WidgetRefresher {
         // Always returns kind 16, whatever this instance's kind is.
         return WidgetRefresher(false)
     }

@@ -2,6 +2,7 @@ package com.lorsaza.gphone.app2sd.widget.FreezeApps;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -176,6 +177,21 @@ public final class WidgetFreezeAppsProvider extends AppWidgetProvider {
 
     // ResultValue (kind 4, the provider's companion) is held nowhere in the tree
     // public static final ResultValue appScope = new ResultValue((byte) 4);
+
+    /**
+     * Asks every placed freeze-apps widget to redraw: an APPWIDGET_UPDATE broadcast to this
+     * provider with all its ids (the clear-cache widgets' twin is WidgetRefresher.updateWidgets).
+     * Nothing is sent when no widget is placed.
+     */
+    public static void updateAllWidgets(Context context) {
+        final int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WidgetFreezeAppsProvider.class));
+        if (ids == null || ids.length == 0)
+            return;
+        final Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        intent.setComponent(new ComponentName(context, WidgetFreezeAppsProvider.class));
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+        context.sendBroadcast(intent);
+    }
 
     /**
      * suppressBroadcast.
