@@ -667,7 +667,8 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 27: {
-                ((DeferredTask) payload).execute();
+                // Kind 27: nothing constructs it; its payload, DeferredTask (a copy of compose's nested snapshot whose base classes are held nowhere), stays out.
+                // ((DeferredTask) payload).execute();
                 break;
             }
             case 28: {

@@ -381,7 +381,8 @@ public abstract class FontUtils implements SharedHooks {
         AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetId, i);
     }
     
-    public abstract void onDispatch(ComponentHolder holder);
+    // nothing calls or overrides it; ComponentHolder stays out (its in-app update client and most of its kinds need classes held nowhere)
+    // public abstract void onDispatch(ComponentHolder holder);
     
     public static boolean hasDeleteCacheMethod() {
 	    Boolean enabled = RootBatchHandleAppsWorker.available;

@@ -513,16 +513,17 @@ public class MultiTypeHandler implements MenuPresenter.Callback, InstanceProvide
 
    @Override
    public void onMenuModeChange(MenuBuilder menu) {
-      ToolbarActionBar actionBar = (ToolbarActionBar) this.payload;
+      // kind 26 (ToolbarActionBar's menu callback): made only inside ToolbarActionBar, which nothing constructs (another version's copy of appcompat's class)
+      // ToolbarActionBar actionBar = (ToolbarActionBar) this.payload;
       // Acts as a toggle: an open overflow closes the panel; otherwise the panel opens only if
       // onPreparePanel agrees.
-      boolean overflowShowing = actionBar.toolbarWrapper.mToolbar.isOverflowMenuShowing();
-      Window.Callback callback = actionBar.windowCallback;
-      if (overflowShowing) {
-         callback.onPanelClosed(108, menu);
-      } else if (callback.onPreparePanel(0, (View)null, menu)) {
-         callback.onMenuOpened(108, menu);
-      }
+      // boolean overflowShowing = actionBar.toolbarWrapper.mToolbar.isOverflowMenuShowing();
+      // Window.Callback callback = actionBar.windowCallback;
+      // if (overflowShowing) {
+         // callback.onPanelClosed(108, menu);
+      // } else if (callback.onPreparePanel(0, (View)null, menu)) {
+         // callback.onMenuOpened(108, menu);
+      // }
 
    }
 
