@@ -228,22 +228,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ((Toolbar) this.target).collapseActionView();
                 return;
             default:
-                AppUpdateViewModel viewModel = AppUpdateViewModel.getViewModel((FragmentActivity) this.target);
-                ComponentHolder manager = viewModel.appUpdateManager;
-                if (manager == null) {
-                    return;
-                }
+                // kind 13 (the in-app update's completion click): made only by ComponentHolder, which stays out (its update client and most kinds need classes held nowhere)
+//                AppUpdateViewModel viewModel = AppUpdateViewModel.getViewModel((FragmentActivity) this.target);
+//                ComponentHolder manager = viewModel.appUpdateManager;
+//                if (manager == null) {
+//                    return;
+//                }
 
-                try {
+//                try {
                     // The in-app update manager (AppUpdateTask) is held nowhere, and LazyValue here has no change notification.
 //                    ((AppUpdateTask) manager.target).complete();
 //                    viewModel.callbacks.notifyChanged(null);
-                    return;
-                } catch (Throwable th2) {
-                    BaseApplication baseApplication = BaseApplication.instance;
-                    ContextUtils.logError("failed to complete in-app update", th2);
-                    return;
-                }
+//                    return;
+//                } catch (Throwable th2) {
+//                    BaseApplication baseApplication = BaseApplication.instance;
+//                    ContextUtils.logError("failed to complete in-app update", th2);
+//                    return;
+//                }
+                return;
         }
     }
 }
