@@ -59,7 +59,7 @@ class GroupManager(
 	}
 
 	val sessionFlow = ObservableValue<Any>()
-	val refreshFlow = ObservableValue<Any>()
+	@JvmField val refreshFlow = ObservableValue<Any>()
 
 	val serviceRef: PackageSizeCache = MainApplication.getInstance().sizeCache
 

@@ -154,7 +154,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
         refreshLayout.setOnRefreshListener(this);
 
         GroupManager vm = this.getViewModel();
-        vm.getRefreshFlow().observe(this, new ChangeObserver(new ChangeCallback(this, (byte) 0), (byte) 6));
+        vm.refreshFlow.observe(this, new ChangeObserver(new ChangeCallback(this, (byte) 0), (byte) 6));
         GroupManager vm2 = this.getViewModel();
         vm2.state.observe(this, new ChangeObserver(new ChangeCallback(this, (byte) 1), (byte) 6));
         FilterState.changeFlow.observe(this, new ChangeObserver(new ChangeCallback(this, (byte) 2), (byte) 6));
@@ -268,7 +268,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
         kotlin.Lazy listAdapter = this.listAdapter;
         ((ArrayAdapter) listAdapter.getValue()).clear();
 
-        Map refreshCache = (Map) this.getViewModel().getRefreshFlow().getValue();
+        Map refreshCache = (Map) this.getViewModel().refreshFlow.getValue();
         Iterator<?> groups = this.getViewModel().getActiveGroups(true).iterator();
         while (groups.hasNext()) {
             SelectableItem group = (SelectableItem) groups.next();
