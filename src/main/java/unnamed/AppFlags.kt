@@ -363,7 +363,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ByteCopier,
         return System.currentTimeMillis();
     }
 
-    override fun onFailure(e: Exception?) {
+    override fun onFailure(e: Exception) {
         // The failure is only logged, never rethrown, and e may be null.
         ContextUtils.logError("get update availability failure", e) // logged under ContextUtils.logTag()
     }

@@ -42,6 +42,11 @@ public abstract class AsyncLoader extends BaseViewModel {
         this.state.setValue(Boolean.FALSE);
     }
 
+    /** The Kotlin callers' name for load: its waiting block is held nowhere, so it returns at once, as load does. */
+    public final void awaitReady() {
+        load(null);
+    }
+
     public final Object load(Continuation2 continuation2){
         // The load block (LoadBlock kind 12) and its runner (DelayHelper.runWithDelay) are held nowhere.
 //        Object result = DelayHelper.runWithDelay(new LoadBlock(this, (byte) 12), continuation2, 7);
