@@ -1,26 +1,17 @@
 package unnamed;
 
-/**
- * State of the root cache clearing batch that BatchCmdSrvc runs: whether one is running, and the result of the
- * last one (apps done, apps asked, the error text or null).
- */
+/** The root cache clearing batch that BatchCmdSrvc runs: its state is a BatchRun. */
 public final class ClearCacheProgress {
-    public static volatile boolean running;
-    public static volatile int okCount;
-    public static volatile int total;
-    public static volatile String errors;
+    public static final BatchRun run = new BatchRun("root cache clearing");
 
     private ClearCacheProgress() {
     }
 
     public static void start() {
-        running = true;
+        run.start();
     }
 
     public static void finish(int ok, int count, String error) {
-        okCount = ok;
-        total = count;
-        errors = error == null || error.isEmpty() ? null : error;
-        running = false;
+        run.finish(ok, count, error);
     }
 }

@@ -1,30 +1,11 @@
 package unnamed;
 
-/**
- * Per-app record of the root freeze batch: the app being worked on (set when it begins, cleared when
- * it ends), and the last app that failed with its error, also written to the app's log.
- */
+/** Per-app records of the batch that FreezeProgress holds. */
 public final class FreezeRecorder {
-    public static volatile String currentPackage;
-    public static volatile String currentLabel;
-    public static volatile String lastFailedPackage;
-    public static volatile String lastError;
-
     private FreezeRecorder() {
     }
 
     public static void record(String pkg, String label, boolean begins, String error) {
-        if (begins) {
-            currentPackage = pkg;
-            currentLabel = label;
-            return;
-        }
-        currentPackage = null;
-        currentLabel = null;
-        if (error != null) {
-            lastFailedPackage = pkg;
-            lastError = error;
-            AppLog.log(BaseApplication.getInstance(), "root freeze " + pkg + " (" + label + "): " + error);
-        }
+        FreezeProgress.run.record(pkg, label, begins, false, error);
     }
 }
