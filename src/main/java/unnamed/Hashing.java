@@ -29,29 +29,20 @@ public final class Hashing {
 
     /** MD5 of the bytes as 32 upper-case hex digits; null when there are no bytes. */
     public static String hexDigest(byte[] bytes) {
-        if (bytes == null) {
-            return null;
-        }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(bytes);
-            StringBuilder hex = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                hex.append(Character.toUpperCase(Character.forDigit((b >> 4) & 0xF, 16)));
-                hex.append(Character.toUpperCase(Character.forDigit(b & 0xF, 16)));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            return null;
-        }
+        return upperHexDigest("MD5", bytes);
     }
 
     /** A certificate's fingerprint: SHA-1 of its bytes as 40 upper-case hex digits; null when there are no bytes. */
     public static String fingerprint(byte[] bytes) {
+        return upperHexDigest("SHA-1", bytes);
+    }
+
+    private static String upperHexDigest(String algorithm, byte[] bytes) {
         if (bytes == null) {
             return null;
         }
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-1").digest(bytes);
+            byte[] digest = MessageDigest.getInstance(algorithm).digest(bytes);
             StringBuilder hex = new StringBuilder(digest.length * 2);
             for (byte b : digest) {
                 hex.append(Character.toUpperCase(Character.forDigit((b >> 4) & 0xF, 16)));
