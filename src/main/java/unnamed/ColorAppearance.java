@@ -1,103 +1,102 @@
 package unnamed;
 
+import com.google.android.material.color.utilities.ColorUtils;
+
+/**
+ * A colour in the CAM16 colour-appearance model: hue, chroma and lightness J, and its coordinates
+ * J*, a*, b* in the uniform CAM16-UCS space, whose distances tell how different two colours look.
+ * Colours are seen under {@link ViewingSetup#DEFAULT}.
+ */
 public final class ColorAppearance {
-  public static final ColorAppearance DEFAULT;
-  public final float adaptingLuminance;
-  public final float brightness;
-  public final float chromaticInduction;
-  public final float nonlinearChromaInduction;
-  public final float hueCompression;
-  public final float surroundFactor;
-  public final float[] whitePoint;
-  public final float luminanceFactor;
-  public final float nonlinearity;
-  public final float achromaticResponseA;
+    public final float hue;
+    public final float chroma;
+    public final float j;
+    public final float jStar;
+    public final float aStar;
+    public final float bStar;
 
-  static {
-    float[] whitePoint = FontFileCache.whitePoint;
-    // 63.66197723675813 == 200 / PI
-    float luminance = (float) (FontFileCache.backgroundLuminance() * 63.66197723675813 / 100.0);
-    float[][] RGB_COEFFICIENTS_HUNT = FontFileCache.coneMatrix;
-    float xD65 =
-        whitePoint[0] * RGB_COEFFICIENTS_HUNT[0][0]
-            + whitePoint[1] * RGB_COEFFICIENTS_HUNT[0][1]
-            + whitePoint[2] * RGB_COEFFICIENTS_HUNT[0][2];
-    float yD65 =
-        whitePoint[0] * RGB_COEFFICIENTS_HUNT[1][0]
-            + whitePoint[1] * RGB_COEFFICIENTS_HUNT[1][1]
-            + whitePoint[2] * RGB_COEFFICIENTS_HUNT[1][2];
-    float zD65 =
-        whitePoint[0] * RGB_COEFFICIENTS_HUNT[2][0]
-            + whitePoint[1] * RGB_COEFFICIENTS_HUNT[2][1]
-            + whitePoint[2] * RGB_COEFFICIENTS_HUNT[2][2];
-    float whitePoint1 = FontRequestListener.lerp(0.59f, 0.69f, 1.0000002f);
-    float discountingDegree =
-        1.0f
-            * (1f
-                - (0.2777778f
-                    * (float) Math.exp((-luminance - 42.0f) / 92.0f)));
-    discountingDegree = (discountingDegree > 1.0f) ? 1.0f : ((discountingDegree < 0.0f) ? 0.0f : discountingDegree);
+    private ColorAppearance(float hue, float chroma, float j, float jStar, float aStar, float bStar) {
+        this.hue = hue;
+        this.chroma = chroma;
+        this.j = j;
+        this.jStar = jStar;
+        this.aStar = aStar;
+        this.bStar = bStar;
+    }
 
-    float rComponent = discountingDegree * (100.0f / xD65) + 1.0f - discountingDegree;
-    float gComponent = discountingDegree * (100.0f / yD65) + 1.0f - discountingDegree;
-    float bComponent = discountingDegree * (100.0f / zD65) + 1.0f - discountingDegree;
+    /** The appearance of an ARGB colour (alpha ignored). */
+    public static ColorAppearance fromColor(int argb) {
+        ViewingSetup vc = ViewingSetup.DEFAULT;
+        float[] linear = {ColorMath.linearize((argb >> 16) & 0xff), ColorMath.linearize((argb >> 8) & 0xff),
+                ColorMath.linearize(argb & 0xff)};
+        float[] xyz = new float[3];
+        float[] cone = new float[3];
+        for (int i = 0; i < 3; i++) {
+            for (int k = 0; k < 3; k++) {
+                xyz[i] += ColorMath.RGB_TO_XYZ[i][k] * linear[k];
+            }
+        }
+        for (int i = 0; i < 3; i++) {
+            float c = 0f;
+            for (int k = 0; k < 3; k++) {
+                c += FontFileCache.coneMatrix[i][k] * xyz[k];
+            }
+            float d = vc.whitePoint[i] * c;
+            float af = (float) Math.pow(vc.luminanceFactor * Math.abs(d) / 100.0, 0.42);
+            cone[i] = Math.signum(d) * 400.0f * af / (af + 27.13f);
+        }
+        float a = (11.0f * cone[0] - 12.0f * cone[1] + cone[2]) / 11.0f;
+        float b = (cone[0] + cone[1] - 2.0f * cone[2]) / 9.0f;
+        float u = (20.0f * cone[0] + 20.0f * cone[1] + 21.0f * cone[2]) / 20.0f;
+        float p2 = (40.0f * cone[0] + 20.0f * cone[1] + cone[2]) / 20.0f;
+        float hue = (float) Math.toDegrees(Math.atan2(b, a));
+        hue = hue < 0 ? hue + 360.0f : hue >= 360.0f ? hue - 360.0f : hue;
+        float ac = p2 * vc.chromaticInduction;
+        float j = 100.0f * (float) Math.pow(ac / vc.brightness, vc.hueCompression * vc.achromaticResponseA);
+        float huePrime = hue < 20.14f ? hue + 360.0f : hue;
+        float eHue = 0.25f * (float) (Math.cos(Math.toRadians(huePrime) + 2.0) + 3.8);
+        float p1 = 50000.0f / 13.0f * eHue * vc.surroundFactor * vc.nonlinearChromaInduction;
+        float t = p1 * (float) Math.hypot(a, b) / (u + 0.305f);
+        float alpha = (float) (Math.pow(1.64 - Math.pow(0.29, vc.adaptingLuminance), 0.73) * Math.pow(t, 0.9));
+        return fromJch(j, alpha * (float) Math.sqrt(j / 100.0), hue);
+    }
 
-    float[] D65_WHITE_POINT = {rComponent, gComponent, bComponent};
-    float k4 =
-        (1.0f / ((5.0f * luminance) + 1.0f))
-            * (1.0f / ((5.0f * luminance) + 1.0f))
-            * (1.0f / ((5.0f * luminance) + 1.0f))
-            * (1.0f / ((5.0f * luminance) + 1.0f));
-    float FL = (k4 * luminance) + (0.1f * (1.0f - k4) * (1.0f - k4) * (float) Math.cbrt(luminance * 5.0));
-    float n = FontFileCache.backgroundLuminance() / whitePoint[1];
-    float z = 1.48f + (float) Math.sqrt((double) n);
-    float nbb = 0.725f / (float) Math.pow((double) n, 0.2);
-    float[] postAdaptionCone = {
-        (float) Math.pow(D65_WHITE_POINT[0] * FL * xD65 / 100.0, 0.42),
-        (float) Math.pow(D65_WHITE_POINT[1] * FL * yD65 / 100.0, 0.42),
-        (float) Math.pow(D65_WHITE_POINT[2] * FL * zD65 / 100.0, 0.42)
-    };
-    float[] adaptedCone = {
-        postAdaptionCone[0] * 400.0f / (postAdaptionCone[0] + 27.13f),
-        postAdaptionCone[1] * 400.0f / (postAdaptionCone[1] + 27.13f),
-        400.0f * postAdaptionCone[2] / (postAdaptionCone[2] + 27.13f)
-    };
-    float redGreenResponse = (adaptedCone[0] * 2.0f) + adaptedCone[1];
-    float achromaticResponse1 = (adaptedCone[2] * 0.05f) + redGreenResponse;
-    DEFAULT = new ColorAppearance(
-    	n,
-    	achromaticResponse1 * nbb,
-        nbb,
-        nbb,
-        whitePoint1,
-        1f,
-        D65_WHITE_POINT,
-        FL,
-        (float) Math.pow((double) FL, 0.25),
-        z
-    );
-  }
+    /** The appearance with lightness j, chroma c and hue h (degrees). */
+    public static ColorAppearance fromJch(float j, float c, float h) {
+        float m = c * ViewingSetup.DEFAULT.nonlinearity;
+        float jStar = 1.7f * j / (1.0f + 0.007f * j);
+        float mStar = (float) (Math.log1p(0.0228 * m) / 0.0228);
+        double hueRad = Math.toRadians(h);
+        return new ColorAppearance(h, c, j, jStar, (float) (mStar * Math.cos(hueRad)), (float) (mStar * Math.sin(hueRad)));
+    }
 
-  public ColorAppearance(
-      float adaptingLuminance,
-      float brightness,
-      float chromaticInduction,
-      float nonlinearChromaInduction,
-      float hueCompression,
-      float surroundFactor,
-      float[] whitePoint,
-      float luminanceFactor,
-      float nonlinearity,
-      float achromaticResponseA) {
-    this.adaptingLuminance = adaptingLuminance;
-    this.brightness = brightness;
-    this.chromaticInduction = chromaticInduction;
-    this.nonlinearChromaInduction = nonlinearChromaInduction;
-    this.hueCompression = hueCompression;
-    this.surroundFactor = surroundFactor;
-    this.whitePoint = whitePoint;
-    this.luminanceFactor = luminanceFactor;
-    this.nonlinearity = nonlinearity;
-    this.achromaticResponseA = achromaticResponseA;
-  }
+    /** The ARGB colour that shows this appearance under vc (opaque; channels clipped to sRGB). */
+    public int toColor(ViewingSetup vc) {
+        float alpha = (chroma == 0.0f || j == 0.0f) ? 0.0f : chroma / (float) Math.sqrt(j / 100.0);
+        float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, vc.adaptingLuminance), 0.73), 1.0 / 0.9);
+        double hRad = Math.toRadians(hue);
+        float eHue = 0.25f * (float) (Math.cos(hRad + 2.0) + 3.8);
+        float ac = vc.brightness * (float) Math.pow(j / 100.0, 1.0 / vc.hueCompression / vc.achromaticResponseA);
+        float p1 = eHue * (50000.0f / 13.0f) * vc.surroundFactor * vc.nonlinearChromaInduction;
+        float p2 = ac / vc.chromaticInduction;
+        float hSin = (float) Math.sin(hRad);
+        float hCos = (float) Math.cos(hRad);
+        float gamma = 23.0f * (p2 + 0.305f) * t / (23.0f * p1 + 11.0f * t * hCos + 108.0f * t * hSin);
+        float a = gamma * hCos;
+        float b = gamma * hSin;
+        float[] responses = {(460.0f * p2 + 451.0f * a + 288.0f * b) / 1403.0f,
+                (460.0f * p2 - 891.0f * a - 261.0f * b) / 1403.0f,
+                (460.0f * p2 - 220.0f * a - 6300.0f * b) / 1403.0f};
+        float[] f = new float[3];
+        for (int i = 0; i < 3; i++) {
+            float base = Math.max(0.0f, 27.13f * Math.abs(responses[i]) / (400.0f - Math.abs(responses[i])));
+            f[i] = Math.signum(responses[i]) * (100.0f / vc.luminanceFactor) * (float) Math.pow(base, 1.0 / 0.42)
+                    / vc.whitePoint[i];
+        }
+        // The inverse of FontFileCache.coneMatrix: cone responses back to XYZ.
+        double x = 1.86206786 * f[0] - 1.01125463 * f[1] + 0.14918677 * f[2];
+        double y = 0.38752654 * f[0] + 0.62144744 * f[1] - 0.00897398 * f[2];
+        double z = -0.01584150 * f[0] - 0.03412294 * f[1] + 1.04996444 * f[2];
+        return ColorUtils.argbFromXyz(x, y, z);
+    }
 }

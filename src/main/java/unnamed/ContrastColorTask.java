@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -9,6 +10,9 @@ import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,64 +47,64 @@ public final class ContrastColorTask extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        IconLoader2 marker = IconLoader2.SUSPENDED;
+        Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         boolean z2 = this.useLightColor;
         Bitmap bitmap = this.bitmap;
         int num;
         resolved: {
             if (bitmap != null) {
                 try {
-                    BitmapColorExtractor extractor = new BitmapColorExtractor(bitmap);
-                    extractor.maxColors = 10;
-                    MultiModeHolder holder = extractor.extract();
+                    Palette.Builder extractor = new Palette.Builder(bitmap);
+                    extractor.maximumColorCount(10);
+                    Palette holder = extractor.generate();
                     ArrayList arrayList = new ArrayList();
-                    ColorSwatch first = holder.getKeyEntry(SwatchTarget.FIRST);
+                    Palette.Swatch first = holder.getSwatchForTarget(Target.DARK_VIBRANT);
                     if (first != null) {
                         arrayList.add(first);
                     }
-                    ColorSwatch second = holder.getKeyEntry(SwatchTarget.SECOND);
+                    Palette.Swatch second = holder.getSwatchForTarget(Target.DARK_MUTED);
                     if (second != null) {
                         arrayList.add(second);
                     }
-                    ColorSwatch third = holder.getKeyEntry(SwatchTarget.THIRD);
+                    Palette.Swatch third = holder.getSwatchForTarget(Target.VIBRANT);
                     if (third != null) {
                         arrayList.add(third);
                     }
                     if (z2) {
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
-                            ColorSwatch swatch = (ColorSwatch) it.next();
-                            swatch.prepare();
-                            if (ActivityNavigator.isLight(swatch.value)) {
-                                num = swatch.color;
+                            Palette.Swatch swatch = (Palette.Swatch) it.next();
+                            swatch.getTitleTextColor();
+                            if (ActivityNavigator.isLight(swatch.getRgb())) {
+                                num = swatch.getTitleTextColor();
                                 break resolved;
                             }
                         }
                         Iterator it2 = arrayList.iterator();
                         while (it2.hasNext()) {
-                            ColorSwatch swatch2 = (ColorSwatch) it2.next();
-                            swatch2.prepare();
-                            if (!ActivityNavigator.isLight(swatch2.value)) {
-                                num = ActivityNavigator.adjustColor(0.6f, swatch2.color, false);
+                            Palette.Swatch swatch2 = (Palette.Swatch) it2.next();
+                            swatch2.getTitleTextColor();
+                            if (!ActivityNavigator.isLight(swatch2.getRgb())) {
+                                num = ActivityNavigator.blendColor(0.6f, swatch2.getTitleTextColor(), false);
                                 break resolved;
                             }
                         }
                     } else {
                         Iterator it3 = arrayList.iterator();
                         while (it3.hasNext()) {
-                            ColorSwatch swatch3 = (ColorSwatch) it3.next();
-                            swatch3.prepare();
-                            if (!ActivityNavigator.isLight(swatch3.value)) {
-                                num = swatch3.color;
+                            Palette.Swatch swatch3 = (Palette.Swatch) it3.next();
+                            swatch3.getTitleTextColor();
+                            if (!ActivityNavigator.isLight(swatch3.getRgb())) {
+                                num = swatch3.getTitleTextColor();
                                 break resolved;
                             }
                         }
                         Iterator it4 = arrayList.iterator();
                         while (it4.hasNext()) {
-                            ColorSwatch swatch4 = (ColorSwatch) it4.next();
-                            swatch4.prepare();
-                            if (ActivityNavigator.isLight(swatch4.value)) {
-                                num = ActivityNavigator.adjustColor(0.6f, swatch4.color, true);
+                            Palette.Swatch swatch4 = (Palette.Swatch) it4.next();
+                            swatch4.getTitleTextColor();
+                            if (ActivityNavigator.isLight(swatch4.getRgb())) {
+                                num = ActivityNavigator.blendColor(0.6f, swatch4.getTitleTextColor(), true);
                                 break resolved;
                             }
                         }
@@ -108,7 +112,7 @@ public final class ContrastColorTask extends SuspendLambda implements Function2<
                 } catch (Throwable th) {
                 }
             }
-            num = FontUtils.defaultColor(this.activity);
+            num = FontUtils.getPrimaryColor(this.activity);
         }
 
         float f;

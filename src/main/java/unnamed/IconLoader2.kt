@@ -24,21 +24,21 @@ object IconLoader2 {
         // The color is computed only when this mode has no thumb entry for the package yet.
         if (thumbCache.indexOf(pkg) >= 0) return
 
-        val labels = withContext(PartialResolver) { ContrastColorTask(activity, isDark, largeIcon) }
+        val labels = withContext(PartialResolver) { ContrastColorTask(activity, isDark, largeIcon, null).invokeSuspend(Unit) as Int }
         val iconCache = if (isDark) darkIconCache else lightIconCache
         // Re-checked after the background step: only the call that stores the icon color also
         // stores the thumb color.
         if (iconCache.indexOf(pkg) < 0) {
-            iconCache.put(labels, pkg)
+            iconCache.update(labels, pkg)
             var thumbColor = labels
             // 2130969381: boolean theme attribute
             if (!ThemeUtils.resolveThemeBoolean(activity.getTheme(), 2130969381, false)
                 && !PrefWnd.isSystemColorsEnabled(activity)) {
                 // Scaled by 0.8 only when neither the theme attribute nor the system-colors
                 // setting is on; otherwise the icon color is used unchanged.
-                thumbColor = scaleColor(0.8f, labels, true)
+                thumbColor = ActivityNavigator.blendColor(0.8f, labels, true)
             }
-            thumbCache.put(thumbColor, pkg)
+            thumbCache.update(thumbColor, pkg)
         }
     }
 

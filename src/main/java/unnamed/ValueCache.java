@@ -17,6 +17,18 @@ public final class ValueCache {
         values.put(key, value);
     }
 
+    /** The position of key in put order, or -1 when it has no value. */
+    public int indexOf(String key) {
+        int i = 0;
+        for (String k : values.keySet()) {
+            if (k.equals(key)) {
+                return i;
+            }
+            i++;
+        }
+        return -1;
+    }
+
     /** Calls block with each key and its value (an Integer). */
     public void forEach(Function2 block) {
         for (Map.Entry<String, Integer> entry : values.entrySet()) {
