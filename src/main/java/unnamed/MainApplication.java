@@ -23,6 +23,16 @@ public abstract class MainApplication extends BaseApplication {
      */
     public final TrackerHolder tracker = new TrackerHolder();
 
+    /**
+     * The cache of the installed apps and their sizes that the app lists read.
+     */
+    public final PackageSizeCache sizeCache = new PackageSizeCache();
+
+    /**
+     * The cache of the installed apps as AppEntry (settings, widgets, package events read it).
+     */
+    public final AppCacheManager cacheManager = new AppCacheManager();
+
     protected MainApplication(Class<?> mainActivityClass) {
         super(mainActivityClass);
         // localeWrapper (CoreApplication's field) is the app's locale store.
