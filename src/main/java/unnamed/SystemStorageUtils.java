@@ -710,7 +710,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
             cipher.init(1, secretKey);
             ThemeUtils.xtimes(ThemeUtils.xtimes(cipher.doFinal(new byte[16])));
             try {
-                Provider conscryptProvider = AesGcmSivUtil.findProvider();
+                Provider conscryptProvider = com.google.crypto.tink.internal.ConscryptUtil.providerOrNull();
                 if (conscryptProvider == null) {
                     throw new GeneralSecurityException("Conscrypt not available");
                 }

@@ -141,7 +141,7 @@ public abstract class UiUtils {
         }
 
         String joined = AppListUtils.join(columnNames, null, null, null, 0, null, 63);
-        ChaCha20Poly1305Component.throwIllegalArgument("Column '", name, "' does not exist. Available columns: [", joined, 93);
+        Errors.illegalArgument("Column '", name, "' does not exist. Available columns: [" + joined + "]");
         return 0;
     }
 
