@@ -25,6 +25,11 @@ public final class ActivityResultUtil {
         activity.getWindow().setStatusBarColor(color);
     }
 
+    /** One frame of a window's status-bar colour animation (AnimationUpdater2 kind 0). */
+    public static void applyColor(Activity activity, Integer color) {
+        setStatusBarColor(activity, color);
+    }
+
     /** Bounds of text[start, end) as the paint draws it (the CharSequence form of Android 10+). */
     public static void getTextBounds29(Paint paint, CharSequence text, int start, int end, Rect bounds) {
         paint.getTextBounds(text, start, end, bounds);

@@ -1,6 +1,7 @@
 package unnamed;
 
-import ads_mobile_sdk.hs2;
+// hs2 (the default kind's view) is held nowhere
+//import ads_mobile_sdk.hs2;
 
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -27,61 +28,69 @@ public final class AnimationUpdater2 implements ValueAnimator.AnimatorUpdateList
                 ActivityResultUtil.applyColor((AppOptsWnd) obj, (Integer) valueAnimator.getAnimatedValue());
                 return;
             case 1:
-                DurationHolder durationHolder = (DurationHolder) obj;
+                // kind 1: nothing constructs it; DurationHolder and ViewStates are held nowhere
+//                DurationHolder durationHolder = (DurationHolder) obj;
                 // 1000L makes the product a long, so a large animated value cannot overflow int.
                 // For example, 3 becomes 3000.
-                durationHolder.setDuration(((Integer) valueAnimator.getAnimatedValue()).intValue() * 1000L);
-                View layoutView = durationHolder.layout;
-                WeakHashMap weakHashMap = ViewStates.tags;
-                layoutView.postInvalidateOnAnimation();
+//                durationHolder.setDuration(((Integer) valueAnimator.getAnimatedValue()).intValue() * 1000L);
+//                View layoutView = durationHolder.layout;
+//                WeakHashMap weakHashMap = ViewStates.tags;
+//                layoutView.postInvalidateOnAnimation();
                 return;
             case 2:
-                com.google.android.material.slider.bap slider = (com.google.android.material.slider.bap) obj;
+                // kind 2: nothing constructs it; the slider's obfuscated class and its Thumb are held nowhere
+//                com.google.android.material.slider.bap slider = (com.google.android.material.slider.bap) obj;
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                ArrayList arrayList = slider.鑆;
-                int size = arrayList.size();
+//                ArrayList arrayList = slider.鑆;
+//                int size = arrayList.size();
                 // Every thumb receives the same frame value. Only easedProgress goes through the
                 // easing curve.
-                for (int i2 = 0; i2 < size; i2++) {
-                    Thumb thumb = (Thumb) arrayList.get(i2);
-                    thumb.scale = floatValue;
-                    thumb.progress = floatValue;
-                    thumb.easedProgress = Easing.interpolate(0.0f, 1.0f, 0.19f, 1.0f, floatValue);
-                    thumb.invalidateSelf();
-                }
-                slider.postInvalidateOnAnimation();
+//                for (int i2 = 0; i2 < size; i2++) {
+//                    Thumb thumb = (Thumb) arrayList.get(i2);
+//                    thumb.scale = floatValue;
+//                    thumb.progress = floatValue;
+//                    thumb.easedProgress = Easing.interpolate(0.0f, 1.0f, 0.19f, 1.0f, floatValue);
+//                    thumb.invalidateSelf();
+//                }
+//                slider.postInvalidateOnAnimation();
                 return;
             case 3:
-                ListDrawable listDrawable = (ListDrawable) obj;
+                // kind 3: nothing constructs it; ListDrawable is held nowhere
+//                ListDrawable listDrawable = (ListDrawable) obj;
                 // The fraction is read from the drawable's own animator, not from the animator
                 // passed in.
-                listDrawable.state.progress = listDrawable.interpolator.getInterpolation(listDrawable.animator.getAnimatedFraction());
+//                listDrawable.state.progress = listDrawable.interpolator.getInterpolation(listDrawable.animator.getAnimatedFraction());
                 return;
             case 4:
-                ((ScrimView) obj).setScrimColor(ColorMath.blendAlpha(-1728053248, Easing.mapRange(valueAnimator.getAnimatedFraction(), 153, 0)));
+                // kind 4: nothing constructs it; ScrimView and Easing.mapRange are held nowhere
+//                ((ScrimView) obj).setScrimColor(ColorMath.blendAlpha(-1728053248, Easing.mapRange(valueAnimator.getAnimatedFraction(), 153, 0)));
                 return;
             case 5:
-                FaderBase fader = (Fader) obj;
+                // kind 5: nothing constructs it; FaderBase/Fader are held nowhere
+//                FaderBase fader = (Fader) obj;
                 float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                fader.view.setAlpha(floatValue2);
+//                fader.view.setAlpha(floatValue2);
                 return;
             case 6:
-                Fade fade = (Fade) obj;
+                // kind 6: nothing constructs it; Fade is held nowhere
+//                Fade fade = (Fade) obj;
                 float floatValue3 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // A 0–1 value is scaled to Drawable's 0–255 alpha, truncating. For example, 0.5
                 // gives 127.
-                fade.drawable.setAlpha((int) (floatValue3 * 255.0f));
-                fade.progress = floatValue3;
+//                fade.drawable.setAlpha((int) (floatValue3 * 255.0f));
+//                fade.progress = floatValue3;
                 return;
             case 7:
-                ((View) ((ViewHolder2) ((ResultAdapter) obj).target).itemView.getParent()).invalidate();
+                // kind 7: nothing in the build constructs it; ViewHolder2 is out of the build and ResultAdapter has no target
+//                ((View) ((ViewHolder2) ((ResultAdapter) obj).target).itemView.getParent()).invalidate();
                 return;
             default:
-                hs2 hs2Var = (hs2) obj;
+                // the default kind: nothing constructs it; hs2 is held nowhere
+//                hs2 hs2Var = (hs2) obj;
                 float floatValue4 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // requestLayout follows setX so the new position is laid out.
-                hs2Var.setX(floatValue4);
-                hs2Var.requestLayout();
+//                hs2Var.setX(floatValue4);
+//                hs2Var.requestLayout();
                 return;
         }
     }

@@ -23,6 +23,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+
 /**
  * UnaryFunction whose behaviour is chosen by kind. target must be the class that kind casts to.
  */
@@ -159,13 +162,16 @@ public final class CallbackDispatcher implements UnaryFunction {
                 } else {
                     ((TextView) wnd.requireView(R.id.tv_title)).setText(appItem.label);
                     ((TextView) wnd.requireView(R.id.tv_sub_title)).setText(appItem.packageName);
-                    ColorFactory.launch(
-                            wnd, new LoadAction(wnd, appItem, null, (byte) 6));
+                    // the body of LoadAction kind 6 and ColorFactory are held nowhere: nothing is launched
+//                    ColorFactory.launch(
+//                            wnd, new LoadAction(wnd, appItem, null, (byte) 6));
                     if (appItem.hasLaunchIntent(wnd.getPackageManager())) {
-                        wnd.getIconView().setOnClickListener(new ClickListener(wnd, appItem, (byte) 1));
+                        // ClickListener's kind for this window (the icon's click) is held nowhere
+//                        wnd.getIconView().setOnClickListener(new ClickListener(wnd, appItem, (byte) 1));
                     }
-                    GeneratedBase.launch(ViewUtils.getLifecycleScope(wnd), DispatcherHolder.mainImmediateDispatcher, 0, new InitJob(wnd, null, (byte) 0), 2);
-                    int id = ((ViewGroup) wnd.contentView.getValue()).getId();
+                    GeneratedBase.launch(LifecycleOwnerKt.getLifecycleScope(wnd), DispatcherHolder.mainImmediateDispatcher, 0, new InitJob(wnd, null, (byte) 0), 2);
+                    // contentView is the window's private lazy view (android.R.id.content)
+                    int id = ((ViewGroup) wnd.findViewById(android.R.id.content)).getId();
                     FragmentManager supportFragmentManager = wnd.getSupportFragmentManager();
                     // Reuses the fragment found by tag, so a recreated window does not add a
                     // second copy.
@@ -181,9 +187,10 @@ public final class CallbackDispatcher implements UnaryFunction {
                     }
                     wnd.themeAnimator = appInfoWnd;
                     AnalyticsTracker.trackScreen(wnd, "/AppOpts");
-                    ColorFactory.launch(wnd, new SetupAction(wnd, null, (byte) 4));
+                    // SetupAction (kind 4) and ColorFactory are held nowhere: nothing is launched
+//                    ColorFactory.launch(wnd, new SetupAction(wnd, null, (byte) 4));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 AppSetupWnd appSetupWnd = (AppSetupWnd) target;
