@@ -115,9 +115,10 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 				startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), 2, null);
 			}catch(Throwable t)
 			{
-				final var dialog = (ConfirmDialogFragment)ConfirmDialogFragment.findOrAdd(this,
+				// the message dialog's current copy is DialogFragmentHelper (ConfirmDialogFragment is the other version's)
+				final var dialog = DialogFragmentHelper.getOrCreateDialog(this, DialogFragmentHelper.class.getName(),
 						null, getString(R.string.main_need_permit_acces_srvc),
-						new ConfirmDialogFragment(), ConfirmDialogFragment.class.getName());
+						getString(android.R.string.ok), null, new DialogFragmentHelper());
 			}
 		}
 	}

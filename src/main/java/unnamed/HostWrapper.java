@@ -992,7 +992,8 @@ public final class HostWrapper
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
-            ConfirmDialogFragment.show(activity, null, activity.getString(2131886267));
+            // the message dialog's current copy is DialogFragmentHelper (ConfirmDialogFragment is the other version's)
+            DialogFragmentHelper.getOrCreateDialog(activity, DialogFragmentHelper.class.getName(), null, activity.getString(2131886267), activity.getString(android.R.string.ok), null, new DialogFragmentHelper());
         }
     }
 }

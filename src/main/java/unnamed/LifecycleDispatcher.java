@@ -59,7 +59,8 @@ public final class LifecycleDispatcher extends ActivityCallback {
             // ItemController.dispatchBatch((BatchClearActivity) act);
             // break;
         case 4:
-            ItemController.dispatchBatch((BatchAppsBaseWnd) act);
+            // kind 4: only BatchAppsBaseWnd (the older batch-window base) builds it, and it stays out of the build
+            // ItemController.dispatchBatch((BatchAppsBaseWnd) act);
             break;
         default:
             ItemController.dispatchBatch((RootFuncWnd) act);

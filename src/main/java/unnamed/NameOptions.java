@@ -557,13 +557,14 @@ public class NameOptions implements FlagsCallback, ValueSupplier, androidx.core.
     public boolean onPreferenceClick(Preference preference) {
         final PreferenceGroup group = (PreferenceGroup) primary;
         group.setInitialExpandedChildrenCount(Integer.MAX_VALUE);
-        PreferenceListAdapter adapter = (PreferenceListAdapter) secondary;
+        // kind 17: only PreferenceListAdapter (a copy of the library's group adapter) builds it, and it stays out of the build
+        // PreferenceListAdapter adapter = (PreferenceListAdapter) secondary;
         {
-            Handler handler = adapter.handler;
-            TaskRunner update = adapter.scheduleUpdate;
+            // Handler handler = adapter.handler;
+            // TaskRunner update = adapter.scheduleUpdate;
             // Removing the pending update before posting keeps at most one update queued.
-            handler.removeCallbacks(update);
-            handler.post(update);
+            // handler.removeCallbacks(update);
+            // handler.post(update);
         }
         // Returning true marks the click as handled.
         return true;

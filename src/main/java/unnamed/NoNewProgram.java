@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A fetch that found no new program. ResultMapper maps it to its result.
+ */
+public final class NoNewProgram extends Exception {
+}
