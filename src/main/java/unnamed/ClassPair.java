@@ -17,6 +17,11 @@ public final class ClassPair {
         return new ClassPair(MarkerAnnotation.class, cls);
     }
 
+    /** The unqualified key of a type (as of). */
+    public static ClassPair forType(Class cls) {
+        return of(cls);
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import com.google.firebase.components.ComponentFactory;
+
 public final class Component
 {
 

@@ -687,8 +687,7 @@ public class DialogBuilderHolder {
 	}
 
 	public void show2() {
-		// createDialog is a comment (below)
-		// createDialog().show();
+		createDialog().show();
 	}
 
 	/**
@@ -801,6 +800,53 @@ public class DialogBuilderHolder {
 		// }
 		// return dialog;
 	// }
+
+	/**
+	 * The dialog these params describe, made by appcompat's AlertDialog builder (the library's copy
+	 * of the commented body above) with the theme given to this builder.
+	 */
+	public androidx.appcompat.app.AlertDialog createDialog() {
+		AlertParams P = (AlertParams) payload;
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(P.context, count)
+				.setTitle(P.title).setMessage(P.message).setCancelable(P.cancelable).setOnDismissListener(P.dismissListener);
+		if (P.icon != null) {
+			builder.setIcon(P.icon);
+		}
+		if (P.iconId != 0) {
+			builder.setIcon(P.iconId);
+		}
+		if (P.positiveButtonText != null) {
+			builder.setPositiveButton(P.positiveButtonText, P.positiveButtonListener);
+		}
+		if (P.negativeButtonText != null) {
+			builder.setNegativeButton(P.negativeButtonText, P.negativeButtonListener);
+		}
+		if (P.neutralButtonText != null) {
+			builder.setNeutralButton(P.neutralButtonText, P.neutralButtonListener);
+		}
+		if (P.isMultiChoice) {
+			builder.setMultiChoiceItems(P.items, P.checkedItems, P.checkedItemsListener);
+		} else if (P.isSingleChoice) {
+			if (P.adapter != null) {
+				builder.setSingleChoiceItems(P.adapter, P.checkedItem, P.itemsListener);
+			} else {
+				builder.setSingleChoiceItems(P.items, P.checkedItem, P.itemsListener);
+			}
+		} else if (P.adapter != null) {
+			builder.setAdapter(P.adapter, P.itemsListener);
+		} else if (P.items != null) {
+			builder.setItems(P.items, P.itemsListener);
+		}
+		if (P.customView != null) {
+			builder.setView(P.customView);
+		}
+		androidx.appcompat.app.AlertDialog dialog = builder.create();
+		// Touching outside cancels only a cancelable dialog.
+		if (P.cancelable) {
+			dialog.setCanceledOnTouchOutside(true);
+		}
+		return dialog;
+	}
 
 	/**
 	 * Doubles when full. Example: the kind 8 stack starts at 10, then grows to 20, then 40.

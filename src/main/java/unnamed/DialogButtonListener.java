@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.preference.EditTextPreference;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,20 +15,43 @@ import androidx.fragment.app.FragmentActivity;
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final DialogFragmentHelper dialog;
     public final int buttonId;
+    /** EditTextPreferenceDialog's OK (kind 0): its text field and the dialog whose preference takes the text. */
+    public final EditText editText;
+    public final EditTextPreferenceDialog textDialog;
 
     public DialogButtonListener(DialogFragmentHelper dialog, int buttonId) {
         this.dialog = dialog;
         this.buttonId = buttonId;
+        this.editText = null;
+        this.textDialog = null;
     }
 
     /** A button of another dialog, by kind (0: ModeSettingsDialog's OK). */
     public DialogButtonListener(int kind, Object owner) {
         this.dialog = null;
         this.buttonId = kind;
+        this.editText = null;
+        this.textDialog = null;
+    }
+
+    public DialogButtonListener(int kind, EditText editText, EditTextPreferenceDialog textDialog) {
+        this.dialog = null;
+        this.buttonId = kind;
+        this.editText = editText;
+        this.textDialog = textDialog;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
+        if (textDialog != null) {
+            // The text is stored only when the preference's change listener accepts it.
+            EditTextPreference preference = (EditTextPreference) textDialog.getPreference();
+            String text = editText.getText().toString();
+            if (preference.callChangeListener(text)) {
+                preference.setText(text);
+            }
+            return;
+        }
         if (dialog == null) {
             return; // the other dialogs' kinds (ModeSettingsDialog's OK) have bodies held nowhere
         }

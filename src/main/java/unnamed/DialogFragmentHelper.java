@@ -125,6 +125,15 @@ public class DialogFragmentHelper extends BaseDialogFragment {
         }
     }
 
+    /**
+     * A message with an OK button, shown once per activity (tagged with this class's name); the
+     * activity must be a FragmentActivity, otherwise nothing is shown.
+     */
+    public static void show(Activity activity, String title, String message) {
+        getOrCreateDialog(activity, DialogFragmentHelper.class.getName(), title, message,
+                activity.getString(android.R.string.ok), null, new DialogFragmentHelper());
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle b = requireArguments();

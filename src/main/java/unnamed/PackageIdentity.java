@@ -14,12 +14,12 @@ public final class PackageIdentity extends androidx.lifecycle.ViewModel {
    public final NameOptions pkgName;
    public final NameOptions appName;
    public final NameOptions pid;
-   public final LazyValue lazyValue;
-   public final StatusFlow optedOut;
-   public final kotlinx.coroutines.flow.Flow result;
+   public final ObservableValue historyRequest;
+   public final StatusFlow hasData;
+   public final StatusFlow historyResult;
    public final StatusFlow timestampFlow;
-   public final StatusFlow enabledFlow;
-   public final StatusFlow busyFlow;
+   public final StatusFlow isPro;
+   public final StatusFlow showProgress;
    public static final MarkerInterface[] PROPERTIES;
 
    static {
@@ -81,15 +81,15 @@ public final class PackageIdentity extends androidx.lifecycle.ViewModel {
 
       this.pid = new NameOptions(19, store, key, false);
       // The selection starts as the single id -1 with Long.MIN_VALUE.
-      // this.lazyValue = new LazyValue(new IdSelection(Collections.singletonList(-1), Long.MIN_VALUE)); (IdSelection, the size-history request, is held nowhere)
-      this.lazyValue = null;
+      // this.lazyValue = new LazyValue(new IdSelection(Collections.singletonList(-1), Long.MIN_VALUE)); (IdSelection, the size-history request, is SizeQuery here)
+      this.historyRequest = new ObservableValue(new SizeQuery(Collections.singletonList(-1), Long.MIN_VALUE));
       Boolean off = Boolean.FALSE;
       // Every status flow starts at false, or 0 for the timestamp.
-      this.optedOut = new StatusFlow(off);
+      this.hasData = new StatusFlow(off);
       // this.result = FlowUtils.createFlow(this.lazyValue, new SwitchedLambda(10, this)); (SwitchedLambda kind 10, the size-history query flow, is held nowhere)
-      this.result = null;
+      this.historyResult = new StatusFlow(); // no rows until the query flow (held nowhere) exists
       this.timestampFlow = new StatusFlow(zero);
-      this.enabledFlow = new StatusFlow(off);
-      this.busyFlow = new StatusFlow(off);
+      this.isPro = new StatusFlow(off);
+      this.showProgress = new StatusFlow(off);
    }
 }

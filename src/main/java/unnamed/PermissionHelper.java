@@ -126,7 +126,7 @@ public final class PermissionHelper {
         } catch (Exception e) {
             Activity activity = getActivity2(caller);
             if (activity != null) {
-                ConfirmDialogFragment2.show(activity, null, activity.getString(2131886267));
+                DialogFragmentHelper.show(activity, null, activity.getString(2131886267));
             }
         }
     }
@@ -372,7 +372,7 @@ public final class PermissionHelper {
                     activity.startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS),
                             settingsRequestCode);
                 } catch (Throwable e) {
-                    ConfirmDialogFragment2.show(activity, null, activity.getString(2131886267));
+                    DialogFragmentHelper.show(activity, null, activity.getString(2131886267));
                 }
             } else if (callback instanceof androidx.fragment.app.Fragment) {
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) callback;
@@ -380,7 +380,7 @@ public final class PermissionHelper {
                     fragment.startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS),
                             settingsRequestCode, null);
                 } catch (Throwable e) {
-                    ConfirmDialogFragment2.show(fragment.requireActivity(), null, fragment.getString(2131886267));
+                    DialogFragmentHelper.show(fragment.requireActivity(), null, fragment.getString(2131886267));
                 }
             } else {
                 return false;
@@ -407,7 +407,7 @@ public final class PermissionHelper {
                 } catch (Exception e) {
                     Activity activity = getActivity2(callback);
                     if (activity != null) {
-                        ConfirmDialogFragment2.show(activity,
+                        DialogFragmentHelper.show(activity,
                                 context.getString(2131886231), activity.getString(2131886267));
                     }
                 }
@@ -496,14 +496,14 @@ public final class PermissionHelper {
             } catch (Exception e) {
                 Activity activity = getActivity2(callback);
                 if (activity != null) {
-                    ConfirmDialogFragment2.show(activity, null, activity.getString(2131886267));
+                    DialogFragmentHelper.show(activity, null, activity.getString(2131886267));
                 }
             }
             return true;
         } catch (Exception e) {
             Activity activity = getActivity2(callback);
             if (activity != null) {
-                ConfirmDialogFragment2.show(activity, context.getString(2131886231), activity.getString(2131886267));
+                DialogFragmentHelper.show(activity, context.getString(2131886231), activity.getString(2131886267));
             }
             return false;
         }

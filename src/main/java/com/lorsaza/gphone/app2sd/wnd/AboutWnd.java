@@ -32,6 +32,7 @@ import unnamed.StringUtils;
  */
 public final class AboutWnd extends ComposeFlags implements LoadingListener {
 	public static final String EXTRA_KEY = AboutWnd.class.getName() + ".cr";
+	public static final String TAG = AboutWnd.class.getSimpleName();
 	public final LazyState pageTypeHolder;
 
 	public AboutWnd() {
