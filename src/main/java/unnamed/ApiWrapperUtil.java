@@ -836,4 +836,9 @@ public class ApiWrapperUtil {
     public static boolean isInstallable(PackageManager pm, String packageName) throws PackageManager.NameNotFoundException {
         return pm.isAppArchivable(packageName);
     }
+
+    /** The text after the build tag's entry name: the tree names none, so none is put. */
+    public static String getSeparator() {
+        return "";
+    }
 }

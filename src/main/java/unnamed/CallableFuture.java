@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.RunnableFuture;
@@ -64,5 +65,10 @@ public final class CallableFuture extends AbstractFuture implements RunnableFutu
    @Override
    public final boolean setException(Throwable error) {
       return super.setException(error);
+   }
+
+   @Override
+   public final boolean setFuture(ListenableFuture future) {
+      return super.setFuture(future);
    }
 }

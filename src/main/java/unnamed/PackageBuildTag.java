@@ -28,8 +28,7 @@ import kotlinx.coroutines.Job;
  * PackageUtils' build tag of the installed APK (describeJarEntry, DeviceReport's "build_tag") and
  * the switch of the package-change receiver (setReceiverEnabled, no callers), apart from
  * PackageUtils: they call guard members whose meaning the tree does not show
- * (CastHelper.clearErrors/formatValue/getSizes/joinValues, ApiWrapperUtil.getSeparator), and the
- * rest of PackageUtils should not wait on them.
+ * (CastHelper.clearErrors does nothing, ApiWrapperUtil.getSeparator puts no text).
  */
 public final class PackageBuildTag extends PackageUtils {
     private PackageBuildTag() {

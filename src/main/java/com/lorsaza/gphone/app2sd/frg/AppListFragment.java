@@ -1052,6 +1052,14 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		refreshAppsCache(null);
 	}
 
+	/**
+	 * Whether the selection's FAB has an action: its click body (FabClickListener kind 5)
+	 * is held nowhere in the tree, so it has none and stays hidden.
+	 */
+	public final boolean hasFabAction() {
+		return false;
+	}
+
 	public boolean isCacheFragment() {
 		// The cache list is the page in list mode 2 (it uses the cache list's menu).
 		return listMode == 2;

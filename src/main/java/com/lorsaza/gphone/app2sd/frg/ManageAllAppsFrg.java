@@ -694,6 +694,14 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         refreshAppList(true);
     }
 
+    /**
+     * Whether the selection's FAB has an action: its click body (FabClickListener kind 6)
+     * is held nowhere in the tree, so it has none and stays hidden.
+     */
+    public final boolean hasFabAction() {
+        return false;
+    }
+
     public final void refreshAppList(boolean fromSwipe) {
         final Context ctx = getAttachedContext();
         if (ctx == null) {

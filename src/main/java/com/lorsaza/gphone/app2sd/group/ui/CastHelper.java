@@ -391,4 +391,13 @@ public class CastHelper {
     public static boolean isRefreshable(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
         return layout.isEnabled();
     }
+
+    /** A step PackageBuildTag takes before it logs a failure; the tree holds nothing of it, so it does nothing. */
+    public static void clearErrors() { }
+
+    /** The build tag's entry name as text. */
+    public static String formatValue(String value) { return String.valueOf(value); }
+
+    /** The two texts one after the other (the build tag's entry name and its separator). */
+    public static String joinValues(String first, String second) { return unnamed.Hashing.combine(first, second); }
 }
