@@ -465,6 +465,11 @@ public final class AppSizeTask {
         saveResults(context, counters, collector);
     }
 
+    /** recalcPackage under the name AutoMoveHelper calls when an uninstalled package leaves the size cache. */
+    public static void removeSizeInfo(Context context, String packageName) {
+        recalcPackage(context, packageName);
+    }
+
     public static void calcDirtyPackages(Context context, Set<String> packages) {
         synchronized (AppSizeTask.class) {
             // Updates the given packages only when a cache exists, then schedules whatever is

@@ -28,12 +28,12 @@ public final class AppsOfGroupSelectionListener implements AdapterView.OnItemSel
             case 0:
                 ShowAppsOfGroupsWnd show_apps_of_groups_wnd = this.owner;
                 // Variant 0 runs AppsOfGroupsCoroutine; any other value runs
-                // CoroutineLambdaWrapper.
+                // its kind 21 (the sort pick).
                 CoroutineBuilders.launch(LifecycleScope.getLifecycleScope(show_apps_of_groups_wnd), null, 0, new AppsOfGroupsCoroutine(i, 3, null, show_apps_of_groups_wnd), 3);
                 return;
             default:
                 ShowAppsOfGroupsWnd show_apps_of_groups_wnd2 = this.owner;
-                CoroutineBuilders.launch(LifecycleScope.getLifecycleScope(show_apps_of_groups_wnd2), null, 0, new CoroutineLambdaWrapper(i, 21, null, show_apps_of_groups_wnd2), 3);
+                CoroutineBuilders.launch(LifecycleScope.getLifecycleScope(show_apps_of_groups_wnd2), null, 0, new AppsOfGroupsCoroutine(i, 21, null, show_apps_of_groups_wnd2), 3);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * A pick in the groups window's group spinner (kind 3), run in the window's lifecycle scope: the
  * group at the picked position (position holds it) becomes the manager's active group; a negative
- * position picks nothing.
+ * position picks nothing. Kind 21 is a pick in its sort spinner.
  */
 public final class AppsOfGroupsCoroutine extends CoroutineBase implements BinaryFunction {
     public final int position;
@@ -38,6 +38,15 @@ public final class AppsOfGroupsCoroutine extends CoroutineBase implements Binary
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (kind == 21) {
+            // A pick in the sort spinner (AppsOfGroupSelectionListener variant 1, the merged
+            // lambda's kind 21): the picked position becomes the sort mode, which the window and
+            // its list observe; a negative position picks nothing.
+            if (position >= 0) {
+                GroupSettings.setSortMode(position);
+            }
+            return Unit.INSTANCE;
+        }
         final List groups = wnd.getGroupManager().getActiveGroups(true);
         if (position >= 0 && position < groups.size()) {
             wnd.getGroupManager().setActiveGroupId(((SelectableItem) groups.get(position)).id);

@@ -413,6 +413,11 @@ public final class CacheSizeReader {
         calcRunning.set(running);
     }
 
+    /** setCalcRunning under the name the size worker's run (AppCacheContinuation kind 5) calls. */
+    public static void setCalculating(boolean running) {
+        setCalcRunning(running);
+    }
+
     /**
      * Interrupts are swallowed and the wait resumes, so an interrupted thread keeps waiting until
      * the flag clears.

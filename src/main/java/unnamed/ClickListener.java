@@ -11,13 +11,35 @@ public final class ClickListener implements View.OnClickListener {
     public final Object owner;
     public final byte kind;
 
+    /** The captured value of the three-argument form (an item or a view); null in the two-argument form. */
+    public final Object target;
+    /** True for the three-argument form, whose kinds are its own, not the batch window's. */
+    public final boolean withTarget;
+
     public ClickListener(Object owner, byte kind) {
         this.owner = owner;
         this.kind = kind;
+        this.target = null;
+        this.withTarget = false;
+    }
+
+    /**
+     * The three-argument form, another class under this name: kind 2 is a dashboard section's
+     * image (ImageFragment), with the view in target.
+     */
+    public ClickListener(Object owner, Object target, byte kind) {
+        this.owner = owner;
+        this.kind = kind;
+        this.target = target;
+        this.withTarget = true;
     }
 
     @Override
     public void onClick(View view) {
+        if (withTarget) {
+            // kind 2 (ImageFragment's image): its body is nowhere in the tree
+            return;
+        }
         switch (kind) {
             case 1: {
                 BatchAppsWnd wnd = (BatchAppsWnd) owner;

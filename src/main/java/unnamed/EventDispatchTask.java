@@ -59,7 +59,8 @@ public final class EventDispatchTask extends Task2 {
                 return;
             case 2:
                 LargeCacheTracker largeCacheTracker = (LargeCacheTracker) context;
-                largeCacheTracker.handler.onGetStatsCompleted((PackageStats) value, true);
+                // kind 2: nothing constructs it; its body needs the stats listener's onGetStatsCompleted (DialogBuilderHolder kind 4), held nowhere
+                // largeCacheTracker.handler.onGetStatsCompleted((PackageStats) value, true);
                 return;
             case 3:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) context;

@@ -165,7 +165,7 @@ public abstract class ImageLoader
             }
             // The background work holds the view only weakly.
             final Reference<ImageView> reference = new WeakReference<>(imageView);
-            final Job async = AdSizeFactory.async(2, this.dispatcher, this.scope, new BackgroundCoroutine(this, key, reference, packageManager, null, 4));
+            final Job async = AdSizeFactory.async(2, this.dispatcher, this.scope, new IconRequestCoroutine(this, key, reference, packageManager, null));
             final ImageView imageView2 = reference.get();
             if (imageView2 != null) {
                 setRequestTag(imageView2, async, key);

@@ -24,6 +24,15 @@ public final class TaskRunner implements Runnable {
       POSTED.execute(task);
    }
 
+   /**
+    * Starts count loads of request for host (a queued ad load that TaskDispatcher takes out). The
+    * ad service is the no-ad stand-in: AdLoadRequest posts itself when it is made and reports that
+    * no ad came, so nothing more is started here, and the log says so.
+    */
+   public static void start(Object host, int count, AdLoadRequest request) {
+      android.util.Log.i("TaskRunner", "no ad service: " + count + " load(s) for " + request.adUnitId + " not started");
+   }
+
    public final byte kind;
    public final int startId;
    public final Object primary;

@@ -71,6 +71,14 @@ public final class WidgetCacheState {
     }
 
     /**
+     * Removes the stored keys of this deleted widget (the clear-cache widget's onDeleted cleanup,
+     * IdsCleanupCoroutine kind 0, calls it under this name).
+     */
+    public final void update(Context context) {
+        clearPrefs(this, context);
+    }
+
+    /**
      * Overwrites all nine keys for this widget id in one commit.
      */
     public final void save(Context context) {
