@@ -17,7 +17,8 @@ import com.lorsaza.gphone.app2sd.misc.AdAppOpenSplashWnd;
 import com.lorsaza.gphone.app2sd.setup.AppSetupWnd;
 import com.lorsaza.gphone.app2sd.wnd.AppInfoWnd;
 import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd;
-import com.lorsaza.gphone.base.wnd.GroupInfoWnd;
+// GroupInfoWnd (kind 18) is held nowhere
+//import com.lorsaza.gphone.base.wnd.GroupInfoWnd;
 
 import java.util.List;
 import java.util.Map;
@@ -43,28 +44,33 @@ public final class CallbackDispatcher implements UnaryFunction {
         Object target = this.target;
         switch (this.kind) {
             case 0: {
-                CollectionView collectionView = (CollectionView) target;
+                // kind 0: nothing constructs it; CollectionView is held nowhere
+//                CollectionView collectionView = (CollectionView) target;
                 // A collection that holds itself prints a placeholder; calling String.valueOf on
                 // it would recurse back into this formatter without end.
-                return arg == collectionView ? "(this Collection)" : String.valueOf(arg);
+//                return arg == collectionView ? "(this Collection)" : String.valueOf(arg);
+                return Unit.INSTANCE;
             }
             case 1: {
-                MapView mapView = (MapView) target;
+                // kind 1: nothing constructs it; MapView is held nowhere
+//                MapView mapView = (MapView) target;
                 Map.Entry entry = (Map.Entry) arg;
                 // The same self-reference guard applies to both map keys and map values.
-                StringBuilder sb = new StringBuilder(entry.getKey() == mapView ? "(this Map)" : String.valueOf(entry.getKey()));
-                sb.append('=');
+//                StringBuilder sb = new StringBuilder(entry.getKey() == mapView ? "(this Map)" : String.valueOf(entry.getKey()));
+//                sb.append('=');
                 Object value = entry.getValue();
-                return sb.append(value == mapView ? "(this Map)" : String.valueOf(value)).toString();
+//                return sb.append(value == mapView ? "(this Map)" : String.valueOf(value)).toString();
+                return Unit.INSTANCE;
             }
             case 2: {
-                SessionHandle handle = (SessionHandle) target;
+                // kind 2: nothing constructs it; SessionHandle/SessionHandleImpl are held nowhere
+//                SessionHandle handle = (SessionHandle) target;
                 Boolean bool = (Boolean) arg;
                 // Closes only on an explicit false; null and true leave the session open.
                 if (bool != null && !bool.booleanValue()) {
-                    ((SessionHandleImpl) handle).close();
+//                    ((SessionHandleImpl) handle).close();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AdAppOpenSplashWnd adAppOpenSplashWnd = (AdAppOpenSplashWnd) target;
@@ -73,77 +79,88 @@ public final class CallbackDispatcher implements UnaryFunction {
                 if (bool2 != null && !bool2.booleanValue()) {
                     adAppOpenSplashWnd.finish();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
-                ComposeStateHolder composeStateHolder = (ComposeStateHolder) target;
+                // kind 4: nothing in the build constructs it (ComposeStateHolder is out); ObservableStateImpl/ContentCallback/ContextLocals are held nowhere
+//                ComposeStateHolder composeStateHolder = (ComposeStateHolder) target;
                 ContentScope scope = (ContentScope) arg;
                 // the value is read only for its side effect
-                Configuration configuration = (Configuration) ((ObservableStateImpl) composeStateHolder.configState).getValue();
-                ContentCallback content = composeStateHolder.content;
-                Context context = (Context) ((ObservableStateImpl) composeStateHolder.contextState).getValue();
+//                Configuration configuration = (Configuration) ((ObservableStateImpl) composeStateHolder.configState).getValue();
+//                ContentCallback content = composeStateHolder.content;
+//                Context context = (Context) ((ObservableStateImpl) composeStateHolder.contextState).getValue();
                 // When no context has been set, the composition-local default is passed instead.
-                content.invoke(scope, context == null ? (Context) FormatUtils.findLocal(composeStateHolder, ContextLocals.DEFAULT_CONTEXT) : context);
-                return VoidResult.INSTANCE;
+//                content.invoke(scope, context == null ? (Context) FormatUtils.findLocal(composeStateHolder, ContextLocals.DEFAULT_CONTEXT) : context);
+//                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
-                LineApplier applier = (LineApplier) target;
-                SnapshotNode snapshotNode = (SnapshotNode) arg;
-                VoidResult unit = VoidResult.INSTANCE;
-                // Nodes with id Integer.MAX_VALUE are skipped entirely.
-                if (snapshotNode.getId() != Integer.MAX_VALUE) {
-                    if (snapshotNode.getState().dirty) {
+                // kind 5: nothing constructs it; LineApplier/SnapshotNode/Identity are held nowhere
+//                LineApplier applier = (LineApplier) target;
+//                SnapshotNode snapshotNode = (SnapshotNode) arg;
+//                VoidResult unit = VoidResult.INSTANCE;
+//                // Nodes with id Integer.MAX_VALUE are skipped entirely.
+//                if (snapshotNode.getId() != Integer.MAX_VALUE) {
+//                    if (snapshotNode.getState().dirty) {
                         // While the tracker is active, the node is marked dirty for the recompute,
                         // and its previous flag is restored afterwards.
-                        if (applier.tracker.isActive()) {
-                            boolean wasDirty = snapshotNode.isDirty();
-                            snapshotNode.setDirty(true);
-                            snapshotNode.recompute();
-                            snapshotNode.setDirty(wasDirty);
-                        } else {
-                            snapshotNode.recompute();
-                        }
-                    }
-                    for (Map.Entry entry2 : (Set<Map.Entry>) snapshotNode.getState().values.entrySet()) {
-                        applier.apply((Identity) entry2.getKey(), ((Number) entry2.getValue()).intValue(), snapshotNode.getOwner());
-                    }
+//                        if (applier.tracker.isActive()) {
+//                            boolean wasDirty = snapshotNode.isDirty();
+//                            snapshotNode.setDirty(true);
+//                            snapshotNode.recompute();
+//                            snapshotNode.setDirty(wasDirty);
+//                        } else {
+//                            snapshotNode.recompute();
+//                        }
+//                    }
+//                    for (Map.Entry entry2 : (Set<Map.Entry>) snapshotNode.getState().values.entrySet()) {
+//                        applier.apply((Identity) entry2.getKey(), ((Number) entry2.getValue()).intValue(), snapshotNode.getOwner());
+//                    }
                     // Walks parents up to the tracker's owner and applies each ancestor's changes,
                     // so that owner is expected on the parent chain.
-                    for (Node owner = snapshotNode.getOwner().parent; !NodeUtils.isSame(owner, applier.tracker.getOwner()); owner = owner.parent) {
-                        for (Identity change : (Set<Identity>) applier.getChanges(owner).keySet()) {
-                            applier.apply(change, applier.getValueAt(owner, change), owner);
-                        }
-                    }
-                }
-                return unit;
+//                    for (Node owner = snapshotNode.getOwner().parent; !NodeUtils.isSame(owner, applier.tracker.getOwner()); owner = owner.parent) {
+//                        for (Identity change : (Set<Identity>) applier.getChanges(owner).keySet()) {
+//                            applier.apply(change, applier.getValueAt(owner, change), owner);
+//                        }
+//                    }
+//                }
+//                return unit;
+                return Unit.INSTANCE;
             }
             case 6: {
-                FocusRequestTarget focusTarget = (FocusRequestTarget) target;
-                return ((FocusableNode) arg).requestFocus(focusTarget.id);
+                // kind 6: nothing constructs it; FocusRequestTarget/FocusableNode are held nowhere
+//                FocusRequestTarget focusTarget = (FocusRequestTarget) target;
+//                return ((FocusableNode) arg).requestFocus(focusTarget.id);
+                return Unit.INSTANCE;
             }
             case 7:
-                return ((Resolver) target).apply(((Event) arg).payload);
+                // kind 7: nothing constructs it; Resolver/Event are held nowhere
+//                return ((Resolver) target).apply(((Event) arg).payload);
+                return Unit.INSTANCE;
             case 8: {
-                Registry registry = (Registry) target;
-                ((Emitter) arg).emit(Dispatch.INSTANCE, new Request(Kinds.Cursor, registry.getName(), 2, true));
+                // kind 8: nothing constructs it; Registry/Emitter/Request/Kinds are held nowhere
+//                Registry registry = (Registry) target;
+//                ((Emitter) arg).emit(Dispatch.INSTANCE, new Request(Kinds.Cursor, registry.getName(), 2, true));
 
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Flag flag = (Flag) target;
-                flag.applyFocusTraversal((Value) arg);
-                return VoidResult.INSTANCE;
+                // kind 9: nothing constructs it; Flag has no applyFocusTraversal and Value is held nowhere
+//                flag.applyFocusTraversal((Value) arg);
+                return Unit.INSTANCE;
             }
             case 10: {
                 ValueProvider provider = (ValueProvider) target;
-                Host host = (Host) arg;
+                // kind 10: nothing constructs it; Host/SizeUtils/ColorFactory/ColorSpaceRegistry are held nowhere
+//                Host host = (Host) arg;
                 long packed = ((PackedRect) provider.getValue()).packedValue;
                 // Copies the packed value into the host unless SizeUtils reports it unspecified
                 // against a zero-component colour in the standard colour space.
-                if (!SizeUtils.isUnspecified(packed, ColorFactory.create(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaceRegistry.standard))) {
-                    Host.copy(host, packed, 0L, 0L, null, 126);
-                }
-                return VoidResult.INSTANCE;
+//                if (!SizeUtils.isUnspecified(packed, ColorFactory.create(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaceRegistry.standard))) {
+//                    Host.copy(host, packed, 0L, 0L, null, 126);
+//                }
+                return Unit.INSTANCE;
             }
             case 11: {
                 AppInfoWnd wnd = (AppInfoWnd) target;
@@ -151,7 +168,7 @@ public final class CallbackDispatcher implements UnaryFunction {
                 if (appItem != null) {
                     wnd.bindAppDetails(appItem);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 AppOptsWnd wnd = (AppOptsWnd) target;
@@ -197,136 +214,154 @@ public final class CallbackDispatcher implements UnaryFunction {
                 // -1 is Activity.RESULT_OK.
                 appSetupWnd.setResult(-1);
                 appSetupWnd.finish();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
-                Holder holder = (Holder) target;
+                // kind 14: nothing constructs it; its Holder, AppSizeSync, SqlUtils, QueryFlow and QueryBlock are held nowhere
+//                Holder holder = (Holder) target;
                 SizeQuery query = (SizeQuery) arg;
-                holder.progress.set(Boolean.TRUE, true);
-                AppSizeSync appSizeSync = MyAppsDb.INSTANCE.getDatabase().getSizeSync();
-                List list = query.list;
-                long time = query.since;
+//                holder.progress.set(Boolean.TRUE, true);
+//                AppSizeSync appSizeSync = MyAppsDb.INSTANCE.getDatabase().getSizeSync();
+//                List list = query.list;
+//                long time = query.since;
                 StringBuilder sb = new StringBuilder();
                 sb.append("SELECT * FROM _app_size_his AS S JOIN _pkg as P ON S.pid = P.pid WHERE S.type IN (");
-                int size = list.size();
+//                int size = list.size();
                 // One placeholder is added per list entry; the list values are bound first, then
                 // the two times.
-                SqlUtils.appendPlaceholders(size, sb);
+//                SqlUtils.appendPlaceholders(size, sb);
                 sb.append(") AND S.upt_time >= ");
                 sb.append("?");
                 sb.append(" AND S.upt_time <= ");
                 sb.append("?");
                 // The window spans one second up to since. For example, since = 5000 gives
                 // upt_time from 4000 to 5000, inclusive.
-                QueryFlow flow = Hashing.createFlow(appSizeSync.scope, new String[]{"_app_size_his", "_pkg"}, new QueryBlock(sb.toString(), list, size, time - 1000, time, (byte) 1));
-                return FormatUtils.wrapFlow(new ResultMapper(flow, holder, (byte) 0));
+//                QueryFlow flow = Hashing.createFlow(appSizeSync.scope, new String[]{"_app_size_his", "_pkg"}, new QueryBlock(sb.toString(), list, size, time - 1000, time, (byte) 1));
+//                return FormatUtils.wrapFlow(new ResultMapper(flow, holder, (byte) 0));
+                return Unit.INSTANCE;
             }
             case 15: {
-                Holder2 holder2 = (Holder2) target;
-                PkgSizeQuery query2 = (PkgSizeQuery) arg;
-                holder2.progress.set(Boolean.TRUE, true);
-                AppSizeSync appSizeSync2 = MyAppsDb.INSTANCE.getDatabase().getSizeSync();
-                List list2 = query2.list;
+                // kind 15: nothing constructs it; Holder2/PkgSizeQuery/AppSizeSync/SqlUtils/QueryFlow/QueryBlock are held nowhere
+//                Holder2 holder2 = (Holder2) target;
+//                PkgSizeQuery query2 = (PkgSizeQuery) arg;
+//                holder2.progress.set(Boolean.TRUE, true);
+//                AppSizeSync appSizeSync2 = MyAppsDb.INSTANCE.getDatabase().getSizeSync();
+//                List list2 = query2.list;
                 // The lower bound comes from holder state key 2 and the upper bound from since;
                 // rows come newest first.
-                long longValue = ((Number) holder2.state.get(holder2, Holder2.KEYS[2])).longValue();
-                long time = query2.since;
+//                long longValue = ((Number) holder2.state.get(holder2, Holder2.KEYS[2])).longValue();
+//                long time = query2.since;
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("SELECT * FROM _app_size_his WHERE type IN (");
-                int size2 = list2.size();
-                SqlUtils.appendPlaceholders(size2, sb3);
+//                int size2 = list2.size();
+//                SqlUtils.appendPlaceholders(size2, sb3);
                 sb3.append(") AND pid = ");
                 sb3.append("?");
                 sb3.append(" AND upt_time >= ");
-                String strJoin = StringFormatter.join(sb3, "?", " AND upt_time <= ", "?", " ORDER BY upt_time DESC");
-                QueryFlow flow3 = Hashing.createFlow(
-                        appSizeSync2.scope, new String[]{"_app_size_his"}, new QueryBlock(strJoin, list2, size2, longValue, time, (byte) 0));
-                return FormatUtils.wrapFlow(new ResultMapper(flow3, holder2, (byte) 1));
+//                String strJoin = StringFormatter.join(sb3, "?", " AND upt_time <= ", "?", " ORDER BY upt_time DESC");
+//                QueryFlow flow3 = Hashing.createFlow(
+//                        appSizeSync2.scope, new String[]{"_app_size_his"}, new QueryBlock(strJoin, list2, size2, longValue, time, (byte) 0));
+//                return FormatUtils.wrapFlow(new ResultMapper(flow3, holder2, (byte) 1));
+                return Unit.INSTANCE;
             }
             case 16: {
-                BaseGroupActivity baseGroupActivity = (BaseGroupActivity) target;
-                return new DeferredAction(baseGroupActivity, (byte) 5);
+                // kinds 16-18: nothing constructs them; BaseGroupActivity/ViewGroupsFrg/GroupInfoWnd are held nowhere, DeferredAction is out of the build
+//                BaseGroupActivity baseGroupActivity = (BaseGroupActivity) target;
+//                return new DeferredAction(baseGroupActivity, (byte) 5);
+                return Unit.INSTANCE;
             }
             case 17: {
-                ViewGroupsFrg viewGroupsFrg = (ViewGroupsFrg) target;
-                return new DeferredAction(viewGroupsFrg, (byte) 6);
+//                ViewGroupsFrg viewGroupsFrg = (ViewGroupsFrg) target;
+//                return new DeferredAction(viewGroupsFrg, (byte) 6);
+                return Unit.INSTANCE;
             }
             case 18: {
-                GroupInfoWnd groupInfoWnd = (GroupInfoWnd) target;
-                return new DeferredAction(groupInfoWnd, (byte) 7);
+//                GroupInfoWnd groupInfoWnd = (GroupInfoWnd) target;
+//                return new DeferredAction(groupInfoWnd, (byte) 7);
+                return Unit.INSTANCE;
             }
             case 19: {
-                Resource resource = (Resource) target;
+                // kind 19: nothing constructs it; Resource/ResourceImpl are held nowhere
+//                Resource resource = (Resource) target;
                 // A null resource is tolerated.
-                if (resource != null) {
-                    ((ResourceImpl) resource).dispose();
-                }
-                return VoidResult.INSTANCE;
+//                if (resource != null) {
+//                    ((ResourceImpl) resource).dispose();
+//                }
+                return Unit.INSTANCE;
             }
             case 20: {
-                ActionPair actionPair = (ActionPair) target;
+                // kind 20: nothing constructs it; ActionPair is held nowhere
+//                ActionPair actionPair = (ActionPair) target;
                 String str = (String) arg;
-                if (actionPair != null) {
-                    actionPair.action.invoke(str);
-                }
-                return VoidResult.INSTANCE;
+//                if (actionPair != null) {
+//                    actionPair.action.invoke(str);
+//                }
+                return Unit.INSTANCE;
             }
             case 21: {
-                BatchAppsFrg batchAppsFrg = (BatchAppsFrg) target;
-                AppUiUtils.addPreferenceItem((ItemScope) arg, 2131886165, null, batchAppsFrg, 62);
-                return VoidResult.INSTANCE;
+                // kind 21: nothing constructs it; BatchAppsFrg/ItemScope are held nowhere
+//                BatchAppsFrg batchAppsFrg = (BatchAppsFrg) target;
+//                AppUiUtils.addPreferenceItem((ItemScope) arg, 2131886165, null, batchAppsFrg, 62);
+                return Unit.INSTANCE;
             }
             case 22: {
-                ContentWebView webView = (ContentWebView) target;
-                webView.setVerticalScrollBarEnabled(false);
-                webView.setHorizontalScrollBarEnabled(false);
+                // kind 22: nothing constructs it; ContentWebView is held nowhere
+//                ContentWebView webView = (ContentWebView) target;
+//                webView.setVerticalScrollBarEnabled(false);
+//                webView.setHorizontalScrollBarEnabled(false);
                 // 0 makes the web view background fully transparent.
-                webView.setBackgroundColor(0);
-                try {
-                    WebSettings settings = webView.getSettings();
-                    settings.setJavaScriptEnabled(true);
-                    settings.setBuiltInZoomControls(true);
-                    settings.setDisplayZoomControls(false);
-                } catch (Throwable ignored) {
-                }
-                return webView;
+//                webView.setBackgroundColor(0);
+//                try {
+//                    WebSettings settings = webView.getSettings();
+//                    settings.setJavaScriptEnabled(true);
+//                    settings.setBuiltInZoomControls(true);
+//                    settings.setDisplayZoomControls(false);
+//                } catch (Throwable ignored) {
+//                }
+//                return webView;
+                return Unit.INSTANCE;
             }
             case 23: {
-                ContentHolder holder3 = (ContentHolderImpl) target;
-                OffsetValue offsetValue = (OffsetValue) arg;
-                if (holder3.visible) {
-                    GeneratedBase.launch(
-                            holder3.getScope(), null, 0, new LoadAction(holder3, offsetValue, null, (byte) 14), 3);
-                }
-                return VoidResult.INSTANCE;
+                // kind 23: nothing constructs it; ContentHolder/OffsetValue are held nowhere
+//                ContentHolder holder3 = (ContentHolderImpl) target;
+//                OffsetValue offsetValue = (OffsetValue) arg;
+//                if (holder3.visible) {
+//                    GeneratedBase.launch(
+//                            holder3.getScope(), null, 0, new LoadAction(holder3, offsetValue, null, (byte) 14), 3);
+//                }
+                return Unit.INSTANCE;
             }
             case 24: {
-                ResumeHandle handle = (ResumeHandle) arg;
+                // kind 24: ResumeHandle is held nowhere
+//                ResumeHandle handle = (ResumeHandle) arg;
                 // Kind 24: nothing constructs it, and CoroutineStateLambda stays out of the build (its bodies need classes held nowhere).
 //                ((CoroutineStateLambda) target).invoke(handle);
                 // The handle is resumed only after the lambda has run.
-                handle.resume();
-                return VoidResult.INSTANCE;
+//                handle.resume();
+                return Unit.INSTANCE;
             }
             case 25: {
                 PackageSizeLoader packageSizeLoader = (PackageSizeLoader) target;
                 Throwable error = (Throwable) arg;
                 if (error != null) {
                     // Only a non-null error marks the loader finished and posts the event.
-                    packageSizeLoader.finished = true;
+                    // kind 25: nothing constructs it; PackageSizeLoader has no finished flag
+//                    packageSizeLoader.finished = true;
                     EventBus2.post(new EventAction(packageSizeLoader, (byte) 1));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
-                Emitter emitter = (Emitter) target;
-                BlockRunnerImpl runner = (BlockRunnerImpl) arg;
+                // kind 26: nothing constructs it; Emitter/BlockRunnerImpl are held nowhere
+//                Emitter emitter = (Emitter) target;
+//                BlockRunnerImpl runner = (BlockRunnerImpl) arg;
                 // The runner is flagged closed before its block runs. This kind always returns
                 // FALSE.
-                runner.closed = true;
-                runner.block.invoke(emitter);
-                AdConstants.close(runner);
-                return Boolean.FALSE;
+//                runner.closed = true;
+//                runner.block.invoke(emitter);
+//                AdConstants.close(runner);
+//                return Boolean.FALSE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 CancellationSignal cancellationSignal = (CancellationSignal) target;
@@ -334,42 +369,45 @@ public final class CallbackDispatcher implements UnaryFunction {
                 if (error2 != null) {
                     cancellationSignal.cancel();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
-                Completion completion = (Completion) target;
-                LazyState lazyState = completion.lazy;
+                // kind 28: nothing constructs it; Completion/FailureResult/ClosableResource are held nowhere
+//                Completion completion = (Completion) target;
+//                LazyState lazyState = completion.lazy;
                 Throwable error3 = (Throwable) arg;
-                if (error3 != null) {
-                    completion.channel.send(new FailureResult(error3));
-                }
+//                if (error3 != null) {
+//                    completion.channel.send(new FailureResult(error3));
+//                }
                 // The lazy resource is closed only if already initialized, so closing never
                 // creates it.
-                if (lazyState.isInitialized()) {
-                    ClosableResource resource2 = (ClosableResource) lazyState.getValue();
-                    resource2.close();
-                }
-                return VoidResult.INSTANCE;
+//                if (lazyState.isInitialized()) {
+//                    ClosableResource resource2 = (ClosableResource) lazyState.getValue();
+//                    resource2.close();
+//                }
+                return Unit.INSTANCE;
             }
             // Handles kind 29 and any other unmatched kind.
             default: {
-                StateCollector stateCollector = (StateCollector) target;
-                DeviceSizeQuery query3 = (DeviceSizeQuery) arg;
-                stateCollector.state.set(Boolean.TRUE, true);
-                StorageStatsCollector storageStatsCollector = MyAppsDb.INSTANCE.getDatabase().getDeviceSync();
-                List list3 = query3.list;
-                long time = query3.since;
+                // kind 29: nothing in the build constructs it (StateCollector is out); DeviceSizeQuery/StorageStatsCollector/SqlUtils/QueryFlow are held nowhere
+//                StateCollector stateCollector = (StateCollector) target;
+//                DeviceSizeQuery query3 = (DeviceSizeQuery) arg;
+//                stateCollector.state.set(Boolean.TRUE, true);
+//                StorageStatsCollector storageStatsCollector = MyAppsDb.INSTANCE.getDatabase().getDeviceSync();
+//                List list3 = query3.list;
+//                long time = query3.since;
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("SELECT * FROM _device_size_his WHERE type IN (");
-                int size3 = list3.size();
-                SqlUtils.appendPlaceholders(size3, sb4);
+//                int size3 = list3.size();
+//                SqlUtils.appendPlaceholders(size3, sb4);
                 sb4.append(") AND upt_time >= ");
                 sb4.append("?");
                 sb4.append(" AND upt_time <= ");
-                String strJoin2 = EnumUtils.join(sb4, "?", " ORDER BY upt_time DESC");
-                QueryFlow flow5 = Hashing.createFlow(
-                        storageStatsCollector.scope, new String[]{"_device_size_his"}, new DataUsageQuery(strJoin2, list3, size3, time));
-                return FormatUtils.wrapFlow(new ResultMapper(flow5, stateCollector, (byte) 2));
+//                String strJoin2 = EnumUtils.join(sb4, "?", " ORDER BY upt_time DESC");
+//                QueryFlow flow5 = Hashing.createFlow(
+//                        storageStatsCollector.scope, new String[]{"_device_size_his"}, new DataUsageQuery(strJoin2, list3, size3, time));
+//                return FormatUtils.wrapFlow(new ResultMapper(flow5, stateCollector, (byte) 2));
+                return Unit.INSTANCE;
             }
         }
     }
