@@ -21,8 +21,8 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lorsaza.gphone.app2sd.ClearCache.ClearCacheIgnoredImportWnd;
-import com.lorsaza.gphone.app2sd.MoveApps.MoveAppsIgnoredImportWnd;
+// import com.lorsaza.gphone.app2sd.ClearCache.ClearCacheIgnoredImportWnd; // kind 6's window, held nowhere (used as its Context)
+// import com.lorsaza.gphone.app2sd.MoveApps.MoveAppsIgnoredImportWnd; // kind 12's window, out of the build (used as its Context)
 import com.lorsaza.gphone.app2sd.misc.AdFreeRewardedVideoWnd;
 import com.lorsaza.gphone.app2sd.widget.CalcPkgSizeWorker;
 import com.lorsaza.gphone.app2sd.widget.group.WidgetGroupProvider;
@@ -117,7 +117,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
             case 11:
                 return new AppCacheContinuation((Context) this.firstArg, (ConnectionHelper) second, (Set) third, continuation, 11);
             case 12:
-                return new AppCacheContinuation((ConnectionHelper) this.firstArg, (MoveAppsIgnoredImportWnd) second, (LinkedHashSet) third, continuation, 12);
+                return new AppCacheContinuation((ConnectionHelper) this.firstArg, second, (LinkedHashSet) third, continuation, 12);
             case 13:
                 return new AppCacheContinuation((int[]) this.firstArg, (Context) second, (AppWidgetManager) third, continuation, 13);
             case 14:
@@ -225,31 +225,33 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 // The ad is tried only while the scope is still active and the activity is
                 // resumed; on every other path, including tryShowAd returning false, the caller is
                 // told the ad was skipped.
-                if (CoroutineHelpers.isActive((CoroutineScope) first) && ((LifecycleRegistry) ((HasLifecycle) activity).getLifecycle()).currentState == LifecycleState.RESUMED) {
-                    AppOpenAdManager appOpenAdManager = AppOpenAdHolder.instance;
-                    if (AppOpenAdManager.tryShowAd(appOpenAdManager, activity)) {
+                // kind 0: nothing constructs it; its body needs AppOpenAdHolder, AdsUtils.onAdSkipped and this LifecycleRegistry, held nowhere
+//                if (CoroutineHelpers.isActive((CoroutineScope) first) && ((LifecycleRegistry) ((HasLifecycle) activity).getLifecycle()).currentState == LifecycleState.RESUMED) {
+//                    AppOpenAdManager appOpenAdManager = AppOpenAdHolder.instance;
+//                    if (AppOpenAdManager.tryShowAd(appOpenAdManager, activity)) {
                         // The activity is the lifecycle owner of this observer, and adsUtils is
                         // then reached through it instead of through onAdSkipped.
-                        appOpenAdManager.showingState.observe((HasLifecycle) activity, new ObserverAdapter(new SwitchedLambda(2, adsUtils), 0));
-                        return Unit.INSTANCE;
-                    }
-                }
-                adsUtils.onAdSkipped();
+//                        appOpenAdManager.showingState.observe((HasLifecycle) activity, new ObserverAdapter(new SwitchedLambda(2, adsUtils), 0));
+//                        return Unit.INSTANCE;
+//                    }
+//                }
+//                adsUtils.onAdSkipped();
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(result);
                 // Keeps only records in the active group; getActiveGroupId is read again for each
                 // record.
                 ArrayList groupEntries = new ArrayList();
+                // kind 1: nothing constructs it; PackageGroupSync (its active group) is out of the build
                 for (Object next : (Iterable) first) {
-                    Object[] properties = PackageGroupSync.mProperties;
-                    if (((EntryRecord) next).groupId == ((PackageGroupSync) this.thirdArg).getActiveGroupId()) {
-                        groupEntries.add(next);
-                    }
+//                    Object[] properties = PackageGroupSync.mProperties;
+//                    if (((EntryRecord) next).groupId == ((PackageGroupSync) this.thirdArg).getActiveGroupId()) {
+//                        groupEntries.add(next);
+//                    }
                 }
                 // Returns the entries of the second list whose package key appears among those
                 // records, in the second list's order; an empty first list yields an empty result.
-                Set packageKeys = IdSetFactory.create().toMutableSet();
+                Set packageKeys = new HashSet();
                 Iterator entryIterator = groupEntries.iterator();
                 while (entryIterator.hasNext()) {
                     packageKeys.add(new Long(((EntryRecord) entryIterator.next()).packageKey));
@@ -310,18 +312,18 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 CacheSizeReader cacheSizeReader = new CacheSizeReader((Context) this.thirdArg);
                 // The flag is raised before the busy check and lowered on every path below, so it
                 // is true only while this call is starting or waiting.
-                CacheSizeReader.setCalculating(true);
-                CacheStore cacheStore = cacheSizeReader.cacheStore;
+                CacheSizeReader.setCalcRunning(true);
+                AppSizeStatsCollector cacheStore = cacheSizeReader.cacheStore;
                 // A busy store means a calculation is already running; this call returns without
                 // starting a second one.
-                if (!cacheStore.busy) {
+                if (!cacheStore.scanning) {
                     if (stringArray != null) {
                         packageNameList = new PackageNameList(Arrays.asList(stringArray));
                     } else {
                         packageNameList = null;
                     }
-                    if (!cacheStore.tryStart(packageNameList)) {
-                        CacheSizeReader.setCalculating(false);
+                    if (!cacheStore.scanPackages(packageNameList)) {
+                        CacheSizeReader.setCalcRunning(false);
                     } else {
                         AtomicBoolean atomicBoolean = CacheSizeReader.calcRunning;
                         // Blocks this worker until calcRunning is notified; an interrupt ends the
@@ -332,23 +334,23 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                             } catch (InterruptedException unused) {
                             }
                         }
-                        CacheSizeReader.setCalculating(false);
+                        CacheSizeReader.setCalcRunning(false);
                     }
                 } else {
-                    CacheSizeReader.setCalculating(false);
+                    CacheSizeReader.setCalcRunning(false);
                 }
                 return ScopeFactory.createScope();
             case 6:
                 ResultKt.throwOnFailure(result);
-                ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd = (ClearCacheIgnoredImportWnd) this.secondArg;
-                DocumentNode documentNode = (DocumentNode) this.thirdArg;
+                Context clearCacheIgnoredImportWnd = (Context) this.secondArg;
+                DocumentFile documentNode = (DocumentFile) this.thirdArg;
                 Set ignoredApps = null;
                 try {
                     AppUtils.clearLog();
                     StringBuilder sb = new StringBuilder();
                     // A folder without clear_cache_ignored.csv raises an IOException, logged
                     // below; the task then returns false and the stored list is left alone.
-                    DocumentNode findChild = documentNode.findChild("clear_cache_ignored.csv");
+                    DocumentFile findChild = documentNode.findChild("clear_cache_ignored.csv");
                     if (findChild != null) {
                         boolean headerSkipped = false;
                         int lineNumber = 0;
@@ -382,7 +384,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                             AppUtils.appendLog(sb.append("Line #").append(lineNumber).append(": failed to find version information, import abort!").toString());
                             csvReader.close();
                         } else {
-                            IdSet idSet = IdSetFactory.create();
+                            SelectionSet idSet = new SelectionSet(null);
                             while (true) {
                                 String[] row = csvReader.readRow();
                                 if (row != null) {
@@ -432,32 +434,34 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 RandomHolder randomHolder = (RandomHolder) first;
                 RandomHolder ownerHolder = (RandomHolder) this.secondArg;
                 NameOptions nameOptions = new NameOptions(7, (AppState) this.thirdArg, ownerHolder, false);
-                CallbackRegistry.setCallback(new SwitchedCallback(0));
+                // kind 7: nothing constructs it; CallbackRegistry/SwitchedCallback, BillingHolder.reinitWarning (DebugLog.record) and AdFreeRewardedVideoWnd.setAdFree are held nowhere; BillingHolder is BillingController
+//                CallbackRegistry.setCallback(new SwitchedCallback(0));
                 // Creation is guarded by a class lock and a second null check, so two racing calls
                 // cannot both create one here; a repeat call only records a warning.
-                if (BillingHolder.instance != null) {
-                    BillingHolder.reinitWarning = DebugLog.record(randomHolder, 5, "call BillingManagerGlobal.InitWhenAppCreated() again");
-                    LicWnd.verifySignature(ownerHolder);
+                if (BillingController.instance != null) {
+//                    BillingHolder.reinitWarning = DebugLog.record(randomHolder, 5, "call BillingManagerGlobal.InitWhenAppCreated() again");
+                    LicWnd.verifySignature((Context) this.secondArg);
                 } else {
-                    BillingHolder.reinitWarning = null;
-                    synchronized (BillingHolder.class) {
-                        if (BillingHolder.instance == null) {
-                            BillingHolder.instance = new BillingHolder(randomHolder, nameOptions);
+//                    BillingHolder.reinitWarning = null;
+                    synchronized (BillingController.class) {
+                        if (BillingController.instance == null) {
+                            // BillingController takes a TypedHolder2 callback, not these NameOptions
+//                            BillingHolder.instance = new BillingHolder(randomHolder, nameOptions);
                         }
                     }
                 }
-                LicWnd.verifySignature((RandomHolder) first);
+                LicWnd.verifySignature((Context) first);
                 // Session state is loaded before each comparison with getMaxSize; below it the
                 // ad-free flag is set, at or above it the state is recomputed.
                 BaseApplication baseApplication = (BaseApplication) this.secondArg;
                 baseApplication.loadSessionState();
                 if (baseApplication.sessionCount < CommonUtils3.getMaxSize()) {
-                    AdFreeRewardedVideoWnd.setAdFree((RandomHolder) first, true);
+//                    AdFreeRewardedVideoWnd.setAdFree((RandomHolder) first, true);
                 }
                 BaseApplication reloadedApplication = (BaseApplication) this.secondArg;
                 reloadedApplication.loadSessionState();
                 if (reloadedApplication.sessionCount >= CommonUtils3.getMaxSize()) {
-                    AdFreeRewardFragment.computeAdFreeState((RandomHolder) first, true);
+                    AdFreeRewardFragment.computeAdFreeState((Context) first, true);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -473,20 +477,22 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 ArrayList matches = new ArrayList();
                 Object viewModel = this.secondArg;
                 Object locale = this.thirdArg;
-                for (Object entry : (Iterable) ((AppsQueryViewModel) viewModel).results) {
+                // kind 8: constructed only by AppsQueryViewModel.kt, which is out of the build; its results are read there
+//                for (Object entry : (Iterable) ((AppsQueryViewModel) viewModel).results) {
                     // An entry is added at most once, even when both its label and its package
                     // name match.
-                    if (StringUtils.contains(((AppEntry) entry).displayLabel.toLowerCase((Locale) locale), query)) {
-                        matches.add(entry);
-                    } else if (flag && StringUtils.contains(((AppEntry) entry).packageName.toLowerCase((Locale) locale), query)) {
-                        matches.add(entry);
-                    }
-                }
+//                    if (StringUtils.contains(((AppEntry) entry).displayLabel.toLowerCase((Locale) locale), query)) {
+//                        matches.add(entry);
+//                    } else if (flag && StringUtils.contains(((AppEntry) entry).packageName.toLowerCase((Locale) locale), query)) {
+//                        matches.add(entry);
+//                    }
+//                }
                 return matches;
             case 9:
                 ResultKt.throwOnFailure(result);
-                PackageSizeCollector packageSizeCollector = (PackageSizeCollector) first;
-                packageSizeCollector.callback.onStatsReady((PackageStats) this.secondArg, ((StorageStatsHolder) this.thirdArg).storageStats);
+                // kind 9: nothing constructs it; PackageSizeCollector stays out of the build and StorageStatsHolder is held nowhere
+//                PackageSizeCollector packageSizeCollector = (PackageSizeCollector) first;
+//                packageSizeCollector.callback.onStatsReady((PackageStats) this.secondArg, ((StorageStatsHolder) this.thirdArg).storageStats);
                 return Unit.INSTANCE;
             case 10:
                 ResultKt.throwOnFailure(result);
@@ -496,8 +502,10 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 MutablePreferences mutableCopy = currentPreferences.toMutablePreferences();
                 String addedName = (String) this.secondArg;
                 String addedValue = (String) this.thirdArg;
-                PrefKey prefKey = PrefKeys.SET_KEY;
-                Set storedSet = (Set) currentPreferences.get(prefKey);
+                // kind 10: nothing constructs it; the keys PrefKeys.SET_KEY and PREFIX_KEY (and PrefKeyFactory) are held nowhere, so no set is read or stored
+//                PrefKey prefKey = PrefKeys.SET_KEY;
+//                Set storedSet = (Set) currentPreferences.get(prefKey);
+                Set storedSet = null;
                 if (storedSet == null) {
                     storedSet = java.util.Collections.EMPTY_SET;
                 }
@@ -507,10 +515,10 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 AbstractCollection updatedSet = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(storedSet.size() + 1));
                 updatedSet.addAll(storedSet);
                 updatedSet.add(addedName);
-                mutableCopy.set(prefKey, updatedSet);
+//                mutableCopy.set(prefKey, updatedSet);
                 // The value sits under a key made from the prefix key and the name, so each name
                 // in the set has one value.
-                mutableCopy.set(PrefKeyFactory.keyFor(PrefKeys.PREFIX_KEY, addedName), addedValue);
+//                mutableCopy.set(PrefKeyFactory.keyFor(PrefKeys.PREFIX_KEY, addedName), addedValue);
                 return mutableCopy.toPreferences();
             case 11:
                 ResultKt.throwOnFailure(result);
@@ -518,12 +526,12 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 AppUtils.clearLog();
                 // Returns null only when the backup folder cannot be created; a write failure is
                 // logged and the folder is still returned.
-                DocumentNode createBackup = AppUtils.createBackup(context, "_MoveAppsIgnored_", false);
+                ExportDir createBackup = AppUtils.createBackup(context, "_MoveAppsIgnored_", false);
                 if (createBackup != null) {
                     Set set = (Set) this.thirdArg;
                     try {
                         AppUtils.clearLog();
-                        DocumentNode createChild = createBackup.createChild("move_apps_ignored.csv");
+                        DocumentFile createChild = new DocumentFile(createBackup.document).createChild("move_apps_ignored.csv");
                         if (createChild != null) {
                             CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(createChild.openOutputStream(context)));
                             // Flags 23 combine FORMAT_SHOW_TIME (1), FORMAT_SHOW_WEEKDAY (2),
@@ -557,7 +565,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 return resultValue;
             case 12:
                 ResultKt.throwOnFailure(result);
-                MoveAppsIgnoredImportWnd moveAppsIgnoredImportWnd = (MoveAppsIgnoredImportWnd) this.secondArg;
+                android.content.ContextWrapper moveAppsIgnoredImportWnd = (android.content.ContextWrapper) this.secondArg;
                 LinkedHashSet linkedHashSet = (LinkedHashSet) this.thirdArg;
                 AppUtils.clearLog();
                 PrefWnd.savePinnedPackages(moveAppsIgnoredImportWnd, linkedHashSet);

@@ -26,6 +26,11 @@ public final class ArchivalSupport {
         return Build.VERSION.SDK_INT >= 30;
     }
 
+    /** The name the package-event notices ask under: whether an archived app's icon can be read. */
+    public static boolean isSupported() {
+        return isArchiveSupported();
+    }
+
     /** The archive-apps window and menu entries exist on Android 15 and later. */
     public static boolean isArchiveSupported() {
         return DeviceFeatures.isAtLeastV();

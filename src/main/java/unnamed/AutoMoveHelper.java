@@ -95,8 +95,9 @@ public final class AutoMoveHelper extends PackageEventHandler {
                 pkgNames.add(pkgName);
                 labels.add(app.label);
                 ErrorLog.log(context, "=> start to move ".concat(pkgName));
-                CoroutineBuilders.launch(AppScope.instance, AppDispatchers.background, 0,
-                        new RootMoveAppsTask(10000L, context, pkgNames, labels, true, false, null), 2);
+                // RootMoveAppsTask (the root move's coroutine body) is held nowhere in the tree: nothing is launched
+                // CoroutineBuilders.launch(AppScope.instance, AppDispatchers.background, 0,
+                //         new RootMoveAppsTask(10000L, context, pkgNames, labels, true, false, null), 2);
                 return app;
             } else {
                 ErrorLog.log(context, "=> error");
@@ -118,7 +119,7 @@ public final class AutoMoveHelper extends PackageEventHandler {
         if (app != null && NotificationChecker.isAllowed(context)) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
-                AlertBuilder m = AppAccessor.getApp();
+                MainApplication m = MiscUtils.getAppContext();
                 if (app.isMovable()) {
                     if (app.forceExternal) {
                         cancelMovedNotifications(m, pkgName);
@@ -139,12 +140,12 @@ public final class AutoMoveHelper extends PackageEventHandler {
                         intent.putExtra("ubm", true);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         PendingIntent pi = PendingIntentHelper.getActivity(context, intent, 0x08000000);
-                        NotifyBuilder builder = new NotifyBuilder(context, MenuItemTints.createChannel(context, "move_apps"));
-                        builder.color = LocationServicesHelper.getColor(context);
+                        NotifyBuilder builder = new NotifyBuilder(context, ChannelIds.getChannelId(context, "move_apps"));
+                        builder.color = FontUtils.getSecondaryTextColor(context);
                         builder.notification.icon = R.drawable.stat_notify_move;
                         builder.addFlag(Notification.FLAG_AUTO_CANCEL);
                         builder.contentTitle = NotifyBuilder.limitCharSequenceLength(
-                                context.getString(R.string.auto_move2, app.label, m.getName()));
+                                context.getString(R.string.auto_move2, app.label, m.getAppName()));
                         builder.contentText = NotifyBuilder.limitCharSequenceLength(
                                 context.getString(R.string.move_ask));
                         builder.contentIntent = pi;
@@ -229,8 +230,8 @@ public final class AutoMoveHelper extends PackageEventHandler {
             } catch (Exception ignored) {
             }
             if (!shown) {
-                NotifyBuilder builder = new NotifyBuilder(context, MenuItemTints.createChannel(context, "move_apps"));
-                builder.color = LocationServicesHelper.getColor(context);
+                NotifyBuilder builder = new NotifyBuilder(context, ChannelIds.getChannelId(context, "move_apps"));
+                builder.color = FontUtils.getSecondaryTextColor(context);
                 builder.notification.icon = R.drawable.stat_notify_move;
                 builder.addFlag(Notification.FLAG_AUTO_CANCEL);
                 builder.contentTitle = NotifyBuilder.limitCharSequenceLength(
@@ -347,7 +348,7 @@ public final class AutoMoveHelper extends PackageEventHandler {
             // autoMoveApp calls log an error and move nothing. The event already being handled has
             // been processed before this check.
             if (PackageUtils.hasCachedSignature()) {
-                if (SignatureHasher.hash(PackageUtils.getSignatureBytes(context)).hashCode() != -1935103107) {
+                if (Hashing.hashBytes(PackageUtils.getSignatureBytes(context)).hashCode() != -1935103107) {
                     m.failed.set(true);
                     m.pending.set(false);
                     m.ready.set(false);
@@ -389,28 +390,28 @@ public final class AutoMoveHelper extends PackageEventHandler {
             }
         } catch (Throwable e) {
         }
-        AlertBuilder m = AppAccessor.getApp();
+        MainApplication m = MiscUtils.getAppContext();
         final PackageSizeCache sCache = m.sizeCache;
         // Add and replace drop the cached entry and broadcast PkgChanged, limited to this app's
         // own package.
         if (action == 1 || action == 3) {
-            sCache.remove2(context, pkgName);
+            sCache.refreshPackage(context, pkgName);
             Intent i = new Intent("com.lorsaza.gphone.app2sd.PkgChanged");
             i.setPackage(context.getPackageName());
-            ReceiverRegistry.send(context, i);
+            IconCache.broadcast(context, i);
         } else if (action == 2) {
             // Uninstall removes the entry only while the cache is not loading, and clears size
             // info only if an entry existed. PkgRemoved is broadcast either way.
             if (!sCache.loading) {
-                AppItem removed = (AppItem) ((ConcurrentHashMap) sCache.apps).remove(pkgName);
-                sCache.onChanged();
+                AppItem removed = (AppItem) ((ConcurrentHashMap) sCache.packages).remove(pkgName);
+                sCache.scheduleRefresh();
                 if (removed != null) {
-                    AppSizeTask.removeSizeInfo(context, pkgName);
+                    AppSizeTask.recalcPackage(context, pkgName);
                 }
             }
             Intent i = new Intent("com.lorsaza.gphone.app2sd.PkgRemoved");
             i.setPackage(context.getPackageName());
-            ReceiverRegistry.send(context, i);
+            IconCache.broadcast(context, i);
         }
     }
 }

@@ -224,6 +224,15 @@ public final class DocumentFile {
         }
     }
 
+    /** The names the import and export tasks use for openOutputStream2 and openInputStream2. */
+    public final OutputStream openOutputStream(Context context) {
+        return openOutputStream2(context);
+    }
+
+    public final InputStream openInputStream(Context context) throws IOException {
+        return openInputStream2(context);
+    }
+
     /**
      * Unlike the output variant, this one declares IOException. A null stream from the resolver
      * becomes an IOException.

@@ -66,6 +66,11 @@ public final class SelectionSet {
         return true;
     }
 
+    /** The name the import tasks use for build. */
+    public final Set toSet() {
+        return build();
+    }
+
     public final Set build() {
         LinkedHashSet set = new StringSet(Math.max(size * 2, 16));
         for (Object o : values) {
