@@ -64,10 +64,10 @@ public class FeatureGate {
 
     /**
      * Does not decode: hands back the encoded units table[offset] .. table[offset + length - 1]
-     * as they stand, as text (key unused), cut to the array.
+     * as they stand, as text (key unused), cut to the array; no table (a gated-off getter's null) has no units.
      */
     public static String decode(short[] table, int offset, int length, int key) {
-        int count = Math.max(0, Math.min(length, table.length - offset));
+        int count = table == null ? 0 : Math.max(0, Math.min(length, table.length - offset));
         char[] chars = new char[count];
         for (int i = 0; i < count; i++) {
             chars[i] = (char) table[offset + i];

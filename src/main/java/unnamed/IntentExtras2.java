@@ -56,6 +56,8 @@ public class IntentExtras2 extends AdFragmentBase implements blQuestionDlgFrg.Qu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // An empty window under the steps' screens and dialogs (the base window installs its insets on its root).
+        setContentView(new android.widget.FrameLayout(this));
         AdLoader3[] steps = new AdLoader3[STEPS.length];
         for (int i = 0; i < steps.length; i++) {
             steps[i] = new StartupFlowAction(STEPS[i]);
