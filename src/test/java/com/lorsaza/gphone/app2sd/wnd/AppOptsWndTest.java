@@ -1,0 +1,34 @@
+package com.lorsaza.gphone.app2sd.wnd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CommonUtils;
+
+/** One app's details window: opened for a package, and closed at once when it names none. */
+@RunWith(RobolectricTestRunner.class)
+public class AppOptsWndTest {
+    @Test
+    public void opensForThePackageAndClosesWithoutOne() {
+        FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonUtils.startAppOptsActivity(list, "android", 1, null);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(AppOptsWnd.class.getName(), started.getComponent().getClassName());
+        assertEquals("android", started.getStringExtra(AppOptsWnd.KEY_PKG));
+
+        assertFalse(Robolectric.buildActivity(AppOptsWnd.class, started).setup().get().isFinishing());
+        started.removeExtra(AppOptsWnd.KEY_PKG);
+        assertTrue(Robolectric.buildActivity(AppOptsWnd.class, started).setup().get().isFinishing());
+    }
+}
