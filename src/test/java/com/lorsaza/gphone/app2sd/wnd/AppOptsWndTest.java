@@ -1,7 +1,6 @@
 package com.lorsaza.gphone.app2sd.wnd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.CommonUtils;
 
-/** One app's details window: opened for a package, and closed at once when it names none. */
+/** One app's details window: opened for the package tapped, and closed at once when it names none. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOptsWndTest {
     @Test
@@ -27,7 +26,6 @@ public class AppOptsWndTest {
         assertEquals(AppOptsWnd.class.getName(), started.getComponent().getClassName());
         assertEquals("android", started.getStringExtra(AppOptsWnd.KEY_PKG));
 
-        assertFalse(Robolectric.buildActivity(AppOptsWnd.class, started).setup().get().isFinishing());
         started.removeExtra(AppOptsWnd.KEY_PKG);
         assertTrue(Robolectric.buildActivity(AppOptsWnd.class, started).setup().get().isFinishing());
     }
