@@ -36,14 +36,15 @@ public final class ActivityUtils {
 	}
 
 	/**
-	 * The root of the layout the activity set as its content, or null before it has one.
+	 * The root of the layout the activity set as its content; a window that sets no layout (NotiWnd
+	 * only hands its intent on) has the content frame as its root. Null before the window has a decor.
 	 */
 	public static View findRootView(Activity activity) {
 		View content = activity.findViewById(android.R.id.content);
 		if (content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0) {
 			return ((ViewGroup) content).getChildAt(0);
 		}
-		return null;
+		return content;
 	}
 
 	/**
