@@ -1,0 +1,59 @@
+package com.lorsaza.gphone.app2sd.IO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+
+import unnamed.CsvWriter;
+
+/** A saved app list in the export folder is listed, and picking it opens the reinstall list with its apps. */
+@RunWith(RobolectricTestRunner.class)
+public class ImportWndTest {
+
+    @Test
+    public void savedAppListIsReadBackForReinstall() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File backup = new File(new File(app.getExternalFilesDir(null).getParentFile(), "export"), "20250101_120000");
+        backup.mkdirs();
+        // the rows as the app-list export writes them: creator line, version, header, one app a row
+        CsvWriter csv = new CsvWriter(new FileWriter(new File(backup, "app_list.csv")));
+        csv.writeRow(new String[]{"Created by test on today"});
+        csv.writeRow(new String[]{"version=6"});
+        csv.writeRow(new String[]{"pkg_name", "app_name", "on_external", "ignored", "code_size", "app_version",
+                "installer_pkg", "installer_name", "updated_time", "data_size", "archived"});
+        csv.writeRow(new String[]{"com.example.one", "One", "Y", "N", "2048", "1.0", "", "", "today", "0", "N"});
+        csv.close();
+
+        ImportWnd wnd = Robolectric.buildActivity(ImportWnd.class).setup().get();
+        assertEquals(1, wnd.listView.getAdapter().getCount());
+        shadowOf(wnd.listView).performItemClick(0);
+
+        Intent started = null;
+        for (int i = 0; i < 300 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(wnd).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        assertNotNull("the reinstall list was not opened", started);
+        assertEquals(InstallAppsWnd.class.getName(), started.getComponent().getClassName());
+        ArrayList<PseudoAppObj> apps = started.getParcelableArrayListExtra(InstallAppsWnd.KEY_APPS);
+        assertEquals(1, apps.size());
+        assertEquals("com.example.one", apps.get(0).packageName);
+        assertEquals(true, apps.get(0).onSdCard);
+    }
+}
