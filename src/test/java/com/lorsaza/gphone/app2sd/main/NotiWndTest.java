@@ -2,8 +2,10 @@ package com.lorsaza.gphone.app2sd.main;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -41,5 +43,18 @@ public class NotiWndTest {
         Intent started = shadowOf(wnd).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
         assertEquals("package:com.example.movable", started.getDataString());
+    }
+
+    @Test
+    public void flaggedNoticeShowsItsWarningFirstAndClosesOnReturn() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent notice = NotiWnd.createIntent(app, "com.example.movable", "Movable", 2, false, true);
+        NotiWnd wnd = Robolectric.buildActivity(NotiWnd.class, notice).setup().get();
+        ShadowLooper.idleMainLooper(300, MILLISECONDS);
+
+        Intent warning = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(2, warning.getIntExtra("naf", 0));
+        shadowOf(wnd).receiveResult(warning, Activity.RESULT_OK, null);
+        assertTrue(wnd.isFinishing());
     }
 }
