@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.lorsaza.gphone.app2sd.R;
 
 /**
@@ -23,7 +26,15 @@ public final class ClickAction implements View.OnClickListener, DialogInterface.
 
     @Override
     public final void onClick(View view) {
-        // The bodies of the kinds are nowhere in the tree.
+        // Kind 4, the group-management window's add button: the group name dialog with no
+        // original name, whose OK adds the group. The other kinds' bodies are nowhere in the tree.
+        if (kind == 4) {
+            FragmentActivity activity = (FragmentActivity) target;
+            FragmentManager fm = activity.getSupportFragmentManager();
+            if (fm.findFragmentByTag(GroupNameDialogFragment.TAG) == null) {
+                DialogHelper.showDialog(activity, new GroupNameDialogFragment(), fm, GroupNameDialogFragment.TAG);
+            }
+        }
     }
 
     @Override

@@ -27,8 +27,9 @@ public final class OwnerResolver implements Function0<Object> {
             case 3:
                 return wnd.getDefaultViewModelCreationExtras();
             default:
-                // The id of the group list view (kind 0) is nowhere in the tree.
-                return null;
+                // Kind 0: the group list, the list view (0x7f090470) the window hands to its
+                // transparent navigation bar as its scrolling content, as the other list windows do.
+                return wnd.requireView(2131297392);
         }
     }
 }
