@@ -41,7 +41,7 @@ public final class GroupsImportAdapter extends RecyclerView.Adapter<ViewHolderBa
     public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.app_group_import_item,
                 parent, false);
-        ItemViewHolder h = new ItemViewHolder(v);
+        ImportRowHolder h = new ImportRowHolder(v);
         // The holder is stored as the view tag so onClick can recover the row position from the
         // clicked view.
         v.setTag(h);
@@ -51,7 +51,7 @@ public final class GroupsImportAdapter extends RecyclerView.Adapter<ViewHolderBa
 
     @Override
     public final void onBindViewHolder(ViewHolderBase holder, int position) {
-        ItemViewHolder h = (ItemViewHolder) holder;
+        ImportRowHolder h = (ImportRowHolder) holder;
         // Out-of-range positions leave the holder unbound instead of throwing.
         if (position < 0 || position >= items.size()) {
             return;

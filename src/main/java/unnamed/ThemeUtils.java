@@ -104,6 +104,16 @@ public abstract class ThemeUtils {
       }
    }
 
+   /** The theme's dimension attribute attributeResId in pixels, or fallback when the theme has none. */
+   public static float getThemeDimension(Context context, int attributeResId, float fallback) {
+      android.content.res.TypedArray attrs = context.obtainStyledAttributes(new int[]{attributeResId});
+      try {
+         return attrs.getDimension(0, fallback);
+      } finally {
+         attrs.recycle();
+      }
+   }
+
    public static boolean getThemeBoolean(int attributeResId, Context context, boolean defaultValue) {
       return resolveThemeBoolean(context.getTheme(), attributeResId, defaultValue);
    }
