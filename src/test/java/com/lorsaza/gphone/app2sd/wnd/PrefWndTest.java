@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import unnamed.PrefsStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrefWndTest {
+    @After
+    public void noAppLeft() {
+        PrefsStore.handler = null; // the store is process-wide: the next test starts with none, as without an application
+    }
+
     @Test
     public void chosenDefaultWindowIsTheOneTheNextStartOpens() {
         Application app = ApplicationProvider.getApplicationContext();
