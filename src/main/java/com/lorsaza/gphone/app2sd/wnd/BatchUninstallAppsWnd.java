@@ -101,7 +101,7 @@ public final class BatchUninstallAppsWnd extends BatchAppsWnd implements Loading
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putBoolean(stateKey, appAdapter.changed);
+		outState.putBoolean(stateKey, mAppAdapter.busy);
 	}
 
 	@Override
@@ -114,10 +114,10 @@ public final class BatchUninstallAppsWnd extends BatchAppsWnd implements Loading
 
 	@Override
 	public final void setupTitleAndIcon() {
-		batchLabel = getString(R.string.item_uninstall);
-		batchId = 1;
-		openFlags = 1;
-		setTitle(batchLabel);
+		mTool = getString(R.string.item_uninstall);
+		mToolId = 1;
+		mOpenDetailsFlags = 1;
+		setTitle(mTool);
 		setFabIcon(2130969325); // attr resource id
 	}
 
@@ -130,7 +130,7 @@ public final class BatchUninstallAppsWnd extends BatchAppsWnd implements Loading
 	public final void reloadAppList() {
 		final PackageManager pm = getPackageManager();
 		final LinkedHashSet<String> removedPns = new LinkedHashSet<>();
-		for (final Iterator<AppItem> it = appInfos.iterator(); it.hasNext();) {
+		for (final Iterator<AppItem> it = mApps.iterator(); it.hasNext();) {
 			AppItem app = it.next();
 			final String pkgName = app.packageName;
 			if (PackageUtils.getApplicationInfoSafe(pm, pkgName, PackageUtils.QUERY_FLAGS) == null) {
@@ -139,7 +139,7 @@ public final class BatchUninstallAppsWnd extends BatchAppsWnd implements Loading
 			}
 		}
 		if (removedPns.size() > 0) { // forget packages that can no longer be found
-			allPackageNames.removeAll(removedPns);
+			mAppNames.removeAll(removedPns);
 		}
 	}
 
@@ -158,7 +158,7 @@ public final class BatchUninstallAppsWnd extends BatchAppsWnd implements Loading
 
 	@Override
 	public final String getAppPackage(AppItem app) {
-		return FormatUtils.formatSize(2, app.getSize(useRootMode), false);
+		return FormatUtils.formatSize(2, app.getTotalSize(useRootMode), false);
 	}
 
 	@Override
@@ -169,13 +169,13 @@ public final class BatchUninstallAppsWnd extends BatchAppsWnd implements Loading
 			// Only selected apps are summed. For example, selected sizes of 1,000,000 and
 			// 3,000,000 bytes give a total of 4,000,000 and the count 2 in "%s (%d)".
 			long total = 0;
-			for (AppItem appItem: appInfos) {
-				if (selectedPackages.contains(appItem.packageName)) {
-					total += appItem.getSize(useRootMode);
+			for (AppItem appItem: mApps) {
+				if (mSelectPkgs.contains(appItem.packageName)) {
+					total += appItem.getTotalSize(useRootMode);
 				}
 			}
 			final String sizeStr = FormatUtils.formatSize(2, total, false);
-			actionBar.setTitle(String.format(Strings.getLocale(), "%s (%d)", sizeStr, selectedPackages.size()));
+			actionBar.setTitle(String.format(Strings.getLocale(), "%s (%d)", sizeStr, mSelectPkgs.size()));
 		}
 	}
 
