@@ -60,7 +60,19 @@ public class RootBatchHandleAppsWorkerTest {
         assertEquals(2, SuShell.commands.size());
     }
 
+    @Test
+    public void withoutRootAFreezeFailsButACacheClearCountsAsDone() throws Exception {
+        // a freeze is judged by the shell's exit code: refused without root
+        assertEquals(ListenableWorker.Result.failure(), runBatch(3, "com.example.one", "com.example.two"));
+        // a cache clear counts every app as cleared, whatever the shell answers
+        assertEquals(ListenableWorker.Result.success(), runBatch(4, "com.example.one", "com.example.two"));
+    }
+
     private ListenableWorker.Result runUninstall(String... pkgs) throws Exception {
+        return runBatch(2, pkgs);
+    }
+
+    private ListenableWorker.Result runBatch(int cmd, String... pkgs) throws Exception {
         UUID id = UUID.randomUUID();
         JSONObject input = new JSONObject();
         JsonUtils.putStringArray(input, "pkgs", pkgs);
@@ -68,7 +80,7 @@ public class RootBatchHandleAppsWorkerTest {
         WorkInputStore.saveInput(id, input);
         RootBatchHandleAppsWorker worker = TestListenableWorkerBuilder.from(context, RootBatchHandleAppsWorker.class)
                 .setId(id)
-                .setInputData(new Data.Builder().putInt("cmd", 2).build())
+                .setInputData(new Data.Builder().putInt("cmd", cmd).build())
                 .build();
         return worker.startWork().get();
     }
