@@ -1,0 +1,158 @@
+package com.lorsaza.gphone.app2sd.acs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityWindowInfo;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lorsaza.gphone.app2sd.main.MultiProcessPreferencesManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * J20: the accessibility service force-stops two apps one after the other by walking a plain stand-in of the
+ * system settings' app-info screen (its "Force stop" button, then the dialog's OK) and reports each app finished.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AutoAccessSrvcTest {
+    private static final String SETTINGS = "com.android.settings";
+    private Application app;
+    private AutoAccessSrvc service;
+    private final List<String> steps = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        // The system starts the app's providers with its process; Robolectric starts them on request.
+        Robolectric.buildContentProvider(MultiProcessPreferencesManager.class).create();
+        PackageInfo settings = new PackageInfo();
+        settings.packageName = SETTINGS;
+        shadowOf(app.getPackageManager()).installPackage(settings);
+        ShadowPackageManager.resources.put(SETTINGS, new SettingsStrings(app.getResources()));
+        service = Robolectric.buildService(AutoAccessSrvc.class).create().get();
+    }
+
+    @After
+    public void tearDown() {
+        service.onDestroy();
+        ShadowPackageManager.resources.remove(SETTINGS);
+    }
+
+    @Test
+    public void forceStopsTwoAppsAndReportsEach() throws InterruptedException {
+        ContextWrapper batchWnd = new ContextWrapper(app);
+        for (String pkg : new String[]{"com.example.one", "com.example.two"}) {
+            // what a batch window does for each app: name it, give the command, open its info screen
+            AutoAccessSrvc.setTargetPackage(batchWnd, pkg);
+            AutoAccessSrvc.startCommand(batchWnd, 11, false);
+            show(appInfoScreen());
+            waitFor(pkg);
+        }
+        assertEquals("[click Force stop, click OK, finished com.example.one true, "
+                + "click Force stop, click OK, finished com.example.two true]", steps.toString());
+    }
+
+    private void waitFor(String pkg) throws InterruptedException {
+        // the service walks the screens on its own thread; its waits run on the test's clock
+        for (int i = 0; i < 1000; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent it : shadowOf(app).getBroadcastIntents()) {
+                if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(it.getAction())
+                        && pkg.equals(it.getStringExtra("ap"))) {
+                    steps.add("finished " + pkg + " " + it.getBooleanExtra("sc", false));
+                    shadowOf(app).clearBroadcastIntents();
+                    return;
+                }
+            }
+        }
+    }
+
+    /** The stand-in settings window comes to the front, as the system reports it to the service. */
+    private void show(AccessibilityNodeInfo root) {
+        AccessibilityWindowInfo window = AccessibilityWindowInfo.obtain();
+        shadowOf(window).setRoot(root);
+        shadowOf(window).setType(AccessibilityWindowInfo.TYPE_APPLICATION);
+        shadowOf(window).setActive(true);
+        shadowOf(service).setWindows(Collections.singletonList(window));
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(SETTINGS);
+        event.setClassName(SETTINGS + ".SubSettings");
+        service.onAccessibilityEvent(event);
+    }
+
+    private AccessibilityNodeInfo appInfoScreen() {
+        return screen(node("Force stop", null, () -> show(screen(node("OK", "android:id/button1", null)))));
+    }
+
+    private static AccessibilityNodeInfo screen(AccessibilityNodeInfo button) {
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        root.setPackageName(SETTINGS);
+        root.setClassName("android.widget.FrameLayout");
+        root.setVisibleToUser(true);
+        shadowOf(root).addChild(button);
+        return root;
+    }
+
+    private AccessibilityNodeInfo node(String text, String id, Runnable onClick) {
+        AccessibilityNodeInfo n = AccessibilityNodeInfo.obtain();
+        n.setPackageName(SETTINGS);
+        n.setClassName("android.widget.Button");
+        n.setText(text);
+        n.setViewIdResourceName(id);
+        n.setClickable(true);
+        n.setEnabled(true);
+        n.setVisibleToUser(true);
+        shadowOf(n).setOnPerformActionListener((action, args) -> {
+            if (action == AccessibilityNodeInfo.ACTION_CLICK) {
+                steps.add("click " + text);
+                if (onClick != null) {
+                    onClick.run();
+                }
+            }
+            return true;
+        });
+        return n;
+    }
+
+    /** The settings app's strings the service looks up by name: only its "force_stop". */
+    private static final class SettingsStrings extends Resources {
+        SettingsStrings(Resources base) {
+            super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
+        }
+
+        @Override
+        public int getIdentifier(String name, String defType, String defPackage) {
+            return "force_stop".equals(name) && "string".equals(defType) ? 1 : 0;
+        }
+
+        @Override
+        public String getString(int id) {
+            if (id == 1) {
+                return "Force stop";
+            }
+            throw new NotFoundException("#" + id);
+        }
+    }
+}
