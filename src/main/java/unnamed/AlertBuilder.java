@@ -54,6 +54,11 @@ public final class AlertBuilder {
         return ActivityChecker.getContext();
     }
 
+    /** The application context of the running app (getContext, as the root batch's progress reads it). */
+    public static Context applyContext() {
+        return getContext();
+    }
+
     /** The running application (null before it is created). */
     public static BaseApplication getCurrent() {
         return (BaseApplication) CoreApplication.instance;

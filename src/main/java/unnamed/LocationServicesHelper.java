@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 
 /**
  * Helpers the main windows call on creation (BaseMainActivity.onCreate attaches the window).
@@ -18,5 +19,11 @@ public class LocationServicesHelper {
      */
     public static boolean isReady(Context context, boolean forceCalc) {
         return ThemeUtils.isUserUnlocked2(context);
+    }
+
+    /** The theme's primary colour (0 when the theme has none). */
+    public static int getThemeColor(Context context) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true) ? value.data : 0;
     }
 }

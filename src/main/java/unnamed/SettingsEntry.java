@@ -10,4 +10,6 @@ public final class SettingsEntry {
     public String name;
     /** Whether the app's row leaves the root window's list (RootFuncWnd). */
     public boolean remove;
+    /** The app's label, shown in the root batch's progress (RootBatchCmdProgressFrg). */
+    public String pkgLabel;
 }

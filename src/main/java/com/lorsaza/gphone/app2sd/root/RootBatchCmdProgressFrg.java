@@ -112,7 +112,7 @@ public class RootBatchCmdProgressFrg extends BaseFragment  {
 	@Override
 	public final void onStop() {
 		AppEvents.EVENT_BUS.unregister(this);
-		called = true;
+		super.onStop();
 	}
 
 	public void onEventMainThread(InfoEvent event) {

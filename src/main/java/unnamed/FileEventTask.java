@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorsaza.gphone.app2sd.root.RootBatchCmdProgressFrg;
+
+/**
+ * A posted task that acts on its target; the kind says which. Kind 18: the root batch's progress
+ * view (RootBatchCmdProgressFrg) goes away after its delayed hide.
+ */
+public final class FileEventTask implements Runnable {
+    public final Object target;
+    public final byte kind;
+
+    public FileEventTask(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 18) {
+            View rootView = ((RootBatchCmdProgressFrg) target).rootView;
+            if (rootView != null) {
+                rootView.setVisibility(View.GONE);
+            }
+        }
+        // kinds 19 (SnowFlakeTask), 27 (WidgetCircleProvider) and 29 (DirectoryWatcher): their bodies are nowhere in the tree
+    }
+}
