@@ -366,10 +366,10 @@ public class AppHelperUtils {
 
     /**
      * Does not decode: hands back the encoded units codes[offset] .. codes[offset + length - 1]
-     * as they stand, as text (key unused), cut to the array.
+     * as they stand, as text (key unused), cut to the array; no table (a gated-off getter's null) has no units.
      */
     public static String decode(short[] codes, int offset, int length, int key) {
-        int count = Math.max(0, Math.min(length, codes.length - offset));
+        int count = codes == null ? 0 : Math.max(0, Math.min(length, codes.length - offset));
         char[] chars = new char[count];
         for (int i = 0; i < count; i++) {
             chars[i] = (char) codes[offset + i];
