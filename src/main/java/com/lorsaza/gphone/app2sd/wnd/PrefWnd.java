@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 import com.lorsaza.gphone.app2sd.main.CacheCheckerWorker;
+import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import java.util.List;
 import unnamed.AdSizeFactory;
 import unnamed.AnalyticsManager;
 import unnamed.AppQuery;
+import unnamed.AppPrefs;
 import unnamed.AppCacheManager;
 import unnamed.AppWidgetUtils;
 import unnamed.BaseMainActivity;
@@ -464,6 +466,8 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
      * Missing slots are skipped.
      */
     static public void loadPinnedPackages(Context ctx) {
+        AppPrefs.ensureSelectedPackagesLoaded(); // one cache with the move's check (AppPrefs.isInSelectedPackages)
+        pinnedPackages = PrefsWnd.uniqueItems;
         if (null != pinnedPackages) {
             return;
         }
