@@ -42,6 +42,7 @@ public class RootBatchHandleAppsWorkerTest {
     @After
     public void tearDown() {
         SuShell.rootGranted = false;
+        CoreApplication.appContext = null;
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.lorsaza.gphone.app2sd.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,14 @@ import unnamed.MainApplication;
 @RunWith(RobolectricTestRunner.class)
 public class AddClearCacheShortcutWndTest {
     public static class MainWnd extends Activity {
+    }
+
+    /** The app object set up here is a process-wide static: later test classes must not see it. */
+    @After
+    public void dropTheAppObject() {
+        unnamed.BaseApplication.instance = unnamed.BaseApplication.INSTANCE = unnamed.BaseApplication.appBase
+                = unnamed.BaseApplication.Companion = null;
+        unnamed.CoreApplication.instance = unnamed.CoreApplication.INSTANCE = unnamed.CoreApplication.sInstance = null;
     }
 
     @Test

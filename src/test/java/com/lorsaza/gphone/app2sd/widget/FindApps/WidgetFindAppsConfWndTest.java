@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.lorsaza.gphone.app2sd.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,14 @@ import unnamed.MainApplication;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetFindAppsConfWndTest {
+    /** The app object set up here is a process-wide static: later test classes must not see it. */
+    @After
+    public void dropTheAppObject() {
+        unnamed.BaseApplication.instance = unnamed.BaseApplication.INSTANCE = unnamed.BaseApplication.appBase
+                = unnamed.BaseApplication.Companion = null;
+        unnamed.CoreApplication.instance = unnamed.CoreApplication.INSTANCE = unnamed.CoreApplication.sInstance = null;
+    }
+
     @Test
     public void savesTheFilterOfTheWidget() throws Exception {
         // The app object the window reads (analytics, ads); the test's stands on the test's context.
