@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The group import window's suppliers, by kind: 4 the view model factory, 5 the view model store,
- * 6 the creation extras of its ImportViewModel; kinds 0 to 3 find the window's views.
+ * 6 the creation extras of its ImportViewModel; kinds 0 to 3 find the window's views (ImportViewGetter).
  */
 public final class OwnerInitializer implements Function0<Object> {
     public final AppGroupsImportWnd wnd;
@@ -27,8 +27,8 @@ public final class OwnerInitializer implements Function0<Object> {
             case 6:
                 return wnd.getDefaultViewModelCreationExtras();
             default:
-                // The view ids of kinds 0-3 (status text, title, progress, list) are nowhere in the tree.
-                return null;
+                // Kinds 0-3 (status text, empty text, progress, list) are the tree's ImportViewGetter's.
+                return new ImportViewGetter(wnd, kind).invoke();
         }
     }
 }
