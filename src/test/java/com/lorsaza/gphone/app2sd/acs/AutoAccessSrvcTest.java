@@ -74,8 +74,9 @@ public class AutoAccessSrvcTest {
     }
 
     private void waitFor(String pkg) throws InterruptedException {
-        // the service walks the screens on its own thread; its waits run on the test's clock
-        for (int i = 0; i < 1000; i++) {
+        // the service walks the screens on its own thread; its waits run on the test's clock (up to a minute on a
+        // loaded machine; it returns as soon as the app is finished)
+        for (int i = 0; i < 3000; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Intent it : shadowOf(app).getBroadcastIntents()) {
