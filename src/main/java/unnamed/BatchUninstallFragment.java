@@ -29,25 +29,25 @@ public final class BatchUninstallFragment extends CloseButtonFragment implements
         View.OnClickListener {
     // Property descriptors of the delegated views, indexed in the order of the view fields below
     public static final PropertyRef[] viewProperties = {
-            new PropertyRefImpl(BatchUninstallFragment.class, "m_tvSubTitle", "getM_tvSubTitle()Landroid/widget/TextView;"),
-            new PropertyRefImpl(BatchUninstallFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"),
-            new PropertyRefImpl(BatchUninstallFragment.class, "m_vGroupDivider", "getM_vGroupDivider()Landroid/view/View;"),
-            new PropertyRefImpl(BatchUninstallFragment.class, "m_tvGroupName", "getM_tvGroupName()Landroid/widget/TextView;"),
-            new PropertyRefImpl(BatchUninstallFragment.class, "m_btnUninstallApps", "getM_btnUninstallApps()Landroid/widget/Button;")};
+            new PropertyRef(BatchUninstallFragment.class, "m_tvSubTitle", "getM_tvSubTitle()Landroid/widget/TextView;"),
+            new PropertyRef(BatchUninstallFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"),
+            new PropertyRef(BatchUninstallFragment.class, "m_vGroupDivider", "getM_vGroupDivider()Landroid/view/View;"),
+            new PropertyRef(BatchUninstallFragment.class, "m_tvGroupName", "getM_tvGroupName()Landroid/widget/TextView;"),
+            new PropertyRef(BatchUninstallFragment.class, "m_btnUninstallApps", "getM_btnUninstallApps()Landroid/widget/Button;")};
     public static final String TAG = BatchUninstallFragment.class.getName();
     public static final AppFlags laneGate = new AppFlags(6);
     public final LazyViewModel appViewModel;
     public final LazyViewModel uninstallModel;
     public final LazyViewModel statusViewModel;
-    public final ViewDelegate subTitleView = ViewUtils.createModifier(
+    public final ViewDelegate subTitleView = UtilityHelpers.createModifier(
             this, R.id.tv_sub_title);
-    public final ViewDelegate progressBar = ViewUtils.createModifier(
+    public final ViewDelegate progressBar = UtilityHelpers.createModifier(
             this, R.id.v_progress);
-    public final ViewDelegate groupDivider = ViewUtils.createModifier(
+    public final ViewDelegate groupDivider = UtilityHelpers.createModifier(
             this, R.id.v_div);
-    public final ViewDelegate groupNameView = ViewUtils.createModifier(
+    public final ViewDelegate groupNameView = UtilityHelpers.createModifier(
             this, R.id.tv_grp_name);
-    public final ViewDelegate uninstallButton = ViewUtils.createModifier(
+    public final ViewDelegate uninstallButton = UtilityHelpers.createModifier(
             this, R.id.btn_uninstall_apps);
     public final ArrayList rowGroups = new ArrayList();
     public final ArrayList rowMenuAnchors = new ArrayList();
@@ -90,15 +90,15 @@ public final class BatchUninstallFragment extends CloseButtonFragment implements
             }
             final ArrayList packageNames = new ArrayList();
             // What goes on is packageNames, not the selectedApps field itself.
-            CollectionUtils.copyAll(selApps, packageNames);
+            AppListUtils.copyAll(selApps, packageNames);
             // When the root uninstaller preference is off, the batch uninstall window is opened.
             // Otherwise the root path gets the same list.
-            if (!PrefWnd.isRootUninstallerEnabled(騿())) {
-                String PACKAGE_NAMES_EXTRA = BatchUninstallAppsWnd.PACKAGE_NAMES_EXTRA;
+            if (!PrefWnd.isRootUninstallerEnabled(requireContext())) {
+                String PACKAGE_NAMES_EXTRA = BatchUninstallAppsWnd.packageNamesKey;
                 ArrayList selApplist = (ArrayList)packageNames;
                 if (!selApplist.isEmpty() && !selApplist.isEmpty()) {
-                    String SAVED_STATE_EXTRA = BatchUninstallAppsWnd.SAVED_STATE_EXTRA;
-                    FragmentActivity activity = 豅();
+                    String SAVED_STATE_EXTRA = BatchUninstallAppsWnd.callerKey;
+                    FragmentActivity activity = requireActivity();
                     Intent intent = new Intent(activity, BatchUninstallAppsWnd.class);
                     // The launching activity's class is passed along as a ComponentName under
                     // SAVED_STATE_EXTRA.
@@ -123,7 +123,7 @@ public final class BatchUninstallFragment extends CloseButtonFragment implements
                 if (!(intObj.intValue() >= selectedApps.size())) {
                     index = intObj;
                     String packageName = (String)selectedApps.get(index);
-                    String KEY_PKG_NAME = AppOptsWnd.KEY_PKG_NAME;
+                    String KEY_PKG_NAME = AppOptsWnd.KEY_PKG;
                     CommonUtils.startAppOptsFromFragment(this, packageName, 1, (View) rowMenuAnchors.get(index));
                 }
             }
@@ -141,26 +141,26 @@ public final class BatchUninstallFragment extends CloseButtonFragment implements
         // same row in each list and matches the row's tag.
         int[] rowIds = new int[] { R.id.row1, R.id.row2, R.id.row3 };
         for(int i = 0; i < 3; i++) {
-            View row = ViewLookup.findView(root, rowIds[i]);
+            View row = ViewUtils.findView(root, rowIds[i]);
             View rowButton = (ViewGroup) row;
             rowButton.setTag(Integer.valueOf(i));
             rowButton.setOnClickListener(this);
             ViewGroup rowGroup = (ViewGroup) row;
             rowGroups.add(rowGroup);
-            View rowMenuAnchor = ViewLookup.findView(rowGroup, R.id.right_top);
+            View rowMenuAnchor = ViewUtils.findView(rowGroup, R.id.right_top);
             rowMenuAnchors.add(rowMenuAnchor);
-            View rowSizeLabel = ViewLookup.findView(rowGroup, R.id.tv_app_size);
+            View rowSizeLabel = ViewUtils.findView(rowGroup, R.id.tv_app_size);
             rowSizeLabels.add(rowSizeLabel);
-            View rowAction = ViewLookup.findView(rowGroup, R.id.btn_app_ops);
+            View rowAction = ViewUtils.findView(rowGroup, R.id.btn_app_ops);
             rowActions.add(rowAction);
         }
         return root;
     }
 
     @Override
-    public void 鬞() {
-        super.鬞();
-        // The uninstall model is refreshed each time 鬞 runs, after the superclass call.
+    public void onResume() {
+        super.onResume();
+        // The uninstall model is refreshed each time onResume runs, after the superclass call.
         getUninstallModel().refresh();
     }
 
@@ -185,7 +185,7 @@ public final class BatchUninstallFragment extends CloseButtonFragment implements
         ((Button)uninstallButton.getValue(this, viewProperties[4])).setOnClickListener(this);
         // The three observers follow the owner's lifecycle. Callback variants 0, 1 and 2 receive
         // busy, loadingState and apps respectively.
-        final LifecycleHost owner = 囆();
+        final androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         LazyValue flow1 = ((AppStatusMonitor)appViewModel.getValue()).busy;
         final FragmentStateCallback busyObserver = new FragmentStateCallback(this, 0);
         flow1.observe(owner, new ObserverWrapper(busyObserver, 14));
