@@ -104,7 +104,9 @@ public class AutoAccessSrvcTest {
     }
 
     private AccessibilityNodeInfo appInfoScreen() {
-        return screen(node("Force stop", null, () -> show(screen(node("OK", "android:id/button1", null)))));
+        // The confirmation comes up after the click, as the system reports a new window: later, on the main thread.
+        return screen(node("Force stop", null, () -> new android.os.Handler(Looper.getMainLooper())
+                .post(() -> show(screen(node("OK", "android:id/button1", null))))));
     }
 
     private static AccessibilityNodeInfo screen(AccessibilityNodeInfo button) {
