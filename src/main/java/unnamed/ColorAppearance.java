@@ -27,19 +27,12 @@ public final class ColorAppearance {
     /** The appearance of an ARGB colour (alpha ignored). */
     public static ColorAppearance fromColor(int argb) {
         ViewingSetup vc = ViewingSetup.DEFAULT;
-        float[] linear = {ColorMath.linearize((argb >> 16) & 0xff), ColorMath.linearize((argb >> 8) & 0xff),
-                ColorMath.linearize(argb & 0xff)};
-        float[] xyz = new float[3];
+        double[] xyz = ColorUtils.xyzFromArgb(argb);
         float[] cone = new float[3];
-        for (int i = 0; i < 3; i++) {
-            for (int k = 0; k < 3; k++) {
-                xyz[i] += ColorMath.RGB_TO_XYZ[i][k] * linear[k];
-            }
-        }
         for (int i = 0; i < 3; i++) {
             float c = 0f;
             for (int k = 0; k < 3; k++) {
-                c += FontFileCache.coneMatrix[i][k] * xyz[k];
+                c += FontFileCache.coneMatrix[i][k] * (float) xyz[k];
             }
             float d = vc.whitePoint[i] * c;
             float af = (float) Math.pow(vc.luminanceFactor * Math.abs(d) / 100.0, 0.42);
