@@ -92,11 +92,19 @@ public class AutoAccessSrvcTest {
 
     /** The stand-in settings window comes to the front, as the system reports it to the service. */
     private void show(AccessibilityNodeInfo root) {
+        front(root);
+        report();
+    }
+
+    private void front(AccessibilityNodeInfo root) {
         AccessibilityWindowInfo window = AccessibilityWindowInfo.obtain();
         shadowOf(window).setRoot(root);
         shadowOf(window).setType(AccessibilityWindowInfo.TYPE_APPLICATION);
         shadowOf(window).setActive(true);
         shadowOf(service).setWindows(Collections.singletonList(window));
+    }
+
+    private void report() {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName(SETTINGS);
         event.setClassName(SETTINGS + ".SubSettings");
@@ -104,9 +112,12 @@ public class AutoAccessSrvcTest {
     }
 
     private AccessibilityNodeInfo appInfoScreen() {
-        // The confirmation comes up after the click, as the system reports a new window: later, on the main thread.
-        return screen(node("Force stop", null, () -> new android.os.Handler(Looper.getMainLooper())
-                .post(() -> show(screen(node("OK", "android:id/button1", null))))));
+        // The confirmation is in front once the click returns; the system reports the new window later, on the main
+        // thread.
+        return screen(node("Force stop", null, () -> {
+            front(screen(node("OK", "android:id/button1", null)));
+            new android.os.Handler(Looper.getMainLooper()).post(this::report);
+        }));
     }
 
     private static AccessibilityNodeInfo screen(AccessibilityNodeInfo button) {
