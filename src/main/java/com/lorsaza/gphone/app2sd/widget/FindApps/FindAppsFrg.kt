@@ -48,6 +48,8 @@ class FindAppsFrg : BaseFragment() {
 
     companion object {
         private const val RID_LIST = 0x7f090470
+        /** The list's id, which FindAppsWnd pads for the navigation bar. */
+        const val rvListId = RID_LIST
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
