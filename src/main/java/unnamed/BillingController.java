@@ -19,7 +19,7 @@ public final class BillingController {
     public boolean connected;
     public boolean initialized;
 
-    public com.lorsaza.gphone.app2sd.wnd.LicPurchasesCallback preferences;
+    public com.lorsaza.gphone.app2sd.wnd.LicPurchasesCallback purchaseCallback;
 
     /** The licence window's callback for the purchase it started, told of the next purchases update. */
     public com.lorsaza.gphone.app2sd.wnd.PurchaseResultCallback pendingCallback;

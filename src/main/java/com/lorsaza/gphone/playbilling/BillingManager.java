@@ -313,6 +313,11 @@ public final class BillingManager {
         EventBus2.post(new PostRunnable(this, task, (byte) 0), 0L);
     }
 
+    /** Runs task once the connection is set up (the form the licence purchase click calls). */
+    public final void runWhenReady(EventListener task) {
+        postTask(task);
+    }
+
     /**
      * On a non-zero response code the listener receives null, not an empty list. The query flag is
      * cleared before the listener runs.

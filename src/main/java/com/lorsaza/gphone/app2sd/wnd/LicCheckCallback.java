@@ -3,7 +3,7 @@ package com.lorsaza.gphone.app2sd.wnd;
 import java.lang.ref.WeakReference;
 
 import unnamed.BillingUtils;
-import unnamed.Purchase;
+import unnamed.SimplePurchase;
 import unnamed.ResponseInfo;
 
 /**
@@ -14,14 +14,14 @@ public final class LicCheckCallback {
     /**
      * Held weakly, so a late result for a destroyed fragment is dropped.
      */
-    public final WeakReference<LicWnd.LicenseFragment> licWndRef;
+    public final WeakReference<LicWnd.BillingFragment> licWndRef;
 
-    public LicCheckCallback(WeakReference<LicWnd.LicenseFragment> licWndRef) {
+    public LicCheckCallback(WeakReference<LicWnd.BillingFragment> licWndRef) {
         this.licWndRef = licWndRef;
     }
 
-    public void onCheckResult(final ResponseInfo result, final Purchase purchase) {
-        final LicWnd.LicenseFragment frg = licWndRef.get();
+    public void onCheckResult(final ResponseInfo result, final SimplePurchase purchase) {
+        final LicWnd.BillingFragment frg = licWndRef.get();
         final LicWnd licWnd = null != frg ? frg.getLicWnd() : null;
         if (null != licWnd) {
             if (BillingUtils.isSuccess(result)) {
@@ -31,7 +31,7 @@ public final class LicCheckCallback {
                 LicWnd.applyPurchase(licWnd, purchase, true, true);
             }
             // The view is refreshed whatever the check returned.
-            final LicWnd.LicenseFragment f = licWndRef.get();
+            final LicWnd.BillingFragment f = licWndRef.get();
             if (null != f) {
                 f.refreshView();
             }

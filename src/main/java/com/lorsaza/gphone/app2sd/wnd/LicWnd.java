@@ -609,6 +609,26 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
         MyAppsDb.clearAll(aCtx, null);
     }
 
+    /**
+     * The form the licence callbacks call before a purchase is applied: the signing check, which
+     * clears the app's data when the signature is a refused one.
+     */
+    public static void
+    resetLicState(Context aCtx)
+    {
+        verifySignature(aCtx);
+    }
+
+    /**
+     * The form the licence callbacks call for a purchase billing reported: it is logged with its
+     * state (see logPurchase); the licence itself is read from billing's purchases.
+     */
+    public static void
+    applyPurchase(Context aCtx, SimplePurchase aPurchase, boolean aComplete, boolean aSuccess)
+    {
+        logPurchase(aCtx, aPurchase, aComplete, aSuccess);
+    }
+
     public static void
     startIfEnabled(Context context)
     {
@@ -776,6 +796,25 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
         }
 
         public BillingController billing;
+
+        /**
+         * Whether a purchase may start now (the form the purchase click calls): billing is set up
+         * and no purchase update is in progress.
+         */
+        public final boolean
+        canPurchase()
+        {
+            return isLicensed();
+        }
+
+        /**
+         * Redraws the licence view (the form the licence callbacks call).
+         */
+        public final void
+        refreshView()
+        {
+            refreshUi();
+        }
     }
 
     public static final class PurchaseListDialog extends BaseDialogFragment
