@@ -18,7 +18,7 @@ import com.vpon.ads.VponPlatform;
 import java.util.Date;
 import java.util.Set;
 
-import unnamed.BannerAdListener;
+// BannerAdListener is this package's Vpon banner listener (unnamed.BannerAdListener is the ads SDK's)
 import unnamed.InterstitialAdListener;
 
 /** Google custom advertisement event. */

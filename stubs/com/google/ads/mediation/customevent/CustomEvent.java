@@ -1,0 +1,6 @@
+package com.google.ads.mediation.customevent;
+
+/** Stand-in for the legacy Google ads SDK's custom event (the SDK is not served). */
+public interface CustomEvent {
+    void destroy();
+}
