@@ -24,6 +24,13 @@ public final class FragmentUtil {
 	}
 
 	/**
+	 * The form the headless ad fragments call: commit.
+	 */
+	public static void commitTransaction(Activity activity, FragmentTransaction ft) {
+		commit(activity, ft);
+	}
+
+	/**
 	 * The same for a transaction built as a FragmentTransactionRecord.
 	 */
 	public static void commitSafely(Activity activity, FragmentTransactionRecord record) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.provider.Settings;
+
+import java.security.MessageDigest;
 import java.util.Locale;
 
 /**
@@ -7,6 +10,25 @@ import java.util.Locale;
  */
 public final class SystemInfo {
     private SystemInfo() {
+    }
+
+    /**
+     * The id an ad request names this device by (to ask for test ads): the upper-case MD5 of the
+     * device's ANDROID_ID, or "" when it can't be read.
+     */
+    public static String getDeviceId() {
+        try {
+            String androidId = Settings.Secure.getString(ContextUtils.getContext().getContentResolver(),
+                    Settings.Secure.ANDROID_ID);
+            byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(androidId).getBytes());
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format(Locale.US, "%02X", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /** The device's locale, e.g. "en_US". */

@@ -10,18 +10,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lorsaza.gphone.app2sd.wnd.MainBaseWnd;
+import unnamed.AppPrefs;
 import com.lorsaza.gphone.base.gab.ad.reward.blBaseAdFreeRewardedVideoFrg;
 
-import unnamed.AdConfig;
+import unnamed.AdManager;
 import unnamed.AdProvider;
 import unnamed.AppRes;
 import unnamed.AppSettings;
 import unnamed.AppState;
-import unnamed.FeatureFlags;
+import unnamed.PackageUtils;
 import unnamed.FragmentUtil;
 import unnamed.SystemInfo;
-import unnamed.ValueParser;
+import unnamed.Hashing;
 
 /**
  * Headless fragment, added by tag with no view. It shows a gift menu item that plays an ad-free
@@ -59,7 +59,7 @@ public final class AdFreeRewardedVideoFrg extends blBaseAdFreeRewardedVideoFrg {
         @Override
         public boolean shouldShowAd() {
             final AppState appState = AppState.getInstance();
-            if (appState.premium || !appState.featureEnabled) {
+            if (appState.premium.get() || !appState.featureEnabled) {
                 return false;
             }
             return true;
@@ -99,7 +99,7 @@ public final class AdFreeRewardedVideoFrg extends blBaseAdFreeRewardedVideoFrg {
      * FRAGMENT_TAG is reused, so repeated calls never add a second one.
      */
     public static AdFreeRewardedVideoFrg getOrAttach(FragmentActivity activity) {
-        if (AdConfig.getInstance().isDisabled()) {
+        if (!AdManager.isEnabled()) {
             return null;
         }
 
@@ -151,9 +151,9 @@ public final class AdFreeRewardedVideoFrg extends blBaseAdFreeRewardedVideoFrg {
         // the one listed case. Any other value downgrades to 2, not 1, so no video is offered
         // either.
         if (0 == ret) {
-            final FeatureFlags featureFlags = FeatureFlags.getInstance();
-            if (featureFlags.isEnabled()) {
-                final String grayLevel = ValueParser.parse(featureFlags.getRawValue(context));
+            // The signature gate: PackageUtils' cached signature, hashed (as in AdFreeRewardedVideoWnd).
+            if (PackageUtils.hasCachedSignature()) {
+                final String grayLevel = Hashing.hash(PackageUtils.getSignatureBytes(context));
                 switch (grayLevel.hashCode()) {
                     case 559284713:
                         // do nothing
@@ -183,7 +183,7 @@ public final class AdFreeRewardedVideoFrg extends blBaseAdFreeRewardedVideoFrg {
         super.onResume();
         // Deferred start recorded by onAdFreeChanged while this fragment was not resumed.
         if (pendingShow) {
-            MainBaseWnd.start((Context)getActivity());
+            AppPrefs.launchMainWnd((Context)getActivity());
         }
     }
 
@@ -233,7 +233,7 @@ public final class AdFreeRewardedVideoFrg extends blBaseAdFreeRewardedVideoFrg {
         if (adFree) {
             // Starting the window is deferred to onResume when the fragment is not resumed.
             if (isResumed()) {
-                MainBaseWnd.start((Context)getActivity());
+                AppPrefs.launchMainWnd((Context)getActivity());
             } else {
                 pendingShow = true;
             }
@@ -255,7 +255,7 @@ public final class AdFreeRewardedVideoFrg extends blBaseAdFreeRewardedVideoFrg {
      */
     private boolean canShowGift() {
         return isRewardEnabled() && AppState.getInstance().featureEnabled
-                && !AppState.getInstance().premium && !AppState.getInstance().adFree;
+                && !AppState.getInstance().premium.get() && !AppState.getInstance().adFree;
     }
 
     private void refreshOptionsMenu() {

@@ -28,7 +28,7 @@ public final class MyAdRewardedVideoManagerFrg
         @Override
         public boolean shouldShow(final Context context) {
             final AppState appState = AppState.getInstance();
-            if (appState.premium || !appState.featureEnabled) {
+            if (appState.premium.get() || !appState.featureEnabled) {
                 return false;
             }
             // Strictly more than 10, so offers begin on the 11th run.

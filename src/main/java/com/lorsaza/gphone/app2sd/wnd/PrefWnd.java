@@ -904,6 +904,11 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
         return NotyPrefHandler.getPrefs(context).getInt("app_use_count", 0);
     }
 
+    /** The app's run count (the form the rewarded video offers read): its use count. */
+    static public int getRunCount(Context context) {
+        return getAppUseCount(context);
+    }
+
     static public int getNotyIconInterval(Context context) {
         // The stored value must be a decimal integer string, or parseInt throws
         // NumberFormatException.
