@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.TypedValue;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -23,6 +26,18 @@ public final class ThemeColors {
         this.primary = primary;
         this.accent = accent;
         this.onSurface = onSurface;
+    }
+
+    /**
+     * The tint of icons in a view-based window: the theme's colorControlNormal, or the on-surface
+     * default when the theme has none.
+     */
+    public static int getTintColor(Context context) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.colorControlNormal, value, true)) {
+            return value.resourceId != 0 ? context.getColor(value.resourceId) : value.data;
+        }
+        return (int) (DEFAULT.onSurface >>> 32);
     }
 
     /** The colours in effect where composer is composing. */

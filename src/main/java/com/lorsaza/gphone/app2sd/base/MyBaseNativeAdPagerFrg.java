@@ -17,7 +17,7 @@ import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 import com.lorsaza.gphone.base.NativeAds.Pager.blBaseNativeAdPagerFrg;
 
 import unnamed.DisplayUtils;
-import unnamed.MyApp;
+import unnamed.MainApplication;
 import unnamed.NativeAdHolder;
 import com.lorsaza.gphone.app2sd.R;
 import unnamed.ThemeColors;
@@ -50,12 +50,12 @@ public abstract class MyBaseNativeAdPagerFrg extends blBaseNativeAdPagerFrg {
 
         @Override
         public final String getAdLabel() {
-            return MyApp.getInstance().getResources().getString(R.string.ad_default);
+            return MainApplication.getInstance().getResources().getString(R.string.ad_default);
         }
 
         @Override
         public final void bindAdIcon(ImageView iconView) {
-            Context context = MyApp.getInstance();
+            Context context = MainApplication.getInstance();
             Drawable icon = context.getResources().getDrawable(R.drawable.ic_action_more_apps);
             if (icon != null) {
                 // mutate() keeps the tint from changing other drawables loaded from the same
@@ -64,7 +64,7 @@ public abstract class MyBaseNativeAdPagerFrg extends blBaseNativeAdPagerFrg {
                 DrawableCompat.setTint(tinted, ThemeColors.getTintColor(context));
                 DrawableCompat.setTintMode(tinted, PorterDuff.Mode.SRC_IN);
                 // The icon is a 40dp square, converted to pixels for the bounds.
-                int whice = DisplayUtils.dpToPx(40.0F);
+                int whice = DisplayUtils.dpToPxRounded(40);
                 tinted.setBounds(0, 0, whice, whice);
             }
             // A null icon clears the image view instead of failing.
@@ -73,7 +73,7 @@ public abstract class MyBaseNativeAdPagerFrg extends blBaseNativeAdPagerFrg {
 
         @Override
         public final void onClick(View v) {
-            PrefWnd.showMoreApps(MyApp.getInstance());
+            PrefWnd.showMoreApps(MainApplication.getInstance());
         }
     }
 
