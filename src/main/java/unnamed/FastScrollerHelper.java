@@ -21,7 +21,7 @@ public final class FastScrollerHelper {
 
     /**
      * This form stores its arguments in fields named for the list form. The drag methods cast view
-     * to AbsListView and FastScrollView, so they need an instance from the other constructor.
+     * to AbsListView and FastScrollHost, so they need an instance from the other constructor.
      */
     public FastScrollerHelper(Context context, String str, TypedHolder holder, boolean z, boolean z2) {
         this.scroller = context;
@@ -43,10 +43,10 @@ public final class FastScrollerHelper {
                 } catch (NoSuchFieldException e) {
                     try {
                         // With ArchivalSupport, the fallback name is tried only after
-                        // ReflectionCompat.init, and not at all when ReflectionCompat is disabled.
+                        // DarkApiCheck.prepare, and not at all when DarkApiCheck is unavailable.
                         if (ArchivalSupport.isSupported()) {
-                            if (ReflectionCompat.isEnabled()) {
-                                ReflectionCompat.init();
+                            if (DarkApiCheck.isAvailable()) {
+                                DarkApiCheck.prepare();
                                 fastScrollerField = AbsListView.class.getDeclaredField("mFastScroll");
                             } else {
                                 fastScrollerField = null;
@@ -113,7 +113,7 @@ public final class FastScrollerHelper {
                 if (detachTrackDrawable != null) {
                     // The track is hidden only while startDrag runs and then put back. True is
                     // returned whatever startDrag reported.
-                    this.scrollbarDragged = ((FastScrollView) absListView).startDrag(motionEvent);
+                    this.scrollbarDragged = ((FastScrollHost) absListView).superInterceptTouchEvent(motionEvent);
                     Field field = (Field) this.trackDrawableField;
                     if (field != null) {
                         try {
@@ -152,7 +152,7 @@ public final class FastScrollerHelper {
     }
 
     /**
-     * Same as startDragFromTouch, but calls startDragLegacy and records the result in
+     * Same as startDragFromTouch, but calls superTouchEvent and records the result in
      * scrollbarTouched.
      */
     public final boolean startDragFromTouchLegacy(MotionEvent motionEvent) {
@@ -162,7 +162,7 @@ public final class FastScrollerHelper {
             if (scroller != null) {
                 Object detachTrackDrawable = detachTrackDrawable(scroller);
                 if (detachTrackDrawable != null) {
-                    this.scrollbarTouched = ((FastScrollView) absListView).startDragLegacy(motionEvent);
+                    this.scrollbarTouched = ((FastScrollHost) absListView).superTouchEvent(motionEvent);
                     Field field = (Field) this.trackDrawableField;
                     if (field != null) {
                         try {

@@ -1,14 +1,37 @@
 package unnamed;
 
+import androidx.preference.Preference;
+
+import com.lorsaza.gphone.base.preference.rt.RingtonePreferenceCompat;
+
 /**
  * An R8-merged class of small jobs told apart by a kind number. Only the kinds its callers
  * construct here are written.
  */
-public final class SettingKey {
+public final class SettingKey implements PreferenceSummaryProvider {
+    /** The shared kind-0 summary provider of RingtonePreferenceCompat, made on first use. */
+    public static SettingKey defaultInstance;
+
     public final int kind;
 
     public SettingKey(int kind) {
         // Kind 8 (SystemStorageUtils.smallPool): its body is nowhere in the tree, so it does nothing.
         this.kind = kind;
+    }
+
+    /**
+     * Kind 0: a ringtone preference's summary, the title of its ringtone, or the no-ringtone text
+     * when none is set. No other kind provides a summary.
+     */
+    @Override
+    public CharSequence getSummary(Preference preference) {
+        if (kind != 0) {
+            return null;
+        }
+        final RingtonePreferenceCompat ringtonePreference = (RingtonePreferenceCompat) preference;
+        if (ringtonePreference.ringtoneUri == null) {
+            return ringtonePreference.getContext().getString(2131886778);
+        }
+        return ringtonePreference.getRingtoneTitle();
     }
 }

@@ -105,6 +105,19 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 	public boolean waitingAutoAccess;
 	public PurchaseHelper purchaseHelper;
 	public boolean isBatchMode;
+	/** Licensed (WidgetOptionsFrg's full menu); read from the licence flag in onCreate. */
+	public boolean fullVersion;
+
+	/** The pro purchase flag, which only the billing check sets. */
+	public boolean isPremium() {
+		return AppState.INSTANCE.premium.get();
+	}
+
+	/** The in-app trial flag, which only the licence check sets. */
+	public boolean isTrial() {
+		return AppState.INSTANCE.inAppTrial.get();
+	}
+
 	public WidgetMainWnd() {
 		// -1 means no mode was given, so no mode branch in onCreate runs.
 		this.widgetMode = -1;
@@ -160,6 +173,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 	@Override public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AppState application = AppState.INSTANCE;
+		this.fullVersion = application.licensed.get();
 
 		if (application.ready.get()) {
 			LicWnd.verifySignature(this);

@@ -6,11 +6,11 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 
 import unnamed.FastScrollHost;
-import unnamed.RequestParams;
+import unnamed.FastScrollerHelper;
 
 public class blFastScrollBarListView extends ListView implements FastScrollHost {
 
-	public final RequestParams touchHelper = new RequestParams(this);
+	public final FastScrollerHelper touchHelper = new FastScrollerHelper(this);
 
 	public blFastScrollBarListView(Context context) {
 		super(context);
@@ -36,9 +36,9 @@ public class blFastScrollBarListView extends ListView implements FastScrollHost 
 	 */
 	@Override
 	public final boolean onInterceptTouchEvent(final MotionEvent ev) {
-		final RequestParams rp = touchHelper;
-		if (rp.handleInterceptTouchEvent(ev)) {
-			return rp.interceptResult;
+		final FastScrollerHelper rp = touchHelper;
+		if (rp.startDragFromTouch(ev)) {
+			return rp.scrollbarDragged;
 		}
 		return super.onInterceptTouchEvent(ev);
 	}
@@ -54,9 +54,9 @@ public class blFastScrollBarListView extends ListView implements FastScrollHost 
 
 	@Override
 	public final boolean onTouchEvent(final MotionEvent ev) {
-		final RequestParams rp = touchHelper;
-		if (rp.handleTouchEvent(ev)) {
-			return rp.touchResult;
+		final FastScrollerHelper rp = touchHelper;
+		if (rp.startDragFromTouchLegacy(ev)) {
+			return rp.scrollbarTouched;
 		}
 
 		// An exception from ListView's own touch handling is swallowed, and the event is reported

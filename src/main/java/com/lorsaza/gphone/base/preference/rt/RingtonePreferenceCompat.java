@@ -16,7 +16,7 @@ import android.view.AbsSavedState;
 import androidx.preference.DialogPreference;
 import androidx.preference.Preference;
 
-import unnamed.AttrUtils;
+import androidx.core.content.res.TypedArrayUtils;
 import unnamed.PreferenceDialogHandler;
 import unnamed.PreferenceSummaryProvider;
 import unnamed.RingtonePreferenceDialog;
@@ -45,12 +45,14 @@ public class RingtonePreferenceCompat extends DialogPreference {
      * already set from XML attributes.
      */
     public CharSequence summaryText = super.getSummary();
+    /** This preference's own summary provider (the library keeps its own private). */
+    public PreferenceSummaryProvider mSummaryProvider;
 
     public RingtonePreferenceCompat(Context context) {
         this(context, null);
     }
     public RingtonePreferenceCompat(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, AttrUtils.resolveStyle(context, 2130969053, android.R.attr.dialogPreferenceStyle));
+        this(context, attributeSet, TypedArrayUtils.getAttr(context, 2130969053, android.R.attr.dialogPreferenceStyle));
     }
     public RingtonePreferenceCompat(Context context, AttributeSet attributeSet, int i) {
         this(context, attributeSet, i, 0);
@@ -155,7 +157,7 @@ public class RingtonePreferenceCompat extends DialogPreference {
     }
 
     public final String getRingtoneTitle() {
-        Context context = mContext;
+        Context context = getContext();
         ContentResolver contentResolver = context.getContentResolver();
         String[] strArr = {"title"};
         if (this.ringtoneUri != null) {
@@ -195,7 +197,7 @@ public class RingtonePreferenceCompat extends DialogPreference {
         Parcelable parcelable = AbsSavedState.EMPTY_STATE;
         // A persistent preference keeps its value in storage, so only an empty state is returned.
         // Otherwise the URI travels in a SavedState.
-        if (mPersistent) {
+        if (isPersistent()) {
             return parcelable;
         }
 
@@ -224,7 +226,7 @@ public class RingtonePreferenceCompat extends DialogPreference {
         public Uri ringtoneUri;
 
         public SavedState(Parcel source) {
-            super(source, 0);
+            super(source);
             // Must read in the same order writeToParcel writes: superclass state first, then the
             // URI.
             ringtoneUri = source.readParcelable(Uri.class.getClassLoader());
