@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-internal suspend fun StorageStatsHelper.workerScheduleSuspend(ctx: Context, resType: Int, delaySecs: Long) {
+internal suspend fun StorageStatsCollector.workerScheduleSuspend(ctx: Context, resType: Int, delaySecs: Long) {
     // resType 0 maps to type 2, and any other value maps to 1.
     val type = if (resType == 0) {
         2
