@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.app2sd.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -14,5 +15,10 @@ public abstract class MyBaseFrg extends blBaseFrg {
      */
     public static void startFragmentActivityForResult(Fragment fragment, Intent intent, int requestCode, Bundle options) {
         fragment.startActivityForResult(intent, requestCode, options);
+    }
+
+    /** The context whose resources the fragment's texts come from: its host's. */
+    public final Context getResourceContext() {
+        return requireContext();
     }
 }

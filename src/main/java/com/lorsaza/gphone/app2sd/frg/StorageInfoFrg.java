@@ -82,7 +82,7 @@ public class StorageInfoFrg extends MyBaseFrg {
 		updateViews(view);
 
 		// This check must follow updateViews, because bindCircles sets or clears externalStorage.
-		final boolean noNeedExtCache = PrefWnd.isExtCacheNoticeDisabled();
+		final boolean noNeedExtCache = PrefWnd.isStorageEmulated();
 		if (null != externalStorage && externalStorage.cacheSize > 0
 				&& !noNeedExtCache) {
 			view.findViewById(
@@ -190,7 +190,7 @@ public class StorageInfoFrg extends MyBaseFrg {
 				.findView(view,
 						AppRes.IdRes.internal_circle);
 		phoneView.setStorage(internalStorage);
-		phoneView.animated = false;
+		phoneView.autoSize = false;
 		final TextView pathView1 = (TextView) ViewUtils.findView(view, AppRes.IdRes.internal_path);
 		pathView1.setText(pathArr[phoneStorageInfoIdx]);
 
@@ -205,7 +205,7 @@ public class StorageInfoFrg extends MyBaseFrg {
 			final PreviewView sdCardView = (PreviewView) ViewUtils.findView(
 					view, AppRes.IdRes.external_circle);
 			sdCardView.setStorage(externalStorage);
-			sdCardView.animated = false;
+			sdCardView.autoSize = false;
 			final TextView pathView2 = (TextView) ViewUtils.findView(view,
 					AppRes.IdRes.external_path);
 			pathView2.setText(pathArr[sdCardStorageInfoIdx]);
@@ -230,7 +230,7 @@ public class StorageInfoFrg extends MyBaseFrg {
 			final PreviewView sdCardView2 = (PreviewView) ViewUtils.findView(
 					view, AppRes.IdRes.external2_circle);
 			sdCardView2.setStorage(externalStorage2);
-			sdCardView2.animated = false;
+			sdCardView2.autoSize = false;
 			final TextView pathView3 = (TextView) ViewUtils.findView(view,
 					AppRes.IdRes.external2_path);
 			pathView3.setText(pathArr[sdCard2StorageInfoIdx]);

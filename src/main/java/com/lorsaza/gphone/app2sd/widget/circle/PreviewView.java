@@ -8,6 +8,7 @@ import android.view.View;
 
 import unnamed.CircleRenderer;
 import unnamed.FormatUtils;
+import unnamed.StorageStats;
 import unnamed.WidgetCircleConfig;
 
 /**
@@ -88,6 +89,11 @@ public class PreviewView extends View {
         this.config = config;
         getContext();
         renderer = new CircleRenderer(config);
+    }
+
+    /** Draws one storage of the storage info panel: its figures are those of its settings. */
+    public final void setStorage(StorageStats stats) {
+        setConfig(stats.config);
     }
 
     public WidgetCircleConfig config;
