@@ -18,6 +18,16 @@ import java.io.Closeable
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.CoroutineScope
+
+// The coroutine, lifecycle and timeout types under the names this file uses.
+private typealias Continuation = kotlin.coroutines.Continuation<Any?>
+private typealias LifecycleStage = androidx.lifecycle.Lifecycle.State
+private typealias LifecycleHolder = androidx.lifecycle.LifecycleOwner
+private typealias StateLifecycle = androidx.lifecycle.Lifecycle
+private typealias TimeoutError = kotlinx.coroutines.TimeoutCancellationException
+private typealias TimeUnitKind = kotlin.time.DurationUnit
+
 /**
  * Suspend block shared by several launches; [kind] selects the body that [invokeSuspend] runs
  * and [label] is the resume point inside that body.
@@ -54,12 +64,13 @@ class AppSyncCoroutine : CoroutineBase, BinaryFunction {
         this.argument = packageName
     }
 
-    constructor(manager: uh3, config: RequestConfig, create: Boolean, continuation: Continuation?) : super(2, continuation) {
-        this.kind = 2
-        this.target = manager
-        this.argument = config
-        this.flag = create
-    }
+    // kind 2: nothing constructs it; its constructor and copy name the ads SDK's request config, held nowhere.
+//    constructor(manager: uh3, config: RequestConfig, create: Boolean, continuation: Continuation?) : super(2, continuation) {
+//        this.kind = 2
+//        this.target = manager
+//        this.argument = config
+//        this.flag = create
+//    }
 
     constructor(c: ads_mobile_sdk.c20, init: Boolean, msg: String, continuation: Continuation?) : super(2, continuation) {
         this.kind = 3
@@ -86,14 +97,19 @@ class AppSyncCoroutine : CoroutineBase, BinaryFunction {
         when (kind.toInt()) {
             0 -> AppSyncCoroutine(this.target as AppListState, this.argument as SyncSource, continuation)
             1 -> AppSyncCoroutine(this.pendingValue as String, this.flag, this.heldValue as PackageEventHandler, this.target as Context, this.argument as String, continuation)
-            2 -> AppSyncCoroutine(this.target as uh3, this.argument as RequestConfig, this.flag, continuation)
+//            2 -> AppSyncCoroutine(this.target as uh3, this.argument as RequestConfig, this.flag, continuation)
             3 -> AppSyncCoroutine(this.target as ads_mobile_sdk.c20, this.flag, this.argument as String, continuation)
             else -> AppSyncCoroutine(this.heldValue as LifecycleStage, this.target as LifecycleHolder, this.argument as BinaryFunction, continuation).apply {
                 this.pendingValue = p1
             }
         }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    // A fresh run starts from Unit.
+    private fun invokeSuspend(result: Unit): Any? = invokeSuspend(Result.success(result))
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The bodies read the value, or a failure left boxed for CoroutineSupport.check to throw.
+        val result: Any? = if (result.isFailure) result else result.getOrNull()
         return when (kind.toInt()) {
             0 -> syncApps(result)
             1 -> onPackageChanged(result)
@@ -538,7 +554,8 @@ class AppSyncCoroutine : CoroutineBase, BinaryFunction {
                 loader = manager.p.get() as ads_mobile_sdk.yy0
                 // The request is built before the configuration is fetched and is kept in
                 // heldValue across that suspension.
-                request = ads_mobile_sdk.od(manager, this.argument as RequestConfig, false)
+//                request = ads_mobile_sdk.od(manager, this.argument as RequestConfig, false)
+                request = ads_mobile_sdk.od(manager, this.argument, false)
                 val holder = manager.A
                 this.pendingValue = loader
                 this.heldValue = request

@@ -38,4 +38,13 @@ object Coroutines {
     fun applyEditor(editor: SharedPreferences.Editor) {
         editor.apply()
     }
+
+    /** withContext for a body written as a class: [block] is called as (scope, continuation). */
+    @JvmStatic
+    fun withContext(context: CoroutineContext, block: BinaryFunction, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        callSuspending(continuation) {
+            kotlinx.coroutines.withContext(context) {
+                kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { inner -> block.invoke(this, inner) }
+            }
+        }
 }

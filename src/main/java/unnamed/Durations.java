@@ -50,4 +50,9 @@ public final class Durations {
         int r = ((int) first & 1) - ((int) second & 1);
         return first < 0L ? -r : r;
     }
+
+    /** The duration of value in unit, in this encoding (kotlin's own Duration, whose raw value this is). */
+    public static long fromValue(long value, kotlin.time.DurationUnit unit) {
+        return kotlin.time.DurationKt.toDuration(value, unit);
+    }
 }

@@ -15,4 +15,9 @@ public abstract class Failures {
    public static final void failArgument(String message) {
       throw new IllegalArgumentException(message);
    }
+
+   /** The state error of a coroutine resumed in a state it does not have. */
+   public static final void illegalState(String message) {
+      throw new IllegalStateException(message);
+   }
 }

@@ -8,6 +8,9 @@ import androidx.compose.runtime.Composer;
  */
 public class SharedScope {
 
+    /** The app-wide coroutine scope, under the name the app's sync bodies use. */
+    public static final kotlinx.coroutines.CoroutineScope instance = AppScope.scope;
+
     /** modifier element that marks its node as the shared element of state in this scope. */
     public static ElementModifier sharedElement(SharedScope scope, SharedState state, VisibilityScope visibilityScope, CoreKeys.BoundsTransform boundsTransform) {
         return new SharedElement(scope, state, visibilityScope, boundsTransform);

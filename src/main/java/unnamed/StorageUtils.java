@@ -20,6 +20,12 @@ import java.util.List;
 
 /** File system helpers. */
 public abstract class StorageUtils {
+    /**
+     * The package-change handler the receiver hands broadcasts to; set by the application at its
+     * start, null until then.
+     */
+    public static AutoMoveHelper autoMoveHelper;
+
     public static final File apexRoot;
 
     static {

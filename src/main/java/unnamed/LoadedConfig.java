@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration an ad request is loaded with; the ads stand-in holds none. */
+public class LoadedConfig {
+}
