@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import unnamed.StorageUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkgChgRecvTest {
+    @After
+    public void noHandler() {
+        StorageUtils.autoMoveHelper = null;
+    }
+
     @Test
     public void packageAddedBroadcastReachesTheHandler() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
