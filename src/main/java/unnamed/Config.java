@@ -16,4 +16,9 @@ public abstract class Config extends ProtoMessageBase {
     }
 
     public abstract Object dynamicMethod(int method);
+
+    /** The same numbered requests under the name some messages answer them by (ConfigProto). */
+    public Object dispatchMethod(int method) {
+        return dynamicMethod(method);
+    }
 }

@@ -71,6 +71,11 @@ public final class ConfigProto extends Config {
         return (byte) 1;
     }
 
+    @Override
+    public final Object dynamicMethod(int method) {
+        return dispatchMethod(method);
+    }
+
     public ProtoList getExtras() {
         return this.extras;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The adapter for the sockets of an OpenSSL-based provider, given its socket class.
  */
-public final class OpenSslDelegate implements SslSocketAdapter {
+public class OpenSslDelegate implements SslSocketAdapter {
     public final Class<?> socketClass;
 
     public OpenSslDelegate(Class<?> socketClass) {

@@ -19,7 +19,7 @@ import androidx.preference.PreferenceGroup;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public abstract class PreferenceController {
+public abstract class PreferenceController implements MenuItemWrapper {
     public Object host;
     public Object receiverOrContext;
 
@@ -106,6 +106,11 @@ public abstract class PreferenceController {
 
     /** The actions the receiver kind listens for; none by default (registerReceiver then registers nothing). */
     public IntentFilter createFilter() { return new IntentFilter(); }
+
+    @Override
+    public MenuItem wrap(MenuItem item) {
+        return wrapMenuItem(item);
+    }
 
     public MenuItem wrapMenuItem(final MenuItem itemImpl) {
         if (!(itemImpl instanceof SupportMenuItem))
