@@ -22,6 +22,17 @@ public final class AtomicFieldUpdaters extends FontUtils {
         this.valueUpdater = atomicReferenceFieldUpdater5;
     }
 
+    // The typeface half of the merged base FontUtils has no body for this class: it makes no typeface.
+    @Override // unnamed.FontUtils
+    public final android.graphics.Typeface createFromFontInfo(android.content.Context context, FontCandidate[] fontCandidateArr, int style) {
+        return null;
+    }
+
+    @Override // unnamed.FontUtils
+    public final android.graphics.Typeface createFromFontFamily(android.content.Context context, androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry family, android.content.res.Resources resources, int style) {
+        return null;
+    }
+
     @Override // unnamed.FontUtils
     public final void onUncaughtError(FontEntry fontEntry, Thread thread) {
         this.threadUpdater.lazySet(fontEntry, thread);
