@@ -429,6 +429,11 @@ public abstract class DeviceUtils {
 		return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
 	}
 
+	/** The same test on the given context's configuration (a window's own smallest width). */
+	public static boolean isTablet(Context ctx) {
+		return ctx.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+	}
+
 	public static float pxToDp(float px) {
 		// Skips the division at density 1, which includes before initDensity.
 		if (density == 1) {

@@ -57,7 +57,7 @@ public abstract class BaseAppIconContainerFrg extends MyBasePagerFrg {
         Point scrSize = new Point();
         DisplayUtils.getScreenSize(context, scrSize);
         // Example: an 800dp wide screen gives 800/336 = 2 columns of 400dp each.
-        int scrWidth = DisplayUtils.pxToDp(scrSize.x);
+        int scrWidth = DisplayUtils.pxToDpRounded(scrSize.x);
         int colCount = scrWidth / 336;
         // Screens narrower than 336dp give zero columns. Clamping to one also keeps the division
         // below from dividing by zero.
@@ -102,7 +102,7 @@ public abstract class BaseAppIconContainerFrg extends MyBasePagerFrg {
 
     protected final void updateColumnWidth(boolean horz) {
         // Horizontal mode uses a fixed 95dp column. gridView must be set before this is called.
-        columnWidth = DisplayUtils.dpToPx(horz ? 95 : computeColumns(getActivity())[0]);
+        columnWidth = DisplayUtils.dpToPxRounded(horz ? 95 : computeColumns(getActivity())[0]);
         gridView.setColumnWidth(columnWidth);
     }
 
