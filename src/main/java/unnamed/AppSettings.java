@@ -8,6 +8,8 @@ import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
  */
 public final class AppSettings {
     public final int runCount;
+    /** Set by nothing: the legacy signature checks that skip a trusted install always run. */
+    public boolean trusted;
 
     private AppSettings(int runCount) {
         this.runCount = runCount;

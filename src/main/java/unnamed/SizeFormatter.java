@@ -19,4 +19,9 @@ public final class SizeFormatter {
         float height = Float.intBitsToFloat((int) packed);
         return width + ".dp x " + height + ".dp";
     }
+
+    /** A byte count's text, as SizeFormat gives it. */
+    public static String format(long bytes, int precision, boolean shortUnits) {
+        return SizeFormat.formatSize(bytes, precision, shortUnits);
+    }
 }

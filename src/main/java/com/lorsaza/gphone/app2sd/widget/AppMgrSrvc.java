@@ -14,9 +14,9 @@ import org.json.JSONObject;
 import unnamed.AppSettings;
 import unnamed.CacheThread;
 import unnamed.Logger;
-import unnamed.PrefsEditor;
+import unnamed.EditorUtils;
 import unnamed.PrefsProvider;
-import unnamed.SdkVersion;
+import com.lorsaza.gphone.base.util.SdkVersion;
 import unnamed.ServiceBase;
 import unnamed.ServiceHelper;
 import unnamed.ServiceWorker;
@@ -271,7 +271,7 @@ public class AppMgrSrvc extends ServiceBase {
 				keyBuilder.setLength(0);
 				keyBuilder.append("ps_").append(pkgId);
 				editor.remove(keyBuilder.toString());
-				PrefsEditor.apply(editor);
+				EditorUtils.apply(editor);
 			}
 		}
 	}
@@ -285,6 +285,6 @@ public class AppMgrSrvc extends ServiceBase {
 		// Drops every stored key, including the update time, so the next non-forced start runs the
 		// service.
 		editor.clear();
-		PrefsEditor.apply(editor);
+		EditorUtils.apply(editor);
 	}
 }

@@ -9,4 +9,8 @@ public final class SdkVersion {
 	public static int get() {
 		return Build.VERSION.SDK_INT;
 	}
+
+	public static int getLevel() {
+		return get();
+	}
 }
