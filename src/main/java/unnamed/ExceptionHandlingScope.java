@@ -1,13 +1,15 @@
 package unnamed;
 
-public class ExceptionHandlingScope extends AbstractScope {
-    public ExceptionHandlingScope(Layout2 prevScope, boolean active) {
+import kotlin.coroutines.CoroutineContext;
+
+public class ExceptionHandlingScope extends ChannelBase {
+    public ExceptionHandlingScope(CoroutineContext prevScope, boolean active) {
         super(prevScope, active);
     }
 
     @Override
-    public final boolean handleException(Throwable exception) {
-        ExceptionDispatch.handle(this.context, exception);
+    public final boolean handleJobException(Throwable exception) {
+        CommonUtils.handleCoroutineException(this.getContext(), exception);
         return true;
     }
 }
