@@ -259,9 +259,4 @@ public final class AboutWnd extends ComposeFlags implements LoadingListener {
 		int naf = 0;
 		AboutPolicy.startAboutActivity(baseMainActivity, naf, 6);
 	}
-
-	/** Opens the about page (the default page type) from a window's help button. */
-	public static void show(android.app.Activity activity) {
-		AboutPolicy.show(activity, 0, -1);
-	}
 }
