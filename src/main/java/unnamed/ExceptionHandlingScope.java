@@ -1,15 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-
-public class ExceptionHandlingScope extends ChannelBase {
-    public ExceptionHandlingScope(CoroutineContext prevScope, boolean active) {
+public class ExceptionHandlingScope extends AbstractScope {
+    public ExceptionHandlingScope(Layout2 prevScope, boolean active) {
         super(prevScope, active);
     }
 
     @Override
-    public final boolean handleJobException(Throwable exception) {
-        CommonUtils.handleCoroutineException(this.getContext(), exception);
+    public final boolean handleException(Throwable exception) {
+        ExceptionDispatch.handle(this.context, exception);
         return true;
     }
 }
