@@ -29,6 +29,6 @@ public final class FindAppsContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resume, so the call continues from the saved
         // label.
         this.label |= Integer.MIN_VALUE;
-        return this.provider.updateWidgetsSequentially(null, null, null, this);
+        return this.provider.updateWidgets(null, null, null, this);
     }
 }

@@ -19,6 +19,10 @@ public final class GroupAppsAdapter extends AbstractSavedStateViewModelFactory {
         this.prefsBacked = prefsBacked;
     }
 
+    public GroupAppsAdapter(SavedStateRegistryOwner owner, boolean prefsBacked) {
+        this(prefsBacked, owner);
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {

@@ -130,4 +130,9 @@ public final class ProgressDialog extends AlertDialogImpl {
             // failures to show are ignored
         }
     }
+
+    /** The dialog's own key handling, for the key-event dispatcher of its window. */
+    public boolean handleKeyEvent(android.view.KeyEvent event) {
+        return super.dispatchKeyEvent(event);
+    }
 }

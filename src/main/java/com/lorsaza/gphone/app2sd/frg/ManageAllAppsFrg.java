@@ -115,6 +115,9 @@ public class ManageAllAppsFrg extends BaseAppsFrg
     public GridView gridView;
     public TextView pkgChangedText;
     public View progressContainer;
+    /** The hint text and progress views under the names the list fragments over this one read (set with them). */
+    public TextView hintText;
+    public View progressView;
     public androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
     public MemInfoView memInfoView;
 
@@ -283,6 +286,11 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             }
         }
         refreshOnResume = true;
+    }
+
+    /** Whether this list is one of the window's own tabs; the list fragments over this one say so. */
+    public boolean isDtbHost() {
+        return false;
     }
 
     public final void hideProgress() {
@@ -501,6 +509,8 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         sizeHintText = v.findViewById(R.id.size_hint_message);
         pkgChangedText = v.findViewById(R.id.pkg_changed_text);
         progressContainer = v.findViewById(R.id.progress_container);
+        hintText = sizeHintText;
+        progressView = progressContainer;
         memInfoView = v.findViewById(R.id.mem_info_view);
 
         refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) AppUiUtils.requireViewById(v, R.id.swipe_refresh_layout);
