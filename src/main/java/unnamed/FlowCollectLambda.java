@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlowCollectLambda extends RestrictedContinuation {
+public final class FlowCollectLambda extends kotlin.coroutines.jvm.internal.RestrictedContinuationImpl {
     public int label;
     public final SuspendFunction $block$inlined;
     public final Continuation $it$inlined;
@@ -24,7 +24,7 @@ public final class FlowCollectLambda extends RestrictedContinuation {
                 this.label = 1;
                 SdkUtils.throwIfError($result);
                 SuspendFunction suspendFunction = this.$block$inlined;
-                DialogBuilder.checkArity(2, suspendFunction);
+                kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(suspendFunction, 2);
                 return ((SuspendFunction) suspendFunction).invoke(this.$it$inlined, this);
             case 1:
                 this.label = 2;

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
  * Creates instances by reflectively calling a static method with the target class and a stored
  * index.
  */
-public final class MethodBasedAllocator extends InstanceAllocator {
+public final class MethodBasedAllocator extends com.google.gson.internal.UnsafeAllocator {
     public final Method method;
     public final int index;
 
@@ -27,7 +27,7 @@ public final class MethodBasedAllocator extends InstanceAllocator {
             // Integer.
             return method.invoke(null, args);
         }
-        AssertUtil.fail("UnsafeAllocator is used for non-instantiable type: " + reason);
+        NoSuchElements.fail("UnsafeAllocator is used for non-instantiable type: " + reason);
         return null;
     }
 }

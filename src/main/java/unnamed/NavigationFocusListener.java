@@ -70,7 +70,7 @@ public final class NavigationFocusListener extends ViewListenerAdapter {
     public final void onDrawerSlide(View drawerView, float slideOffset) {
         if (drawerView == this.navigationView) {
             // No capture while an already-open drawer slides.
-            if ((drawerView.getParent() instanceof NavigationDrawerController) && NavigationDrawerController.isDrawerOpen(drawerView)) {
+            if ((drawerView.getParent() instanceof androidx.drawerlayout.widget.DrawerLayout) && NavigationDrawerController.isDrawerOpen(drawerView)) {
                 return;
             }
             captureFocus();

@@ -33,4 +33,9 @@ public final class NotificationChecker {
     public static boolean areNotificationsEnabled(Context context) {
         return isSupported(context);
     }
+
+    /** Opens the system settings of one of the app's notification channels for the caller. */
+    public static boolean check(Context context, Object caller, String channelId, int requestCode) {
+        return NotificationHelper.openChannelSettings(context, caller, channelId, requestCode);
+    }
 }

@@ -27,6 +27,6 @@ public final class PrefsActionDispatcher implements ClickHandler {
                 this.prefsWnd.finish();
                 break;
         }
-        return gof.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
