@@ -10,7 +10,7 @@ public abstract class MotionHelper {
     public final int mediumDuration;
     public final int shortDuration;
     public final View view;
-    public MotionCallback callback;
+    public androidx.activity.BackEventCompat callback;
 
     public MotionHelper(View view) {
         this.view = view;

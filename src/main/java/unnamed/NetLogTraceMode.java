@@ -36,7 +36,7 @@ public abstract class NetLogTraceMode {
                String buildType = Build.TYPE;
                // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE; this result is cached separately from
                // the mode.
-               debuggable = buildType.equals("userdebug") || buildType.equals("eng") || (AppHolder.application.getApplicationInfo().flags & 2) != 0;
+               debuggable = buildType.equals("userdebug") || buildType.equals("eng") || (ContextUtils.getApplication().getApplicationInfo().flags & 2) != 0;
                debuggableCache = debuggable;
             }
 

@@ -11,8 +11,8 @@ public final class RemoteActionCallable implements ClickHandler {
 
     @Override // unnamed.ClickHandler
     public final Object invoke() {
-        // Performs the action on every invoke and always returns the shared gof.鱭 instance.
+        // Performs the action on every invoke and always returns Unit.
         RemoteActionUtils.performAction(this.action);
-        return gof.鱭;
+        return kotlin.Unit.INSTANCE;
     }
 }
