@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class HingeInfo {
-   public final OffsetValue bounds;
+   public final androidx.window.core.Bounds bounds;
    public final boolean isFlat;
    public final boolean isVertical;
    public final boolean isSeparating;
    public final boolean isOccluding;
 
-   public HingeInfo(OffsetValue bounds, boolean isFlat, boolean isVertical, boolean isSeparating, boolean isOccluding) {
+   public HingeInfo(androidx.window.core.Bounds bounds, boolean isFlat, boolean isVertical, boolean isSeparating, boolean isOccluding) {
       this.bounds = bounds;
       this.isFlat = isFlat;
       this.isVertical = isVertical;

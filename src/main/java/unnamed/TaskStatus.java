@@ -14,4 +14,9 @@ public final class TaskStatus {
     public static IllegalStateException illegalState(String message) {
         return new IllegalStateException(message);
     }
+
+    /** One step of a data class's hash: the running hash plus the flag's hash, times the factor. */
+    public static int combineHash(int hash, boolean value, int factor) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
 }
