@@ -10,6 +10,8 @@ public final class UnsafeAccess {
     public static final Unsafe memory = unsafe;
     public static final long byteArrayOffset = unsafe != null ? unsafe.arrayBaseOffset(byte[].class) : -1L;
     public static final boolean hasArrayOperations = unsafe != null;
+    /** The Unsafe under the name the lock-free byte sets (NamedByteSet) read. */
+    public static final Unsafe UNSAFE = unsafe;
 
     private UnsafeAccess() {
     }
