@@ -288,7 +288,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         refreshOnResume = true;
     }
 
-    /** Whether this list is one of the window's own tabs; the list fragments over this one say so. */
+    /** The list fragments over this one answer true; nothing in the tree reads it. */
     public boolean isDtbHost() {
         return false;
     }
