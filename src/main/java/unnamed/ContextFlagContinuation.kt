@@ -8,7 +8,7 @@ import android.content.Context
 class ContextFlagContinuation(
 	val callback: LaunchActivityContinuation, // 回调
 	completion: TaskContinuation? // 完成续体
-) : CoroutineBase(3, completion), SuspendFunction3<Context, Boolean, TaskContinuation, Any?> {
+) : SuspendLambdaAny(3, completion), SuspendFunction3<Context, Boolean, TaskContinuation, Any?> {
 
 	var pendingContext: Context? = null // 上下文参数
 	var suspended: Boolean = false // 是否已开始执行

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Kotlin's Unit, the value a coroutine body that yields nothing returns. */
+public final class UnitValue {
+    public static final Unit instance = Unit.INSTANCE;
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    private UnitValue() {
+    }
+}
