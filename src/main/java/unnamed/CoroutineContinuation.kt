@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/** The continuation a coroutine body resumes when it finishes. */
+typealias CoroutineContinuation = Continuation<Any?>
