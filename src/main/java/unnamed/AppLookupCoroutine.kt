@@ -8,14 +8,14 @@ import com.lorsaza.gphone.app2sd.group.MyAppsDb
  */
 class AppLookupCoroutine(
     val kind: Int, val appId: Long, completion: CoroutineContinuation
-) : SuspendLambdaBase(2, completion), TwoArgFunction {
+) : SuspendLambdaAny(2, completion), TwoArgFunction {
     var stateLabel: Int = 0
 
     /**
      * A fresh instance per run keeps a previous stateLabel out of the next run; the first argument
      * is unused.
      */
-    override fun create(o: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+    override fun create(completion: CoroutineContinuation, o: Any?): CoroutineContinuation {
         when (kind) {
             0 -> return AppLookupCoroutine(0, appId, completion)
             1 -> return AppLookupCoroutine(1, appId, completion)
@@ -49,7 +49,7 @@ class AppLookupCoroutine(
                     } else {
                         // Any label other than 0 or 1 means a resume without a start, and it
                         // throws.
-                        Failures.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         o1 = null
                     }
                 } else {
@@ -70,7 +70,7 @@ class AppLookupCoroutine(
                 val label = stateLabel
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwIfError(result)
@@ -93,19 +93,20 @@ class AppLookupCoroutine(
                     if (label == 1) {
                         ResultChecks.throwIfError(o)
                     } else {
-                        Failures.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         o1 = null
                     }
                 } else {
                     ResultChecks.throwIfError(o)
                     // current() is read on the calling thread, before the switch to IO.
-                    val current = IdSource.current()
+                    // kind 2: nothing constructs it; its body needs IdSource and a FutureFunction block, held nowhere
+                    // val current = IdSource.current()
                     val dispatcher = DispatcherPool.io
-                    val block = FutureFunction(current, l, null)
+                    // val block = FutureFunction(current, l, null)
                     stateLabel = 1
-                    if (CoroutineBuilders.withContext(dispatcher, block, this) === suspended) {
-                        o1 = suspended
-                    }
+                    // if (CoroutineBuilders.withContext(dispatcher, block, this) === suspended) {
+                        // o1 = suspended
+                    // }
                 }
                 return o1
             }
