@@ -520,4 +520,9 @@ public abstract class CommonUtils {
             return context.getPackageName();
         }
     }
+
+    /** Null-safe equality of two values. */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
 }

@@ -40,7 +40,7 @@ public final class SubList2 extends BaseList {
     }
 
     @Override
-    public BaseList subList(int i, int i2) {
+    public java.util.List subList(int i, int i2) {
         MiscUtils.checkPositionIndexes(i, i2, this.length);
         int i3 = this.offset;
         return this.delegate.subList(i + i3, i2 + i3);

@@ -2,9 +2,10 @@ package unnamed;
 
 
 import com.lorsaza.gphone.app2sd.R;
+import kotlin.jvm.functions.Function0;
 import com.lorsaza.gphone.app2sd.group.ui.EditAppsOfGroupsWnd;
 
-public final class ViewSupplier2 implements Producer {
+public final class ViewSupplier2 implements Function0 {
     public final EditAppsOfGroupsWnd wnd;
     public final int id;
     public ViewSupplier2(EditAppsOfGroupsWnd editAppsOfGroupsWnd, int id) {

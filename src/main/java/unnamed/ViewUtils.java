@@ -60,6 +60,13 @@ public abstract class ViewUtils
 
     public static final IndexedCallback indexedCallback = new IndexedCallback((byte) 29);
 
+    /** The capacity a subclass is made with. */
+    public final int capacity;
+
+    protected ViewUtils(int capacity) {
+        this.capacity = capacity;
+    }
+
     /**
      * The view with the given id inside parent (parent itself included), or null.
      */

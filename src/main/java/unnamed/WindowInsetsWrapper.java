@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.view.WindowInsets;
+import androidx.core.view.WindowInsetsCompat;
 
 public class WindowInsetsWrapper extends InsetsImpl {
 
-    public WindowInsetsWrapper(InsetsCompat info, WindowInsets insets) {
+    public WindowInsetsWrapper(WindowInsetsCompat info, WindowInsets insets) {
         super(info, insets);
     }
 
