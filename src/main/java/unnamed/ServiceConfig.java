@@ -5,6 +5,8 @@ import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.File;
 import java.util.List;
 import java.util.Set;
@@ -16,7 +18,7 @@ public final class ServiceConfig {
     public final Set         names;
     public final Context         context;
     public final String          name;
-    public final HelperFactory         factory;
+    public final SupportSQLiteOpenHelper.Factory factory;
     public final MultiTypeHandler            handler;
     public final List     list;
     public final boolean         flag;
@@ -37,7 +39,7 @@ public final class ServiceConfig {
     public boolean initialized = true;
 
     public ServiceConfig(Context             context, String              name,
-                        HelperFactory factory,    MultiTypeHandler    handler,
+                        SupportSQLiteOpenHelper.Factory factory, MultiTypeHandler handler,
                         List list,
                         boolean                 flag,    int                   level,
                         Executor executor,            Executor              callbackExecutor,
