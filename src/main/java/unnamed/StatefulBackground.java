@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StatefulBackground extends InvalidatableDrawable
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+public final class StatefulBackground extends MaterialShapeDrawable
 {
 	/**
 	 * Always reports stateful, so the drawable receives view state changes.
@@ -11,7 +14,7 @@ public final class StatefulBackground extends InvalidatableDrawable
 		return true;
 	}
 
-	public StatefulBackground(Layer layer)
+	public StatefulBackground(ShapeAppearanceModel layer)
 	{
 		super(layer);
 	}
