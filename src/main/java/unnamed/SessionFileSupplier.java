@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Context;
 
+import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
 import com.lorsaza.gphone.app2sd.acs.BgAutoAccessPipWnd;
 
 import java.io.File;
@@ -28,10 +29,12 @@ public final class SessionFileSupplier implements Supplier2 {
         Context context = this.context;
         switch (kind) {
             case 0:
-                return ContextUtils.fromContext(context);
+                // kind 0: nothing constructs it; ContextUtils.fromContext is held nowhere, so it supplies nothing
+//                return ContextUtils.fromContext(context);
+                return null;
             case 1: {
                 ComponentName name = new ComponentName(context, BgAutoAccessPipWnd.class);
-                return AccessibilityHelper.INSTANCE.isServiceEnabled(context, name) && BgAutoAccessPipWnd.isShowing;
+                return AutoAccessSrvc.isServiceEnabled(context) && BgAutoAccessPipWnd.created;
             }
             case 2: {
                 File configFile = ArrayUtils.dataStoreFile(context, "firebaseSessions/sessionConfigsDataStore.data");
