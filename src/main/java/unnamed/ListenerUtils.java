@@ -22,4 +22,18 @@ public final class ListenerUtils {
         }
         return value * power;
     }
+
+    /**
+     * Takes the layout listener off the observer it was added to, or off the view's current
+     * observer once that one is dead.
+     */
+    public static void removeListener(android.view.View view, android.view.ViewTreeObserver observer,
+            android.view.ViewTreeObserver.OnGlobalLayoutListener listener) {
+        if (observer == null || !observer.isAlive()) {
+            observer = view.getViewTreeObserver();
+        }
+        if (observer != null && observer.isAlive()) {
+            observer.removeOnGlobalLayoutListener(listener);
+        }
+    }
 }

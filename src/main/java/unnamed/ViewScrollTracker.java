@@ -10,6 +10,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.core.view.ScrollingView;
 
 /**
  * Drives a MotionLayout's progress from how far the anchor has moved inside its nearest vertical
@@ -102,7 +103,7 @@ public final class ViewScrollTracker implements View.OnAttachStateChangeListener
             ViewParent parent = anchorView.getParent();
             while (parent != null){
                 // Horizontal scroll views never count; only vertical positions are used below.
-                if ((parent instanceof ScrollableContainer || parent instanceof ScrollView || parent instanceof AdapterView)
+                if ((parent instanceof ScrollingView || parent instanceof ScrollView || parent instanceof AdapterView)
                         && !(parent instanceof HorizontalScrollView)) {
                     scrollParent = (ViewGroup) parent;
                     break;
