@@ -19,6 +19,6 @@ public final class SuspendingContinuation3 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= 0x80000000;
-        return this.refresher.isFreezeWorkPending(null, this);
+        return this.refresher.isAlwaysPendingScheduled(null, this);
     }
 }

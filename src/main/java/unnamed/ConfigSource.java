@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that holds a config message and hands it out. */
+public interface ConfigSource {
+    MessageBase getConfig();
+}
