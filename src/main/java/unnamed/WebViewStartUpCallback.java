@@ -8,6 +8,9 @@ import java.util.Objects;
 
 import org.chromium.support_lib_boundary.WebViewStartUpCallbackBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 /**
  * Adapts WebView's start-up boundary result into the types expected by the app's own callback.
@@ -24,7 +27,7 @@ public final class WebViewStartUpCallback implements WebViewStartUpCallbackBound
         List asyncStartUpLocations;
         // Wraps the untyped InvocationHandler as a proxy of the boundary interface. A null result
         // fails here, before any location is read.
-        WebViewStartUpResultBoundaryInterface webViewStartUpResultBoundaryInterface = (WebViewStartUpResultBoundaryInterface) LifecycleScope.asInterface(WebViewStartUpResultBoundaryInterface.class, startUpResultObject);
+        WebViewStartUpResultBoundaryInterface webViewStartUpResultBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewStartUpResultBoundaryInterface.class, startUpResultObject);
         Objects.requireNonNull(webViewStartUpResultBoundaryInterface);
         // Every blocking start-up location is converted, one StringSink per Throwable, in list
         // order.
@@ -36,7 +39,7 @@ public final class WebViewStartUpCallback implements WebViewStartUpCallbackBound
         }
         // Async locations are requested only when the flag is on. Otherwise the consumer receives
         // null, not an empty list.
-        if (FeatureFlags.ASYNC_STARTUP.isEnabled()) {
+        if (WebViewFeatureInternal.ASYNC_WEBVIEW_STARTUP_ASYNC_STARTUP_LOCATIONS.isSupportedByWebView()) {
             List<Throwable> asyncThrowables = webViewStartUpResultBoundaryInterface.getAsyncStartUpLocations();
             ArrayList asyncLocations = new ArrayList();
             Iterator<Throwable> asyncIterator = asyncThrowables.iterator();
