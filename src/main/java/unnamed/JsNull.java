@@ -6,9 +6,9 @@ import java.util.Iterator;
 /**
  * Null value. It converts to 0.0, false and "null". All instances are equal and share hash code 1.
  */
-public final class JsNull implements JsValue {
+public final class JsNull implements ScriptValue {
     @Override // unnamed.JsValue
-    public final Double asNumber() {
+    public final Double asDouble() {
         return Double.valueOf(0.0d);
     }
 
@@ -23,9 +23,9 @@ public final class JsNull implements JsValue {
     }
 
     @Override // unnamed.JsValue
-    public final JsValue copy() {
+    public final ScriptValue copy() {
         // Returns the shared NULL_VALUE, not a new instance.
-        return JsValue.NULL_VALUE;
+        return ScriptValue.NULL_VALUE;
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class JsNull implements JsValue {
     }
 
     @Override // unnamed.JsValue
-    public final Iterator getIterator() {
+    public final Iterator keyIterator() {
         // There is no iterator, so callers must handle null.
         return null;
     }
 
     @Override // unnamed.JsValue
-    public final JsValue callFunction(String str, ExecutionScope scope, ArrayList arrayList) {
+    public final ScriptValue callMethod(String str, ScriptEnvironment scope, ArrayList arrayList) {
         // Calling any function on null always throws.
         throw new IllegalStateException("null has no function ".concat(str));
     }

@@ -33,7 +33,7 @@ public final class ListValue implements ScriptValue {
                 text.append(',');
             }
             ScriptValue value = items.get(i);
-            if (value != null && !(value instanceof UndefinedValue) && !(value instanceof NullValue)) {
+            if (value != null && !(value instanceof UndefinedValue) && !(value instanceof JsNull)) {
                 text.append(value.asString());
             }
         }

@@ -717,7 +717,7 @@ abstract class ProtoUtils {
             if (first.javaClass != second.javaClass) {
                 return false
             }
-            if (first is UndefinedValue || first is NullValue) {
+            if (first is UndefinedValue || first is JsNull) {
                 return true
             }
             if (first is NumberValue) {

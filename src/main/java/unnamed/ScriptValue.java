@@ -9,7 +9,7 @@ import java.util.Iterator;
  */
 public interface ScriptValue {
     ScriptValue UNDEFINED = new UndefinedValue();
-    ScriptValue NULL_VALUE = new NullValue();
+    ScriptValue NULL_VALUE = new JsNull();
     ScriptValue EMPTY_STRING = new StringValue("");
 
     String asString();
