@@ -13,12 +13,12 @@ public final class KeyframeSegments implements ScrollState {
 
   public Keyframe currentSegment;
   @Override
-  public final Keyframe getCurrentSegment() {
+  public final Keyframe getKeyframe() {
     return this.currentSegment;
   }
 
   @Override
-  public final boolean containsPosition(final float progress) {
+  public final boolean contains(final float progress) {
     Keyframe current = this.currentSegment;
     if (progress >= current.getStartProgress() && progress < current.getEndProgress()) return !this.currentSegment.isHold();
     else {
@@ -28,12 +28,12 @@ public final class KeyframeSegments implements ScrollState {
   }
 
   @Override
-  public final float getMinProgress() {
+  public final float getOffset() {
     return ((Keyframe)this.segments.get(0)).getStartProgress();
   }
 
   @Override
-  public final float getMaxProgress() {
+  public final float getScale() {
     return ((Keyframe)this.segments.get(this.segments.size() - 1)).getEndProgress();
   }
 
@@ -43,7 +43,7 @@ public final class KeyframeSegments implements ScrollState {
   }
 
   @Override
-  public final boolean isSameSegment(final float fraction) {
+  public final boolean adjust(final float fraction) {
     if (this.lastSegment == this.currentSegment && this.lastFraction == fraction) {
       return true;
     } else {
