@@ -11,6 +11,10 @@ import java.util.ArrayList;
  */
 public abstract class RecyclerAnimator extends SimpleItemAnimator {
     public final ArrayList<RecyclerView.ViewHolder> pending = new ArrayList<>();
+    /** The holders whose remove animation still runs. */
+    public final ArrayList<RecyclerView.ViewHolder> removals = new ArrayList<>();
+    /** The holders whose add animation still runs. */
+    public final ArrayList<RecyclerView.ViewHolder> additions = new ArrayList<>();
 
     public final void dispatchFinished(RecyclerView.ViewHolder holder) {
         dispatchAnimationFinished(holder);
@@ -21,5 +25,10 @@ public abstract class RecyclerAnimator extends SimpleItemAnimator {
         if (!isRunning()) {
             dispatchAnimationsFinished();
         }
+    }
+
+    /** ViewAnimatorListener's name for finishAll. */
+    public final void runPending() {
+        finishAll();
     }
 }

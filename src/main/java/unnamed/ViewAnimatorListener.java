@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Mode picks the bookkeeping: 0 clears the holder from owner.removals, 1 clears it from
  * owner.additions.
@@ -14,16 +16,16 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
     public final byte mode;
     public final View  view;
 
-    public final BaseViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final ViewPropertyAnimator animator;
-    public final AcccordionNotifier owner;
+    public final RecyclerAnimator owner;
 
     /**
      * Passing the animator before the view selects mode 0. The parameter order is what tells the
      * two constructors apart.
      */
-    public ViewAnimatorListener(final AcccordionNotifier owner,
-                                BaseViewHolder          holder,
+    public ViewAnimatorListener(final RecyclerAnimator owner,
+                                RecyclerView.ViewHolder          holder,
                                 ViewPropertyAnimator animator,
                                 View view)
     {
@@ -39,8 +41,8 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
     /**
      * Passing the view before the animator selects mode 1.
      */
-    public ViewAnimatorListener(final AcccordionNotifier owner,
-                                BaseViewHolder          holder,
+    public ViewAnimatorListener(final RecyclerAnimator owner,
+                                RecyclerView.ViewHolder          holder,
                                 View view,
                                 ViewPropertyAnimator animator)
     {
@@ -68,8 +70,8 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation)
     {
         byte mode = this.mode;
-        BaseViewHolder holder = this.holder;
-        final AcccordionNotifier owner = this.owner;
+        RecyclerView.ViewHolder holder = this.holder;
+        final RecyclerAnimator owner = this.owner;
         ViewPropertyAnimator propAnimator = this.animator;
         switch (mode)
         {
