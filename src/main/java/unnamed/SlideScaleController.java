@@ -29,6 +29,9 @@ public final class SlideScaleController extends MotionHelper {
      */
     public final float scaleDistanceVertical;
 
+    /** The animated view (MotionHelper's view), as TranslateEndListener reads it. */
+    public final View targetView;
+
     /**
      * Constructs a slide scale controller.
      *
@@ -36,6 +39,7 @@ public final class SlideScaleController extends MotionHelper {
      */
     public SlideScaleController(View view) {
         super(view);
+        this.targetView = view;
 
         /*
          * Loads the resources.
@@ -170,9 +174,9 @@ public final class SlideScaleController extends MotionHelper {
      * scaled width plus the margin on that side, and it is negative for left alignment. The
      * duration comes from state.progress, between enterDuration and mediumDuration.
      */
-    public final void slideIn(SlideState state, int gravity, AnimatorListenerAdapter cb,
+    public final void slideIn(androidx.activity.BackEventCompat state, int gravity, AnimatorListenerAdapter cb,
                            ValueAnimator.AnimatorUpdateListener updateListener) {
-        boolean isBack = state.direction == 0;
+        boolean isBack = state.getSwipeEdge() == 0;
 
         /*
          * Determines alignment type.
@@ -203,7 +207,7 @@ public final class SlideScaleController extends MotionHelper {
             aniTranslate.addUpdateListener(updateListener);
         }
         aniTranslate.setInterpolator(new EaseOutInterpolator(1));
-        int duration = Interpolations.scaledDuration(state.progress, enterDuration, mediumDuration);
+        int duration = Interpolations.scaledDuration(state.getProgress(), enterDuration, mediumDuration);
         aniTranslate.setDuration(duration);
         TranslateEndListener teListener = new TranslateEndListener(this,
                 isBack, gravity);
@@ -221,7 +225,7 @@ public final class SlideScaleController extends MotionHelper {
         /*
          * Clears the pending state.
          */
-        SlideState state = callback;
+        androidx.activity.BackEventCompat state = callback;
         callback = null;
         if (null == state) {
             return;
