@@ -7,11 +7,11 @@ import java.util.Set;
  * Read-only list in which contains asks set, while get and size use list. Both must hold the same
  * elements for the answers to agree.
  */
-public final class SetBackedList extends AbstractReadOnlyList {
+public final class SetBackedList extends ImmutableCollectionBase {
     public final Set set;
-    public final ImmutableList list;
+    public final ImmutableCollectionBase list;
 
-    public SetBackedList(HashSet set, ImmutableList list) {
+    public SetBackedList(HashSet set, ImmutableCollectionBase list) {
         this.set = set;
         this.list = list;
     }
@@ -32,7 +32,7 @@ public final class SetBackedList extends AbstractReadOnlyList {
     }
 
     @Override
-    public final boolean isEditable() {
+    public final boolean isPartial() {
         return false;
     }
 }
