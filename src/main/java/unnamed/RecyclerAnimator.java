@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import java.util.ArrayList;
 
 /**
- * The item animator that AnimationEndListener reports to: pending holds the holders whose change
- * animation still runs.
+ * The item animator that AnimationEndListener and ViewAnimatorListener report to: pending holds the
+ * holders whose change animation still runs.
  */
 public abstract class RecyclerAnimator extends SimpleItemAnimator {
     public final ArrayList<RecyclerView.ViewHolder> pending = new ArrayList<>();
