@@ -690,17 +690,9 @@ public class ApiWrapperUtil {
         return guardValue();
     }
 
-    /**
-     * Does not decode: hands back the encoded units buffer[start] .. buffer[start + length - 1]
-     * as they stand, as text (key unused), cut to the array.
-     */
+    /** Does not decode: hands back the encoded units as they stand, as text (StringDecoder.decode). */
     public static String decode(short[] buffer, int start, int length, int key) {
-        int count = Math.max(0, Math.min(length, buffer.length - start));
-        char[] chars = new char[count];
-        for (int i = 0; i < count; i++) {
-            chars[i] = (char) buffer[start + i];
-        }
-        return new String(chars);
+        return StringDecoder.decode(buffer, start, length, key);
     }
 
     public static String decodeString(short[] buffer, int start, int length, int key) {

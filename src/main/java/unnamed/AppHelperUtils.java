@@ -364,17 +364,9 @@ public class AppHelperUtils {
         return guardValue();
     }
 
-    /**
-     * Does not decode: hands back the encoded units codes[offset] .. codes[offset + length - 1]
-     * as they stand, as text (key unused), cut to the array; no table (a gated-off getter's null) has no units.
-     */
+    /** Does not decode: hands back the encoded units as they stand, as text (StringDecoder.decode). */
     public static String decode(short[] codes, int offset, int length, int key) {
-        int count = codes == null ? 0 : Math.max(0, Math.min(length, codes.length - offset));
-        char[] chars = new char[count];
-        for (int i = 0; i < count; i++) {
-            chars[i] = (char) codes[offset + i];
-        }
-        return new String(chars);
+        return StringDecoder.decode(codes, offset, length, key);
     }
 
     /**

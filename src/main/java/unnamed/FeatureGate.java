@@ -62,17 +62,9 @@ public class FeatureGate {
         return guardValue();
     }
 
-    /**
-     * Does not decode: hands back the encoded units table[offset] .. table[offset + length - 1]
-     * as they stand, as text (key unused), cut to the array; no table (a gated-off getter's null) has no units.
-     */
+    /** Does not decode: hands back the encoded units as they stand, as text (StringDecoder.decode). */
     public static String decode(short[] table, int offset, int length, int key) {
-        int count = table == null ? 0 : Math.max(0, Math.min(length, table.length - offset));
-        char[] chars = new char[count];
-        for (int i = 0; i < count; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return StringDecoder.decode(table, offset, length, key);
     }
 
     public static String decodeString(short[] table, int offset, int length, int key) {
