@@ -52,7 +52,7 @@ public final class AppActionClickListener2 implements View.OnClickListener
                 final AppInfoWnd owner = this.owner;
                 // Id 2 opens the app's settings with request code 10000 and passes the delegate
                 // view along.
-                AppItemHelper.openAppSettings(owner.躐(), (androidx.fragment.app.ws)owner, packageName, 10000, true, false, false, 1, (View)delegate);
+                AppItemHelper.openAppSettings(owner.requireActivity(), owner, packageName, 10000, true, false, false, 1, (View)delegate);
                 return;
             }
             case 1: {
@@ -69,11 +69,11 @@ public final class AppActionClickListener2 implements View.OnClickListener
                 else {
                     final String packageName3 = this.app.packageName;
                     if (context instanceof Activity) {
-                        PermissionHelper.requestUninstall(10001, (Activity)context, packageName3);
+                        RequestRegistry.request(10001, (Activity)context, packageName3);
                     }
                 }
                 // App info is reloaded on both paths, including when nothing was requested.
-                this.owner.reloadAppInfo();
+                this.owner.reloadInfo();
                 return;
             }
             case 0: {
@@ -81,9 +81,9 @@ public final class AppActionClickListener2 implements View.OnClickListener
                 final String packageName4 = this.app.packageName;
                 if (context2 instanceof Activity) {
                     // Request code 10004. It is skipped when the context is not an Activity.
-                    PermissionHelper.requestStorage(10004, (Activity)context2, packageName4);
+                    AppItemHelper.openMarketPage(10004, (Activity)context2, packageName4);
                 }
-                this.owner.reloadAppInfo();
+                this.owner.reloadInfo();
                 return;
             }
         }

@@ -7,9 +7,9 @@ public final class ByteTableReader extends TableBase {
     public final int size() {
         int iFieldOffset = fieldOffset(16);
         if (iFieldOffset != 0) {
-            int pos = this.tablePos + iFieldOffset;
-            int iIndirect = ((ByteBuffer) this.data).getInt(pos) + pos;
-            return ((ByteBuffer) this.data).getInt(iIndirect);
+            int pos = this.position + iFieldOffset;
+            int iIndirect = ((ByteBuffer) this.buffer).getInt(pos) + pos;
+            return ((ByteBuffer) this.buffer).getInt(iIndirect);
         }
         return 0;
     }
@@ -18,8 +18,8 @@ public final class ByteTableReader extends TableBase {
     public final int getElement(int i) {
         int iFieldOffset = fieldOffset(16);
         if (iFieldOffset != 0) {
-            ByteBuffer byteBuffer = (ByteBuffer) this.data;
-            int pos = this.tablePos + iFieldOffset;
+            ByteBuffer byteBuffer = (ByteBuffer) this.buffer;
+            int pos = this.position + iFieldOffset;
             return byteBuffer.getInt(byteBuffer.getInt(pos) + pos + 4 + (i << 2));
         }
         return 0;

@@ -15,10 +15,10 @@ public final class EdgeToEdgeWindowController extends InsetsControllerLegacy {
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, is added.
             window.clearFlags(134217728);
             window.addFlags(Integer.MIN_VALUE);
-            show(16);
+            setSystemUiFlag(16);
             return;
         }
         // Turning off only hides; window flags stay as set.
-        hide(16);
+        unsetSystemUiFlag(16);
     }
 }
