@@ -78,7 +78,7 @@ public class AutoAccessSrvcTest {
         // loaded machine; it returns as soon as the app is finished)
         for (int i = 0; i < 3000; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             for (Intent it : shadowOf(app).getBroadcastIntents()) {
                 if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(it.getAction())
                         && pkg.equals(it.getStringExtra("ap"))) {
