@@ -40,6 +40,8 @@ public class AutoAccessSrvcTest {
     private Application app;
     private AutoAccessSrvc service;
     private final List<String> steps = Collections.synchronizedList(new ArrayList<>());
+    /** The confirmation is up and not yet answered: the system keeps reporting its window meanwhile. */
+    private volatile boolean dialogUp;
 
     @Before
     public void setUp() {
@@ -79,6 +81,9 @@ public class AutoAccessSrvcTest {
         for (int i = 0; i < 3000; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (dialogUp && i % 25 == 24) {
+                report();
+            }
             for (Intent it : shadowOf(app).getBroadcastIntents()) {
                 if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(it.getAction())
                         && pkg.equals(it.getStringExtra("ap"))) {
@@ -115,7 +120,8 @@ public class AutoAccessSrvcTest {
         // The confirmation is in front once the click returns; the system reports the new window later, on the main
         // thread.
         return screen(node("Force stop", null, () -> {
-            front(screen(node("OK", "android:id/button1", null)));
+            front(screen(node("OK", "android:id/button1", () -> dialogUp = false)));
+            dialogUp = true;
             new android.os.Handler(Looper.getMainLooper()).post(this::report);
         }));
     }
