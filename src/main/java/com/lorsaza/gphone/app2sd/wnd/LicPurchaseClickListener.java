@@ -65,7 +65,7 @@ public final class LicPurchaseClickListener implements View.OnClickListener {
                     }
                 }
             }
-            // Also reached when manager is null, so purchaseStarted is set though no request was
+            // Also reached when manager is null, so restoreRequested is set though no request was
             // made.
             f.refreshView();
             wnd.restoreRequested = true;
