@@ -108,8 +108,8 @@ class AppSyncCoroutine : CoroutineBase, BinaryFunction {
     private fun invokeSuspend(result: Unit): Any? = invokeSuspend(Result.success(result))
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        // The bodies read the value, or a failure left boxed for CoroutineSupport.check to throw.
-        val result: Any? = if (result.isFailure) result else result.getOrNull()
+        // The bodies read the value, or a failure as the standard library stores it (CoroutineSupport.check throws it).
+        val result: Any? = result.fold({ it }, { ResultFailures.of(it) })
         return when (kind.toInt()) {
             0 -> syncApps(result)
             1 -> onPackageChanged(result)

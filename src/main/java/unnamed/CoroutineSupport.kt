@@ -10,13 +10,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** Helpers of the coroutine bodies written as classes. */
 object CoroutineSupport {
-    /** Throws the failure a body was resumed with (kept as a boxed failed Result); a value passes. */
+    /** Throws the failure a body was resumed with; a value passes (ResultChecks.throwOnFailure). */
     @JvmStatic
-    fun check(result: Any?) {
-        if (result is Result<*>) {
-            result.getOrThrow()
-        }
-    }
+    fun check(result: Any?) = ResultChecks.throwOnFailure(result)
 
     /**
      * Waits until [lifecycle] reaches [state], then runs [block] and resumes [continuation] with its
