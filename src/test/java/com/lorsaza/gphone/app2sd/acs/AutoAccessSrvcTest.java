@@ -40,8 +40,6 @@ public class AutoAccessSrvcTest {
     private Application app;
     private AutoAccessSrvc service;
     private final List<String> steps = Collections.synchronizedList(new ArrayList<>());
-    /** The confirmation is up and not yet answered: the system keeps reporting its window meanwhile. */
-    private volatile boolean dialogUp;
 
     @Before
     public void setUp() {
@@ -78,10 +76,16 @@ public class AutoAccessSrvcTest {
     private void waitFor(String pkg) throws InterruptedException {
         // the service walks the screens on its own thread; its waits run on the test's clock (up to a minute on a
         // loaded machine; it returns as soon as the app is finished)
-        for (int i = 0; i < 3000; i++) {
+        int seen = steps.size();
+        for (int i = 0, quiet = 0; i < 3000; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (dialogUp && i % 25 == 24) {
+            // While a screen waits for its click the system keeps reporting it, as a device does, so a report the
+            // busy service let pass is not the last; after OK only the finish is awaited.
+            if (steps.size() != seen) {
+                seen = steps.size();
+                quiet = 0;
+            } else if (++quiet % 50 == 0 && !"click OK".equals(steps.isEmpty() ? null : steps.get(seen - 1))) {
                 report();
             }
             for (Intent it : shadowOf(app).getBroadcastIntents()) {
@@ -120,8 +124,7 @@ public class AutoAccessSrvcTest {
         // The confirmation is in front once the click returns; the system reports the new window later, on the main
         // thread.
         return screen(node("Force stop", null, () -> {
-            front(screen(node("OK", "android:id/button1", () -> dialogUp = false)));
-            dialogUp = true;
+            front(screen(node("OK", "android:id/button1", null)));
             new android.os.Handler(Looper.getMainLooper()).post(this::report);
         }));
     }
