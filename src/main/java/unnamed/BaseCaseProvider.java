@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class BaseCaseProvider extends BillingUtils {
    /**
-    * Each subclass gives its CaseKind through case_.
+    * Each subclass gives its output prefix through case_.
     */
-   public abstract CaseKind case_();
+   public abstract OutputPrefix case_();
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing to ValueCodec; all behaviour is inherited.
  */
-public final class DefaultSerializer extends ValueCodec {
+public abstract class DefaultSerializer extends ValueCodec {
 }
