@@ -48,7 +48,7 @@ public class DialogBuilder2
 		// A null title fails immediately; message may be null.
 		if (title == null)
 		{
-			bzx.fail("Cannot pass null title");
+			ArgumentErrors.illegalArgument("Cannot pass null title");
 			throw null;
 		}
 		this.title = title;

@@ -8,6 +8,13 @@ import android.util.TypedValue;
  * Helpers the main windows call on creation (BaseMainActivity.onCreate attaches the window).
  */
 public class LocationServicesHelper {
+    /** The kind a subclass is built with (AppTypefaceProvider: 0); what each kind sets up is held nowhere. */
+    public final int kind;
+
+    public LocationServicesHelper(int kind) {
+        this.kind = kind;
+    }
+
     public static void attach(Activity activity) {
         // What attaching a window does is nowhere in the tree.
     }

@@ -80,6 +80,8 @@ import unnamed.AppsViewModel;
  */
 public final class DashboardWnd extends BaseMainActivity implements LoadingListener, DashboardActions {
 	public static final int INITIAL_STATE = 0;
+	// The start mode read under this name (DashboardMenuCallback) is the same initial state.
+	public static final int START_MODE = INITIAL_STATE;
 	/**
 	 * All three are obtained from this activity's ViewModelStore, so the same instances survive
 	 * configuration changes.

@@ -51,6 +51,10 @@ public final class BatchHideAppsWnd extends BatchAppsWnd implements LoadingListe
 		naaKey = pkgName + '.' + "naa";
 	}
 
+	// The same extras under the names BatchHideAppsExtractor reads them by.
+	public static final String EXTRA_HIDE_HANDLE = hKey;
+	public static final String EXTRA_COMPONENT = crKey;
+
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

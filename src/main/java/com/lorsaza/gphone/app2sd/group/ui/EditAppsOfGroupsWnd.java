@@ -81,6 +81,9 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
         EXTRA_PACKAGE_NAME = EditAppsOfGroupsWnd.class.getName().concat(".pk");
     }
 
+    // The group screens read the same extra key under this name.
+    public static final String EXTRA_APP_GROUP_KEY = EXTRA_PACKAGE_NAME;
+
     public AppListFragment appsFragment;
     public int filterMode;
 
