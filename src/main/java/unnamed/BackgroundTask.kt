@@ -4,6 +4,7 @@ import android.content.Context
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class BackgroundTask : BaseJobViewModel() {
     private val appCache: AppCacheManager
@@ -51,5 +52,17 @@ class BackgroundTask : BaseJobViewModel() {
         // Same precondition as runFetch: runIfEnabled comes before the cache is read.
         appCache.runIfEnabled()
         return appCache.getPackageNames(context, kind, flags, false, rememberSize, withLabel)
+    }
+
+    /** The worker's first run, posted as AppStatusMonitor posts it. */
+    private fun launchInfiniteWorker() = postRetry()
+
+    /** The context the cache is loaded with: the app context the base holds. */
+    private val randomHolder: Context
+        get() = scope
+
+    /** The backup wait that follows a cache pass, as AppStatusMonitor.fetch waits on it. */
+    private suspend fun afterFetch(firstFlag: Boolean, context: Context, secondFlag: Boolean) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { SystemStorageUtils.awaitBackup(context, firstFlag, secondFlag, it) }
     }
 }
