@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 public final class ViewHolder2 {
     // Data
     public ViewGroup container;
-    public BannerView bannerView;
+    public AdBannerView bannerView;
     public StringSink stringSink;
-    public AdViewBase adView;
+    public AdView adView;
 }
