@@ -32,6 +32,6 @@ public class AllAppsGridFrg extends ManageAllAppsFrg {
             return;
         }
         GridView gridView = this.gridView;
-        ViewBehavior.apply(this, new EdgeInsetsApplier(3, gridView, true));
+        EdgeInsetsLayoutBehavior.post(this, new EdgeInsetsApplier(3, gridView, true));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Mode 0 hides btn_slack. Any other mode widens its touch area and wires it to a ClickListener (kind 2).
+ * Mode 0 hides btn_slack. Any other mode wires it to an ActionClickListener instead.
  */
 public class CloseButtonFragment extends BaseFragment2 {
     public final int mode;
@@ -37,9 +37,9 @@ public class CloseButtonFragment extends BaseFragment2 {
         } else {
             ImageView btnSlack = (ImageView) ViewUtils.findChildViewById(view, R.id.btn_slack);
             if (null != btnSlack) {
-                AppUiUtils.flashViewDelayed(btnSlack, 16);
-                btnSlack.setOnClickListener(new ClickListener(this,
-                        btnSlack, (byte) 2));
+                ViewUtils.applyFlags(btnSlack, 16);
+                btnSlack.setOnClickListener(new ActionClickListener(2,
+                        this, btnSlack));
             }
         }
     }
