@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Base of the size modes; a mode is known by its identity.
  */
-public abstract class SizeModeBase {
+public abstract class SizeModeBase implements DescriptorKind {
 }

@@ -43,4 +43,11 @@ public final class Strings {
         }
         return sb.toString();
     }
+
+    /** Appends value and then end to builder, and returns the builder's text. */
+    public static String append(StringBuilder builder, String value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }

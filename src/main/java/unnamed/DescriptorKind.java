@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of a {@link Descriptor}; a kind is known by its identity.
+ */
+public interface DescriptorKind {
+}
