@@ -61,6 +61,23 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
 //        }.awaitAll()
     }
 
+    /** Refreshes all the given widgets at once: the same work as updateWidgets. */
+    suspend fun refreshWidgetsConcurrently(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) {
+        updateWidgets(scope, context, appWidgetIds)
+    }
+
+    /** Refreshes the given widgets one after another, in the order of the given ids. */
+    suspend fun sequentiallyRefreshWidgets(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) {
+        for (appWidgetId in appWidgetIds) {
+            updateWidgets(scope, context, intArrayOf(appWidgetId))
+        }
+    }
+
+    /** Refreshes one widget by running the given action on it: the same work as triggerAction. */
+    suspend fun refreshWidget(scope: CoroutineScope, context: Context, appWidgetId: Int, actionKey: String) {
+        triggerAction(scope, context, appWidgetId, actionKey)
+    }
+
     suspend fun deleteWidgets(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) {
         initTestObj(scope, context)
         // Deletions run one after another, in the order of the given ids.
