@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.collection.MutableIntObjectMap;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -11,6 +12,13 @@ import androidx.fragment.app.Fragment;
  * uninstall a package and returns its result to the fragment under requestCode.
  */
 public final class RequestRegistry {
+    /**
+     * The package-installer requests that wait for the user's confirmation, by request id; the
+     * installer's status receiver (SystemEventReceiver kind 2) starts the confirmation from the
+     * request's host and removes the entry.
+     */
+    public static final MutableIntObjectMap<PendingRequest> pendingRequests = new MutableIntObjectMap<>();
+
     private RequestRegistry() {
     }
 

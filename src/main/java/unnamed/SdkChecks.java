@@ -22,4 +22,12 @@ public final class SdkChecks {
     public static boolean isAdvancedProtectionAvailable() {
         return Build.VERSION.SDK_INT >= 36;
     }
+
+    /**
+     * Package broadcasts tell an archived app (EXTRA_ARCHIVAL) where the platform can archive apps
+     * (Android 15).
+     */
+    public static boolean isArchivingSupported() {
+        return ArchivalSupport.isArchiveSupported();
+    }
 }

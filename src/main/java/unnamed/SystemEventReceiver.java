@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.collection.MutableIntObjectMap;
 import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.app2sd.acs.BgBatchTaskerWnd;
@@ -25,6 +26,14 @@ public final class SystemEventReceiver extends BroadcastReceiver {
 
 	public SystemEventReceiver(byte b) {
 		this.kind = b;
+	}
+
+	/**
+	 * The manifest's form: the batch tasker's default receiver (kind 0), which gets the ordered
+	 * open-app-info broadcast when no batch tasker window takes it first.
+	 */
+	public SystemEventReceiver() {
+		this((byte) 0);
 	}
 
 	@Override // android.content.BroadcastReceiver
@@ -60,11 +69,13 @@ public final class SystemEventReceiver extends BroadcastReceiver {
 									: "android.intent.action.PACKAGE_REPLACED".equals(action)
 									|| "android.intent.action.PACKAGE_REMOVED".equals(action)
 									&& (!replacing || archival)) {
-								int generation = PackageWatcher.generation;
+								// the other version's package-change hand-off: PackageWatcher, ServiceState, BackgroundExecutor and
+								// BackgroundTask kind 3 are held nowhere; the built PkgChgRecv (AppSyncCoroutine) handles these broadcasts
+								// int generation = PackageWatcher.generation;
 								// Background work is queued only when the service is enabled.
-								if (ServiceState.isEnabled(ctx)) {
-									BackgroundExecutor.execute(new BackgroundTask((byte) 3));
-								}
+								// if (ServiceState.isEnabled(ctx)) {
+								// 	BackgroundExecutor.execute(new BackgroundTask((byte) 3));
+								// }
 							}
 						}
 					}
@@ -85,7 +96,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
 								if (intent.getIntExtra("android.content.pm.extra.STATUS", Integer.MIN_VALUE) == -1) {
 									Intent prompt = (Intent) ArrayDeques.getParcelableExtra(intent, "android.intent.extra.INTENT", Intent.class);
 									if (prompt != null) {
-										IntKeyedMap requests = RequestRegistry.pendingRequests;
+										MutableIntObjectMap requests = RequestRegistry.pendingRequests;
 										// open-addressing lookup of requestId, probing eight slots per group
 										int hash = Integer.hashCode(requestId);
 										// The hash is mixed so that its low 7 bits give the tag
@@ -93,7 +104,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
 										int mixed = (hash ^ hash >>> 16) * -862048943;
 										int spread = mixed ^ mixed >>> 16;
 										int shortHash = spread & 0x7f;
-										int capacity = requests.capacity;
+										int capacity = requests.getCapacity();
 										int probe = spread >>> 7;
 										int probeOffset = 0;
 										while (true) {
@@ -206,9 +217,10 @@ public final class SystemEventReceiver extends BroadcastReceiver {
 					}
 					N.MJdorYDE();
 				}
-				CertVerifierHolder holder = X509Util._$$Nest$sfgetsCertVerifier();
+				// the trust-storage listener's verifier rebuild reads the network library's private X509Util state, held nowhere
+				// CertVerifierHolder holder = X509Util._$$Nest$sfgetsCertVerifier();
 				// A new verifier is taken from the factory before N.M6C2IQIc runs.
-				holder.verifier = holder.factory.supply();
+				// holder.verifier = holder.factory.supply();
 				N.M6C2IQIc();
 				return;
 		}
