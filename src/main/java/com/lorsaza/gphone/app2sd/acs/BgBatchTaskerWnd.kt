@@ -1,7 +1,9 @@
 package com.lorsaza.gphone.app2sd.acs
 
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import de.greenrobot.event.EventBus
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +28,11 @@ class BgBatchTaskerWnd : AdFragmentBase() {
      */
     private var eventCounter = 0
 
+    /** Takes the open-app-info broadcast ahead of the default receiver while this window is open. */
+    private lateinit var directOpenReceiver: MultiActionReceiver
+
     init {
-        MultiActionReceiver(5, this)
+        directOpenReceiver = MultiActionReceiver(5, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,6 +42,9 @@ class BgBatchTaskerWnd : AdFragmentBase() {
         val rootView = requireView<android.view.View>(2131297869)
         ShowTransparentNavigationBar(rootView, rootView)
         BusSubscription(AppEvents.instance, this, this)
+        ContextCompat.registerReceiver(this, directOpenReceiver,
+                IntentFilter("com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.ActionDirectOpenAppInfo"),
+                ContextCompat.RECEIVER_NOT_EXPORTED)
         eventCounter = 0
         getIntent()?.let { intent ->
             LifecycleScope.launchOnLifecycle(this) {
@@ -46,6 +54,7 @@ class BgBatchTaskerWnd : AdFragmentBase() {
     }
 
     override fun onDestroy() {
+        unregisterReceiver(directOpenReceiver)
         eventCounter = 0
         super.onDestroy()
     }
