@@ -54,6 +54,11 @@ public final class AdViewBinder {
         ad.registerViews(slot, clickable);
     }
 
+    /** The form the dialog window calls: show. */
+    public final void setup(int position, NativeAd ad, Object params) {
+        show(position, ad, params);
+    }
+
     public final void clear() {
         ad = null;
         slot = null;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.util.Pair;
+import android.view.View;
+
 import androidx.core.text.BidiFormatter;
 
 import java.util.Locale;
@@ -77,5 +82,17 @@ public final class FormatUtils {
 
     private static boolean sameChar(char a, char b, boolean ignoreCase) {
         return a == b || ignoreCase && Character.toLowerCase(a) == Character.toLowerCase(b);
+    }
+
+    /**
+     * Options for starting an activity with a scene transition that shares each pair's view under
+     * its transition name (CommonUtils3.makeTransitionOptions for view/name pairs).
+     */
+    public static ActivityOptionsHolder makeSceneTransitionOptions(Activity activity, ViewNamePair... viewNamePairs) {
+        Pair[] pairs = new Pair[viewNamePairs.length];
+        for (int i = 0; i < viewNamePairs.length; i++) {
+            pairs[i] = Pair.create((View) viewNamePairs[i].first, (String) viewNamePairs[i].second);
+        }
+        return new ActivityOptionsHolder(ActivityOptions.makeSceneTransitionAnimation(activity, pairs));
     }
 }

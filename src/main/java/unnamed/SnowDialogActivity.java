@@ -35,11 +35,11 @@ abstract public class SnowDialogActivity extends BaseDialogActivity {
      * Handed in before launch. onCreate takes it once and clears it, so a recreated instance falls
      * back to the view model's binding.
      */
-    public static ItemBinding pendingPresenter;
-    public ItemBinding presenter;
+    public static NativeAd pendingPresenter;
+    public NativeAd presenter;
     public DialogViewModel viewModel;
     public ViewGroup rootView;
-    public CheckableViewHolder dialogPresenter;
+    public AdViewBinder dialogPresenter;
     public SnowFlakesLayout snowLayer;
 
     // Called by the exit transition listener to run the base dismissal
@@ -59,7 +59,7 @@ abstract public class SnowDialogActivity extends BaseDialogActivity {
                 layout.isRunning = false;
                 layout.timer.stop();
                 layout.timer = null;
-                layout.handler.post(new DispatchRunnable(23, layout));
+                layout.handler.post(new FileEventTask(layout, (byte) 19));
             }
             final ViewGroup dlgView = (ViewGroup)ViewUtils.findView(rootView, R.id.layout_message_body);
             if(dlgView != null) {
@@ -114,7 +114,7 @@ abstract public class SnowDialogActivity extends BaseDialogActivity {
             viewModel.binding = presenter;
         }
 
-        dialogPresenter = new CheckableViewHolder();
+        dialogPresenter = new AdViewBinder();
     }
 
     @Override
@@ -123,7 +123,7 @@ abstract public class SnowDialogActivity extends BaseDialogActivity {
         // cleared, only when finishing, so a recreated instance can reuse it.
         if(presenter != null) {
             dialogPresenter.getClass();
-            presenter.setBusy(false);
+            presenter.setExpanded(false);
             dialogPresenter = null;
         }
 
@@ -154,7 +154,7 @@ abstract public class SnowDialogActivity extends BaseDialogActivity {
         // isRunning keeps a restart from creating a second timer.
         if(layout != null && !layout.isRunning) {
             layout.isRunning = true;
-            final SnowTimer timer = new SnowTimer(layout, layout.wholeAnimateTiming, layout.generateSnowTiming);
+            final SnowFlakeTask timer = new SnowFlakeTask(layout, layout.wholeAnimateTiming, layout.generateSnowTiming);
             timer.start();
             layout.timer = timer;
         }
@@ -170,7 +170,7 @@ abstract public class SnowDialogActivity extends BaseDialogActivity {
             layout.isRunning = false;
             layout.timer.stop();
             layout.timer = null;
-            layout.handler.post(new DispatchRunnable(23, layout));
+            layout.handler.post(new FileEventTask(layout, (byte) 19));
         }
 
         super.onStop();
@@ -188,8 +188,8 @@ abstract public class SnowDialogActivity extends BaseDialogActivity {
         }
         boolean needNativeColor = ShowTransparentNavigationBar(null, null);
         if(needNativeColor) {
-            if(NavigationBarUtils.getNavBarHeight(this) != 0) {
-                StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
+            if(NavigationBarCheck.getNavigationBarHeight(this) != 0) {
+                DefaultStatusBarColor.setStatusBarColor(this, Color.TRANSPARENT);
             }
         }
         if(presenter == null) {
@@ -217,15 +217,15 @@ abstract public class SnowDialogActivity extends BaseDialogActivity {
             final LayoutInflater inflater = LayoutInflater.from(this);
             final boolean isLandscape = false;
             dialogPresenter.getClass();
-            presenter.setBusy(isLandscape);
-            final ItemBinding presenter_ = presenter;
+            presenter.setExpanded(isLandscape);
+            final NativeAd presenter_ = presenter;
             final ViewGroup baseLayout = (ViewGroup)inflater.inflate(R.layout.base_dlg_content, contentView, false);
             inflater.inflate(R.layout.select_type_hdr, baseLayout, true);
             final Point pt2 = new Point();
             DeviceUtils.getUsableSizeDp(this, pt2);
-            // The list layout needs a compact or expanded presenter and at least 456 dp of usable
+            // The list layout needs an ad with ready media or an icon, and at least 456 dp of usable
             // height.
-            final boolean viewAsList = (presenter_.isCompact() || presenter_.isExpanded()) && pt2.y >= 456;
+            final boolean viewAsList = (presenter_.hasMedia() && presenter_.isMediaReady() || presenter_.hasIcon()) && pt2.y >= 456;
             final int typeView = viewAsList ? R.layout.anchored_prop_value_2 : R.layout.list_content_loading_item;
             inflater.inflate(typeView, (ViewGroup)ViewUtils.findView(baseLayout, R.id.gridview), true);
             if(baseLayout != null) {
@@ -306,16 +306,16 @@ abstract public class SnowDialogActivity extends BaseDialogActivity {
                     final DisplayMetrics metrics = new DisplayMetrics();
                     DeviceUtils.getDisplay(snowLayer.context).getMetrics(metrics);
                     // This is the pixel size of the whole display, not of the dialog.
-                    snowLayer.screenHeight = metrics.heightPixels;
-                    snowLayer.screenWidth = metrics.widthPixels;
+                    snowLayer.fallDistance = metrics.heightPixels;
+                    snowLayer.layoutWidth = metrics.widthPixels;
                     snowLayer.imageResourceId = R.drawable.new_year_2018;
                     snowLayer.setWholeAnimateTiming(60000);
                     snowLayer.setAnimateDuration(10000);
                     snowLayer.setGenerateSnowTiming(300);
                     snowLayer.randomSize = true;
-                    snowLayer.maxSize = 30;
+                    snowLayer.flakeSize = 30;
                     // Flake sizes are picked at random between 2 and 30.
-                    snowLayer.minSize = 2;
+                    snowLayer.minFlakeSize = 2;
                     if(type == 1) {
                         snowLayer.setImageResourceID(R.drawable.valentine_day);
                     } else if(type == 3) {

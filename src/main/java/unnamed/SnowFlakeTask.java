@@ -27,7 +27,7 @@ public final class SnowFlakeTask extends TickTimer {
 		final Random rand = layout.random;
 		final SnowFlakeView imgView = new SnowFlakeView(layout.context);
 		imgView.setClickable(false);
-		imgView.setImageResource(layout.imageResId);
+		imgView.setImageResource(layout.imageResourceId);
 
 		int wh = DisplayUtils.dpToPxRounded(layout.flakeSize);
 		if (layout.randomSize) {
@@ -69,7 +69,7 @@ public final class SnowFlakeTask extends TickTimer {
 		// One timer per flake, lasting one fall, kept in the view tag under R.id.layout.
 		final TickTimer tmr = new FlakeTimer(layout, layout.animDuration, layout.animDuration, imgView);
 		tmr.start();
-		imgView.setTag(com.lorsaza.gphone.base.R.id.layout, tmr);
+		imgView.setTag(R.id.layout, tmr);
 
 		imgView.setAnimation(as);
 		as.startNow();
@@ -78,16 +78,16 @@ public final class SnowFlakeTask extends TickTimer {
 	@Override
 	public final void onFinish() {
 		SnowFlakesLayout layout = this.layout;
-		// The running check makes a repeated finish a no-op, so the wake wrapper is released only
+		// The running check makes a repeated finish a no-op, so the timer is stopped only
 		// once.
-		if (!layout.running) {
+		if (!layout.isRunning) {
 			return;
 		}
 
-		layout.running = false;
+		layout.isRunning = false;
 
-		layout.wakeWrapper.release();
-		layout.wakeWrapper = null;
+		layout.timer.stop();
+		layout.timer = null;
 		layout.handler.post(new FileEventTask(layout, (byte) 19));
 	}
 }

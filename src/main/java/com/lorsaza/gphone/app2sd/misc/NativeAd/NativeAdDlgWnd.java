@@ -10,7 +10,7 @@ import unnamed.DisplayUtils;
 import unnamed.FormatUtils;
 import unnamed.NativeAd;
 import unnamed.ThemeUtil;
-import unnamed.TransitionConstants;
+// import unnamed.TransitionConstants; (held nowhere)
 import unnamed.ViewNamePair;
 
 public final class NativeAdDlgWnd extends AdDialogBase {
@@ -24,11 +24,11 @@ public final class NativeAdDlgWnd extends AdDialogBase {
 				: activity.getColor(2131099682);
 		int shadeRadius = DisplayUtils.dpToPxRounded(2);
 		// One dialog at a time: while an ad is pending or launching, the call does nothing.
-		if (AdDialogBase.pendingAd == null && !AdDialogBase.isLaunching) {
-			AdDialogBase.pendingAd = ad;
+		if (AdDialogBase.pendingPresenter == null && !AdDialogBase.isShowing) {
+			AdDialogBase.pendingPresenter = ad;
 			Intent intent = new Intent(activity, NativeAdDlgWnd.class);
 			if (view != null) {
-				int transitionLevel = TransitionConstants.level;
+				// int transitionLevel = TransitionConstants.level; (TransitionConstants is held nowhere; the value is not used)
 				intent.putExtra("EXTRA_SHARED_ELEMENT_START_COLOR", darkTransColor);
 				intent.putExtra("EXTRA_SHARED_ELEMENT_START_CORNER_RADIUS", shadeRadius);
 				activity.startActivity(intent, FormatUtils.makeSceneTransitionOptions(activity,
