@@ -43,10 +43,9 @@ public final class BackPressHandler extends Gate {
                     z = true;
                 }
                 return z;
-            // Kind 2: nothing constructs it; BaseDialogActivity is held nowhere.
-            // case 2:
-                // ((BaseDialogActivity) obj).Dismiss(null);
-                // return true;
+            case 2:
+                ((BaseDialogActivity) obj).Dismiss(null);
+                return true;
             case 3:
                 return ((blBaseGgFrgWnd) obj)._OnBackPressed();
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,6 +15,13 @@ public abstract class BaseDialogActivity extends blBaseGgFrgWnd {
     public ViewGroup contentView;
     /** The callback a subclass hands in with its content (a MultiTypeHandler role whose body is held nowhere). */
     public Object dialogCallback;
+
+    /** A back press dismisses the dialog as Dismiss(null) does. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BackPressRegistry.register(this, true, new BackPressHandler(2, this));
+    }
 
     /** A dialog window shows no ad panel of its own. */
     @Override
