@@ -5,14 +5,15 @@ package unnamed;
  */
 
 public final class MeasurementFlags2 {
+    // PhenotypeFlags.flagConfig: its resolver chain is held nowhere, so the flags are made by FlagFactory and read their defaults.
     /***
      * Whether passthrough experiment reporting is enabled.
      */
 
-    public static final Flag passthroughReporting = PhenotypeFlags.flagConfig.defineBooleanFlag("measurement.experiment.enable_passthrough_experiment_reporting", true);
+    public static final Flag passthroughReporting = FlagFactory.INSTANCE.defineBooleanFlag("measurement.experiment.enable_passthrough_experiment_reporting", true);
     /***
      * Whether phenotype experiment reporting is enabled.
      */
-    public static final Flag phenotypeReporting = PhenotypeFlags.flagConfig.defineBooleanFlag("measurement.experiment.enable_phenotype_experiment_reporting", true);
+    public static final Flag phenotypeReporting = FlagFactory.INSTANCE.defineBooleanFlag("measurement.experiment.enable_phenotype_experiment_reporting", true);
 
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 public final class MeasurementFlags4 {
+    // PhenotypeFlags.flagConfig: its resolver chain is held nowhere, so the flag is made by FlagFactory and reads its default.
     public static final Flag UPDATE_WITH_ANALYTICS_FIX_FLAG =
-            PhenotypeFlags.flagConfig.booleanFlag(
+            FlagFactory.INSTANCE.booleanFlag(
                     "measurement.collection.service.update_with_analytics_fix", false);
 }
