@@ -7,5 +7,5 @@ public final class ExperimentFlags {
    * argument is false.
    */
   public static final Flag enableFlag =
-      PhenotypeFlags.flagConfig.getBoolean("45759152", false);
+      FlagFactory.INSTANCE.getBoolean("45759152", false); // PhenotypeFlags.flagConfig: its resolver chain is held nowhere, and a factory's flags read their defaults
 }
