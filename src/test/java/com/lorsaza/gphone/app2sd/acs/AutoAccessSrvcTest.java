@@ -66,11 +66,23 @@ public class AutoAccessSrvcTest {
             // what a batch window does for each app: name it, give the command, open its info screen
             AutoAccessSrvc.setTargetPackage(batchWnd, pkg);
             AutoAccessSrvc.startCommand(batchWnd, 11, false);
+            given(pkg);
             show(appInfoScreen());
             waitFor(pkg);
         }
         assertEquals("[click Force stop, click OK, finished com.example.one true, "
                 + "click Force stop, click OK, finished com.example.two true]", steps.toString());
+    }
+
+    /**
+     * The command's settings are written on a background thread; on a device the info screen comes up long after they
+     * land, so the screen is shown once the service reads the command (11), its package and RS_STARTING (1).
+     */
+    private void given(String pkg) throws InterruptedException {
+        for (int i = 0; i < 500 && !(AutoAccessSrvc.getCmd(service) == 11 && AutoAccessSrvc.getResult(service) == 1
+                && AutoAccessSrvc.isEnabled(service) && pkg.equals(AutoAccessSrvc.getPkgName(service))); i++) {
+            Thread.sleep(10);
+        }
     }
 
     private void waitFor(String pkg) throws InterruptedException {
