@@ -9,8 +9,6 @@ public final class ArrayFactory {
 
     /** Appends value and then end to builder, and returns the builder's text. */
     public static String buildString(StringBuilder builder, String value, char end) {
-        builder.append(value);
-        builder.append(end);
-        return builder.toString();
+        return Strings.append(builder, value, String.valueOf(end));
     }
 }

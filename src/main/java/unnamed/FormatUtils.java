@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.ActivityOptions;
-import android.util.Pair;
-import android.view.View;
 
 import androidx.core.text.BidiFormatter;
 
@@ -86,13 +83,13 @@ public final class FormatUtils {
 
     /**
      * Options for starting an activity with a scene transition that shares each pair's view under
-     * its transition name (CommonUtils3.makeTransitionOptions for view/name pairs).
+     * its transition name: CommonUtils3.makeTransitionOptions over view/name pairs.
      */
     public static ActivityOptionsHolder makeSceneTransitionOptions(Activity activity, ViewNamePair... viewNamePairs) {
-        Pair[] pairs = new Pair[viewNamePairs.length];
+        TransitionPair[] pairs = new TransitionPair[viewNamePairs.length];
         for (int i = 0; i < viewNamePairs.length; i++) {
-            pairs[i] = Pair.create((View) viewNamePairs[i].first, (String) viewNamePairs[i].second);
+            pairs[i] = new TransitionPair(viewNamePairs[i].first, viewNamePairs[i].second);
         }
-        return new ActivityOptionsHolder(ActivityOptions.makeSceneTransitionAnimation(activity, pairs));
+        return CommonUtils3.makeTransitionOptions(activity, pairs);
     }
 }

@@ -29,7 +29,7 @@ class BgBatchTaskerWnd : AdFragmentBase() {
     private var eventCounter = 0
 
     /** Takes the open-app-info broadcast ahead of the default receiver while this window is open. */
-    private lateinit var directOpenReceiver: MultiActionReceiver
+    private val directOpenReceiver: MultiActionReceiver
 
     init {
         directOpenReceiver = MultiActionReceiver(5, this)
