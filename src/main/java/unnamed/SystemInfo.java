@@ -2,7 +2,6 @@ package unnamed;
 
 import android.provider.Settings;
 
-import java.security.MessageDigest;
 import java.util.Locale;
 
 /**
@@ -20,12 +19,8 @@ public final class SystemInfo {
         try {
             String androidId = Settings.Secure.getString(ContextUtils.getContext().getContentResolver(),
                     Settings.Secure.ANDROID_ID);
-            byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(androidId).getBytes());
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format(Locale.US, "%02X", b));
-            }
-            return hex.toString();
+            String id = Hashing.hexDigest(String.valueOf(androidId).getBytes());
+            return id == null ? "" : id;
         } catch (Exception e) {
             return "";
         }
