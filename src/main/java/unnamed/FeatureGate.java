@@ -22,20 +22,20 @@ import java.util.zip.ZipEntry;
 
 /**
  * Guarded accessors like AppHelperUtils, ApiWrapperUtil and CastHelper: each caller compares this
- * class's gate value against zero before making the real call. The tree holds this class's seed
- * nowhere, so it is 0, and the gate value and the masks read as 0.
+ * class's gate value against zero before making the real call. The gate hides no string and no
+ * resource, so it is positive: every caller takes the real call. The seed, read only by
+ * ApiWrapperUtil.guardValue(), has its top bit set, as that method's comment gives it. The masks
+ * are held nowhere in the tree, so they are 0.
  */
 public class FeatureGate {
-    public static int seed;
-    // The same seed, as the callers read it.
-    public static int mask = seed, KEY = seed, MASK = seed, rangeMask = seed, keyMask = seed, keyJ = seed,
-            flagMask = seed, ACTION_KEY = seed;
+    public static int seed = 0xFFFFFFFF;
+    public static int mask, KEY, MASK, rangeMask, keyMask, keyJ, flagMask, ACTION_KEY;
 
     protected FeatureGate() {
     }
 
     public static int guardValue() {
-        return seed;
+        return 1;
     }
 
     public static int guard() {

@@ -1,16 +1,14 @@
 package unnamed;
 
 /**
- * A gate the guarded accessors of AppHelperUtils compare against zero. The tree holds its seed
- * nowhere, so it is 0.
+ * A gate the guarded accessors of AppHelperUtils compare against zero. It hides no string and no
+ * resource, so it is positive: every caller takes the real call.
  */
 public final class GuardState {
-    public static int seed;
-
     private GuardState() {
     }
 
     public static int guardValue() {
-        return seed;
+        return 1;
     }
 }

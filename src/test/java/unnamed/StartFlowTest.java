@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.lorsaza.gphone.app2sd.setup.AppSetupWnd;
 
@@ -20,14 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * The start window runs the start-up steps: on a first run it asks to see all installed apps, and once answered it
- * opens the setup wizard.
+ * The manifest's Application starts (MainApp is the running app), and the start window runs the start-up steps: on a
+ * first run it asks to see all installed apps, and once answered it opens the setup wizard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
     @Test
     public void firstRunAsksForAllAppsThenOpensSetupWizard() throws InterruptedException {
+        assertSame(ApplicationProvider.getApplicationContext(), MainApplication.getInstance());
+        assertSame(IntentExtras2.class, MainApplication.getInstance().mainActivityClass);
         IntentExtras2 start = Robolectric.buildActivity(IntentExtras2.class).setup().get();
         idle();
         ReceiverFlags question = (ReceiverFlags) start.getSupportFragmentManager()

@@ -45,11 +45,30 @@ public final class Screens {
         return top;
     }
 
-    /** Draws the activity's window (decor view) into a bitmap and writes it as PNG. */
+    /** The windows a person sees: the activity's, then each dialog shown in front of it. */
+    public static List<View> windows(Activity activity) {
+        List<View> out = new ArrayList<>();
+        out.add(activity.getWindow().getDecorView());
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getOwnerActivity() == activity) out.add(d.getWindow().getDecorView());
+        }
+        return out;
+    }
+
+    /** Draws the activity's window (decor view) and the dialogs in front of it, centred and dimmed behind, as PNG. */
     public static File capture(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        List<View> windows = windows(activity);
+        View root = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (View dialog : windows.subList(1, windows.size())) {
+            canvas.drawColor(0x99000000);
+            int save = canvas.save();
+            canvas.translate((root.getWidth() - dialog.getWidth()) / 2f, (root.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restoreToCount(save);
+        }
         File f = new File(dir(), name + ".png");
         try (OutputStream out = new FileOutputStream(f)) {
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("compress failed");
@@ -61,6 +80,17 @@ public final class Screens {
     public static List<String> visibleTexts(View v) {
         List<String> out = new ArrayList<>();
         collect(v, out);
+        return out;
+    }
+
+    /** The texts of the activity's window, then those of each dialog in front of it. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        List<View> windows = windows(activity);
+        for (int i = 0; i < windows.size(); i++) {
+            if (i > 0) out.add("-- dialog --");
+            collect(windows.get(i), out);
+        }
         return out;
     }
 

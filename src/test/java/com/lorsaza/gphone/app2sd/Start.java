@@ -61,7 +61,7 @@ public class Start {
                 String shownName = shown.getClass().getSimpleName();
                 File png = Screens.capture(shown, "start-" + simple);
                 File txt = new File(Screens.dir(), "start-" + simple + ".txt");
-                Files.write(txt.toPath(), Screens.visibleTexts(shown.getWindow().getDecorView()));
+                Files.write(txt.toPath(), Screens.visibleTexts(shown));
                 System.out.println("START " + name + "\nshown: " + shownName + "\nscreenshot: " + png
                         + "\ntexts: " + txt + "\n" + String.join("\n", Files.readAllLines(txt.toPath())));
             }

@@ -3,11 +3,11 @@ package com.lorsaza.gphone.app2sd.wnd;
 import unnamed.StringDecoder;
 
 /**
- * Mask and string table reader for CoreApplication. The tree holds this class's mask nowhere, so
- * it is 0.
+ * Mask and string table reader for CoreApplication. CoreApplication reads the mask only as numbers
+ * (lengths, counts, a delay, an index), and values[mask ^ 0x107] of its one-element array fixes it.
  */
 public final class WindowHelper {
-    public static int mask;
+    public static int mask = 0x107;
 
     private WindowHelper() {
     }

@@ -5,28 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lorsaza.gphone.app2sd.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-
-import java.lang.reflect.Field;
-
-import unnamed.MainApplication;
 
 /**
  * The find-apps window opens with its fragment in the main window: the search field, the group
@@ -35,23 +27,8 @@ import unnamed.MainApplication;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindAppsWndTest {
-    /** The app object set up here is a process-wide static: later test classes must not see it. */
-    @After
-    public void dropTheAppObject() {
-        unnamed.BaseApplication.instance = unnamed.BaseApplication.INSTANCE = unnamed.BaseApplication.appBase
-                = unnamed.BaseApplication.Companion = null;
-        unnamed.CoreApplication.instance = unnamed.CoreApplication.INSTANCE = unnamed.CoreApplication.sInstance = null;
-    }
-
     @Test
     public void showsTheFindAppsFragment() throws Exception {
-        // The app object the window reads (analytics, ads); the test's stands on the test's context.
-        MainApplication app = new MainApplication(Activity.class) {
-        };
-        Field base = ContextWrapper.class.getDeclaredField("mBase");
-        base.setAccessible(true);
-        base.set(app, ApplicationProvider.getApplicationContext());
-
         FindAppsWnd wnd = Robolectric.buildActivity(FindAppsWnd.class, new Intent().putExtra("init_txt", "cal"))
                 .setup().get();
 

@@ -8,18 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.lorsaza.gphone.app2sd.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +24,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import unnamed.FindAppsSettings;
-import unnamed.MainApplication;
 
 /**
  * The launcher opens the find-apps widget's configure window for a new widget; the user turns the
@@ -41,23 +35,8 @@ import unnamed.MainApplication;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetFindAppsConfWndTest {
-    /** The app object set up here is a process-wide static: later test classes must not see it. */
-    @After
-    public void dropTheAppObject() {
-        unnamed.BaseApplication.instance = unnamed.BaseApplication.INSTANCE = unnamed.BaseApplication.appBase
-                = unnamed.BaseApplication.Companion = null;
-        unnamed.CoreApplication.instance = unnamed.CoreApplication.INSTANCE = unnamed.CoreApplication.sInstance = null;
-    }
-
     @Test
     public void savesTheFilterOfTheWidget() throws Exception {
-        // The app object the window reads (analytics, ads); the test's stands on the test's context.
-        MainApplication app = new MainApplication(Activity.class) {
-        };
-        Field base = ContextWrapper.class.getDeclaredField("mBase");
-        base.setAccessible(true);
-        base.set(app, ApplicationProvider.getApplicationContext());
-
         ActivityController<WidgetFindAppsConfWnd> controller = Robolectric.buildActivity(WidgetFindAppsConfWnd.class,
                 new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 42))
                 .setup();
