@@ -434,34 +434,33 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 RandomHolder randomHolder = (RandomHolder) first;
                 RandomHolder ownerHolder = (RandomHolder) this.secondArg;
                 NameOptions nameOptions = new NameOptions(7, (AppState) this.thirdArg, ownerHolder, false);
-                // kind 7: nothing constructs it; CallbackRegistry/SwitchedCallback, BillingHolder.reinitWarning (DebugLog.record) and AdFreeRewardedVideoWnd.setAdFree are held nowhere; BillingHolder is BillingController
-//                CallbackRegistry.setCallback(new SwitchedCallback(0));
+                // kind 7: the app's start (MainApplication.onCreate); BillingHolder is BillingController
+                CallbackRegistry.setCallback(new SwitchedCallback(0));
                 // Creation is guarded by a class lock and a second null check, so two racing calls
                 // cannot both create one here; a repeat call only records a warning.
                 if (BillingController.instance != null) {
-//                    BillingHolder.reinitWarning = DebugLog.record(randomHolder, 5, "call BillingManagerGlobal.InitWhenAppCreated() again");
-                    LicWnd.verifySignature((Context) this.secondArg);
+                    BillingController.reinitWarning = DebugLog.record(randomHolder, 5, "call BillingManagerGlobal.InitWhenAppCreated() again");
+                    LicWnd.verifySignature(ownerHolder);
                 } else {
-//                    BillingHolder.reinitWarning = null;
+                    BillingController.reinitWarning = null;
                     synchronized (BillingController.class) {
                         if (BillingController.instance == null) {
-                            // BillingController takes a TypedHolder2 callback, not these NameOptions
-//                            BillingHolder.instance = new BillingHolder(randomHolder, nameOptions);
+                            BillingController.instance = new BillingController(randomHolder, nameOptions);
                         }
                     }
                 }
-                LicWnd.verifySignature((Context) first);
+                LicWnd.verifySignature((RandomHolder) first);
                 // Session state is loaded before each comparison with getMaxSize; below it the
                 // ad-free flag is set, at or above it the state is recomputed.
                 BaseApplication baseApplication = (BaseApplication) this.secondArg;
                 baseApplication.loadSessionState();
                 if (baseApplication.sessionCount < CommonUtils3.getMaxSize()) {
-//                    AdFreeRewardedVideoWnd.setAdFree((RandomHolder) first, true);
+                    AdFreeRewardedVideoWnd.getAdFreeState((RandomHolder) first, true);
                 }
                 BaseApplication reloadedApplication = (BaseApplication) this.secondArg;
                 reloadedApplication.loadSessionState();
                 if (reloadedApplication.sessionCount >= CommonUtils3.getMaxSize()) {
-                    AdFreeRewardFragment.computeAdFreeState((Context) first, true);
+                    AdFreeRewardFragment.computeAdFreeState((RandomHolder) first, true);
                 }
                 return Unit.INSTANCE;
             case 8:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -41,10 +42,16 @@ public class BillingConnection implements PurchasesUpdatedListener {
 
     public BillingConnection(PendingPurchasesParams pendingConfig, Context context, BillingManager listener, BillingBuilder builder) {
         this.listener = listener;
-        this.client = BillingClient.newBuilder(context)
+        this.client = !hasStore(context) ? new StoreBilling() : BillingClient.newBuilder(context)
                 .setListener(this)
                 .enablePendingPurchases(pendingConfig)
                 .build();
+    }
+
+    /** Whether the store's billing service, which the billing library binds to, is installed. */
+    public static boolean hasStore(Context context) {
+        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        return !context.getPackageManager().queryIntentServices(intent, 0).isEmpty();
     }
 
     public BillingConnection(PendingPurchasesParams pendingConfig, Context context, BillingBuilder builder) {

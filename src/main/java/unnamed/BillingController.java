@@ -26,6 +26,9 @@ public final class BillingController {
 
     public static ResponseInfo lifecycleHook;
 
+    /** The warning recorded when the app's start made the controller a second time (else null). */
+    public static volatile String reinitWarning;
+
     public static BillingController getInstance() {
         if (instance == null) {
             LocalReader.await(50L, new WaitAction((byte) 2), 4);
@@ -73,6 +76,17 @@ public final class BillingController {
                 context.getString(2131886464)),
                 listener);
         CoreApplication app = CoreApplication.instance;
+        ContextUtils.getApplication().registerActivityLifecycleCallbacks(new LifecycleCallbacksLambda(this, holder, (byte)0));
+    }
+
+    /**
+     * The form the app's start builds (AppCacheContinuation kind 7): its holder (NameOptions kind 7)
+     * carries the app's state and the application.
+     */
+    public BillingController(Context context, NameOptions holder)
+    {
+        PurchaseListener listener = new PurchaseListener(this, holder, (byte)4);
+        this.billingManager = new BillingManager(context, Hashing.concat("", context.getString(2131886464)), listener);
         ContextUtils.getApplication().registerActivityLifecycleCallbacks(new LifecycleCallbacksLambda(this, holder, (byte)0));
     }
 

@@ -20,4 +20,14 @@ public final class DebugLog {
     public static void w(String tag, String message) {
         Log.w(tag, message);
     }
+
+    /**
+     * Writes the line at the given priority (android.util.Log's: 5 is a warning) and hands it back,
+     * so the caller can keep what it recorded.
+     */
+    public static String record(Context context, int priority, String message) {
+        String line = context == null ? message : context.getClass().getSimpleName() + ": " + message;
+        Log.println(priority, TAG, line);
+        return line;
+    }
 }

@@ -6,8 +6,9 @@ import android.os.Bundle;
 
 /**
  * Lifecycle callbacks an owner registers on the application, chosen by kind. Kind 0:
- * BillingController's (owner the controller, holder its TypedHolder2); its body is nowhere in the
- * tree, so every call does nothing.
+ * BillingController's (owner the controller, holder its NameOptions): when one of the app's windows
+ * comes to the front while billing is connected, the purchases are queried again, so a purchase
+ * made or refunded meanwhile shows.
  */
 public final class LifecycleCallbacksLambda implements Application.ActivityLifecycleCallbacks {
     public final Object owner;
@@ -30,6 +31,10 @@ public final class LifecycleCallbacksLambda implements Application.ActivityLifec
 
     @Override
     public void onActivityResumed(Activity activity) {
+        BillingController billing = (BillingController) owner;
+        if (billing.isBillingReady()) {
+            billing.purchase((response, purchases) -> { });
+        }
     }
 
     @Override

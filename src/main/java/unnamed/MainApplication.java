@@ -9,15 +9,16 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The application of this app, between BaseApplication and the flavour's MainApp (which names the
- * main window), with the app's locale store and the periodic app database update.
+ * The application of this app, between BaseApplication (as RandomHolder) and the flavour's
+ * MainApp (which names the main window), with the app's locale store, the periodic app database
+ * update and the app's start task (billing and the ad-free state).
  * <p>
  * Its callers also read the app's two caches from it: the cache of installed apps (an
  * AppCacheManager, as appCache, cache, appCacheManager and cacheManager) and the cache of package
  * sizes (a PackageSizeCache, as packageSizeCache and sizeCache). Those classes do not compile yet
  * (the app-list loader around them is incomplete), so the fields join this class when they do.
  */
-public abstract class MainApplication extends BaseApplication {
+public abstract class MainApplication extends RandomHolder {
     /**
      * What the app keeps for tracking the main windows (BaseMainActivity reads its payload).
      */
@@ -38,6 +39,20 @@ public abstract class MainApplication extends BaseApplication {
         // localeWrapper (CoreApplication's field) is the app's locale store.
         LocaleStore.instance = localeWrapper;
         LocaleStore.appContext = this;
+    }
+
+    /**
+     * In the app's own process, the app's start task (AppCacheContinuation kind 7) runs at once on
+     * the main thread: it makes the billing controller (BillingController.getInstance waits for it)
+     * and computes the ad-free state.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (isMainProcess()) {
+            BuildersKt.launch(AppScope.INSTANCE, CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT,
+                    new AppCacheContinuation(this, this, AppState.INSTANCE, null, 7));
+        }
     }
 
     /**

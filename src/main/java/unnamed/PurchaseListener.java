@@ -35,10 +35,27 @@ public final class PurchaseListener implements EventListener {
     }
 
     /**
-     * The verified purchases of an update (null when the update failed).
+     * The verified purchases of an update (null when the update failed). Kind 4, BillingController's:
+     * those of a successful update replace the purchases the controller holds, by product id (as
+     * its own purchases query does), and the licence window's pending purchase callback hears of the
+     * update once.
      */
     public final void onPurchasesResult(ResponseInfo result, List purchases) {
-        // The body of kind 4 is nowhere in the tree.
+        BillingController billing = (BillingController) payload;
+        if (BillingUtils.isSuccess(result) && purchases != null) {
+            synchronized (billing.purchaseLock) {
+                billing.connected = true;
+                billing.purchaseLock.clear();
+                for (Object purchase : purchases) {
+                    billing.purchaseLock.put(((SimplePurchase) purchase).getProductId(), purchase);
+                }
+            }
+        }
+        com.lorsaza.gphone.app2sd.wnd.PurchaseResultCallback callback = billing.pendingCallback;
+        if (callback != null) {
+            billing.pendingCallback = null;
+            callback.onPurchaseUpdated(result, purchases);
+        }
     }
 
     @Override

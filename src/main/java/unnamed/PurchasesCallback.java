@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Receives the in-app purchases query of PurchaseQueryListener (kind 11): the purchases found are
- * added to list and the result and list go to the result handler.
+ * Receives the in-app purchases query of PurchaseQueryListener (kind 11): the verified purchases
+ * found are added to list and the result and list go to the result handler.
  */
 public final class PurchasesCallback implements QueryCallback {
     public final BillingManager manager;
@@ -24,8 +24,10 @@ public final class PurchasesCallback implements QueryCallback {
 
     @Override
     public void onQueryResult(ResponseInfo result, List purchases) {
+        // Only the purchases that pass the manager's checks (signature, product, state, order id)
+        // are kept.
         if (purchases != null) {
-            list.addAll(purchases);
+            list.addAll(manager.parsePurchases(purchases));
         }
         handler.onResult(result, list);
     }

@@ -3,14 +3,17 @@ package unnamed;
 import java.util.Random;
 
 /**
- * The app's shared random number source.
+ * The application under another name, between BaseApplication and MainApplication (the app's start
+ * task, AppCacheContinuation kind 7, takes it as its context), with the app's shared random number
+ * source (BaseApplication's).
  */
-public final class RandomHolder {
-    public static final Random random = new Random();
+public abstract class RandomHolder extends BaseApplication {
+    public static final Random random = BaseApplication.random;
     public static final Random RANDOM = random;
     public static final Random shared = random;
     public static final Random sharedRandom = random;
 
-    private RandomHolder() {
+    protected RandomHolder(Class<?> mainActivityClass) {
+        super(mainActivityClass);
     }
 }
