@@ -17,10 +17,13 @@ public final class Callback2 implements Preference.OnPreferenceChangeListener {
         this.second = second;
     }
 
+    /**
+     * Kind 17: the switch turns the app's usage analytics on or off (AnalyticsManager logs a turn-off
+     * as the user's); the value is then stored as is. What the two tips do is nowhere in the tree.
+     */
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        // Kind 17's body (the usage-diagnostics opt-in/out) is nowhere in the tree: the value is
-        // stored as is.
+        AnalyticsManager.setCollectionEnabled(preference.getContext(), Boolean.TRUE.equals(newValue));
         return true;
     }
 }

@@ -1,14 +1,18 @@
 package com.lorsaza.gphone.app2sd;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,9 +72,13 @@ public class Start {
         }
     }
 
+    /** Runs the main looper for waitMs, its clock moving with the real one, so delayed posts run too. */
     private static void idle(long waitMs) throws InterruptedException {
         long end = System.currentTimeMillis() + waitMs;
-        Screens.idleUntil(() -> System.currentTimeMillis() > end, waitMs + 1000);
+        Screens.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return System.currentTimeMillis() > end;
+        }, waitMs + 1000);
     }
 
     private static String launcher(Context ctx) {
