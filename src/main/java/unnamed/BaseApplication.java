@@ -60,14 +60,15 @@ public abstract class BaseApplication extends CoreApplication {
     public String appName;
 
     /**
-     * The app's label is read first; then the app's settings store opens, so everything started
-     * from CoreApplication.onCreate reads and writes the settings; the installed version code is
-     * read next.
+     * The app's label is read first; then the app's settings store and MMKV open, so everything
+     * started from CoreApplication.onCreate reads and writes the settings; the installed version
+     * code is read next.
      */
     @Override
     public void onCreate() {
         appName = getAppName();
         PrefsStore.init(this);
+        MmkvManager.initialize(this);
         try {
             versionCode = (int) PackageInfoCompat.getLongVersionCode(getPackageManager().getPackageInfo(getPackageName(), 0));
         } catch (PackageManager.NameNotFoundException e) {

@@ -24,6 +24,18 @@ public final class MmkvManager {
         static final MmkvManager INSTANCE = new MmkvManager();
     }
 
+    /**
+     * Opens MMKV under the app's files; the application calls it as it starts, before any store is
+     * opened. Once it is open, soLoaded and loaded tell so, and openKV opens stores.
+     */
+    public static void initialize(Context context) {
+        MMKV.initialize(context);
+        synchronized (MmkvManager.class) {
+            soLoaded = true;
+        }
+        ManagerHolder.INSTANCE.loaded = true;
+    }
+
     public static String getDisplayName(MmkvManager mmkvManager, String str) {
         if (TextUtils.isEmpty(str)) {
             return "null";

@@ -4,9 +4,9 @@ import com.tencent.mmkv.MMKV
 
 /**
  * The app's shared settings: named sections of one MMKV file, "_comm", open to several processes
- * (mode 2), as the tree's own lookup of a settings section opens it. Each section is made once and
- * kept. When the file cannot be opened (MMKV not initialized), the sections read their defaults
- * and drop writes.
+ * (mode 2), opened through MmkvManager.openKV as the tree's own lookup of a settings section opens
+ * it. Each section is made once and kept. When the file cannot be opened (MMKV not initialized),
+ * the sections read their defaults and drop writes.
  */
 object RemoteSettings {
     @JvmField val instance: RemoteSettings = this
@@ -16,11 +16,7 @@ object RemoteSettings {
     private val sections = HashMap<String, NamespacedStore>()
 
     private val store: LogStore? by lazy {
-        try {
-            LogStore(MMKV.mmkvWithID("_comm", MMKV.MULTI_PROCESS_MODE), "_comm", MMKV.getRootDir())
-        } catch (e: Throwable) {
-            null
-        }
+        MmkvManager.openKV(MMKV.MULTI_PROCESS_MODE, "_comm", null)
     }
 
     /** The section under name, made on first use. */
