@@ -1,8 +1,16 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
 import com.lorsaza.gphone.app2sd.wnd.AboutWnd;
+import com.lorsaza.gphone.app2sd.wnd.JsWebViewFactory;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body keyed by a resource id; every kind runs the same code, so kind only tells
@@ -49,7 +57,23 @@ public final class AboutContent implements BinaryFunction {
     @Override // unnamed.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
         if (wnd != null) {
-            // The about page's composable body is nowhere in the tree.
+            // The about page: the window's page view (JsWebViewFactory, with the flags and label
+            // its script callback fills in) filling the window, the page at url loaded once made.
+            Composer composer = (Composer) obj;
+            if ((((Integer) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                JsWebViewFactory factory = new JsWebViewFactory(flags, label);
+                String page = url;
+                Function1<Context, WebView> pageView = context -> {
+                    WebView view = (WebView) factory.invoke(context);
+                    view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    view.getSettings().setJavaScriptEnabled(true);
+                    view.loadUrl(page);
+                    return view;
+                };
+                AndroidView_androidKt.AndroidView(pageView, Modifier.Companion, view -> Unit.INSTANCE, composer, 0, 0);
+            } else {
+                composer.skipCurrentGroup();
+            }
             return Unit.INSTANCE;
         }
         switch (this.kind) {

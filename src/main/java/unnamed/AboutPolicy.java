@@ -48,12 +48,12 @@ public final class AboutPolicy {
     }
 
     /**
-     * Opens page 50 (a package that cannot move) for one package: its notice flags ("naf"), package
-     * name ("napn"), label ("naan") and the "sb" flag AboutWnd hands to the page, for a result
+     * Opens page 50 (a package that cannot move) for one package: its notice flags ("naf"), label
+     * ("naan"), package name ("napn") and the "sb" flag AboutWnd hands to the page, for a result
      * under requestCode, from the fragment when one is given.
      */
     public static void startAboutWnd(Activity activity, Fragment fragment, boolean sb, int flags,
-                                     String pkgName, String label, int requestCode) {
+                                     String label, String pkgName, int requestCode) {
         Intent intent = createAboutIntent(activity, 50);
         intent.putExtra("sb", sb);
         intent.putExtra("naf", flags);
