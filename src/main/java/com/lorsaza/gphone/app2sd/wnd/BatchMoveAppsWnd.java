@@ -39,6 +39,7 @@ import unnamed.LabelUtils;
 import unnamed.LoadingListener;
 import unnamed.MainApplication;
 import unnamed.MoveAppFragment;
+import unnamed.MoveTask;
 import unnamed.PackageSizeCache;
 import unnamed.PrefsStore;
 import unnamed.IconCache;
@@ -46,6 +47,7 @@ import unnamed.InAppReviewHelper;
 import unnamed.StringSet;
 import unnamed.StringUtils;
 import unnamed.SystemStorageUtils;
+import unnamed.UiTasks;
 
 /**
  * Batch screen that moves the given packages either to SD or back to phone storage, depending on
@@ -156,8 +158,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 		intent.setPackage(getPackageName());
 		IconCache.sendBroadcast(this, intent);
 		if (!pkgNames.isEmpty() && !mDirty) {
-			// MoveTask kind 27 (the next move step) has its body nowhere in the tree, so nothing is posted.
-			// UiTasks.post(this, new MoveTask(this, null, (byte) 27));
+			UiTasks.post(this, new MoveTask(this, null, (byte) 27));
 		}
 	}
 
