@@ -1,0 +1,86 @@
+package com.lorsaza.gphone.app2sd.wnd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorsaza.gphone.app2sd.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import unnamed.PrefsStore;
+
+/**
+ * Clearing the caches of two apps of this host: Clear opens each app's details in turn, and goes on
+ * to the next app when the user comes back from the one before; both leave the selection.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClearAppsCacheWndTest {
+
+    @Test
+    public void clearWalksBothAppsInTurn() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String[] two = {"com.example.one", "com.example.two"};
+        for (String pkg : two) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = pkg;
+            shadowOf(host.getPackageManager()).installPackage(info);
+        }
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.InstalledAppDetails");
+        shadowOf(host.getPackageManager()).addActivityIfNotPresent(settings);
+        IntentFilter filter = new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("package");
+        shadowOf(host.getPackageManager()).addIntentFilterForActivity(settings, filter);
+
+        // the clear-cache mode chosen before: open each app's details (the mode question is not asked again)
+        PrefsStore.setValue(1, "batch_task_clear_cache_mode");
+        ClearAppsCacheWnd.startForResult(host, two, new long[] {4096, 8192}, false, null, 3);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        ActivityController<ClearAppsCacheWnd> controller = Robolectric.buildActivity(ClearAppsCacheWnd.class, started.intent).setup();
+        ClearAppsCacheWnd wnd = controller.get();
+        assertEquals(2, wnd.selectedPackages.size());
+
+        // the overlay permission the clear asks for first, granted by the user
+        ShadowSettings.setCanDrawOverlays(true);
+        wnd.findViewById(R.id.bt_clear).performClick();
+        Set<String> opened = new HashSet<>();
+        for (int i = 0; i < two.length; i++) {
+            ShadowLooper.idleMainLooper();
+            ShadowActivity.IntentForResult details = shadowOf(wnd).getNextStartedActivityForResult();
+            opened.add(details.intent.getData().getSchemeSpecificPart());
+            controller.pause().stop();
+            shadowOf(wnd).receiveResult(details.intent, Activity.RESULT_OK, null);
+            controller.restart().resume();
+        }
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(wnd).getNextStartedActivityForResult());
+        assertEquals(new HashSet<>(Arrays.asList(two)), opened);
+        assertTrue(wnd.processedPackages.containsAll(opened));
+        assertTrue(wnd.selectedPackages.isEmpty());
+    }
+}
