@@ -281,11 +281,9 @@ class WidgetRefresher(
         // 计算缓存
         lateinit var cacheResult: Pair<*, *>
         try {
-            // CacheCalculator (the widget's cache total, held nowhere): the loading placeholder stays.
             val groupId = _cache.groupId
             val loadComplete = _cache.loadComplete
-            // cacheResult = withContext(AppDispatchers.cacheDispatcher, CacheCalculator(calcCache, context, groupId, loadComplete, null)) as Pair<*, *>
-            throw UnsupportedOperationException("CacheCalculator is held nowhere")
+            cacheResult = withContext(AppDispatchers.cacheDispatcher, CacheCalculator(calcCache, context, groupId, loadComplete, null)) as Pair<*, *>
         } catch (_: Exception) {
             // On failure the loading placeholder stays on screen and the saved package list is
             // left unchanged.
