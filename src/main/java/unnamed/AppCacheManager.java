@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.loader.app.LoaderManager;
 
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
@@ -146,6 +147,13 @@ public final class AppCacheManager {
     public final void scheduleCleanup() {
         Handlers.main.removeCallbacks(this.cleanupTask);
         Handlers.main.postDelayed(this.cleanupTask, 300L);
+        // The registered lists hear of the change (LiveData hands on the last of a burst).
+        this.listeners.postValue(Boolean.TRUE);
+    }
+
+    /** Tells the listener of each change of the cached apps while the owner lives. */
+    public final void registerListener(LifecycleOwner owner, AppRepository.AppRepositoryListener listener) {
+        this.listeners.observe(owner, value -> listener.markRebuildNeeded());
     }
 
     public final void reset() {

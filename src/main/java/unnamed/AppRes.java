@@ -53,6 +53,8 @@ public final class AppRes {
 		public static final int lic_reward_video_ad_desc = R.string.lic_reward_video_ad_desc;
 		public static final int lic_watch_video = R.string.lic_watch_video;
 		public static final int not_available = R.string.not_available;
+		public static final int no_apps_selected = R.string.no_apps_selected;
+		public static final int app_move_empty_list = R.string.app_move_empty_list;
 		public static final int tab_nomove_desc = R.string.tab_nomove_desc;
 		public static final int tab_phone_desc = R.string.tab_phone_desc;
 		public static final int total_title = R.string.total_title;

@@ -73,6 +73,18 @@ public abstract class ImageLoader
         }
     }
     
+    /**
+     * The other version's name for holding the requests back: a list calls it with true when it
+     * pauses and with false when it resumes.
+     */
+    public final void setRunning(final boolean paused) {
+        if (paused) {
+            pauseRequests();
+        } else {
+            resumeRequests();
+        }
+    }
+
     public final void cancelAll() {
         final SerialTaskQueue taskQueue = this.cacheCore.taskQueue;
         if (!taskQueue.flushing) {

@@ -27,9 +27,9 @@ import java.util.Collections;
 import java.util.Set;
 
 import unnamed.AppFilterListener;
-//import unnamed.AppInfo;
-// The other version's app repository, icon loader and app object are the tree's app cache, icon cache and entry.
-//import unnamed.AppRepository;
+import unnamed.AppInfo;
+// The other version's icon loader is the tree's icon cache (ImageLoader); its app object is the tree's AppEntry.
+import unnamed.AppRepository;
 //import unnamed.IconLoader;
 import unnamed.AppCacheManager;
 import unnamed.AppEntry;
@@ -39,7 +39,7 @@ import unnamed.MainApplication;
 import unnamed.Listener;
 import unnamed.ListAdapterBase;
 import unnamed.ListSupport;
-//import unnamed.MyApp;
+import unnamed.MyApp;
 import com.lorsaza.gphone.app2sd.R;
 import unnamed.ViewUtils;
 
@@ -47,9 +47,7 @@ import unnamed.ViewUtils;
  * Base for tabs that list apps with checkboxes. Subclasses hold the real selection through the
  * abstract hooks. The host activity must implement AppFilterListener.
  */
-// The repository's listener interface is held nowhere (the app cache has none).
-//public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepository.AppRepositoryListener {
-public abstract class CheckableAppsFrg extends MyBasePagerFrg {
+public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepository.AppRepositoryListener {
     static final class CheckableAppViewHolder extends ListSupport.ListViewHolder {
         private ImageView iconView;
         private TextView nameView;
@@ -309,8 +307,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentActivity act = getActivity();
-        // The app cache takes no listener object (the list reloads on start and on menu visibility).
-//        MyApp.getInstance().appRepository.registerListener(act, this);
+        MyApp.getInstance().appRepository.registerListener(act, this);
     }
 
     @Override
@@ -329,15 +326,14 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg {
     @Override
     public void onPause() {
         // Icon loading runs from onPause until onResume. It starts before the super call and stops after it.
-        // The icon cache follows the fragment's lifecycle itself (its LifecycleCallback).
-//        adapter.iconLoader.setRunning(true);
+        adapter.iconLoader.setRunning(true);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-//        adapter.iconLoader.setRunning(false);
+        adapter.iconLoader.setRunning(false);
     }
 
     @Override
@@ -393,6 +389,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg {
     /**
      * The rebuild is deferred until the next onStart call.
      */
+    @Override
     public void markRebuildNeeded() {
         rebuildList = true;
     }

@@ -6,21 +6,18 @@ import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 
 import java.util.Collection;
 
-// AdConfig.getAppContext is the application (AlertBuilder.getCurrent), AppRes.StringRes is R.string, AppInfo is the tree's AppEntry; the repository's listener is held nowhere.
-//import unnamed.AdConfig;
-//import unnamed.AppInfo;
-//import unnamed.AppRepository;
-//import unnamed.AppRes;
-import com.lorsaza.gphone.app2sd.R;
-import unnamed.AlertBuilder;
+import unnamed.AdConfig;
+import unnamed.AppInfo;
+import unnamed.AppRepository;
+import unnamed.AppRes;
+// The other version's AppInfo is the tree's AppEntry.
 import unnamed.AppEntry;
 
 /**
  * The checked state of each app is the ignored-apps preference in PrefWnd. With selectedOnly set,
  * only ignored apps are listed. Otherwise all movable apps are listed.
  */
-//public final class IgnoredMovableCheckableAppsFrg extends CheckableAppsFrg implements AppRepository.AppRepositoryListener {
-public final class IgnoredMovableCheckableAppsFrg extends CheckableAppsFrg {
+public final class IgnoredMovableCheckableAppsFrg extends CheckableAppsFrg implements AppRepository.AppRepositoryListener {
 	public static IgnoredMovableCheckableAppsFrg newInstance(
 			final boolean selectedOnly) {
 		final Bundle args = new Bundle();
@@ -45,29 +42,29 @@ public final class IgnoredMovableCheckableAppsFrg extends CheckableAppsFrg {
 	@Override
 	protected final String getEmptyText() {
 		if (selectedOnly) {
-			return getString(R.string.no_apps_selected);
+			return getString(AppRes.StringRes.no_apps_selected);
 		} else {
-			return getString(R.string.app_move_empty_list);
+			return getString(AppRes.StringRes.app_move_empty_list);
 		}
 	}
 
 	@Override
 	protected final void setSelectedApps(final Collection<String> lstInfo) {
 		PrefWnd.setIgnoredApps(
-				AlertBuilder.getCurrent(), lstInfo);
+				AdConfig.getAppContext(), lstInfo);
 	}
 
 	@Override
 	protected final boolean isSelected(final String packageName) {
 		return PrefWnd.isIgnoredApp(
-				AlertBuilder.getCurrent(), packageName);
+				AdConfig.getAppContext(), packageName);
 	}
 
 	@Override
 	protected final boolean isAppVisible(final AppEntry info) {
 		if (selectedOnly) {
 			return PrefWnd
-					.isIgnoredApp(AlertBuilder.getCurrent(),
+					.isIgnoredApp(AdConfig.getAppContext(),
 							info.packageName);
 		} else {
 			if (info.canMove) {
@@ -80,11 +77,11 @@ public final class IgnoredMovableCheckableAppsFrg extends CheckableAppsFrg {
 
 	@Override
 	protected final void selectApp(final String packageName) {
-		PrefWnd.addIgnoredApp(AlertBuilder.getCurrent(), packageName);
+		PrefWnd.addIgnoredApp(AdConfig.getAppContext(), packageName);
 	}
 
 	@Override
 	protected final void deselectApp(final String packageName) {
-		PrefWnd.removeIgnoredApp(AlertBuilder.getCurrent(), packageName);
+		PrefWnd.removeIgnoredApp(AdConfig.getAppContext(), packageName);
 	}
 }
