@@ -1,6 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.app2sd.SizeHistory.ChartView;
+
+import java.util.Collections;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +15,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * An observer body of a fragment, by kind, with the fragment's context: kind 8 the app size
  * history's rows (SizeHistoryFragment), kind 12 the device size history's rows
- * (ChartSettingsFragment).
+ * (ChartSettingsFragment). The rows become the chart's one series, drawn with the size flags
+ * chosen in the menu; with no rows the chart gives way to the empty text.
  */
 public final class ContextCallback implements Function1 {
     public final int kind;
@@ -23,7 +31,24 @@ public final class ContextCallback implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        // The kinds' bodies (filling the chart's series from the rows) are nowhere in the tree.
+        List rows = value instanceof List ? (List) value : Collections.emptyList();
+        if (kind == 12) {
+            ChartSettingsFragment fragment = (ChartSettingsFragment) owner;
+            SizeSeries series = rows.isEmpty() ? null : SizeSeries.ofDevice(rows, fragment.getViewModel().getFlags());
+            fragment.mState = series == null ? null : series.state;
+            show(fragment.getChart(), series, (TextView) fragment.m_tvEmpty$delegate.getValue(fragment, ChartSettingsFragment.PROPERTIES[8]));
+            fragment.updateHideButton();
+        }
         return Unit.INSTANCE;
+    }
+
+    private static void show(ChartView chart, SizeSeries series, TextView empty) {
+        chart.series.clear();
+        if (series != null) {
+            chart.addSeries(series);
+            chart.relayout();
+        }
+        chart.setVisibility(series != null ? View.VISIBLE : View.INVISIBLE);
+        empty.setVisibility(series != null ? View.GONE : View.VISIBLE);
     }
 }
