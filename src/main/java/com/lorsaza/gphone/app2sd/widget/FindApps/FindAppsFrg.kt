@@ -10,10 +10,15 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsaza.gphone.app2sd.R
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.AppGroupPrefs
 import unnamed.BaseFragment
 import unnamed.ExtraSpace
@@ -82,9 +87,42 @@ class FindAppsFrg : BaseFragment() {
             setOnMenuItemClickListener(FindAppsMenuClickListener(context))
         }
 
+        adapter = FindAppsAdapter(action)
+        m_rvList.layoutManager = LinearLayoutManager(context)
+        m_rvList.adapter = adapter
+        m_vSearch.setQuery(initTxt, false)
+        m_vSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                search(query)
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String): Boolean {
+                search(newText)
+                return true
+            }
+        })
+        search(initTxt ?: "")
+
         // Syncs the spinner from a coroutine bound to the view lifecycle, started at CREATED.
         launchOnViewLifecycle(this, Lifecycle.State.CREATED) {
             updateGroupSelection()
+        }
+    }
+
+    /**
+     * Lists the apps that match [query]; a new query cancels the search still running. The
+     * progress shows while it runs, the empty text when nothing matches.
+     */
+    fun search(query: String) {
+        pendingJob?.cancel()
+        m_vProgress.visibility = View.VISIBLE
+        pendingJob = viewLifecycleOwner.lifecycleScope.launch {
+            val apps = withContext(Dispatchers.IO) { action.findApps(query) }
+            adapter?.submit(apps)
+            m_vProgress.visibility = View.INVISIBLE
+            m_vEmpty.visibility = if (apps.isEmpty()) View.VISIBLE else View.GONE
+            m_rvList.visibility = if (apps.isEmpty()) View.INVISIBLE else View.VISIBLE
         }
     }
 
