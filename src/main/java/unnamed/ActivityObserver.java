@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportWnd;
+
+import java.util.Collections;
+
 import androidx.lifecycle.Observer;
 
 /**
@@ -17,6 +21,15 @@ public final class ActivityObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object value) {
-        // The bodies of the kinds are nowhere in the tree.
+        // Kind 0: the folders the import window lists, in place of those it shows (none when no
+        // import folder is set). No other kind is built.
+        if (kind == 0) {
+            GroupsImportAdapter adapter = (GroupsImportAdapter) ((AppGroupsImportWnd) target).adapterLazy.getValue();
+            adapter.items.clear();
+            if (value != null) {
+                Collections.addAll(adapter.items, (ExportDir[]) value);
+            }
+            adapter.notifyDataSetChanged();
+        }
     }
 }

@@ -38,6 +38,13 @@ public final class ContextCallback implements Function1 {
             fragment.mState = series == null ? null : series.state;
             show(fragment.getChart(), series, (TextView) fragment.m_tvEmpty$delegate.getValue(fragment, ChartSettingsFragment.PROPERTIES[8]));
             fragment.updateHideButton();
+        } else if (kind == 8) {
+            SizeHistoryFragment fragment = (SizeHistoryFragment) owner;
+            int flags = NotyPrefHandler.getPrefs(context).getInt("size_hist_size_flags", 8);
+            SizeSeries series = rows.isEmpty() ? null : SizeSeries.ofApp(rows, flags);
+            fragment.loader = series == null ? null : series.state;
+            show(fragment.getChartView(), series, (TextView) fragment.tvEmpty.getValue(fragment, SizeHistoryFragment.viewProperties[6]));
+            fragment.updateHideButtonVisibility();
         }
         return Unit.INSTANCE;
     }

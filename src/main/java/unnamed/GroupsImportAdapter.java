@@ -79,7 +79,7 @@ public final class GroupsImportAdapter extends RecyclerView.Adapter<ViewHolderBa
     @Override
     public final void onClick(View v) {
         if (null != v.getTag()) {
-            ItemViewHolder h = (ItemViewHolder) v.getTag();
+            ImportRowHolder h = (ImportRowHolder) v.getTag();
             // The position can be stale or -1 after the list changes; such clicks are ignored.
             int pos = h.getPosition();
             if (pos < 0 || pos >= items.size()) {
