@@ -640,8 +640,10 @@ public class ApiWrapperUtil {
         return getPackageInfoWithFlags(pm, packageName, flags);
     }
 
-    public static int toIntFlags(long flags) {
-        return (int) flags;
+    // The long flags of the archival-aware lookups (Android 13 and later), as the application
+    // lookup takes them.
+    public static PackageManager.ApplicationInfoFlags toIntFlags(long flags) {
+        return PackageManager.ApplicationInfoFlags.of(flags);
     }
 
     public static void checkNotNull(Object value) {

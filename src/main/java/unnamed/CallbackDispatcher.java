@@ -179,12 +179,10 @@ public final class CallbackDispatcher implements UnaryFunction {
                 } else {
                     ((TextView) wnd.requireView(R.id.tv_title)).setText(appItem.label);
                     ((TextView) wnd.requireView(R.id.tv_sub_title)).setText(appItem.packageName);
-                    // the body of LoadAction kind 6 and ColorFactory are held nowhere: nothing is launched
-//                    ColorFactory.launch(
-//                            wnd, new LoadAction(wnd, appItem, null, (byte) 6));
+                    ColorFactory.launch(
+                            wnd, new LoadAction(wnd, appItem, null, (byte) 6));
                     if (appItem.hasLaunchIntent(wnd.getPackageManager())) {
-                        // ClickListener's kind for this window (the icon's click) is held nowhere
-//                        wnd.getIconView().setOnClickListener(new ClickListener(wnd, appItem, (byte) 1));
+                        wnd.getIconView().setOnClickListener(new ClickListener(wnd, appItem, (byte) 1));
                     }
                     GeneratedBase.launch(LifecycleOwnerKt.getLifecycleScope(wnd), DispatcherHolder.mainImmediateDispatcher, 0, new InitJob(wnd, null, (byte) 0), 2);
                     // contentView is the window's private lazy view (android.R.id.content)
@@ -204,8 +202,7 @@ public final class CallbackDispatcher implements UnaryFunction {
                     }
                     wnd.themeAnimator = appInfoWnd;
                     AnalyticsTracker.trackScreen(wnd, "/AppOpts");
-                    // SetupAction (kind 4) and ColorFactory are held nowhere: nothing is launched
-//                    ColorFactory.launch(wnd, new SetupAction(wnd, null, (byte) 4));
+                    ColorFactory.launch(wnd, new SetupAction(wnd, null, (byte) 4));
                 }
                 return Unit.INSTANCE;
             }

@@ -24,8 +24,9 @@ public final class ClickListener implements View.OnClickListener {
     }
 
     /**
-     * The three-argument form, another class under this name: kind 2 is a dashboard section's
-     * image (ImageFragment), with the view in target.
+     * The three-argument form, another class under this name: kind 1 is the app options window's
+     * icon, which opens the app (its item in target); kind 2 is a dashboard section's image
+     * (ImageFragment), with the view in target.
      */
     public ClickListener(Object owner, Object target, byte kind) {
         this.owner = owner;
@@ -37,6 +38,9 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (withTarget) {
+            if (kind == 1) {
+                AppListBinder.launchApp((android.content.Context) owner, (AppItem) target);
+            }
             // kind 2 (ImageFragment's image): its body is nowhere in the tree
             return;
         }

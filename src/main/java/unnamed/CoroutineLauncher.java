@@ -11,6 +11,9 @@ import kotlinx.coroutines.Job;
  * Launches coroutines from Java, with the default-argument mask of the Kotlin builder.
  */
 public final class CoroutineLauncher {
+    /** Runs a block on another context and returns its result (kotlinx's withContext). */
+    public static final ContextSwitch withContext = new ContextSwitch();
+
     private CoroutineLauncher() {
     }
 

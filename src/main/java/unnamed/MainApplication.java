@@ -29,6 +29,11 @@ public abstract class MainApplication extends BaseApplication {
     public final PackageSizeCache sizeCache = new PackageSizeCache();
 
     /**
+     * The same cache under the name the app-details loader reads.
+     */
+    public final PackageSizeCache tinyCache = sizeCache;
+
+    /**
      * The cache of the installed apps as AppEntry (settings, widgets, package events read it).
      */
     public final AppCacheManager cacheManager = new AppCacheManager();

@@ -254,6 +254,15 @@ public final class PackageSizeCache {
         return appItem;
     }
 
+    /**
+     * The item of one app for its details window: the cached one, else read from the package
+     * manager and cached.
+     */
+    public final AppItem getAppItem(String pkg) {
+        AppItem item = getCachedItem(pkg);
+        return item != null ? item : findItem(AlertBuilder.getContext().getPackageManager(), pkg, true);
+    }
+
     public final void refreshPackage(Context context, String str) {
         if (this.loading) {
             return;

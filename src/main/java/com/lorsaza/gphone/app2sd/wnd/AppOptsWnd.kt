@@ -50,6 +50,9 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 		var m_nCallerType: Int
 			get() = handle[KEY_CALLER]!!
 			set(value) { handle[KEY_CALLER] = value }
+		// The package under the name the details loader reads.
+		val packageName: String
+			get() = m_strPkgName
 
 		// The app's item, loaded once observed (the liveData builder; R8 had parked it in ArchivalSupport).
 		val stateFlow = liveData(Dispatchers.Main,

@@ -1,12 +1,17 @@
 package com.lorsaza.gphone.app2sd.wnd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.lorsaza.gphone.app2sd.R;
+import com.lorsaza.gphone.app2sd.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +33,19 @@ public class AppOptsWndTest {
 
         started.removeExtra(AppOptsWnd.KEY_PKG);
         assertTrue(Robolectric.buildActivity(AppOptsWnd.class, started).setup().get().isFinishing());
+    }
+
+    @Test
+    public void showsTheAppsNameAndDetails() throws Exception {
+        FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonUtils.startAppOptsActivity(list, list.getPackageName(), 1, null);
+        AppOptsWnd wnd = Robolectric.buildActivity(AppOptsWnd.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView title = wnd.findViewById(R.id.tv_title);
+        Screens.idleUntil(() -> title.getText().length() > 0, 3000);
+
+        assertFalse(wnd.isFinishing());
+        assertEquals(list.getPackageName(), ((TextView) wnd.findViewById(R.id.tv_sub_title)).getText().toString());
+        assertTrue(wnd.getSupportFragmentManager().findFragmentByTag("com.lorsaza.gphone.app2sd.wnd.aye") instanceof AppInfoWnd);
+        assertTrue(Screens.visibleTexts(wnd).toString().contains(wnd.getString(R.string.app_info_settings)));
     }
 }

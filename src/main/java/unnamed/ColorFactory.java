@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * Starts a window's coroutine in its lifecycle scope (cancelled when the window is destroyed).
+ */
+public final class ColorFactory {
+    private ColorFactory() {
+    }
+
+    public static Job launch(LifecycleOwner owner, Function2 block) {
+        return LifecycleScope.launch(owner, block);
+    }
+}
