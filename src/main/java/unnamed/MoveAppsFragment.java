@@ -115,8 +115,7 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
             return;
         }
         // Runs on the main immediate dispatcher in the fragment's lifecycle scope.
-        // RefreshTask kind 27 (the refresh it runs) has its body nowhere in the tree, so nothing is launched.
-        // GeneratedBase.launch(ViewUtils.getLifecycleScope(this), CoroutineDispatchers.mainImmediateDispatcher, 0, new RefreshTask(this, null, (byte) 27), 2);
+        GeneratedBase.launch(ViewUtils.getLifecycleScope(this), CoroutineDispatchers.mainImmediateDispatcher, 0, new RefreshTask(this, null, (byte) 27), 2);
     }
 
     public final MoveAppsStore getMoveAppsViewModel() {

@@ -31,7 +31,11 @@ public final class RefreshTask extends CoroutineBase implements BinaryFunction {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // The body of this reload is nowhere in the tree.
+        // Kind 27, the dashboard move card's count refresh (MoveAppsFragment.refreshAppCounts):
+        // the movable apps are listed again. The other kinds' bodies are nowhere in the tree.
+        if (kind == 27) {
+            ((MoveAppsFragment) fragment).getMoveAppsViewModel().refresh();
+        }
         return Unit.INSTANCE;
     }
 }

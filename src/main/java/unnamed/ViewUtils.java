@@ -394,6 +394,11 @@ public abstract class ViewUtils
      * whose compareAndSet succeeds launches its scope. A losing thread drops its own scope
      * unlaunched and returns the winner's on the next pass of the outer loop.
      */
+    /** A fragment's or window's lifecycle scope (androidx's lifecycleScope). */
+    public static final androidx.lifecycle.LifecycleCoroutineScope getLifecycleScope(androidx.lifecycle.LifecycleOwner owner) {
+        return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
     public static final LifecycleTaskScope getLifecycleScope(ActivityEvent activityEvent) {
         Lifecycle lifecycle = activityEvent.getLifecycle();
         ScopeCache cache = lifecycle.cache;
