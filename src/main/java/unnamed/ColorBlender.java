@@ -12,9 +12,11 @@ public final class ColorBlender {
     }
 
     /**
-     * The color with its alpha multiplied by alpha (0 to 1), as a disabled state draws it.
+     * The color with its alpha multiplied by alpha, given on the scale of 0 to 256 that
+     * SystemCompat.getDisabledAlphaValue gives (256 keeps the color as it is), as a disabled state
+     * draws it.
      */
-    public static int blend(int color, float alpha) {
-        return ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha));
+    public static int blend(int color, int alpha) {
+        return ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alpha) >> 8);
     }
 }

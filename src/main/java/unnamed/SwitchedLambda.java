@@ -19,8 +19,7 @@ import com.lorsaza.gphone.app2sd.setup.AppSetupWnd;
 import com.lorsaza.gphone.app2sd.setup.PermissionStepFragment;
 import com.lorsaza.gphone.app2sd.setup.SetupFragment;
 import com.lorsaza.gphone.app2sd.setup.SetupStepFragment;
-// SetupTransitions (its SHARED_NAME) is held nowhere in the tree
-// import com.lorsaza.gphone.app2sd.setup.SetupTransitions;
+import com.lorsaza.gphone.app2sd.setup.SetupTransitions;
 // only kinds 5 and 6 (commented below) use AppOptsWnd
 // import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
@@ -259,13 +258,10 @@ public final class SwitchedLambda implements UnaryFunction {
                     ViewDelegate bodyDelegate = fragment.messageView;
                     ViewDelegate headerDelegate = fragment.titleView;
                     PermissionStep status = (PermissionStep) o;
-                    // PermissionStepFragment has no Companion (held nowhere in the tree)
-                    // PermissionStepCompanion companion = PermissionStepFragment.Companion;
+                    PermissionStepCompanion companion = PermissionStepFragment.Companion;
                     // A null status keeps choice at -1, so none of the branches below run.
                     if (status != null) {
-                        // the switch map (held nowhere) numbers the steps in their declared order, from 1
-                        // choice = PermissionStatusSwitchMap.$SwitchMap$unnamed$PermissionStatus[status.ordinal()];
-                        choice = status.ordinal() + 1;
+                        choice = PermissionStatusSwitchMap.$SwitchMap$unnamed$PermissionStatus[status.ordinal()];
                     }
                     if (choice != 1) {
                         if (choice != 2) {
@@ -291,8 +287,7 @@ public final class SwitchedLambda implements UnaryFunction {
                         } else {
                             ReflectedProperty[] properties = PermissionStepFragment.viewProperties;
                             ((TextView) headerDelegate.getValue(fragment, properties[0])).setText(fragment.getString(2131886238));
-                            // PermissionTexts is held nowhere in the tree: the body keeps its layout text
-                            // ((TextView) bodyDelegate.getValue(fragment, properties[1])).setText(PermissionTexts.describe(fragment.requireContext()));
+                            ((TextView) bodyDelegate.getValue(fragment, properties[1])).setText(PermissionTexts.describe(fragment.requireContext()));
                             fragment.showSecondaryButton(fragment.getString(2131886201));
                             fragment.setPrimaryButtonText(fragment.getString(2131886224));
                         }
@@ -320,10 +315,9 @@ public final class SwitchedLambda implements UnaryFunction {
                     // nothing.
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            // SetupFragment has no Companion (held nowhere in the tree)
-                            // SetupFragmentCompanion companion = SetupFragment.Companion;
+                            SetupFragmentCompanion companion = SetupFragment.Companion;
                             View view = wnd.getView(2131297785);
-                            // companion.getClass();
+                            companion.getClass();
                             FragmentManager supportFragmentManager = wnd.getSupportFragmentManager();
                             String tag = SetupFragment.TAG;
                             // The fragment is replaced only when it is not already present under
@@ -331,7 +325,7 @@ public final class SwitchedLambda implements UnaryFunction {
                             if (!(supportFragmentManager.findFragmentByTag(tag) instanceof SetupFragment)) {
                                 SetupFragment fragment = new SetupFragment();
                                 FragmentTransactionRecord transaction = new FragmentTransactionRecord(supportFragmentManager);
-                                // String sharedName = SetupTransitions.SHARED_NAME;
+                                String sharedName = SetupTransitions.SHARED_NAME;
                                 // The shared-element transition must be added before the replace
                                 // that commits the new fragment.
                                 UtilityHelpers.addSharedElement(transaction.transaction, view, wnd.getString(2131886969), fragment);
@@ -345,16 +339,15 @@ public final class SwitchedLambda implements UnaryFunction {
                         }
                         if (ordinal != 2) {
                             if (ordinal == 3) {
-                                // PermissionStepFragment has no Companion (held nowhere in the tree)
-                                // PermissionStepCompanion companion = PermissionStepFragment.Companion;
+                                PermissionStepCompanion companion = PermissionStepFragment.Companion;
                                 View view = wnd.getView(2131297782);
-                                // companion.getClass();
+                                companion.getClass();
                                 FragmentManager supportFragmentManager = wnd.getSupportFragmentManager();
                                 String tag = PermissionStepFragment.className;
                                 if (!(supportFragmentManager.findFragmentByTag(tag) instanceof PermissionStepFragment)) {
                                     PermissionStepFragment fragment = new PermissionStepFragment();
                                     FragmentTransactionRecord transaction = new FragmentTransactionRecord(supportFragmentManager);
-                                    // String sharedName = SetupTransitions.SHARED_NAME;
+                                    String sharedName = SetupTransitions.SHARED_NAME;
                                     UtilityHelpers.addSharedElement(transaction.transaction, view, wnd.getString(2131886968), fragment);
                                     transaction.replace(2131296618, fragment, tag);
                                     FragmentUtil.commitSafely(wnd, transaction);
@@ -369,8 +362,7 @@ public final class SwitchedLambda implements UnaryFunction {
                             }
                         }
                     }
-                    // SetupStepFragment has no Companion (held nowhere in the tree)
-                    // SetupStepFragment.Companion.getClass();
+                    SetupStepFragment.Companion.getClass();
                     FragmentManager supportFragmentManager = wnd.getSupportFragmentManager();
                     String tag = SetupStepFragment.className;
                     // The same tag check as above applies to the shared step fragment.

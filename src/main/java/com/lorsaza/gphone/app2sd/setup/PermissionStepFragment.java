@@ -31,6 +31,7 @@ import unnamed.NotificationHelper;
 import unnamed.NotyPrefHandler;
 import unnamed.PermissionStep;
 import unnamed.PermissionStepChecker;
+import unnamed.PermissionStepCompanion;
 import unnamed.PropertyRef;
 import unnamed.ReceiverFlags;
 import unnamed.ReflectedProperty;
@@ -49,6 +50,7 @@ import unnamed.ViewDelegate;
 public final class PermissionStepFragment extends BaseSetupFragment {
     public static final PermissionStepChecker permissionChecker = new PermissionStepChecker(3);
     public static final String className = PermissionStepFragment.class.getName();
+    public static final PermissionStepCompanion Companion = new PermissionStepCompanion();
     public static final ReflectedProperty[] viewProperties = {
             new PropertyRef(PermissionStepFragment.class, "m_tvTitle",
                     "getM_tvTitle()Landroid/widget/TextView;"),

@@ -23,6 +23,7 @@ import unnamed.LiveValue;
 import unnamed.MarkerInterface;
 import unnamed.ReflectedProperty;
 import unnamed.SetupHost;
+import unnamed.SetupFragmentCompanion;
 import unnamed.SetupResult;
 import unnamed.StepViewModelBase;
 import unnamed.TransitionStateHandler;
@@ -38,6 +39,7 @@ public final class SetupFragment extends BaseSetupFragment {
 	public static final MarkerInterface[] viewBindings = new MarkerInterface[]{new ReflectedProperty(SetupFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
 	public static final AppTaskHelper activityLauncher = new AppTaskHelper(3);
 	public static final String TAG = SetupFragment.class.getName();
+	public static final SetupFragmentCompanion Companion = new SetupFragmentCompanion();
 	public final ViewModelLazy viewModel;
 	public final ViewDelegate msgBinding;
 

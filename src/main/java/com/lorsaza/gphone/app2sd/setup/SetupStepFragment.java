@@ -56,6 +56,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
     };
     public static final CompatUtils LOGGER = new CompatUtils(3);
     public static final String className = SetupStepFragment.class.getName();
+    public static final Companion Companion = new Companion();
     public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.of(AppSetupWnd.SetupViewModel.class), new FragmentSupplier(this, 0), new FragmentSupplier(this, 2), new FragmentSupplier(this, 1));
     public final ViewDelegate titleView = UtilityHelpers.createModifier(this, R.id.tv_title);
     public final ViewDelegate doneIcon = UtilityHelpers.createModifier(this, R.id.iv_done);
@@ -147,5 +148,9 @@ public final class SetupStepFragment extends BaseSetupFragment {
             ((ViewGroup) this.itemsPanel.getValue(this, viewProperties[2])).setVisibility(View.GONE);
             ((ImageView) this.doneIcon.getValue(this, viewProperties[1])).setVisibility(View.VISIBLE);
         }
+    }
+
+    /** The fragment's companion object: it holds no state, and its callers only load it. */
+    public static final class Companion {
     }
 }
