@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.content.Intent;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
+
+import com.lorsaza.gphone.app2sd.wnd.ManagePermissionsWnd;
 
 /**
  * One of the settings screen's click handlers (R8-merged, by kind) NotyPrefHandler sets on its preferences: kind 0 "clear_cache_ignored_export"; 1 "manage_permissions"; 2 "open_source_licenses".
@@ -22,8 +26,10 @@ public final class OpenClickListener implements Preference.OnPreferenceClickList
                 // The "clear_cache_ignored_export" click's body is nowhere in the tree: not handled.
                 return false;
             case 1:
-                // The "manage_permissions" click's body is nowhere in the tree: not handled.
-                return false;
+                // "manage_permissions": the list of the app's special permissions
+                final FragmentActivity host = handler.requireHost();
+                host.startActivity(new Intent(host, ManagePermissionsWnd.class));
+                return true;
             case 2:
                 // "open_source_licenses"
                 final FragmentActivity licences = handler.requireHost();

@@ -6,6 +6,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import static org.robolectric.Shadows.shadowOf;
+
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.nio.file.Files;
@@ -33,6 +37,11 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
+        // As on a device, the installed package carries a signing certificate: a test one, whose hash is not the
+        // app's own, so the tamper checks take their tamper path.
+        SigningInfo signing = new SigningInfo();
+        shadowOf(signing).setSignatures(new Signature[]{new Signature(new byte[]{1, 2, 3})});
+        shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).signingInfo = signing;
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) name = launcher(ctx);
         long waitMs = Long.getLong("start.waitMs", 500);

@@ -1,49 +1,87 @@
 package com.lorsaza.gphone.app2sd.wnd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
 import androidx.test.core.app.ApplicationProvider;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
 
 import unnamed.AppPrefs;
-import unnamed.NotyPrefHandler;
-import unnamed.PrefsStore;
 
 /**
- * The default window chosen in the settings (key default_top_wnd of the default preferences, the
- * list the settings screen writes) is read back by the settings' label and by the next start.
- * The settings screen itself stops at AnalyticsManager.getInstance() (NotyPrefHandler.onRestore,
- * no application object), so the choice is stored as its list stores it.
+ * The settings window, opened the way the ignore-list windows open it: the default window chosen in
+ * its list (key default_top_wnd) shows as the list's summary and is the one the next start opens;
+ * its "manage permissions" entry opens the list of the app's special permissions, where one that is
+ * not held is asked for through the transparent requester.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrefWndTest {
-    @After
-    public void noAppLeft() {
-        PrefsStore.handler = null; // the store is process-wide: the next test starts with none, as without an application
+    private Application app;
+    private PrefWnd wnd;
+
+    @Before
+    public void openSettings() {
+        app = ApplicationProvider.getApplicationContext();
+        // installed as on a device, signed: with a test certificate, not the app's own
+        SigningInfo signing = new SigningInfo();
+        shadowOf(signing).setSignatures(new Signature[]{new Signature(new byte[]{1, 2, 3})});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        wnd = Robolectric.buildActivity(PrefWnd.class, PrefWnd.createIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void chosenDefaultWindowIsTheOneTheNextStartOpens() {
-        Application app = ApplicationProvider.getApplicationContext();
-        PrefsStore.init(app); // what the application's start does
-        FragmentActivity wnd = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        assertEquals("Dashboard", PrefWnd.getMenuEntries(wnd)[PrefWnd.getDefaultTopWndIndex(app)].toString());
+        ListPreference list = (ListPreference) find("default_top_wnd");
+        assertEquals("Dashboard", list.getSummary().toString());
 
-        NotyPrefHandler.getPrefs(app).edit().putString("default_top_wnd", "app2sd").commit();
+        if (list.callChangeListener("app2sd")) {
+            list.setValue("app2sd"); // what choosing "Move apps" in its dialog does
+        }
 
-        assertEquals("Move apps", PrefWnd.getMenuEntries(wnd)[PrefWnd.getDefaultTopWndIndex(app)].toString());
+        assertEquals("Move apps", list.getSummary().toString());
         AppPrefs.launchMainWnd(app);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MoveAppsWnd.class.getName(), next.getComponent().getClassName());
+        assertEquals(MoveAppsWnd.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCopyNotSignedWithTheAppsOwnCertificateIsEnded() {
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
+    public void managePermissionsListsThemAndAsksForOneNotHeld() {
+        find("manage_permissions").performClick();
+        Intent open = shadowOf(wnd).getNextStartedActivity();
+        ManagePermissionsWnd permissions = Robolectric.buildActivity(ManagePermissionsWnd.class, open).setup().get();
+        Preference writeSettings = ((androidx.preference.PreferenceFragmentCompat) permissions.getSupportFragmentManager()
+                .findFragmentByTag(unnamed.SettingsFragment.TAG)).findPreference(android.Manifest.permission.WRITE_SETTINGS);
+        assertEquals("Not allowed", writeSettings.getSummary().toString());
+
+        writeSettings.performClick();
+
+        Intent request = shadowOf(permissions).getNextStartedActivity();
+        assertEquals(RuntimePermissionsWnd.class.getName(), request.getComponent().getClassName());
+        assertEquals(android.Manifest.permission.WRITE_SETTINGS,
+                request.getStringArrayExtra(RuntimePermissionsWnd.EXTRA_PERMISSIONS)[0]);
+    }
+
+    private Preference find(String key) {
+        return wnd.prefDelegate.getFragment().preferenceHelper.findPreference(key);
     }
 }
