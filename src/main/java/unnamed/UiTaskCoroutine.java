@@ -222,8 +222,7 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 writer.putBoolean("d", true);
                 writer.sync(true);
                 ((SetupFragment.SetupViewModel) setupFragment.viewModel.getValue()).resultState.setValue(SetupResult.SHOWING);
-                // AboutWnd holds no TAG (held nowhere in the tree)
-                // String tag = AboutWnd.TAG;
+                String tag = AboutWnd.TAG;
                 Intent intent = AboutPolicy.createAboutIntent(setupFragment.requireActivity(), 1);
                 if (intent != null) {
                     // Request code 100 ties the returned result to this launch. Nothing starts
