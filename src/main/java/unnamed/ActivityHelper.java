@@ -31,6 +31,16 @@ public final class ActivityHelper {
         return isInvalid(activity);
     }
 
+    /** The group widget's stored settings, as its deletion's cleanup loads them (getWidgetState). */
+    public static WidgetGroupConfig load(android.content.Context context, int appWidgetId) {
+        return getWidgetState(context, appWidgetId);
+    }
+
+    /** The group widget's stored settings (WidgetGroupConfig) for its id. */
+    public static WidgetGroupConfig getWidgetState(android.content.Context context, int appWidgetId) {
+        return WidgetGroupConfig.load(context, appWidgetId);
+    }
+
     /** Width of the display the activity shows on, in pixels. */
     public static int getDisplayWidth(Activity activity) {
         return activity.getResources().getDisplayMetrics().widthPixels;

@@ -64,6 +64,11 @@ public final class AlertBuilder {
         return (BaseApplication) CoreApplication.instance;
     }
 
+    /** getCurrent under the name the group widget's drawing reads it by. */
+    public static BaseApplication getAppState() {
+        return getCurrent();
+    }
+
     /** The packed text range from start to end (start in the high 32 bits, end in the low 32). */
     public static long packRange(int start, int end) {
         return ((long) start << 32) | (end & 0xffffffffL);

@@ -23,6 +23,11 @@ public final class AppInfo {
         ctx.startActivity(intent);
     }
 
+    /** The group widget's stored settings (WidgetGroupConfig), as the widget's drawing loads them. */
+    public static WidgetGroupConfig load(Context context, int appWidgetId) {
+        return WidgetGroupConfig.load(context, appWidgetId);
+    }
+
     public static boolean openAppInfo(Activity wnd, Intent intent, boolean isStopped, String pkg) {
         return AppItemHelper.openAppSettings(wnd, null, pkg, -1, false, false, true, 0, null);
     }

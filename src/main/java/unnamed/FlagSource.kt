@@ -257,51 +257,50 @@ class FlagSource(val kind: Int) : SpeculativeLoadingConfigBoundaryInterface, Pre
 
         @JvmStatic
         fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
-            // The group widget's stored config (group, folder, colours, title: AppInfo.load) is nowhere in the tree, so the widget is not redrawn here.
-//            val pref = AppInfo.load(context, appWidgetId)
-//            val packageName = context.getPackageName()
-//            val views = RemoteViews(packageName, R.layout.app_gp_widget_layout)
-//            val appContext = BaseApplication.getInstance()
-//            val clazz: Class<*>? = appContext.mainActivityClass
-//            val intent = Intent(context, clazz)
-//            intent.putExtra(ExtraKeys.LAUNCH_SOURCE, 1)
-//            intent.putExtra("gi", pref.groupId)
-//            intent.putExtra("fo", pref.folderId)
-//            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-//            // The intent's own URI is set as its data so each widget's PendingIntent is distinct.
-//            // With FLAG_UPDATE_CURRENT, intents differing only in extras would share one
-//            // PendingIntent and overwrite each other's group and folder.
-//            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)))
-//            views.setOnClickPendingIntent(
-//                R.id.main_layout,
-//                PendingIntentHelper.getActivity(context, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-//            )
-//            // Transparency is applied through setImageAlpha from the colour's alpha byte. For
-//            // example, 0x80FF0000 gives an image alpha of 128, while the colour filter below is
-//            // built with 255.
-//            views.setInt(
-//                R.id.icon,
-//                "setImageAlpha",
-//                Color.alpha(pref.iconColor)
-//            )
-//            views.setInt(
-//                R.id.icon,
-//                "setColorFilter",
-//                ActivityNavigator.withAlpha(pref.iconColor, 255)
-//            )
-//            // The delete icon gets the same alpha and filter treatment as the main icon.
-//            views.setInt(
-//                R.id.delete,
-//                "setImageAlpha",
-//                Color.alpha(pref.deleteColor)
-//            )
-//            views.setInt(
-//                R.id.delete,
-//                "setColorFilter",
-//                ActivityNavigator.withAlpha(pref.deleteColor, 255)
-//            )
-//            views.setTextViewText(R.id.name, pref.title)
-//            appWidgetManager.updateAppWidget(appWidgetId, views)
+            val pref = AppInfo.load(context, appWidgetId)
+            val packageName = context.getPackageName()
+            val views = RemoteViews(packageName, R.layout.app_gp_widget_layout)
+            val appContext = BaseApplication.getInstance()
+            val clazz: Class<*>? = appContext.mainActivityClass
+            val intent = Intent(context, clazz)
+            intent.putExtra(ExtraKeys.LAUNCH_SOURCE, 1)
+            intent.putExtra("gi", pref.groupId)
+            intent.putExtra("fo", pref.folderId)
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            // The intent's own URI is set as its data so each widget's PendingIntent is distinct.
+            // With FLAG_UPDATE_CURRENT, intents differing only in extras would share one
+            // PendingIntent and overwrite each other's group and folder.
+            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)))
+            views.setOnClickPendingIntent(
+                R.id.main_layout,
+                PendingIntentHelper.getActivity(context, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            )
+            // Transparency is applied through setImageAlpha from the colour's alpha byte. For
+            // example, 0x80FF0000 gives an image alpha of 128, while the colour filter below is
+            // built with 255.
+            views.setInt(
+                R.id.icon,
+                "setImageAlpha",
+                Color.alpha(pref.iconColor)
+            )
+            views.setInt(
+                R.id.icon,
+                "setColorFilter",
+                ActivityNavigator.withAlpha(pref.iconColor, 255)
+            )
+            // The delete icon gets the same alpha and filter treatment as the main icon.
+            views.setInt(
+                R.id.delete,
+                "setImageAlpha",
+                Color.alpha(pref.deleteColor)
+            )
+            views.setInt(
+                R.id.delete,
+                "setColorFilter",
+                ActivityNavigator.withAlpha(pref.deleteColor, 255)
+            )
+            views.setTextViewText(R.id.name, pref.title)
+            appWidgetManager.updateAppWidget(appWidgetId, views)
         }
 
         fun isMainThread(): Boolean {

@@ -100,8 +100,7 @@ public final class IdsCleanupCoroutine extends CoroutineBase implements BinaryFu
 					// Unlike kinds 0 and 1, this passes the context as given rather than its
 					// application context.
 					Context ctx = this.context;
-					// the group widget's config (load/update) is held nowhere in the tree
-					// ActivityHelper.load(ctx, currentId).update(ctx);
+					ActivityHelper.load(ctx, currentId).update(ctx);
 				}
 				return Unit.INSTANCE;
 		}

@@ -314,53 +314,52 @@ internal abstract class ValueCodec {
         @JvmStatic
         @JvmName("updateWidget")
         internal fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, id: Int) {
-            // The group widget's stored state (ActivityHelper.getWidgetState, AlertBuilder.getAppState) is nowhere in the tree, so the widget is not redrawn here.
-//            val data = ActivityHelper.getWidgetState(context, id)
-//            val packageName = context.packageName
-//            val remoteViews = RemoteViews(packageName, 2131494347)
-//            val intent = Intent(
-//                context,
-//                AlertBuilder.getAppState().activityClass
-//            )
-//            intent.putExtra(IntentExtras2.FROM_WIDGET, 1)
-//            intent.putExtra("gi", data.itemId)
-//            intent.putExtra("fo", data.folderId)
-//            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
-//                Intent.FLAG_ACTIVITY_CLEAR_TASK
-//            // Setting the data to the intent's own URI makes intents for different widget ids
-//            // differ under Intent.filterEquals, which ignores extras; without it
-//            // FLAG_UPDATE_CURRENT would let one widget's PendingIntent overwrite another's extras.
-//            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)))
-//            val pendingIntent = PendingIntentHelper.getPendingActivity(
-//                context,
-//                intent,
-//                PendingIntent.FLAG_UPDATE_CURRENT
-//            )
-//            remoteViews.setOnClickPendingIntent(2131297867, pendingIntent)
-//            remoteViews.setInt(
-//                2131296428,
-//                "setImageAlpha",
-//                Color.alpha(data.colorA)
-//            )
-//            // The filter uses the color at full opacity; transparency is applied separately
-//            // through setImageAlpha.
-//            remoteViews.setInt(
-//                2131296428,
-//                "setColorFilter",
-//                AppUiUtils.withAlpha(data.colorA, 255)
-//            )
-//            remoteViews.setInt(
-//                2131297317,
-//                "setImageAlpha",
-//                Color.alpha(data.colorB)
-//            )
-//            remoteViews.setInt(
-//                2131297317,
-//                "setColorFilter",
-//                AppUiUtils.withAlpha(data.colorB, 255)
-//            )
-//            remoteViews.setTextViewText(2131297855, data.label)
-//            appWidgetManager.updateAppWidget(id, remoteViews)
+            val data = ActivityHelper.getWidgetState(context, id)
+            val packageName = context.packageName
+            val remoteViews = RemoteViews(packageName, 2131494347)
+            val intent = Intent(
+                context,
+                AlertBuilder.getAppState().activityClass
+            )
+            intent.putExtra(IntentExtras2.FROM_WIDGET, 1)
+            intent.putExtra("gi", data.itemId)
+            intent.putExtra("fo", data.folderId)
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                Intent.FLAG_ACTIVITY_CLEAR_TASK
+            // Setting the data to the intent's own URI makes intents for different widget ids
+            // differ under Intent.filterEquals, which ignores extras; without it
+            // FLAG_UPDATE_CURRENT would let one widget's PendingIntent overwrite another's extras.
+            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)))
+            val pendingIntent = PendingIntentHelper.getPendingActivity(
+                context,
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT
+            )
+            remoteViews.setOnClickPendingIntent(2131297867, pendingIntent)
+            remoteViews.setInt(
+                2131296428,
+                "setImageAlpha",
+                Color.alpha(data.colorA)
+            )
+            // The filter uses the color at full opacity; transparency is applied separately
+            // through setImageAlpha.
+            remoteViews.setInt(
+                2131296428,
+                "setColorFilter",
+                AppUiUtils.withAlpha(data.colorA, 255)
+            )
+            remoteViews.setInt(
+                2131297317,
+                "setImageAlpha",
+                Color.alpha(data.colorB)
+            )
+            remoteViews.setInt(
+                2131297317,
+                "setColorFilter",
+                AppUiUtils.withAlpha(data.colorB, 255)
+            )
+            remoteViews.setTextViewText(2131297855, data.label)
+            appWidgetManager.updateAppWidget(id, remoteViews)
         }
 
         // invokeAndAwait: nothing calls it; it needs LongResult, ProducerTask and RunPriority, held nowhere

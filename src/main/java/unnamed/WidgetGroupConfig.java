@@ -28,6 +28,43 @@ public final class WidgetGroupConfig {
         return config;
     }
 
+    /*
+     * The two drawings of the widget (ValueCodec and FlagSource.updateWidget) read the fields under
+     * other names: the group as itemId, the selection as folderId, the background colour as colorA
+     * or iconColor, the icon colour as colorB or deleteColor, and the name as label or title.
+     */
+    public final long getItemId() {
+        return groupId;
+    }
+
+    public final int getFolderId() {
+        return selectionIndex;
+    }
+
+    public final int getColorA() {
+        return bcColor;
+    }
+
+    public final int getIconColor() {
+        return bcColor;
+    }
+
+    public final int getColorB() {
+        return icColor;
+    }
+
+    public final int getDeleteColor() {
+        return icColor;
+    }
+
+    public final String getLabel() {
+        return name;
+    }
+
+    public final String getTitle() {
+        return name;
+    }
+
     public final void save(Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences("widget_group", Context.MODE_PRIVATE).edit();
         editor.putLong("gi" + widgetId, groupId);
@@ -35,6 +72,15 @@ public final class WidgetGroupConfig {
         editor.putInt("bc" + widgetId, bcColor);
         editor.putInt("ic" + widgetId, icColor);
         editor.putString("nm" + widgetId, name);
+        EditorUtils.apply(editor);
+    }
+
+    /** Drops the stored settings of a removed widget (IdsCleanupCoroutine, on the widget's deletion). */
+    public final void update(Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("widget_group", Context.MODE_PRIVATE).edit();
+        for (String key : new String[] {"gi", "fo", "bc", "ic", "nm"}) {
+            editor.remove(key + widgetId);
+        }
         EditorUtils.apply(editor);
     }
 }

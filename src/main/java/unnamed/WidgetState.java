@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.LinkedHashSet;
@@ -58,12 +55,8 @@ public final class WidgetState {
         editor.commit();
     }
 
-    /** Asks the freeze-apps widget provider to redraw this widget. */
+    /** Drops the stored state of a removed widget (IdsCleanupCoroutine kind 1, on the widget's deletion). */
     public void update(Context context) {
-        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        intent.setComponent(new ComponentName(context,
-                "com.lorsaza.gphone.app2sd.widget.FreezeApps.WidgetFreezeAppsProvider"));
-        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{this.widgetId});
-        context.sendBroadcast(intent);
+        remove(context);
     }
 }
