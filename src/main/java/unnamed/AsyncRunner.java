@@ -49,6 +49,11 @@ public final class AsyncRunner {
         launchOn(receiver, Dispatchers.getDefault(), block);
     }
 
+    /** runAsync under the name a provider calls with a plain task. */
+    public static void launch(BroadcastReceiver receiver, Runnable task) {
+        runAsync(receiver, task);
+    }
+
     /** A receiver's plain task: run on a background thread, the broadcast kept pending until it ends. */
     public static void runAsync(BroadcastReceiver receiver, Runnable task) {
         BroadcastReceiver.PendingResult pending = receiver.goAsync();

@@ -73,8 +73,7 @@ public final class WidgetRefreshCoroutine extends SuspendLambdaBase implements B
             int oldMaxHeight = state.maxHeight;
             int oldWidth = state.width;
             int oldHeight = state.height;
-            // the provider's companion (a WidgetRefresher) is held nowhere in the tree; only its class-init read stood here
-            // WidgetRefresher refresher = WidgetClearCacheProvider.companion;
+            WidgetRefresher refresher = WidgetClearCacheProvider.companion;
             WidgetSizeOptions params = new WidgetSizeOptions(bundle);
             state.width = params.minWidth;
             state.maxWidth = params.maxWidth;

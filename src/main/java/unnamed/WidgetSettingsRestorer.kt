@@ -33,8 +33,7 @@ private suspend fun restoreWidgetSettings(context: Context, oldIds: IntArray, ne
                     val releaseLock = WidgetClearCacheProvider.defaultLock
                     // Log lines are written only after this wait returns, so each follows the
                     // restore.
-                    // The restore wait (awaitRestore) is held nowhere: the log lines follow at once.
-                    // AppContext.awaitRestore(appContext)
+                    AppContext.awaitRestore(appContext)
                     for (id in ids) {
                         val text = "widget #$id settings restored"
                         ComposeStates.log(context, text)
@@ -44,8 +43,7 @@ private suspend fun restoreWidgetSettings(context: Context, oldIds: IntArray, ne
         } else {
             // This branch follows the same steps as type 0, for freeze-apps widgets.
             AppHelpers.updateWidgets(context, oldIds, newIds)
-            // the provider's companion (ResultValue kind 4) is held nowhere; only its class-init read stood here
-            // val restoreLock2 = WidgetFreezeAppsProvider.appScope
+            val restoreLock2 = WidgetFreezeAppsProvider.appScope
             val clsFreeze = WidgetFreezeAppsProvider::class.java
             val ids2 = Hashing.findWidgetIds(context, clsFreeze)
             if (ids2 != null) {
@@ -56,10 +54,8 @@ private suspend fun restoreWidgetSettings(context: Context, oldIds: IntArray, ne
                     for (id2 in ids2) {
                         manager2.updateAppWidgetOptions(id2, options2)
                     }
-                    // the provider's companion (ResultValue kind 4) is held nowhere; only its class-init read stood here
-                    // val releaseLock2 = WidgetFreezeAppsProvider.appScope
-                    // The restore wait (awaitRestore) is held nowhere: the log lines follow at once.
-                    // ResultValue.awaitRestore(appContext)
+                    val releaseLock2 = WidgetFreezeAppsProvider.appScope
+                    ResultValue.awaitRestore(appContext)
                     for (id2 in ids2) {
                         val text = "widget #$id2 settings restored"
                         ComposeStates.log(context, text)

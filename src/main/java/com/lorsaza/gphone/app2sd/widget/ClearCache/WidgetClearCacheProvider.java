@@ -11,18 +11,19 @@ import com.lorsaza.gphone.base.coroutines.blCoroutineExceptionHandler;
 import unnamed.AppContext;
 import unnamed.AppPrefs;
 import unnamed.AsyncRunner;
-//import unnamed.CacheRefreshCoroutine;
+import unnamed.CacheRefreshCoroutine;
 import androidx.work.impl.utils.CancelWorkRunnable;
 import unnamed.CoroutineDispatchers;
 import unnamed.AppFlags;
 import unnamed.IdsCleanupCoroutine;
-//import unnamed.IntentDispatcher;
-//import unnamed.IntentHandler;
+import unnamed.IntentDispatcher;
+import unnamed.IntentHandler;
 import unnamed.PackageUtils;
 import unnamed.WidgetRefreshCoroutine;
+import unnamed.WidgetRefresher;
 import unnamed.WidgetSettingsRestorer;
 //import unnamed.WorkExecutor;
-//import unnamed.WidgetUpdateCoroutine;
+import unnamed.WidgetUpdateCoroutine;
 import unnamed.WorkManagerHelper;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -32,6 +33,8 @@ import androidx.work.impl.WorkManagerImpl;
  */
 public final class WidgetClearCacheProvider extends AppWidgetProvider {
 	public static final AppContext defaultLock = new AppContext((byte) 3);
+	/** The provider's refresher (WidgetRefresher kind 0: the clear-cache widgets' drawing). */
+	public static final WidgetRefresher companion = new WidgetRefresher(0);
 	/**
 	 * While true, status updates do not launch another cache refresh.
 	 */
@@ -107,12 +110,10 @@ public final class WidgetClearCacheProvider extends AppWidgetProvider {
 		if ("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated".equals(action)) {
 			final int statusId = intent.getIntExtra("su", 0);
 			if (statusId == 2 && !refreshPending) {
-				// CacheRefreshCoroutine kind 4 has its body nowhere in the tree, so no refresh starts here
-				// AsyncRunner.launchAsync(this, new CacheRefreshCoroutine(context, null, (byte) 4));
+				AsyncRunner.launchAsync(this, new CacheRefreshCoroutine(context, null, (byte) 4));
 			}
 		}
-		// IntentDispatcher and IntentHandler kind 2 have their bodies nowhere in the tree, so other actions do nothing more
-		// else IntentDispatcher.dispatch(intent, new IntentHandler(context, (byte) 2));
+		else IntentDispatcher.dispatch(intent, new IntentHandler(context, (byte) 2));
 	}
 
 	@Override
@@ -132,7 +133,6 @@ public final class WidgetClearCacheProvider extends AppWidgetProvider {
 			return;
 		}
 		final Context appCtx = ctx.getApplicationContext();
-		// WidgetUpdateCoroutine kind 0 has its body nowhere in the tree, so nothing is drawn here
-		// AsyncRunner.launchAsync(this, new WidgetUpdateCoroutine(appCtx, ids, ctx, null, (byte) 0));
+		AsyncRunner.launchAsync(this, new WidgetUpdateCoroutine(appCtx, ids, ctx, null, (byte) 0));
 	}
 }

@@ -17,9 +17,9 @@ import unnamed.CoroutineDispatchers;
 import unnamed.IdsCleanupCoroutine;
 import androidx.work.impl.WorkManagerImpl;
 import unnamed.PackageUtils;
-//import unnamed.ResultValue;
+import unnamed.ResultValue;
 import unnamed.WidgetRefreshCoroutine;
-//import unnamed.WidgetRefreshTask;
+import unnamed.WidgetRefreshTask;
 import unnamed.WidgetSettingsRestorer;
 import unnamed.WidgetUpdateTask;
 //import unnamed.WorkController;
@@ -137,9 +137,8 @@ public final class WidgetFreezeAppsProvider extends AppWidgetProvider {
             apply = false;
         // While suppressBroadcast is set, neither action refreshes the widget.
         if (apply && !suppressBroadcast) {
-            // WidgetRefreshTask kind 7 (the refresh of the freeze-apps widgets) has its body nowhere in the tree, so nothing is refreshed here
-            // final WidgetRefreshTask updater = new WidgetRefreshTask(context, null, (byte) 7);
-            // AsyncRunner.launch(this, updater);
+            final WidgetRefreshTask updater = new WidgetRefreshTask(context, null, (byte) 7);
+            AsyncRunner.launch(this, updater);
         }
     }
 
@@ -170,13 +169,11 @@ public final class WidgetFreezeAppsProvider extends AppWidgetProvider {
 
         final Context app = context.getApplicationContext();
         final int shift = 7 >> 0;
-        // the update coroutine (kind 1, named WidgetUpdateTask like WidgetProvider's status task) has its body nowhere in the tree, so nothing is drawn here
-        // final WidgetUpdateTask update = new WidgetUpdateTask(app, appWidgetIds, context, null, (byte) 1);
-        // AsyncRunner.launch(this, update);
+        final WidgetUpdateTask update = new WidgetUpdateTask(app, appWidgetIds, context, null, (byte) 1);
+        AsyncRunner.launch(this, update);
     }
 
-    // ResultValue (kind 4, the provider's companion) is held nowhere in the tree
-    // public static final ResultValue appScope = new ResultValue((byte) 4);
+    public static final ResultValue appScope = new ResultValue((byte) 4);
 
     /**
      * Asks every placed freeze-apps widget to redraw: an APPWIDGET_UPDATE broadcast to this

@@ -23,13 +23,13 @@ import unnamed.BooleanChecks;
 import unnamed.CircleRenderer;
 import unnamed.SystemStorageUtils;
 import unnamed.ComposeStates;
-//import unnamed.DeletedIdsTask;
+import unnamed.DeletedIdsTask;
 import unnamed.DisplayUtils;
 import unnamed.EnumUtils;
-//import unnamed.FileEventTask;
+import unnamed.FileEventTask;
 import unnamed.TaskRunner;
 import unnamed.PackageUtils;
-//import unnamed.StatusUpdateTask;
+import unnamed.StatusUpdateTask;
 import unnamed.TaskRunnable;
 import unnamed.WidgetCircleConfig;
 
@@ -183,9 +183,8 @@ public class WidgetCircleProvider extends AppWidgetProvider {
     @Override
     public final void onDeleted(Context context, int[] appWidgetIds) {
         final Context app = context.getApplicationContext();
-        // DeletedIdsTask (kind 11): its body is nowhere in the tree, so it does nothing.
-        // final DeletedIdsTask cleanup = new DeletedIdsTask(appWidgetIds, app, (byte) 11);
-        // AsyncRunner.runAsync(this, cleanup);
+        final DeletedIdsTask cleanup = new DeletedIdsTask(appWidgetIds, app, (byte) 11);
+        AsyncRunner.runAsync(this, cleanup);
     }
 
     /**
@@ -235,19 +234,16 @@ public class WidgetCircleProvider extends AppWidgetProvider {
         // start a FileEventTask. Every other action goes to ActionDispatcher.
         if ("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated".equals(action)) {
             final int su = intent.getIntExtra("su", 0);
-            // StatusUpdateTask: its body is nowhere in the tree, so it does nothing.
-            // final StatusUpdateTask updater = new StatusUpdateTask(app, su);
-            // AsyncRunner.runAsync(this, updater);
+            final StatusUpdateTask updater = new StatusUpdateTask(app, su);
+            AsyncRunner.runAsync(this, updater);
         } else if ("android.intent.action.MEDIA_MOUNTED".equals(action) ||
                 "android.intent.action.MEDIA_UNMOUNTED".equals(action) ||
                 "android.intent.action.MEDIA_REMOVED".equals(action)) {
-            // FileEventTask (kind 27): its body is nowhere in the tree, so it does nothing.
-            // final FileEventTask updater = new FileEventTask(app, (byte) 27);
-            // AsyncRunner.runAsync(this, updater);
+            final FileEventTask updater = new FileEventTask(app, (byte) 27);
+            AsyncRunner.runAsync(this, updater);
         } else {
             final ActionDispatcher onAction = new ActionDispatcher(context, (byte) 15);
-            // BooleanChecks.handleAction (which action hands its widget id to onAction) is nowhere in the tree, so it does nothing.
-            // BooleanChecks.handleAction(intent, onAction);
+            BooleanChecks.handleAction(intent, onAction);
         }
     }
 

@@ -13,7 +13,7 @@ import unnamed.CoroutineRunner;
 import unnamed.BooleanChecks;
 import unnamed.IdsCleanupCoroutine;
 import unnamed.IgnoredListTask;
-//import unnamed.ReceiverTask;
+import unnamed.ReceiverTask;
 //import unnamed.RestoreTask;
 
 public final class WidgetGroupProvider extends AppWidgetProvider {
@@ -47,9 +47,8 @@ public final class WidgetGroupProvider extends AppWidgetProvider {
 		} catch (Throwable ignored) {
 			return;
 		}
-		// ReceiverTask kind 3 and BooleanChecks.dispatchIntent: their bodies are nowhere in the tree, so nothing more is done.
-		// ReceiverTask func = new ReceiverTask(context, (byte) 3);
-		// BooleanChecks.dispatchIntent(intent, func);
+		ReceiverTask func = new ReceiverTask(context, (byte) 3);
+		BooleanChecks.dispatchIntent(intent, func);
 	}
 
 	/**
