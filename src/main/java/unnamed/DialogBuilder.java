@@ -6,10 +6,52 @@ import androidx.fragment.app.FragmentManager;
 import com.lorsaza.gphone.base.gab.frg.blGgQuestionDlgFrg;
 
 /**
- * Shows question dialogs.
+ * Shows question dialogs, and builds plain alert dialogs for a window (forActivity).
  */
 public final class DialogBuilder {
+    private final androidx.appcompat.app.AlertDialog.Builder builder;
+
     private DialogBuilder() {
+        this.builder = null;
+    }
+
+    private DialogBuilder(android.app.Activity activity) {
+        this.builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+    }
+
+    /** A plain alert dialog over the window. */
+    public static DialogBuilder forActivity(android.app.Activity activity) {
+        return new DialogBuilder(activity);
+    }
+
+    public DialogBuilder setTitle(int titleId) {
+        builder.setTitle(titleId);
+        return this;
+    }
+
+    public DialogBuilder setMessage(int messageId) {
+        builder.setMessage(messageId);
+        return this;
+    }
+
+    /** The dialog may be cancelled by back or a tap outside it. */
+    public DialogBuilder setCancelable() {
+        builder.setCancelable(true);
+        return this;
+    }
+
+    public DialogBuilder setNegativeButton(int textId, android.content.DialogInterface.OnClickListener listener) {
+        builder.setNegativeButton(textId, listener);
+        return this;
+    }
+
+    public DialogBuilder setPositiveButton(int textId, android.content.DialogInterface.OnClickListener listener) {
+        builder.setPositiveButton(textId, listener);
+        return this;
+    }
+
+    public androidx.appcompat.app.AlertDialog create() {
+        return builder.create();
     }
 
     /**

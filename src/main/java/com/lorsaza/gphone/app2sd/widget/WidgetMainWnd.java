@@ -49,7 +49,7 @@ import unnamed.PackageSizeCache;
 import unnamed.AppState;
 import unnamed.AutoAccessCallbacks;
 import unnamed.BaseAdWindow;
-import androidx.appcompat.app.AlertDialog;
+import unnamed.DialogBuilder;
 import unnamed.DialogResultListener;
 import unnamed.DialogHelper;
 import unnamed.DismissListener;
@@ -63,7 +63,7 @@ import unnamed.Logger2;
 import com.google.android.material.snackbar.Snackbar;
 import unnamed.MiscUtils;
 import unnamed.MultiActionReceiver;
-//import unnamed.PageFragment;
+import unnamed.PageFragment;
 import unnamed.PurchaseHelper;
 import unnamed.RandomHolder;
 import unnamed.SdkUtils;
@@ -75,7 +75,7 @@ import unnamed.ViewUtils;
 import unnamed.WeakHandler;
 import unnamed.WidgetCacheState;
 import unnamed.WidgetCircleSettings;
-//import unnamed.WidgetPagerAdapter;
+import unnamed.WidgetPagerAdapter;
 import unnamed.WidgetRefresher;
 import unnamed.WidgetUtils;
 import unnamed.AutoAccessDialogFragment;
@@ -92,8 +92,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 	public static final String KEY_WAITING_AUTO_ACCESS = WidgetMainWnd.class.getName() + ".eaar";
 	public WeakHandler handler;
 	public UnifiedCallback pendingTask;
-	// the window's pages (WidgetPagerAdapter, PageFragment) are held nowhere in the tree
-	// public WidgetPagerAdapter pagerAdapter;
+	public WidgetPagerAdapter pagerAdapter;
 	public Snackbar snackbar;
 	public boolean showNotice;
 	public MultiActionReceiver finishReceiver;
@@ -239,7 +238,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 
 		// Keeps two pages on each side of the current one alive.
 		viewPager.setOffscreenPageLimit(2);
-		// viewPager.setAdapter(this.pagerAdapter = new WidgetPagerAdapter(this, this, this.getSupportFragmentManager()));
+		viewPager.setAdapter(this.pagerAdapter = new WidgetPagerAdapter(this, this, this.getSupportFragmentManager()));
 		((MyPagerSlidingTabStrip) requireView(R.id.pagerSlidingTabStrip)).setViewPager(viewPager);
 		// handler and autoAccessHelper are set only past the early returns above. startAutoAccess
 		// uses the handler only when autoAccessHelper is non-null and enabled, so those early
@@ -315,12 +314,11 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 			if (task != null) {
 				WidgetMainWnd wnd = (WidgetMainWnd) task.target;
 				wnd.showNotice = false;
-				// the pages are held nowhere (see pagerAdapter)
-				// PageFragment currentFragment = wnd.pagerAdapter.currentFragment();
-				//
-				// if (currentFragment != null) {
-				// 	currentFragment.refresh();
-				// }
+				PageFragment currentFragment = wnd.pagerAdapter.currentFragment();
+
+				if (currentFragment != null) {
+					currentFragment.refresh();
+				}
 			}
 		}
 
@@ -348,24 +346,22 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 			currentBar.dismiss(); // was dismiss(3): the manual dismissal that dismiss() sends
 		}
 
-		// the pages are held nowhere (see pagerAdapter)
-		// PageFragment currentFragment = this.pagerAdapter.currentFragment();
-		//
-		// if (currentFragment != null) {
-		// 	currentFragment.refresh();
-		// }
+		PageFragment currentFragment = this.pagerAdapter.currentFragment();
+
+		if (currentFragment != null) {
+			currentFragment.refresh();
+		}
 	}
 	@Override public final void onStop() {
 		super.onStop();
 		AnalyticsManager.getInstance().endSession();
 	}
 	@Override public final void onStop2() {
-		// the pages are held nowhere (see pagerAdapter)
-		// PageFragment currentFragment = this.pagerAdapter.currentFragment();
-		//
-		// if (currentFragment != null) {
-		// 	currentFragment.refresh();
-		// }
+		PageFragment currentFragment = this.pagerAdapter.currentFragment();
+
+		if (currentFragment != null) {
+			currentFragment.refresh();
+		}
 	}
 	// LifecycleListener's other calls: the window has nothing to do for them
 	@Override public final void markReady() {
@@ -379,12 +375,11 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 	}
 	@Override public final void log(int eventType, String eventCls) {
 		if ("widget_clear_cache".equals(eventCls) && eventType >= 1) {
-			// the pages are held nowhere (see pagerAdapter)
-			// PageFragment currentFragment = this.pagerAdapter.currentFragment();
-			//
-			// if (currentFragment != null) {
-			// 	currentFragment.refresh();
-			// }
+			PageFragment currentFragment = this.pagerAdapter.currentFragment();
+
+			if (currentFragment != null) {
+				currentFragment.refresh();
+			}
 		}
 	}
 	@Override public final void onResume2() {
@@ -406,12 +401,18 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		this.snackbar = bar;
 		bar.show();
 
-		// the pages are held nowhere (see pagerAdapter)
-		// PageFragment currentFragment = this.pagerAdapter.currentFragment();
-		//
-		// if (currentFragment != null) {
-		// 	currentFragment.refresh();
-		// }
+		PageFragment currentFragment = this.pagerAdapter.currentFragment();
+
+		if (currentFragment != null) {
+			currentFragment.refresh();
+		}
+	}
+	/**
+	 * The widget window's own grant of the full widget settings: the pro purchase or the in-app
+	 * trial, which only the billing and licence checks set.
+	 */
+	public static boolean hasFullAccess(android.content.Context context) {
+		return AppState.INSTANCE.premium.get() || AppState.INSTANCE.inAppTrial.get();
 	}
 	/**
 	 * True only when there is no clear-cache permission and the accessibility service is not
@@ -707,9 +708,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		}
 		@Override public final Dialog onCreateDialog(Bundle savedInstanceState) {
 			FragmentActivity activity = this.getActivity();
-			// ConfirmAction's body is nowhere in the tree, so "yes" only closes the dialog (which finishes the window)
-			// return DialogBuilder.forActivity(activity).setTitle(R.string.setting).setMessage(R.string.widget_customize_msg).setCancelable().setNegativeButton(android.R.string.no, null).setPositiveButton(android.R.string.yes, new ConfirmAction(activity)).create();
-			return new AlertDialog.Builder(activity).setTitle(R.string.setting).setMessage(R.string.widget_customize_msg).setCancelable(true).setNegativeButton(android.R.string.no, null).setPositiveButton(android.R.string.yes, null).create();
+			return DialogBuilder.forActivity(activity).setTitle(R.string.setting).setMessage(R.string.widget_customize_msg).setCancelable().setNegativeButton(android.R.string.no, null).setPositiveButton(android.R.string.yes, new ConfirmAction(activity)).create();
 		}
 	}
 }

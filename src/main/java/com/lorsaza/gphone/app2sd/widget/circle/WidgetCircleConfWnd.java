@@ -27,13 +27,13 @@ import unnamed.CircleWidgetUpdater;
 import unnamed.ColorPickerDialog;
 import unnamed.OnColorPickedListener;
 import unnamed.FieldTextWatcher;
-//import unnamed.ConfWndCallback;
+import unnamed.ConfWndCallback;
 import unnamed.ConfigValue;
 import unnamed.LoadingListener;
 import unnamed.NavBarItem;
 import unnamed.NavigationBarHelper;
 import unnamed.SpinnerSelectionListener;
-//import unnamed.StorageStatsLoader;
+import unnamed.StorageStatsLoader;
 import unnamed.Strings;
 import unnamed.WidgetCircleConfig;
 import unnamed.WidgetUpdateQueue;
@@ -101,8 +101,7 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements OnColorPicked
         // grants full access. It selects which text-align array is used below.
         final boolean fullVer = !app.licenseRequired.get() || app.licensed.get();
         fullVersion = fullVer;
-        // WidgetMainWnd.hasFullAccess (the widget window's own grant) is held nowhere in the tree: no grant
-        // fullVersion = fullVersion || WidgetMainWnd.hasFullAccess(this);
+        fullVersion = fullVersion || WidgetMainWnd.hasFullAccess(this);
 
         Context context = WidgetCircleConfWnd.this;
 
@@ -114,8 +113,7 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements OnColorPicked
         preview.setConfig(config);
 
         // Storage stats load asynchronously, and the result comes back through ConfWndCallback.
-        // StorageStatsLoader and ConfWndCallback kind 2 are held nowhere in the tree: the spinner picks refresh the figures
-        // StorageStatsLoader.sharedLoader.load(new ConfWndCallback(this, (byte) 2));
+        StorageStatsLoader.sharedLoader.load(new ConfWndCallback(this, (byte) 2));
 
         config.initStorageOptions(this);
         final String[] str_ary = config.optionLabels;
