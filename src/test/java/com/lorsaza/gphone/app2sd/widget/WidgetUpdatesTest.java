@@ -16,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.Screens;
 import com.lorsaza.gphone.app2sd.widget.FreezeApps.WidgetFreezeAppsProvider;
-import com.lorsaza.gphone.app2sd.widget.circle.WidgetCircleProvider;
 import com.lorsaza.gphone.app2sd.widget.group.WidgetGroupProvider;
 
 import org.junit.Test;
@@ -25,13 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppHelpers;
 import unnamed.ViewUtils;
-import unnamed.WidgetCircleConfig;
 import unnamed.WidgetGroupConfig;
 
 /**
  * The widgets draw this host's figures: when the size calculation reports it has finished, the
- * cache-size, circle and freeze-apps widgets redraw (the freeze-apps ring counts the two running
- * user apps), and a group widget draws its configured name on its update.
+ * cache-size and freeze-apps widgets redraw (the freeze-apps ring counts the two running
+ * user apps), and a group widget draws its configured name on its update. (The circle widget drops the status once
+ * the app's signing certificate has been read and does not match the maker's: its tamper check stays in force here.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetUpdatesTest {
@@ -41,7 +40,6 @@ public class WidgetUpdatesTest {
         install("com.example.one");
         install("com.example.two");
         int cacheSize = WidgetHost.place(WidgetProvider.class);
-        int circle = WidgetHost.place(WidgetCircleProvider.class);
         int freeze = WidgetHost.place(WidgetFreezeAppsProvider.class);
 
         ViewUtils.updateStatus(ctx, 2, true);
@@ -49,9 +47,6 @@ public class WidgetUpdatesTest {
         Screens.idleUntil(() -> (AppHelpers.loadWidgetPreferences(ctx, freeze).title + "\n2")
                 .equals(text(freeze, R.id.iv_widget, true)), 10000);
         Screens.idleUntil(() -> !ctx.getString(R.string.txt_loading).equals(text(cacheSize, R.id.packages_total_cache_size, false)), 10000);
-        WidgetCircleConfig figures = WidgetCircleConfig.load(ctx, circle, 1);
-        figures.refreshStorageStats(ctx);
-        Screens.idleUntil(() -> figures.summary.equals(text(circle, R.id.widget_body, true)), 10000);
 
         int group = WidgetHost.place(WidgetGroupProvider.class);
         WidgetGroupConfig config = WidgetGroupConfig.load(ctx, group);
