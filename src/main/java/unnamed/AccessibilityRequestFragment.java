@@ -108,8 +108,7 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 						getString(R.string.first_thing_enable_accessibility));
 			else
 				PersistentToastSrvc.show(getActivity(), getString(R.string.first_thing_enable_accessibility));
-			// AutoAccessSrvc holds no turboMode (held nowhere in the tree)
-			// final var turboMode = AutoAccessSrvc.turboMode;
+			final var turboMode = AutoAccessSrvc.turboMode;
 			try
 			{
 				startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), 2, null);

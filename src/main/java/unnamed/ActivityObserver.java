@@ -1,10 +1,19 @@
 package unnamed;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.app2sd.MoveApps.MoveAppsIgnoredImportWnd;
+import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportWnd;
+
+import java.util.Collections;
+
 import androidx.lifecycle.Observer;
 
 /**
  * What a window does with a value it observes, by kind (0: the group import window's importable
- * folders).
+ * folders; 2: the move-apps ignore list import window's).
  */
 public final class ActivityObserver implements Observer<Object> {
     public final Object target;
@@ -17,6 +26,26 @@ public final class ActivityObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object value) {
-        // The bodies of the kinds are nowhere in the tree.
+        // Kind 0: the folders the import window lists, in place of those it shows (none when no
+        // import folder is set).
+        if (kind == 0) {
+            GroupsImportAdapter adapter = (GroupsImportAdapter) ((AppGroupsImportWnd) target).adapterLazy.getValue();
+            adapter.items.clear();
+            if (value != null) {
+                Collections.addAll(adapter.items, (ExportDir[]) value);
+            }
+            adapter.notifyDataSetChanged();
+        } else if (kind == 2) {
+            // Kind 2: the same for the move-apps ignore list's import window, whose hint shows
+            // while it has no folder to list.
+            MoveAppsIgnoredImportWnd wnd = (MoveAppsIgnoredImportWnd) target;
+            ImportAdapter adapter = (ImportAdapter) ((RecyclerView) wnd.recyclerView.getValue()).getAdapter();
+            adapter.items.clear();
+            if (value != null) {
+                Collections.addAll(adapter.items, (ExportDir[]) value);
+            }
+            adapter.notifyDataSetChanged();
+            ((View) wnd.hintView.getValue()).setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
+        }
     }
 }

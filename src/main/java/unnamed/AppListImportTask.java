@@ -120,15 +120,14 @@ public final class AppListImportTask extends BaseComponent {
                                 app.appSize = Long.parseLong(columns[4]);
                             }
                             if (columns.length >= 6) {
-                                // PseudoAppObj (InstallAppsWnd's parcelled row) holds no versionName/source/timestamp, and nothing reads them
-                                // app.versionName = columns[5];
+                                app.versionName = columns[5];
                             }
                             if (columns.length >= 8) {
                                 // An empty source column is stored as null.
-                                // app.source = columns[6].isEmpty() ? null : columns[6];
+                                app.source = columns[6].isEmpty() ? null : columns[6];
                             }
                             if (columns.length >= 11) {
-                                // app.timestamp = Long.parseLong(columns[9]);
+                                app.timestamp = Long.parseLong(columns[9]);
                             }
                             fioList.add(app);
                             continue;

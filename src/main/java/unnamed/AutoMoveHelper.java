@@ -95,9 +95,8 @@ public final class AutoMoveHelper extends PackageEventHandler {
                 pkgNames.add(pkgName);
                 labels.add(app.label);
                 ErrorLog.log(context, "=> start to move ".concat(pkgName));
-                // RootMoveAppsTask (the root move's coroutine body) is held nowhere in the tree: nothing is launched
-                // CoroutineBuilders.launch(AppScope.instance, AppDispatchers.background, 0,
-                //         new RootMoveAppsTask(10000L, context, pkgNames, labels, true, false, null), 2);
+                CoroutineBuilders.launch(AppScope.instance, AppDispatchers.background, 0,
+                        new RootMoveAppsTask(10000L, context, pkgNames, labels, true, false, null), 2);
                 return app;
             } else {
                 ErrorLog.log(context, "=> error");

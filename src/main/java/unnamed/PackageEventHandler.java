@@ -123,9 +123,8 @@ public class PackageEventHandler extends AdSizeFactory {
         items.add(pkgName);
         nameList.add(entry.displayLabel);
         Logger2.log(context, "=> start to move " + pkgName);
-        // RootMoveBlock (the root move's coroutine body) is held nowhere in the tree: nothing is launched
-        // AdSizeFactory.launch(AppScope.global, CoroutineDispatchers.background, 0,
-        //         new RootMoveBlock(10 * 1000L, context, items, nameList, true, false, null), 2);
+        AdSizeFactory.launch(AppScope.global, WorkDispatchers.background, 0,
+                new RootMoveBlock(10 * 1000L, context, items, nameList, true, false, null), 2);
         return entry;
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("WorkDispatchers")
+
 package unnamed
 
 import android.graphics.Bitmap
@@ -10,6 +12,10 @@ import kotlinx.coroutines.Dispatchers
 /** Where blocking work runs: package manager, files, icons. */
 @JvmField
 val WorkDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+/** Where background work that the package-change handler launches runs. */
+@JvmField
+val background: CoroutineDispatcher = Dispatchers.Default
 
 /** Where computing work runs, such as reading an icon's colours. */
 @JvmField

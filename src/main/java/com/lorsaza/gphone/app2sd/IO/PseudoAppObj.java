@@ -20,6 +20,10 @@ final public class PseudoAppObj implements Parcelable {
 	public boolean hasSplit;
 	public String sourceDir;
 	public String dataDir;
+	/** The list's version name, installer package (null when none) and the number its column 9 holds. */
+	public String versionName;
+	public String source;
+	public long timestamp;
 	/** Whether the package is installed here; set when InstallAppsWnd loads the installed apps (not parcelled). */
 	public boolean installed;
 

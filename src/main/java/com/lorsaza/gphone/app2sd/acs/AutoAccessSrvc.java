@@ -110,6 +110,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
     private static final int MSG_ROOT_MISSING = 103;
 
     public static boolean s_bTurboMode;
+    /** s_bTurboMode under the name the enabling fragment reads; set with it. */
+    public static boolean turboMode;
     public static int s_StorageMode = STORAGE_PREFS_PROP;
     public static boolean s_bSuperFast;
     public static boolean s_bMinWait;
@@ -2179,6 +2181,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                 s_bTurboMode = true;
                 s_bMinWait = true;
             }
+            turboMode = s_bTurboMode;
 
             Logger2.log(this, "acs: turbo=" + s_bTurboMode + ", min_wait=" +
                     s_bMinWait + ", super_fast=" + s_bSuperFast +
