@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lorsaza.gphone.app2sd.pref.BatchTask.BatchTaskPrefsWnd;
 
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import unnamed.SuShell;
 
 /** J19: the root window in move mode, on a device with no storage volume to move to, says so and closes; its menu opens the batch task settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +42,30 @@ public class RootFuncWndTest {
         assertTrue(wnd.onOptionsItemSelected(new RoboMenuItem(2131297494)));
         assertEquals(BatchTaskPrefsWnd.class.getName(),
                 shadowOf(wnd).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @After
+    public void noRoot() {
+        SuShell.rootGranted = false;
+    }
+
+    @Test
+    public void uninstallModeSendsOneRootCommandPerApp() throws Exception {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext());
+        SuShell.rootGranted = true;
+        SuShell.commands.clear();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RootFuncWnd.class);
+        intent.putExtra(RootFuncWnd.funExtra, 1);
+        intent.putStringArrayListExtra(RootFuncWnd.pkgsExtra,
+                new ArrayList<>(Arrays.asList("com.example.one", "com.example.two")));
+        RootFuncWnd wnd = Robolectric.buildActivity(RootFuncWnd.class, intent).setup().get();
+        wnd.onClick(wnd.mActionView);
+        for (int i = 0; i < 500 && SuShell.commands.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        RootBatchHandleAppsWorker.initKeys();
+        assertEquals(Arrays.asList(String.format(RootBatchHandleAppsWorker.commandKey, "com.example.one"),
+                String.format(RootBatchHandleAppsWorker.commandKey, "com.example.two")), SuShell.commands);
     }
 }
