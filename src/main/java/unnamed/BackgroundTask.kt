@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class BackgroundTask : BaseJobViewModel() {
+class BackgroundTask() : BaseJobViewModel() {
     private val appCache: AppCacheManager
 
     init {
@@ -40,6 +40,30 @@ class BackgroundTask : BaseJobViewModel() {
 
     override suspend fun fetch(firstResume: Boolean) {
         runFetch(firstResume)
+    }
+
+    /** The task form's kind (see the constructor below); 0 in the model. */
+    private var taskKind: Byte = 0
+
+    /**
+     * The task form under this name, handed to BackgroundExecutor by the other version's package
+     * receiver (SystemEventReceiver kind 1). Its construction runs the model's init; being no
+     * model, it stops the worker that init posted.
+     */
+    constructor(kind: Byte) : this() {
+        taskKind = kind
+        onCleared()
+    }
+
+    /**
+     * The task form's body, on BackgroundExecutor's thread: kind 3 counts the package change and
+     * brings the app database up to date, as the built hand-off's RefreshBlock kind 2 does.
+     */
+    fun runTask() {
+        if (taskKind.toInt() == 3) {
+            PackageWatcher.generation++
+            RefreshBlock(2, null, 2.toByte()).invoke(null, null)
+        }
     }
 
     suspend fun loadList(

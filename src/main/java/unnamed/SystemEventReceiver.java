@@ -69,13 +69,12 @@ public final class SystemEventReceiver extends BroadcastReceiver {
 									: "android.intent.action.PACKAGE_REPLACED".equals(action)
 									|| "android.intent.action.PACKAGE_REMOVED".equals(action)
 									&& (!replacing || archival)) {
-								// the other version's package-change hand-off: PackageWatcher, ServiceState, BackgroundExecutor and
-								// BackgroundTask kind 3 are held nowhere; the built PkgChgRecv (AppSyncCoroutine) handles these broadcasts
-								// int generation = PackageWatcher.generation;
+								// the other version's package-change hand-off (the manifest's PkgChgRecv is the built one)
+								int generation = PackageWatcher.generation;
 								// Background work is queued only when the service is enabled.
-								// if (ServiceState.isEnabled(ctx)) {
-								// 	BackgroundExecutor.execute(new BackgroundTask((byte) 3));
-								// }
+								if (ServiceState.isEnabled(ctx)) {
+									BackgroundExecutor.execute(new BackgroundTask((byte) 3));
+								}
 							}
 						}
 					}
