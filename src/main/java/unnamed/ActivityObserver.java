@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.app2sd.MoveApps.MoveAppsIgnoredImportWnd;
 import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportWnd;
 
 import java.util.Collections;
@@ -8,7 +13,7 @@ import androidx.lifecycle.Observer;
 
 /**
  * What a window does with a value it observes, by kind (0: the group import window's importable
- * folders).
+ * folders; 2: the move-apps ignore list import window's).
  */
 public final class ActivityObserver implements Observer<Object> {
     public final Object target;
@@ -22,7 +27,7 @@ public final class ActivityObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object value) {
         // Kind 0: the folders the import window lists, in place of those it shows (none when no
-        // import folder is set). No other kind is built.
+        // import folder is set).
         if (kind == 0) {
             GroupsImportAdapter adapter = (GroupsImportAdapter) ((AppGroupsImportWnd) target).adapterLazy.getValue();
             adapter.items.clear();
@@ -30,6 +35,17 @@ public final class ActivityObserver implements Observer<Object> {
                 Collections.addAll(adapter.items, (ExportDir[]) value);
             }
             adapter.notifyDataSetChanged();
+        } else if (kind == 2) {
+            // Kind 2: the same for the move-apps ignore list's import window, whose hint shows
+            // while it has no folder to list.
+            MoveAppsIgnoredImportWnd wnd = (MoveAppsIgnoredImportWnd) target;
+            ImportAdapter adapter = (ImportAdapter) ((RecyclerView) wnd.recyclerView.getValue()).getAdapter();
+            adapter.items.clear();
+            if (value != null) {
+                Collections.addAll(adapter.items, (ExportDir[]) value);
+            }
+            adapter.notifyDataSetChanged();
+            ((View) wnd.hintView.getValue()).setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 }
