@@ -5,16 +5,18 @@
 #   app/target/screenshots/start-<Class>.png   the window, drawn with Robolectric's native graphics
 #   app/target/screenshots/start-<Class>.txt   the texts it shows, in layout order
 # A service is created and sent its start command; a receiver gets the intent.
-# usage: ./start.sh [fully.qualified.Class] [WAIT_MS] [EXTRAS] [ACTION]
-#   EXTRAS: k=v,k2=v2 (whole numbers and true/false become int and boolean extras)
+# usage: ./start.sh [fully.qualified.Class] [WAIT_MS] [EXTRAS] [ACTION] [PACKAGES]
+#   EXTRAS: k=v,k2=v2 (whole numbers and true/false become int and boolean extras, [a;b] a list of strings)
+#   PACKAGES: p1,p2 packages installed on this host before the start
 set -euo pipefail
 cd "$(dirname "$0")"
 cls="${1:-}"
 wait_ms="${2:-500}"
 extras="${3:-}"
 action="${4:-}"
+packages="${5:-}"
 mkdir -p app/target
 mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false \
-    -Dstart.activity="$cls" -Dstart.waitMs="$wait_ms" -Dstart.extras="$extras" -Dstart.action="$action" 2>&1 \
+    -Dstart.activity="$cls" -Dstart.waitMs="$wait_ms" -Dstart.extras="$extras" -Dstart.action="$action" -Dstart.packages="$packages" 2>&1 \
   | tee app/target/start.log | sed -n '/^START /,/^\[/p' | grep -v '^\['
 grep -q '^START ' app/target/start.log || { grep -E 'ERROR|Exception' app/target/start.log | head -20 >&2; exit 1; }

@@ -640,8 +640,9 @@ public class ApiWrapperUtil {
         return getPackageInfoWithFlags(pm, packageName, flags);
     }
 
-    public static int toIntFlags(long flags) {
-        return (int) flags;
+    /** The long flags as the ApplicationInfoFlags that AppHelperUtils.getAppInfo passes on (API 33 and later). */
+    public static PackageManager.ApplicationInfoFlags toIntFlags(long flags) {
+        return applicationInfoFlagsOf(flags);
     }
 
     public static void checkNotNull(Object value) {

@@ -1,12 +1,14 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import java.io.Serializable
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class BackgroundTask : BaseJobViewModel() {
+class BackgroundTask() : BaseJobViewModel() {
     private val appCache: AppCacheManager
 
     init {
@@ -40,6 +42,30 @@ class BackgroundTask : BaseJobViewModel() {
 
     override suspend fun fetch(firstResume: Boolean) {
         runFetch(firstResume)
+    }
+
+    /** The window the task form works for; null in the model. */
+    private var wnd: Activity? = null
+    private var kind: Byte = 0
+
+    /**
+     * The task form under this name, posted to a window with [ColorFactory.post]: kind 27 is the
+     * step after a force-stop batch that ended with no failure, the in-app review whose ReviewInfo
+     * the window's start prefetched (InAppReviewHelper.maybePromptReview). Its construction runs the
+     * model's init; being no model, it stops the worker that init posted.
+     */
+    constructor(wnd: Activity, completion: Continuation<*>?, kind: Byte) : this() {
+        this.wnd = wnd
+        this.kind = kind
+        onCleared()
+    }
+
+    /** The task form's body, run in the window's scope. */
+    suspend fun run() {
+        val window = wnd
+        if (kind.toInt() == 27 && window != null) {
+            InAppReviewHelper.launchReviewFlow(window)
+        }
     }
 
     suspend fun loadList(

@@ -188,8 +188,8 @@ public class FeatureGate {
         return pm.getInstalledPackages(flags);
     }
 
-    public static List getInstalledPackages(PackageManager pm, int flags) {
-        return pm.getInstalledPackages(flags);
+    public static List getInstalledPackages(PackageManager pm, PackageManager.ApplicationInfoFlags flags) {
+        return pm.getInstalledPackages(PackageManager.PackageInfoFlags.of(flags.getValue()));
     }
 
     public static List queryPackages(PackageManager pm, PackageManager.PackageInfoFlags flags) {

@@ -5,10 +5,14 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +22,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Not a test: "starts" a component under Robolectric. With no -Dstart.activity it starts the
  * manifest's MAIN/LAUNCHER activity; an activity writes its screenshot and the texts it shows, a
  * service is created and sent its start command, a receiver gets the intent.
  * -Dstart.action sets the intent's action, -Dstart.extras="k=v,k2=v2" its extras (whole numbers
- * and true/false are put as int and boolean). Its name does not match surefire's test patterns,
+ * and true/false are put as int and boolean, [a;b] as a list of strings). -Dstart.packages="a,b" installs
+ * those packages on this host first. Its name does not match surefire's test patterns,
  * so `mvn verify` skips it; run it with ./start.sh [class] [wait-ms] [extras].
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +48,15 @@ public class Start {
         String action = System.getProperty("start.action", "");
         if (!action.isEmpty()) intent.setAction(action);
         putExtras(intent, System.getProperty("start.extras", ""));
+        for (String pkg : System.getProperty("start.packages", "").split(",")) {
+            if (pkg.trim().isEmpty()) continue;
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg.trim();
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.name = info.packageName;
+            shadowOf(ctx.getPackageManager()).installPackage(info);
+        }
         String simple = cls.getSimpleName();
         if (Service.class.isAssignableFrom(cls)) {
             @SuppressWarnings("unchecked")
@@ -85,7 +101,8 @@ public class Start {
             int eq = pair.indexOf('=');
             if (eq <= 0) continue;
             String k = pair.substring(0, eq).trim(), v = pair.substring(eq + 1).trim();
-            if (v.matches("-?\\d{1,9}")) intent.putExtra(k, Integer.parseInt(v));
+            if (v.startsWith("[") && v.endsWith("]")) intent.putStringArrayListExtra(k, new ArrayList<>(Arrays.asList(v.substring(1, v.length() - 1).split(";"))));
+            else if (v.matches("-?\\d{1,9}")) intent.putExtra(k, Integer.parseInt(v));
             else if (v.equals("true") || v.equals("false")) intent.putExtra(k, Boolean.parseBoolean(v));
             else intent.putExtra(k, v);
         }

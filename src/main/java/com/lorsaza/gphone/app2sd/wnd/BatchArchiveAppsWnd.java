@@ -305,7 +305,7 @@ public final class BatchArchiveAppsWnd extends BatchAppsWnd implements LoadingLi
 		if (isArchiveMode()) {
 			// Archive mode starts request 10000 for the package and returns false instead of
 			// opening details.
-			RequestRegistry.request(10000, this, appItem.packageName);
+			RequestRegistry.startForResult(10000, this, appItem.packageName);
 			return false;
 		}
 		return true;

@@ -19,11 +19,13 @@ import java.util.ArrayList;
 import unnamed.LoadingListener;
 import unnamed.AppItem;
 import unnamed.AnalyticsTracker;
+import unnamed.ColorFactory;
 import unnamed.BatchAppsWnd;
 import unnamed.IntentExtras;
 import unnamed.ForceStopAcsSession;
 import unnamed.AppPrefs;
 import unnamed.ConsentFragment;
+import unnamed.BackgroundTask;
 import unnamed.DialogState;
 import unnamed.BaseDialogFragment;
 import unnamed.BaseMainActivity;
@@ -211,9 +213,8 @@ public final class BatchForceStopAppsWnd extends BatchAppsWnd implements Loading
 			}
 
 			if (!(mDirty)) {
-				// BackgroundTask kind 27 has its body nowhere in the tree, so nothing is posted.
-				// ColorFactory.post(this, new BackgroundTask(
-				//		this, null, (byte)27));
+				ColorFactory.post(this, new BackgroundTask(
+						this, null, (byte)27));
 			}
 
 			Intent i = new Intent("com.lorsaza.gphone.app2sd.BatchForceStopAppsFinished");
