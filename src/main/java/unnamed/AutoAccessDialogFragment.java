@@ -16,8 +16,7 @@ public final class AutoAccessDialogFragment extends BaseDialogFragment
 	public static final int DEFAULT_BUTTON = 0;
 
 	{
-		// オ, a base field the tree holds nowhere, stays at its default 0:
-		// オ = DEFAULT_BUTTON;
+		オ = DEFAULT_BUTTON;
 	}
 
 	public AutoAccessDialogFragment() {

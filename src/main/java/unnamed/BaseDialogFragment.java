@@ -11,6 +11,8 @@ import com.lorsaza.gphone.base.gab.frg.blBaseGgDontAskAgainDlgFrg;
 
 public abstract class BaseDialogFragment extends DialogFragmentBase implements DialogInterface.OnShowListener {
     public boolean dismissed = false;
+    /** The default button a subclass names (AutoAccessDialogFragment's DEFAULT_BUTTON, 0). */
+    public int オ;
 
     /**
      * Shows dialog under tag in fm while the window of host (a FragmentActivity, or a Fragment's

@@ -17,10 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppTaskHelper;
 
-/** The batch hide: the opener hands the chosen apps and the mode over and refuses an empty choice. */
+/**
+ * The batch hide: the opener hands the chosen apps and the mode over and refuses an empty choice; the window opens
+ * each app's App Info in turn (where the user hides it), the next one when the user comes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BatchHideAppsWndTest {
 
@@ -45,5 +49,22 @@ public class BatchHideAppsWndTest {
         BatchHideAppsWnd wnd = Robolectric.buildActivity(BatchHideAppsWnd.class, none).setup().get();
         assertTrue(wnd.isFinishing());
         assertEquals("Hide apps", wnd.getTitle().toString());
+    }
+
+    @Test
+    public void eachChosenAppsInfoOpensInTurn() {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment list = new Fragment();
+        caller.getSupportFragmentManager().beginTransaction().add(list, "list").commitNow();
+        AppTaskHelper.openBatchHideApps(list, BatchHost.installTwo(), true, 7);
+        ActivityController<BatchHideAppsWnd> wnd =
+                Robolectric.buildActivity(BatchHideAppsWnd.class, shadowOf(caller).getNextStartedActivityForResult().intent).setup();
+
+        wnd.get().mFab.performClick();
+
+        assertEquals(Arrays.asList("package:com.example.two", "package:com.example.one"),
+                BatchHost.answerAll(wnd, screen -> { }));
+        assertEquals(2, wnd.get().mDonePkgs.size());
+        assertTrue(wnd.get().mSelectPkgs.isEmpty());
     }
 }

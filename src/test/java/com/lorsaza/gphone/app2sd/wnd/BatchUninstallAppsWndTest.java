@@ -14,11 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppItem;
 
-/** The batch uninstall: a chosen row asks the system to uninstall its app, and rows of apps that are gone are dropped. */
+/**
+ * The batch uninstall: a chosen row asks the system to uninstall its app, and rows of apps that are gone are dropped;
+ * the window asks for each chosen app in turn, the next one when the user comes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BatchUninstallAppsWndTest {
 
@@ -43,5 +47,20 @@ public class BatchUninstallAppsWndTest {
         wnd.reloadAppList();
         assertTrue(wnd.mApps.isEmpty());
         assertEquals(Arrays.asList("com.example.kept"), wnd.mAppNames);
+    }
+
+    @Test
+    public void eachChosenAppIsUninstalledInTurn() {
+        Intent two = new Intent(RuntimeEnvironment.getApplication(), BatchUninstallAppsWnd.class)
+                .putStringArrayListExtra(BatchUninstallAppsWnd.packageNamesKey, BatchHost.installTwo());
+        ActivityController<BatchUninstallAppsWnd> wnd = Robolectric.buildActivity(BatchUninstallAppsWnd.class, two).setup();
+
+        wnd.get().mFab.performClick();
+
+        // the system uninstalls each app the window asks for, then the user comes back
+        assertEquals(Arrays.asList("package:com.example.one", "package:com.example.two"), BatchHost.answerAll(wnd,
+                request -> shadowOf(wnd.get().getPackageManager()).deletePackage(request.getData().getSchemeSpecificPart())));
+        assertTrue(wnd.get().mApps.isEmpty());
+        assertTrue(wnd.get().mAppNames.isEmpty());
     }
 }
