@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.app2sd.wnd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.work.testing.WorkManagerTestInitHelper;
+
 import kotlin.Unit;
 
 import org.junit.Test;
@@ -22,12 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AppSizeTask;
 import unnamed.ArchiveAppsLauncher;
 import unnamed.RequestRegistry;
 
 /**
  * The batch archive window closes at once when it is given no apps; in archive mode it asks the system to archive
- * each chosen app in turn, and the system's confirmation comes up from the window.
+ * each chosen app in turn, the system's confirmation comes up from the window, and the apps' sizes are measured again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatchArchiveAppsWndTest {
@@ -39,8 +43,9 @@ public class BatchArchiveAppsWndTest {
     }
 
     @Test
-    public void eachChosenAppIsArchivedInTurn() {
+    public void eachChosenAppIsArchivedInTurn() throws InterruptedException {
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WorkManagerTestInitHelper.initializeTestWorkManager(caller);
         ArchiveAppsLauncher.start(caller, BatchHost.installTwo(), true, -1);
         ActivityController<BatchArchiveAppsWnd> wnd =
                 Robolectric.buildActivity(BatchArchiveAppsWnd.class, shadowOf(caller).getNextStartedActivityForResult().intent).setup();
@@ -62,5 +67,11 @@ public class BatchArchiveAppsWndTest {
         assertEquals(Arrays.asList("confirm archive", "confirm archive"), confirmed);
         assertEquals(2, wnd.get().mDonePkgs.size());
         assertTrue(RequestRegistry.pendingRequests.isEmpty());
+        // the sizes of the archived apps are measured again, for the size report
+        for (int i = 0; i < 500 && AppSizeTask.isCalcRunning(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(AppSizeTask.isCalcRunning());
     }
 }
