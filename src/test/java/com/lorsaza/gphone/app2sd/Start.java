@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
@@ -44,6 +46,11 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
+        // As on a device, the installed package carries a signing certificate: a test one, whose hash is not the
+        // app's own, so the tamper checks take their tamper path.
+        SigningInfo signing = new SigningInfo();
+        shadowOf(signing).setSignatures(new Signature[]{new Signature(new byte[]{1, 2, 3})});
+        shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).signingInfo = signing;
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) name = launcher(ctx);
         long waitMs = Long.getLong("start.waitMs", 500);
