@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import java.io.Serializable
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -44,30 +45,6 @@ class BackgroundTask() : BaseJobViewModel() {
         runFetch(firstResume)
     }
 
-    /** The window the task form works for; null in the model. */
-    private var wnd: Activity? = null
-    private var kind: Byte = 0
-
-    /**
-     * The task form under this name, posted to a window with [ColorFactory.post]: kind 27 is the
-     * step after a force-stop batch that ended with no failure, the in-app review whose ReviewInfo
-     * the window's start prefetched (InAppReviewHelper.maybePromptReview). Its construction runs the
-     * model's init; being no model, it stops the worker that init posted.
-     */
-    constructor(wnd: Activity, completion: Continuation<*>?, kind: Byte) : this() {
-        this.wnd = wnd
-        this.kind = kind
-        onCleared()
-    }
-
-    /** The task form's body, run in the window's scope. */
-    suspend fun run() {
-        val window = wnd
-        if (kind.toInt() == 27 && window != null) {
-            InAppReviewHelper.launchReviewFlow(window)
-        }
-    }
-
     suspend fun loadList(
         context: Context,
         kind: Int,
@@ -91,4 +68,29 @@ class BackgroundTask() : BaseJobViewModel() {
     private suspend fun afterFetch(firstFlag: Boolean, context: Context, secondFlag: Boolean) {
         suspendCoroutineUninterceptedOrReturn<Any?> { SystemStorageUtils.awaitBackup(context, firstFlag, secondFlag, it) }
     }
+
+    /** The window the task form works for; null in the model. */
+    private var wnd: Activity? = null
+    private var kind: Byte = 0
+
+    /**
+     * The task form under this name, posted to a window with ColorFactory.post: kind 27 is the
+     * step after a force-stop batch that ended with no failure, the in-app review whose ReviewInfo
+     * the window's start prefetched (InAppReviewHelper.maybePromptReview). Its construction runs the
+     * model's init; being no model, it stops the worker that init posted.
+     */
+    constructor(wnd: Activity, completion: Continuation<*>?, kind: Byte) : this() {
+        this.wnd = wnd
+        this.kind = kind
+        onCleared()
+    }
+
+    /** The task form's body, run in the window's scope (ColorFactory.post). */
+    val body: suspend CoroutineScope.() -> Unit
+        get() = {
+            val window = wnd
+            if (kind.toInt() == 27 && window != null) {
+                InAppReviewHelper.launchReviewFlow(window)
+            }
+        }
 }

@@ -16,4 +16,9 @@ public final class ColorFactory {
     public static Job launch(LifecycleOwner owner, Function2 block) {
         return LifecycleScope.launch(owner, block);
     }
+
+    /** Posts a task (BackgroundTask's task form, BatchForceStopAppsWnd's step after its batch) to the window. */
+    public static Job post(LifecycleOwner owner, BackgroundTask task) {
+        return launch(owner, task.getBody());
+    }
 }
