@@ -153,16 +153,15 @@ public abstract class FontUtils implements SharedHooks {
 			ArrayList initialAdded, ArrayList pkgInfo) {
         var executor = CoroutineDispatcher2.executor;
         var context = Dispatchers2.dispatcher;
-        // nothing calls it; the continuation form of ScheduleAppsWorker is held nowhere (ScheduleAppsWorker.kt runs the job itself)
-        // var continuation = new ScheduleAppsWorker(cb, flags, initialAdded, fromActivity, pkgInfo, null);
+        var continuation = new ScheduleAppsWorker(cb, flags, initialAdded, fromActivity, pkgInfo, null);
         
-        // AdSizeFactory.launch(
-            // executor,
-            // context,
-            // 0,
-            // continuation,
-            // 2
-        // );
+        AdSizeFactory.launch(
+            executor,
+            context,
+            0,
+            continuation,
+            2
+        );
     }
 
     public static String formatTemplate(String base, Object... args) {

@@ -104,10 +104,10 @@ abstract class ProtoUtils {
         @JvmField
         var defaultReporter: CrashReporter? = null
 
-        // kind 18 of ActionLambda and MapperLambda: nothing reads these; their bodies are held nowhere
-        // @JvmField
-        // val sharedAction = ActionLambda(18)
+        @JvmField
+        val sharedAction = ActionLambda(18)
 
+        // MapperLambda (its kind 18 included) is held nowhere, and nothing reads this.
         // @JvmField
         // val sharedMapper = MapperLambda(18)
 

@@ -7,6 +7,9 @@ import com.lorsaza.gphone.base.work.WorkInputStore
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.LinkedHashSet
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 class ScheduleAppsWorker(
     private val window: Context,
@@ -14,7 +17,15 @@ class ScheduleAppsWorker(
     private val packageNames: ArrayList<String>,
     private val mode: Int,
     private val answerLists: ArrayList<String>
-) {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    /** The launched form (FontUtils.runBatchInBackground): the launch hands its own completion to invoke. */
+    constructor(window: Context, cmd: Int, packageNames: ArrayList<String>, mode: Int, answerLists: ArrayList<String>,
+        completion: Continuation<*>?) : this(window, cmd, packageNames, mode, answerLists)
+
+    /** As a launched block, schedules the batches (run) in the launch's coroutine. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        this::run.startCoroutineUninterceptedOrReturn(completion)
 
     suspend fun run() {
         try {

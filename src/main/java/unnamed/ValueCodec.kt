@@ -481,8 +481,7 @@ internal abstract class ValueCodec {
                 else -> try {
                     closeable.close()
                 } catch (suppressed: Throwable) {
-//                    Throwables.addSuppressed(cause, suppressed)
-                    cause.addSuppressed(suppressed) // Throwables is held nowhere: kotlin's addSuppressed
+                    Throwables.addSuppressed(cause, suppressed)
                 }
             }
         }
