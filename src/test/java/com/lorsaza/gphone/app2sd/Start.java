@@ -82,6 +82,9 @@ public class Start {
         } else {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> a = (Class<? extends Activity>) cls;
+            // Animations run at scale 0, as with a device's animator duration scale off: a running or repeating animator
+            // jumps to its end, so the window is drawn as it settles (under native graphics one would keep the looper busy).
+            android.animation.ValueAnimator.setDurationScale(0f);
             try (ActivityController<? extends Activity> c = Robolectric.buildActivity(a, intent).setup()) {
                 idle(waitMs);
                 Activity shown = Screens.topActivity(c.get());
