@@ -17,12 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 
-// these are used only by the billing and flags kinds, which are comments below
-// import com.lorsaza.gphone.app2sd.wnd.BatchMoveAppsWnd;
+import com.lorsaza.gphone.app2sd.wnd.BatchMoveAppsWnd;
+// LicWnd and BillingManager are used only by the product-details kind, which is a comment below
 // import com.lorsaza.gphone.app2sd.wnd.LicWnd;
-// NotiWnd is read only by the flags kind below, which nothing constructs
-// import com.lorsaza.gphone.app2sd.wnd.NotiWnd;
-// import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
+// NotiWnd is the notice window of the main package
+import com.lorsaza.gphone.app2sd.main.NotiWnd;
+import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 // import com.lorsaza.gphone.playbilling.BillingManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 // the roles' interfaces: the kinds that use them are comments below (most are held nowhere); DelegateTarget stays
 // public class DelegateHolder2 implements RemoteCall, InstanceFactory, AdLoadCallback, InsetsListener, ItemSource,
         // ProductDetailsCallback, FlagsListener, ValueProvider, StateListener, NodeConfigurer, DelegateTarget {
-public class DelegateHolder2 implements DelegateTarget {
+public class DelegateHolder2 implements DelegateTarget, FlagsCallback {
     /**
      * Selects the role. Each method casts next and request to the types set by the matching
      * constructor, so calling it under another role throws ClassCastException.
@@ -471,22 +471,24 @@ public class DelegateHolder2 implements DelegateTarget {
      * Both flags are ignored. Unpinned packages are moved, then the ResultCache dialog is
      * dismissed unless its activity is closing. Dismissal exceptions are dropped.
      */
-    // the flags kind: nothing constructs it; its body needs ResultCache and ActionResult, held nowhere, and FragmentManager's obfuscated members
-    // @Override
-    // public void onFlagsChanged(boolean b, final boolean b2) {
-        // final NotiWnd notiWnd = (NotiWnd) this.request;
-        // final String[] packageNames = ((AppCacheManager) this.next).getPackageNames(notiWnd, 1, 4, false, true, false);
-        // // With no packages, nothing is moved and the dialog stays open.
-        // if (packageNames.length > 0) {
-            // final ArrayList list = new ArrayList(packageNames.length);
-            // for (final String s : packageNames) {
-                // if (!PrefWnd.isPinnedPackage(notiWnd, s)) {
-                    // list.add(s);
-                // }
-            // }
-            // BatchMoveAppsWnd.startMoveApps(notiWnd, list, false, 102, false);
+    // the flags kind (next = the app list, request = the notice window); nothing constructs it. The
+    // dismissal of its result dialog below stays a comment: it reads ResultCache and ActionResult,
+    // held nowhere, through FragmentManager's and DialogFragment's obfuscated members.
+    @Override
+    public void onFlagsChanged(boolean b, final boolean b2) {
+        final NotiWnd notiWnd = (NotiWnd) this.request;
+        final String[] packageNames = ((AppCacheManager) this.next).getPackageNames(notiWnd, 1, 4, false, true, false);
+        // With no packages, nothing is moved and the dialog stays open.
+        if (packageNames.length > 0) {
+            final ArrayList list = new ArrayList(packageNames.length);
+            for (final String s : packageNames) {
+                if (!PrefWnd.isPinnedPackage(notiWnd, s)) {
+                    list.add(s);
+                }
+            }
+            BatchMoveAppsWnd.startMoveApps(notiWnd, list, false, 102, false);
             // final int code = ActionResult.CODE;
-            // final FragmentManager supportFragmentManager = notiWnd.getSupportFragmentManager();
+            final FragmentManager supportFragmentManager = notiWnd.getSupportFragmentManager();
             // final ResultCache resultCache = (ResultCache) supportFragmentManager.ス(ResultCache.TAG);
             // dismissDialog: {
                 // if (resultCache != null) {
@@ -500,8 +502,8 @@ public class DelegateHolder2 implements DelegateTarget {
                     // catch (final Exception ex) {}
                 // }
             // }
-        // }
-    // }
+        }
+    }
 
     // kind 15: its body needs ItemSource and BufferState, held nowhere
     // @Override

@@ -125,11 +125,11 @@ public class DialogBuilderHolder {
 		return this;
 	}
 
-	// nothing constructs the async-call kind; AsyncSource is held nowhere
+	// the async-call kind: payload is the source, count the argument it loads with
 	// @Override
-	// public ListenableFuture call() {
-		// return ((AsyncSource) payload).load(count);
-	// }
+	public ListenableFuture call() {
+		return ((AsyncSource) payload).load(count);
+	}
 
 	/**
 	 * Returns the buffer to the shared pool only while the pool total stays strictly under

@@ -584,8 +584,7 @@ public class MultiTypeHandler implements MenuPresenter.Callback, InstanceProvide
       // Kind 4 delegates to ArchiveAppsWnd; every other kind treats the payload as HideAppsWnd.
       switch(this.kind) {
       case 4:
-         // kind 4: nothing constructs it; ArchiveAppsWnd.selectTab is held nowhere
-         // ArchiveAppsWnd.selectTab((ArchiveAppsWnd) this.payload, position);
+         ArchiveAppsWnd.selectTab((ArchiveAppsWnd) this.payload, position);
          return;
       default:
          {

@@ -411,6 +411,11 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ActionMenu
 		}
 	}
 
+	/** The static form the tab listeners call: selects the page as selectPage does. */
+	public static void selectTab(ArchiveAppsWnd wnd, int position) {
+		wnd.selectPage(position);
+	}
+
 	public final void selectPage(int position) {
 		final ActionBar actionBar = getSupportActionBar();
 		// The action bar list exists only when tabs are not used, so it is kept in step with the

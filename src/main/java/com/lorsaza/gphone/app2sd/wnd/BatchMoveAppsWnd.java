@@ -75,6 +75,11 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 	 * Does nothing for a null or empty list, or when target is neither an Activity nor a Fragment.
 	 * With the root mover enabled the root screen handles the move instead of this one.
 	 */
+	/** The other name callers use for launchBatchMove. */
+	public static void startMoveApps(Object target, ArrayList<String> pkgNames, boolean isMoveToSd, int reqCode, boolean constrain) {
+		launchBatchMove(target, pkgNames, isMoveToSd, reqCode, constrain);
+	}
+
 	public static void launchBatchMove(Object target, ArrayList<String> pkgNames, boolean isMoveToSd, int reqCode, boolean constrain) {
 		Activity activity;
 		if (pkgNames == null || pkgNames.isEmpty()) {
