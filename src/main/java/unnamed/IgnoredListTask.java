@@ -179,31 +179,30 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                 case 0:
                     ResultKt.throwOnFailure(obj);
                     List list = (List) this.first;
-                    // kind 0: nothing constructs it; its body needs GroupManager/GroupMember/PackageSetRegistry and AppEntry.appId, held nowhere
-                    // GroupManager groupManager = (GroupManager) this.third;
+                    GroupManager groupManager = (GroupManager) this.third;
                     // Keeps only members of the group that is active at this moment.
                     ArrayList groupMembers = new ArrayList();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
-                        // ReflectedCallable[] reflectedCallableArr = GroupManager.properties;
-                        // if (((GroupMember) next).groupId == groupManager.getActiveGroupId()) {
-                            // groupMembers.add(next);
-                        // }
+                        ReflectedCallable[] reflectedCallableArr = GroupManager.properties;
+                        if (((EntryRecord) next).groupId == groupManager.getActiveGroupId()) {
+                            groupMembers.add(next);
+                        }
                     }
-                    // Set appIds = PackageSetRegistry.instance().elements();
+                    Set appIds = new HashSet();
                     int size = groupMembers.size();
                     for (int i = 0; i < size; i++) {
-                        // appIds.add(Long.valueOf(((GroupMember) groupMembers.get(i)).appId));
+                        appIds.add(Long.valueOf(((EntryRecord) groupMembers.get(i)).packageKey));
                     }
                     // Returns the entries whose appId is in the collected id set, kept in the
                     // order of the input.
                     Iterable iterable = (Iterable) this.second;
                     ArrayList matchingEntries = new ArrayList();
                     for (Object entry : iterable) {
-                        // if (appIds.contains(Long.valueOf(((AppEntry) entry).appId))) {
-                            // matchingEntries.add(entry);
-                        // }
+                        if (appIds.contains(Long.valueOf(((AppEntry2) entry).packageKey))) {
+                            matchingEntries.add(entry);
+                        }
                     }
                     return matchingEntries;
                 // Builds a count map. Key -1 holds the number of entries, key -2 holds the number
@@ -213,26 +212,25 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                 case 1:
                     ResultKt.throwOnFailure(obj);
                     List entryList = (List) this.first;
-                    Iterable<AppEntry> appEntries = (Iterable) entryList;
+                    Iterable<AppEntry2> appEntries = (Iterable) entryList;
                     HashSet entryIds = new HashSet();
-                    for (AppEntry appEntry : appEntries) {
-                        // kind 1: nothing constructs it; its body needs GroupMember, SimpleMap/ArrayBackedMap and AppEntry.appId, held nowhere
-                        // entryIds.add(Long.valueOf(appEntry.appId));
+                    for (AppEntry2 appEntry : appEntries) {
+                        entryIds.add(Long.valueOf(appEntry.packageKey));
                     }
                     Iterable memberList = (Iterable) this.second;
-                    // SimpleMap groupCounts = new ArrayBackedMap(0);
-                    // groupCounts.put(Long.valueOf(-1L), Integer.valueOf(entryList.size()));
-                    // groupCounts.put(Long.valueOf(-2L), Integer.valueOf(((ArrayList) this.third).size()));
+                    AnimatorRegistry groupCounts = new AnimatorRegistry(0);
+                    groupCounts.put(Long.valueOf(-1L), Integer.valueOf(entryList.size()));
+                    groupCounts.put(Long.valueOf(-2L), Integer.valueOf(((ArrayList) this.third).size()));
                     for (Object member : memberList) {
-                        // GroupMember groupMember = (GroupMember) member;
+                        EntryRecord groupMember = (EntryRecord) member;
                         // Members whose app is not in the entry list are not counted.
-                        // if (entryIds.contains(Long.valueOf(groupMember.appId))) {
-                            // Long groupId = Long.valueOf(groupMember.groupId);
-                            // Integer count = (Integer) groupCounts.get(groupId);
-                            // groupCounts.put(groupId, Integer.valueOf(count != null ? count.intValue() + 1 : 1));
-                        // }
+                        if (entryIds.contains(Long.valueOf(groupMember.packageKey))) {
+                            Long groupId = Long.valueOf(groupMember.groupId);
+                            Integer count = (Integer) groupCounts.get(groupId);
+                            groupCounts.put(groupId, Integer.valueOf(count != null ? count.intValue() + 1 : 1));
+                        }
                     }
-                    // return groupCounts;
+                    return groupCounts;
                 case 2:
                 case 3:
                     ResultKt.throwOnFailure(obj);
@@ -392,49 +390,48 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                 case 9:
                     ResultKt.throwOnFailure(obj);
                     Context context = (Context) this.first;
-                    // kind 9: nothing constructs it; its body needs AppRepository and FileEntry, held nowhere
-                    // AppRepository.prepare();
-                    // FileEntry orCreateFolder = AppRepository.getOrCreateFolder(context, "_MoveAppsIgnored_", false);
-                    // if (orCreateFolder != null) {
-                        // LinkedHashSet exportedPackages = (LinkedHashSet) this.third;
-                        // try {
-                            // AppRepository.prepare();
-                            // FileEntry createChild = orCreateFolder.createChild("move_apps_ignored.csv");
-                            // if (createChild == null) {
-                                // throw new IOException("failed to create move_apps_ignored.csv under " + orCreateFolder.getPath());
-                            // }
-                            // CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(createChild.openOutputStream(context)));
-                            // String formatDateTime = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23);
-                            // String[] headerRow = new String[1];
-                            // Random random = RandomSource.random;
+                    AppUtils.clearLog();
+                    ExportDir backupDir = AppUtils.createBackup(context, "_MoveAppsIgnored_", false);
+                    DocumentFile orCreateFolder = backupDir == null ? null : new DocumentFile(backupDir.document);
+                    if (orCreateFolder != null) {
+                        LinkedHashSet exportedPackages = (LinkedHashSet) this.third;
+                        try {
+                            AppUtils.clearLog();
+                            DocumentFile createChild = orCreateFolder.createChild("move_apps_ignored.csv");
+                            if (createChild == null) {
+                                throw new IOException("failed to create move_apps_ignored.csv under " + orCreateFolder.getDisplayName());
+                            }
+                            CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(createChild.openOutputStream(context)));
+                            String formatDateTime = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23);
+                            String[] headerRow = new String[1];
+                            Random random = RandomHolder.RANDOM;
                             // Row order matters to the importer: a free-text line, then
                             // "version=1", then the "pkg_name" header, then one package per row.
-                            // headerRow[0] = String.format("Created by %s on %s", AlertBuilder.getCurrent().getAppName(), formatDateTime);
-                            // csvWriter.writeRow(headerRow);
+                            headerRow[0] = String.format("Created by %s on %s", AlertBuilder.getCurrent().getAppName(), formatDateTime);
+                            csvWriter.writeRow(headerRow);
                             // Locale.US keeps the digits ASCII so the importer can parse the
                             // version.
-                            // headerRow[0] = String.format(Locale.US, "%s%d", "version=", Integer.valueOf(1));
-                            // csvWriter.writeRow(headerRow);
-                            // String[] strArr = {"pkg_name"};
-                            // csvWriter.writeRow(strArr);
+                            headerRow[0] = String.format(Locale.US, "%s%d", "version=", Integer.valueOf(1));
+                            csvWriter.writeRow(headerRow);
+                            String[] strArr = {"pkg_name"};
+                            csvWriter.writeRow(strArr);
                             // Packages are written in the set's insertion order.
-                            // Iterator packageIterator = exportedPackages.iterator();
-                            // while (packageIterator.hasNext()) {
-                                // strArr[0] = (String) packageIterator.next();
-                                // csvWriter.writeRow(strArr);
-                            // }
-                            // AppHelpers.closeQuietly(csvWriter);
-                        // } catch (IOException e) {
-                            // AppRepository.log("MoveAppsIgnoredExport: exception=" + e);
-                        // }
-                    // }
-                    // return orCreateFolder;
+                            Iterator packageIterator = exportedPackages.iterator();
+                            while (packageIterator.hasNext()) {
+                                strArr[0] = (String) packageIterator.next();
+                                csvWriter.writeRow(strArr);
+                            }
+                            AppHelpers.closeQuietly(csvWriter);
+                        } catch (IOException e) {
+                            AppUtils.appendLog("MoveAppsIgnoredExport: exception=" + e);
+                        }
+                    }
+                    return orCreateFolder;
                 // Saves the given set as the selected packages and always reports TRUE.
                 case 10:
                     ResultKt.throwOnFailure(obj);
                     LinkedHashSet ignoredPackages = (LinkedHashSet) this.third;
-                    // kind 10: nothing constructs it; AppRepository is held nowhere
-                    // AppRepository.prepare();
+                    AppUtils.clearLog();
                     String prefsKey = PrefsWnd.componentKey;
                     AppPrefs.saveSelectedPackages(ignoredPackages);
                     return Boolean.TRUE;

@@ -175,8 +175,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 9:
                 PersistentToastSrvc persistentToastSrvc = (PersistentToastSrvc) this.target;
                 Boolean wasShowing = PersistentToastSrvc.showing;
-                // Kind 9: nothing constructs it; the service has no instance removal here (hide is static and takes the window).
-//                persistentToastSrvc.removeToast();
+                persistentToastSrvc.dismiss();
                 return;
             case 10:
                 ((Preference) this.target).performClick();
