@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.app2sd.group.MyAppsDb;
@@ -478,13 +479,12 @@ public final class SwitchedLambda implements UnaryFunction {
                             // new DeviceSizeHistoryQuery(sql, list, size, time));
                     // return FlowSupport.adapt(new SwitchedFlowMapper(2, flow, model));
                 // }
-            // kind 13: nothing constructs it; its body needs LifecycleSource, held nowhere
-            // case 13:
-                // {
-                    // ViewDelegate delegate = (ViewDelegate) capture;
-                    // ((LifecycleSource) o).getLifecycle().addObserver(delegate);
-                    // return Unit.INSTANCE;
-                // }
+            case 13:
+                {
+                    ViewDelegate delegate = (ViewDelegate) capture;
+                    ((LifecycleOwner) o).getLifecycle().addObserver(delegate);
+                    return Unit.INSTANCE;
+                }
             // kind 14: nothing constructs it; its body needs ProviderHolder, CreationInput and ResultTriple, held nowhere
             // case 14:
                 // {
@@ -493,13 +493,12 @@ public final class SwitchedLambda implements UnaryFunction {
                     // // The creation input is ignored and the factory is called with null.
                     // return new ResultTriple(holder.factory.create(null), null, null);
                 // }
-            // kind 15: nothing constructs it; its body needs LifecycleSource, held nowhere
-            // case 15:
-                // {
-                    // ViewDelegate delegate = (ViewDelegate) capture;
-                    // ((LifecycleSource) o).getLifecycle().addObserver(delegate);
-                    // return Unit.INSTANCE;
-                // }
+            case 15:
+                {
+                    ViewDelegate delegate = (ViewDelegate) capture;
+                    ((LifecycleOwner) o).getLifecycle().addObserver(delegate);
+                    return Unit.INSTANCE;
+                }
             // kind 16: nothing constructs it; its body needs DailyCounter, MutablePrefs and PrefKey, held nowhere
             // case 16:
                 // {
@@ -627,10 +626,9 @@ public final class SwitchedLambda implements UnaryFunction {
                     // // The position must be a valid index into names.
                     // return slots.names[position] + ": " + slots.slot(position).describe();
                 // }
-            // kind 24: nothing constructs it; its body needs ValueSink.accept, held nowhere
-            // case 24:
-                // ((ValueSink) capture).accept(o);
-                // return Unit.INSTANCE;
+            case 24:
+                ((ValueConsumer) capture).accept(o);
+                return Unit.INSTANCE;
             // kind 25: nothing constructs it; its body needs RecomposerCore, JobHandle, StateCell and RecomposerState, held nowhere
             // case 25:
                 // {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.app2sd.frg.AppListFragment;
@@ -230,46 +231,46 @@ public final class UnifiedCallback implements PageController, SuccessListener, O
         // return val;
     // }
 
-    // kind 4 and the HideAppsWnd kind: nothing constructs them; the windows' updateMenuItemVisibility and onCancelMenuClicked are held nowhere
+    // kind 4 (ArchiveAppsWnd) and the HideAppsWnd kind: the search closing, as the windows' own
+    // search listeners close it (TypedHolder4 kind 6, FlexibleWrapper kind 16)
     // @Override
     public void onShowAppsChanged() {
         switch (kind) {
             case 4: {
                 ArchiveAppsWnd wnd = (ArchiveAppsWnd)target;
-                // Clears the filter before cancelling, so the list shows every app again. Show and
-                // hide differ only in the flag passed to onCancelMenuClicked.
-                // Fragment work = wnd.updateMenuItemVisibility.currentFragment;
-                // if (work instanceof ManageAllAppsFrg) {
-                    // ((ManageAllAppsFrg) work).applyFilter(null);
-                // }
-                // wnd.onCancelMenuClicked(false);
+                // Clears the filter before cancelling, so the list shows every app again.
+                Fragment work = wnd.pagerAdapter.currentFragment;
+                if (work instanceof ManageAllAppsFrg) {
+                    ((ManageAllAppsFrg) work).applyFilter(null);
+                }
+                wnd.applyTopWindow(false);
                 return;
             }
             default: {
                 HideAppsWnd wnd = (HideAppsWnd)target;
-                // Fragment work = wnd.updateMenuItemVisibility.currentFragment;
-                // if (work instanceof ManageAllAppsFrg) {
-                    // ((ManageAllAppsFrg) work).applyFilter(null);
-                // }
-                // wnd.onCancelMenuClicked(false);
+                Fragment work = wnd.selection.currentFragment;
+                if (work instanceof ManageAllAppsFrg) {
+                    ((ManageAllAppsFrg) work).applyFilter(null);
+                }
+                wnd.setSelectionMode(false);
                 return;
             }
         }
     }
 
-    // kind of a FreezeAppsWnd target: nothing constructs it; STRETCH_FACTOR, builtinDropdownNav, pager and FastSearchEditText are held nowhere
+    // kind of a FreezeAppsWnd target: the page chosen in the action bar's list or the pager, kept in step (as FlexibleWrapper.selectTab)
     // @Override
     public void onFreezePageSelected(int position) {
         FreezeAppsWnd wnd = (FreezeAppsWnd)target;
-        // int startY = FreezeAppsWnd.STRETCH_FACTOR;
-        // FastSearchEditText appCompat = wnd.getSupportActionBar();
-        // if (!wnd.builtinDropdownNav) {
-            // appCompat.setWindowTitle(position);
-        // }
+        int startY = FreezeAppsWnd.DEFAULT_INDEX;
+        ActionBar appCompat = wnd.getSupportActionBar();
+        if (!wnd.adsEnabled) {
+            appCompat.setSelectedNavigationItem(position);
+        }
         // Leaves the pager alone when it already shows this page.
-        // if (position != wnd.pager.getCurrentItem()) {
-            // wnd.pager.setActiveSchemeIndex(position);
-        // }
+        if (position != wnd.viewPager.getCurrentItem()) {
+            wnd.viewPager.setCurrentItem(position);
+        }
     }
 
     public void purchase(ResponseResult responseResult, String acknowlgementToken) {
@@ -291,22 +292,22 @@ public final class UnifiedCallback implements PageController, SuccessListener, O
         // ((SearchToolbar)target).setState(0);
     }
 
-    // kind 4 and the HideAppsWnd kind: nothing constructs them; the windows' updateMenuItemVisibility is held nowhere
+    // kind 4 (ArchiveAppsWnd) and the HideAppsWnd kind: the search text goes to the current page
     // @Override
     public void onFilterChanged(String query) {
         switch (kind) {
             case 4: {
-                // Fragment work = ((ArchiveAppsWnd)target).updateMenuItemVisibility.currentFragment;
-                // if (work instanceof ManageAllAppsFrg) {
-                    // ((ManageAllAppsFrg) work).applyFilter(query);
-                // }
+                Fragment work = ((ArchiveAppsWnd)target).pagerAdapter.currentFragment;
+                if (work instanceof ManageAllAppsFrg) {
+                    ((ManageAllAppsFrg) work).applyFilter(query);
+                }
                 return;
             }
             default: {
-                // Fragment work = ((HideAppsWnd)target).updateMenuItemVisibility.currentFragment;
-                // if (work instanceof ManageAllAppsFrg) {
-                    // ((ManageAllAppsFrg) work).applyFilter(query);
-                // }
+                Fragment work = ((HideAppsWnd)target).selection.currentFragment;
+                if (work instanceof ManageAllAppsFrg) {
+                    ((ManageAllAppsFrg) work).applyFilter(query);
+                }
                 return;
             }
         }
@@ -474,26 +475,26 @@ public final class UnifiedCallback implements PageController, SuccessListener, O
         }
     }
 
-    // kind 4 and the HideAppsWnd kind: nothing constructs them; the windows' updateMenuItemVisibility and onCancelMenuClicked are held nowhere
+    // kind 4 (ArchiveAppsWnd) and the HideAppsWnd kind: the search opening
     // @Override
     public void onHideAppsChanged() {
         switch (kind) {
             case 4: {
                 ArchiveAppsWnd wnd = (ArchiveAppsWnd)target;
-                // Fragment work = wnd.updateMenuItemVisibility.currentFragment;
-                // if (work instanceof ManageAllAppsFrg) {
-                    // ((ManageAllAppsFrg) work).applyFilter(null);
-                // }
-                // wnd.onCancelMenuClicked(true);
+                Fragment work = wnd.pagerAdapter.currentFragment;
+                if (work instanceof ManageAllAppsFrg) {
+                    ((ManageAllAppsFrg) work).applyFilter(null);
+                }
+                wnd.applyTopWindow(true);
                 return;
             }
             default: {
                 HideAppsWnd wnd = (HideAppsWnd)target;
-                // Fragment work = wnd.updateMenuItemVisibility.currentFragment;
-                // if (work instanceof ManageAllAppsFrg) {
-                    // ((ManageAllAppsFrg) work).applyFilter(null);
-                // }
-                // wnd.onCancelMenuClicked(true);
+                Fragment work = wnd.selection.currentFragment;
+                if (work instanceof ManageAllAppsFrg) {
+                    ((ManageAllAppsFrg) work).applyFilter(null);
+                }
+                wnd.setSelectionMode(true);
                 return;
             }
         }
@@ -536,18 +537,18 @@ public final class UnifiedCallback implements PageController, SuccessListener, O
         // return ((ActivityDelegate)target).getActionBarContext();
     // }
 
-    // kind of a MoveAppsWnd target: nothing constructs it; STRETCH_FACTOR, builtinDropdownNav, pager and FastSearchEditText are held nowhere
+    // kind of a MoveAppsWnd target: the page chosen in the action bar's list or the pager, kept in step (as FlexibleWrapper.selectTab)
     // @Override
     public void onMovePageSelected(int position) {
         MoveAppsWnd wnd = (MoveAppsWnd)target;
-        // int startY = MoveAppsWnd.STRETCH_FACTOR;
-        // FastSearchEditText appCompat = wnd.getSupportActionBar();
-        // if (!wnd.builtinDropdownNav) {
-            // appCompat.setWindowTitle(position);
-        // }
-        // if (position != wnd.pager.getCurrentItem()) {
-            // wnd.pager.setActiveSchemeIndex(position);
-        // }
+        int startY = MoveAppsWnd.pageIndex;
+        ActionBar appCompat = wnd.getSupportActionBar();
+        if (!wnd.hasAds) {
+            appCompat.setSelectedNavigationItem(position);
+        }
+        if (position != wnd.viewPager.getCurrentItem()) {
+            wnd.viewPager.setCurrentItem(position);
+        }
     }
 
     // kind of an ActivityDelegate target: nothing constructs it; ActivityDelegate and FastSearchEditText are held nowhere
