@@ -29,6 +29,9 @@ abstract class AppOpenAdManager {
 
 	@JvmField var loadTime: Long = 0
 
+	/** When the last load failed (0 after a load succeeds). */
+	@JvmField var failureTimeMillis: Long = 0
+
 	@JvmField var loadStartTime: Long = 0
 
 	@JvmField var lastRequestTime: Long = 0

@@ -31,10 +31,9 @@ public final class BackgroundTask2 implements Task {
                 return;
             case 1:
                 // Wakes every thread waiting on the loader's lock; nothing else changes.
-                // kind 1: nothing constructs it (no new BackgroundTask2(1, ...)); PackageSizeLoader.waitLock is held nowhere
-                // synchronized (((PackageSizeLoader) this.payload).waitLock) {
-                    // ((PackageSizeLoader) this.payload).waitLock.notifyAll();
-                // }
+                synchronized (((PackageSizeLoader) this.payload).lock) {
+                    ((PackageSizeLoader) this.payload).lock.notifyAll();
+                }
                 return;
             case 2:
                 DialogBuilderHolder dialogBuilderHolder = (DialogBuilderHolder) this.payload;
@@ -201,28 +200,29 @@ public final class BackgroundTask2 implements Task {
                 }
             case 6:
                 PreferenceWriter preferenceWriter = (PreferenceWriter) this.payload;
-                // kind 6: nothing constructs it (no new BackgroundTask2(6, ...)); PreferenceWriter's host, clearPending and values are held nowhere
-                // try {
-                    // PrefsHost prefsHost = (PrefsHost) preferenceWriter.host;
-                    // synchronized (prefsHost) {
-                        // ContentResolver contentResolver = ((PrefsHost) preferenceWriter.host).context.getContentResolver();
+                // The writer of a prefs host (PreferenceWriter kind 4) keeps its host in lock, its
+                // pending clear in dirty and its collected values in holder.
+                try {
+                    PrefsHost prefsHost = (PrefsHost) preferenceWriter.lock;
+                    synchronized (prefsHost) {
+                        ContentResolver contentResolver = ((PrefsHost) preferenceWriter.lock).context.getContentResolver();
                         // A pending clear is sent before the new values, so those values survive
                         // the clear.
-                        // if (preferenceWriter.clearPending) {
-                            // contentResolver.delete(MultiProcessPreferencesManager.buildUri("j", ((PrefsHost) preferenceWriter.host).name, "key", "cc"), null, null);
-                            // preferenceWriter.clearPending = false;
-                        // }
+                        if (preferenceWriter.dirty) {
+                            contentResolver.delete(MultiProcessPreferencesManager.buildUri("j", ((PrefsHost) preferenceWriter.lock).name, "key", "cc"), null, null);
+                            preferenceWriter.dirty = false;
+                        }
                         // Values are cleared only after putValues returns. If it throws, the
                         // exception is swallowed and they stay pending for a later write.
-                        // if (((ContentValues) preferenceWriter.values).size() > 0) {
-                            // MultiProcessPreferencesManager.putValues(contentResolver, MultiProcessPreferencesManager.buildUri("j", ((PrefsHost) preferenceWriter.host).name, "key", "cs"), (ContentValues) preferenceWriter.values);
-                            // ((ContentValues) preferenceWriter.values).clear();
-                        // }
-                    // }
+                        if (((ContentValues) preferenceWriter.holder).size() > 0) {
+                            MultiProcessPreferencesManager.putValues(contentResolver, MultiProcessPreferencesManager.buildUri("j", ((PrefsHost) preferenceWriter.lock).name, "key", "cs"), (ContentValues) preferenceWriter.holder);
+                            ((ContentValues) preferenceWriter.holder).clear();
+                        }
+                    }
                     return;
-                // } catch (Exception e) {
-                    // return;
-                // }
+                } catch (Exception e) {
+                    return;
+                }
             case 7:
                 MultiPurposeHolder multiPurposeHolder = (MultiPurposeHolder) this.payload;
                 try {

@@ -589,8 +589,7 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 						InterruptibleWaiter waiter = new InterruptibleWaiter();
 						// Hooks the waiter to the job's completion so that cancelling the job can
 						// interrupt the blocking initializer.
-						// kind 16: nothing constructs it; the job-completion hook (ComposerFactory) is held nowhere
-//						waiter.disposableHandle = ComposerFactory.invokeOnCompletion(ComposerFactory.getJob(coroutineContext), true, waiter);
+						waiter.disposableHandle = ComposerFactory.invokeOnCompletion(ComposerFactory.getJob(coroutineContext), true, waiter);
 						AtomicIntegerFieldUpdater updater = InterruptibleWaiter.STATE_UPDATER;
 						while (true) {
 							int state = updater.get(waiter);
@@ -794,8 +793,7 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 					((AppOpenAdManager) failedHolder.next).isLoading = false;
 					((AppOpenAdManager) failedHolder.next).appOpenAd = null;
 					((AppOpenAdManager) failedHolder.next).loadTime = 0;
-					// AppOpenAdManager keeps no failure time
-//					((AppOpenAdManager) failedHolder.next).failureTimeMillis = System.currentTimeMillis();
+					((AppOpenAdManager) failedHolder.next).failureTimeMillis = System.currentTimeMillis();
 					((AdLoadListener) failedHolder.request).onResult(false);
 					return Unit.INSTANCE;
 				case 26:
@@ -807,8 +805,7 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 					((AppOpenAdManager) loadedHolder.next).isLoading = false;
 					((AppOpenAdManager) loadedHolder.next).appOpenAd = ad;
 					((AppOpenAdManager) loadedHolder.next).loadTime = System.currentTimeMillis();
-					// AppOpenAdManager keeps no failure time
-//					((AppOpenAdManager) loadedHolder.next).failureTimeMillis = 0;
+					((AppOpenAdManager) loadedHolder.next).failureTimeMillis = 0;
 					((AdLoadListener) loadedHolder.request).onResult(true);
 					return Unit.INSTANCE;
 				case 27:

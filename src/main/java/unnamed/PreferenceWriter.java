@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.AsyncTask;
 
 import androidx.collection.MutableScatterMap;
 import androidx.collection.ScatterMapKt;
@@ -306,35 +305,13 @@ public final class PreferenceWriter {
                 if (pw != null) {
                     pw.flush();
                 } else {
-                    AsyncTask.THREAD_POOL_EXECUTOR.execute(this::pushToHost);
+                    CommonUtils.launchNow(new BackgroundTask2(6, this));
                 }
                 // Observers are notified on every flush, even when nothing was buffered.
                 ContentResolver resolver = host.context.getContentResolver();
                 Uri uri = MultiProcessPreferencesManager.buildUri("j", host.name, "key", "cec");
                 resolver.notifyChange(uri, null);
                 return;
-        }
-    }
-
-    /**
-     * Kind 4 without a file task: a pending clear goes to the host's provider first, so the
-     * collected values sent after it survive it.
-     */
-    private void pushToHost() {
-        PrefsHost host = (PrefsHost) this.lock;
-        try {
-            synchronized (host) {
-                if (this.dirty) {
-                    host.context.getContentResolver().delete(MultiProcessPreferencesManager.buildUri("j", host.name, "key", "cc"), null, null);
-                    this.dirty = false;
-                }
-                ContentValues values = (ContentValues) this.holder;
-                if (values.size() > 0) {
-                    MultiProcessPreferencesManager.insertValues(host.context, MultiProcessPreferencesManager.buildUri("j", host.name, "key", "cs"), values);
-                    values.clear();
-                }
-            }
-        } catch (Exception e) {
         }
     }
 
