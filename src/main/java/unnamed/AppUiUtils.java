@@ -127,6 +127,14 @@ public final class AppUiUtils {
     /** The id of a batch window's done notice (one at a time). */
     public static final int BATCH_DONE_NOTIFICATION_ID = 103;
 
+    /** Makes the channel of the batch windows' done notices (from Android 8), named text. */
+    public static void createBatchDoneChannel(NotificationManager manager, String text) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(BATCH_DONE_CHANNEL_ID, text,
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
+    }
+
     /**
      * Tells that a batch window finished its run: a notice titled with the window's title, with the
      * done sound of the batch task settings; tapping it brings the window back.
@@ -137,10 +145,7 @@ public final class AppUiUtils {
             return;
         }
         String text = wnd.getString(R.string.action_completed);
-        if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel(BATCH_DONE_CHANNEL_ID, text,
-                    NotificationManager.IMPORTANCE_DEFAULT));
-        }
+        createBatchDoneChannel(manager, text);
         Intent intent = new Intent(wnd, wnd.getClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent contentIntent = PendingIntent.getActivity(wnd, 0, intent,

@@ -22,10 +22,9 @@ import androidx.preference.TwoStatePreference;
 
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.frg.AppListFragment;
-import com.lorsaza.gphone.app2sd.pref.BatchTask.BatchTaskPrefsWnd;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
-// Mode 0's host, the older batch-task settings window, is nowhere in the tree (BatchTaskPrefsWnd is current).
-// import com.lorsaza.gphone.app2sd.wnd.BatchTaskPrefWnd;
+// Mode 0's host: the batch-task settings window (its older name BatchTaskPrefWnd is nowhere in the tree).
+import com.lorsaza.gphone.app2sd.pref.BatchTask.BatchTaskPrefsWnd;
 import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 import com.lorsaza.gphone.app2sd.wnd.RuntimePermissionsWnd;
@@ -640,11 +639,10 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     return;
                 }
                 if ("batch_task_done_noty".equals(key)) {
-                    // In mode 0 the host must be a BatchTaskPrefWnd; any other activity makes this
+                    // In mode 0 the host must be a BatchTaskPrefsWnd; any other activity makes this
                     // cast throw.
                     final FragmentActivity activity = requireHost();
-                    // Its refresh helper is that missing window's: nothing to do here.
-                    // ((BatchTaskPrefWnd) activity).taskHelper.refresh(activity);
+                    ((BatchTaskPrefsWnd) activity).taskHelper.refresh(activity);
                 }
             }
             return;

@@ -1,11 +1,15 @@
 package com.lorsaza.gphone.app2sd.pref.BatchTask
 
+import android.app.NotificationManager
 import android.net.Uri
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.lorsaza.gphone.app2sd.R
 import kotlin.reflect.typeOf
 import unnamed.ActivityChecker
 import unnamed.AdFragmentBase
 import unnamed.AnalyticsManager
+import unnamed.AppUiUtils
 import unnamed.BatchTaskPageFactory
 import unnamed.ComposeKey
 import unnamed.ComposeFlags
@@ -29,6 +33,22 @@ public class BatchTaskPrefsWnd : ComposeFlags() {
         // Tracks the screen only on the first fragment resume.
         if (this.GetResumeFragmentsCalledCount() == 1) {
             AnalyticsManager.sendScreenView(this, "/BatchTaskDonePref")
+        }
+    }
+
+    // NotyPrefHandler's batch-task mode refreshes the window through it when the done notice is
+    // switched.
+    @JvmField
+    public val taskHelper: TaskHelper = TaskHelper()
+
+    // With the done notice on, makes its channel (as a batch window's first notice does), so that
+    // the page's entry for the channel's settings has one to open.
+    public class TaskHelper {
+        public fun refresh(activity: FragmentActivity) {
+            if (isDoneNotyEnabled) {
+                AppUiUtils.createBatchDoneChannel(activity.getSystemService(NotificationManager::class.java),
+                        activity.getString(R.string.action_completed))
+            }
         }
     }
 
