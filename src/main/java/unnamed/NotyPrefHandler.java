@@ -23,7 +23,7 @@ import androidx.preference.TwoStatePreference;
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.frg.AppListFragment;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
-// Mode 0's host: the batch-task settings window (its older name BatchTaskPrefWnd is nowhere in the tree).
+// Mode 0's host: the batch-task settings window, BatchTaskPrefsWnd (its older name BatchTaskPrefWnd is nowhere in the tree).
 import com.lorsaza.gphone.app2sd.pref.BatchTask.BatchTaskPrefsWnd;
 import com.lorsaza.gphone.app2sd.wnd.LicWnd;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
@@ -639,7 +639,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     return;
                 }
                 if ("batch_task_done_noty".equals(key)) {
-                    // In mode 0 the host must be a BatchTaskPrefsWnd; any other activity makes this
+                    // In mode 0 the host must be a BatchTaskPrefWnd; any other activity makes this
                     // cast throw.
                     final FragmentActivity activity = requireHost();
                     ((BatchTaskPrefsWnd) activity).taskHelper.refresh(activity);
