@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-// import com.lorsaza.gphone.app2sd.IO.InstallAppsWnd;
-// import com.lorsaza.gphone.app2sd.IO.PseudoAppObj;
+import com.lorsaza.gphone.app2sd.IO.InstallAppsWnd;
+import com.lorsaza.gphone.app2sd.IO.PseudoAppObj;
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.free.MainApp;
 import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg;
@@ -982,51 +982,50 @@ public final class TypedWrapper
 
     @Override
     public void onFlagsChanged(boolean selected, boolean relayout) {
-        // Kind 20 (InstallAppsWnd's apps loaded): waits on InstallAppsWnd, which is out of the build (PseudoAppAdapter and others are nowhere in the tree).
-//        InstallAppsWnd activity = (InstallAppsWnd) value;
-//        // An app counts as selected when the loader knows its package. selectedPackages then
-//        // collects the packages the loader does not know.
-//        for (PseudoAppObj pseudoApp : activity.pseudoApps) {
-//            BasicAppObj appObj = activity.loader.getAppByPackage(pseudoApp.pkg);
-//            pseudoApp.selected = appObj != null;
-//        }
-//        activity.selectedPackages.clear();
-//        for (PseudoAppObj pseudoApp : activity.pseudoApps) {
-//            if (!pseudoApp.selected) {
-//                activity.selectedPackages.add(pseudoApp.pkg);
-//            }
-//        }
-//        // OK is enabled only when at least one unknown package remains.
-//        boolean okEnabled = !activity.selectedPackages.isEmpty();
-//        activity.okButton.setEnabled(okEnabled);
-//        for (PseudoAppObj pseudoApp : activity.pseudoApps) {
-//            if (pseudoApp.selected) {
-//                BasicAppObj basicApp = activity.loader.getAppByPackage(
-//                        pseudoApp.pkg);
-//                if (basicApp != null) {
-//                    pseudoApp.internalSize = basicApp.getInternalSize(false);
-//                    pseudoApp.externalSize = basicApp.getExternalSize(false);
-//                }
-//            }
-//        }
-//        // The list is sorted after the sizes are refreshed, and only then is a new adapter set, so
-//        // the adapter sees the final order.
-//        Collections.sort(activity.pseudoApps,
-//                new SortComparator(activity, (byte) 3));
-//        PseudoAppAdapter appAdapter = new PseudoAppAdapter(activity);
-//        activity.listView.setAdapter(appAdapter);
-//        // pendingFlag is true only while the select-all box is updated here.
-//        activity.pendingFlag = true;
-//        boolean boxEnabled = !activity.selectedPackages.isEmpty();
-//        activity.selectAllBox.setEnabled(boxEnabled);
-//        activity.selectAllBox.setChecked(true);
-//        activity.pendingFlag = false;
+        InstallAppsWnd activity = (InstallAppsWnd) value;
+        // An app counts as installed when the loader knows its package. selectedPackages then
+        // collects the packages the loader does not know.
+        for (PseudoAppObj pseudoApp : activity.pseudoApps) {
+            AppItem appObj = activity.loader.getCachedItem(pseudoApp.packageName);
+            pseudoApp.installed = appObj != null;
+        }
+        activity.selectedPackages.clear();
+        for (PseudoAppObj pseudoApp : activity.pseudoApps) {
+            if (!pseudoApp.installed) {
+                activity.selectedPackages.add(pseudoApp.packageName);
+            }
+        }
+        // OK is enabled only when at least one unknown package remains.
+        boolean okEnabled = !activity.selectedPackages.isEmpty();
+        activity.okButton.setEnabled(okEnabled);
+        for (PseudoAppObj pseudoApp : activity.pseudoApps) {
+            if (pseudoApp.installed) {
+                AppItem basicApp = activity.loader.getCachedItem(
+                        pseudoApp.packageName);
+                if (basicApp != null) {
+                    // The list's two sizes: the app's internal size and its cache.
+                    pseudoApp.appSize = basicApp.getTotalSize(false);
+                    pseudoApp.cacheSize = basicApp.getCacheSize(false);
+                }
+            }
+        }
+        // The list is sorted after the sizes are refreshed, and only then is a new adapter set, so
+        // the adapter sees the final order.
+        Collections.sort(activity.pseudoApps,
+                new SortComparator(activity, (byte) 3));
+        PseudoAppAdapter appAdapter = new PseudoAppAdapter(activity);
+        activity.listView.setAdapter(appAdapter);
+        // pendingFlag is true only while the select-all box is updated here.
+        activity.pendingFlag = true;
+        boolean boxEnabled = !activity.selectedPackages.isEmpty();
+        activity.selectAllBox.setEnabled(boxEnabled);
+        activity.selectAllBox.setChecked(true);
+        activity.pendingFlag = false;
     }
 
-    // Nothing in the tree calls this; it waits on AppHelpers (out of the build), which the windows' kinds must not wait on. FloatAnimation is AnimState.
-//    public final AnimState createInterpolator() {
-//        return AppHelpers.createFloatAnimation(30, 0.0f);
-//    }
+    public final AnimState createInterpolator() {
+        return AppHelpers.createFloatAnimation(30, 0.0f);
+    }
 
     @Override
     public void selectTab(int tab) {

@@ -55,7 +55,7 @@ import unnamed.WndMessageHandler;
  */
 public class InstallAppsWnd extends AdFragmentBase
         implements AdapterView.OnItemClickListener, LoadingListener {
-    public ArrayList pseudoApps;
+    public ArrayList<PseudoAppObj> pseudoApps;
     public boolean sorted;
     public String subtitle;
     public PackageChangeReceiver packageReceiver;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import unnamed.CsvWriter;
 
-/** A saved app list in the export folder is listed, and picking it opens the reinstall list with its apps. */
+/** A saved app list in the export folder is listed, and picking it opens the reinstall list, which offers its apps not installed here. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportWndTest {
 
@@ -55,5 +55,15 @@ public class ImportWndTest {
         assertEquals(1, apps.size());
         assertEquals("com.example.one", apps.get(0).packageName);
         assertEquals(true, apps.get(0).onSdCard);
+
+        // the reinstall list lists the app once the installed apps are loaded: not installed here, so it is offered
+        InstallAppsWnd install = Robolectric.buildActivity(InstallAppsWnd.class, started).setup().get();
+        for (int i = 0; i < 300 && install.listView.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, install.listView.getAdapter().getCount());
+        assertEquals(true, install.selectedPackages.contains("com.example.one"));
+        assertEquals(true, install.okButton.isEnabled());
     }
 }
