@@ -37,7 +37,7 @@ public final class StartupFlowAction extends AdLoader3 {
                     if (AppPrefs.getAppUseCount() >= 2) {
 
                         AdLoader3.scheduleTimeout(this);
-                        ConsentRetry retryHandler = new ConsentRetry(component, this);
+                        ValueHolder2 retryHandler = new ValueHolder2(component, this);
                         ConsentState.initialized.set(true);
 
                         if (ConsentGate.getInstance().shouldSkip()) {

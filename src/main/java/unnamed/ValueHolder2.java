@@ -868,7 +868,7 @@ public final class ValueHolder2 implements PackageStatsCallback {
             }
             // A started but unfinished session is refreshed and finished with 1 instead of
             // proceeding. With the network available, this refreshes twice in one call.
-            // SessionState is held nowhere (ConsentRetry, its twin, leaves this branch out too)
+            // SessionState (whether the start window's session was started and not finished) is held nowhere
 //            if (SessionState.isStarted(extras) && !SessionState.isFinished(extras)) {
 //                String tag = IntentExtras2.TAG;
 //                extras.getSession().refresh();
