@@ -16,7 +16,7 @@ import com.lorsaza.gphone.app2sd.IO.PseudoAppObj;
 import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.free.MainApp;
 import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg;
-// import com.lorsaza.gphone.app2sd.widget.FindApps.FindAppsFrg;
+import com.lorsaza.gphone.app2sd.widget.FindApps.FindAppsFrg;
 import com.lorsaza.gphone.app2sd.wnd.ArchiveAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd;
 import com.lorsaza.gphone.app2sd.wnd.HideAppsWnd;
@@ -53,7 +53,7 @@ import kotlin.reflect.KClass;
  * {@link #value} holds the wrapped object for that kind.
  */
 public final class TypedWrapper
-        implements InstanceProvider, ReadyCheck, SearchListener, /* ChildBoundsCallback, */
+        implements InstanceProvider, ReadyCheck, SearchListener, StringFilter, /* ChildBoundsCallback, */
                    /* PurchasesListener, */ LongMath, PageChangeListener,
                    /* DrawerToggleDelegate, ConnectionFailedHandler, */
                    QueryTextListener, FlagsCallback,
@@ -779,18 +779,17 @@ public final class TypedWrapper
 //        return margin - topInset - topMargin;
 //    }
 
-    // The find-apps search kind: FindAppsFrg and ViewSetupCoroutine are nowhere in the tree.
-//    @Override
-//    public boolean accept(String query) {
-//        FindAppsFrg fragment = (FindAppsFrg) value;
-//        // The search runs in the fragment's lifecycle scope, so it is cancelled along with that
-//        // scope. The query is always reported as handled.
-//        CoroutineLauncher.launch(ViewUtils.getLifecycleScope(fragment),
-//                DispatcherHolder.mainImmediateDispatcher, 0,
-//                new ViewSetupCoroutine(query, fragment,
-//                        null, (byte) 0), 2);
-//        return true;
-//    }
+    @Override
+    public boolean accept(String query) {
+        FindAppsFrg fragment = (FindAppsFrg) value;
+        // The search runs in the fragment's lifecycle scope, so it is cancelled along with that
+        // scope. The query is always reported as handled.
+        CoroutineLauncher.launch(ViewUtils.getLifecycleScope(fragment),
+                DispatcherHolder.mainImmediateDispatcher, 0,
+                new ViewSetupCoroutine(query, fragment,
+                        null, (byte) 0), 2);
+        return true;
+    }
 
     @Override
     public void hideWindow() {
