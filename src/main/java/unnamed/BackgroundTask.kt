@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class BackgroundTask() : BaseJobViewModel() {
+class BackgroundTask() : BaseJobViewModel(), Function2<Any?, Any?, Any?> {
     private val appCache: AppCacheManager
 
     init {
@@ -117,4 +117,23 @@ class BackgroundTask() : BaseJobViewModel() {
                 InAppReviewHelper.launchReviewFlow(window)
             }
         }
+
+    /** The app context of the size-history form; null in the model and the other forms. */
+    private var sizeContext: Context? = null
+
+    /**
+     * The task form the clear-cache window launches after a clear (ClearCacheWnd.afterClear; the
+     * older copy's SizeHistoryTask, "record the app size history in the background"): it hands
+     * SizeHistoryUpdateWorker's add-data work to WorkManager, as WorkEnqueueSuspendLambda does for
+     * the other windows. Its construction runs the model's init; being no model, it stops the
+     * worker that init posted.
+     */
+    constructor(context: Context, completion: Continuation<*>?) : this() {
+        sizeContext = context
+        onCleared()
+    }
+
+    /** The size-history form's body, as CoroutineLauncher.launch starts it. */
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        WorkEnqueueSuspendLambda(0L, null, sizeContext!!).invoke(scope, completion)
 }

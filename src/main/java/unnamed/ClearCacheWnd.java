@@ -720,15 +720,13 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         // Android 10 and the size-history setting, as the older copy (BatchClearActivity.recordUsage).
         if (AppWidgetUtils.isAndroid10OrLater()) {
             if (AppWidgetUtils.isAndroid10OrLater() && AppPrefs.isSizeHistEnabled()) {
-                // BackgroundTask (the older copy's SizeHistoryTask) is nowhere in the tree: nothing is launched.
-//                CoroutineLauncher.launch(AppScope.GLOBAL, null, 0,
-//                        new BackgroundTask(getApplicationContext(), null), 3);
+                CoroutineLauncher.launch(AppScope.GLOBAL, null, 0,
+                        new BackgroundTask(getApplicationContext(), null), 3);
             }
         }
         // The follow-up task starts only once the use count reaches 10.
         if (AppPrefs.getAppUseCount() >= 10) {
-            // DoTask kind 4 (ColorFactory.create is LifecycleScope.launch) is nowhere in the tree: nothing is launched.
-//            ColorFactory.create(this, new DoTask(this, null, (byte) 4));
+            ColorFactory.create(this, new DoTask(this, null, (byte) 4));
         }
     }
 

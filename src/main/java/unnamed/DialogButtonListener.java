@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import androidx.preference.EditTextPreference;
 
@@ -18,12 +20,15 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     /** EditTextPreferenceDialog's OK (kind 0): its text field and the dialog whose preference takes the text. */
     public final EditText editText;
     public final EditTextPreferenceDialog textDialog;
+    /** The dialog of another kind (kind 0: ModeSettingsDialog). */
+    public final Object owner;
 
     public DialogButtonListener(DialogFragmentHelper dialog, int buttonId) {
         this.dialog = dialog;
         this.buttonId = buttonId;
         this.editText = null;
         this.textDialog = null;
+        this.owner = null;
     }
 
     /** A button of another dialog, by kind (0: ModeSettingsDialog's OK). */
@@ -32,6 +37,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         this.buttonId = kind;
         this.editText = null;
         this.textDialog = null;
+        this.owner = owner;
     }
 
     public DialogButtonListener(int kind, EditText editText, EditTextPreferenceDialog textDialog) {
@@ -39,6 +45,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         this.buttonId = kind;
         this.editText = editText;
         this.textDialog = textDialog;
+        this.owner = null;
     }
 
     @Override
@@ -52,8 +59,29 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             }
             return;
         }
+        if (owner instanceof ModeSettingsDialog) {
+            // ModeSettingsDialog's OK hands the checked mode to its window. From the help button
+            // (sortField 0) it is the new clear-cache mode, "ask every time" (2) the default; from
+            // Clear it is the mode to clear with now, kept as the mode when the box is ticked.
+            ModeSettingsDialog modeDialog = (ModeSettingsDialog) owner;
+            if (!(modeDialog.getActivity() instanceof CacheModeListener)) {
+                return;
+            }
+            CacheModeListener host = (CacheModeListener) modeDialog.getActivity();
+            RadioGroup group = (RadioGroup) modeDialog.modeGroup.getValue(modeDialog, ModeSettingsDialog.viewBindings[0]);
+            int mode = ModeCheckedListener.modeOf(group.getCheckedRadioButtonId());
+            if (modeDialog.sortField != 0) {
+                CheckBox dontAsk = (CheckBox) modeDialog.dontAskAgainBox.getValue(modeDialog, ModeSettingsDialog.viewBindings[2]);
+                host.onCacheModeConfirm(mode, dontAsk.isChecked());
+            } else if (mode == 2) {
+                host.onCacheModeDefault();
+            } else {
+                host.onClearCacheModeChanged(mode);
+            }
+            return;
+        }
         if (dialog == null) {
-            return; // the other dialogs' kinds (ModeSettingsDialog's OK) have bodies held nowhere
+            return;
         }
         String tag = dialog.getTag();
         if (tag == null) {

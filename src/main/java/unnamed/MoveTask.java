@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * launches the in-app review whose ReviewInfo the window's start prefetched
  * (InAppReviewHelper.maybePromptReview). With nothing prefetched the review does not open.
  */
-public final class MoveTask extends CoroutineBase implements BinaryFunction {
+public class MoveTask extends CoroutineBase implements BinaryFunction {
     public final Activity wnd;
     public final byte kind;
     private int label;
