@@ -8,10 +8,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * The batch move window's coroutine body, run in the window's scope (UiTasks.post). It is built with
- * kind 27 only, the step after a run that ended with no failure (BatchMoveAppsWnd.onAppsChanged): it
- * launches the in-app review whose ReviewInfo the window's start prefetched
- * (InAppReviewHelper.maybePromptReview). With nothing prefetched the review does not open.
+ * A batch window's coroutine body, run in the window's scope (UiTasks.post). It is built with kind 27
+ * only, the step after a run that ended with no failure (BatchMoveAppsWnd.onAppsChanged; ClearCacheWnd's
+ * size load once some cache was cleaned, as KindedBlock): it launches the in-app review whose
+ * ReviewInfo the window's start prefetched (InAppReviewHelper.maybePromptReview). With nothing
+ * prefetched the review does not open.
  */
 public final class MoveTask extends CoroutineBase implements BinaryFunction {
     public final Activity wnd;

@@ -1875,8 +1875,7 @@ public class TypedHolder implements ActionMode.Callback
                                 String path = b2.getString(2131886938);
                                 Object[] data = new Object[3];
                                 data[0] = sb.toString();
-                                // SharedRandom (read here only to load it) is nowhere in the tree.
-//                                Random random = SharedRandom.RANDOM;
+                                Random random = RandomHolder.RANDOM;
                                 data[1] = activity.getApplicationInfo().loadLabel(activity.getPackageManager());
                                 data[2] = "https://link.example/share";
                                 intent.putExtra("android.intent.extra.TEXT",
@@ -2054,8 +2053,7 @@ public class TypedHolder implements ActionMode.Callback
                                 String path = listFragment1.getString(2131886938);
                                 Object[] data = new Object[3];
                                 data[0] = sb.toString();
-                                // SharedRandom (read here only to load it) is nowhere in the tree.
-//                                Random random = SharedRandom.RANDOM;
+                                Random random = RandomHolder.RANDOM;
                                 data[1] = activity.getApplicationInfo().loadLabel(activity.getPackageManager());
                                 data[2] = "https://link.example/share";
                                 intent.putExtra("android.intent.extra.TEXT",
@@ -2228,8 +2226,7 @@ public class TypedHolder implements ActionMode.Callback
                     }
                     else
                     {
-                        // ArchiveState (read here only to load it) is nowhere in the tree.
-//                        AtomicBoolean pending = ArchiveState.pending;
+                        AtomicBoolean pending = AtomicFlags.pending;
 
                         // On platforms without archiving support, modes 6 and 7 do nothing, and
                         // the list is still cleared below.

@@ -172,21 +172,20 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
     }
 
     public static void addRecommendedApp(final ArrayList list, final String anObject, final FragmentActivity activity, final String packageName, final int n, final String title, final int iconRes) {
-        // HouseAdApp (a house-ad app entry) is nowhere in the tree: nothing is added.
-//        // Only an app other than the calling package is added. Its install state and ad are left
-//        // null so pickRecommendedApp can fill them lazily.
-//        if (!anObject.equals(packageName)) {
-//            final HouseAdApp element = new HouseAdApp();
-//            element.packageName = packageName;
-//            // minSdk is kept as a byte, so only values up to 127 keep their meaning.
-//            element.minSdk = (byte)n;
-//            element.title = title;
-//            element.iconRes = iconRes;
-//            activity.getString(2131886248);
-//            element.installed = null;
-//            element.ad = null;
-//            list.add(element);
-//        }
+        // Only an app other than the calling package is added. Its install state and ad are left
+        // null so pickRecommendedApp can fill them lazily.
+        if (!anObject.equals(packageName)) {
+            final HouseAdApp element = new HouseAdApp();
+            element.packageName = packageName;
+            // minSdk is kept as a byte, so only values up to 127 keep their meaning.
+            element.minSdk = (byte)n;
+            element.title = title;
+            element.iconRes = iconRes;
+            activity.getString(2131886248);
+            element.installed = null;
+            element.ad = null;
+            list.add(element);
+        }
     }
 
     public static String buildKey(final int i, final String s, final int j) {
@@ -454,8 +453,8 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
                     clearCacheWnd.countText.setText(clearCacheWnd.getString(2131886360, FormatUtils.formatSize(2, n3, false)));
                     clearCacheWnd.emptyContainer.setVisibility(0);
                     if (!clearCacheWnd.hasSizeInfo) {
-                        // KindedBlock (kind 27, ClearCacheWnd's size-info coroutine) is nowhere in the tree: nothing is launched (LaunchUtils.launch is LifecycleScope.launch).
-//                        LaunchUtils.launch(clearCacheWnd, new KindedBlock(clearCacheWnd, null, (byte)27));
+                        // A run with no failure launches the in-app review the window's start prefetched.
+                        LifecycleScope.launch(clearCacheWnd, new MoveTask(clearCacheWnd, null, (byte)27));
                     }
                 }
                 else {
@@ -726,70 +725,69 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
 //        }
     }
 
-    // HouseAd/HouseAdApp (house ads) are nowhere in the tree: kept as a comment.
-//    public final HouseAd pickRecommendedApp() {
-//        final FragmentActivity activity = (FragmentActivity)this.target;
-//        // The recommendation list is built once and shared by all instances. Entries for this
-//        // app's own package are skipped when they are added.
-//        if (TypedHolder4.recommendedApps == null) {
-//            final String packageName = activity.getPackageName();
-//            addRecommendedApp(TypedHolder4.recommendedApps = new ArrayList<>(7), packageName, activity, "com.lorsaza.gphone.app2sd", 9, "AppMgr III (Move apps to SD)", 2131230957);
-//            addRecommendedApp(TypedHolder4.recommendedApps, packageName, activity, "com.lorsaza.gphone.acc.free", 9, "1Tap Cleaner (Cache/SD cleaner)", 2131230954);
-//            addRecommendedApp(TypedHolder4.recommendedApps, packageName, activity, "com.lorsaza.gphone.aprofile", 16, "aProfiles - Auto tasks, schedule profiles", 2131230959);
-//            addRecommendedApp(TypedHolder4.recommendedApps, packageName, activity, "com.lorsaza.gphone.aCompassPlus", 9, "3D Compass+ (AR, map, more)", 2131230962);
-//            addRecommendedApp(TypedHolder4.recommendedApps, packageName, activity, "com.lorsaza.gphone.bfont", 9, "Big Font (change font size)", 2131230960);
-//            addRecommendedApp(TypedHolder4.recommendedApps, packageName, activity, "com.lorsaza.gphone.uninstaller", 9, "App Usage - Manage/Track Usage", 2131230958);
-//            addRecommendedApp(TypedHolder4.recommendedApps, packageName, activity, "com.lorsaza.gphone.aCurrency", 9, "aCurrency (exchange rate)", 2131230963);
-//        }
-//        final ArrayList list = TypedHolder4.recommendedApps;
-//        final int size = list.size();
-//        // Math.random() is below 1, so n stays in 0..size-1.
-//        final int n = (int)(Math.random() * size);
-//        final int sdk_INT = Build.VERSION.SDK_INT;
-//        final String packageName2 = activity.getPackageName();
-//        int i = n;
-//        PackageManager packageManager = null;
-//        // This walks the list once, starting from a random index and wrapping to 0. It returns the
-//        // first app that meets the device's minimum SDK, is not this package, and is not
-//        // installed.
-//        do {
-//            final HouseAdApp app = (HouseAdApp)list.get(i);
-//            final byte minSdk = app.minSdk;
-//            final String appPackage = app.packageName;
-//            if (sdk_INT >= minSdk && !packageName2.equals(appPackage)) {
-//                Boolean b = app.installed;
-//                if (b == null) {
-//                    if (packageManager == null) {
-//                        packageManager = activity.getPackageManager();
-//                    }
-//                    // The install state is looked up once per app and cached in the shared list.
-//                    // Later calls reuse the cached answer instead of asking the PackageManager
-//                    // again.
-//                    b = (PackageUtils.getPackageInfo(packageManager, appPackage, PackageUtils.highBitMask) != null);
-//                    app.installed = b;
-//                }
-//                if (!b) {
-//                    HouseAd ad;
-//                    if ((ad = app.ad) == null) {
-//                        ad = new HouseAd(app);
-//                        app.ad = ad;
-//                    }
-//                    return ad;
-//                }
-//            }
-//            if (++i >= size) {
-//                i = 0;
-//            }
-//        } while (i != n);
-//        // If no app qualifies, the random starting entry is returned even if it is installed.
-//        final HouseAdApp fallback = (HouseAdApp)list.get(n);
-//        HouseAd fallbackAd;
-//        if ((fallbackAd = fallback.ad) == null) {
-//            fallbackAd = new HouseAd(fallback);
-//            fallback.ad = fallbackAd;
-//        }
-//        return fallbackAd;
-//    }
+    public final HouseAd pickRecommendedApp() {
+        final FragmentActivity activity = (FragmentActivity)this.target;
+        // The recommendation list is built once and shared by all instances. Entries for this
+        // app's own package are skipped when they are added.
+        if (TypedHolder4.recommendedApps == null) {
+            final String packageName = activity.getPackageName();
+            addRecommendedApp(TypedHolder4.recommendedApps = new ArrayList<>(7), packageName, activity, "com.lorsaza.gphone.app2sd", 9, "AppMgr III (Move apps to SD)", 2131230957);
+            addRecommendedApp(TypedHolder4.recommendedApps, packageName, activity, "com.lorsaza.gphone.acc.free", 9, "1Tap Cleaner (Cache/SD cleaner)", 2131230954);
+            addRecommendedApp(TypedHolder4.recommendedApps, packageName, activity, "com.lorsaza.gphone.aprofile", 16, "aProfiles - Auto tasks, schedule profiles", 2131230959);
+            addRecommendedApp(TypedHolder4.recommendedApps, packageName, activity, "com.lorsaza.gphone.aCompassPlus", 9, "3D Compass+ (AR, map, more)", 2131230962);
+            addRecommendedApp(TypedHolder4.recommendedApps, packageName, activity, "com.lorsaza.gphone.bfont", 9, "Big Font (change font size)", 2131230960);
+            addRecommendedApp(TypedHolder4.recommendedApps, packageName, activity, "com.lorsaza.gphone.uninstaller", 9, "App Usage - Manage/Track Usage", 2131230958);
+            addRecommendedApp(TypedHolder4.recommendedApps, packageName, activity, "com.lorsaza.gphone.aCurrency", 9, "aCurrency (exchange rate)", 2131230963);
+        }
+        final ArrayList list = TypedHolder4.recommendedApps;
+        final int size = list.size();
+        // Math.random() is below 1, so n stays in 0..size-1.
+        final int n = (int)(Math.random() * size);
+        final int sdk_INT = Build.VERSION.SDK_INT;
+        final String packageName2 = activity.getPackageName();
+        int i = n;
+        PackageManager packageManager = null;
+        // This walks the list once, starting from a random index and wrapping to 0. It returns the
+        // first app that meets the device's minimum SDK, is not this package, and is not
+        // installed.
+        do {
+            final HouseAdApp app = (HouseAdApp)list.get(i);
+            final byte minSdk = app.minSdk;
+            final String appPackage = app.packageName;
+            if (sdk_INT >= minSdk && !packageName2.equals(appPackage)) {
+                Boolean b = app.installed;
+                if (b == null) {
+                    if (packageManager == null) {
+                        packageManager = activity.getPackageManager();
+                    }
+                    // The install state is looked up once per app and cached in the shared list.
+                    // Later calls reuse the cached answer instead of asking the PackageManager
+                    // again.
+                    b = (PackageUtils.getPackageInfo(packageManager, appPackage, PackageUtils.highBitMask) != null);
+                    app.installed = b;
+                }
+                if (!b) {
+                    HouseAd ad;
+                    if ((ad = app.ad) == null) {
+                        ad = new HouseAd(app);
+                        app.ad = ad;
+                    }
+                    return ad;
+                }
+            }
+            if (++i >= size) {
+                i = 0;
+            }
+        } while (i != n);
+        // If no app qualifies, the random starting entry is returned even if it is installed.
+        final HouseAdApp fallback = (HouseAdApp)list.get(n);
+        HouseAd fallbackAd;
+        if ((fallbackAd = fallback.ad) == null) {
+            fallbackAd = new HouseAd(fallback);
+            fallback.ad = fallbackAd;
+        }
+        return fallbackAd;
+    }
 
     public final void resumeAll() {
         // RequestList/RequestContext are nowhere in the tree: nothing is resumed.
