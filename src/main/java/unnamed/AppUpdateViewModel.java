@@ -54,11 +54,10 @@ public final class AppUpdateViewModel extends BaseViewModel {
         if (componentHolder2 != null) {
             try {
                 Task taskRequestUpdateInfo = ((AppUpdateManager) componentHolder2.target).getAppUpdateInfo();
-                // The info listener (MultiTypeHolder kind 26) is held nowhere: the info is not kept.
-//                MultiTypeHolder multiTypeHolder = new MultiTypeHolder(26, this);
+                MultiTypeHolder multiTypeHolder = new MultiTypeHolder(26, this);
                 taskRequestUpdateInfo.getClass();
                 Executor dispatcher = TaskExecutors.MAIN_THREAD;
-//                taskRequestUpdateInfo.addOnSuccessListener(dispatcher, multiTypeHolder);
+                taskRequestUpdateInfo.addOnSuccessListener(dispatcher, multiTypeHolder);
                 taskRequestUpdateInfo.addOnFailureListener(dispatcher, new AppFlags(12));
             } catch (Throwable th2) {
             }

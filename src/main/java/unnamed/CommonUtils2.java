@@ -453,8 +453,7 @@ public abstract class CommonUtils2 {
                     }
                     // A variable absent from its declaring class's parameters is logged and yields
                     // null.
-                    // the logging call here names no message and is held nowhere
-//                    Log2.logError();
+                    Log2.logError();
                     return null;
                 }
             }

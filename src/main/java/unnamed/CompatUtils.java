@@ -184,18 +184,19 @@ public class CompatUtils implements ScaleCalculator, LimitChecker, CoroutineKey,
      * At most one dialog per tag: if a fragment with the tag is already present, returns true
      * without adding another. The keys "sf", "md" and "daa" carry i, i2 and z.
      */
-    // nothing calls it; TagDialogFragment is held nowhere
-//    public static boolean showDialogFragment(FragmentActivity fragmentActivity, int i, int i2, boolean z) {
-//        FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-//        String str = TagDialogFragment.tag;
-//        if (supportFragmentManager.findFragmentByTag(str) != null) {
-//            return true;
-//        }
-//        TagDialogFragment fragment = new TagDialogFragment();
-//        Pair2[] pair2Arr = {new Pair2("sf", Integer.valueOf(i)), new Pair2("md", Integer.valueOf(i2)), new Pair2("daa", Boolean.valueOf(z))};
-//        fragment.setArguments(ActivityLauncher.bundleOf(pair2Arr));
-//        return ViewUtils.commitFragment(fragmentActivity, fragment, supportFragmentManager, str);
-//    }
+    // The dialog with the tag and the arguments "sf", "md" and "daa" is ModeSettingsDialog (the
+    // form with a title is its own showDialogFragment); it is shown as DialogHelper.showDialog shows one.
+    public static boolean showDialogFragment(FragmentActivity fragmentActivity, int i, int i2, boolean z) {
+        FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+        String str = ModeSettingsDialog.tag;
+        if (supportFragmentManager.findFragmentByTag(str) != null) {
+            return true;
+        }
+        ModeSettingsDialog fragment = new ModeSettingsDialog();
+        Pair2[] pair2Arr = {new Pair2("sf", Integer.valueOf(i)), new Pair2("md", Integer.valueOf(i2)), new Pair2("daa", Boolean.valueOf(z))};
+        fragment.setArguments(ActivityLauncher.bundleOf(pair2Arr));
+        return DialogHelper.showDialog(fragmentActivity, fragment, supportFragmentManager, str);
+    }
 
     /**
      * Reads the private "arg1" field of message.obj by reflection and finishes the activity for
@@ -224,17 +225,16 @@ public class CompatUtils implements ScaleCalculator, LimitChecker, CoroutineKey,
      * Copies the source items, appends an entry with id -1 and, on API 26+, one with id -2, both
      * labelled with a "* " prefix, then sorts the whole list.
      */
-    // nothing calls it; MenuSource is held nowhere
-//    public static ArrayList buildMenuItems(MenuSource menuSource) {
-//        ArrayList arrayList = new ArrayList((Collection) menuSource.getItems());
-//        Random random = RandomHolder.random;
-//        arrayList.add(new SelectableItem(12, -1L, "* " + MiscUtils.getAppContext().getString(2131886200)));
-//        if (Build.VERSION.SDK_INT >= 26) {
-//            arrayList.add(new SelectableItem(12, -2L, "* " + MiscUtils.getAppContext().getString(2131886979)));
-//        }
-//        CollectionsKt.sortWith(arrayList, new SortComparator(0));
-//        return arrayList;
-//    }
+    public static ArrayList buildMenuItems(MenuSource menuSource) {
+        ArrayList arrayList = new ArrayList((Collection) menuSource.getItems());
+        Random random = RandomHolder.random;
+        arrayList.add(new SelectableItem(12, -1L, "* " + MiscUtils.getAppContext().getString(2131886200)));
+        if (Build.VERSION.SDK_INT >= 26) {
+            arrayList.add(new SelectableItem(12, -2L, "* " + MiscUtils.getAppContext().getString(2131886979)));
+        }
+        CollectionsKt.sortWith(arrayList, new SortComparator(0));
+        return arrayList;
+    }
 
     /**
      * Unlinks appDbUpdateHelper from a doubly linked list held in an immutable map. Each value

@@ -15,4 +15,9 @@ public final class Log2 {
 	public static void error(String msg, Throwable t) {
 		Log.e(TAG, msg, t);
 	}
+
+	/** An error its caller names no message for: where it was called from is logged. */
+	public static void logError() {
+		Log.e(TAG, Log.getStackTraceString(new Throwable()));
+	}
 }

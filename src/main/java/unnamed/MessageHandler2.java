@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
 import com.lorsaza.gphone.app2sd.root.RootFuncWnd;
 import com.lorsaza.gphone.app2sd.wnd.AboutWnd;
-// NotiWnd here is another version's window (stopNotifying, keepOpen, title): the tree's NotiWnd has none of them
-// import com.lorsaza.gphone.app2sd.wnd.NotiWnd;
+import com.lorsaza.gphone.app2sd.wnd.NotiWnd;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 import com.lorsaza.gphone.app2sd.wnd.RuntimePermissionsWnd;
 
@@ -47,40 +46,38 @@ public final class MessageHandler2 extends WeakHandler
         Bundle extras = null;
         String title = null;
         switch (category) {
-            // kind 0: nothing constructs it; its body needs the consent window (AdsUtils here) and StartupTask(3), held nowhere
-            // case 0: {
-                // final AdsUtils owner = (AdsUtils)this.getActivity();
-                // final int what = message.what;
-                // if (what == 100) {
-                    // if (owner != null) {
-                        // // Mode 0 with no extras is used when the activity has no intent. The
-                        // // activity finishes after the ad launches.
-                        // CommonUtils.launchNow(new StartupTask(3));
-                        // try {
-                            // final Intent intent = owner.getIntent();
-                            // if (intent != null) {
-                                // n = intent.getIntExtra(AdsUtils.EXTRA_MODE, 0);
-                                // extras = intent.getExtras();
-                            // }
-                            // AdsUtils.launchAd(owner, n, extras);
-                            // owner.finish();
-                        // }
-                        // catch (Throwable t) {}
-                    // }
-                // }
-                // else if (what == 101) {
-                    // ProcessUtils.killCurrentProcess();
-                // }
-                // return;
-            // }
+            case 0: {
+                final AdsUtils owner = (AdsUtils)this.getActivity();
+                final int what = message.what;
+                if (what == 100) {
+                    if (owner != null) {
+                        // Mode 0 with no extras is used when the activity has no intent. The
+                        // activity finishes after the ad launches.
+                        CommonUtils.launchNow(new StartupTask(3));
+                        try {
+                            final Intent intent = owner.getIntent();
+                            if (intent != null) {
+                                n = intent.getIntExtra(AdsUtils.EXTRA_MODE, 0);
+                                extras = intent.getExtras();
+                            }
+                            AdsUtils.launchAd(owner, n, extras);
+                            owner.finish();
+                        }
+                        catch (Throwable t) {}
+                    }
+                }
+                else if (what == 101) {
+                    ProcessUtils.killCurrentProcess();
+                }
+                return;
+            }
             case 1: {
                 final int what = message.what;
                 if (what == 100) {
                     final Activity activity = this.getActivity();
                     if (activity != null) {
                         final String packageName = (String)message.obj;
-                        // AutoAccessSrvc holds no public running flag (held nowhere in the tree)
-                        // final boolean running = AutoAccessSrvc.running;
+                        final boolean running = AutoAccessSrvc.running;
                         DebugLog.log(activity, "acs: open App Info window, success=" + AppListBinder.openAppDetails(activity, null, packageName, -1, true, false, true, message.arg1, null) + ", for " + packageName);
                     }
                 }
@@ -99,18 +96,16 @@ public final class MessageHandler2 extends WeakHandler
                             InfoDialogFragment.showMessage((FragmentActivity)context, title, packageName);
                         }
                         else {
-                            // DialogHelper holds no requestCode (held nowhere in the tree)
-                            // final int requestCode = DialogHelper.requestCode;
+                            final int requestCode = DialogHelper.requestCode;
                         }
                     }
                 }
-                // only BatchClearActivity builds kind 1, and BatchClearActivity (the older copy of ClearCacheWnd) stays out of the build
-                // else if (what == 102) {
-                    // final BatchClearActivity batch = (BatchClearActivity)this.getActivity();
-                    // if (batch != null) {
-                        // batch.processNextApp();
-                    // }
-                // }
+                else if (what == 102) {
+                    final BatchClearActivity batch = (BatchClearActivity)this.getActivity();
+                    if (batch != null) {
+                        batch.processNextApp();
+                    }
+                }
                 return;
             }
             case 2: {
@@ -119,8 +114,7 @@ public final class MessageHandler2 extends WeakHandler
                     final Activity activity = this.getActivity();
                     if (activity != null) {
                         final String packageName = (String)message.obj;
-                        // AutoAccessSrvc holds no public running flag (held nowhere in the tree)
-                        // final boolean running = AutoAccessSrvc.running;
+                        final boolean running = AutoAccessSrvc.running;
                         AppListBinder.openAppDetails(activity, null, packageName, -1, true, false, true, message.arg1, null);
                     }
                 }
@@ -140,72 +134,69 @@ public final class MessageHandler2 extends WeakHandler
                 }
                 return;
             }
-            // kind 3: nothing constructs it; its body needs another version's NotiWnd (held nowhere)
-            // case 3: {
-                // final NotiWnd owner = (NotiWnd)this.getActivity();
-                // if (owner != null) {
-                    // final int what = message.what;
-                    // if (what == 100) {
-                        // final Random random = RandomHolder.random;
-                        // final Class launchClass = AppHelpers.getConfig().launchClass;
-                        // // Falls back to null when no launch class is configured.
-                        // final Class target = launchClass != null ? launchClass : aClass;
-                        // owner.startActivity(new Intent(owner, target));
-                        // owner.stopNotifying(false);
-                    // }
-                    // else if (what == 101) {
-                        // final String packageName = (String)message.obj;
-                        // // An empty package name, or an App Info window that fails to open, falls
-                        // // back to message 100.
-                        // if (TextUtils.isEmpty(packageName)) {
-                            // owner.handler.sendEmptyMessage(100);
-                        // }
-                        // else if (PrefWnd.isRootAppMoverEnabled(owner)) {
-                            // final String extraPackages = RootFuncWnd.EXTRA_PACKAGES;
-                            // final ArrayList list = new ArrayList<>(1);
-                            // list.add(packageName);
-                            // RootFuncWnd.startAppMove(owner, null, list, true, 10000);
-                        // }
-                        // else if (!AppInfoHelper.openAppInfo(owner, null, packageName, 10000, false, owner.keepOpen, true, 0, null)) {
-                            // owner.handler.sendEmptyMessage(100);
-                        // }
-                    // }
-                    // else if (what == 102) {
-                        // final String packageName = (String)message.obj;
-                        // // The About window needs both the window title and the package name;
-                        // // otherwise nothing happens.
-                        // if (!TextUtils.isEmpty(owner.title) && !TextUtils.isEmpty(packageName)) {
-                            // AboutWnd.showAbout(owner, null, true, message.arg1, packageName, owner.title, 100);
-                        // }
-                    // }
-                // }
-                // return;
-            // }
-            // the default kind: nothing constructs it; its body needs ProgressWnd (held nowhere)
-            // default: {
-                // if (message.what == 100) {
-                    // final ProgressWnd progressWnd = (ProgressWnd)this.getActivity();
-                    // if (progressWnd != null) {
-                        // progressWnd.done = true;
-                        // progressWnd.refresh();
-                    // }
-                // }
-                // return;
-            // }
+            case 3: {
+                final NotiWnd owner = (NotiWnd)this.getActivity();
+                if (owner != null) {
+                    final int what = message.what;
+                    if (what == 100) {
+                        final Random random = RandomHolder.random;
+                        final Class launchClass = AppHelpers.getConfig().launchClass;
+                        // Falls back to null when no launch class is configured.
+                        final Class target = launchClass != null ? launchClass : aClass;
+                        owner.startActivity(new Intent(owner, target));
+                        owner.stopNotifying(false);
+                    }
+                    else if (what == 101) {
+                        final String packageName = (String)message.obj;
+                        // An empty package name, or an App Info window that fails to open, falls
+                        // back to message 100.
+                        if (TextUtils.isEmpty(packageName)) {
+                            owner.handler.sendEmptyMessage(100);
+                        }
+                        else if (PrefWnd.isRootAppMoverEnabled(owner)) {
+                            final String extraPackages = RootFuncWnd.EXTRA_PACKAGES;
+                            final ArrayList list = new ArrayList<>(1);
+                            list.add(packageName);
+                            RootFuncWnd.startAppMove(owner, null, list, true, 10000);
+                        }
+                        else if (!AppInfoHelper.openAppInfo(owner, null, packageName, 10000, false, owner.keepOpen, true, 0, null)) {
+                            owner.handler.sendEmptyMessage(100);
+                        }
+                    }
+                    else if (what == 102) {
+                        final String packageName = (String)message.obj;
+                        // The About window needs both the window title and the package name;
+                        // otherwise nothing happens.
+                        if (!TextUtils.isEmpty(owner.title) && !TextUtils.isEmpty(packageName)) {
+                            AboutWnd.showAbout(owner, null, true, message.arg1, packageName, owner.title, 100);
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                if (message.what == 100) {
+                    final ProgressWnd progressWnd = (ProgressWnd)this.getActivity();
+                    if (progressWnd != null) {
+                        progressWnd.done = true;
+                        progressWnd.refresh();
+                    }
+                }
+                return;
+            }
         }
     }
     
     public void requestPermission(final String s) {
-        // another version's NotiWnd is held nowhere: nothing to request
-        // final NotiWnd owner = (NotiWnd)this.getActivity();
-        // if (owner != null) {
-            // final Bundle bundle = new Bundle();
-            // bundle.putString("pn", s);
-            // // Message 101 is re-posted after 300 ms only when the permission request was launched.
-            // if (RuntimePermissionsWnd.launchPermissionsRequest(owner, null, 101, bundle, RuntimePermissionsWnd.getRequiredPermissions())) {
-                // this.sendMessageDelayed(this.obtainMessage(101, s), 300L);
-            // }
-        // }
+        final NotiWnd owner = (NotiWnd)this.getActivity();
+        if (owner != null) {
+            final Bundle bundle = new Bundle();
+            bundle.putString("pn", s);
+            // Message 101 is re-posted after 300 ms only when the permission request was launched.
+            if (RuntimePermissionsWnd.launchPermissionsRequest(owner, null, 101, bundle, RuntimePermissionsWnd.getRequiredPermissions())) {
+                this.sendMessageDelayed(this.obtainMessage(101, s), 300L);
+            }
+        }
     }
     
     public void scheduleAppAction(final String s, final boolean b) {

@@ -6,9 +6,10 @@ import com.lorsaza.gphone.base.preference.rt.RingtonePreferenceCompat;
 
 /**
  * An R8-merged class of small jobs told apart by a kind number. Only the kinds its callers
- * construct here are written.
+ * construct here are written. Kind 12 is the listener of an app-open ad load that a background
+ * refill starts (UiTaskCoroutine kind 16): the manager keeps the ad, so the result is not used.
  */
-public final class SettingKey implements PreferenceSummaryProvider {
+public final class SettingKey implements PreferenceSummaryProvider, AdLoadListener {
     /** The shared kind-0 summary provider of RingtonePreferenceCompat, made on first use. */
     public static SettingKey defaultInstance;
 

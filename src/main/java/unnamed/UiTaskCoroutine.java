@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 
@@ -79,12 +80,10 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
             // kind 14: nothing constructs it; its body needs ReloadTask (held nowhere)
             // case 14:
                 // return new UiTaskCoroutine((ReloadTask) obj2, continuation, 14);
-            // kind 15: nothing constructs it; its body needs EmittedValue (held nowhere)
-            // case 15:
-                // return new UiTaskCoroutine((EmittedValue) obj2, continuation, 15);
-            // kind 16: nothing constructs it; its body needs the app-open ad manager (ads SDK, not served)
-            // case 16:
-                // return new UiTaskCoroutine((AppOpenAdManager) obj2, continuation, 16);
+            case 15:
+                return new UiTaskCoroutine((EmittedValue) obj2, continuation, 15);
+            case 16:
+                return new UiTaskCoroutine((AppOpenAdManager) obj2, continuation, 16);
             case 17:
                 return new UiTaskCoroutine((Runnable) obj2, continuation, 17);
             default:
@@ -139,11 +138,10 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
             case 14:
                 ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
-            // kind 15: nothing constructs it; its body needs EmittedValue (held nowhere)
-            // case 15:
-                // UiTaskCoroutine task = (UiTaskCoroutine) create((EmittedValue) obj, (Continuation) obj2);
-                // ResultKt.throwOnFailure(unit);
-                // return (EmittedValue) task.value;
+            case 15:
+                UiTaskCoroutine task = (UiTaskCoroutine) create((EmittedValue) obj, (Continuation) obj2);
+                ResultKt.throwOnFailure(unit);
+                return (EmittedValue) task.value;
             case 16:
                 ((UiTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
@@ -237,8 +235,7 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
             case 5:
                 ResultKt.throwOnFailure(obj);
                 BaseAdWindow appSizeHistoryWnd = (AppSizeHistoryWnd) this.value;
-                // AppSizeHistoryWnd holds no INITIAL_ZERO (held nowhere in the tree)
-                // int i2 = AppSizeHistoryWnd.INITIAL_ZERO;
+                int i2 = AppSizeHistoryWnd.INITIAL_ZERO;
                 // The ad is requested, the interstitial is shown, and then the screen view is
                 // reported under its own path.
                 appSizeHistoryWnd.requestAd("/Ad/AppSizeHistory");
@@ -250,10 +247,10 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 // TypedHolder2 has no release (held nowhere in the tree)
                 // ((TypedHolder2) this.value).release();
                 return Unit.INSTANCE;
-            // kind 7: nothing constructs it; its body needs PackageSizeLoader.requestSizes (held nowhere)
-            // case 7:
-                // ResultKt.throwOnFailure(obj);
-                // return ((PackageSizeLoader) this.value).requestSizes();
+            case 7:
+                ResultKt.throwOnFailure(obj);
+                // The loader's load (its other name requestSizes): the sizes of the apps whose sizes are not known yet.
+                return ((PackageSizeLoader) this.value).loadInBackground();
             // kind 8: nothing constructs it; its body needs PendingRequest and AppConstants (held nowhere)
             // case 8:
                 // ResultKt.throwOnFailure(obj);
@@ -266,8 +263,7 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
             case 9:
                 ResultKt.throwOnFailure(obj);
                 BaseAdWindow deviceSizeHistoryWnd = (DeviceSizeHistoryWnd) this.value;
-                // DeviceSizeHistoryWnd holds no static flags (held nowhere in the tree)
-                // int i4 = DeviceSizeHistoryWnd.flags;
+                int i4 = DeviceSizeHistoryWnd.flags;
                 // Same sequence as the app history screen, with device-specific paths.
                 deviceSizeHistoryWnd.requestAd("/Ad/DeviceSizeHistory");
                 InterstitialAdManager.getInstance().showAd(deviceSizeHistoryWnd);
@@ -278,26 +274,26 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 // ResultKt.throwOnFailure(obj);
                 // ((ViewModelHolder) ((FragmentHost) this.value).lazy.getValue()).refresh();
                 // return Unit.INSTANCE;
-            // kind 11: nothing constructs it; its body needs PkgDao.getAll and BooleanBuilder (held nowhere)
-            // case 11:
-                // ResultKt.throwOnFailure(obj);
-                // ArrayList arrayList = new ArrayList();
-                // MyAppsDb myAppsDb = (MyAppsDb) this.value;
-                // Random random = RandomHolder.RANDOM;
-                // // A placeholder group with id -1 and a "* " prefix is added before the stored
-                // // groups. The whole list is then sorted with comparator 13, so the placeholder's
-                // // final position depends on that comparator.
-                // arrayList.add(new SelectableItem(12, -1L, "* " + MiscUtils.getAppContext().getString(R.string.first_app_group_name)));
-                // arrayList.addAll((Collection) myAppsDb.getAppDao().getAll());
-                // BooleanBuilder.sortWith(arrayList, new SortComparator(13));
-                // return arrayList;
-            // kind 12: nothing constructs it; its body needs DialogHelper.show (held nowhere)
-            // case 12:
-                // ResultKt.throwOnFailure(obj);
-                // ManageAppGroupsWnd manageAppGroupsWnd = (ManageAppGroupsWnd) this.value;
-                // // The number 10 is passed as the argument to the message format.
-                // DialogHelper.show(manageAppGroupsWnd, null, manageAppGroupsWnd.getString(R.string.not_support_group_template, new Integer(10)));
-                // return Unit.INSTANCE;
+            case 11:
+                ResultKt.throwOnFailure(obj);
+                ArrayList arrayList = new ArrayList();
+                MyAppsDb myAppsDb = (MyAppsDb) this.value;
+                Random random = RandomHolder.RANDOM;
+                // A placeholder group with id -1 and a "* " prefix is added before the stored
+                // groups. The whole list is then sorted with comparator 13, so the placeholder's
+                // final position depends on that comparator.
+                arrayList.add(new SelectableItem(12, -1L, "* " + MiscUtils.getAppContext().getString(R.string.first_app_group_name)));
+                // The stored groups are the group table's rows (groupDao; comparator 13 sorts group rows by name).
+                arrayList.addAll((Collection) myAppsDb.groupDao().getAll());
+                CollectionsKt.sortWith(arrayList, new SortComparator(13));
+                return arrayList;
+            case 12:
+                ResultKt.throwOnFailure(obj);
+                ManageAppGroupsWnd manageAppGroupsWnd = (ManageAppGroupsWnd) this.value;
+                // The number 10 is passed as the argument to the message format. The message
+                // dialog with no title is InfoDialogFragment.showMessage.
+                InfoDialogFragment.showMessage(manageAppGroupsWnd, null, manageAppGroupsWnd.getString(R.string.not_support_group_template, new Integer(10)));
+                return Unit.INSTANCE;
             // kind 13: nothing constructs it; BatchClearActivity (the older copy of ClearCacheWnd) stays out of the build
             // case 13:
                 // ResultKt.throwOnFailure(obj);
@@ -320,15 +316,14 @@ public final class UiTaskCoroutine extends SuspendLambda implements SuspendFunct
                 // ResultKt.throwOnFailure(obj);
                 // ((ReloadTask) this.value).run();
                 // return Unit.INSTANCE;
-            // kind 15: nothing constructs it; its body needs EmittedValue (held nowhere)
-            // case 15:
-                // ResultKt.throwOnFailure(obj);
-                // return (EmittedValue) this.value;
-            // kind 16: nothing constructs it; its body needs the app-open ad manager (ads SDK, not served)
-            // case 16:
-                // ResultKt.throwOnFailure(obj);
-                // ((AppOpenAdManager) this.value).loadAd(new SettingKey(12));
-                // return Unit.INSTANCE;
+            case 15:
+                ResultKt.throwOnFailure(obj);
+                return (EmittedValue) this.value;
+            case 16:
+                ResultKt.throwOnFailure(obj);
+                // SettingKey kind 12 is the load listener that leaves the result to the manager.
+                ((AppOpenAdManager) this.value).loadAd(new SettingKey(12));
+                return Unit.INSTANCE;
             case 17:
                 ResultKt.throwOnFailure(obj);
                 ((Runnable) this.value).run();

@@ -137,6 +137,9 @@ class AppSizeHistoryWnd : BaseAdWindow(), Callback3, LifecycleListener {
     }
 
     companion object {
+        // Read (and not otherwise used) by the window's ad task, UiTaskCoroutine kind 5.
+        @JvmField var INITIAL_ZERO = 0
+
         @JvmStatic
         suspend fun refreshHistory(wnd: AppSizeHistoryWnd) {
             val pkg = wnd.viewModel.pkgName

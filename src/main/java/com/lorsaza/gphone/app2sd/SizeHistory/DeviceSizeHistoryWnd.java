@@ -36,6 +36,8 @@ import unnamed.ViewModelProvider;
 final public class DeviceSizeHistoryWnd extends BaseAdWindow implements Callback3, LifecycleListener {
 	final public ViewModelLazy viewModel;
 	public HistoryManager historyManager;
+	/** Read (and not otherwise used) by the window's ad task, UiTaskCoroutine kind 9. */
+	public static int flags;
 
 	public DeviceSizeHistoryWnd() {
 		ViewModelLazyFactory factory = new ViewModelLazyFactory(this, 0);
