@@ -164,8 +164,7 @@ open class MultiCallbackHolder : LoaderManager.LoaderCallbacks<Any?>, Binder2, F
             }
             val activity = toFocus ?: contentView.rootView.findViewById<View?>(android.R.id.content)
             if (activity != null && activity.hasWindowFocus()) {
-                // ViewRunnable (the focus runnable, kind 29) is held nowhere: the focus is not re-posted.
-//                activity.post(ViewRunnable(activity, 29.toByte()))
+                activity.post(ViewRunnable(activity, 29.toByte()))
             }
         }
     }

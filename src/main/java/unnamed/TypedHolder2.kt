@@ -9,14 +9,13 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.os.HandlerCompat
 import androidx.recyclerview.widget.RecyclerView
 
-// MainApp and BillingManager are used only by the billing role kept as comments below.
-//import com.lorsaza.gphone.app2sd.free.MainApp
+import com.lorsaza.gphone.app2sd.free.MainApp
 import com.lorsaza.gphone.app2sd.frg.AppListFragment
 import com.lorsaza.gphone.app2sd.frg.ManageAllAppsFrg
 import com.lorsaza.gphone.app2sd.wnd.FreezeAppsWnd
 import com.lorsaza.gphone.app2sd.wnd.MoveAppsWnd
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd
-//import com.lorsaza.gphone.playbilling.BillingManager
+import com.lorsaza.gphone.playbilling.BillingManager
 
 import java.io.File
 import java.io.FileInputStream
