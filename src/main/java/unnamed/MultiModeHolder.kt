@@ -25,7 +25,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.collection.SimpleArrayMap as LightMap
 import androidx.core.util.Pools.SimplePool as RecyclePool
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -54,6 +53,15 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 
 import org.json.JSONObject
+
+// The slots' maps: LightMap is androidx's SimpleArrayMap, LookupMap its ArrayMap. Mode 0 holds a palette's
+// swatches and the swatch chosen per target; mode 22 holds views by id, by name and by item id (LongSparseArray).
+// A swatch's priority is its population.
+typealias LightMap = androidx.collection.SimpleArrayMap<Any?, Any?>
+typealias LookupMap = androidx.collection.ArrayMap<Any?, Any?>
+typealias IndexTable = androidx.collection.LongSparseArray<Any?>
+typealias KeyEntry = androidx.palette.graphics.Palette.Swatch
+internal val KeyEntry.priority: Int get() = population
 
 /**
  * Holds four untyped slots whose roles depend on [mode]; each mode uses only a subset of the members below.
@@ -252,15 +260,14 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
 //                secondary = Handler(Looper.getMainLooper(), MessageCallback(1, this))
             }
             22 -> {
-                // Mode 22: its lookup map and index table types are nowhere in the tree.
-//                secondary = LookupMap(0)
+                secondary = LookupMap(0)
                 primary = SparseArray<Any?>()
-//                tertiary = IndexTable()
-//                quaternary = LookupMap(0)
+                tertiary = IndexTable()
+                quaternary = LookupMap(0)
             }
             else -> {
                 primary = RecyclePool<Any>(10)
-                secondary = LightMap<Any?, Any?>(0)
+                secondary = LightMap(0)
                 tertiary = ArrayList<Any?>()
                 quaternary = HashSet<Any?>()
             }
@@ -294,38 +301,37 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
         mode = modeId
     }
 
-    // Mode 20 (action-mode callback wrapper): nothing in the tree builds it (appcompat's own CallbackWrapper does this job).
-//    constructor(context: Context, listener: ActionMode.Callback) {
-//        mode = 20
-//        secondary = context
-//        primary = listener
-//        tertiary = ArrayList<Any?>()
-//        quaternary = LightMap(0)
-//    }
+    // Mode 20 (action-mode callback wrapper): nothing in the tree builds it; its callbacks stay as comments below.
+    constructor(context: Context, listener: ActionMode.Callback) {
+        mode = 20
+        secondary = context
+        primary = listener
+        tertiary = ArrayList<Any?>()
+        quaternary = LightMap(0)
+    }
 
-    // Mode 0 (colour swatches by priority): its swatch and target types and its builder are nowhere in the tree.
-//    constructor(source: ArrayList<*>?, entries: List<*>) {
-//        mode = 0
-//        var i = 0
-//        primary = entries
-//        tertiary = SparseBooleanArray()
-//        secondary = LookupMap(0)
-//        val size = entries.size
-//        // The entry with the highest priority is kept, and on ties the first one wins. An empty
-//        // list leaves quaternary null. Every element must be a KeyEntry.
-//        var max = Int.MIN_VALUE
-//        var result: KeyEntry? = null
-//        while (i < size) {
-//            val next = entries[i] as KeyEntry
-//            val priority = next.priority
-//            if (priority > max) {
-//                result = next
-//                max = priority
-//            }
-//            i++
-//        }
-//        quaternary = result
-//    }
+    constructor(source: ArrayList<*>?, entries: List<*>) {
+        mode = 0
+        var i = 0
+        primary = entries
+        tertiary = SparseBooleanArray()
+        secondary = LookupMap(0)
+        val size = entries.size
+        // The entry with the highest priority is kept, and on ties the first one wins. An empty
+        // list leaves quaternary null. Every element must be a KeyEntry.
+        var max = Int.MIN_VALUE
+        var result: KeyEntry? = null
+        while (i < size) {
+            val next = entries[i] as KeyEntry
+            val priority = next.priority
+            if (priority > max) {
+                result = next
+                max = priority
+            }
+            i++
+        }
+        quaternary = result
+    }
 
     // Mode 8 (one-time load of a data store): its lock, completion and snapshot types are nowhere in the tree.
 //    constructor(context: SnapshotRepository, observer: List<*>) {
@@ -1177,7 +1183,7 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
         if (result.contains(node)) return
         if (!cycleDetection.contains(node)) {
             cycleDetection.add(node)
-            val deps = (secondary as LightMap<Any?, Any?>).get(node) as ArrayList<*>?
+            val deps = (secondary as LightMap).get(node) as ArrayList<*>?
             if (deps !== null) {
                 val size = deps.size
                 for (i in 0 until size) {
@@ -1287,7 +1293,7 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
         }
     }
 
-    // Mode 0 (colour swatches): its swatch and target types are nowhere in the tree.
+    // Mode 0 (the palette's swatches): its targets are LookupKey, which the tree holds as another kind's interface.
 //    fun getKeyEntry(key: LookupKey): KeyEntry? {
 //        return ((secondary as LookupMap).get(key)) as KeyEntry?
 //    }
