@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+
 /**
  * A task posted to run later for its target, the kind naming what it does (BaseMainActivity posts
  * kind 3 some six minutes after a main window is created).
@@ -23,6 +27,11 @@ public class DelayedTask implements Task {
 
     @Override
     public void run() {
-        // The bodies of the kinds are nowhere in the tree.
+        // Kind 3 starts the load of its window's ad (RootFuncWnd posts it as its "ad start load";
+        // BaseMainActivity some minutes after its window opens). The other kinds' bodies are
+        // nowhere in the tree.
+        if (kind == 3) {
+            ((blBaseGgFrgWnd) target).GetAdManager().load((Activity) target);
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.lorsaza.gphone.app2sd.misc.AdFreeRewardedVideoWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
-public abstract class RewardedAdWnd extends blBaseGgFrgWnd implements AdLoadListener {
+public abstract class RewardedAdWnd extends blBaseGgFrgWnd implements AdEventListener {
     /**
      * Static values shared by every instance: 86400000 ms is 24 hours, 604800000 ms is 7 days,
      * cooldown is 1 hour.
