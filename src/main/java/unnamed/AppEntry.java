@@ -62,6 +62,11 @@ public final class AppEntry {
     public boolean autoLocation;
     public Boolean removableCache;
     public int componentFlags;
+    /**
+     * How strongly the app is recommended (0: not at all); the row's recommendation icon and menu
+     * item show only for a nonzero level. No source of recommendations is in the tree, so it stays 0.
+     */
+    public int recommendLevel;
 
     public AppEntry(PackageManager packageManager, String packageName, ApplicationInfo applicationInfo) {
         // Static values start at sentinels (MIN_VALUE here, -1 for the SDK level) and are filled

@@ -524,19 +524,18 @@ public final class AppItemHelper
 				{
 					// Shown only for a nonzero recommendLevel, matching the recommendation icon in
 					// bindView.
-					// An entry's recommendation level is held nowhere (AppEntry has none): the item stays hidden.
-//					if (item.recommendLevel == 0)
-//					{
+					if (item.recommendLevel == 0)
+					{
 						rcmdAppItem.setVisible(false);
-//					}
+					}
 
-//					else
-//					{
-//						rcmdAppItem.setVisible(true);
+					else
+					{
+						rcmdAppItem.setVisible(true);
 						
-//						RecommendAppDispatcher listener = new RecommendAppDispatcher(host, item, 1);
-//						rcmdAppItem.setOnMenuItemClickListener(listener);
-//					}
+						RecommendAppDispatcher listener = new RecommendAppDispatcher(host, item, 1);
+						rcmdAppItem.setOnMenuItemClickListener(listener);
+					}
 				}
 				
 				MenuItem shareItem = menu.findItem(R.id.menu_share);
@@ -692,11 +691,10 @@ public final class AppItemHelper
 			}
 			
 			int recommendVisibility = View.INVISIBLE;
-			// An entry's recommendation level is held nowhere (AppEntry has none): the icon stays hidden.
-//			if (item != null && item.recommendLevel != 0)
-//			{
-//				recommendVisibility = View.VISIBLE;
-//			}
+			if (item != null && item.recommendLevel != 0)
+			{
+				recommendVisibility = View.VISIBLE;
+			}
 			
 			viewHolder.recommendView.setVisibility(recommendVisibility);
 		}

@@ -22,6 +22,7 @@ public class BaseFragment2 extends Fragment {
     public void onStop() {
         super.onStop();
         onStopped();
+        defer();
     }
 
     /** The fragment is resumed: it is no longer stopped. */
@@ -32,6 +33,20 @@ public class BaseFragment2 extends Fragment {
     /** The fragment is stopped. */
     public void onStopped() {
         stopped = true;
+    }
+
+    /*
+     * The other version's names (DelayedInitFragment, the consent window's billing fragment): defer is
+     * the on-stop step and deferred its flag, as onStopped and stopped; prepare is initArguments.
+     */
+    public boolean deferred;
+
+    public void defer() {
+        deferred = true;
+    }
+
+    public void prepare() {
+        initArguments();
     }
 
     /** Gives the fragment an (empty) arguments bundle when it has none, while that can be set. */

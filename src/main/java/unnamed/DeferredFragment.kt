@@ -88,10 +88,8 @@ class DeferredFragment : ActivityResultFragment() {
                 )
                 fragment.setArguments(ActivityLauncher.bundleOf(*fragmentArgs))
                 val fragmentRef = fragment
-//                val transaction = PendingTransaction(ft)
-                val transaction = ft.beginTransaction() // the record PendingTransaction stood for
-//                run { transaction.addOp(0, fragmentRef, TAG, 1) }
-                run { transaction.add(fragmentRef, TAG) } // addOp(0, f, tag, 1) is add(f, tag)
+                val transaction = PendingTransaction(ft)
+                run { transaction.addOp(0, fragmentRef, TAG, 1) }
                 FragmentUtil.commit(wnd, transaction)
                 return fragmentRef
             }

@@ -24,6 +24,11 @@ public final class DialogBuilder {
         return new DialogBuilder(activity);
     }
 
+    /** forActivity under the name RandomChoiceDialog calls. */
+    public static DialogBuilder forContext(android.app.Activity activity) {
+        return forActivity(activity);
+    }
+
     public DialogBuilder setTitle(int titleId) {
         builder.setTitle(titleId);
         return this;
@@ -40,6 +45,11 @@ public final class DialogBuilder {
         return this;
     }
 
+    /** setCancelable under the name RandomChoiceDialog calls. */
+    public DialogBuilder withDefaults() {
+        return setCancelable();
+    }
+
     public DialogBuilder setNegativeButton(int textId, android.content.DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(textId, listener);
         return this;
@@ -52,6 +62,11 @@ public final class DialogBuilder {
 
     public androidx.appcompat.app.AlertDialog create() {
         return builder.create();
+    }
+
+    /** create under the name RandomChoiceDialog calls. */
+    public androidx.appcompat.app.AlertDialog build() {
+        return create();
     }
 
     /**

@@ -37,6 +37,11 @@ public final class FragmentUtil {
 		commit(activity, record.transaction);
 	}
 
+	/** commitSafely under the name DeferredFragment calls. */
+	public static void commit(Activity activity, FragmentTransactionRecord record) {
+		commitSafely(activity, record);
+	}
+
 	/**
 	 * The network cache of the animations a window shows (the setup window empties it when it
 	 * closes).

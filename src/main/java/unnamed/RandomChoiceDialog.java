@@ -5,8 +5,6 @@ import com.lorsaza.gphone.app2sd.R;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertDialog;
-
 public final class RandomChoiceDialog extends BaseDialogFragment {
     public static boolean dialogShown = false;
 
@@ -15,13 +13,12 @@ public final class RandomChoiceDialog extends BaseDialogFragment {
         dialogShown = true;
         // randomly swaps which button gets which choice
         final int index = (int) (Math.random() * 2);
-        return new AlertDialog.Builder(getActivity())
+        return DialogBuilder.forContext(getActivity())
             .setTitle(R.string.recommended)
             .setMessage(R.string.choose_one_of_the_recommended)
-            // the builder's defaults (withDefaults) are held nowhere in the tree
-            // .withDefaults()
+            .withDefaults()
             .setNegativeButton(index == 0 ? R.string.skip : R.string.choose, new ChoiceClickListener(this, index, 1))
             .setPositiveButton(index == 0 ? R.string.choose : R.string.skip, new ChoiceClickListener(this, index, 0))
-            .create();
+            .build();
     }
 }

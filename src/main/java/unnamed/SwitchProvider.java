@@ -3,7 +3,7 @@ package unnamed;
 // Kinds 1 and 3 (nothing constructs them) cast to setup pages held nowhere in the tree; their lines are comments.
 // import com.lorsaza.gphone.app2sd.setup.SetupOptionsFrg;
 // import com.lorsaza.gphone.app2sd.setup.SetupPageFrg;
-// import com.lorsaza.gphone.app2sd.widget.FindApps.FindAppsFrg;
+import com.lorsaza.gphone.app2sd.widget.FindApps.FindAppsFrg;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -47,9 +47,8 @@ public final class SwitchProvider extends Lambda implements Function0
             //     return (SetupOptionsFrg)o;
             case 4:
                 return (ViewModelStoreOwner)((SwitchProvider)o).invoke();
-            // kind 5: nothing constructs it; its body needs FindAppsFrg (FindAppsFrg.kt does not compile)
-            // case 5:
-            //     return (FindAppsFrg)o;
+            case 5:
+                return (FindAppsFrg)o;
             case 6:
                 return (ViewModelStoreOwner)((SwitchProvider)o).invoke();
             case 7:

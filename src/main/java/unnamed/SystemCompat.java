@@ -71,9 +71,7 @@ public abstract class SystemCompat {
         }
         // The theme's disabledAlpha overrides the resource value; if reading it fails, the
         // resource value is kept.
-        // ThemeAttrs2 (in the build) cannot name MultiPurposeHolder (still out); its obtainStyled gives the same kind 13 holder
-//        MultiPurposeHolder holder = ThemeAttrs2.obtainAttribute(context, android.R.attr.disabledAlpha);
-        MultiPurposeHolder holder = MultiPurposeHolder.obtainStyled(context, null, new int[]{android.R.attr.disabledAlpha});
+        MultiPurposeHolder holder = ThemeAttrs2.obtainAttribute(context, android.R.attr.disabledAlpha);
         if (holder != null) {
             try {
                 alpha = ((TypedArray) holder.lock).getFloat(0, alpha);

@@ -99,6 +99,24 @@ public abstract class ThemeAttrs2 {
         return obtainAttributes;
     }
 
+    /** One theme attribute in the kind-13 attribute holder (MultiPurposeHolder), as SystemCompat reads it; null when it can't be read. */
+    public static MultiPurposeHolder obtainAttribute(Context context, int attr) {
+        synchronized (tempIndex) {
+            if (!(context instanceof Application)
+                    && !(context instanceof ContextThemeWrapper)
+                    && !(context instanceof androidx.appcompat.view.ContextThemeWrapper)) {
+                context = context.getApplicationContext();
+            }
+            int[] indices = tempIndex;
+            indices[0] = attr;
+            try {
+                return MultiPurposeHolder.obtainStyled(context, null, indices);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+    }
+
     public static final boolean isLazyFlagSet() {
         return ((Boolean) lazyFlag.getValue()).booleanValue();
     }

@@ -14,7 +14,7 @@ import unnamed.BooleanChecks;
 import unnamed.IdsCleanupCoroutine;
 import unnamed.IgnoredListTask;
 import unnamed.ReceiverTask;
-//import unnamed.RestoreTask;
+import unnamed.RestoreTask;
 
 public final class WidgetGroupProvider extends AppWidgetProvider {
 	public static final int DEFAULT_FLAG = 0;
@@ -59,9 +59,8 @@ public final class WidgetGroupProvider extends AppWidgetProvider {
 	public final void onRestored(Context context, int[] oldWidgetIds, int[] newWidgetIds) {
 		Context appCtx = context.getApplicationContext();
 		blCoroutineExceptionHandler handler = CoroutineDispatchers.exceptionHandler;
-		// RestoreTask (the group widgets' restore body) is nowhere in the tree, so nothing is restored.
-		// RestoreTask block = new RestoreTask(appCtx, oldWidgetIds, newWidgetIds, context, null);
-		// CoroutineRunner.launchOn(this, CoroutineDispatchers.ioDispatcher, block);
+		RestoreTask block = new RestoreTask(appCtx, oldWidgetIds, newWidgetIds, context, null);
+		CoroutineRunner.launchOn(this, CoroutineDispatchers.ioDispatcher, block);
 	}
 
 	@Override
