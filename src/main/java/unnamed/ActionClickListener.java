@@ -24,11 +24,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 int currentMode = BatchTaskPrefsWnd.currentMode;
                 int accessMode = BatchTaskPrefs.getClearCacheMode();
-                // DialogLauncher's companion is gone: its showDialogFragment is ModeSettingsDialog's static.
-                // DialogLauncher companion = DialogLauncher.Companion;
+                // DialogLauncher's companion: its showDialogFragment is ModeSettingsDialog's static.
+                DialogLauncher companion = DialogLauncher.Companion;
                 ClearCacheWnd host = this.host;
                 String title = host.getString(2131886263);
-                // companion.getClass();
+                companion.getClass();
                 ModeSettingsDialog.showDialogFragment(host, 0, accessMode, title, false);
                 return;
             case 1:
@@ -45,10 +45,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } else if (accessMode2 == 2) {
                     int clearCacheMode = BatchTaskPrefsWnd.getClearCacheMode();
-                    // DialogLauncher companion2 = DialogLauncher.Companion;
+                    DialogLauncher companion2 = DialogLauncher.Companion;
                     ClearCacheWnd host2 = this.host;
                     String title2 = host2.getString(2131886924);
-                    // companion2.getClass();
+                    companion2.getClass();
                     ModeSettingsDialog.showDialogFragment(host2, 1, clearCacheMode, title2, true);
                     return;
                 } else if (accessMode2 == 0 && ArchivalSupport.isArchivalEnabled() && PlatformUtils.isAdvancedProtectionEnabled(this.host)) {
