@@ -102,9 +102,9 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
             // When the repository has no list yet, the list shows empty instead of failing.
             if (mAllApps == null) {
                 packages = new String[0];
-                // The repository is read in once (the other version's main list did it): the list
-                // reloads when the installed apps are in.
-                if (repository.isDirty) {
+                // The repository is read in once (the other version's main list did it): the shown
+                // page reloads when the installed apps are in, the others when they are shown.
+                if (repository.isDirty && owner.isMenuVisible()) {
                     repository.startLoad(owner.requireContext(), (loaded, needsSizes) -> reload());
                 }
             } else {

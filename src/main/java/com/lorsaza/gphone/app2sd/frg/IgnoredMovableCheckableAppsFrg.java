@@ -67,7 +67,8 @@ public final class IgnoredMovableCheckableAppsFrg extends CheckableAppsFrg imple
 					.isIgnoredApp(AdConfig.getAppContext(),
 							info.packageName);
 		} else {
-			if (info.canMove) {
+			// The other version's isMovable is AppEntry's isOnExternal: the app has another volume to move to.
+			if (info.isOnExternal()) {
 				return true;
 			} else {
 				return false;

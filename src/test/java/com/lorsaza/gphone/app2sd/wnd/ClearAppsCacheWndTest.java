@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -30,11 +36,12 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.PrefsStore;
+import unnamed.BatchTaskPrefs;
 
 /**
- * Clearing the caches of two apps of this host: Clear opens each app's details in turn, and goes on
- * to the next app when the user comes back from the one before; both leave the selection.
+ * Clearing the caches of two apps of this host: Clear asks how (the default mode); by hand, it opens
+ * each app's details in turn, and goes on to the next app when the user comes back from the one
+ * before; both leave the selection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClearAppsCacheWndTest {
@@ -57,8 +64,6 @@ public class ClearAppsCacheWndTest {
         filter.addDataScheme("package");
         shadowOf(host.getPackageManager()).addIntentFilterForActivity(settings, filter);
 
-        // the clear-cache mode chosen before: open each app's details (the mode question is not asked again)
-        PrefsStore.setValue(1, "batch_task_clear_cache_mode");
         ClearAppsCacheWnd.startForResult(host, two, new long[] {4096, 8192}, false, null, 3);
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         ActivityController<ClearAppsCacheWnd> controller = Robolectric.buildActivity(ClearAppsCacheWnd.class, started.intent).setup();
@@ -67,7 +72,15 @@ public class ClearAppsCacheWndTest {
 
         // the overlay permission the clear asks for first, granted by the user
         ShadowSettings.setCanDrawOverlays(true);
+        // the default mode asks how to clear: by hand, opening each app's details, kept for next time
         wnd.findViewById(R.id.bt_clear).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog modes = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RadioGroup) modes.findViewById(R.id.rg_clear_cache_mode)).check(R.id.rb_clear_cache_mode_manual);
+        ((CheckBox) modes.findViewById(R.id.cb_clear_cache_mode_dont_ask)).setChecked(true);
+        modes.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, BatchTaskPrefs.getClearCacheMode());
         Set<String> opened = new HashSet<>();
         for (int i = 0; i < two.length; i++) {
             ShadowLooper.idleMainLooper();
