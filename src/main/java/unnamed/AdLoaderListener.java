@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import java.lang.ref.WeakReference;
 
@@ -13,9 +14,11 @@ import java.lang.ref.WeakReference;
 public final class AdLoaderListener
     implements AdLoadListener, AdEventListener, BannerAdListener {
     public final WeakReference contextRef;
+    public final BannerLoader bannerLoader;
 
     public AdLoaderListener(Context context, BannerLoader bannerLoader) {
         this.contextRef = new WeakReference(context);
+        this.bannerLoader = bannerLoader;
     }
 
     @Override
@@ -36,20 +39,29 @@ public final class AdLoaderListener
         // Its handling is nowhere in the tree: nothing more is done.
     }
 
+    /**
+     * The loaded banner, on the main thread (SuccessTask kind 4, SuccessRunnable kind 7): a native
+     * banner view, added hidden by BannerLoader, is shown now that its ad is there.
+     */
+    public void onLoaded() {
+        NativeBannerAdHost view = bannerLoader.currentView;
+        if (view instanceof View) {
+            ((View) view).setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     public void onAdLoaded(Object paramObject) {
         AdInstance ad = (AdInstance)paramObject;
         Context ctx = (Context)contextRef.get();
         if (ctx != null) {
-            // The loaded report's bodies (SuccessTask kind 4, SuccessRunnable kind 7) are nowhere in
-            // the tree: nothing is posted.
-            // if ((ctx instanceof Activity)) {
-            //     ((Activity)ctx).runOnUiThread(new SuccessTask(4, this));
-            // }
-            // else
-            // {
-            //     MainThread.INSTANCE.post(new SuccessRunnable(7, this));
-            // }
+            if ((ctx instanceof Activity)) {
+                ((Activity)ctx).runOnUiThread(new SuccessTask(4, this));
+            }
+            else
+            {
+                MainThread.INSTANCE.post(new SuccessRunnable(7, this));
+            }
             ad.setAdEventCallback(new WidgetRefresher(12));
         }
     }

@@ -198,6 +198,13 @@ public final class InterstitialAdManager implements AdLoadListener {
         }
     }
 
+    /**
+     * A loaded ad was handed to its host (LifecycleDispatcher kind 0). The host shows it through
+     * showAd, which stamps the show time itself, so nothing more is recorded here.
+     */
+    public static void onAdShown() {
+    }
+
     public final boolean showAd(Activity activity) {
         if (ActivityUtils2.isActivityResumedSafe(activity)) return showAdIfAllowed(activity, true, true);
         return false;

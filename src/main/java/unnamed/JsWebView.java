@@ -9,7 +9,7 @@ public final class JsWebView extends WebView {
     public static final int DEFAULT_MODE;
     public boolean loaded = false;
     public final Handler mainHandler;
-    // the bridge and the host activity of the form view (DelegateHolder2 kind 24, a comment) are held nowhere
+    // the consent SDK's form view: its bridge and host activity (obfuscated, DelegateHolder2 kind 24, a comment) are held nowhere
     // public final JsBridge bridge;
 
     static {
@@ -34,9 +34,8 @@ public final class JsWebView extends WebView {
      */
     public final void evaluateJs(String str, String str2) {
         String str3 = str + "(" + str2 + ");";
-        // the kind-18 runnable that evaluates the script is held nowhere; nothing calls evaluateJs
-        // JsEvalRunnable runnable = new JsEvalRunnable(18, this, str3);
+        JsEvalRunnable runnable = new JsEvalRunnable(18, this, str3);
         // Runs later on the handler's thread, not before this returns.
-        // this.mainHandler.post(runnable);
+        this.mainHandler.post(runnable);
     }
 }

@@ -37,8 +37,7 @@ public final class LifecycleDispatcher extends ActivityCallback {
                     // an ad loaded within the last hour is handed to the host right away
                     if (manager.loadedAd != null && manager.lastLoadTime > System.currentTimeMillis() - 3600000L) {
                         host.onStateChanged(true);
-                        // this manager records a shown ad in showAdIfAllowed, so no step follows here
-                        // InterstitialAdManager.onAdShown();
+                        InterstitialAdManager.onAdShown();
                     } else {
                         manager.loadAdFor((androidx.fragment.app.FragmentActivity) act);
                     }

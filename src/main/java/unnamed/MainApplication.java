@@ -25,6 +25,12 @@ public abstract class MainApplication extends RandomHolder {
     public final TrackerHolder tracker = new TrackerHolder();
 
     /**
+     * The app's own lifecycle helper, kept for no fragment: the widget window checks that it is
+     * there before it runs its deferred notice task.
+     */
+    public final LifecycleHelper lifecycleHelper = new LifecycleHelper(null);
+
+    /**
      * The cache of the installed apps and their sizes that the app lists read.
      */
     public final PackageSizeCache sizeCache = new PackageSizeCache();

@@ -14,9 +14,7 @@ import androidx.appcompat.widget.ScrollingTabContainerView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 
-// the DecorToolbar role: ToolbarDecor is held nowhere as an interface (BatchAppsBaseWnd uses the name for a class)
-// public final class ToolbarHelper implements ToolbarDecor {
-public final class ToolbarHelper {
+public final class ToolbarHelper implements ToolbarDecor {
     // an obfuscated appcompat class (the wrapped window callback); nothing reads the field
     // public androidx.appcompat.widget.ws mWrappedWindowCallback;
     public View mCustomView;

@@ -67,7 +67,7 @@ import unnamed.PageFragment;
 import unnamed.PurchaseHelper;
 import unnamed.RandomHolder;
 import unnamed.SdkUtils;
-//import unnamed.SnackbarCallback;
+import unnamed.SnackbarCallback;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import unnamed.UiUtils;
 import unnamed.UnifiedCallback;
@@ -285,9 +285,8 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 	}
 	@Override public final void onPause() {
 		Random random = RandomHolder.shared;
-		// MainApplication holds no lifecycleHelper (held nowhere in the tree): its null check is dropped
-		// LifecycleHelper lifecycleHelper = MiscUtils.getAppContext().lifecycleHelper;
-		// lifecycleHelper.getClass();
+		LifecycleHelper lifecycleHelper = MiscUtils.getAppContext().lifecycleHelper;
+		lifecycleHelper.getClass();
 		super.onPause();
 	}
 	@Override public final void onPermissionDenied() {
@@ -306,10 +305,9 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 			}
 
 			Random random = RandomHolder.shared;
-			// MainApplication holds no lifecycleHelper (held nowhere in the tree): its null check is dropped
-			// LifecycleHelper lifecycleHelper = MiscUtils.getAppContext().lifecycleHelper;
+			LifecycleHelper lifecycleHelper = MiscUtils.getAppContext().lifecycleHelper;
 			UnifiedCallback task = pendingTask;
-			// lifecycleHelper.getClass();
+			lifecycleHelper.getClass();
 
 			if (task != null) {
 				WidgetMainWnd wnd = (WidgetMainWnd) task.target;
@@ -390,14 +388,15 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		}
 		// A fresh wait bar replaces any previous one, which is dismissed first.
 		Snackbar bar = Snackbar.make(requireView(R.id.pager), getString(R.string.wait), 0);
-		// SnackbarCallback's body is nowhere in the tree, so the bar gets no callback
-		// SnackbarCallback snackCallback = new SnackbarCallback(this);
+		SnackbarCallback snackCallback = new SnackbarCallback(this);
+		// the bar's callback list is private in the material library: addCallback does these lines' work
 		//
 		// if (bar.callbacks == null) {
 		// 	bar.callbacks = new ArrayList<>();
 		// }
 		//
 		// bar.callbacks.add(snackCallback);
+		bar.addCallback(snackCallback);
 		this.snackbar = bar;
 		bar.show();
 
