@@ -85,8 +85,7 @@ class CacheCheckerTask(val context: Context)
 		// With no freeze widgets, this returns before touching AppWidgetManager.
 		val widgetIds = Hashing.findWidgetIds(context, WidgetFreezeAppsProvider::class.java) ?: return
 		val mgr = AppWidgetManager.getInstance(context)
-		// SettingKey.updateWidgetsSuspend (the freeze widgets' update) is nowhere in the tree and nothing calls this step: kept as a comment.
-		// SettingKey.updateWidgetsSuspend(context, mgr, widgetIds)
+		SettingKey.updateWidgetsSuspend(context, mgr, widgetIds)
 	}
 
 	suspend fun refreshFreezeFlagged()

@@ -15,6 +15,16 @@ public final class SettingKey implements PreferenceSummaryProvider, AdLoadListen
 
     public final int kind;
 
+    /**
+     * The freeze-apps widgets' update (CacheCheckerTask.refreshFreezeWidgets): each widget of ids is
+     * drawn as WidgetUpdateTask kind 1 draws it; a failing widget stops the rest.
+     */
+    public static void updateWidgetsSuspend(android.content.Context context, android.appwidget.AppWidgetManager manager, int[] ids) {
+        for (int widgetId : ids) {
+            WidgetUpdateTask.updateFreezeWidget(context, manager, widgetId);
+        }
+    }
+
     public SettingKey(int kind) {
         // Kind 8 (SystemStorageUtils.smallPool): its body is nowhere in the tree, so it does nothing.
         this.kind = kind;
