@@ -442,15 +442,13 @@ public final class AppItemHelper
 				MenuItem runItem = menu.findItem(R.id.menu_run);
 				if (runItem != null)
 				{
-					// The run/open/abreak menu listener (ActionMenuListener's constructed form) is held nowhere.
-//					runItem.setOnMenuItemClickListener(new ActionMenuListener(this, item, 0));
+					runItem.setOnMenuItemClickListener(new ActionMenuListener(this, item, 0));
 				}
 				
 				MenuItem openItem = menu.findItem(R.id.menu_open);
 				if (openItem != null)
 				{
-					// The run/open/abreak menu listener (ActionMenuListener's constructed form) is held nowhere.
-//					openItem.setOnMenuItemClickListener(new ActionMenuListener(this, item, 1));
+					openItem.setOnMenuItemClickListener(new ActionMenuListener(this, item, 1));
 				}
 				
 				MenuItem findItem = menu.findItem(R.id.menu_find);
@@ -481,8 +479,7 @@ public final class AppItemHelper
 					// installed.
 					if (item.isInstalled(host.getPackageManager()))
 					{
-						// The run/open/abreak menu listener (ActionMenuListener's constructed form) is held nowhere.
-//						abreakItem.setOnMenuItemClickListener(new ActionMenuListener(this, item, 2));
+						abreakItem.setOnMenuItemClickListener(new ActionMenuListener(this, item, 2));
 					}
 
 					else
@@ -957,5 +954,46 @@ public final class AppItemHelper
 		detailedHolder.iconView.setOnClickListener(itemClickListener);
 		
 		return itemView;
+	}
+	
+	/**
+	 * The run, open and abreak entries of an app row's context menu (populateContextMenu), by kind:
+	 * 0 starts the app, 1 opens its store page (as the info window's store button does, request
+	 * 10004), 2 force-stops it (shown only while it is installed; as the info window's force-stop
+	 * button does). Within this class the name stands for this listener, not for the windows'
+	 * ActionMenuListener interface.
+	 */
+	public static final class ActionMenuListener implements MenuItem.OnMenuItemClickListener
+	{
+		public final AppItemHelper helper;
+		public final AppEntry item;
+		public final int kind;
+		
+		public ActionMenuListener(AppItemHelper helper, AppEntry item, int kind)
+		{
+			this.helper = helper;
+			this.item = item;
+			this.kind = kind;
+		}
+		
+		@Override
+		public final boolean onMenuItemClick(MenuItem menuItem)
+		{
+			BaseGridFragment host = helper.fragmentHost;
+			switch (kind)
+			{
+				case 0:
+					launchApp(host.requireContext(), item);
+					return true;
+				case 1:
+					openMarketPage(10004, host, item.packageName);
+					return true;
+				default:
+					java.util.ArrayList<String> packages = new java.util.ArrayList<>(1);
+					packages.add(item.packageName);
+					SdkUtils.forceStopOtherApps(host, packages, -1);
+					return true;
+			}
+		}
 	}
 }

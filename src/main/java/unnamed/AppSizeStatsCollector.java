@@ -53,8 +53,7 @@ public final class AppSizeStatsCollector extends LargeCacheTracker {
                     // Progress goes out on even counts and on the last one; with 5 packages it is
                     // reported at 2, 4 and 5.
                     if(counted % 2 == 0 || counted == total) {
-                        // ProgressLog, to which this reported the count, is held nowhere
-                        // ProgressLog.report(counted, total);
+                        ProgressLog.report(counted, total);
                     }
                 }
             }

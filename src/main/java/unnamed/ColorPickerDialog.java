@@ -59,8 +59,11 @@ public final class ColorPickerDialog extends BasePreferenceDialog implements Col
     public final void onVisibilityChanged(boolean isVisible) {
         if (isVisible) {
             requirePreference();
-            // R8 left the rest as throw null (its colour preference is held nowhere); the pick goes to the host.
-//            throw null;
+            // R8's throw null stands for its colour preference's code: here the host that hears the
+            // pick, and a host that can't hear it ends the same way.
+            if (!(requirePreference() instanceof OnColorPickedListener)) {
+                throw null;
+            }
             requestTag = getTag();
             ((OnColorPickedListener) requirePreference()).onColorSelected(this, colorView.getColor());
         }
@@ -108,8 +111,10 @@ public final class ColorPickerDialog extends BasePreferenceDialog implements Col
         }
 
         requirePreference();
-        // R8 left the rest as throw null (its colour preference is held nowhere); the colour comes from the arguments.
-//        throw null;
+        // As in onVisibilityChanged; the colour comes from the arguments.
+        if (!(requirePreference() instanceof OnColorPickedListener)) {
+            throw null;
+        }
         int color = requireArguments().getInt(KEY_COLOR);
         colorPanelView.setColor(color);
         colorView.setAlphaSliderVisible(true);

@@ -57,8 +57,7 @@ public final class ConsentFormCallback implements ResultCallback {
 
         default:
             Activity activity1 = this.activity;
-            // default kind: nothing constructs it; its listener type ConsentRequest is held nowhere
-            // ConsentRequest listener1 = (ConsentRequest) this.payload;
+            ConsentRequest listener1 = (ConsentRequest) this.payload;
             AtomicBoolean consentReady1 = ConsentManager.initialized;
             boolean flag = false;
             if (formError != null) {
@@ -80,7 +79,8 @@ public final class ConsentFormCallback implements ResultCallback {
             if (formError == null) {
                 flag = true;
             }
-            // ((ValueHolder2) listener1.callback).refreshSession(flag);
+            // The start steps go on (ValueHolder2 kind 12), as after a consent update with no form.
+            ((ValueHolder2) listener1.callback).refreshSession(flag);
             return;
     }
 }

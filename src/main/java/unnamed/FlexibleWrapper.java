@@ -292,18 +292,17 @@ public class FlexibleWrapper implements androidx.core.view.DifferentialMotionFli
         arrayList.add(purchase);
         RandomHolder licenseHolder = (RandomHolder) ((TypedHolder2) listener.argument).value;
         // If findProLicense returns null, the license is cleared before the purchase is applied.
-        // Nothing calls onPurchase; GroupListHelper.applyPurchases, LicWnd.clearLicense and LicWnd.applyPurchase are held nowhere.
         if (LicWnd.findProLicense(arrayList) != null) {
-            // GroupListHelper.applyPurchases(licenseHolder, arrayList);
+            GroupListHelper.applyPurchases(licenseHolder, arrayList);
         } else {
-            // LicWnd.clearLicense(licenseHolder);
+            LicWnd.clearLicense(licenseHolder);
         }
         int size = arrayList.size();
         int i = 0;
         while (i < size) {
             Object obj = arrayList.get(i);
             i++;
-            // LicWnd.applyPurchase(licenseHolder, (SimplePurchase) obj, true, false);
+            LicWnd.applyPurchase(licenseHolder, (SimplePurchase) obj, true, false);
         }
     }
 

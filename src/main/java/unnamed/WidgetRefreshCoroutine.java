@@ -97,8 +97,7 @@ public final class WidgetRefreshCoroutine extends SuspendLambdaBase implements B
             int oldMaxHeight = state.maxHeight;
             int oldWidth = state.minWidth;
             int oldHeight = state.minHeight;
-            // the provider's companion (a SettingKey) is held nowhere in the tree; only its class-init read stood here
-            // SettingKey settingKey = WidgetFreezeAppsProvider.companion;
+            SettingKey settingKey = WidgetFreezeAppsProvider.companion;
             WidgetSizeOptions params = new WidgetSizeOptions(bundle);
             state.minWidth = params.minWidth;
             state.maxWidth = params.maxWidth;

@@ -59,6 +59,7 @@ import unnamed.LicenseListener;
 import unnamed.Logger2;
 import unnamed.SignatureHelper;
 import unnamed.PurchaseQueryTask;
+import unnamed.PurchaseCache;
 import unnamed.SelectionSet;
 import unnamed.SimplePurchase;
 import unnamed.SimplePurchaseInfo;
@@ -627,6 +628,16 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
     applyPurchase(Context aCtx, SimplePurchase aPurchase, boolean aComplete, boolean aSuccess)
     {
         logPurchase(aCtx, aPurchase, aComplete, aSuccess);
+    }
+
+    /**
+     * An acknowledged purchase with no PRO licence: the purchases kept for when billing is not
+     * connected are dropped, so the app counts as unpaid until billing reports one.
+     */
+    public static void
+    clearLicense(Context aCtx)
+    {
+        PurchaseCache.instance.setAll(Collections.emptyList());
     }
 
     public static void

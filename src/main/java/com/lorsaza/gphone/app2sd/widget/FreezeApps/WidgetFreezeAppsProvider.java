@@ -18,6 +18,7 @@ import unnamed.IdsCleanupCoroutine;
 import androidx.work.impl.WorkManagerImpl;
 import unnamed.PackageUtils;
 import unnamed.ResultValue;
+import unnamed.SettingKey;
 import unnamed.WidgetRefreshCoroutine;
 import unnamed.WidgetRefreshTask;
 import unnamed.WidgetSettingsRestorer;
@@ -174,6 +175,11 @@ public final class WidgetFreezeAppsProvider extends AppWidgetProvider {
     }
 
     public static final ResultValue appScope = new ResultValue((byte) 4);
+    /**
+     * The provider's companion (the clear-cache provider's is WidgetRefresher kind 0); its jobs
+     * are static, so it has no kind of its own.
+     */
+    public static final SettingKey companion = new SettingKey(-1);
 
     /**
      * Asks every placed freeze-apps widget to redraw: an APPWIDGET_UPDATE broadcast to this
