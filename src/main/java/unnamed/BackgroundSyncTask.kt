@@ -71,8 +71,7 @@ class BackgroundSyncTask(
                     ValueHolder2.lastHeartBeat(ValueHolder2.storeFor(processName))
                 }
             }
-            // heartbeat: nothing calls it; ProtoUtils (still out of the build) keeps the value
-//            ProtoUtils.putLong(app, "bg latest heart beat", timestamp)
+            ProtoUtils.putLong(app, "bg latest heart beat", timestamp)
         }
 
         // heartbeat: nothing calls it; its sink needs EventSinkHolder and Tracker, held nowhere

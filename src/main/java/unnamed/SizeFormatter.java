@@ -8,6 +8,9 @@ public final class SizeFormatter {
     /** Both halves NaN: no size given. */
     public static final long UNSPECIFIED = 0x7FC000007FC00000L;
 
+    /** The packed size a boxed value holds (SwitchInvoker kind 6 sets a size box's size from it). */
+    public long value;
+
     private SizeFormatter() {
     }
 

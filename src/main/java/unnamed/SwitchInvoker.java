@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.glance.GlanceModifier;
+import androidx.glance.text.EmittableText;
+import androidx.glance.text.TextStyle;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
@@ -34,14 +38,15 @@ public final class SwitchInvoker implements SuspendFunction {
                 }
                 return obj3;
             case 1:
-                // Kinds 1-3 are made only by GlanceUtilsKt.composeWrapper, which nothing calls; their node (ModifierState) and alignment boxes (IdKey, OffsetKey) are held nowhere.
-//                ((ModifierState) obj).modifier = (Modifier2) obj2;
+                // Kinds 1-3 are made by GlanceUtilsKt.composeWrapper: its node is the LabeledIconNode
+                // Tokens makes, the boxes its label and icon indexes (as ViewUtils.renderLabeledIcon sets them).
+                ((LabeledIconNode) obj).modifier = (NodeModifier) obj2;
                 return Unit.INSTANCE;
             case 2:
-//                ((ModifierState) obj).id = ((IdKey) obj2).value;
+                ((LabeledIconNode) obj).labelIndex = ((LabelIndex) obj2).value;
                 return Unit.INSTANCE;
             case 3:
-//                ((ModifierState) obj).offset = ((OffsetKey) obj2).value;
+                ((LabeledIconNode) obj).iconIndex = ((IconIndex) obj2).value;
                 return Unit.INSTANCE;
             case 4:
                 int count = (Integer) obj;
@@ -60,28 +65,29 @@ public final class SwitchInvoker implements SuspendFunction {
 //                return builder.build();
                 return null;
             case 6:
-                // Kind 6: nothing constructs it; the boxed packed size (SizeFormatter with a value) is held nowhere.
-//                ((EmittableSizeBox) obj).size = ((SizeFormatter) obj2).value;
+                // The size box's size from a boxed packed size.
+                ((EmittableSizeBox) obj).size = ((SizeFormatter) obj2).value;
                 return Unit.INSTANCE;
             case 7:
                 ((EmittableSizeBox) obj).sizeMode = (androidx.glance.appwidget.SizeMode) obj2;
                 return Unit.INSTANCE;
             case 8:
-                // Kind 8: nothing constructs it; ModifierHolder is held nowhere.
-//                ((ModifierHolder) obj).modifier = (Modifier2) obj2;
+                // Kind 8: any node of the widget tree takes the modifier.
+                ((EmittableNode) obj).setModifier((NodeModifier) obj2);
                 return Unit.INSTANCE;
             case 9:
-                // Kinds 9-12: nothing constructs them; TextProps (a text node's properties) is held nowhere.
-//                ((TextProps) obj).name = (String) obj2;
+                // Kinds 9-12 set a glance text node's text, modifier, style and maximum lines (as
+                // PropertySetter's kinds 9-12 do).
+                ((EmittableText) obj).setText((String) obj2);
                 return Unit.INSTANCE;
             case 10:
-//                ((TextProps) obj).modifier = (Modifier2) obj2;
+                ((EmittableText) obj).setModifier((GlanceModifier) obj2);
                 return Unit.INSTANCE;
             case 11:
-//                ((TextProps) obj).alignment = (Alignment) obj2;
+                ((EmittableText) obj).setStyle((TextStyle) obj2);
                 return Unit.INSTANCE;
             case 12:
-//                ((TextProps) obj).maxLines = (Integer) obj2;
+                ((EmittableText) obj).setMaxLines((Integer) obj2);
                 return Unit.INSTANCE;
             case 13:
                 CoroutineContext.Element contextElement = (CoroutineContext.Element) obj2;

@@ -147,8 +147,7 @@ class WidgetRefresher(
 
         @JvmStatic
         suspend fun runRefresh(context: Context) {
-            // ContextTask kind 3 (the refresh body) is held nowhere: nothing is run.
-            // withContext(AppDispatchers.refreshDispatcher, ContextTask(context, null, 3))
+            withContext(AppDispatchers.refreshDispatcher, ContextTask(context, null, 3))
         }
     }
 
@@ -331,8 +330,9 @@ class WidgetRefresher(
 
     suspend fun isWorkActive(context: Context, name: String): Boolean {
         val wm = WorkManagerHandle.getInstance(context)
-        // The unique work's infos through WorkManager's public call (its inlined status-future wiring as comments).
-        // val database: WorkDatabase = wm.workDatabase
+        // The unique work's infos through WorkManager's public call (its inlined status-future wiring,
+        // WorkManager's internal loadStatusFuture, as comments).
+        val database: WorkDatabase = wm.workDatabase
         // val taskExecutor = wm.workTaskExecutor
         // val query = TagQuery(name, 7)
         // val executor = taskExecutor.serialTaskExecutor as OrderedExecutor
