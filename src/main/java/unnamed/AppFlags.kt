@@ -134,10 +134,10 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ByteCopier,
                 )
             ) return
 
-            // the size-history run (SizeHistoryTask, launched as CoroutineLauncher.launch) is held nowhere: nothing is launched (nothing calls this path)
-//            SizeRefreshCoroutine.launch(
-//                scope, Dispatchers2.background, 0, SizeHistoryTask(0L, null, context), 2
-//            )
+            // The size-history run hands SizeHistoryUpdateWorker's work to WorkManager.
+            SizeRefreshCoroutine.launch(
+                scope, Dispatchers2.background, 0, SizeHistoryTask(0L, null, context), 2
+            )
         }
 
         @JvmStatic

@@ -7,8 +7,11 @@ import androidx.work.impl.WorkManagerImpl
 import com.lorsaza.gphone.app2sd.group.SizeHistoryUpdateWorker
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 class WorkEnqueueSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField
@@ -112,4 +115,15 @@ class WorkEnqueueSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> 
         }
         return UnitHolder.INSTANCE
     }
+}
+
+/** The size-history run (AppFlags.scheduleSizeHistory) is WorkEnqueueSuspendLambda under the name its caller gives it. */
+typealias SizeHistoryTask = WorkEnqueueSuspendLambda
+
+/** The launcher AppFlags.scheduleSizeHistory names: CoroutineLauncher's launch with the builder's default-argument mask. */
+object SizeRefreshCoroutine {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext, start: Int,
+               block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
+        CoroutineLauncher.launch(scope, context, start, block, mask)
 }
