@@ -93,6 +93,15 @@ public class AppSizeHistoryDao {
         }
     }
 
+    /** The package's id in _pkg (0 when it is not there) and the number of its recorded sizes. */
+    public long[] recorded(String pkg) {
+        try (Cursor c = database.getOpenHelper().getReadableDatabase().query(
+                "SELECT P.pid, COUNT(S._id) FROM _pkg AS P LEFT JOIN _app_size_his AS S ON S.pid = P.pid WHERE P.pkg_name = ? GROUP BY P.pid",
+                new Object[]{pkg})) {
+            return c.moveToFirst() ? new long[]{c.getLong(0), c.getLong(1)} : new long[]{0L, 0L};
+        }
+    }
+
     private static void insert(SupportSQLiteDatabase db, long time, int type, long pid, long verCode, String verName,
             long[] sizes) {
         db.execSQL("INSERT INTO _app_size_his (upt_time, type, pid, ver_code, ver_name, code, data, cache, ext_code, ext_data, ext_cache)"

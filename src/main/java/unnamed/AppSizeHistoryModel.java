@@ -1,38 +1,32 @@
 package unnamed;
 
-import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 /**
- * The state of one app's size history window (AppSizeHistoryWnd), read from the window's intent
- * extras through the saved-state handle: the package, its label, its id in the app database (_pkg)
- * and how many sizes are recorded for it; and the flags the window sets.
+ * One app's size history (AppSizeHistoryWnd and its chart, SizeHistoryFragment), under the other
+ * version's name: the model is a PackageIdentity over the window's extras. It holds what the
+ * window reads (the package, its label, how many sizes are recorded, the flags the window sets)
+ * and what the chart's query reads (the package id in _pkg, the loading flag).
  */
-public final class AppSizeHistoryModel extends ViewModel {
-    public static final String KEY_PKG = "pkg";
-    public static final String KEY_LABEL = "label";
-    public static final String KEY_PID = "pid";
-    public static final String KEY_COUNT = "count";
-
-    public final String pkgName;
-    public final String appLabel;
-    public final long packageId;
-    public final long sizeCount;
+public abstract class AppSizeHistoryModel extends ViewModel {
+    /** The extra with the number of sizes recorded for the app: with none, the window closes. */
+    public static final String KEY_COUNT = AppSizeHistoryModel.class.getName().concat(".count");
+    public static final MarkerInterface[] DELEGATED_PROPERTIES = {
+            new PropertyRef(AppSizeHistoryModel.class, "m_strPkgName", "getM_strPkgName()Ljava/lang/String;"),
+            new PropertyRef(AppSizeHistoryModel.class, "m_strAppName", "getM_strAppName()Ljava/lang/String;"),
+            new PropertyRef(AppSizeHistoryModel.class, "m_lPkgId", "getM_lPkgId()J")
+    };
     /** True between the window's start and resume. */
     public final StatusFlow startFlag = new StatusFlow(Boolean.FALSE);
-    /** Set when a reward for the size history arrives, so the history is read again. */
+    /** Set when a reward for the size history arrives. */
     public final StatusFlow sizeFlag = new StatusFlow(Boolean.FALSE);
     /** True while the history's rows are being read. */
-    public final StatusFlow loading = new StatusFlow(Boolean.FALSE);
+    public StatusFlow loading;
+    /** The app's id in _pkg. */
+    public NameOptions packageIdProperty;
+    public long sizeCount;
 
-    public AppSizeHistoryModel(SavedStateHandle handle) {
-        String pkg = handle.get(KEY_PKG);
-        pkgName = pkg != null ? pkg : "";
-        String label = handle.get(KEY_LABEL);
-        appLabel = label != null ? label : pkgName;
-        Long pid = handle.get(KEY_PID);
-        packageId = pid != null ? pid : 0L;
-        Long count = handle.get(KEY_COUNT);
-        sizeCount = count != null ? count : 0L;
-    }
+    public abstract String getPkgName();
+
+    public abstract String getAppLabel();
 }

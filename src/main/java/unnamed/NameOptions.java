@@ -739,4 +739,9 @@ public class NameOptions implements FlagsCallback, ValueSupplier, androidx.core.
         // Resources.NotFoundException.
         return res == 0 ? null : resources.getString(res);
     }
+
+    /** Kind 19 (a saved-state property): the value its store (primary) keeps under its key (secondary). */
+    public final Object getValue(Object owner, MarkerInterface property) {
+        return ((LinkedHashMap) ((SavedStateHandleStore) primary).registry.data).get(secondary);
+    }
 }

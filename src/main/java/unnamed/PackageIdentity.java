@@ -2,11 +2,13 @@ package unnamed;
 
 import android.util.LruCache;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class PackageIdentity extends androidx.lifecycle.ViewModel {
+public final class PackageIdentity extends AppSizeHistoryModel {
    public static final String PKG_NAME_KEY;
    public static final String APP_NAME_KEY;
    public static final String PID_KEY;
@@ -16,7 +18,7 @@ public final class PackageIdentity extends androidx.lifecycle.ViewModel {
    public final NameOptions pid;
    public final ObservableValue historyRequest;
    public final StatusFlow hasData;
-   public final StatusFlow historyResult;
+   public final LiveData historyResult;
    public final StatusFlow timestampFlow;
    public final StatusFlow isPro;
    public final StatusFlow showProgress;
@@ -86,10 +88,24 @@ public final class PackageIdentity extends androidx.lifecycle.ViewModel {
       Boolean off = Boolean.FALSE;
       // Every status flow starts at false, or 0 for the timestamp.
       this.hasData = new StatusFlow(off);
-      // this.result = FlowUtils.createFlow(this.lazyValue, new SwitchedLambda(10, this)); (SwitchedLambda kind 10, the size-history query flow, is held nowhere)
-      this.historyResult = new StatusFlow(); // no rows until the query flow (held nowhere) exists
+      // The rows of the current request (SwitchedLambda kind 10), read again at each new request.
+      this.historyResult = FlowUtils.createFlow(this.historyRequest, new SwitchedLambda(10, this));
       this.timestampFlow = new StatusFlow(zero);
       this.isPro = new StatusFlow(off);
       this.showProgress = new StatusFlow(off);
+      this.loading = this.showProgress;
+      this.packageIdProperty = this.pid;
+      Object count = data.get(KEY_COUNT);
+      this.sizeCount = count instanceof Number ? ((Number) count).longValue() : 0L;
+   }
+
+   @Override
+   public String getPkgName() {
+      return (String) this.pkgName.getValue(this, PROPERTIES[0]);
+   }
+
+   @Override
+   public String getAppLabel() {
+      return (String) this.appName.getValue(this, PROPERTIES[1]);
    }
 }

@@ -3,13 +3,9 @@ package unnamed;
 import java.util.List;
 
 /** What the size history chart asks for: the size types shown and the latest time of a row. */
-public final class SizeQuery {
-    public final List types;
-    public final long time;
-
+public final class SizeQuery extends AppSizeRequest {
     public SizeQuery(List types, long time) {
-        this.types = types;
-        this.time = time;
+        super(types, time);
     }
 
     @Override

@@ -31,4 +31,9 @@ public class StatusFlow extends MutableLiveData<Object> {
             postValue(value);
         }
     }
+
+    /** The size history models' name for emit. */
+    public final void update(Object value, boolean force) {
+        emit(value, force);
+    }
 }

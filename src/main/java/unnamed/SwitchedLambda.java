@@ -418,29 +418,28 @@ public final class SwitchedLambda implements UnaryFunction {
                             // new AppSizeHistoryQuery(sql, list, size, time - 1000L, time, 1));
                     // return FlowSupport.adapt(new SwitchedFlowMapper(0, flow, model));
                 // }
-            // kind 10 (PackageIdentity's size-history query): its request type, room query flow and row mapper (AppSizeRequest, QueryFlow, AppSizeHistoryQuery, SwitchedFlowMapper, FlowSupport) are held nowhere
-            // case 10:
-                // {
-                    // AppSizeHistoryModel model = (AppSizeHistoryModel) capture;
-                    // AppSizeRequest request = (AppSizeRequest) o;
-                    // model.loading.update(Boolean.TRUE, true);
-                    // AppSizeHistoryDao dao = MyAppsDb.Companion.getInstance().appSizeHistoryDao();
-                    // List list = request.types;
-                    // long packageId = ((Number) model.packageIdProperty.getValue(model, AppSizeHistoryModel.DELEGATED_PROPERTIES[2])).longValue();
-                    // long time = request.time;
-                    // dao.getClass();
-                    // StringBuilder builder = new StringBuilder();
-                    // builder.append("SELECT * FROM _app_size_his WHERE type IN (");
-                    // int size = list.size();
-                    // SqlUtils.appendPlaceholders(size, builder);
-                    // // Rows come back newest first, limited to this model's package id.
-                    // String sql = StringConcat4.concat(builder.append(") AND pid = ").append("?").append(" AND upt_time >= "), "?",
-                            // " AND upt_time <= ", "?", " ORDER BY upt_time DESC");
-                    // // The query gets the package id where case 9 passes time - 1000.
-                    // QueryFlow flow = SupportUtils.createQueryFlow(dao.database, new String[]{"_app_size_his"},
-                            // new AppSizeHistoryQuery(sql, list, size, packageId, time, 0));
-                    // return FlowSupport.adapt(new SwitchedFlowMapper(1, flow, model));
-                // }
+            case 10:
+                {
+                    AppSizeHistoryModel model = (AppSizeHistoryModel) capture;
+                    AppSizeRequest request = (AppSizeRequest) o;
+                    model.loading.update(Boolean.TRUE, true);
+                    AppSizeHistoryDao dao = MyAppsDb.Companion.getInstance().appSizeHistoryDao();
+                    List list = request.types;
+                    long packageId = ((Number) model.packageIdProperty.getValue(model, AppSizeHistoryModel.DELEGATED_PROPERTIES[2])).longValue();
+                    long time = request.time;
+                    dao.getClass();
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("SELECT * FROM _app_size_his WHERE type IN (");
+                    int size = list.size();
+                    SqlUtils.appendPlaceholders(size, builder);
+                    // Rows come back newest first, limited to this model's package id.
+                    String sql = StringConcat4.concat(builder.append(") AND pid = ").append("?").append(" AND upt_time >= "), "?",
+                            " AND upt_time <= ", "?", " ORDER BY upt_time DESC");
+                    // The query gets the package id where case 9 passes time - 1000.
+                    QueryFlow flow = SupportUtils.createQueryFlow(dao.database, new String[]{"_app_size_his"},
+                            new AppSizeHistoryQuery(sql, list, size, packageId, time, 0));
+                    return FlowSupport.adapt(new SwitchedFlowMapper(1, flow, model));
+                }
             // kind 11: nothing constructs it; its body needs ResourceOwner, LazyRef and ClosableResource, held nowhere
             // case 11:
                 // {

@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.AdBaseFragment
 import unnamed.ArrayUtils
 import unnamed.Callback3
@@ -20,6 +23,8 @@ import unnamed.InterstitialAdManager
 import unnamed.LifecycleScope
 import unnamed.LifecycleListener
 import unnamed.LifecycleState
+import unnamed.PackageIdentity
+import unnamed.SavedStateHandleStore
 import unnamed.SizeHistoryFragment
 import unnamed.ToolbarPadding
 import unnamed.WindowCompat
@@ -91,6 +96,21 @@ class AppSizeHistoryWnd : BaseAdWindow(), Callback3, LifecycleListener {
             refreshHistory(this@AppSizeHistoryWnd)
         }
     }
+
+    /**
+     * Its model and its chart's (SizeHistoryFragment asks the window's factory) are PackageIdentity,
+     * over the window's extras.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+                val args = intent.extras
+                val state = LinkedHashMap<String, Any?>()
+                args?.keySet()?.forEach { state[it] = args.get(it) }
+                return PackageIdentity(SavedStateHandleStore(state)) as T
+            }
+        }
 
     override fun onCreate2() = Unit
 

@@ -2,30 +2,76 @@ package com.lorsaza.gphone.app2sd.SizeHistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.testing.TestListenableWorkerBuilder;
+
+import com.lorsaza.gphone.app2sd.R;
+import com.lorsaza.gphone.app2sd.Screens;
+import com.lorsaza.gphone.app2sd.group.MyAppsDb;
+import com.lorsaza.gphone.app2sd.group.SizeHistoryUpdateWorker;
+import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-import unnamed.AppSizeHistoryModel;
+import unnamed.CommonUtils;
 
-/** An app with no recorded sizes: its size history window closes at once, titled with the app. */
+/**
+ * The size history worker records this app's sizes (its hourly run, then a refresh after its data
+ * grew); the app's details window opens its size history, whose chart draws both records.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppSizeHistoryWndTest {
     @Test
-    public void closesWhenNothingIsRecorded() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AppSizeHistoryWnd.class)
-                .putExtra(AppSizeHistoryModel.KEY_PKG, "org.example.notes")
-                .putExtra(AppSizeHistoryModel.KEY_LABEL, "Notes")
-                .putExtra(AppSizeHistoryModel.KEY_COUNT, 0L);
-        AppSizeHistoryWnd wnd = Robolectric.buildActivity(AppSizeHistoryWnd.class, intent).create().get();
+    public void detailsWindowOpensTheChartOfTheRecordedSizes() throws Exception {
+        MyAppsDb.instance = null;
+        Context context = ApplicationProvider.getApplicationContext();
+        MyAppsDb.get().getOpenHelper().getWritableDatabase()
+                .execSQL("INSERT INTO _pkg (pkg_name) VALUES (?)", new Object[]{context.getPackageName()});
+        String[] tags = {"HistoryUpdateWorker", "AddDataWhenRefreshWorker"};
+        for (int i = 0; i < tags.length; i++) {
+            StorageStats stats = ReflectionHelpers.callConstructor(StorageStats.class);
+            ReflectionHelpers.setField(stats, "dataBytes", 3_000_000L * (i + 1));
+            shadowOf(context.getSystemService(StorageStatsManager.class))
+                    .addStorageStats(StorageManager.UUID_DEFAULT, context.getPackageName(), Process.myUserHandle(), stats);
+            TestListenableWorkerBuilder.from(context, SizeHistoryUpdateWorker.class).setTags(Arrays.asList(tags[i])).build()
+                    .startWork().get();
+        }
 
-        assertEquals("Notes", wnd.getSupportActionBar().getSubtitle());
-        assertTrue(wnd.isFinishing());
+        FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonUtils.startAppOptsActivity(list, context.getPackageName(), 1, null);
+        AppOptsWnd details = Robolectric.buildActivity(AppOptsWnd.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        View sizeHistory = details.findViewById(2131296597);
+        Screens.idleUntil(() -> sizeHistory != null && sizeHistory.getVisibility() == View.VISIBLE, 3000);
+        sizeHistory.performClick();
+        Intent[] opened = new Intent[1];
+        Screens.idleUntil(() -> (opened[0] = shadowOf(details).getNextStartedActivity()) != null, 3000);
+
+        AppSizeHistoryWnd wnd = Robolectric.buildActivity(AppSizeHistoryWnd.class, opened[0]).setup().get();
+        ChartView chart = wnd.findViewById(R.id.chart);
+        Screens.idleUntil(() -> chart.getVisibility() == View.VISIBLE, 5000);
+
+        assertTrue(!wnd.isFinishing());
+        assertEquals(1, chart.series.size());
+        assertEquals(2, chart.series.get(0).count);
     }
 }
