@@ -88,13 +88,14 @@ public final class PackageIdentity extends AppSizeHistoryModel {
       Boolean off = Boolean.FALSE;
       // Every status flow starts at false, or 0 for the timestamp.
       this.hasData = new StatusFlow(off);
+      // The query (SwitchedLambda kind 10) runs at once on the first request: its flags are set first.
+      this.showProgress = new StatusFlow(off);
+      this.loading = this.showProgress;
+      this.packageIdProperty = this.pid;
       // The rows of the current request (SwitchedLambda kind 10), read again at each new request.
       this.historyResult = FlowUtils.createFlow(this.historyRequest, new SwitchedLambda(10, this));
       this.timestampFlow = new StatusFlow(zero);
       this.isPro = new StatusFlow(off);
-      this.showProgress = new StatusFlow(off);
-      this.loading = this.showProgress;
-      this.packageIdProperty = this.pid;
       Object count = data.get(KEY_COUNT);
       this.sizeCount = count instanceof Number ? ((Number) count).longValue() : 0L;
    }

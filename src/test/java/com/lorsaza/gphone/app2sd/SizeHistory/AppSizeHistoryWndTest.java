@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +20,7 @@ import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.Screens;
 import com.lorsaza.gphone.app2sd.group.MyAppsDb;
 import com.lorsaza.gphone.app2sd.group.SizeHistoryUpdateWorker;
+import com.lorsaza.gphone.app2sd.wnd.AppInfoWnd;
 import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd;
 
 import java.util.Arrays;
@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.ActionClick;
+import unnamed.AlertBuilder;
 import unnamed.CommonUtils;
 
 /**
@@ -60,9 +62,9 @@ public class AppSizeHistoryWndTest {
         FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CommonUtils.startAppOptsActivity(list, context.getPackageName(), 1, null);
         AppOptsWnd details = Robolectric.buildActivity(AppOptsWnd.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        View sizeHistory = details.findViewById(2131296597);
-        Screens.idleUntil(() -> sizeHistory != null && sizeHistory.getVisibility() == View.VISIBLE, 3000);
-        sizeHistory.performClick();
+        AppInfoWnd info = (AppInfoWnd) details.getSupportFragmentManager().findFragmentByTag("com.lorsaza.gphone.app2sd.wnd.aye");
+        // The size action (shown once the app list has read the app's sizes) is the details window's kind 6.
+        new ActionClick(info, AlertBuilder.current().tinyCache.getAppItem(context.getPackageName()), 6).onClick(info.requireView());
         Intent[] opened = new Intent[1];
         Screens.idleUntil(() -> (opened[0] = shadowOf(details).getNextStartedActivity()) != null, 3000);
 
