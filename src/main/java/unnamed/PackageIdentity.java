@@ -82,8 +82,9 @@ public final class PackageIdentity extends AppSizeHistoryModel {
       }
 
       this.pid = new NameOptions(19, store, key, false);
-      // The selection starts as the single id -1 with Long.MIN_VALUE.
-      // this.lazyValue = new LazyValue(new IdSelection(Collections.singletonList(-1), Long.MIN_VALUE)); (IdSelection, the size-history request, is SizeQuery here)
+      // The selection starts as the single id -1 with Long.MIN_VALUE. The tree's LazyValue is another
+      // class (a value supplier), so the request stands in an ObservableValue below; IdSelection is SizeQuery here.
+      // this.lazyValue = new LazyValue(new IdSelection(Collections.singletonList(-1), Long.MIN_VALUE));
       this.historyRequest = new ObservableValue(new SizeQuery(Collections.singletonList(-1), Long.MIN_VALUE));
       Boolean off = Boolean.FALSE;
       // Every status flow starts at false, or 0 for the timestamp.
