@@ -21,8 +21,9 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-// import com.lorsaza.gphone.app2sd.ClearCache.ClearCacheIgnoredImportWnd; // kind 6's window, held nowhere (used as its Context)
-// import com.lorsaza.gphone.app2sd.MoveApps.MoveAppsIgnoredImportWnd; // kind 12's window, out of the build (used as its Context)
+// Kind 6's window, held nowhere (used as its Context)
+// import com.lorsaza.gphone.app2sd.ClearCache.ClearCacheIgnoredImportWnd;
+import com.lorsaza.gphone.app2sd.MoveApps.MoveAppsIgnoredImportWnd;
 import com.lorsaza.gphone.app2sd.misc.AdFreeRewardedVideoWnd;
 import com.lorsaza.gphone.app2sd.widget.CalcPkgSizeWorker;
 import com.lorsaza.gphone.app2sd.widget.group.WidgetGroupProvider;

@@ -2,7 +2,8 @@ package unnamed;
 
 import android.webkit.WebView;
 
-// import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd; (its settings field is held nowhere; see kind 0)
+// Its settings field is held nowhere; see kind 0
+// import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.base.wnd.AboutWndHelper;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
-//import ads_mobile_sdk.od; // kind 0 only (kept as a comment)
+// Kind 0 only (kept as a comment)
+//import ads_mobile_sdk.od;
 //import ads_mobile_sdk.y42;
 
 import android.content.pm.PackageStats;

@@ -11,10 +11,12 @@ import android.webkit.WebSettings;
 
 import androidx.viewpager.widget.ViewPager;
 
-//import com.lorsaza.gphone.app2sd.IO.MySelectDirWnd; // kind 3 only (kept as a comment)
+// Kind 3 only (kept as a comment)
+//import com.lorsaza.gphone.app2sd.IO.MySelectDirWnd;
 import com.lorsaza.gphone.app2sd.widget.circle.WidgetCircleProvider;
 import com.google.android.gms.common.ConnectionResult;
-//import com.google.android.gms.measurement.internal.zzr; // not public; kind 20 only (kept as a comment)
+// Not public; kind 20 only (kept as a comment)
+//import com.google.android.gms.measurement.internal.zzr;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;

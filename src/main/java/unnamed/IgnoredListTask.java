@@ -15,8 +15,9 @@ import android.text.format.DateUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-// import com.lorsaza.gphone.app2sd.ClearCache.ClearCacheIgnoredImportWnd; // kind 4's window, held nowhere
-// import com.lorsaza.gphone.app2sd.MoveApps.MoveAppsIgnoredImportWnd; // kind 10's window (nothing constructs kind 10)
+// Kind 4's window, held nowhere
+// import com.lorsaza.gphone.app2sd.ClearCache.ClearCacheIgnoredImportWnd;
+import com.lorsaza.gphone.app2sd.MoveApps.MoveAppsIgnoredImportWnd;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 import com.lorsaza.gphone.app2sd.widget.group.WidgetGroupProvider;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;

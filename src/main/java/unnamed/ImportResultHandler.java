@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
-// import com.lorsaza.gphone.app2sd.ClearCache.ClearCacheIgnoredImportWnd; (the window is held nowhere; see kind 1)
+// The window is held nowhere; see kind 1
+// import com.lorsaza.gphone.app2sd.ClearCache.ClearCacheIgnoredImportWnd;
 import com.lorsaza.gphone.app2sd.MoveApps.MoveAppsIgnoredImportWnd;
 import com.lorsaza.gphone.app2sd.group.ui.AppGroupsImportWnd;
 

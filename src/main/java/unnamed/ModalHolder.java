@@ -118,7 +118,8 @@ public final class ModalHolder implements InstanceProvider, kotlin.Lazy {
                 rgb = Color.rgb(scaleBits(slot >> 10 & 0x1f, 5, 8), scaleBits(slot >> 5 & 0x1f, 5, 8), scaleBits(0x1f & slot, 5, 8));
                 // The same float[3] in cache is reused as scratch for every slot.
                 float[] hsl = (float[]) this.cache;
-                // ThreadLocal threadLocal = ColorConversions.TEMP_VALUES; (androidx ColorUtils keeps its scratch array private)
+                // Androidx ColorUtils keeps its scratch array private
+                // ThreadLocal threadLocal = ColorConversions.TEMP_VALUES;
                 ColorUtils.RGBToHSL(Color.red(rgb), Color.green(rgb), Color.blue(rgb), hsl);
                 if (isExcludedColor(hsl)) {
                     histogram[slot] = 0;
@@ -415,7 +416,8 @@ public final class ModalHolder implements InstanceProvider, kotlin.Lazy {
      */
     public ModalHolder(Drawable.Callback callback) {
         mode = 4;
-        // data = new LookupKey(); (the font lookup's mutable key pair is held nowhere)
+        // The font lookup's mutable key pair is held nowhere
+        // data = new LookupKey();
         data = null;
         factory = new HashMap();
         holder = new HashMap();
@@ -438,7 +440,8 @@ public final class ModalHolder implements InstanceProvider, kotlin.Lazy {
                 data = new Path();
                 factory = new Path();
                 holder = new Path();
-                // extra = Animator2.DEFAULT; (held nowhere)
+                // Held nowhere
+                // extra = Animator2.DEFAULT;
 
                 return;
             default:
@@ -458,7 +461,8 @@ public final class ModalHolder implements InstanceProvider, kotlin.Lazy {
         if (Build.VERSION.SDK_INT < 28) {
             Context applicationContext = context.getApplicationContext();
             // int sensorValue = SensorConstants.DEFAULT_VALUE;
-            // proximitySource = new ProximitySource(applicationContext, storageMap); (the pre-28 network tracker is held nowhere)
+            // The pre-28 network tracker is held nowhere
+            // proximitySource = new ProximitySource(applicationContext, storageMap);
             proximitySource = null;
         } else {
             proximitySource = null;

@@ -24,7 +24,7 @@ import androidx.webkit.WebViewStartUpResult;
 
 import com.lorsaza.gphone.app2sd.main.CacheCheckerWorker;
 import com.lorsaza.gphone.app2sd.setup.PermissionStepFragment;
-// import com.lorsaza.gphone.app2sd.wnd.AppInfoWnd; (read only by onFlagChanged, kept as comments)
+import com.lorsaza.gphone.app2sd.wnd.AppInfoWnd;
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
@@ -78,7 +78,8 @@ public final class MultiTargetDispatcher implements JsonTask, IoAction, WebViewC
     @Override
     public final void onSuccess(WebViewStartUpResult webViewStartUpResult) {
         final WebViewCompat.WebViewStartUpCallback webViewStartUpCallback = (WebViewCompat.WebViewStartUpCallback) target;
-        // Uri uri = WebViewCompat.驎; (an internal field of the webkit library, unused)
+        // An internal field of the webkit library, unused
+        // Uri uri = WebViewCompat.驎;
         // The callback always runs later on the main thread, whatever thread reported startup.
         new Handler(Looper.getMainLooper()).post(() -> webViewStartUpCallback.onSuccess(webViewStartUpResult));
     }
@@ -390,7 +391,8 @@ public final class MultiTargetDispatcher implements JsonTask, IoAction, WebViewC
             {
                 final PermissionStepFragment permissionStepFragment = (PermissionStepFragment) target;
                 final ActivityResult result = (ActivityResult) o;
-                // PermissionCache permissionCache = PermissionStepFragment.permissionCache; (a class-init read; PermissionCache is nowhere)
+                // A class-init read; PermissionCache is nowhere
+                // PermissionCache permissionCache = PermissionStepFragment.permissionCache;
                 // Only an OK result (-1) proceeds; a cancelled request leaves the preference and
                 // step unchanged.
                 if (result.getResultCode() != -1) {

@@ -33,7 +33,8 @@ public abstract class PreferenceDialogHandler extends PreferenceFragmentCompat {
         // is ignored.
         if (parentFragmentManager.findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") == null) {
             Context context = requireContext();
-            // int[] arrayOfInt = DividerFlags.VALUES; (an unused read; DividerFlags is held nowhere)
+            // An unused read; DividerFlags is held nowhere
+            // int[] arrayOfInt = DividerFlags.VALUES;
             Fragment dialogFragment;
             if (ThemeUtils.resolveThemeBoolean(context.getTheme(), 2130969381, false)) {
                 if (preference instanceof EditTextPreference) {

@@ -45,7 +45,8 @@ public final class SystemEventReceiver extends BroadcastReceiver {
 					String packageName = intent.getStringExtra("pkg");
 					if (packageName != null && packageName.length() != 0) {
 						Logger2.log(ctx, "acs: default receiver receives ACTION_DIRECT_OPEN_APP_INFO for " + packageName);
-						// int windowState = BgBatchTaskerWnd.windowState; (a class-init read of the window, unused)
+						// A class-init read of the window, unused
+						// int windowState = BgBatchTaskerWnd.windowState;
 						AppInfo.show(packageName);
 						return;
 					}

@@ -9,7 +9,8 @@ import com.lorsaza.gphone.app2sd.acs.AutoAccessSrvc;
 import com.lorsaza.gphone.app2sd.frg.ClearCacheIgnoredCheckableAppsFrg;
 import com.lorsaza.gphone.app2sd.frg.IgnoredMovableCheckableAppsFrg;
 import com.lorsaza.gphone.app2sd.history.HistoryItem;
-// import com.lorsaza.gphone.app2sd.history.HistoryWnd; (HistoryWnd, the history window, is held nowhere)
+// HistoryWnd, the history window, is held nowhere
+// import com.lorsaza.gphone.app2sd.history.HistoryWnd;
 import com.lorsaza.gphone.app2sd.wnd.IgnoredMovableAppsWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 

@@ -551,7 +551,8 @@ public final class TypedWrapper
                 Object[] boxed;
                 if (argType.equals(Reflection.getOrCreateKotlinClass(boolean[].class))) {
                     boolean[] source = (boolean[]) entryValue;
-                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH; (ArrayDefaults is nowhere in the tree; the value is unused)
+                    // ArrayDefaults is nowhere in the tree; the value is unused
+                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH;
                     int length = source.length;
                     Boolean[] target = new Boolean[length];
                     boxed = target;
@@ -560,7 +561,8 @@ public final class TypedWrapper
                     }
                 } else if (argType.equals(Reflection.getOrCreateKotlinClass(byte[].class))) {
                     byte[] source = (byte[]) entryValue;
-                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH; (ArrayDefaults is nowhere in the tree; the value is unused)
+                    // ArrayDefaults is nowhere in the tree; the value is unused
+                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH;
                     int length = source.length;
                     Byte[] target = new Byte[length];
                     boxed = target;
@@ -569,7 +571,8 @@ public final class TypedWrapper
                     }
                 } else if (argType.equals(Reflection.getOrCreateKotlinClass(int[].class))) {
                     int[] source = (int[]) entryValue;
-                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH; (ArrayDefaults is nowhere in the tree; the value is unused)
+                    // ArrayDefaults is nowhere in the tree; the value is unused
+                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH;
                     int length = source.length;
                     Integer[] target = new Integer[length];
                     boxed = target;
@@ -578,7 +581,8 @@ public final class TypedWrapper
                     }
                 } else if (argType.equals(Reflection.getOrCreateKotlinClass(long[].class))) {
                     long[] source = (long[]) entryValue;
-                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH; (ArrayDefaults is nowhere in the tree; the value is unused)
+                    // ArrayDefaults is nowhere in the tree; the value is unused
+                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH;
                     int length = source.length;
                     Long[] target = new Long[length];
                     boxed = target;
@@ -587,7 +591,8 @@ public final class TypedWrapper
                     }
                 } else if (argType.equals(Reflection.getOrCreateKotlinClass(float[].class))) {
                     float[] source = (float[]) entryValue;
-                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH; (ArrayDefaults is nowhere in the tree; the value is unused)
+                    // ArrayDefaults is nowhere in the tree; the value is unused
+                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH;
                     int length = source.length;
                     Float[] target = new Float[length];
                     boxed = target;
@@ -596,7 +601,8 @@ public final class TypedWrapper
                     }
                 } else if (argType.equals(Reflection.getOrCreateKotlinClass(double[].class))) {
                     double[] source = (double[]) entryValue;
-                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH; (ArrayDefaults is nowhere in the tree; the value is unused)
+                    // ArrayDefaults is nowhere in the tree; the value is unused
+                    // int defaultLength = ArrayDefaults.DEFAULT_LENGTH;
                     int length = source.length;
                     Double[] target = new Double[length];
                     boxed = target;

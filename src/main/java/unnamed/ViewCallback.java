@@ -33,7 +33,8 @@ public final class ViewCallback implements UnaryFunction {
             }
             case 1: {
                 SizeHistoryFragment fragment2 = fragment;
-                // AppLog logger = SizeHistoryFragment.LOGGER; // the fragment's logger, held nowhere (unused)
+                // The fragment's logger, held nowhere (unused)
+                // AppLog logger = SizeHistoryFragment.LOGGER;
                 fragment2.updateHideButtonVisibility();
                 return unit;
             }
@@ -41,7 +42,8 @@ public final class ViewCallback implements UnaryFunction {
             // redrawn before the fragment refreshes.
             default: {
                 SizeHistoryFragment fragment3 = fragment;
-                // AppLog logger = SizeHistoryFragment.LOGGER; // the fragment's logger, held nowhere (unused)
+                // The fragment's logger, held nowhere (unused)
+                // AppLog logger = SizeHistoryFragment.LOGGER;
                 ChartView chart = fragment3.getChartView();
                 chart.useDayHighlight = value.booleanValue(); // the pro-only dimming is on while useDayHighlight is off
                 chart.invalidate();

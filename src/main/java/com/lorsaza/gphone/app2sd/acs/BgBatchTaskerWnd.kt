@@ -113,7 +113,8 @@ class BgBatchTaskerWnd : AdFragmentBase() {
          */
         init {
             val receiver = AppInfo()
-            // BgBatchEventHelper(0): its class is nowhere in the tree (nothing uses the value)
+            // BgBatchEventHelper's class is nowhere in the tree (nothing uses the value)
+            // BgBatchEventHelper(0)
             val bus: EventBus = AppEvents.instance
             if (!bus.isRegistered(receiver)) {
                 try {

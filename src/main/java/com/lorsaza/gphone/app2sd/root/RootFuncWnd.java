@@ -40,7 +40,8 @@ import unnamed.AppInfoLauncher;
 import unnamed.AppItem;
 import unnamed.AppComparator;
 import unnamed.AppListAdapter;
-// import unnamed.AppLoaderManager; (the size loader's manager is androidx LoaderManager)
+// The size loader's manager is androidx LoaderManager
+// import unnamed.AppLoaderManager;
 import unnamed.AppScope;
 import unnamed.AppSizeTask;
 import unnamed.AppState;

@@ -65,7 +65,7 @@ import unnamed.SimplePurchase;
 import unnamed.SimplePurchaseInfo;
 import unnamed.SortComparator;
 import unnamed.StringUtils2;
-// import unnamed.ViewUtils; (its showDialogFragment is DialogHelper.showDialog, which compiles)
+import unnamed.ViewUtils;
 
 /**
  * License screen with buy, restore and support buttons, backed by a retained "iab"

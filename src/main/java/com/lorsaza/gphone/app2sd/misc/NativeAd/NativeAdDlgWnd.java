@@ -10,7 +10,8 @@ import unnamed.DisplayUtils;
 import unnamed.FormatUtils;
 import unnamed.NativeAd;
 import unnamed.ThemeUtil;
-// import unnamed.TransitionConstants; (held nowhere)
+// Held nowhere
+// import unnamed.TransitionConstants;
 import unnamed.ViewNamePair;
 
 public final class NativeAdDlgWnd extends AdDialogBase {
@@ -28,7 +29,8 @@ public final class NativeAdDlgWnd extends AdDialogBase {
 			AdDialogBase.pendingPresenter = ad;
 			Intent intent = new Intent(activity, NativeAdDlgWnd.class);
 			if (view != null) {
-				// int transitionLevel = TransitionConstants.level; (TransitionConstants is held nowhere; the value is not used)
+				// TransitionConstants is held nowhere; the value is not used
+				// int transitionLevel = TransitionConstants.level;
 				intent.putExtra("EXTRA_SHARED_ELEMENT_START_COLOR", darkTransColor);
 				intent.putExtra("EXTRA_SHARED_ELEMENT_START_CORNER_RADIUS", shadeRadius);
 				activity.startActivity(intent, FormatUtils.makeSceneTransitionOptions(activity,
