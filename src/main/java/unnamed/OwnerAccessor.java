@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The group editor's suppliers, by kind: 6 the view model store and 7 the creation extras of its
- * GroupManager; kinds 0 to 5 find the window's views.
+ * GroupManager; kinds 0 to 5 find the window's views (ViewSupplier2's kinds).
  */
 public final class OwnerAccessor implements Function0<Object> {
     public final EditAppsOfGroupsWnd wnd;
@@ -19,14 +19,7 @@ public final class OwnerAccessor implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        switch (kind) {
-            case 6:
-                return wnd.getViewModelStore();
-            case 7:
-                return wnd.getDefaultViewModelCreationExtras();
-            default:
-                // The view ids of kinds 0-5 (sort and next buttons, spinners, refresh layout) are nowhere in the tree.
-                return null;
-        }
+        // The same suppliers stand in ViewSupplier2, which finds the views by their ids.
+        return new ViewSupplier2(wnd, kind).invoke();
     }
 }

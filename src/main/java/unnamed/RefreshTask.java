@@ -32,9 +32,12 @@ public final class RefreshTask extends CoroutineBase implements BinaryFunction {
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Kind 27, the dashboard move card's count refresh (MoveAppsFragment.refreshAppCounts):
-        // the movable apps are listed again. The other kinds' bodies are nowhere in the tree.
+        // the movable apps are listed again. Kind 0, the group windows' list: its groups and apps
+        // are loaded again. The other kinds' bodies are nowhere in the tree.
         if (kind == 27) {
             ((MoveAppsFragment) fragment).getMoveAppsViewModel().refresh();
+        } else if (kind == 0) {
+            ((AppListFragment) fragment).refresh();
         }
         return Unit.INSTANCE;
     }
