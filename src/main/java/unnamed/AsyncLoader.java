@@ -4,6 +4,8 @@ import kotlin.Unit;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public abstract class AsyncLoader extends BaseViewModel {
     public final AtomicBoolean isRunning = new AtomicBoolean();
     public final ObservableValue state = new ObservableValue();
@@ -42,17 +44,12 @@ public abstract class AsyncLoader extends BaseViewModel {
         this.state.setValue(Boolean.FALSE);
     }
 
-    /** The Kotlin callers' name for load: its waiting block is held nowhere, so it returns at once, as load does. */
-    public final void awaitReady() {
-        load(null);
-    }
-
     public final Object load(Continuation2 continuation2){
-        // The load block (LoadBlock kind 12) and its runner (DelayHelper.runWithDelay) are held nowhere.
-//        Object result = DelayHelper.runWithDelay(new LoadBlock(this, (byte) 12), continuation2, 7);
-//        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-//            return result;
-//        }
+        // Waits until no load of this loader runs (the Kotlin callers' name for it is awaitReady).
+        Object result = DelayHelper.runWithDelay(new LoadBlock(this, (byte) 12), continuation2, 7);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
 
         return Unit.INSTANCE;
     }

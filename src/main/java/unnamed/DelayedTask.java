@@ -28,9 +28,11 @@ public class DelayedTask implements Task {
     @Override
     public void run() {
         // Kind 3 starts the load of its window's ad (RootFuncWnd posts it as its "ad start load";
-        // BaseMainActivity some minutes after its window opens). The other kinds' bodies are
-        // nowhere in the tree.
-        if (kind == 3) {
+        // BaseMainActivity some minutes after its window opens). Kind 0 on a GroupManager is its
+        // ticker: it refreshes the manager's groups. The other kinds' bodies are nowhere in the tree.
+        if (kind == 0 && target instanceof GroupManager) {
+            ((GroupManager) target).refresh();
+        } else if (kind == 3) {
             ((blBaseGgFrgWnd) target).GetAdManager().load((Activity) target);
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.lorsaza.gphone.app2sd.group.MyAppsDb;
 import com.lorsaza.gphone.app2sd.wnd.AppOptsWnd;
 
 import kotlin.ResultKt;
@@ -13,8 +14,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * AsyncLoader's load coroutines: kind 0 is launched when the loader is made, kind 1 when its
- * screen starts. Their bodies are held nowhere, so they do nothing. Kind 6 is the app options
+ * AsyncLoader's load coroutines: kind 0 is launched when the loader is made and puts its table
+ * observer on the app database's invalidation tracker (held weakly, since no loader takes it off);
+ * kind 1, when its screen starts, has the tracker check the tables, so a change made while the
+ * screen was stopped reaches the observer, which refreshes the loader. Kind 6 is the app options
  * window's, launched once its item is shown (CallbackDispatcher kind 12): the postponed enter
  * transition starts when the header's icon has its layout (LayoutChangeListener kind 0).
  */
@@ -54,7 +57,11 @@ public final class LoadAction extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        if (kind == 6) {
+        if (kind == 0) {
+            MyAppsDb.get().getInvalidationTracker().addWeakObserver(loader.kind);
+        } else if (kind == 1) {
+            MyAppsDb.get().getInvalidationTracker().refreshVersionsSync();
+        } else if (kind == 6) {
             ImageView icon = wnd.getIconView();
             icon.addOnLayoutChangeListener(new LayoutChangeListener(0, wnd));
             icon.requestLayout();

@@ -2,6 +2,7 @@ package com.lorsaza.gphone.app2sd.widget.ClearCache
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import unnamed.awaitReady
 
 internal class CacheCheckCoroutine(private val owner: WidgetClearCacheConfWnd.ConfViewModel) {
     suspend fun run(scope: CoroutineScope) {

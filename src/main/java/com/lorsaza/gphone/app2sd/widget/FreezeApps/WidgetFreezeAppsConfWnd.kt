@@ -21,6 +21,7 @@ import unnamed.AdFragmentBase
 import unnamed.AnalyticsTracker
 import unnamed.AppState
 import unnamed.AsyncLoader
+import unnamed.awaitReady
 import unnamed.CoroutineDispatchers
 import unnamed.SelectableItem as Group
 import unnamed.NavBarItem

@@ -24,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.SelectableItem;
 import unnamed.UiUtils;
 
-/** The group editor, opened as the app opens it: a group gets two apps ticked in its list. */
+/**
+ * The group editor, opened as the app opens it: a group gets two apps ticked in its list, and a
+ * group added to the database meanwhile shows in its group list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditAppsOfGroupsWndTest {
     @Test
@@ -50,6 +53,10 @@ public class EditAppsOfGroupsWndTest {
         Screens.idleUntil(() -> "Work (2)".equals(groupSpinner.getSelectedItem()), 5000);
         assertEquals("Work (2)", groupSpinner.getSelectedItem());
         assertEquals("org.example.game,org.example.notes", members());
+
+        Executors.newSingleThreadExecutor().submit(() -> MyAppsDb.get().groupDao().insert(new SelectableItem("Home", true, false, 30, 0L))).get();
+        Screens.idleUntil(() -> groupSpinner.getCount() == 2, 5000);
+        assertEquals("Home (0)", groupSpinner.getItemAtPosition(1));
     }
 
     private static String members() throws Exception {
