@@ -488,126 +488,120 @@ public final class MultiActionReceiver extends BroadcastReceiver {
             }
             case 14: {
                 // target (the app's time-zone component host and its zone/format caches) is nowhere in the tree: nothing to do
-                /*
-                if (ctx != null && intent != null) {
-                    String action9 = intent.getAction();
-                    // Only a time-zone change is handled. The "time-zone" extra is read but not
-                    // used.
-                    if (action9 != null && action9.length() != 0 && "android.intent.action.TIMEZONE_CHANGED".equals(action9)) {
-                        ComponentHost host = (ComponentHost) this.target;
-                        intent.getStringExtra("time-zone");
-                        ComponentHost app = (BaseApplication) host;
-                        // drop cached time-zone data so it is rebuilt for the new zone
-                        TimeZoneCache.cachedTimeZone = null;
-                        TimeZoneCache.cachedZoneId = null;
-                        HostedComponent[] components = app.getComponents();
-                        if (components != null) {
-                            for (HostedComponent component : components) {
-                                component.getClass();
-                            }
-                        }
-                        // The format cache is reset under its class lock so that other threads
-                        // reading it see the reset.
-                        synchronized (DateFormatCache.class) {
-                            DateFormatCache.instance = null;
-                        }
-                    }
-                }
-                */
+                // if (ctx != null && intent != null) {
+                //     String action9 = intent.getAction();
+                //     // Only a time-zone change is handled. The "time-zone" extra is read but not
+                //     // used.
+                //     if (action9 != null && action9.length() != 0 && "android.intent.action.TIMEZONE_CHANGED".equals(action9)) {
+                //         ComponentHost host = (ComponentHost) this.target;
+                //         intent.getStringExtra("time-zone");
+                //         ComponentHost app = (BaseApplication) host;
+                //         // drop cached time-zone data so it is rebuilt for the new zone
+                //         TimeZoneCache.cachedTimeZone = null;
+                //         TimeZoneCache.cachedZoneId = null;
+                //         HostedComponent[] components = app.getComponents();
+                //         if (components != null) {
+                //             for (HostedComponent component : components) {
+                //                 component.getClass();
+                //             }
+                //         }
+                //         // The format cache is reset under its class lock so that other threads
+                //         // reading it see the reset.
+                //         synchronized (DateFormatCache.class) {
+                //             DateFormatCache.instance = null;
+                //         }
+                //     }
+                // }
                 break;
             }
             case 15: {
                 // target (the app-update install-status listener registry of the update library) is nowhere in the tree: nothing to do
-                /*
-                ListenerRegistry registry = (InstallListenerRegistry) this.target;
-                // Only updates for this app's own package reach listeners. Other packages are just
-                // logged.
-                boolean isOwnPackage = ctx.getPackageName().equals(intent.getStringExtra("package.name"));
-                if (!isOwnPackage) {
-                    RegistryLogger registryLogger = registry.logger;
-                    registryLogger.log("ListenerRegistryBroadcastReceiver received broadcast for third party app: %s", intent.getStringExtra("package.name"));
-                    break;
-                } else {
-                    RegistryLogger registryLogger2 = registry.logger;
-                    registryLogger2.log("List of extras in received intent:");
-                    for (String key : intent.getExtras().keySet()) {
-                        registryLogger2.log("Key: %s; value: %s", key, intent.getExtras().get(key));
-                    }
-                    RegistryLogger registryLogger3 = registry.logger;
-                    registryLogger3.log("List of extras in received intent needed by fromUpdateIntent:");
-                    registryLogger3.log("Key: %s; value: %s", "install.status", Integer.valueOf(intent.getIntExtra("install.status", 0)));
-                    registryLogger3.log("Key: %s; value: %s", "error.code", Integer.valueOf(intent.getIntExtra("error.code", 0)));
-                    // Missing extras default to 0 for status, byte counts and error code.
-                    zza installState = new zza(intent.getIntExtra("install.status", 0), intent.getLongExtra("bytes.downloaded", 0), intent.getLongExtra("total.bytes.to.download", 0), intent.getIntExtra("error.code", 0), intent.getStringExtra("package.name"));
-                    RegistryLogger registryLogger4 = registry.logger;
-                    registryLogger4.log("ListenerRegistryBroadcastReceiver.onReceive: %s", installState);
-                    synchronized (registry) {
-                        // Listeners are called on a copy of the set, so a listener may register or
-                        // unregister during the callback without disturbing the loop.
-                        for (RegistryListener registryListener : new HashSet<RegistryListener>(registry.listeners)) {
-                            registryListener.getClass();
-                            registryListener.callback.listener.onStateUpdate(installState);
-                        }
-                    }
-                    break;
-                }
-                */
+                // ListenerRegistry registry = (InstallListenerRegistry) this.target;
+                // // Only updates for this app's own package reach listeners. Other packages are just
+                // // logged.
+                // boolean isOwnPackage = ctx.getPackageName().equals(intent.getStringExtra("package.name"));
+                // if (!isOwnPackage) {
+                //     RegistryLogger registryLogger = registry.logger;
+                //     registryLogger.log("ListenerRegistryBroadcastReceiver received broadcast for third party app: %s", intent.getStringExtra("package.name"));
+                //     break;
+                // } else {
+                //     RegistryLogger registryLogger2 = registry.logger;
+                //     registryLogger2.log("List of extras in received intent:");
+                //     for (String key : intent.getExtras().keySet()) {
+                //         registryLogger2.log("Key: %s; value: %s", key, intent.getExtras().get(key));
+                //     }
+                //     RegistryLogger registryLogger3 = registry.logger;
+                //     registryLogger3.log("List of extras in received intent needed by fromUpdateIntent:");
+                //     registryLogger3.log("Key: %s; value: %s", "install.status", Integer.valueOf(intent.getIntExtra("install.status", 0)));
+                //     registryLogger3.log("Key: %s; value: %s", "error.code", Integer.valueOf(intent.getIntExtra("error.code", 0)));
+                //     // Missing extras default to 0 for status, byte counts and error code.
+                //     zza installState = new zza(intent.getIntExtra("install.status", 0), intent.getLongExtra("bytes.downloaded", 0), intent.getLongExtra("total.bytes.to.download", 0), intent.getIntExtra("error.code", 0), intent.getStringExtra("package.name"));
+                //     RegistryLogger registryLogger4 = registry.logger;
+                //     registryLogger4.log("ListenerRegistryBroadcastReceiver.onReceive: %s", installState);
+                //     synchronized (registry) {
+                //         // Listeners are called on a copy of the set, so a listener may register or
+                //         // unregister during the callback without disturbing the loop.
+                //         for (RegistryListener registryListener : new HashSet<RegistryListener>(registry.listeners)) {
+                //             registryListener.getClass();
+                //             registryListener.callback.listener.onStateUpdate(installState);
+                //         }
+                //     }
+                //     break;
+                // }
                 break;
             }
             default: {
                 // target (the analytics measurement context) is nowhere in the tree: nothing to do
-                /*
-                MeasurementContext measurementContext = (MeasurementContext) this.target;
-                if (intent == null) {
-                    AnalyticsLogger logger = measurementContext.logger;
-                    MeasurementContext.checkInitialized(logger);
-                    MeasurementLogger warnLogger = logger.warn;
-                    warnLogger.log("App receiver called with null intent");
-                } else {
-                    String action10 = intent.getAction();
-                    if (action10 == null) {
-                        AnalyticsLogger logger2 = measurementContext.logger;
-                        MeasurementContext.checkInitialized(logger2);
-                        MeasurementLogger warnLogger2 = logger2.warn;
-                        warnLogger2.log("App receiver called with null action");
-                    } else {
-                        int hashCode2 = action10.hashCode();
-                        // Hash pre-check again. Each known action returns after posting its task,
-                        // and anything else falls through to the unknown-action warning.
-                        if (hashCode2 != -1928239649) {
-                            if (hashCode2 == 1279883384 && action10.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
-                                AnalyticsLogger logger3 = measurementContext.logger;
-                                MeasurementContext.checkInitialized(logger3);
-                                MeasurementLogger verboseLogger = logger3.verbose;
-                                verboseLogger.log("[sgtm] App Receiver notified batches are available");
-                                BatchUploader batchUploader = measurementContext.uploader;
-                                MeasurementContext.checkInitialized(batchUploader);
-                                batchUploader.post(new DispatchTask(28, this));
-                                return;
-                            }
-                        } else if (action10.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
-                            TriggerSupport.init();
-                            // Triggers are dispatched only when the TRIGGERS flag is enabled.
-                            // Otherwise the broadcast is silently dropped.
-                            if (!measurementContext.config.isEnabled(null, TriggerFlag.TRIGGERS)) {
-                                return;
-                            }
-                            AnalyticsLogger logger4 = measurementContext.logger;
-                            MeasurementContext.checkInitialized(logger4);
-                            MeasurementLogger verboseLogger2 = logger4.verbose;
-                            verboseLogger2.log("App receiver notified triggers are available");
-                            BatchUploader batchUploader2 = measurementContext.uploader;
-                            MeasurementContext.checkInitialized(batchUploader2);
-                            batchUploader2.post(new DispatchTask(29, measurementContext));
-                            return;
-                        }
-                        AnalyticsLogger logger5 = measurementContext.logger;
-                        MeasurementContext.checkInitialized(logger5);
-                        MeasurementLogger warnLogger5 = logger5.warn;
-                        warnLogger5.log("App receiver called with unknown action");
-                    }
-                }
-                */
+                // MeasurementContext measurementContext = (MeasurementContext) this.target;
+                // if (intent == null) {
+                //     AnalyticsLogger logger = measurementContext.logger;
+                //     MeasurementContext.checkInitialized(logger);
+                //     MeasurementLogger warnLogger = logger.warn;
+                //     warnLogger.log("App receiver called with null intent");
+                // } else {
+                //     String action10 = intent.getAction();
+                //     if (action10 == null) {
+                //         AnalyticsLogger logger2 = measurementContext.logger;
+                //         MeasurementContext.checkInitialized(logger2);
+                //         MeasurementLogger warnLogger2 = logger2.warn;
+                //         warnLogger2.log("App receiver called with null action");
+                //     } else {
+                //         int hashCode2 = action10.hashCode();
+                //         // Hash pre-check again. Each known action returns after posting its task,
+                //         // and anything else falls through to the unknown-action warning.
+                //         if (hashCode2 != -1928239649) {
+                //             if (hashCode2 == 1279883384 && action10.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
+                //                 AnalyticsLogger logger3 = measurementContext.logger;
+                //                 MeasurementContext.checkInitialized(logger3);
+                //                 MeasurementLogger verboseLogger = logger3.verbose;
+                //                 verboseLogger.log("[sgtm] App Receiver notified batches are available");
+                //                 BatchUploader batchUploader = measurementContext.uploader;
+                //                 MeasurementContext.checkInitialized(batchUploader);
+                //                 batchUploader.post(new DispatchTask(28, this));
+                //                 return;
+                //             }
+                //         } else if (action10.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
+                //             TriggerSupport.init();
+                //             // Triggers are dispatched only when the TRIGGERS flag is enabled.
+                //             // Otherwise the broadcast is silently dropped.
+                //             if (!measurementContext.config.isEnabled(null, TriggerFlag.TRIGGERS)) {
+                //                 return;
+                //             }
+                //             AnalyticsLogger logger4 = measurementContext.logger;
+                //             MeasurementContext.checkInitialized(logger4);
+                //             MeasurementLogger verboseLogger2 = logger4.verbose;
+                //             verboseLogger2.log("App receiver notified triggers are available");
+                //             BatchUploader batchUploader2 = measurementContext.uploader;
+                //             MeasurementContext.checkInitialized(batchUploader2);
+                //             batchUploader2.post(new DispatchTask(29, measurementContext));
+                //             return;
+                //         }
+                //         AnalyticsLogger logger5 = measurementContext.logger;
+                //         MeasurementContext.checkInitialized(logger5);
+                //         MeasurementLogger warnLogger5 = logger5.warn;
+                //         warnLogger5.log("App receiver called with unknown action");
+                //     }
+                // }
                 return;
             }
         }
