@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.io.Closeable;
 
@@ -11,6 +12,11 @@ import java.io.Closeable;
 public final class ActivityChecks {
 
     private ActivityChecks() {
+    }
+
+    /** The settings of find-apps widget widgetId, as stored ("widget_find_apps"). */
+    public static FindAppsSettings getState(Context context, int widgetId) {
+        return FindAppsSettings.load(context.getSharedPreferences("widget_find_apps", 0), widgetId);
     }
 
     /** A window that is neither finishing nor destroyed. */

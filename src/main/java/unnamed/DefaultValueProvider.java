@@ -30,8 +30,8 @@ public final class DefaultValueProvider implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
-            // Kind 0 (the pro toggle's default): LicWnd holds no such default anywhere in the tree.
-//            case 0: return LicWnd.createDefault();
+            // Kind 0: the pro toggle's default.
+            case 0: return LicWnd.createDefault();
             // Gives a range of 65536 to 2147483647, since 2147418112 + 65536 is exactly 2^31. This
             // keeps results off the low 16-bit range and avoids int overflow.
             case 1: return RandomSource.sharedLock.nextInt(2147418112) + 65536;
@@ -62,8 +62,7 @@ public final class DefaultValueProvider implements Function0 {
             case 8: return unit;
             case 9: return unit;
             case 10: return 1.0f;
-            // Kind 11: nothing constructs it, and FixedSeed is held nowhere.
-//            case 11: return new FixedSeed(5620469498617266176L);
+            case 11: return new FixedSeed(5620469498617266176L);
             case 12: return null;
             case 13: return null;
             // Kind 14: nothing constructs it, and ShuffledSource (and the holder it takes) are held nowhere.

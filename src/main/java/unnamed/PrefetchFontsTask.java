@@ -107,8 +107,8 @@ public final class PrefetchFontsTask extends SuspendLambdaBase implements Suspen
                 while (index < count) {
                     // The remaining kind uses the given context directly for both the read and the
                     // write.
-                    // kind 2: nothing constructs it; its widget state (ActivityChecks.getState, StateWriter) is held nowhere
-                    // StateWriter.write(ActivityChecks.getState(context, resIds[index]), context);
+                    // Kind 2: the find-apps widget's settings.
+                    StateWriter.write(ActivityChecks.getState(context, resIds[index]), context);
                     ++index;
                 }
                 return unit;

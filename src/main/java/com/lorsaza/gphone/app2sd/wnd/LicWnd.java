@@ -429,6 +429,18 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
     }
 
     /**
+     * The settings' PRO toggle's starting state: on only for an active, verified PRO purchase
+     * (none while billing reports no purchases).
+     */
+    public static androidx.compose.runtime.MutableState<Boolean>
+    createDefault()
+    {
+        SimplePurchase license = getProLicense();
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null != license && license.isActive()
+                && BillingManager.isValidPurchase(license), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /**
      * The licence check the main windows and the settings run: the signing check of the licence
      * screen, then the PRO licence among the purchases billing has reported. Licensed only for an
      * active, verified "level1" purchase; with none the answer is false.
