@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.compose.runtime.MutableState;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lorsaza.gphone.playbilling.BillingManager;
@@ -29,6 +30,7 @@ import kotlinx.coroutines.GlobalScope;
 import unnamed.AppCacheContinuation;
 import unnamed.AppState;
 import unnamed.BillingController;
+import unnamed.DefaultValueProvider;
 import unnamed.SimplePurchase;
 import unnamed.SimplePurchaseInfo;
 
@@ -57,6 +59,8 @@ public class LicWndTest {
         assertEquals(View.GONE, wnd.supportButton.getVisibility());
         assertTrue(BillingController.getInstance().getPurchaseList().isEmpty());
         assertFalse(LicWnd.checkLicense(wnd));
+        // The settings' PRO toggle (DefaultValueProvider kind 0) starts off while unpaid.
+        assertEquals(Boolean.FALSE, ((MutableState<?>) new DefaultValueProvider((byte) 0).invoke()).getValue());
     }
 
     @Test
