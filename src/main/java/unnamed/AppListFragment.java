@@ -8,7 +8,6 @@ import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import android.database.Cursor;
@@ -27,12 +26,9 @@ import java.util.List;
  * active group; a tap puts the app in that group or takes it out. The tree holds nothing of its
  * content for the other windows, so there it shows no view.
  */
-public final class AppListFragment extends Fragment {
+public final class AppListFragment extends SelectableAppListFragment {
     public static final String TAG = AppListFragment.class.getName();
     public static final int DEFAULT_ID = 0;
-
-    /** The text the list is filtered by (the group editor sets it from its package extra). */
-    public String filterText;
 
     /** The extra the groups window was launched with, handed on to its list. */
     public String launchExtra;

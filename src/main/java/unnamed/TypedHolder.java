@@ -207,12 +207,15 @@ public class TypedHolder implements ActionMode.Callback
         count = 0;
     }
 
-    // Kind 1's SelectableAppListFragment is nowhere in the tree, and nothing constructs this kind.
-//    public TypedHolder(SelectableAppListFragment listFragment)
-//    {
-//        kind = 1;
-//        ref = listFragment;
-//    }
+    // Kind 1 holds the group editor's list, but nothing constructs it: SelectableAppListFragment holds none of the
+    // selection and action-mode members its branches call (setAllSelected, setActionMode, getMenuRes,
+    // onActionModeCreated/Destroyed, onMenuItemSelected, onPrepareMenu, getHostActivity), so those stay comments; the
+    // list's ticks there are group membership, not a selection.
+    public TypedHolder(SelectableAppListFragment listFragment)
+    {
+        kind = 1;
+        ref = listFragment;
+    }
 
     /**
      * Flattens the menu one level deep. Each top-level item is followed by the items of its direct
@@ -1275,7 +1278,7 @@ public class TypedHolder implements ActionMode.Callback
     {
         switch(kind)
         {
-            // Kind 1's SelectableAppListFragment is nowhere in the tree (nothing constructs kind 1).
+            // Kind 1: nothing constructs it; SelectableAppListFragment (the group editor's list) holds none of its selection and action-mode members.
 //            case 1:
 //            {
 //                SelectableAppListFragment listFragment = (SelectableAppListFragment)ref;
@@ -1358,7 +1361,7 @@ public class TypedHolder implements ActionMode.Callback
 
         switch(kind)
         {
-            // Kind 1's SelectableAppListFragment is nowhere in the tree (nothing constructs kind 1).
+            // Kind 1: nothing constructs it; SelectableAppListFragment (the group editor's list) holds none of its selection and action-mode members.
 //            case 1:
 //            {
 //                SelectableAppListFragment listFragment = (SelectableAppListFragment)ref;
@@ -1720,7 +1723,7 @@ public class TypedHolder implements ActionMode.Callback
 
         switch(kind)
         {
-            // Kind 1's SelectableAppListFragment is nowhere in the tree (nothing constructs kind 1).
+            // Kind 1: nothing constructs it; SelectableAppListFragment (the group editor's list) holds none of its selection and action-mode members.
 //            case 1:
 //            {
 //                SelectableAppListFragment listFragment = (SelectableAppListFragment)ref;
@@ -2268,7 +2271,7 @@ public class TypedHolder implements ActionMode.Callback
 
         switch(kind)
         {
-            // Kind 1's SelectableAppListFragment is nowhere in the tree (nothing constructs kind 1).
+            // Kind 1: nothing constructs it; SelectableAppListFragment (the group editor's list) holds none of its selection and action-mode members.
 //            case 1:
 //
 //                result = ((SelectableAppListFragment)ref).onPrepareMenu(menuList);

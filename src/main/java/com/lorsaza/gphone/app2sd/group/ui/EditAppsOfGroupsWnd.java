@@ -48,6 +48,7 @@ import unnamed.OwnerAccessor;
 import unnamed.OwnerFactory;
 import unnamed.RefreshListener;
 import unnamed.RefreshTask;
+import unnamed.SelectableAppListFragment;
 import unnamed.SpinnerSelectListener;
 import unnamed.SpinnerArrayAdapter;
 import unnamed.ViewModelDelegate;
@@ -183,7 +184,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
         if (bundle == null) {
             String packageName2 = this.getIntent().getStringExtra(EXTRA_PACKAGE_NAME);
             if (packageName2 != null) {
-                AppListFragment frag = this.appsFragment;
+                SelectableAppListFragment frag = this.appsFragment;
                 frag.filterText = packageName2;
             }
         }
