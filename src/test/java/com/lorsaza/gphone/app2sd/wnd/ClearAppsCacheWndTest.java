@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,9 +40,9 @@ import java.util.Set;
 import unnamed.BatchTaskPrefs;
 
 /**
- * Clearing the caches of two apps of this host: Clear asks how (the default mode); by hand, it opens
- * each app's details in turn, and goes on to the next app when the user comes back from the one
- * before; both leave the selection.
+ * Clearing the caches of two apps of this host: the list shows a row for each and its buttons;
+ * Clear asks how (the default mode); by hand, it opens each app's details in turn, and goes on to
+ * the next app when the user comes back from the one before; both leave the selection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClearAppsCacheWndTest {
@@ -69,6 +70,13 @@ public class ClearAppsCacheWndTest {
         ActivityController<ClearAppsCacheWnd> controller = Robolectric.buildActivity(ClearAppsCacheWnd.class, started.intent).setup();
         ClearAppsCacheWnd wnd = controller.get();
         assertEquals(2, wnd.selectedPackages.size());
+        // the list shows a row for each app, and the bar under it its buttons
+        RecyclerView list = wnd.findViewById(R.id.app_list);
+        assertEquals(2, list.getChildCount());
+        assertTrue(list.getChildAt(1).isShown() && list.getChildAt(1).getHeight() > 0);
+        for (int id : new int[] {R.id.bt_clear, R.id.ib_help}) {
+            assertTrue(wnd.findViewById(id).isShown() && wnd.findViewById(id).getHeight() > 0);
+        }
 
         // the overlay permission the clear asks for first, granted by the user
         ShadowSettings.setCanDrawOverlays(true);
