@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Before;
@@ -22,12 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
 import unnamed.AppPrefs;
+import unnamed.NotyPrefHandler;
 
 /**
  * The settings window, opened the way the ignore-list windows open it: the default window chosen in
  * its list (key default_top_wnd) shows as the list's summary and is the one the next start opens;
  * its "manage permissions" entry opens the list of the app's special permissions, where one that is
- * not held is asked for through the transparent requester.
+ * not held is asked for through the transparent requester. Opened on its export page (mode 3), it
+ * lists that page's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrefWndTest {
@@ -79,6 +82,17 @@ public class PrefWndTest {
         assertEquals(RuntimePermissionsWnd.class.getName(), request.getComponent().getClassName());
         assertEquals(android.Manifest.permission.WRITE_SETTINGS,
                 request.getStringArrayExtra(RuntimePermissionsWnd.EXTRA_PERMISSIONS)[0]);
+    }
+
+    @Test
+    public void theExportPageListsItsSettings() {
+        Intent open = PrefWnd.createIntent(app).putExtra(PrefWnd.EXTRA_MODE, 3);
+        PrefWnd io = Robolectric.buildActivity(PrefWnd.class, open).setup().get();
+        PreferenceScreen page = io.prefDelegate.getFragment().getPreferenceScreen();
+
+        assertEquals("io_group", page.getKey());
+        assertEquals(4, page.getPreferenceCount()); // the folder and the three import/export groups
+        assertEquals(NotyPrefHandler.getIoPathSummary(io), page.findPreference("io_path").getSummary());
     }
 
     private Preference find(String key) {
