@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import androidx.compose.runtime.Composer;
 import androidx.preference.Preference;
 
+import com.lorsaza.gphone.app2sd.R;
 import com.lorsaza.gphone.app2sd.pref.PrefsFragmentInjector;
 import com.lorsaza.gphone.app2sd.pref.PrefsWnd;
 
@@ -15,8 +16,8 @@ import kotlin.Unit;
 /**
  * The settings window's Compose content: the window and the page it opens at (PrefsWnd's
  * start-page extra, 1 when absent). The page is the app's settings screen, loaded and bound by the
- * handler of the view-based settings window (NotyPrefHandler, main mode) and shown from the group
- * of the start page, as that handler's modes number them (2 root, 3 export folder, 4 notices). The
+ * handler of the view-based settings window (NotyPrefHandler, main mode); a start page of 2 (root),
+ * 3 (export folder) or 4 (notices), as that handler's modes number them, shows that group's screen. The
  * settings that the view-based window alone acts on go through this window's own code: the root
  * check (PrefsFragmentInjector), the export folder picked with read and write access (its request
  * 12).
@@ -50,11 +51,16 @@ public final class PrefsPageFactory extends PreferenceController implements Bina
     @Override
     public void onShow() {
         prefHandler.host = getFragment();
-        prefHandler.onShow();
         final String group = startPage == 2 ? "root_group" : startPage == 3 ? "io_group"
                 : startPage == 4 ? "notification_group" : null;
-        if (group != null) {
-            getFragment().scrollToPreference(group);
+        if (group == null) {
+            prefHandler.onShow();
+            return;
+        }
+        try {
+            getFragment().inflatePreferences(R.xml.main, group);
+        } catch (Exception e) {
+            ContextUtils.logError("failed to add pref resource", e);
         }
     }
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppPrefs;
 
 /**
- * The settings window, opened as an app-list window opens it (its caller and page 2), with the
+ * The settings window, opened as an app-list window opens it (AppPrefs.startPrefsWnd: its caller, page 1), with the
  * app's billing (its first resume runs the licence check: unpaid): its page is the app's settings
  * screen, where a switch changed is what the code reads back; the export folder it is handed back
  * with read and write access is the one the export code then reads.
@@ -49,7 +49,7 @@ public class PrefsWndTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
         Intent open = new Intent(app, PrefsWnd.class)
                 .putExtra(PrefsWnd.componentKey, new ComponentName(app, ManageAllAppsWnd.class))
-                .putExtra(PrefsWnd.startPageKey, 2);
+                .putExtra(PrefsWnd.startPageKey, 1);
         wnd = Robolectric.buildActivity(PrefsWnd.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
