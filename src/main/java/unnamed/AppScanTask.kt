@@ -166,7 +166,7 @@ class AppScanTask : BaseComponent() {
                 val job = ExportTaskHost()
                 job.context = ctx
                 val task: BaseComponent = AppListExporter(job, true)
-                task.helper.task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, *arrayOf<Void>())
+                task.helper.task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, *emptyArray<Void>())
             }
         }
         val currentListener = listener

@@ -53,7 +53,8 @@ public abstract class MainApplication extends RandomHolder {
     }
 
     /**
-     * In the app's own process, the app's start task (AppCacheContinuation kind 7) runs at once on
+     * In the app's own process, the package-change handler that PkgChgRecv hands broadcasts to is set up,
+     * and the app's start task (AppCacheContinuation kind 7) runs at once on
      * the main thread: it makes the billing controller (BillingController.getInstance waits for it)
      * and computes the ad-free state.
      */
@@ -61,6 +62,9 @@ public abstract class MainApplication extends RandomHolder {
     public void onCreate() {
         super.onCreate();
         if (isMainProcess()) {
+            synchronized (StorageUtils.class) {
+                StorageUtils.autoMoveHelper = new AutoMoveHelper();
+            }
             BuildersKt.launch(AppScope.INSTANCE, CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT,
                     new AppCacheContinuation(this, this, AppState.INSTANCE, null, 7));
         }

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.AutoMoveHelper;
 import unnamed.StorageUtils;
 
 /**
@@ -38,8 +37,6 @@ public class PkgChgRecvTest {
     @Test
     public void packageAddedBroadcastReachesTheHandler() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        // the handler the application sets at its start
-        StorageUtils.autoMoveHelper = new AutoMoveHelper();
         Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.added"));
 
         List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(added, 0);
