@@ -128,7 +128,9 @@ class AppSizeHistoryWnd : BaseAdWindow(), Callback3, LifecycleListener {
 
     override fun onStop2() = Unit
 
-    override fun onRestart() = Unit
+    override fun onRestart() {
+        super.onRestart()
+    }
 
     override fun onComplete() = Unit
 

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.app2sd.SizeHistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,12 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ActionClick;
 import unnamed.AlertBuilder;
+import unnamed.AppSizeHistoryModel;
 import unnamed.CommonUtils;
+import unnamed.PackageIdentity;
 
 /**
  * The size history worker records this app's sizes (its hourly run, then a refresh after its data
@@ -75,5 +79,20 @@ public class AppSizeHistoryWndTest {
         assertTrue(!wnd.isFinishing());
         assertEquals(1, chart.series.size());
         assertEquals(2, chart.series.get(0).count);
+    }
+
+    @Test
+    public void returningToTheWindowAfterItWasStoppedKeepsItOpen() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(context, AppSizeHistoryWnd.class)
+                .putExtra(PackageIdentity.PKG_NAME_KEY, context.getPackageName())
+                .putExtra(PackageIdentity.APP_NAME_KEY, "App")
+                .putExtra(PackageIdentity.PID_KEY, 1L)
+                .putExtra(AppSizeHistoryModel.KEY_COUNT, 1L);
+        ActivityController<AppSizeHistoryWnd> controller = Robolectric.buildActivity(AppSizeHistoryWnd.class, intent).setup();
+
+        controller.pause().stop().restart().start().resume();
+
+        assertFalse(controller.get().isFinishing());
     }
 }
