@@ -873,6 +873,10 @@ public class ChartView extends View {
                 }
             }
 
+            if (paddedMinTime > paddedMaxTime) {
+                paddedMinTime = System.currentTimeMillis();
+                paddedMaxTime = paddedMinTime;
+            }
             dataMinTime = paddedMinTime;
             dataMaxTime = paddedMaxTime;
             long duration = pixelsToTime(getChartWidth());
