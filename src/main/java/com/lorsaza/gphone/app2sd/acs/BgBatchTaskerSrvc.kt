@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import unnamed.BaseService
 import unnamed.BatchTaskStore
@@ -37,6 +39,7 @@ class BgBatchTaskerSrvc : BaseService() {
      */
     var waiter: Continuation<Pair<String, Boolean>>? = null
     private lateinit var srvcScope: CoroutineScope
+    private val batchLock = Mutex()
     private val finishReceiver = MultiActionReceiver(4, this)
 
     override fun onCreate() {
@@ -69,7 +72,7 @@ class BgBatchTaskerSrvc : BaseService() {
                 srvcScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
             }
             srvcScope.launch {
-                runBatch(startId)
+                batchLock.withLock { runBatch(startId) }
             }
         }
         return super.onStartCommand(intent, flags, startId)
