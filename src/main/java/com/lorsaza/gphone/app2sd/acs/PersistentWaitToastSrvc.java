@@ -288,7 +288,7 @@ public final class PersistentWaitToastSrvc extends BaseService
         String action = intent.getAction();
         if (actionShow.equals(action)) {
             View view = rootView;
-            // A show while the window is still attached does nothing.
+            // A show while the window is still attached keeps it and cancels any pending removal.
             if (view == null || view.getWindowToken() == null) {
                 createView: {
                     synchronized (PersistentWaitToastSrvc.class) {
@@ -371,6 +371,19 @@ public final class PersistentWaitToastSrvc extends BaseService
                         rootView.setSystemUiVisibility(768);
                     } catch (Exception e) {
                     }
+                    receiver = new MultiActionReceiver(11, this);
+                    IconCache.registerReceiver(this, receiver,
+                        new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionProgressUpdated"));
+                }
+            } else {
+                TaskRunner runner = hideRunnable;
+                if (runner != null) {
+                    view.removeCallbacks(runner);
+                }
+                if (cancelButton != null) {
+                    cancelButton.setEnabled(true);
+                }
+                if (receiver == null) {
                     receiver = new MultiActionReceiver(11, this);
                     IconCache.registerReceiver(this, receiver,
                         new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionProgressUpdated"));
