@@ -207,8 +207,6 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 		if (context == null)
 			return;
 
-		AppEvents.BUS.register(this);
-
 		boolean isGridViewType = PrefsWnd.isGridViewType();
 		if (isGridViewType != gridView) {
 			gridView = isGridViewType;
@@ -374,6 +372,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			swipeRefresh.setEnabled(AppPrefs.isSwipeRefresh());
 
 		helper.start();
+		AppEvents.BUS.register(this);
 	}
 
 	@Override
@@ -487,7 +486,8 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			}
 		}
 
-		createAdapter();
+		if (selectionHolder == null)
+			createAdapter();
 
 		appGrid.setOnCreateContextMenuListener(new ContextMenuListener(this, (byte) 0));
 		appGrid.setOnItemClickListener(new GridItemClickListener(this, (byte) 2));
@@ -911,6 +911,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// startActionMode clears restoredSelection, so the saved selection must be assigned after
 		// it; reversing these two steps loses the selection that reloadAdapter later re-applies.
 		refreshOnResume = true;
@@ -1009,6 +1010,8 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 	@Override
 	public final void onDestroyView() {
 		helper.stop();
+		// This undoes the registration made in onCreateView.
+		IconCache.unregister(getHostActivity(), storageReceiver);
 
 		super.onDestroyView();
 	}
@@ -1016,9 +1019,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 	@Override
 	public final void onPause() {
 		super.onPause();
-		// This undoes the registration made in onCreateView, and ad wrappers are released before
-		// the view goes.
-		IconCache.unregister(getHostActivity(), storageReceiver);
+		// Ad wrappers are released before the view goes.
 
 		GridView grid = appGrid;
 		if (grid != null) {
