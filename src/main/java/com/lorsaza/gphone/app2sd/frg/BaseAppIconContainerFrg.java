@@ -74,7 +74,7 @@ public abstract class BaseAppIconContainerFrg extends MyBasePagerFrg {
 
     /**
      * A grid is used only when the preference allows it and the device is a tablet whose width
-     * gives exactly one column.
+     * gives two or more columns.
      */
     public static boolean shouldUseGrid(Context ctx) {
         if (PrefWnd.isGridViewDisabled(ctx)) {
@@ -83,7 +83,7 @@ public abstract class BaseAppIconContainerFrg extends MyBasePagerFrg {
 
         if (DeviceUtils.isTablet(ctx)) {
             int colCount = computeColumns(ctx)[1];
-            if (colCount == 1) {
+            if (colCount > 1) {
                 return true;
             }
         }
