@@ -76,6 +76,9 @@ public abstract class DelayEnableBtnsDlgFrg extends MyBaseDlgFrg {
         Dialog dialog = getDialog();
         if (dialog != null && dialog instanceof AlertDialog) {
             AlertDialog alertDialog = (AlertDialog) dialog;
+            if (handler.hasMessages(100)) {
+                enableButtons();
+            }
             positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
             if (positiveButton != null) {
                 // Remembering the prior state keeps a button the subclass disabled from being
