@@ -944,6 +944,7 @@ public abstract class ListMovableAppFrg extends BaseAppIconContainerFrg implemen
 
 					sortPendingPkgs();
 					useNewMoveFlow = true;
+					pendingTotal = pendingPkgNames.size();
 					processNextMove();
 					return true;
 				}
