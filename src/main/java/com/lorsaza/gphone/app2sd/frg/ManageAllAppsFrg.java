@@ -271,12 +271,12 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             refreshLayout.setEnabled(AppPrefs.isSwipeRefresh());
         }
         appListTask.start();
+        AppEvents.BUS.register(this);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        IconCache.unregister(getHostActivity(), packageChangeReceiver);
         if (gridView != null) {
             // Adapters that hold resources release them when the fragment pauses. refreshOnResume
             // then marks the list for refresh.
@@ -389,8 +389,6 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         if (activity == null) {
             return;
         }
-        AppEvents.BUS.register(this);
-
         final boolean newGridMode = PrefsWnd.isGridMode();
         // When the layout mode changes, the column width and the adapter are rebuilt so the cells
         // match the new layout.
@@ -542,7 +540,9 @@ public class ManageAllAppsFrg extends BaseAppsFrg
                 initAppsAndCheckSignature();
             }
         }
-        createAppAdapter();
+        if (selectionHolder == null) {
+            createAppAdapter();
+        }
         gridView.setOnCreateContextMenuListener(new ContextMenuListener(this, (byte) 1));
         gridView.setOnItemClickListener(new GridItemClickListener(this, (byte) 3));
         gridView.setOnItemLongClickListener(new ItemLongClickListener(this, (byte) 1));
@@ -832,6 +832,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
     public final void onDestroyView() {
         // appListTask is stopped with the view, since it was created in onCreateView.
         appListTask.stop();
+        IconCache.unregister(getHostActivity(), packageChangeReceiver);
         super.onDestroyView();
     }
 
