@@ -60,6 +60,7 @@ public class StorageInfoFrg extends MyBaseFrg {
 	private StorageStats externalStorage;
 	private StorageStats externalStorage2;
 	private BroadcastReceiver updateReceiver;
+	private boolean receiverRegistered;
 
 	@Override
 	public final View onCreateView(final LayoutInflater inflater,
@@ -132,15 +133,26 @@ public class StorageInfoFrg extends MyBaseFrg {
 		final IntentFilter filter = new IntentFilter();
 		filter.addAction("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated");
 		getActivity().registerReceiver(updateReceiver, filter);
+		receiverRegistered = true;
 		return view;
 	}
 
 	@Override
+	public final void onStart() {
+		super.onStart();
+		if (null != updateReceiver && !receiverRegistered) {
+			getActivity().registerReceiver(updateReceiver, new IntentFilter(
+					"com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated"));
+			receiverRegistered = true;
+		}
+	}
+
+	@Override
 	public final void onStop() {
-		// The field is nulled after unregistering, so a repeated onStop skips the unregister call.
-		if (null != updateReceiver) {
+		// The flag is cleared after unregistering, so a repeated onStop skips the unregister call.
+		if (receiverRegistered) {
 			getActivity().unregisterReceiver(updateReceiver);
-			updateReceiver = null;
+			receiverRegistered = false;
 		}
 		super.onStop();
 	}
