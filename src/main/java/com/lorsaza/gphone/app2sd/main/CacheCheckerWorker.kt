@@ -51,11 +51,13 @@ class CacheCheckerWorker(context: Context, wp: WorkerParameters) : blBaseCorouti
                 logs(frm, "cache checker task: start")
                 // A false result means nothing will notify the flag, so it is cleared instead of
                 // waited on.
-                if (!task.checker.scanPackages(null)) flag.set(false)
-                // block until the running checker notifies on the flag
-                else synchronized(flag) { try {
-                    (flag as java.lang.Object).wait()
-                } catch (e: InterruptedException) { } }
+                synchronized(flag) {
+                    if (!task.checker.scanPackages(null)) flag.set(false)
+                    // block until the running checker notifies on the flag
+                    else try {
+                        (flag as java.lang.Object).wait()
+                    } catch (e: InterruptedException) { }
+                }
                     .also { TaskState.flag.set(false) }
             } else {
                 // The checker is already running in this state, so release the flag without
