@@ -251,19 +251,31 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
             // A batch is sent once it reaches the limit, so it can overshoot, e.g. 60000 + 50000
             // is sent at 110000.
             if (CBLIMIT <= tbytes) {
-                client.insert(uri, cby);
+                insertBatch(client, uri, cby, values);
                 cby.clear();
                 tbytes = 0;
             }
         }
         // flush the last batch
         if (0 < cby.size()) {
-            client.insert(uri, cby);
+            insertBatch(client, uri, cby, values);
             cby.clear();
         }
         // insert the entries that were not batched
         if (0 < values.size()) {
             client.insert(uri, values);
+        }
+    }
+
+    // sends one batch; if it fails, its entries go back into values so they stay pending
+    private static void insertBatch(
+        ContentProviderClient client, Uri uri, ContentValues cby, ContentValues values)
+    throws RemoteException {
+        try {
+            client.insert(uri, cby);
+        } catch(RemoteException ex) {
+            values.putAll(cby);
+            throw ex;
         }
     }
 
@@ -382,8 +394,8 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
                                 obj = obv;
                             } else if ("e".equals(sp)) {
                                 ArraySet defValue = new ArraySet(0);
-                                sharedPreferences.getStringSet(key, defValue);
-                                byte[] arr = encodeStringSet(defValue);
+                                Set<String> s = (Set<String>)sharedPreferences.getStringSet(key, defValue);
+                                byte[] arr = encodeStringSet(s);
                                 obj = arr;
                             } else if ("b".equals(sp)) {
                                 boolean defValue = false;
