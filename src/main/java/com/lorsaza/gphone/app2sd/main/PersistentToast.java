@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lorsaza.gphone.app2sd.R;
 
@@ -118,6 +119,8 @@ public class PersistentToast extends Service {
 					titleView.setText(text);
 					windowManager.addView(rootView, layoutParams);
 				} catch (Exception e) {
+					Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+					hide();
 				}
 			}
 		} else {
