@@ -183,6 +183,7 @@ public final class AdFreeRewardedVideoFrg extends blBaseAdFreeRewardedVideoFrg {
         super.onResume();
         // Deferred start recorded by onAdFreeChanged while this fragment was not resumed.
         if (pendingShow) {
+            pendingShow = false;
             AppPrefs.launchMainWnd((Context)getActivity());
         }
     }
