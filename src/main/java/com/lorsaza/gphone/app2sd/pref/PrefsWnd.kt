@@ -173,7 +173,7 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
                         "root_access")
             }
             // remove the progress fragment shown while checking
-            val activity: FragmentActivity = this.requireActivity()
+            val activity: FragmentActivity = this.activityOrNull() ?: return
             val tag: String = blBaseAsyncTaskFrg.PROGRESS_TAG
             val fragmentManager: FragmentManager = activity.supportFragmentManager
             val fragment: Fragment? = fragmentManager.findFragmentByTag(tag)
