@@ -822,10 +822,10 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
                 // invalid dirs
                 continue;
             }
-            // Deletions are chained with "&&", so one failing rm stops the ones after it in the
-            // same run.
+            // Deletions are chained with ";", so one failing rm does not stop the ones after it in
+            // the same run.
             if (sbCmd.length() != 0) {
-                sbCmd.append(" && ");
+                sbCmd.append(" ; ");
             }
             // Under /data only the contents of the cache folder are removed, and the folder itself
             // stays. On external volumes the whole cache folder is removed, and -f ignores a
@@ -895,13 +895,13 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
             }
         }
         // "Failure - " is 10 chars and "Error: " is 7. Both take the rest of the output. A match
-        // at index 0 is not taken here and falls through.
+        // at index 0 is taken as well.
         final int ePos = sb.indexOf("Failure - ");
-        if (ePos > 0) {
+        if (ePos >= 0) {
             return sb.substring(ePos + 10);
         }
         final int fPos = sb.indexOf("Error: ");
-        if (fPos > 0) {
+        if (fPos >= 0) {
             return sb.substring(fPos + 7);
         }
         return "unknown error"; // parse failed.
