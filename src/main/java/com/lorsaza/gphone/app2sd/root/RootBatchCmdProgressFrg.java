@@ -65,6 +65,7 @@ public class RootBatchCmdProgressFrg extends BaseFragment  {
 		// A sticky end-of-command event means the command finished before this fragment started,
 		// so the view is shown; otherwise it is hidden at once.
 		EventBus bus = AppEvents.EVENT_BUS;
+		bus.register(this);
 		if (bus.getStickyEvent(CommandCancelEvent.class) != null
 				|| bus.getStickyEvent(CommandErrorEvent.class) != null
 				|| bus.getStickyEvent(CommandStopEvent.class) != null
@@ -106,7 +107,6 @@ public class RootBatchCmdProgressFrg extends BaseFragment  {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppEvents.EVENT_BUS.register(this);
 	}
 
 	@Override

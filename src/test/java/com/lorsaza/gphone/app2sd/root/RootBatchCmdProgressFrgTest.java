@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppEvents;
 import unnamed.CommandDoneEvent;
@@ -39,5 +40,21 @@ public class RootBatchCmdProgressFrgTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", frg.messageView.getText().toString());
         assertEquals(View.VISIBLE, frg.rootView.getVisibility());
+    }
+
+    @Test
+    public void stillShowsTheAppInWorkAfterTheWindowComesBack() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
+        RootBatchCmdProgressFrg frg = new RootBatchCmdProgressFrg();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, frg).commitNow();
+        controller.pause().stop().start().resume();
+
+        NoticeEvent freezing = new NoticeEvent();
+        freezing.enabled = true;
+        freezing.notice = "Two";
+        AppEvents.EVENT_BUS.post(freezing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(host.getString(2131886126, "Two"), frg.messageView.getText().toString());
     }
 }
