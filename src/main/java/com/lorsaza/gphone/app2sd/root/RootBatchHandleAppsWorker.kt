@@ -153,9 +153,8 @@ class RootBatchHandleAppsWorker(ctx: Context, params: WorkerParameters)
             }
             // "...\nFailure - invalid apk path"
             beg = msg.indexOf("Failure - ")
-            // The marker must have text before it, so a message that starts with "Failure - "
-            // falls through.
-            if (beg > 0) {
+            // A marker at the very start counts as well.
+            if (beg >= 0) {
                 // 10 is the length of "Failure - ", and everything after it up to the end is
                 // returned.
                 beg += 10
@@ -163,7 +162,7 @@ class RootBatchHandleAppsWorker(ctx: Context, params: WorkerParameters)
             }
             //  'Error: Unable to find package: com.google.android.gsf'
             beg = msg.indexOf("Error: ")
-            if (beg > 0) {
+            if (beg >= 0) {
                 // 7 is the length of "Error: ", so the sample yields "Unable to find package:
                 // com.google.android.gsf".
                 beg += 7

@@ -92,8 +92,8 @@ public class RootBatchHandleAppsWorkerTest {
                 new StringBuilder("[: 1: Failure [INSTALL_PARSE_FAILED_NO_CERTIFICATES]")));
         assertEquals("invalid apk path", RootBatchHandleAppsWorker.parseRootError(
                 new StringBuilder("pm install\nFailure - invalid apk path")));
-        // the marker must have text before it
-        assertEquals("unknown error", RootBatchHandleAppsWorker.parseRootError(new StringBuilder("Failure - x")));
+        // a marker at the very start counts as well
+        assertEquals("x", RootBatchHandleAppsWorker.parseRootError(new StringBuilder("Failure - x")));
         assertEquals("Unable to find package: a.b", RootBatchHandleAppsWorker.parseRootError(
                 new StringBuilder("pm: Error: Unable to find package: a.b")));
         // nothing between "Failure [" and the last ']' falls through to the later patterns
