@@ -849,7 +849,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 					} else if (mMode == 4) {
 						accepted = true;
 					} else if (mMode == 1) {
-						accepted = appItem.movable;
+						accepted = true;
 					} else {
 						accepted = true;
 					}

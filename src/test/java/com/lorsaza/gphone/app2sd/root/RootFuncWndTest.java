@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import unnamed.MainApplication;
 import unnamed.SuShell;
 
 /** J19: the root window in move mode, on a device with no storage volume to move to, says so and closes; its menu opens the batch task settings. */
@@ -67,5 +71,32 @@ public class RootFuncWndTest {
         RootBatchHandleAppsWorker.initKeys();
         assertEquals(Arrays.asList(String.format(RootBatchHandleAppsWorker.commandKey, "com.example.one"),
                 String.format(RootBatchHandleAppsWorker.commandKey, "com.example.two")), SuShell.commands);
+    }
+
+    @Test
+    public void uninstallModeKeepsASystemAppTheListHasLoaded() throws Exception {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx);
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.sys";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = "com.example.sys";
+        info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(ctx.getPackageManager()).installPackage(info);
+        // the all-apps list has read it into the size cache
+        MainApplication.getInstance().sizeCache.findItem(ctx.getPackageManager(), "com.example.sys", true);
+        SuShell.rootGranted = true;
+        SuShell.commands.clear();
+        Intent intent = new Intent(ctx, RootFuncWnd.class);
+        intent.putExtra(RootFuncWnd.funExtra, 1);
+        intent.putStringArrayListExtra(RootFuncWnd.pkgsExtra, new ArrayList<>(Arrays.asList("com.example.sys")));
+        RootFuncWnd wnd = Robolectric.buildActivity(RootFuncWnd.class, intent).setup().get();
+        wnd.onClick(wnd.mActionView);
+        for (int i = 0; i < 500 && SuShell.commands.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        RootBatchHandleAppsWorker.initKeys();
+        assertEquals(Arrays.asList(String.format(RootBatchHandleAppsWorker.commandKey, "com.example.sys")), SuShell.commands);
     }
 }
