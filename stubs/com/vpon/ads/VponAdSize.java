@@ -1,8 +1,8 @@
 package com.vpon.ads;
 
 /**
- * Stand-in for the Vpon ads SDK's banner size (the SDK is not served): width and height in dp, -2
- * for full width and -1 for auto height (as VponCustomAd asks for them).
+ * Stand-in for the Vpon ads SDK's banner size (the SDK is not served): width and height in dp, -1
+ * for full width and -2 for auto height (as in SMART_BANNER).
  */
 public class VponAdSize {
     public static final VponAdSize BANNER = new VponAdSize(320, 50);

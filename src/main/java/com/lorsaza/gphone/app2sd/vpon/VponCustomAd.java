@@ -121,9 +121,9 @@ public class VponCustomAd implements CustomEventBanner, CustomEventInterstitial 
             if (fixH && fixW)
                 sz = VponAdSize.SMART_BANNER;
             else if (fixH)
-                sz = new VponAdSize(adSize.getWidth(), -1);
+                sz = new VponAdSize(adSize.getWidth(), -2);
             else if (fixW)
-                sz = new VponAdSize(-2, adSize.getHeight());
+                sz = new VponAdSize(-1, adSize.getHeight());
             else if (adSize.isCustomAdSize())
                 sz = new VponAdSize(adSize.getWidth(), adSize.getHeight());
             else
@@ -143,6 +143,10 @@ public class VponCustomAd implements CustomEventBanner, CustomEventInterstitial 
                                 final String adUnitId,
                                 final MediationAdRequest mediationAdRequest,
                                 Object cusEvtExtras) {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
         VponPlatform pl = VponPlatform.TW;
         interstitialAd = new VponInterstitialAd(activity, adUnitId, pl);
         interstitialAd.setAdListener(new InterstitialAdListener(this, listener));
