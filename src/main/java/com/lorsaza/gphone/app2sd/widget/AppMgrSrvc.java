@@ -157,7 +157,7 @@ public class AppMgrSrvc extends ServiceBase {
 	/**
 	 * Always returns false.
 	 */
-	public static boolean clearRunning() {
+	public static synchronized boolean clearRunning() {
 		running = false;
 		return false;
 	}
