@@ -151,6 +151,13 @@ class FindAppsFrg : BaseFragment() {
         super.onPause()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (pendingJob?.isCancelled == true) {
+            search(m_vSearch.query.toString())
+        }
+    }
+
     override fun onStop() {
         // The null-safe call makes stopping with no pending job a no-op.
         pendingJob?.cancel()
