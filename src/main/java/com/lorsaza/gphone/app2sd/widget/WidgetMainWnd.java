@@ -230,6 +230,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		// -1 after dispatching, a recreated window does not repeat the action.
 		if (savedInstanceState != null) {
 			this.pendingAction = savedInstanceState.getInt(KEY_PENDING_ACTION, this.pendingAction);
+			this.waitingAutoAccess = savedInstanceState.getBoolean(KEY_WAITING_AUTO_ACCESS, this.waitingAutoAccess);
 		}
 		this.setContentView(R.layout.wdg_main_wnd);
 		this.ShowTransparentNavigationBar(requireView(R.id.coordinator), requireView(R.id.pager));
