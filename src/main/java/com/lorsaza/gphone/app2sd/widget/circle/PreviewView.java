@@ -93,6 +93,7 @@ public class PreviewView extends View {
 
     /** Draws one storage of the storage info panel: its figures are those of its settings. */
     public final void setStorage(StorageStats stats) {
+        autoSize = false;
         setConfig(stats.config);
     }
 
