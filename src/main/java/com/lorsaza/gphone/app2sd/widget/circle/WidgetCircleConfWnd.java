@@ -251,7 +251,7 @@ public class WidgetCircleConfWnd extends AdFragmentBase implements OnColorPicked
 
         final Intent result_value = new Intent();
         result_value.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,appWidgetId);
-        setResult(RESULT_OK, intent);
+        setResult(RESULT_OK, result_value);
     }
 
     @Override
