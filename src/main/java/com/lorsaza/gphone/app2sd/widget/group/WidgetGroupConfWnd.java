@@ -283,7 +283,7 @@ public final class WidgetGroupConfWnd extends AdFragmentBase implements OnColorP
 		if (list2 == null) {
 			list2 = ListUtils.EMPTY_LIST;
 		}
-		SelectableItem nameObj = (SelectableItem) list2.get(index);
+		SelectableItem nameObj = index < list2.size() ? (SelectableItem) list2.get(index) : null;
 		index = ((Spinner) selectionSpinner.getValue()).getSelectedItemPosition();
 		if (-1 == index) {
 			index = 0;
@@ -291,7 +291,7 @@ public final class WidgetGroupConfWnd extends AdFragmentBase implements OnColorP
 		WidgetGroupConfig appWidgetConfig = getConfig();
 		// The config stores the group's id, not its spinner position, so reordering the list keeps
 		// the same group.
-		long j = nameObj.id;
+		long j = nameObj != null ? nameObj.id : appWidgetConfig.groupId;
 		// The colours are read from the buttons, which hold the current values; onColorPicked
 		// updates a button before calling refreshViews.
 		int i = ((blColorBtn) bcColorButton.getValue()).color;
