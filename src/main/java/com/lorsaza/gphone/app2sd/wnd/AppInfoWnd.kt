@@ -301,6 +301,10 @@ class AppInfoWnd : BaseFragment()   {
         // A negative data or media size is treated as unknown, so the total, data, media and cl_h
         // rows are all hidden. For example, dataSize -1 hides them even when mediaSize is 200.
         if (showBreakdown && dataSize >= 0 && mediaSize >= 0) {
+            ViewUtils.requireViewById<TextView>(sumarySection, R.id.total).visibility = View.VISIBLE
+            ViewUtils.requireViewById<TextView>(sumarySection, R.id.csize_h).visibility = View.VISIBLE
+            ViewUtils.requireViewById<TextView>(sumarySection, R.id.msize).visibility = View.VISIBLE
+            ViewUtils.requireViewById<TextView>(sumarySection, R.id.cl_h).visibility = View.VISIBLE
             ViewUtils.requireViewById<TextView>(sumarySection, R.id.total)
                 .text = getString(R.string.total_with_obb,
                     FormatUtils.formatSize(2, dataSize + mediaSize, false))
@@ -405,6 +409,8 @@ class AppInfoWnd : BaseFragment()   {
             FormatUtils.formatSize(2, externalSize + appSize + internalSize, false)
 
         if (showExternalStorage) {
+            ViewUtils.requireViewById<View>(section, R.id.total_1).visibility = View.VISIBLE
+            ViewUtils.requireViewById<View>(section, R.id.hd1).visibility = View.VISIBLE
             val pathView = ViewUtils.requireViewById<TextView>(section, R.id.path_hdr)
             // Any Throwable from the external storage lookup falls back to the storage description
             // text, so this row always gets a value.
