@@ -139,6 +139,7 @@ public final class FreeAllCacheWnd extends AdFragmentBase
 		SetSupportActionBar(R.id.tool_bar);
 
 		if (null != savedInstanceState) {
+			returnedFromSetting = savedInstanceState.getBoolean(KEY_RETURNED_FROM_SETTING, false);
 			showList = savedInstanceState.getBoolean(KEY_SHOW_LIST, false);
 			message = savedInstanceState.getString(KEY_MESSAGE);
 		}
