@@ -573,11 +573,12 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
         }
         MenuItem miExportRoot = ApiWrapperUtil.findItem(menu, 0x7f0905e2 ^ ResIds.keyC);
         if (miExportRoot != null) {
+            boolean exportEnabled = false;
             if (AppHelperUtils.getFlag(getAtomicFlagA(flags))) {
-                AppHelperUtils.getFlag(getAtomicFlagB(flags));
+                exportEnabled = !AppHelperUtils.getFlag(getAtomicFlagB(flags));
             }
-            // The export item ends up disabled whatever the two flags hold.
-            ApiWrapperUtil.setItemEnabled(miExportRoot, false);
+            // Export is enabled only while flag A is set and flag B is clear.
+            ApiWrapperUtil.setItemEnabled(miExportRoot, exportEnabled);
         }
         // When flag A is clear or flag B is set, item1 is moved out of the action bar (MenuItem
         // show-as-action 0 means never). The search item gets the value of the key expression
