@@ -675,8 +675,12 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 				stepHandler.sendEmptyMessageDelayed(100, 100L);
 				return;
 			}
-			// the notice can't be shown on an invalid or finishing window, so check again
-		} while (IsWndInvalid() || isFinishing());
+			// the notice can't be shown on an invalid or finishing window, so hand off without it
+			if (IsWndInvalid() || isFinishing()) {
+				stepHandler.sendEmptyMessageDelayed(100, 100L);
+				return;
+			}
+		} while (false);
 
 		(new AlertDialog.Builder(this))
 				.setMessage(R.string.sd_emulated_new)
