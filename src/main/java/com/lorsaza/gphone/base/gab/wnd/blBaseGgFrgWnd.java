@@ -249,7 +249,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		if (menuResId2 != 0) {
 			inflater.inflate(menuResId2, oMenu);
 		}
-		return null;
+		return oMenu;
 	}
 
 	@Nullable
@@ -438,7 +438,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		if (queue != null) {
 			Iterator iterator = queue.iterator();
 			if (iterator.hasNext()) {
-				throw HashUtils.toException(iterator);
+				ActivityChecker.logException("blBaseGgFrgWnd.onDestroy()", HashUtils.toException(iterator));
 			}
 		}
 		// A failure in super.onDestroy is logged so the flag and handler cleanup below still run.
