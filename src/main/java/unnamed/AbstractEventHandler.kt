@@ -26,12 +26,15 @@ abstract class AbstractEventHandler(
 	 */
 	suspend fun runCallbackSuspend(action: SuspendFunction2<*, *, *>) {
 		running = true
-		val scopeBlock = SuspendBlock(this, action, null, 18)
-		suspendCoroutineUninterceptedOrReturn<Any?> { completion ->
-			val blockScope = BlockScope(completion, completion.context)
-			UndispatchedStart.startOrReturn(blockScope, true, blockScope, scopeBlock)
+		try {
+			val scopeBlock = SuspendBlock(this, action, null, 18)
+			suspendCoroutineUninterceptedOrReturn<Any?> { completion ->
+				val blockScope = BlockScope(completion, completion.context)
+				UndispatchedStart.startOrReturn(blockScope, true, blockScope, scopeBlock)
+			}
+		} finally {
+			running = false
 		}
-		running = false
 	}
 
 	/**
