@@ -52,6 +52,8 @@ public abstract class AbstractWrappingAdapter extends BaseAdapter implements Fil
 	public final SparseMap holderCache;
 	// 是否已释放。
 	public boolean released;
+	// 注册到被包装适配器的观察者。
+	private DataSetObserverAdapter mWrappedObserver;
 
 	public AbstractWrappingAdapter(Context context, int insertPosition, int interval, ListConfig config, ListListener wrapped) {
 		// 创建一个膨胀器。
@@ -67,7 +69,8 @@ public abstract class AbstractWrappingAdapter extends BaseAdapter implements Fil
 		metaCache = new SparseMap();
 		holderCache = new SparseMap();
 		// 用于在被包装的列表发生变化时通知列表更改。
-		wrapped.registerDataSetObserver(new DataSetObserverAdapter(0, this));
+		mWrappedObserver = new DataSetObserverAdapter(0, this);
+		wrapped.registerDataSetObserver(mWrappedObserver);
 	}
 
 	/**
@@ -438,6 +441,11 @@ public abstract class AbstractWrappingAdapter extends BaseAdapter implements Fil
 	public final void release() {
 		// From here on getCount returns 0, so the list shows nothing.
 		released = true;
+
+		if (mWrappedObserver != null) {
+			mWrappedAdapter.unregisterDataSetObserver(mWrappedObserver);
+			mWrappedObserver = null;
+		}
 
 		SparseMap itemCache1 = itemCache;
 		int length1 = itemCache1.size();
