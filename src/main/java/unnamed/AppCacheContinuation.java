@@ -346,6 +346,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 Context clearCacheIgnoredImportWnd = (Context) this.secondArg;
                 DocumentFile documentNode = (DocumentFile) this.thirdArg;
                 Set ignoredApps = null;
+                CsvReader csvReader = null;
                 try {
                     AppUtils.clearLog();
                     StringBuilder sb = new StringBuilder();
@@ -356,7 +357,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                         boolean headerSkipped = false;
                         int lineNumber = 0;
                         int version;
-                        CsvReader csvReader = new CsvReader(new InputStreamReader(findChild.openInputStream(clearCacheIgnoredImportWnd)));
+                        csvReader = new CsvReader(new InputStreamReader(findChild.openInputStream(clearCacheIgnoredImportWnd)));
                         // Rows before a lone "version=" cell are skipped, which passes over the
                         // "Created by" line the export writes first. A non-numeric version reads
                         // as -1.
@@ -379,8 +380,8 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                                 break;
                             }
                         }
-                        // Only a version above 1 stops the import.
-                        if (version > 1) {
+                        // A missing or unreadable version, or one above 1, stops the import.
+                        if (version == -1 || version > 1) {
                             sb.setLength(0);
                             AppUtils.appendLog(sb.append("Line #").append(lineNumber).append(": failed to find version information, import abort!").toString());
                             csvReader.close();
@@ -420,6 +421,12 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                     }
                 } catch (IOException e) {
                     AppUtils.appendLog("ClearCacheIgnoredImport: exception=" + e);
+                    if (csvReader != null) {
+                        try {
+                            csvReader.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
                 // The stored ignore list is replaced only after the whole file has been read; an
                 // IOException or a rejected version leaves it unchanged and returns false.
@@ -529,11 +536,12 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 ExportDir createBackup = AppUtils.createBackup(context, "_MoveAppsIgnored_", false);
                 if (createBackup != null) {
                     Set set = (Set) this.thirdArg;
+                    CsvWriter csvWriter = null;
                     try {
                         AppUtils.clearLog();
                         DocumentFile createChild = new DocumentFile(createBackup.document).createChild("move_apps_ignored.csv");
                         if (createChild != null) {
-                            CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(createChild.openOutputStream(context)));
+                            csvWriter = new CsvWriter(new OutputStreamWriter(createChild.openOutputStream(context)));
                             // Flags 23 combine FORMAT_SHOW_TIME (1), FORMAT_SHOW_WEEKDAY (2),
                             // FORMAT_SHOW_YEAR (4) and FORMAT_SHOW_DATE (16).
                             String formattedDate = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23);
@@ -559,6 +567,9 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                         }
                     } catch (IOException e) {
                         AppUtils.appendLog("MoveAppsIgnoredExport: exception=" + e);
+                        if (csvWriter != null) {
+                            AppHelpers.closeQuietly(csvWriter);
+                        }
                     }
                     resultValue = createBackup;
                 }
