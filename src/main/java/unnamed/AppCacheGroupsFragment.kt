@@ -100,6 +100,10 @@ class AppCacheGroupsFragment : MenuFragment(2131623954), View.OnClickListener {
 	final override fun onCreateView(i: LayoutInflater, item: ViewGroup?, groups: Bundle?): View {
 		val view = i.inflate(2131493264, item, false)
 		val intArray = intArrayOf(2131296380, 2131296381, 2131296382)
+		m_vGroups.clear()
+		m_tvTitles.clear()
+		m_ivIcons.clear()
+		m_btnManages.clear()
 		// There are exactly three group rows. Each row's tag holds its index 0..2, which onClick
 		// uses to look up appPackageNames.
 		for (ii in 0..2) {
