@@ -129,7 +129,7 @@ class AppDbJobScheduler(@JvmField val kind: Byte) : Supplier<Any>, SplitStrategy
     override fun provideSummary(preference: Preference): CharSequence? =  when (kind) {
         10.toByte() -> {
             val editTextPreference = preference as EditTextPreference
-            val text = null
+            val text = editTextPreference.text
             if (!TextUtils.isEmpty(text)) text else editTextPreference.context.getString(2131886807)
         }
 
