@@ -80,7 +80,7 @@ public final class AppEntry {
         // A missing ApplicationInfo counts as enabled but as neither system nor user app.
         isEnabled = appInfo == null || appInfo.enabled;
         isSystem = appInfo != null && (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
-        isUpdatedSystem = appInfo != null && (appInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0;
+        isUpdatedSystem = appInfo != null && (appInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
         canMove = AppInfoUtils.isArchived(appInfo);
         // True for non-system apps and also for system apps that were updated, so hasSystemFlag
         // together with isUserApp marks an updated system app.
@@ -473,7 +473,7 @@ public final class AppEntry {
                 if (appLabelCache.editor == null) {
                     appLabelCache.editor = new PrefEditor(appLabelCache.prefs);
                 }
-                appLabelCache.editor.put(label != null ? label : packageName, packageName);
+                appLabelCache.editor.put(packageName, label != null ? label : packageName);
                 appLabelCache.save();
             }
         }
