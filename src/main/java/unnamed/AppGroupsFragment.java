@@ -70,6 +70,10 @@ public final class AppGroupsFragment extends CloseButtonFragment implements View
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        m_arrGroups.clear();
+        m_arrGroupIndicators.clear();
+        m_arrSubTitles.clear();
+        m_arrGroupTitles.clear();
         // Asks the group model to refresh every time the view is torn down, not only when the
         // fragment itself is destroyed.
         getGroupViewModel().refresh();
