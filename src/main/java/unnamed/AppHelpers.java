@@ -370,6 +370,10 @@ public abstract class AppHelpers {
 
         while (!pending.isEmpty()) {
             androidx.work.impl.WorkContinuationImpl current = (androidx.work.impl.WorkContinuationImpl) kotlin.collections.CollectionsKt.removeLast(pending);
+            List parents = current.getParents();
+            if (parents != null) {
+                pending.addAll(parents);
+            }
             Iterable prerequisites = (Iterable) current.getWork();
 
             int localCount;
@@ -400,16 +404,16 @@ public abstract class AppHelpers {
         // The database is queried only when this operation adds at least one content-URI worker.
         if (totalContentUriWorkers != 0) {
             int limit = ((Number) database.workSpecDao().countNonFinishedContentUriTriggerWorkers()).intValue();
+            int maxLimit = schedulers.getContentUriTriggerWorkersLimit();
             // The queried number is the count already enqueued, as the message shows. For example,
-            // 6 enqueued plus 3 new gives 9, which exceeds 8, so the error is logged. The method
-            // then returns without throwing.
-            if (limit + totalContentUriWorkers > 8) {
-                Logger2.error(StringFormatter.formatIndexed(limit,
-                        "Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: 8;\nalready enqueued count: ",
+            // 6 enqueued plus 3 new gives 9, which exceeds a limit of 8, so an
+            // IllegalArgumentException is thrown.
+            if (limit + totalContentUriWorkers > maxLimit) {
+                throw new IllegalArgumentException(StringFormatter.formatIndexed(limit,
+                        "Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: " + maxLimit + ";\nalready enqueued count: ",
                         totalContentUriWorkers,
                         ";\ncurrent enqueue operation count: ",
                         ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."));
-                return;
             }
         }
     }
