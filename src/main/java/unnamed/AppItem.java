@@ -246,7 +246,7 @@ public final class AppItem {
 		appInfo = ai;
 		enabled = !(null != ai && !ai.enabled);
 		system = (ai != null && (ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
-		updatedSystem = (ai != null && (ai.flags & ApplicationInfo.FLAG_STOPPED) != 0);
+		updatedSystem = (ai != null && (ai.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0);
 		supportsExternal = AppInfoUtils.isArchived(ai);
 		// Movable means not a system app, or a system app that was updated.
 		movable = (ai != null && (((ai.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
@@ -593,7 +593,7 @@ public final class AppItem {
 			if (null == editor) {
 				editor = cache.editor = new PrefEditor(cache.prefs);
 			}
-			editor.put(null == label ? pkg : label, pkg);
+			editor.put(pkg, null == label ? pkg : label);
 			cache.save();
 		}
 		return label;
