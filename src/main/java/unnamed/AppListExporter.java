@@ -119,6 +119,7 @@ public final class AppListExporter extends BaseComponent {
                         String dateTime = DateUtils.formatDateTime(context2, System.currentTimeMillis(), 23);
                         OutputStream stream = listFile.openOutputStream2(context2);
                         CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(stream));
+                        try {
                         // metaRow is reused for two single-cell rows: the creator with the time,
                         // then the format version.
                         String[] metaRow = {"Created by " + MiscUtils.getAppContext().getAppLabel() + " on " + dateTime};
@@ -164,7 +165,9 @@ public final class AppListExporter extends BaseComponent {
                                 }
                             }
                         }
-                        csvWriter.close();
+                        } finally {
+                            csvWriter.close();
+                        }
                     } else {
                         throw new IOException("failed to create app_list.csv under " + dir.getDisplayName());
                     }
