@@ -54,13 +54,14 @@ public final class AppListImportTask extends BaseComponent {
         // AppUtils.log is shared, so clearing it and appending to it happen under the class lock.
         synchronized (AppUtils.class) {
             AppUtils.clearLog();
+            CsvReader reader = null;
             try {
                 final DocumentFile listFile = new DocumentFile(sourceDir.document).findChild("app_list.csv");
                 if (listFile == null) {
                     throw new IOException("failed to find app_list.csv from " + sourceDir.getDisplayName());
                 }
                 final InputStream stream = listFile.openInputStream2(targetWnd);
-                final CsvReader reader = new CsvReader(new InputStreamReader(stream));
+                reader = new CsvReader(new InputStreamReader(stream));
                 int lineNo = 0;
                 int version;
                 // Rows are skipped until the first single-column "version=" row. version is reset
@@ -83,9 +84,9 @@ public final class AppListImportTask extends BaseComponent {
                     }
                     break;
                 }
-                // Only a version above 6 aborts. A missing or unparsable version stays -1, and the
-                // import continues.
-                if (version > 6) {
+                // A version above 6 aborts. A missing or unparsable version stays -1 and also
+                // aborts.
+                if (version < 0 || version > 6) {
                     AppUtils.logBuffer.append("Line #").append(lineNo)
                             .append(": failed to find version information, import abort!");
                     reader.close();
@@ -140,6 +141,12 @@ public final class AppListImportTask extends BaseComponent {
                 // Any IOException discards the rows read so far and returns null.
                 AppUtils.logBuffer.append("Import(), exception=").append(e);
                 fioList = null;
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
         return fioList;
