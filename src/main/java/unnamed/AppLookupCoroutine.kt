@@ -29,9 +29,9 @@ class AppLookupCoroutine(
         val scope = o as CoroutineScopeHandle?
         val completion = o1 as CoroutineContinuation
         when (i) {
-            0 -> return (create(scope, completion) as AppLookupCoroutine).invokeSuspend(unit)
-            1 -> return (create(scope, completion) as AppLookupCoroutine).invokeSuspend(unit)
-            else -> return (create(scope, completion) as AppLookupCoroutine).invokeSuspend(unit)
+            0 -> return (create(completion, scope) as AppLookupCoroutine).invokeSuspend(unit)
+            1 -> return (create(completion, scope) as AppLookupCoroutine).invokeSuspend(unit)
+            else -> return (create(completion, scope) as AppLookupCoroutine).invokeSuspend(unit)
         }
     }
 
