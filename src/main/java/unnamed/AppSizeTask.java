@@ -137,6 +137,7 @@ public final class AppSizeTask {
                 long ttl = allowShortCache ? 3000000L : 28800000L;
                 if (lastRun > 0 && System.currentTimeMillis() - lastRun <= ttl) {
                     ErrorLog.log(context, "calc size task: use cached data");
+                    setRunning(false);
                     ViewUtils.updateStatus(context, 1, false);
                     ViewUtils.updateStatus(context, 2, true);
                     return true;

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.app2sd.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -15,6 +16,10 @@ import com.lorsaza.gphone.app2sd.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppSizeTask;
+import unnamed.PreferenceWriter;
+import unnamed.RemoteSettings;
 
 /**
  * The cache-size widget: placed from its manifest entry, the update at the start of a size
@@ -37,5 +42,20 @@ public class WidgetProviderTest {
         assertEquals(WidgetMainWnd.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra(WidgetMainWnd.KEY_WIDGET_MODE, -1));
         assertEquals(id, started.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+    }
+
+    @Test
+    public void widgetUpdateWithFreshSizesLeavesNoCalculationRunning() {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        // no calculation left running by an earlier placement of the widget
+        AppSizeTask.setRunning(false);
+        // sizes calculated a moment ago: the update uses them, and a later refresh must not be refused
+        PreferenceWriter sizes = new PreferenceWriter(RemoteSettings.getStore("AppMgrSrvc"));
+        sizes.putLong(System.currentTimeMillis(), "ut");
+        sizes.sync(true);
+
+        new WidgetProvider().onUpdate(ctx, AppWidgetManager.getInstance(ctx), new int[0]);
+
+        assertFalse(AppSizeTask.isCalcRunning());
     }
 }
