@@ -120,14 +120,14 @@ class AppStatusFragment : BaseFragment2() {
         // in once loadStatusSuspend finishes.
         lifecycleScope.launch {
             loadStatusSuspend(this@AppStatusFragment, ctx, view)
-        }
 
-        // The hint needs a secondary volume with more than zero bytes available on storage that is
-        // not emulated. Otherwise it keeps its layout visibility.
-        if (showHint) {
-            val isStorageEmulated = PrefWnd.isStorageEmulated()
-            if (secondaryInfo != null && secondaryInfo!!.storageTotalTertiary > 0L && !isStorageEmulated) {
-                view.findViewById<View>(R.id.hint)!!.visibility = View.VISIBLE
+            // The hint needs a secondary volume with more than zero bytes available on storage that is
+            // not emulated. Otherwise it keeps its layout visibility.
+            if (showHint) {
+                val isStorageEmulated = PrefWnd.isStorageEmulated()
+                if (secondaryInfo != null && secondaryInfo!!.storageTotalTertiary > 0L && !isStorageEmulated) {
+                    view.findViewById<View>(R.id.hint)!!.visibility = View.VISIBLE
+                }
             }
         }
 
@@ -151,7 +151,10 @@ class AppStatusFragment : BaseFragment2() {
             dateView.visibility = View.GONE
         }
 
-        updateViewVisibility()
+        if (!isLoading) {
+            expandedView!!.visibility = if (isExpanded) View.VISIBLE else View.GONE
+            collapsedView!!.visibility = if (!isExpanded) View.VISIBLE else View.GONE
+        }
         // Registered after the view fields are bound, so a status-updated broadcast always finds
         // them set.
         statusReceiver = MultiActionReceiver(12, this)
