@@ -187,17 +187,19 @@ class AppStorageFragment : BaseFragment() {
         }
 
         val ctx = requireCtx()
-        ViewUtils.launch(this) { loadStorageStats(requireCtx(), rv) }
-        if (showWarning) {
-            var isEm = false
-            try {
-                // If this check throws, isEm stays false and the warning can still show.
-                isEm = Environment.isExternalStorageEmulated()
-            } catch (ex: Throwable) {
-            }
-            val cachePkgCount = cacheStats?.count ?: 0L
-            if (cachePkgCount > 0 && !isEm) {
-                rv.requireChild(R.id.warnPanel).visibility = View.VISIBLE
+        ViewUtils.launch(this) {
+            loadStorageStats(requireCtx(), rv)
+            if (showWarning) {
+                var isEm = false
+                try {
+                    // If this check throws, isEm stays false and the warning can still show.
+                    isEm = Environment.isExternalStorageEmulated()
+                } catch (ex: Throwable) {
+                }
+                val cachePkgCount = cacheStats?.count ?: 0L
+                if (cachePkgCount > 0 && !isEm) {
+                    rv.requireChild(R.id.warnPanel).visibility = View.VISIBLE
+                }
             }
         }
 
