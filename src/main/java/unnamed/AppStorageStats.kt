@@ -79,7 +79,7 @@ class AppStorageStats(val scope: dlg) : BaseDao<StatsRecord>() {
                         collectTime = time,
                         usedTime = app.usedTime,
                         lastUsed = app.lastUsed,
-                        pkgName = app.name,
+                        pkgName = app.packageName,
                         codeSize = size?.codeSize ?: -1L,
                         dataSize = size?.dataSize ?: -1L,
                         cacheSize = size?.cacheSize ?: -1L,
