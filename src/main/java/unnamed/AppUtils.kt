@@ -748,7 +748,7 @@ fun buildPrimitiveSet(bok1: TypedHolder3, amv1: CombinedSource): PrimitiveHandle
                     ijw1 = cy1.getCase()
                 }
                 val bfd1 = amv1.create(gpj1) as PrimitiveHandle
-                cqi1.addPrimitive(ijw1, AppContext(5.toByte()))
+                cqi1.addPrimitive(ijw1, bfd1)
             }
         }
         if ((bok1.secondValue as HashMap<Any?, Any?>)[CoroutineLauncher::class.java] == null) {
