@@ -33,7 +33,7 @@ public abstract class AsyncReportTask extends AsyncTaskBase<Object, Void, String
      * through buildReportFile.
      */
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final String doInBackground(Object[] params) {
         final CoreApplication instance = CoreApplication.instance;
         final CoreApplication app = ActivityChecker.getCoreApplication();
         final StringBuilder out = new StringBuilder(1024);
@@ -69,7 +69,6 @@ public abstract class AsyncReportTask extends AsyncTaskBase<Object, Void, String
         this.toast = ToastUtil.makeText(activity, 2131886326, Toast.LENGTH_LONG);
     }
 
-    @Override
     public final void startTask() {
         Object[] args = new Object[0];
         // SERIAL_EXECUTOR runs tasks one at a time across the process, so two reports never build
