@@ -179,7 +179,7 @@ public final class AutoMoveHelper extends PackageEventHandler {
                             builder.setLargeIcon(appIcon);
                         }
                         builder.groupKey = "move_apps_g";
-                        builder.groupSummary = true;
+                        builder.groupSummary = false;
                         try {
                             Notification notification = builder.build();
                             applySoundAndVibration(notification);
@@ -237,6 +237,7 @@ public final class AutoMoveHelper extends PackageEventHandler {
                         context.getString(R.string.move_ask3));
                 builder.contentIntent = pi;
                 builder.groupKey = "move_apps_g";
+                builder.groupSummary = true;
                 builder.autoCancel = true;
                 try {
                     Notification notification = builder.build();
