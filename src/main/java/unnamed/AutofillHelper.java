@@ -23,23 +23,43 @@ public final class AutofillHelper {
      * Each call goes through getManager, so the first use performs the lookup.
      */
     public final void requestAutofill(AndroidComposeView view, int virtualId, Rect localBoundaries) {
-        this.getManager().requestAutofill(view, virtualId, localBoundaries);
+        AutofillManager autofillManager = this.getManager();
+        if (autofillManager == null) {
+            return;
+        }
+        autofillManager.requestAutofill(view, virtualId, localBoundaries);
     }
 
     public final void commit() {
-        this.getManager().commit();
+        AutofillManager autofillManager = this.getManager();
+        if (autofillManager == null) {
+            return;
+        }
+        autofillManager.commit();
     }
 
     public final void notifyValueChanged(AndroidComposeView view, int virtualId, AutofillValue newFieldValue) {
-        this.getManager().notifyValueChanged(view, virtualId, newFieldValue);
+        AutofillManager autofillManager = this.getManager();
+        if (autofillManager == null) {
+            return;
+        }
+        autofillManager.notifyValueChanged(view, virtualId, newFieldValue);
     }
 
     public final void notifyViewEntered(AndroidComposeView view, int virtualId, Rect localBoundaries) {
-        this.getManager().notifyViewEntered(view, virtualId, localBoundaries);
+        AutofillManager autofillManager = this.getManager();
+        if (autofillManager == null) {
+            return;
+        }
+        autofillManager.notifyViewEntered(view, virtualId, localBoundaries);
     }
 
     public final void notifyViewExited(AndroidComposeView view, int virtualId) {
-        this.getManager().notifyViewExited(view, virtualId);
+        AutofillManager autofillManager = this.getManager();
+        if (autofillManager == null) {
+            return;
+        }
+        autofillManager.notifyViewExited(view, virtualId);
     }
 
     public final void notifyVisibility(View view, int virtualId, boolean isVisible) {
@@ -48,7 +68,11 @@ public final class AutofillHelper {
             return;
         }
         // This API is only hit on API 27+
-        AutofillNotifier.notifyVisibilityChanged(view, this.getManager(), virtualId, isVisible);
+        AutofillManager autofillManager = this.getManager();
+        if (autofillManager == null) {
+            return;
+        }
+        AutofillNotifier.notifyVisibilityChanged(view, autofillManager, virtualId, isVisible);
     }
 
     public final AutofillManager getManager() {
