@@ -128,6 +128,7 @@ class BackgroundCoroutine : SuspendLambda, SuspendFunction {
 
           val stream: OutputStream = file.openOutputStream2(context)
           val writer = CsvWriter(OutputStreamWriter(stream))
+          try {
 
           val date = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23)
           val line = arrayOfNulls<String>(1)
@@ -148,7 +149,9 @@ class BackgroundCoroutine : SuspendLambda, SuspendFunction {
             writer.write(columns)
           }
 
-          WidgetUtils.closeQuietly(writer)
+          } finally {
+            WidgetUtils.closeQuietly(writer)
+          }
         } catch (iOException: IOException) {
           // The IOException is logged and swallowed, so the folder is still returned.
           AppUtils.appendLog("AppGroupExport: exception=" + iOException)
@@ -404,11 +407,11 @@ class BackgroundCoroutine : SuspendLambda, SuspendFunction {
           return null
         }
 
-        // When the dialog's fragment is present and valid, the result is returned at once.
+        // When the dialog's fragment is missing or invalid, the result is returned at once.
         // Otherwise update(true, false) is tried and any exception ignored.
         if (CoroutineHelpers.isActive(scope) && shownDialog != null) {
           val activity = dialog!!.getFragment()
-          if (activity != null && ActivityChecks.isValid(activity)) return returned
+          if (activity == null || !ActivityChecks.isValid(activity)) return returned
           try {
             dialog.update(true, false)
           } catch (e : Exception) {
