@@ -442,6 +442,7 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 								throw new IOException("failed to create clear_cache_ignored.csv under " + createBackup.getDisplayName());
 							} else {
 								CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(createChild.openOutputStream2(exportContext)));
+								try {
 								Object[] objArr = new Object[2];
 								String createdAt = DateUtils.formatDateTime(exportContext, System.currentTimeMillis(), 23);
 								// One array is reused for every row, so each writeRow call must
@@ -463,7 +464,9 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 									strArr[0] = (String) packageIterator.next();
 									csvWriter.writeRow(strArr);
 								}
-								WidgetUtils.closeQuietly(csvWriter);
+								} finally {
+									WidgetUtils.closeQuietly(csvWriter);
+								}
 							}
 						} catch (IOException e) {
 							// Write failures are only logged; the folder is still returned to the
