@@ -16,7 +16,7 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements D
 
     /**
      * Shows dialog under tag in fm while the window of host (a FragmentActivity, or a Fragment's
-     * window) is active; null when it is not.
+     * window) is active; null when it is not, or when showing fails.
      */
     public static BaseDialogFragment showSafely(Object host, BaseDialogFragment dialog, String tag,
                                                 androidx.fragment.app.FragmentManager fm) {
@@ -30,8 +30,10 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements D
             return null;
         }
         dialog.show(fm, tag);
-        return dialog;
+        return dialog.showFailed ? null : dialog;
     }
+
+    private boolean showFailed;
 
     @Override
     public final void onShow(DialogInterface dialog) {
@@ -40,10 +42,12 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements D
     @Override
     public final void show(androidx.fragment.app.FragmentManager manager,
                            String tag) {
+        showFailed = false;
         try {
-            // Any exception from show is swallowed, leaving no dialog and no error for the caller.
+            // Any exception from show is swallowed; showFailed records it for showSafely.
             super.show(manager, tag);
         } catch (Exception e) {
+            showFailed = true;
         }
     }
 
