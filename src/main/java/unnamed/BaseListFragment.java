@@ -59,13 +59,14 @@ public abstract class BaseListFragment extends BaseFragment2
   @Override
   public final void onPause() {
     super.onPause();
-    // The tracker is started on pause and stopped in onDestroyView.
-    adapter.selectionTracker.start();
+    // The tracker runs only while the fragment is resumed.
+    adapter.selectionTracker.stop();
   }
 
   @Override
   public final void onResume() {
     super.onResume();
+    adapter.selectionTracker.start();
   }
 
   @Override
@@ -143,7 +144,7 @@ public abstract class BaseListFragment extends BaseFragment2
   public final void onPrepareOptionsMenu(Menu menu) {
     final boolean emptySelection = adapter.getSelectedCount() <= 0;
 
-    menu.findItem(R.id.menu_check_all).setEnabled(!emptySelection);
+    menu.findItem(R.id.menu_check_all).setEnabled(true);
     menu.findItem(R.id.menu_check_none).setEnabled(!emptySelection);
   }
 
