@@ -159,6 +159,9 @@ public abstract class BatchAppsBaseWnd extends BaseAdWindow implements DismissLi
 
         SetSupportActionBar(R.id.toolbar3);
         resultPending = false;
+        if (null != savedInstanceState) {
+            waitingForSettings = savedInstanceState.getBoolean(KEY_ACCESS_REQUESTED, false);
+        }
         deferred = DeferredFragment.getOrAttach(this);
 
         recyclerView = (RecyclerView) getView(R.id.app_list);
