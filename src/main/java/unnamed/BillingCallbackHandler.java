@@ -49,7 +49,7 @@ public final class BillingCallbackHandler implements CompletionListener, Provide
             set.cancel(false);
             return;
         }
-        if (task.isComplete()) {
+        if (task.isComplete() && task.getException() == null) {
             set.set(task.getResult());
             return;
         }
