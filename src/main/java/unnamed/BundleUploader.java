@@ -119,6 +119,7 @@ public final class BundleUploader implements ServiceLocator, MeasurementServices
   public final HashMap appRecordsByName;
   public final HashMap appSettingsMap;
   public final HashMap appCache;
+  public final HashMap consentSettings;
 
   /**
    * Each helper is initialized before its field is assigned. The DispatchRunnable is queued last,
@@ -141,6 +142,7 @@ public final class BundleUploader implements ServiceLocator, MeasurementServices
     this.appRecordsByName = new HashMap<>();
     this.appSettingsMap = new HashMap<>();
     this.appCache = new HashMap<>();
+    this.consentSettings = new HashMap<>();
     this.getPreferences().execute(new DispatchRunnable(this, token));
   }
 
@@ -672,14 +674,14 @@ public final class BundleUploader implements ServiceLocator, MeasurementServices
     /**
      * Results are cached per package, including what parse returns for a missing row. After the
      * first lookup, consent_settings is not read again for that package while the entry stays in
-     * appSettingsMap.
+     * consentSettings.
      */
     public final ConsentResult getConsentSettings(String packageName) {
         ConsentResult settings;
         getPreferences().checkOnWorkerThread();
         verifyInitialized();
 
-        HashMap cache = appSettingsMap;
+        HashMap cache = consentSettings;
         settings = (ConsentResult) cache.get(packageName);
         if (settings == null) {
             EventDatabase db = database;
@@ -4469,7 +4471,7 @@ public final class BundleUploader implements ServiceLocator, MeasurementServices
 
          // Set before the request is queued, so it is already true if URL parsing fails and
          // nothing is submitted.
-         this.initialized = true;
+         this.fetchingConfig = true;
          AppMetadata metadata = this.appMetadata;
          checkInitialized(metadata);
          ServiceHelper callback = new ServiceHelper(this);
