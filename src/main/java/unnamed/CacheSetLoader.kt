@@ -9,8 +9,8 @@ class CacheSetLoader(val loader: ConfigLoader)
 
     suspend fun loadSet(data: ValueSource): Set<*>
     {
-        // An empty source and an SQLException both yield an empty set. Callers cannot tell a
-        // failure from no data.
+        // An empty source yields an empty set. An SQLException is passed on to the caller, so
+        // a failure is not mistaken for no data.
         if (data.hasNoData())
         {
             return emptySet<Any?>()
@@ -21,7 +21,7 @@ class CacheSetLoader(val loader: ConfigLoader)
         }
         catch (e: SQLException)
         {
-            return emptySet<Any?>()
+            throw e
         }
     }
 }
