@@ -11,6 +11,7 @@ public final class CardAdapter extends AbstractWrappingAdapter {
 	 */
 	public CardAdapter(Context context, int initialCount, int pageSize, ListConfig config, ListListener listener) {
 		super(context, initialCount, pageSize, config, listener);
+		this.context = context;
 	}
 
 	@Override
