@@ -359,7 +359,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
         }
         if (parentItemView != null) {
             // On API 28 and below the reflective setter is used when found, and failures are
-            // ignored. Newer versions turn off anchor overlap through PopupWindowCompat.
+            // ignored. Newer versions turn off touch modality through the platform setter.
             if (Build.VERSION.SDK_INT <= 28) {
                 Method method = MenuPopupWindow.setTouchModalMethod;
                 if (method != null) {
@@ -369,7 +369,7 @@ public final class CascadingMenuPopup extends MenuPopup implements View.OnKeyLis
                     }
                 }
             } else {
-                PopupWindowCompat.setOverlapAnchor(popupWindow, false);
+                popupWindow.setTouchModal(false);
             }
             PopupTransitions.setEnterTransition(popupWindow, null);
             View lastListView = ((DatePickerActivity) list.get(list.size() - 1)).popup.listView;
