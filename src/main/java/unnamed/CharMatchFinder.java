@@ -18,7 +18,7 @@ public final class CharMatchFinder extends CharSplitIterator {
 
       // First matching index at or after start, or -1.
       for(int index = start; index < length; ++index) {
-         if (matcher.matches(chars.charAt(index))) {
+         if (matcher.testChar(chars.charAt(index))) {
             return index;
          }
       }
