@@ -151,11 +151,12 @@ abstract class CommonUtils {
         if (datesCache == null) {
           datesCache = GregorianCalendar()
         }
-        // knowledgeLevel2 is also set to the end time by formatDateRangeInLocale. The year
-        // compared here is its creation time or the last range end.
+        // knowledgeLevel2 is also set to the end time by formatDateRangeInLocale. Here it is set
+        // to the current time before the year is compared.
         if (knowledgeLevel2 == null) {
           knowledgeLevel2 = GregorianCalendar()
         }
+        knowledgeLevel2!!.timeInMillis = System.currentTimeMillis()
         datesCache!!.timeInMillis = timeMs
         if (datesCache!!.get(Calendar.YEAR) == knowledgeLevel2!!.get(Calendar.YEAR)) {
           return DateRangeFormatter.formatRange(context, locale, timeMs, timeMs, 524304)
