@@ -325,7 +325,7 @@ abstract class ConfigFlags : Destroyable, ItemSource, HandlerOwner, ServiceScope
 
     @Suppress("UNCHECKED_CAST")
     fun addPathEntry(index: Int, info: SourceInfo?, child: Any?) {
-        val entry = PathEntry(index, null, null)
+        val entry = PathEntry(index, info, child)
         (value as ArrayList<Any?>).add(entry)
     }
 
