@@ -547,7 +547,9 @@ class CoroutineLambdaWrapper : SuspendLambdaBase, BinaryFunction {
                     ResultChecks.throwIfFailure(value)
                     val action = capturedValue as SuspendAction
                     label = 1
-                    action.invoke(this)
+                    if (action.invoke(this) === suspended) {
+                        return suspended
+                    }
                 }
                 return unit
             }
