@@ -493,11 +493,11 @@ public final class CoroutineStateLambda implements cab {
                             // on an index inside the clipped range.
                             int last = end - 1;
                             hou endBounds = getOffsetAt(currentLayout, last);
-                            // offsetX is the difference of the two bounds values only when
+                            // offsetX is the smaller of the two bounds values only when
                             // getFlagValue gives the same result for start and last. Otherwise it
                             // stays at defaultOffset, which is 0.
                             float offsetX = getFlagValue(lines, start) == getFlagValue(lines, last)
-                                    ? ApiWrapperUtil.subtract(getBoundsValue(endBounds), getBoundsValue(startBounds))
+                                    ? Math.min(getBoundsValue(endBounds), getBoundsValue(startBounds))
                                     : defaultOffset;
                             float offsetY = getOffsetValue(startBounds);
                             // Packs offsetX into the upper 32 bits and offsetY into the lower 32.
