@@ -794,7 +794,7 @@ public abstract class DeviceReport {
             appendBooleanHighlightTrue("miui_optimization", builder, ComposeCache.isMiuiOptimizationEnabled(app));
         }
 
-        if (!ArchivalSupport.isLineageOs()) {
+        if (ArchivalSupport.isLineageOs()) {
             LazyConfig sdkConfig = LazyConfig.getInstance();
             int lineageSdk = sdkConfig.lineageSdkVersion;
             // The same MIN_VALUE sentinel applies here. For the strings below, null means not read
@@ -1937,7 +1937,7 @@ public abstract class DeviceReport {
         }
 
         // Ad and consent details are added only to non-release builds.
-        if (!ActivityChecker.getCurrentApplication().isReleaseBuild()) {
+        if (currentApplication != null && !currentApplication.isReleaseBuild()) {
             String adVersion = null;
             try {
                 StringBuilder sb = new StringBuilder();
