@@ -350,8 +350,9 @@ public final class DispatchRunnable implements Runnable {
                for (int i = 0; i < size; i++) {
                   ProtoMessage message = (MetricsEvent) ((Queue) pending.get()).poll();
                   if (message != null) {
+                     HttpURLConnection connection = null;
                      try {
-                        HttpURLConnection connection = (HttpURLConnection) new URI(url).toURL().openConnection();
+                        connection = (HttpURLConnection) new URI(url).toURL().openConnection();
                         connection.setRequestProperty("User-Agent", WebSettings.getDefaultUserAgent(uploader.context));
                         // The connect timeout is 10 s and the read timeout is 30 s.
                         connection.setConnectTimeout(10000);
@@ -374,13 +375,18 @@ public final class DispatchRunnable implements Runnable {
                         if (writer.position > 0) {
                            writer.flushBuffer();
                         }
+                        outputStream.close();
                         int responseCode = connection.getResponseCode();
                         // Only 200 and 204 count as delivered. The error body is read to its end
                         // before the event is queued again.
                         if (responseCode != 200 && responseCode != 204) {
                            if (connection.getErrorStream() != null) {
                               InputStream errorStream = connection.getErrorStream();
-                              new Scanner(errorStream).useDelimiter("\\A").next();
+                              Scanner scanner = new Scanner(errorStream).useDelimiter("\\A");
+                              if (scanner.hasNext()) {
+                                 scanner.next();
+                              }
+                              scanner.close();
                            }
                            // Keep the event for the next attempt.
                            ((Queue) pending.get()).add(message);
@@ -390,6 +396,10 @@ public final class DispatchRunnable implements Runnable {
                         ((Queue) pending.get()).add(message);
                      } catch (URISyntaxException e) {
                         e.getMessage();
+                     } finally {
+                        if (connection != null) {
+                           connection.disconnect();
+                        }
                      }
                   }
                }
