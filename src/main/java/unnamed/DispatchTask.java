@@ -251,11 +251,12 @@ public final class DispatchTask implements Runnable {
                     for (int i = 0; i < pending; i++) {
                         MetricsEvent event = ((Queue<MetricsEvent>) queueRef.get()).poll();
                         if (event != null) {
+                            HttpURLConnection conn = null;
                             try {
                                 // The URL is rebuilt for each event. A URISyntaxException drops
                                 // that event without re-queuing it.
                                 URL endpoint = new URI(url).toURL();
-                                HttpURLConnection conn = (HttpURLConnection) endpoint.openConnection();
+                                conn = (HttpURLConnection) endpoint.openConnection();
                                 conn.setRequestProperty("User-Agent",
                                         WebSettings.getDefaultUserAgent(reporter.application));
                                 // 10 s to connect and 30 s to read, per event.
@@ -277,14 +278,16 @@ public final class DispatchTask implements Runnable {
                                 if (writer.position > 0) {
                                     writer.flushBuffer();
                                 }
+                                outputStream.close();
                                 int responseCode = conn.getResponseCode();
                                 // Only 200 and 204 count as delivered. Any other code puts the
                                 // event back at the tail for a later run.
                                 if (responseCode != 200 && responseCode != 204) {
                                     if (conn.getErrorStream() != null) {
-                                        String errorBody = new Scanner(conn.getErrorStream())
-                                                .useDelimiter("\\A")
-                                                .next();
+                                        try (Scanner scanner = new Scanner(conn.getErrorStream())
+                                                .useDelimiter("\\A")) {
+                                            String errorBody = scanner.hasNext() ? scanner.next() : "";
+                                        }
                                     }
                                     ((Queue<MetricsEvent>) queueRef.get()).add(event);
                                 }
@@ -293,6 +296,10 @@ public final class DispatchTask implements Runnable {
                                 ((Queue<MetricsEvent>) queueRef.get()).add(event);
                             } catch (URISyntaxException e) {
                                 String msg = e.getMessage();
+                            } finally {
+                                if (conn != null) {
+                                    conn.disconnect();
+                                }
                             }
                         }
                     }
