@@ -85,8 +85,7 @@ class ErrorReportSuspendLambda : SuspendLambdaBase, SuspendFunction3<Any?, Any?,
                 sender = null
                 payload = null
                 invoked = true
-                callback!!.invoke(context, name, this)
-                if (result === suspended) {
+                if (callback!!.invoke(context, name, this) === suspended) {
                     result = suspended
                 }
             }
