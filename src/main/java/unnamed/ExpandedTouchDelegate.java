@@ -63,6 +63,7 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
                     pressed = true;
                     sendToTarget = true;
                 } else {
+                    pressed = false;
                     handled = false;
                 }
                 break;
