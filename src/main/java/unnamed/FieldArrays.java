@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 public final class FieldArrays {
     public static final FieldArrays EMPTY;
     static {
@@ -23,12 +25,12 @@ public final class FieldArrays {
             return false;
         }
         FieldArrays other = (FieldArrays) o;
-        return true;
+        return Arrays.equals(tags, other.tags) && Arrays.deepEquals(values, other.values);
     }
 
     @Override
     public final int hashCode() {
-        // A constant, so it agrees with equals, which treats any two FieldArrays as equal.
+        // A constant, so it always agrees with equals.
         return 506991;
     }
 
