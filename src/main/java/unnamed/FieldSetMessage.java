@@ -330,8 +330,8 @@ public final class FieldSetMessage {
     for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) ss2.entrySet()) {
       Object key = entry.getKey();
       Object value = entry.getValue();
-      ss.get(key);
-      if (value != null) {
+      Object otherValue = ss.get(key);
+      if (value == null ? otherValue != null : !value.equals(otherValue)) {
         return false;
       }
     }
