@@ -56,6 +56,13 @@ public final class FileLock2 {
                 channel = fileOutputStream.getChannel();
                 channel.lock();
             } catch (IOException ex) {
+                if (channel != null) {
+                    try {
+                        channel.close();
+                    } catch (IOException closeEx) {
+                        // ignore close error
+                    }
+                }
                 channel = null;
             }
         }
