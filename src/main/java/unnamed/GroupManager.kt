@@ -145,19 +145,22 @@ class GroupManager(
 	): Boolean {
 		// Returns false without touching the cache when not ready.
 		if (!tryStart()) return false
-		val app = MainApplication.getInstance()
-		if (updateUserData) {
-			CacheLoader.awaitReady(serviceRef)
-			serviceRef.reset()
+		try {
+			val app = MainApplication.getInstance()
+			if (updateUserData) {
+				CacheLoader.awaitReady(serviceRef)
+				serviceRef.reset()
+			}
+			CacheLoader.load(serviceRef, app)
+			@Suppress("UNCHECKED_CAST")
+			val updated = withContext(
+				AppDispatchers.io, UpdateCheckBlock(this, app, updateUserData, refreshData, null) as suspend CoroutineScope.() -> Any?
+			) as Boolean
+			return updated
+		} finally {
+			// This runs whether the IO block returns, throws or is cancelled.
+			reset()
 		}
-		CacheLoader.load(serviceRef, app)
-		@Suppress("UNCHECKED_CAST")
-		val updated = withContext(
-			AppDispatchers.io, UpdateCheckBlock(this, app, updateUserData, refreshData, null) as suspend CoroutineScope.() -> Any?
-		) as Boolean
-		// This runs only after the IO block returns; an exception there skips it.
-		reset()
-		return updated
 	}
 
 	override fun onStart() {
