@@ -95,7 +95,7 @@ public final class HorizontalRun extends WidgetRun {
 
    @Override
    public final void applyConstraints(Resolver resolver) {
-      // Mode 3 skips sizing and resolves the left and top anchors directly.
+      // Mode 3 skips sizing and resolves the left and right anchors directly.
       if (ArrayFactory.getDimensionMode(this.orientation) != 3) {
          DimensionNode dimension = this.dimension;
          boolean dimensionResolved = dimension.resolved;
@@ -297,7 +297,7 @@ public final class HorizontalRun extends WidgetRun {
 
       } else {
          ConstraintWidget widget = this.widget;
-         this.resolveAnchors(widget.left, widget.top, 0);
+         this.resolveAnchors(widget.left, widget.right, 0);
       }
    }
 
