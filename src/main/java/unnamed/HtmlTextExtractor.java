@@ -32,7 +32,7 @@ public final class HtmlTextExtractor extends DefaultHandler {
             str = matcher.replaceAll(" ");
         // With maxLength 100, 95 chars already held and a 10-char chunk, 5 chars plus "..." are
         // appended, so output can reach maxLength + 3.
-        int remaining = maxLength - stringBuilder.length();
+        int remaining = Math.max(0, maxLength - stringBuilder.length());
         if (str.length() > remaining) {
             stringBuilder.append(str.substring(0, remaining)).append("...");
             // Stop parsing once the length limit is reached.
