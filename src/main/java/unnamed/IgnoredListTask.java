@@ -403,6 +403,7 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                                 throw new IOException("failed to create move_apps_ignored.csv under " + orCreateFolder.getDisplayName());
                             }
                             CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(createChild.openOutputStream(context)));
+                            try {
                             String formatDateTime = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23);
                             String[] headerRow = new String[1];
                             Random random = RandomHolder.RANDOM;
@@ -422,7 +423,9 @@ public final class IgnoredListTask extends CoroutineBase implements BinaryFuncti
                                 strArr[0] = (String) packageIterator.next();
                                 csvWriter.writeRow(strArr);
                             }
-                            AppHelpers.closeQuietly(csvWriter);
+                            } finally {
+                                AppHelpers.closeQuietly(csvWriter);
+                            }
                         } catch (IOException e) {
                             AppUtils.appendLog("MoveAppsIgnoredExport: exception=" + e);
                         }
