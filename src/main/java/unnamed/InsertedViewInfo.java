@@ -51,7 +51,7 @@ public final class InsertedViewInfo {
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so equal instances hash alike.
         int hashCode = Integer.hashCode(mainViewId) * 31;
-        return this.children.hashCode() + HashUtils.combineHash(complexViewId, hashCode, 31);
+        return (this.children == null ? 0 : this.children.hashCode()) + HashUtils.combineHash(complexViewId, hashCode, 31);
     }
 
     public final String toString() {
