@@ -18,6 +18,10 @@ public final class IsoDateEncoder implements dol {
    public final void encode(Object value, Object output) throws IOException {
       Date date = (Date)value;
       cgi writer = (cgi)output;
-      writer.譾(ISO_DATE_FORMAT.format(date));
+      String text;
+      synchronized (ISO_DATE_FORMAT) {
+         text = ISO_DATE_FORMAT.format(date);
+      }
+      writer.譾(text);
    }
 }
