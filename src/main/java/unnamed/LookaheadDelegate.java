@@ -114,13 +114,13 @@ public abstract class LookaheadDelegate extends Deferred implements IntrinsicMea
         long sum = 0L;
         LookaheadDelegate current = this;
 
-        // ancestor must lie on the wrapper.child chain from here, because the walk has no other
+        // ancestor must lie on the wrapper.parent chain from here, because the walk has no other
         // stop.
         while (!EventUtils2.areEqual(current, ancestor)) {
             if (!current.isShallow || !onlyNonShallow) {
                 sum = Offset2.plus(sum, current.position);
             }
-            current = current.wrapper.child.getDelegate();
+            current = current.wrapper.parent.getDelegate();
         }
         return sum;
     }
