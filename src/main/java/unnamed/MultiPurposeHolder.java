@@ -121,11 +121,12 @@ public final class MultiPurposeHolder
 
     public MultiPurposeHolder(BackEventData eventData, View view) {
         this.kind = 1;
-        // API 34 and above get Api34BackCallbackRegistrar, and API 33 gets the base registrar.
+        // API 33 and above get the base registrar.
         // Below 33, primary stays null and applyVisibility does nothing.
         if (Build.VERSION.SDK_INT >= 34) {
             // Kind 1: nothing constructs it; Api34BackCallbackRegistrar is held nowhere.
 //            this.primary = new Api34BackCallbackRegistrar();
+            this.primary = new BackCallbackRegistrar();
         } else {
             this.primary = Build.VERSION.SDK_INT >= 33 ? new BackCallbackRegistrar() : null;
         }
