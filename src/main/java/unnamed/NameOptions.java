@@ -617,9 +617,9 @@ public class NameOptions implements FlagsCallback, ValueSupplier, androidx.core.
     @Override
     public void cancel() {
         AtomicInteger atomicBoolean = (AtomicInteger) secondary;
-        // compareAndSet(1, 1) only succeeds when the flag is already 1 and leaves it unchanged.
-        // The action therefore runs whenever the flag is not 1, and this call never sets it.
-        if (!atomicBoolean.compareAndSet(1, 1)) {
+        // compareAndSet(0, 1) only succeeds while the flag is still 0, and it sets the flag to 1.
+        // The action therefore runs on the first call only, and later calls skip it.
+        if (atomicBoolean.compareAndSet(0, 1)) {
             ((Function0) primary).invoke();
         }
     }
