@@ -54,6 +54,11 @@ public final class NativeAdContainer extends FrameLayout implements NativeAdHost
             return;
         }
         Context context = this.getContext();
+        NativeAd previousAd = this.nativeAd;
+        if (previousAd != null && previousAd != nativeAd) {
+            previousAd.setDetached(true);
+            previousAd.Destroy();
+        }
         this.nativeAd = nativeAd;
         // The ad is marked attached before the old views are removed and the new ones are bound.
         nativeAd.setDetached(false);
@@ -119,7 +124,7 @@ public final class NativeAdContainer extends FrameLayout implements NativeAdHost
         clickables.add(iconView);
         if (titleView != null) clickables.add(titleView);
         clickables.add(callToActionView);
-        clickables.add(bodyView);
+        if (bodyView != null) clickables.add(bodyView);
         if ((videoView != null) && (videoView.getVisibility() == View.VISIBLE)) {
             clickables.add(videoView);
         }
