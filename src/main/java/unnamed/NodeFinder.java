@@ -190,7 +190,7 @@ public final class NodeFinder {
 
             addOk = false;
             for (String cls : parents) {
-                if (cls.contentEquals(parent.getClassName())) {
+                if (parent.getClassName() != null && cls.contentEquals(parent.getClassName())) {
                     if (parent.isClickable() == clickable || AutoAccessSrvc.isClickableNode(parent)) {
                         outList.add(parent);
                         addOk = true;
