@@ -866,17 +866,19 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
         if (exportFile != null) {
             final TreeDocumentFile file = exportFile.document;
             path = exportFile.getDisplayName();
+            String selectedPath = path;
             // Names from non-file URIs arrive URL-encoded and are decoded for display. For these,
             // a target that is missing or is not a directory gets the "not exists" line in front.
             if (!"file".equalsIgnoreCase(file.getUri().getScheme())) {
                 path = Uri.decode(path);
+                selectedPath = path;
                 if (!file.isDirectory() || !file.exists()) {
                     path = context.getString(R.string.prefArchiveNotExistsSummary) + "\n" + path;
                 }
             }
 
             // check if selected object is external storage root
-            final File selected = new File(path);
+            final File selected = new File(selectedPath);
             // Canonical paths resolve links so the comparison with the roots below is not fooled
             // by aliases. If resolving fails, the absolute path is used instead.
             String canonicalPath;
@@ -894,10 +896,9 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                 } catch (IOException e) {
                     rootAbsPath = dir.getAbsolutePath();
                 }
-                // This is a plain text prefix match, so any path that starts with a root's path
-                // gets the warning. The break keeps it to one warning line even when several roots
-                // match.
-                if (canonicalPath.startsWith(rootAbsPath)) {
+                // This is an exact path match, so only a storage root itself gets the warning. The
+                // break keeps it to one warning line even when several roots match.
+                if (canonicalPath.equals(rootAbsPath)) {
                     path = path + "\n" + context.getString(R.string.prefArchiveTreeSummaryRootWarn);
                     break;
                 }

@@ -10,6 +10,8 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Looper;
 
+import com.lorsaza.gphone.app2sd.R;
+
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import unnamed.AppPrefs;
 import unnamed.NotyPrefHandler;
+import unnamed.StorageDirs;
 
 /**
  * The settings window, opened the way the ignore-list windows open it: the default window chosen in
@@ -93,6 +96,18 @@ public class PrefWndTest {
         assertEquals("io_group", page.getKey());
         assertEquals(4, page.getPreferenceCount()); // the folder and the three import/export groups
         assertEquals(NotyPrefHandler.getIoPathSummary(io), page.findPreference("io_path").getSummary());
+    }
+
+    @Test
+    public void onlyTheStorageRootItselfGetsTheRootWarning() {
+        // the default folder lies under the storage root: its summary is its path alone
+        String folder = PrefWnd.getExportFile(app).getDisplayName();
+        assertEquals(folder, NotyPrefHandler.getIoPathSummary(app));
+
+        String root = StorageDirs.getStorageRoots(app).get(0).getAbsolutePath();
+        NotyPrefHandler.getPrefs(app).edit().putString("io_path", "file://" + root).commit();
+        assertEquals(root + "\n" + app.getString(R.string.prefArchiveTreeSummaryRootWarn),
+                NotyPrefHandler.getIoPathSummary(app));
     }
 
     private Preference find(String key) {
