@@ -20,4 +20,9 @@ public final class PackageKey {
 		}
 		return false;
 	}
+
+	@Override
+	public final int hashCode() {
+		return 31 * uid + (packageName == null ? 0 : packageName.hashCode());
+	}
 }
