@@ -348,6 +348,7 @@ public final class PackageSizeLoader extends AsyncTaskLoader<Object> {
     }
 
     public final Boolean loadInBackground() {
+        this.stopRequested = false;
         if (isStopped()) {
             return Boolean.FALSE;
         }

@@ -38,6 +38,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.BatchTaskPrefs;
+import unnamed.PackageSizeLoader;
 
 /**
  * Clearing the caches of two apps of this host: the list shows a row for each and its buttons;
@@ -103,5 +104,15 @@ public class ClearAppsCacheWndTest {
         assertEquals(new HashSet<>(Arrays.asList(two)), opened);
         assertTrue(wnd.processedPackages.containsAll(opened));
         assertTrue(wnd.selectedPackages.isEmpty());
+    }
+
+    @Test
+    public void sizesLoadAgainAfterACancelledLoad() {
+        ClearAppsCacheWnd wnd = Robolectric.buildActivity(ClearAppsCacheWnd.class).setup().get();
+        PackageSizeLoader loader = new PackageSizeLoader(wnd);
+        // a load running when the loader is forced again is cancelled; the next load runs
+        loader.cancelLoadInBackground();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Boolean.TRUE, loader.loadInBackground());
     }
 }
