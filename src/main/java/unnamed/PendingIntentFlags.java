@@ -7,7 +7,7 @@ public abstract class PendingIntentFlags {
 	static {
 		// Below API 31 the value is 0, so OR-ing it into flags changes nothing.
 		if (Build.VERSION.SDK_INT >= 31) {
-			FLAG_IMMUTABLE = 0x02000000;
+			FLAG_IMMUTABLE = 0x04000000;
 		} else {
 			FLAG_IMMUTABLE = 0;
 		}
