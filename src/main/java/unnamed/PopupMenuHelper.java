@@ -70,9 +70,9 @@ public class PopupMenuHelper {
             // for RIGHT, x is shifted left by the anchor width.
             int gravity = Gravity.getAbsoluteGravity(this.gravity, contentView.getLayoutDirection());
             if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) x -= contentView.getWidth();
-            menu.setVerticalOffset(x);
+            menu.setHorizontalOffset(x);
 
-            menu.setHorizontalOffset(y);
+            menu.setVerticalOffset(y);
 
             float density = context.getResources().getDisplayMetrics().density;
             // The epicenter is a 48dp square centred on (x, y); at density 2, halfSize is 48.
