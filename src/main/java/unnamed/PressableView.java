@@ -435,7 +435,7 @@ public abstract class PressableView extends BaseElement implements KeyHandler, P
                 return false;
             }
 
-            PressPoint point = (PressPoint) pMap.get(keyId);
+            PressPoint point = (PressPoint) pMap.remove(keyId);
             if (point != null) {
                 if (state != null) {
                     hxl scope = getScope();
