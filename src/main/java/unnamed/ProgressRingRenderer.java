@@ -258,7 +258,7 @@ public final class ProgressRingRenderer {
             this.cachedBitmap = new WeakReference(bitmap);
         }
 
-        float center = size / 2.0F;
+        float center = targetSize / 2.0F;
         // Inset by half the stroke so the stroked arc stays inside the circle of radius center.
         float radius = center - this.strokeWidth / 2.0F;
 
@@ -302,7 +302,7 @@ public final class ProgressRingRenderer {
         // changes.
         if (sizeChanged || strokeChanged) {
             // Half the space inside the stroke, less a 3 dp gap.
-            int textBoxHalf = (int) (this.cachedSize / 2.0F - this.strokeWidth - DeviceUtils.dpToPx(3.0F));
+            int textBoxHalf = (int) (targetSize / 2.0F - this.strokeWidth - DeviceUtils.dpToPx(3.0F));
             float minTextSize = DeviceUtils.dpToPx(8.0F);
 
             // Measured at a large size so that scaling the sample string to fill the inner width
@@ -416,7 +416,7 @@ public final class ProgressRingRenderer {
             this.cachedBitmap = new WeakReference(bitmap);
         }
 
-        float center = size / 2.0F;
+        float center = targetSize / 2.0F;
         float radius = center - this.strokeWidth / 2.0F;
 
         Canvas canvas = this.drawCanvas;
@@ -458,7 +458,7 @@ public final class ProgressRingRenderer {
         TextPaint subtitleText = this.subtitlePaint;
 
         if (sizeChanged || strokeChanged) {
-            int textBoxHalf = (int) (this.cachedSize / 2.0F - this.strokeWidth - DeviceUtils.dpToPx(3.0F));
+            int textBoxHalf = (int) (targetSize / 2.0F - this.strokeWidth - DeviceUtils.dpToPx(3.0F));
             float minTextSize = DeviceUtils.dpToPx(8.0F);
 
             labelText.setTextSize(512.0F);
