@@ -210,7 +210,7 @@ public final class ProgressRingRenderer2 {
             cachedBitmap = new WeakReference<Bitmap>(bitmap);
         }
 
-        float halfWidth = availableWidth / 2.0f;
+        float halfWidth = bitmapSize / 2.0f;
         // 预计算半宽
         float maxHalfStroke = maxStrokeWidth / 2.0f;
         // At width 200 with a 10 px widest stroke the radius is 95, so the outer edge reaches 100.
