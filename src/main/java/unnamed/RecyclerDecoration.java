@@ -20,7 +20,6 @@ public abstract class RecyclerDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState recyclerState) {
         RecyclerLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
         RecyclerHolder holder = layoutParams.holder;
-        holder.markIgnored();
         rect.set(0, 0, 0, 0);
     }
 }
