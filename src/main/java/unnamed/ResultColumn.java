@@ -36,7 +36,7 @@ public final class ResultColumn
     public final int hashCode()
     {
         // Mixes both fields that equals compares; name "a" with index 2 gives 97 * 31 + 2 = 3009.
-        return Integer.hashCode(index) + name.hashCode() * 31;
+        return Integer.hashCode(index) + java.util.Objects.hashCode(name) * 31;
     }
 
     @Override
