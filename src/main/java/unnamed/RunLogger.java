@@ -319,7 +319,7 @@ public final class RunLogger {
      * A LogWarning adds only " *WARN*", with no error text or stack. Any other error must be
      * non-null, since its cause is read.
      */
-    public final String formatEntry(String str, Throwable error, boolean withStack) {
+    public final synchronized String formatEntry(String str, Throwable error, boolean withStack) {
         StringBuilder builder = this.lineBuilder;
         builder.setLength(0);
         builder.append(str);
