@@ -41,7 +41,7 @@ public final class SavedStateHandleStore {
             }
         }
 
-        Errors.illegalArgument("Can't put value with type ", value.getClass(), " into saved state");
+        Errors.illegalArgument("Can't put value with type ", value == null ? null : value.getClass(), " into saved state");
     }
 
     public SavedStateHandleStore(final Map state_provider) {
