@@ -24,8 +24,9 @@ public final class SerialExecutor implements Executor {
             this.delegate.execute(this.drainTask);
          } catch (RejectedExecutionException e) {
             // A rejected drain task removes the command just queued, so that command never runs,
-            // and the exception is not rethrown.
+            // and the exception is rethrown to the caller.
             this.tasks.removeLast();
+            throw e;
          }
       }
    }
