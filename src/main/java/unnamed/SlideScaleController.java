@@ -247,11 +247,13 @@ public final class SlideScaleController extends MotionHelper {
             ViewGroup vg = (ViewGroup) view;
             for (int i = 0; i < vg.getChildCount(); i++) {
                 View childView = vg.getChildAt(i);
+                ObjectAnimator aniX = ObjectAnimator.ofFloat(childView,
+                        View.SCALE_X, 1);
                 ObjectAnimator aniY = ObjectAnimator.ofFloat(childView,
                         View.SCALE_Y, 1);
-                // An animator added alone has no dependency, so it starts together with the rest
-                // of the set.
-                aniSet.playTogether(aniY);
+                // Animators added this way have no dependency, so they start together with the
+                // rest of the set.
+                aniSet.playTogether(aniX, aniY);
             }
         }
 
