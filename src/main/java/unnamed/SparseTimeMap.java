@@ -85,7 +85,7 @@ public final class SparseTimeMap {
                     return 0;
                 }
 
-                if (first > timestamp) {
+                if (first < timestamp) {
                     return -2;
                 }
             } else {
