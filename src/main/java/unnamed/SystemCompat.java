@@ -257,7 +257,7 @@ public abstract class SystemCompat {
     }
 
     public static void excludeShortcutFromSurfaces(ShortcutInfo.Builder builder) {
-        builder.setExcludedFromSurfaces(0);
+        builder.setExcludedFromSurfaces(ShortcutInfo.SURFACE_LAUNCHER);
     }
 
     public static Object getParcelableCompat(Bundle bundle, String key, Class clazz) {
