@@ -620,6 +620,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
             referenceCalendar = new GregorianCalendar();
         }
         eventCalendar.setTimeInMillis(now);
+        referenceCalendar.setTimeInMillis(System.currentTimeMillis());
         if (eventCalendar.get(1) == referenceCalendar.get(1)) {
             return LocaleDateUtils.formatDateRange(context, locale, now, now, 524304);
         }
