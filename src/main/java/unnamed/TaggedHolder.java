@@ -707,7 +707,7 @@ public final class TaggedHolder implements Provider, Holder3, ActivityResultCall
         final byte tag = this.tag;
         switch (tag) {
             case 4:
-                return "TintColorFilterParams(colorProvider=" + (ColorProvider) this.target + "))";
+                return "TintColorFilterParams(colorProvider=" + (ColorProvider) this.target + ")";
             default:
                 return super.toString();
         }
