@@ -799,14 +799,16 @@ public abstract class ThemeUtils {
 
    /**
     * The result starts from EMPTY, not from parent, so it holds only the provided locals. Each
-    * value is derived using the parent's state for that local.
+    * value gets its own state, and default-only values are skipped where the parent has the local.
     */
    public static final PersistentCompositionLocalMap applyProvidedValues(ProvidedValue[] values, PersistentCompositionLocalMap parent) {
       PersistentCompositionLocalMap empty = PersistentCompositionLocalMapKt.persistentCompositionLocalHashMapOf();
       PersistentCompositionLocalMap.Builder builder = empty.builder();
       for(ProvidedValue provided : values) {
          androidx.compose.runtime.CompositionLocal local = (androidx.compose.runtime.CompositionLocal)provided.getCompositionLocal();
-         builder.put(local, local.updatedStateOf$runtime_release(provided, (ValueHolder)parent.get(local)));
+         if (provided.getCanOverride() || !parent.containsKey(local)) {
+            builder.put(local, local.updatedStateOf$runtime_release(provided, (ValueHolder)null));
+         }
       }
 
       return builder.build();
