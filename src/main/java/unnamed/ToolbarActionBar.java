@@ -188,7 +188,7 @@ public final class ToolbarActionBar extends ActionBarCompat {
 
   @Override
   public final void setHomeAsUpEnabled(boolean z) {
-    setToolbarFlags(4, 4);
+    setToolbarFlags(z ? 4 : 0, 4);
   }
 
   @Override
