@@ -55,10 +55,11 @@ public final class TypedIterator implements Iterator {
                 // hasNext runs before index is advanced, so an exhausted iterator throws rather
                 // than reading past size.
                 if (hasNext()) {
-                    if (slots.items[++index] != null) {
+                    Object item = slots.items[++index];
+                    if (item == null) {
                         ExceptionUtils.throwConcurrent();
                     }
-
+                    return item;
                 } else {
                     ExceptionUtils.throwNoSuchElement();
                 }
@@ -91,6 +92,7 @@ public final class TypedIterator implements Iterator {
                 arr.checkValid();
                 if (hasNext()) {
                     ArrayFactory.release(arr.items[++index]);
+                    return arr.items[index];
                 } else {
                     ExceptionUtils.throwNoSuchElement();
                 }
