@@ -162,11 +162,11 @@ public abstract class UtilityHelpers {
         }
         catch (final IOException e) {
             final String level = Logger.tagWithPrefix("Data");
-            Logger.get();
+            Logger.get().error(level, "Error in Data#fromByteArray: ", e);
         }
         catch (final ClassNotFoundException e2) {
             final String level = Logger.tagWithPrefix("Data");
-            Logger.get();
+            Logger.get().error(level, "Error in Data#fromByteArray: ", e2);
         }
         return new Data(values);
     }
