@@ -494,8 +494,8 @@ public abstract class Utils2 {
    }
 
    public static Object getValueOrThrow(Object key, Map map) {
-      // A MapWithDefault returns its default for every key.
-      if (map instanceof MapWithDefault) {
+      // A MapWithDefault returns its default for a key that is not present.
+      if (map instanceof MapWithDefault && !map.containsKey(key)) {
          return ((MapWithDefault)map).getDefault();
       } else {
          Object value = map.get(key);
