@@ -15,7 +15,7 @@ public interface ValueComparator {
             // Flips the sign bit of both packed 32-bit halves.
             return (((PackedNumeric) vb).compareTo(va, 0L, true)) ^ 0x8000000080000000L;
         }
-        return va.compareTo(va, 0L, true);
+        return va.compareTo(vb, 0L, true);
     }
 
     Numeric normalize(Numeric value);
