@@ -339,6 +339,7 @@ public final class ValueHolder2 implements PackageStatsCallback {
             Collections.sort(dateList);
             String oldestDate = (String) dateList.remove(0);
             editor.putNull2(new StringBuilder(cntKey).append(oldestDate).toString());
+            editor.putNull2(StringUtils.concat(newLaunchOrHeartBeat ? "hbc_" : "cnt_", oldestDate));
             fixDate = true;
         }
 
