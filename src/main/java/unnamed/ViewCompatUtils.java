@@ -196,7 +196,7 @@ public abstract class ViewCompatUtils implements CompatHelper {
                 deepCopy = new Bundle();
             }
         } else {
-            deepCopy = new Bundle(base);
+            deepCopy = base != null ? new Bundle(base) : new Bundle();
         }
         if (deepCopy.getBoolean("_newBundle")) {
             deepCopy = new Bundle(deepCopy);
@@ -226,7 +226,7 @@ public abstract class ViewCompatUtils implements CompatHelper {
         if ((flags & 4) != 0 && permission == null) {
             return context.registerReceiver(receiver, filter, WindowCompat.getDynamicReceiverPermission(context), null);
         }
-        return context.registerReceiver(receiver, filter, permission, null, 0);
+        return context.registerReceiver(receiver, filter, permission, null, flags);
     }
 
     /**
