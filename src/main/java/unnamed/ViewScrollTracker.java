@@ -110,9 +110,9 @@ public final class ViewScrollTracker implements View.OnAttachStateChangeListener
                 }
 
                 ViewParent next = parent.getParent();
-                // If no scrolling ancestor is found, the topmost parent reached is used.
-                if (next == null){
-                    scrollParent = (ViewGroup)parent;
+                // If no scrolling ancestor is found, the topmost view group parent reached is used.
+                if (!(next instanceof ViewGroup)){
+                    scrollParent = parent instanceof ViewGroup ? (ViewGroup)parent : null;
                     break;
                 }
 
