@@ -1369,7 +1369,7 @@ public abstract class ViewUtils
     public static int encodeUtf8Into(String string, byte[] out, int offset, int length) {
         byte[] encoded = string.getBytes(StandardCharsets.UTF_8);
         int encodedLength = encoded.length;
-        if (encodedLength - offset > length) throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
+        if (encodedLength > length) throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
         System.arraycopy(encoded, 0, out, offset, encodedLength);
         return offset + encoded.length;
     }
