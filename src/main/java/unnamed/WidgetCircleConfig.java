@@ -120,7 +120,9 @@ public final class WidgetCircleConfig {
         // Runs only after every save is done.
         for (int i = 0; i < length; i++) {
             if (!ArrayUtils.contains(newIds, configs.keyAt(i))) {
-                configs.valueAt(i).delete(context);
+                WidgetCircleConfig stale = configs.valueAt(i);
+                stale.widgetId = configs.keyAt(i);
+                stale.delete(context);
             }
         }
     }
