@@ -101,7 +101,9 @@ public final class WidgetCircleSettings {
 		}
 		for (int i = 0; i < size; i++) {
 			if (!ArrayUtils.contains(newIds, configs.keyAt(i))) {
-				configs.valueAt(i).removeConfig(context);
+				WidgetCircleSettings config = configs.valueAt(i);
+				config.widgetId = configs.keyAt(i);
+				config.removeConfig(context);
 			}
 		}
 	}
@@ -338,6 +340,7 @@ public final class WidgetCircleSettings {
 					tSize += dsize;
 					uSize += davailable;
 					fSize = dsize - davailable + fSize;
+					// aSize is the cache figure, which this volume does not change.
 					validSize = true;
 				} catch (Exception e) {
 					// leave validSize false
