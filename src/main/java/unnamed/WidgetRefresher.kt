@@ -259,7 +259,7 @@ class WidgetRefresher(
             height = _cache.height
         }
         // 计算尺寸并考虑边距和屏幕尺寸
-        var widgetSize = Math.min(width, height) - context.resources.getDimensionPixelSize(R.dimen.widget_margin) * 2
+        var widgetSize = Math.min(width, height) - DeviceUtils.pxToDpRounded(context.resources.getDimensionPixelSize(R.dimen.widget_margin).toFloat()) * 2
         val size = Point()
         DisplayUtils.getScreenSize(context, size)
         size.x = DeviceUtils.pxToDpRounded(size.x.toFloat())
