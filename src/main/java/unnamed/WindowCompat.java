@@ -172,6 +172,7 @@ public abstract class WindowCompat {
         if(tint != null)
         {
             wrappedDrawable = tintable.mutate();
+            wrappedDrawable.setTintList(tint);
             if(tintMode != null)
                 wrappedDrawable.setTintMode(tintMode);
         }
