@@ -35,8 +35,8 @@ public class WindowInsetsHelper extends SdkUtils {
     }
 
     /**
-     * The decor-view branch sets the legacy light-status-bar flag. The other branch sets the same
-     * appearance through the insets controller, with the light-status-bar bit as its mask.
+     * The decor-view branch sets the legacy light-status-bar flag. The insets controller then sets
+     * the same appearance, with the light-status-bar bit as its mask.
      */
     @Override
     public void setActive(boolean visible) {
@@ -49,7 +49,8 @@ public class WindowInsetsHelper extends SdkUtils {
             } else {
                 clearSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
-        } else {
+        }
+        {
             if (visible) {
                 insetsController.setSystemBarsAppearance(
                         WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
