@@ -133,7 +133,7 @@ class WrappedTask : Loader, CompletionCallback, TaskContinuation, EventCallback,
         val client = target as AppSetIdClient
         // Codes 43001–43003 and 17 retry through fallbackClient, 43000 and 15 become failed tasks
         // with a message, and any other outcome returns the task unchanged.
-        if (!exc.isComplete() && !(exc as TaskImpl).canceled) {
+        if (exc.isComplete() && !(exc as TaskImpl).canceled) {
             val e = exc.getException()
             if (e is StatusException) {
                 val errorCode = e.status.statusCode
