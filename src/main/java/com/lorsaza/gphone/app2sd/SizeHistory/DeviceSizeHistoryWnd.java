@@ -168,7 +168,7 @@ final public class DeviceSizeHistoryWnd extends BaseAdWindow implements Callback
 
 	@Override
 	public void onRestart() {
-		// intentionally empty
+		super.onRestart();
 	}
 
 	@Override

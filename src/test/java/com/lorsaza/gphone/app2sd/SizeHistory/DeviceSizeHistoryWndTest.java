@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.app2sd.SizeHistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -56,5 +58,14 @@ public class DeviceSizeHistoryWndTest {
 
         assertEquals(1, chart.series.size());
         assertEquals(2, chart.series.get(0).count);
+    }
+
+    @Test
+    public void returningToTheWindowAfterItWasStoppedKeepsItOpen() {
+        ActivityController<DeviceSizeHistoryWnd> controller = Robolectric.buildActivity(DeviceSizeHistoryWnd.class).setup();
+
+        controller.pause().stop().restart().start().resume();
+
+        assertFalse(controller.get().isFinishing());
     }
 }
