@@ -152,7 +152,7 @@ class RootCommandBlock private constructor(
                 continue
             }
             if (command.isNotEmpty()) {
-                command.append(" && ")
+                command.append(" ; ")
             }
             // Under /data only the cache folder's contents go; on external volumes the folder.
             command.append(if (dir.startsWith("/data")) String.format(Locale.US, "rm -r %s/%s/cache/*", dir, pkg)
