@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
+import unnamed.AppHelpers;
 import unnamed.AppUtils;
 import unnamed.CsvReader;
 import unnamed.DocumentFile;
@@ -56,12 +57,13 @@ final public class MoveAppsIgnoredImportRunner extends SuspendLambda implements 
 		DocumentFile folder = new DocumentFile(dir.document);
 		LinkedHashSet<String> packages = null;
 		AppUtils.clearLog();
+		CsvReader reader = null;
 		try {
 			DocumentFile csv = folder.findChild("move_apps_ignored.csv");
 			if (csv == null) {
 				throw new IOException("failed to find move_apps_ignored.csv from " + folder.getDisplayName());
 			}
-			CsvReader reader = new CsvReader(new InputStreamReader(csv.openInputStream2(wnd)));
+			reader = new CsvReader(new InputStreamReader(csv.openInputStream2(wnd)));
 			int lineNumber = 0;
 			int version = -1;
 			// Rows before a lone "version=" cell (the "Created by" line) are skipped.
@@ -77,7 +79,7 @@ final public class MoveAppsIgnoredImportRunner extends SuspendLambda implements 
 					break;
 				}
 			}
-			if (version > 1) {
+			if (version == -1 || version > 1) {
 				AppUtils.appendLog("Line #" + lineNumber + ": failed to find version information, import abort!");
 			} else {
 				packages = new LinkedHashSet<>();
@@ -100,6 +102,9 @@ final public class MoveAppsIgnoredImportRunner extends SuspendLambda implements 
 		} catch (IOException e) {
 			AppUtils.appendLog("MoveAppsIgnoredImport: exception=" + e);
 			packages = null;
+			if (reader != null) {
+				AppHelpers.closeQuietly(reader);
+			}
 		}
 		if (packages != null) {
 			PrefWnd.savePinnedPackages(wnd, packages);

@@ -21,8 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Collections;
 
 import unnamed.CsvWriter;
+import unnamed.LiveSource;
 
 /** J17: the move ignore list saved in the export folder is listed, and picking it puts both apps on the ignore list. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +67,35 @@ public class MoveAppsIgnoredImportWndTest {
         }
         assertTrue(PrefWnd.isPinnedPackage(app, "com.example.one"));
         assertTrue(PrefWnd.isPinnedPackage(app, "com.example.two"));
+    }
+
+    @Test
+    public void fileWithoutVersionKeepsTheIgnoreList() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        PrefWnd.savePinnedPackages(app, Collections.singletonList("com.example.kept"));
+        File backup = new File(new File(app.getExternalFilesDir(null).getParentFile(), "export"), "20250101_120000");
+        backup.mkdirs();
+        CsvWriter csv = new CsvWriter(new FileWriter(new File(backup, "move_apps_ignored.csv")));
+        csv.writeRow(new String[]{"pkg_name"});
+        csv.writeRow(new String[]{"com.example.one"});
+        csv.close();
+
+        MoveAppsIgnoredImportWnd wnd = Robolectric.buildActivity(MoveAppsIgnoredImportWnd.class).setup().get();
+        RecyclerView list = (RecyclerView) wnd.recyclerView.getValue();
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+
+        LiveSource status = ((MoveAppsIgnoredImportWnd.ImportViewModel) wnd.viewModel.getValue()).importStatus;
+        for (int i = 0; i < 300 && !new ImportStatus(false, null).equals(status.statusHolder.get()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(new ImportStatus(false, null), status.statusHolder.get());
+        assertTrue(PrefWnd.isPinnedPackage(app, "com.example.kept"));
     }
 }
