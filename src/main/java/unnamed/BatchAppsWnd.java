@@ -639,6 +639,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         // Without saved state mPendingPkgs keeps its current value.
         if (state != null) {
             mPendingPkgs = state.getStringArrayList(KEY_PENDING);
+            mReturnFromDetailsWnd = state.getBoolean(KEY_CASE_FLAG, false);
         }
 
         mAppAdapter = new CheckableItemAdapter(this, this);
