@@ -416,6 +416,7 @@ public abstract class BatchClearActivity extends BaseAdWindow
             if (bundle != null) {
                 // Stays null when no queue was saved, meaning no batch was in progress.
                 pendingPackages = bundle.getStringArrayList(KEY_PENDING);
+                waitingForResult = bundle.getBoolean(KEY_WAITING, false);
             }
             final StatusController savedSizes = this.savedSizes;
             savedSizes.clear();
