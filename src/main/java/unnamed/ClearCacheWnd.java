@@ -382,6 +382,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
 
             if (savedState != null) {
                 pendingPackages = savedState.getStringArrayList(STATE_PENDING_KEY);
+                clearing = savedState.getBoolean(STATE_CLEARING_KEY, false);
             }
 
             sizeRecords.clear();
