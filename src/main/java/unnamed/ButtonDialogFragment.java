@@ -43,7 +43,7 @@ public class ButtonDialogFragment extends DialogCallback implements DialogInterf
 			return null;
 
 		dialog.驌(fm, tag);
-		return dialog;
+		return dialog.showFailed ? null : dialog;
 	}
 
 	public static boolean dismissByTag(AdBaseFragment fragment, String tag) {
@@ -57,6 +57,7 @@ public class ButtonDialogFragment extends DialogCallback implements DialogInterf
 
 	public Button positiveButton, negativeButton, neutralButton;
 	public boolean initialized = false;
+	private boolean showFailed;
 
 	@Override
 	public final void onShow(DialogInterface dialogInterface) {}
@@ -90,9 +91,11 @@ public class ButtonDialogFragment extends DialogCallback implements DialogInterf
 
 	@Override
 	public final void 驌(androidx.fragment.app.FragmentManager fm, String tag) {
+		showFailed = false;
 		try {
 			super.驌(fm, tag);
 		} catch (Exception e) {
+			showFailed = true;
 		}
 	}
 
