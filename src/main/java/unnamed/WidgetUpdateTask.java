@@ -97,7 +97,7 @@ public final class WidgetUpdateTask implements Runnable {
         boolean portrait = SystemStorageUtils.isPortrait(context);
         int width = portrait ? config.minWidth : config.maxWidth;
         int height = portrait ? config.maxHeight : config.minHeight;
-        int iconSize = Math.min(width, height) - context.getResources().getDimensionPixelSize(R.dimen.widget_margin) * 2;
+        int iconSize = Math.min(width, height) - DisplayUtils.pxToDpRounded(context.getResources().getDimensionPixelSize(R.dimen.widget_margin)) * 2;
         Point screen = new Point();
         DisplayUtils.getScreenSize(context, screen);
         iconSize = DisplayUtils.dpToPxRounded(Math.min(Math.min(iconSize, DisplayUtils.pxToDpRounded(screen.x)), DisplayUtils.pxToDpRounded(screen.y)));
