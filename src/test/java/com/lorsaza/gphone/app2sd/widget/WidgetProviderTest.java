@@ -47,15 +47,19 @@ public class WidgetProviderTest {
     @Test
     public void widgetUpdateWithFreshSizesLeavesNoCalculationRunning() {
         Context ctx = ApplicationProvider.getApplicationContext();
-        // no calculation left running by an earlier placement of the widget
-        AppSizeTask.setRunning(false);
         // sizes calculated a moment ago: the update uses them, and a later refresh must not be refused
         PreferenceWriter sizes = new PreferenceWriter(RemoteSettings.getStore("AppMgrSrvc"));
         sizes.putLong(System.currentTimeMillis(), "ut");
         sizes.sync(true);
 
-        new WidgetProvider().onUpdate(ctx, AppWidgetManager.getInstance(ctx), new int[0]);
+        // the class lock keeps calculations that earlier tests started in the background from
+        // marking a run in between
+        synchronized (AppSizeTask.class) {
+            // no calculation left running by an earlier placement of the widget
+            AppSizeTask.setRunning(false);
+            new WidgetProvider().onUpdate(ctx, AppWidgetManager.getInstance(ctx), new int[0]);
 
-        assertFalse(AppSizeTask.isCalcRunning());
+            assertFalse(AppSizeTask.isCalcRunning());
+        }
     }
 }
