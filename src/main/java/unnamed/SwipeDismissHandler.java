@@ -3,6 +3,6 @@ package unnamed;
 import android.view.View;
 
 /** Asked to dismiss a swiped view; answers whether it did. */
-public interface Handler3 {
+public interface SwipeDismissHandler {
     boolean onSwipeDismiss(View view);
 }
