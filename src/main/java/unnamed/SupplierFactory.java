@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Creates a supplier object (TaggedHolder kinds 12 and default). */
-public interface Factory2 {
+public interface SupplierFactory {
     Object createSupplier();
 }
