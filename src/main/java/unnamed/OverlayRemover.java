@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Takes an overlay off its window. */
-public interface Emitter2 {
+public interface OverlayRemover {
     void removeFromWindow();
 }
