@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Something TaggedHolder holds that can be let go (its Lock kind clears the held flag). */
-public interface Holder3 {
+public interface LockReleaser {
     void release();
 }
