@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * The meaning of target depends on tag. Each interface method casts target to the type it expects,
  * so calling a method on an instance built for another tag fails with ClassCastException.
  */
-public final class TaggedHolder implements Provider, LockReleaser, ActivityResultCallback, Consumer2, DeepLinkResponseListener, SwipeDismissHandler, SupplierFactory, ResponseHandler3, Source2, Action2, OverlayRemover, Factory3 {
+public final class TaggedHolder implements Provider, LockReleaser, ActivityResultCallback, Consumer2, DeepLinkResponseListener, SwipeDismissHandler, SupplierFactory, ResponseHandler3, Source2, Action2, OverlayRemover, MessageInfoFactory {
    public final byte tag;
    public Object target;
 
@@ -508,7 +508,7 @@ public final class TaggedHolder implements Provider, LockReleaser, ActivityResul
     @Override
     public final MessageInfoData getFactory(Class type) {
         for (int i = 0; i < 2; i++) {
-            Factory3 factory = ((Factory3[])this.target)[i];
+            MessageInfoFactory factory = ((MessageInfoFactory[])this.target)[i];
             if (factory.supports(type)) {
                 return factory.getFactory(type);
             }
@@ -521,7 +521,7 @@ public final class TaggedHolder implements Provider, LockReleaser, ActivityResul
     @Override
     public final boolean supports(Class type) {
         for (int i = 0; i < 2; i++) {
-            if (((Factory3[])this.target)[i].supports(type)) {
+            if (((MessageInfoFactory[])this.target)[i].supports(type)) {
                 int flag = 3 & 1;
                 return true;
             }
