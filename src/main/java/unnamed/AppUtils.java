@@ -141,7 +141,7 @@ public abstract class AppUtils implements ValueSource {
          }
 
          ClickHandler nodeFactory = (ClickHandler) remembered;
-         IntRange2 spec = new IntRange2(index, 1);
+         ContentAlignment spec = new ContentAlignment(index, 1);
          ArrayList items = new ArrayList<>();
          content.invoke(new ListHolder(items));
          ItemListInvoker invoker = new ItemListInvoker(items, spec, 1);
@@ -619,7 +619,7 @@ public abstract class AppUtils implements ValueSource {
    }
 
    public static final void ComposeItem(
-      long key, IntRange2 spec, ComposeKey content, Composer composer, int changed
+      long key, ContentAlignment spec, ComposeKey content, Composer composer, int changed
    ) {
       composer.startRestartGroup(-950740793);
       // Same test as in ComposeScreen for two parameters: mask 0x93 with 146 needs bits 1, 4 and 7

@@ -133,7 +133,7 @@ fun launchBatch(wnd: RootFuncWnd, i: Int, i1: Int, list: ArrayList<String>, list
     CoroutineLauncher.launch(AppScope.scope, CoroutineDispatchers.defaultDispatcher, 0, BatchHandleAppsSuspend(wnd, i, list, i1, list1, null), 2)
 }
 
-fun SurfaceContent(l: Long, fhb1: IntRange2, cmu1: ComposeKey, ijl1: ComposerScope, i: Int) {
+fun SurfaceContent(l: Long, fhb1: ContentAlignment, cmu1: ComposeKey, ijl1: ComposerScope, i: Int) {
     ijl1.startRestartGroup(1266032519)
     // Skips only when both arguments are unchanged and the caller's flags allow it. For example, l
     // unchanged gives 2, fhb1 unchanged gives 16, and a caller bit of 0x80 makes 0x92 = 146 under
@@ -410,7 +410,7 @@ fun ClipContent(
             ijl1.updateRememberedValue(o)
         }
         val acp1 = o as ClickHandler
-        val fhb1 = IntRange2(0, 1)
+        val fhb1 = ContentAlignment(0, 1)
         val list = ArrayList<Any?>()
         cab1.invoke(ListHolder(list))
         val alj1 = ItemListInvoker(list, fhb1, 0)

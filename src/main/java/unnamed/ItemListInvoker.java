@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public final class ItemListInvoker implements SuspendFunction {
     public final int kind;
     public final ArrayList items;
-    public final IntRange2 flagsOwner;
+    public final ContentAlignment flagsOwner;
 
-    public ItemListInvoker(ArrayList arrayList, IntRange2 flagsOwner, int i) {
+    public ItemListInvoker(ArrayList arrayList, ContentAlignment flagsOwner, int i) {
         this.kind = i;
         this.items = arrayList;
         this.flagsOwner = flagsOwner;

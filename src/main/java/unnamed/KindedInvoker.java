@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 public final class KindedInvoker implements Function2 {
   public final int kind;
   public final long id;
-  public final IntRange2 owner;
+  public final ContentAlignment owner;
   public final ComposeKey context;
 
-  public KindedInvoker(long j, IntRange2 composeOwner, ComposeKey context, int i, int kind) {
+  public KindedInvoker(long j, ContentAlignment composeOwner, ComposeKey context, int i, int kind) {
     this.kind = kind;
     this.id = j;
     this.owner = composeOwner;

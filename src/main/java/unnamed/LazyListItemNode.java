@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class LazyListItemNode extends LayoutGroup {
     public NodeModifier modifier = ModifierFactory.EMPTY;
     public long itemId;
-    public IntRange2 alignment = new IntRange2(0, 1);
+    public ContentAlignment alignment = new ContentAlignment(0, 1);
 
     @Override
     public NodeModifier getModifier() {
