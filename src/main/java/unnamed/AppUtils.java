@@ -159,7 +159,7 @@ public abstract class AppUtils implements ValueSource {
 
          GeneratedBase.setNodeValue(new UpdateLambda((byte) 28), composer, style);
          GeneratedBase.setNodeValue(new UpdateLambda((byte) 30), composer, arrangement);
-         GeneratedBase.setNodeValue(new UpdateLambda((byte) 29), composer, new Density2(index));
+         GeneratedBase.setNodeValue(new UpdateLambda((byte) 29), composer, new HorizontalContentAlignment(index));
          itemsLambda.invoke(composer, Integer.valueOf(0));
          composer.endNode();
          composer.endReplaceableGroup();

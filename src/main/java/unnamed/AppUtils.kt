@@ -428,7 +428,7 @@ fun ClipContent(
             ijl1.useNode()
         }
         GeneratedBase.setNodeValue(UpdateLambda(28.toByte()), ijl1, ikm1)
-        val gfk1 = Density2(0)
+        val gfk1 = HorizontalContentAlignment(0)
         GeneratedBase.setNodeValue(UpdateLambda(29.toByte()), ijl1, gfk1)
         cmu1.invoke(ijl1, 0)
         // Here only the node and two replaceable groups were opened, so there is one fewer

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public final class LazyListNode extends LayoutGroup {
     public NodeModifier modifier = ModifierFactory.EMPTY;
-    public Density2 horizontalAlignment = new Density2(0);
+    public HorizontalContentAlignment horizontalAlignment = new HorizontalContentAlignment(0);
     public Bundle activityOptions;
 
     @Override

@@ -11,7 +11,7 @@ class UpdateLambda(@JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
             0 -> (node as LazyListItemNode).itemId = value as Long
             1 -> (node as LazyListItemNode).alignment = value as ContentAlignment
             28 -> (node as LazyListNode).modifier = value as NodeModifier
-            29 -> (node as LazyListNode).horizontalAlignment = value as Density2
+            29 -> (node as LazyListNode).horizontalAlignment = value as HorizontalContentAlignment
             30 -> (node as LazyListNode).activityOptions = value as android.os.Bundle?
             // No other kind is constructed.
             else -> {}
