@@ -555,7 +555,7 @@ fun rememberLauncher(activity: Activity, s: String, flg1: kotlin.jvm.functions.F
         o = DeferredLambda(s, eqx1, activity, 19.toByte())
         ijl1.updateRememberedValue(o)
     }
-    val aue1 = FixedSeed2.rememberResult(hha1, o as UnaryFunction, ijl1, 0)
+    val aue1 = ActivityResultLaunchers.rememberResult(hha1, o as UnaryFunction, ijl1, 0)
     val z1 = ijl1.changed(aue1) or ijl1.changed(activity)
     var o1: Any? = ijl1.rememberedValue()
     if (z1 || o1 === dhr1) {

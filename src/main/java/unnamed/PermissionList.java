@@ -9,7 +9,7 @@ import androidx.compose.runtime.RememberObserver;
 import androidx.core.app.ActivityOptionsCompat;
 
 /**
- * A launcher remembered by a composition (FixedSeed2.rememberResult): it registers with the
+ * A launcher remembered by a composition (ActivityResultLaunchers.rememberResult): it registers with the
  * registry under its key when remembered and unregisters when forgotten, and hands each result to
  * onResult.
  */

@@ -14,7 +14,7 @@ import java.util.UUID;
  * Remembers an activity-result launcher in a composition, registered with the registry of the
  * owner that LOCAL_REGISTRY_OWNER provides.
  */
-public final class FixedSeed2 {
+public final class ActivityResultLaunchers {
     public static final ProvidableCompositionLocal<ActivityResultRegistryOwner> LOCAL_REGISTRY_OWNER = CompositionLocalKt.staticCompositionLocalOf(() -> null);
 
     // The launcher and its key are kept for the life of the composition slot; the composition
