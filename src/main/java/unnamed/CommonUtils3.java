@@ -405,7 +405,7 @@ public abstract class CommonUtils3 {
 //         composer.startReplaceableGroup(1849434622);
 //         Object remembered = composer.rememberedValue();
 //         if (remembered == EmptyMarker.INSTANCE) {
-//            remembered = ConstructorFunction2.INSTANCE;
+//            remembered = DefaultModelConstructor.INSTANCE;
 //            composer.updateRememberedValue(remembered);
 //         }
 

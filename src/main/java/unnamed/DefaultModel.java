@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The model made when none is given (ConstructorFunction2 makes one through its no-arg constructor). */
+/** The model made when none is given (DefaultModelConstructor makes one through its no-arg constructor). */
 public final class DefaultModel {
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ConstructorFunction2 extends FunctionReferenceImpl implements Supplier2 {
+public final class DefaultModelConstructor extends FunctionReferenceImpl implements Supplier2 {
    /**
     * Arity 0 matches invoke taking no arguments.
     */
-   public static final ConstructorFunction2 INSTANCE = new ConstructorFunction2(0, DefaultModel.class, "<init>", "<init>()V", 0);
+   public static final DefaultModelConstructor INSTANCE = new DefaultModelConstructor(0, DefaultModel.class, "<init>", "<init>()V", 0);
 
-   public ConstructorFunction2(int arity, Class owner, String name, String signature, int flags) {
+   public DefaultModelConstructor(int arity, Class owner, String name, String signature, int flags) {
       super(arity, owner, name, signature, flags);
    }
 
