@@ -13,16 +13,16 @@ public final class InterpolatorAdapter implements Interpolator {
 
     @Override // android.animation.TimeInterpolator
     public final float getInterpolation(float f) {
-        // Kinds 0 to 2 share one path that casts Interpolator6's result to float; any other kind
+        // Kinds 0 to 2 share one path that casts EasingFunction's result to float; any other kind
         // expects an InterpolatorHolder, and a delegate of the wrong type throws
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                return (float) ((Interpolator6) this.delegate).interpolate(f);
+                return (float) ((EasingFunction) this.delegate).interpolate(f);
             case 1:
-                return (float) ((Interpolator6) this.delegate).interpolate(f);
+                return (float) ((EasingFunction) this.delegate).interpolate(f);
             case 2:
-                return (float) ((Interpolator6) this.delegate).interpolate(f);
+                return (float) ((EasingFunction) this.delegate).interpolate(f);
             default:
                 return ((InterpolatorHolder) this.delegate).interpolator.getInterpolation(f);
         }
