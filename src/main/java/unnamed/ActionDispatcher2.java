@@ -529,7 +529,7 @@ public final class ActionDispatcher2 implements ClickHandler {
                 return Unit.INSTANCE;
             case 28:
                 ContentSource contentSource = (ContentSource) this.first;
-                ContentRenderer2 contentRenderer2 = (ContentRenderer2) this.second;
+                SaveableStateHolderImpl contentRenderer2 = (SaveableStateHolderImpl) this.second;
                 return new ContentResult(contentSource, EmptyMaps.INSTANCE, contentRenderer2);
             default:
                 ItemData itemData = (ItemData) this.first;

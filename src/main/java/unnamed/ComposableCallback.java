@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposes a holder's content: kind 12 calls ContentRenderer2.provideState again with the same
+ * Recomposes a holder's content: kind 12 calls SaveableStateHolderImpl.provideState again with the same
  * key, content and changed bits (DispatchLambda's kind 12 is the same call).
  */
 public final class ComposableCallback implements Function2<Composer, Integer, Unit> {
@@ -25,7 +25,7 @@ public final class ComposableCallback implements Function2<Composer, Integer, Un
 
     @Override
     public Unit invoke(Composer composer, Integer changedArg) {
-        ((ContentRenderer2) owner).provideState(key, content, composer, this.changed | 1);
+        ((SaveableStateHolderImpl) owner).provideState(key, content, composer, this.changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -205,7 +205,7 @@ public final class DispatchLambda implements BinaryFunction {
             return unit;
          }
          case 12: {
-            ContentRenderer2 renderer = (ContentRenderer2) secondValue;
+            SaveableStateHolderImpl renderer = (SaveableStateHolderImpl) secondValue;
             ComposeKey key = (ComposeKey) firstValue;
             UiComposer composer = (UiComposer) composerArg;
             ((Integer) changedArg).getClass();

@@ -22,7 +22,7 @@ public final class DisposeEffectLambda implements UnaryFunction {
 
     @Override
     public Object invoke(Object scope) {
-        ContentRenderer2 renderer = (ContentRenderer2) owner;
+        SaveableStateHolderImpl renderer = (SaveableStateHolderImpl) owner;
         StateRegistryHolder registryHolder = (StateRegistryHolder) holder;
         renderer.savedStates.remove(key);
         return (DisposableEffectResult) () -> {

@@ -116,7 +116,7 @@ public final class FactoryLambda implements ClickHandler {
          case 25:
             return null; // MiscUtilsKt.sRegistry is nowhere in the tree
          case 26:
-            return new ContentRenderer2(new LinkedHashMap());
+            return new SaveableStateHolderImpl(new LinkedHashMap());
          case 27:
             return null;
          case 28:

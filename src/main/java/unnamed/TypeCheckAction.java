@@ -14,7 +14,7 @@ public final class TypeCheckAction implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        StateRegistry parent = ((ContentRenderer2) owner).parentRegistry;
+        StateRegistry parent = ((SaveableStateHolderImpl) owner).parentRegistry;
         return parent == null || parent.canBeSaved(value);
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import java.util.Map;
 
-public final class ContentRenderer2 implements SaveableStateHolder {
+public final class SaveableStateHolderImpl implements SaveableStateHolder {
     public static final StateSaver saver;
     public final TypeCheckAction canBeSaved;
     public StateRegistry parentRegistry;
@@ -22,7 +22,7 @@ public final class ContentRenderer2 implements SaveableStateHolder {
         saver = new StateSaver(saveCallback, restoreCallback, (byte) 18, false);
     }
 
-    public ContentRenderer2(Map map) {
+    public SaveableStateHolderImpl(Map map) {
         this.savedStates = map;
         this.registries = new java.util.LinkedHashMap();
         this.canBeSaved = new TypeCheckAction(this, (byte) 10);
