@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class FileLock2 {
+public final class ProcessLock {
     /**
      * Keyed by file name alone, so same-named locks in different directories share one mutex.
      * Access synchronizes on the map, and entries are never removed.
@@ -21,7 +21,7 @@ public final class FileLock2 {
 
     public FileChannel channel;
 
-    public FileLock2(String fileName, File lockDir, boolean locking) {
+    public ProcessLock(String fileName, File lockDir, boolean locking) {
         this.locking = locking;
         // A null directory is allowed, but then the file lock can never be taken.
         lockFile = (lockDir == null) ? null : new File(lockDir, fileName + ".lck");
