@@ -58,7 +58,7 @@ public final class ChaCha20Poly1305Component implements Cancellable, KeySerializ
     @Override
     public final WidgetUtils create(SerializedKey key) {
         try {
-            KeyHandle2 keyHandle2 = (KeyHandle2) key;
+            ProtoKeySerialization keyHandle2 = (ProtoKeySerialization) key;
             if (keyHandle2.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                 try {
                     if (false) {
@@ -87,7 +87,7 @@ public final class ChaCha20Poly1305Component implements Cancellable, KeySerializ
     }
 
     @Override
-    public final KeyHandle2 serializeKey(WidgetUtils widgetUtils) {
+    public final ProtoKeySerialization serializeKey(WidgetUtils widgetUtils) {
         ChaChaKey chaChaKey = (ChaChaKey) widgetUtils;
         ProtoBuilder builder = ChaChaKeyProto.newBuilder();
         byte[] keyBytes = ((SecretData) chaChaKey.keyMaterial.value).getBytes();
@@ -97,7 +97,7 @@ public final class ChaCha20Poly1305Component implements Cancellable, KeySerializ
         ProtoBytes serialized = ((ChaChaKeyProto) builder.build()).toByteString();
         OutputPrefixKind outputPrefix = ByteStrings.copyOf(chaChaKey.parameters.variant);
         Integer idRequirement = chaChaKey.idRequirement;
-        return KeyHandle2.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", serialized, KeyMaterialType.SYMMETRIC, outputPrefix, idRequirement);
+        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", serialized, KeyMaterialType.SYMMETRIC, outputPrefix, idRequirement);
     }
 
     @Override

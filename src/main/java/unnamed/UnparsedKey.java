@@ -5,9 +5,9 @@ package unnamed;
  * the stored key (type url, value, material type, output prefix, id requirement).
  */
 public final class UnparsedKey extends BillingUtils {
-    public final KeyHandle2 entry;
+    public final ProtoKeySerialization entry;
 
-    public UnparsedKey(KeyHandle2 entry) {
+    public UnparsedKey(ProtoKeySerialization entry) {
         this.entry = entry;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Key parameters with an optional id requirement; keyInfo is derived from typeUrl in create.
  */
-public final class KeyHandle2 implements Key {
+public final class ProtoKeySerialization implements Key {
     public final String typeUrl;
     public final ParentScope keyInfo;
     public final ProtoBytes keyFormat;
@@ -11,7 +11,7 @@ public final class KeyHandle2 implements Key {
     public final OutputPrefix outputPrefixType;
     public final Integer idRequirement;
 
-    public KeyHandle2(
+    public ProtoKeySerialization(
             String typeUrl,
             ParentScope keyInfo,
             ProtoBytes keyFormat,
@@ -30,7 +30,7 @@ public final class KeyHandle2 implements Key {
      * Throws (NoSuchElements.error) when the id requirement does not fit the output prefix
      * type.
      */
-    public static KeyHandle2 create(
+    public static ProtoKeySerialization create(
             String typeUrl,
             ProtoBytes keyData,
             KeyMaterialType materialType,
@@ -50,7 +50,7 @@ public final class KeyHandle2 implements Key {
         }
         // keyInfo is looked up from typeUrl only after the prefix checks pass.
         ParentScope keyInfo = ParentScopes.parentOf(typeUrl);
-        KeyHandle2 key = new KeyHandle2(typeUrl, keyInfo, keyData, materialType, outputPrefixType, idRequirement);
+        ProtoKeySerialization key = new ProtoKeySerialization(typeUrl, keyInfo, keyData, materialType, outputPrefixType, idRequirement);
         return key;
     }
 }
