@@ -387,14 +387,14 @@ public final class AppItemHelper
 	/**
 	 * Null for views not built by inflateItemView, whether the tag is missing or of another type.
 	 */
-	public static ItemViewHolder2 getViewHolder(View view)
+	public static AppItemRowHolder getViewHolder(View view)
 	{
 		Object tag = view.getTag();
 		if (tag == null) return null;
 		
-		if (tag instanceof ItemViewHolder2)
+		if (tag instanceof AppItemRowHolder)
 		{
-			return (ItemViewHolder2) tag;
+			return (AppItemRowHolder) tag;
 		}
 		
 		return null;
@@ -429,7 +429,7 @@ public final class AppItemHelper
 	 */
 	public final void populateContextMenu(ContextMenu menu, View view)
 	{
-		ItemViewHolder2 viewHolder = getViewHolder(view);
+		AppItemRowHolder viewHolder = getViewHolder(view);
 		if (viewHolder != null)
 		{
 			AppEntry item = viewHolder.item;
@@ -569,7 +569,7 @@ public final class AppItemHelper
 			{
 				if (actionListener != null)
 				{
-					ItemViewHolder2 viewHolder = getViewHolder(view);
+					AppItemRowHolder viewHolder = getViewHolder(view);
 					if (viewHolder != null)
 					{
 						AppEntry item = viewHolder.item;
@@ -608,7 +608,7 @@ public final class AppItemHelper
 	 */
 	public final void bindView(@Nullable AppEntry item, @NonNull ViewGroup view, int labelType, boolean isMounted, boolean useInternal, boolean isSelected, boolean currentState, @NonNull ImageLoader loader, PackageManager packageManager)
 	{
-		ItemViewHolder2 viewHolder = getViewHolder(view);
+		AppItemRowHolder viewHolder = getViewHolder(view);
 		if (viewHolder == null) return;
 		
 		// Stored first so menus and clicks on this view act on the entry bound now.

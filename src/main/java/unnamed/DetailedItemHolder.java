@@ -6,7 +6,7 @@ import android.widget.TextView;
  * The full app row of AppItemHelper: the apk, data and cache sizes with their labels (the total
  * is sizeView), the package name, the version and time line, and the installer.
  */
-public final class DetailedItemHolder extends ItemViewHolder2 {
+public final class DetailedItemHolder extends AppItemRowHolder {
     public TextView apkView;
     public TextView dataView;
     public TextView cacheView;

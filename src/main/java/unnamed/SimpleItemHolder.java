@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The compact app row of AppItemHelper: one size line. */
-public final class SimpleItemHolder extends ItemViewHolder2 {
+public final class SimpleItemHolder extends AppItemRowHolder {
     public SimpleItemHolder(boolean isSimple) {
         super(isSimple);
     }

@@ -61,7 +61,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 2:
                 AppItemHelper helper = (AppItemHelper) this.target;
                 if (helper.actionListener != null) {
-                    ItemViewHolder2 viewHolder = AppItemHelper.getViewHolder(view);
+                    AppItemRowHolder viewHolder = AppItemHelper.getViewHolder(view);
                     if (viewHolder == null) {
                         return;
                     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * An app row of AppItemHelper, kept as the row's tag: the entry bound to it and the views every
  * row has. isSimple tells the compact row (SimpleItemHolder) from the full one (DetailedItemHolder).
  */
-public class ItemViewHolder2 {
+public class AppItemRowHolder {
     public final boolean isSimple;
     public AppEntry item;
     public TextView labelView;
@@ -18,7 +18,7 @@ public class ItemViewHolder2 {
     public TextView sizeView;
     public Checkable checkable;
 
-    public ItemViewHolder2(boolean isSimple) {
+    public AppItemRowHolder(boolean isSimple) {
         this.isSimple = isSimple;
     }
 }
