@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds nothing to BaseWrapper2; it only passes the config up.
+ * Adds nothing to ConfigBuilderBase; it only passes the config up.
  */
-public final class BaseWrapper extends BaseWrapper2 {
+public final class BaseWrapper extends ConfigBuilderBase {
 
     public BaseWrapper(Config config) {
         super(config);

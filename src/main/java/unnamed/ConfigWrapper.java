@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ConfigWrapper extends BaseWrapper2 {
+public final class ConfigWrapper extends ConfigBuilderBase {
    /**
-    * Adds nothing; the Config goes straight to the BaseWrapper2 constructor.
+    * Adds nothing; the Config goes straight to the ConfigBuilderBase constructor.
     */
    public ConfigWrapper(Config config) {
       super(config);

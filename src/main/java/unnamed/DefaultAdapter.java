@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing to BaseWrapper2 beyond passing the config through.
+ * Adds nothing to ConfigBuilderBase beyond passing the config through.
  */
 public final class DefaultAdapter
-extends BaseWrapper2 {
+extends ConfigBuilderBase {
     public DefaultAdapter(Config config) {
         super(config);
     }

@@ -28,7 +28,7 @@ public final class ItemsMessage extends Config {
   }
   
   public static ItemsBuilder newBuilderFrom(ItemsMessage cfgPtr) {
-    BaseWrapper2 builder = DEFAULT_INSTANCE.newBuilderForType();
+    ConfigBuilderBase builder = DEFAULT_INSTANCE.newBuilderForType();
     builder.mergeFrom(cfgPtr);
     return (ItemsBuilder) builder;
   }
