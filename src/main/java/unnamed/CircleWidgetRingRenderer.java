@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * Draws a progress ring into a square bitmap. Paints, canvas, path and rects are created on the
  * first render and reused by later calls, so calls on one instance must not overlap.
  */
-public final class ProgressRingRenderer2 {
+public final class CircleWidgetRingRenderer {
 
     public final WidgetCircleSettings settings;
 
@@ -44,7 +44,7 @@ public final class ProgressRingRenderer2 {
     public float arcGap;
     public float markerStrokeWidth;
 
-    public ProgressRingRenderer2(WidgetCircleSettings settings) {
+    public CircleWidgetRingRenderer(WidgetCircleSettings settings) {
         this.settings = settings;
     }
 
