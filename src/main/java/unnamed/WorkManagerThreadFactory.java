@@ -3,11 +3,11 @@ package unnamed;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class NamedThreadFactory2 implements ThreadFactory {
+public final class WorkManagerThreadFactory implements ThreadFactory {
     public final boolean useWorkManagerPrefix;
     public final AtomicInteger threadCounter = new AtomicInteger(0);
 
-    public NamedThreadFactory2(boolean useWorkManagerPrefix) {
+    public WorkManagerThreadFactory(boolean useWorkManagerPrefix) {
         this.useWorkManagerPrefix = useWorkManagerPrefix;
     }
 
