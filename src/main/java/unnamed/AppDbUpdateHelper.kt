@@ -360,9 +360,9 @@ class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFa
     }
 
     override fun create(bly: RequestParams): RequestHandle {
-        val networkRequest = NetworkRequest2(bly.context as Context?, bly.name as String?, bly.callback as RequestCallback?, bly.useNoBackupDirectory, bly.allowDataLossOnRecovery)
+        val openHelper = PlatformSQLiteOpenHelper(bly.context as Context?, bly.name as String?, bly.callback as RequestCallback?, bly.useNoBackupDirectory, bly.allowDataLossOnRecovery)
 
-        return networkRequest
+        return openHelper
     }
 
     override fun createSocket(sslSocket: SSLSocket): SslSocketAdapter? {

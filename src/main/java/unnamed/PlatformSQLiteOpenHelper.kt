@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
 /** The platform SQLite open helper for a database file (name; null for an in-memory database). */
-class NetworkRequest2(
+class PlatformSQLiteOpenHelper(
     context: Context?,
     name: String?,
     callback: SupportSQLiteOpenHelper.Callback?,
