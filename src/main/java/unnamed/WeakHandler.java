@@ -19,10 +19,10 @@ public class WeakHandler extends Handler {
         this.mode = 0;
     }
 
-    public WeakHandler(final ViewTag2 viewTag2) {
+    public WeakHandler(final WeakCountDownTimer timer) {
         super(Looper.getMainLooper());
         this.mode = 1;
-        this.ref = new WeakReference(viewTag2);
+        this.ref = new WeakReference(timer);
     }
 
     public WeakHandler(final androidx.fragment.app.FragmentActivity host, final boolean createLifecycleTracker) {
@@ -80,7 +80,7 @@ public class WeakHandler extends Handler {
                 }
                 return;
             case 1:
-                ViewTag2 timer = (ViewTag2) this.ref.get();
+                WeakCountDownTimer timer = (WeakCountDownTimer) this.ref.get();
                 if (timer != null) {
                     synchronized (timer) {
                         if (!timer.cancelled) {
