@@ -15,7 +15,7 @@ public final class SerializerCache {
                 HostWrapper hostWrapper = this.factory;
                 FullRequirementsList messageInfoFor = ((MessageDispatcher) hostWrapper.target).getMessageInfoFor(messageType);
                 if ((messageInfoFor.flags & 2) == 2) {
-                    schema = new MessageSchema4(UnknownFieldSchemas.DEFAULT, messageInfoFor.newerSchema);
+                    schema = new MessageSetSchema(UnknownFieldSchemas.DEFAULT, messageInfoFor.newerSchema);
                 } else if (messageInfoFor.getSyntax() - 1 != 1) {
                     schema = MessageSchemaBuilder.buildMessageSchema(messageInfoFor, UnknownFieldSchemas.DEFAULT, ExtensionSchemas.DEFAULT_OPTION);
                 } else {

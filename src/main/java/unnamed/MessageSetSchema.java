@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class MessageSchema4 implements Schema
+public final class MessageSetSchema implements Schema
 {
     public final SchemaBuilder builder;
     public final MessageLite message;
     
-    public MessageSchema4(final SchemaBuilder schemaBuilder, final MessageLite messageLite) {
+    public MessageSetSchema(final SchemaBuilder schemaBuilder, final MessageLite messageLite) {
         // Read, not kept.
         final ExtensionRegistry emptyRegistry = ExtensionRegistries.EMPTY_REGISTRY;
         this.builder = schemaBuilder;
