@@ -15,7 +15,7 @@ import java.util.Objects;
  * Adapter over framework android.transition objects; every Object transition argument is cast to
  * Transition, so any other type throws ClassCastException.
  */
-public final class TransitionImpl2 extends TransitionImpl {
+public final class FrameworkTransitionImpl extends TransitionImpl {
     /**
      * Counts only id, name and type targets; views added with addTarget(View) are not checked
      * here.
