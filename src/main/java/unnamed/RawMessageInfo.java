@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class MessageInfo2 {
+public final class RawMessageInfo {
 
 	public final AbstractMessage schema;
 	public final String infoString;
 	public final Object[] objects;
 	public final int flags;
 
-	public MessageInfo2(AbstractMessage messageSchemaOwner, String infoString, Object[] objects) {
+	public RawMessageInfo(AbstractMessage messageSchemaOwner, String infoString, Object[] objects) {
 		this.schema = messageSchemaOwner;
 		this.infoString = infoString;
 		this.objects = objects;
