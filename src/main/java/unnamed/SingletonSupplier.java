@@ -6,12 +6,12 @@ public final class SingletonSupplier implements LazyProvider {
     public final Lazy supplier;
 
     public SingletonSupplier() {
-        MeasurementFlags2 flags = new MeasurementFlags2();
+        ExperimentReportingFlags flags = new ExperimentReportingFlags();
         supplier = new Lazy(flags);
     }
 
     @Override
     public final Object get() {
-        return (MeasurementFlags2) supplier.value;
+        return (ExperimentReportingFlags) supplier.value;
     }
 }

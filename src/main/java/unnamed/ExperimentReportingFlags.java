@@ -4,7 +4,7 @@ package unnamed;
  * Flags for measurement experiment reporting.
  */
 
-public final class MeasurementFlags2 {
+public final class ExperimentReportingFlags {
     // PhenotypeFlags.flagConfig: its resolver chain is held nowhere, so the flags are made by FlagFactory and read their defaults.
     /***
      * Whether passthrough experiment reporting is enabled.
