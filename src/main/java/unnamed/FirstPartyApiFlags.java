@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasurementFlags3 {
+public final class FirstPartyApiFlags {
 
 	/**
 	 * Defaults to false when nothing configures this flag.
