@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasurementFlags4 {
+public final class CollectionServiceFlags {
     // PhenotypeFlags.flagConfig: its resolver chain is held nowhere, so the flag is made by FlagFactory and reads its default.
     public static final Flag UPDATE_WITH_ANALYTICS_FIX_FLAG =
             FlagFactory.INSTANCE.booleanFlag(
