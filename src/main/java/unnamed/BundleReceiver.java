@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Receives a single Bundle over Binder through transaction code 1 and hands it to a waiting
  * thread.
  */
-public final class BundleReceiver extends BinderBase implements ResultCallback2 {
+public final class BundleReceiver extends BinderBase implements IBundleReceiver {
     public final AtomicReference bundleRef;
     public boolean received;
 

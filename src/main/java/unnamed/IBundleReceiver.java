@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Binder-capable callback that hands a single result Bundle to its receiver.
  */
-public interface ResultCallback2 extends IInterface {
+public interface IBundleReceiver extends IInterface {
 
     void onResult(final Bundle result);
 
