@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation3 extends ContinuationImpl {
+public final class AlwaysPendingCheckContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -10,7 +10,7 @@ public final class SuspendingContinuation3 extends ContinuationImpl {
 
     public final WidgetRefresher refresher;
 
-    public SuspendingContinuation3(WidgetRefresher widgetRefresher, ContinuationImpl continuation) {
+    public AlwaysPendingCheckContinuation(WidgetRefresher widgetRefresher, ContinuationImpl continuation) {
         super(continuation);
         this.refresher = widgetRefresher;
     }
