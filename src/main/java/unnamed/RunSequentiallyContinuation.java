@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation8 extends ContinuationImpl {
+public final class RunSequentiallyContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -10,7 +10,7 @@ public final class SuspendContinuation8 extends ContinuationImpl {
 
     public final FractionFallback owner;
 
-    public SuspendContinuation8(FractionFallback owner, ContinuationImpl completion) {
+    public RunSequentiallyContinuation(FractionFallback owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
