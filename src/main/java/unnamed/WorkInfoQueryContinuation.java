@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendContinuation9 extends ContinuationFrame {
+public final class WorkInfoQueryContinuation extends ContinuationFrame {
 
     public int label;
     public Object result;
     public final WorkManagerHelper owner;
 
-    public SuspendContinuation9(WorkManagerHelper owner, ContinuationFrame continuation) {
+    public WorkInfoQueryContinuation(WorkManagerHelper owner, ContinuationFrame continuation) {
         super(continuation);
         this.owner = owner;
     }
