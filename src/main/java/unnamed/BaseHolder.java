@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BaseHolder extends ViewHolderBase2 {
+public final class BaseHolder extends MessageLiteBuilder {
     /**
      * Adds no behaviour and only passes the message to the base holder.
      */

@@ -14,7 +14,7 @@ public abstract class BillingLoggerUtil {
     */
    public static BillingLogEvent buildLogEvent(int code, BroadcastAction action) {
       try {
-         ViewHolderBase2 builder = BillingLogEvent.newBuilder();
+         MessageLiteBuilder builder = BillingLogEvent.newBuilder();
          // Every direct write to builder.instance is preceded by copyOnWrite; keep that pairing
          // when adding fields.
          builder.copyOnWrite();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageViewHolder extends ViewHolderBase2 {
+public final class MessageViewHolder extends MessageLiteBuilder {
 
     public MessageViewHolder(ProtoMessage5 message) {
         super(message);

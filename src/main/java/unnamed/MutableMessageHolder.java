@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MutableMessageHolder extends ViewHolderBase2
+public final class MutableMessageHolder extends MessageLiteBuilder
 {
 	public MutableMessageHolder(ProtoMessage5 callback)
 	{
