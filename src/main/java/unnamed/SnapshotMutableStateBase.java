@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 public abstract class SnapshotMutableStateBase implements ValueHolder {
-    public TimedValue2 firstRecord;
+    public SnapshotStateRecord firstRecord;
     public final SnapshotLock lock;
     public final PairMatcher policy;
 
@@ -13,9 +13,9 @@ public abstract class SnapshotMutableStateBase implements ValueHolder {
         Snapshot snapshot = GlobalSnapshot.current();
         // The first record carries the creating snapshot's id. Outside a read-only snapshot, a
         // second record stamped 1 is chained behind it.
-        TimedValue2 record = new TimedValue2(value, snapshot.getId());
+        SnapshotStateRecord record = new SnapshotStateRecord(value, snapshot.getId());
         if (!(snapshot instanceof ReadonlySnapshot)) {
-            record.next = new TimedValue2(value, 1L);
+            record.next = new SnapshotStateRecord(value, 1L);
         }
 
         this.firstRecord = record;
@@ -23,7 +23,7 @@ public abstract class SnapshotMutableStateBase implements ValueHolder {
 
     @Override
     public final Object getValue() {
-        TimedValue2 record = this.firstRecord;
+        SnapshotStateRecord record = this.firstRecord;
         Snapshot snapshot = GlobalSnapshot.current();
         Function1 readObserver = snapshot.getReadObserver();
         if (readObserver != null) {
@@ -32,7 +32,7 @@ public abstract class SnapshotMutableStateBase implements ValueHolder {
 
         // Fast path without the lock. Only when no record is readable is the lookup repeated under
         // GlobalSnapshot.LOCK with a fresh current snapshot.
-        TimedValue2 readable = GlobalSnapshot.readable(record, snapshot.getId(), snapshot.getInvalid());
+        SnapshotStateRecord readable = GlobalSnapshot.readable(record, snapshot.getId(), snapshot.getInvalid());
         Object result;
         if (readable != null) {
             result = readable.value;
@@ -53,11 +53,11 @@ public abstract class SnapshotMutableStateBase implements ValueHolder {
 
     @Override
     public final void setValue(Object value) {
-        TimedValue2 current = GlobalSnapshot.readFirst(this.firstRecord);
+        SnapshotStateRecord current = GlobalSnapshot.readFirst(this.firstRecord);
         // When the policy matches the new value to the current one, there is no write, no write
         // count change and no observer call.
         if (!this.policy.matches(current.value, value)) {
-            TimedValue2 first = this.firstRecord;
+            SnapshotStateRecord first = this.firstRecord;
             Object globalLock = GlobalSnapshot.LOCK;
             Snapshot snapshot;
             synchronized (globalLock) {
@@ -70,7 +70,7 @@ public abstract class SnapshotMutableStateBase implements ValueHolder {
                 // A record stamped by another snapshot is never overwritten. Instead a writable
                 // record is obtained and stamped with this snapshot's id.
                 if (current.timestamp != id) {
-                    TimedValue2 writable;
+                    SnapshotStateRecord writable;
                     // This locks the same monitor already held; Java monitors are reentrant, so it
                     // does not block.
                     synchronized (globalLock) {
@@ -100,7 +100,7 @@ public abstract class SnapshotMutableStateBase implements ValueHolder {
     @Override
     public final String toString() {
       StringBuilder builder = new StringBuilder("MutableState(value=");
-      TimedValue2 record = GlobalSnapshot.readFirst(this.firstRecord);
+      SnapshotStateRecord record = GlobalSnapshot.readFirst(this.firstRecord);
       builder.append(record.value);
       builder.append(")@");
       builder.append(this.hashCode());

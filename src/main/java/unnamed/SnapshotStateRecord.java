@@ -2,19 +2,19 @@ package unnamed;
 
 import androidx.compose.runtime.snapshots.Snapshot;
 
-public final class TimedValue2 {
+public final class SnapshotStateRecord {
     public Object value;
     public long timestamp;
-    public TimedValue2 next;
+    public SnapshotStateRecord next;
 
     /**
      * Returns a copy stamped with the current snapshot id; this object is unchanged.
      */
-    public final TimedValue2 refresh() {
-        return new TimedValue2(value, Snapshot.Companion.getCurrent().getId());
+    public final SnapshotStateRecord refresh() {
+        return new SnapshotStateRecord(value, Snapshot.Companion.getCurrent().getId());
     }
 
-    public TimedValue2(Object obj, long j) {
+    public SnapshotStateRecord(Object obj, long j) {
         timestamp = j;
         value = obj;
     }
