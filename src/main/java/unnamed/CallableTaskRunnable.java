@@ -19,11 +19,11 @@ public final class CallableTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        Result2 result;
+        TaskOutcome result;
         try {
-            result = (Result2) this.callable.call();
+            result = (TaskOutcome) this.callable.call();
         } catch (Throwable t) {
-            result = new Result2(t);
+            result = new TaskOutcome(t);
         }
         this.task.setResult(result);
     }

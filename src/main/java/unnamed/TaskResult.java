@@ -14,7 +14,7 @@ public final class TaskResult {
     public final LinkedHashSet successListeners;
     public final LinkedHashSet failureListeners;
     public final Handler handler;
-    public volatile Result2 result;
+    public volatile TaskOutcome result;
 
     public TaskResult(Callable callable, boolean flag) {
         super();
@@ -25,10 +25,10 @@ public final class TaskResult {
         if(flag) {
             try
             {
-                setResult((Result2)callable.call());
+                setResult((TaskOutcome)callable.call());
                 return;
             } catch (Throwable obj) {
-                setResult(new Result2(((Throwable) (obj))));
+                setResult(new TaskOutcome(((Throwable) (obj))));
             }
             return;
         } else {
@@ -37,9 +37,9 @@ public final class TaskResult {
         }
     }
 
-    public final void setResult(Result2 result2) {
+    public final void setResult(TaskOutcome outcome) {
         if(result == null) {
-            result = result2;
+            result = outcome;
             handler.post(new IndexedRunnable(14, this));
             return;
         } else {
@@ -49,7 +49,7 @@ public final class TaskResult {
 
     /** Runs on the main thread once the result is set: each listener of its outcome gets it. */
     public final synchronized void notifyListeners() {
-        Result2 r = result;
+        TaskOutcome r = result;
         if (r == null) {
             return;
         }

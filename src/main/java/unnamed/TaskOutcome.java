@@ -3,16 +3,16 @@ package unnamed;
 /**
  * What a TaskResult ends with: a value, or the exception that stopped it.
  */
-public final class Result2 {
+public final class TaskOutcome {
     public final Object value;
     public final Throwable exception;
 
-    public Result2(Object value) {
+    public TaskOutcome(Object value) {
         this.value = value;
         this.exception = null;
     }
 
-    public Result2(Throwable exception) {
+    public TaskOutcome(Throwable exception) {
         this.value = null;
         this.exception = exception;
     }
