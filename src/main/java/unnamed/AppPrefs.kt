@@ -709,7 +709,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
 
         @JvmStatic
         fun isSystemColorsEnabled(): Boolean {
-            if (ThemeAttrs2.isLazyFlagSet()) {
+            if (ThemeAttrUtils.isLazyFlagSet()) {
                 return PrefsStore.get("sys_colors", true, Boolean::class, typeOf<Boolean>()) as Boolean
             }
             return false

@@ -349,7 +349,7 @@ public abstract class BatchAppsBaseWnd extends BaseAdWindow implements DismissLi
             boolean showNoty = getSharedPreferences(PreferenceHelper.getPrefsName(this),
                     MODE_PRIVATE).getBoolean("batch_task_done_noty", false);
             int iconAttr = showNoty ? 2130969336 : 2130969335;
-            doneNotyItem.setIcon(ThemeAttrs2.getThemeDrawable(ThemeAttrs2.getActionBarContext(this), iconAttr));
+            doneNotyItem.setIcon(ThemeAttrUtils.getThemeDrawable(ThemeAttrUtils.getActionBarContext(this), iconAttr));
         }
         MenuItem stopWhenErrorItem = menu.findItem(R.id.stop_when_error_menu);
         if (null != stopWhenErrorItem) {
@@ -611,7 +611,7 @@ public abstract class BatchAppsBaseWnd extends BaseAdWindow implements DismissLi
     }
 
     public final void setFabImage(int attrId) {
-        fab.setImageDrawable(ThemeAttrs2.getThemeDrawable(this, attrId));
+        fab.setImageDrawable(ThemeAttrUtils.getThemeDrawable(this, attrId));
     }
 
     /**

@@ -478,8 +478,8 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
         if (batchNotyItem != null) {
             final boolean acsEnabled = isAutoAccessEnabled();
             batchNotyItem.setVisible(acsEnabled);
-            batchNotyItem.setIcon(ThemeAttrs2.getThemeDrawable(
-                    ThemeAttrs2.getActionBarContext(this),
+            batchNotyItem.setIcon(ThemeAttrUtils.getThemeDrawable(
+                    ThemeAttrUtils.getActionBarContext(this),
                     BatchTaskPrefsWnd.isDoneNotyEnabled() ? R.attr.ic_material_notifications_white_24dp
                             : R.attr.ic_material_notifications_off_white_24dp));
         }
@@ -927,7 +927,7 @@ public abstract class BatchAppsWnd extends AdFragmentBase implements ItemClickLi
     }
 
     public final void setFabIcon(final int iconResId) {
-        mFab.setImageDrawable(ThemeAttrs2.getThemeDrawable(this, iconResId));
+        mFab.setImageDrawable(ThemeAttrUtils.getThemeDrawable(this, iconResId));
     }
 
     public boolean supportsAutoAccess() {

@@ -585,7 +585,7 @@ public abstract class ClearCacheWnd extends AdFragmentBase implements ItemClickL
         if (batchTaskItem != null) {
             final boolean isTaskRunning = isBatchTaskActive();
             batchTaskItem.setVisible(isTaskRunning);
-            batchTaskItem.setIcon(ThemeAttrs2.getThemeDrawable(ThemeAttrs2.getActionBarContext(this),
+            batchTaskItem.setIcon(ThemeAttrUtils.getThemeDrawable(ThemeAttrUtils.getActionBarContext(this),
                     BatchTaskPrefsWnd.isDoneNotyEnabled() ? R.attr.sc_ic_notifications
                             : R.attr.sc_ic_notifications_off));
         }

@@ -213,7 +213,7 @@ public class ComponentHolder implements InstanceProvider, ConnectionFailedListen
             Context context = bar.context;
             // The action text uses the resolved theme color at 70% alpha. The color resource is
             // the fallback when the attribute does not resolve.
-            int j = ColorAlphaUtil.withAlpha(ThemeAttrs2.resolveColor(context, 2130968887, context.getColor(2131099840)), 0.7F);
+            int j = ColorAlphaUtil.withAlpha(ThemeAttrUtils.resolveColor(context, 2130968887, context.getColor(2131099840)), 0.7F);
             ((SnackbarContentLayout)view.getChildAt(0)).getActionView().setTextColor(j);
             bar.show();
         }

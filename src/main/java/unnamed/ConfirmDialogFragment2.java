@@ -47,7 +47,7 @@ public class ConfirmDialogFragment2 extends ConfirmDialogFragment {
     @Override public void onCreate(
             Bundle savedInstanceState) {
         Context ctx = requireContext();
-        int[] dialogState = ThemeAttrs2.tempIndex;
+        int[] dialogState = ThemeAttrUtils.tempIndex;
         boolean lightTheme =
                 ThemeResolver.resolveThemeBoolean(
                         ctx.getTheme(), 2130969381, false);

@@ -558,11 +558,11 @@ abstract class CrashlyticsHelper : PageController {
             if (context is Activity) {
                 try {
                     var color: Int? = null
-                    val toolbarColor = ThemeAttrs2.getThemeInt(context, 2130968924, 0)
+                    val toolbarColor = ThemeAttrUtils.getThemeInt(context, 2130968924, 0)
                     // A theme value of 0 means unset. Otherwise the alpha is forced to opaque, so
                     // 0x336699 becomes 0xFF336699.
                     val toolbarColorInt = if (toolbarColor != 0) toolbarColor or -0x1000000 else null
-                    val secondaryColor = ThemeAttrs2.getThemeInt(context, 2130968926, 0)
+                    val secondaryColor = ThemeAttrUtils.getThemeInt(context, 2130968926, 0)
                     if (secondaryColor != 0) color = secondaryColor
                     
                     val builder = CustomTabsBuilder()
@@ -580,7 +580,7 @@ abstract class CrashlyticsHelper : PageController {
                     }
                     builder.extras = extras
                     
-                    val scheme = if (ThemeAttrs2.getThemeBoolean(2130969379, context, true)) 1 else 2
+                    val scheme = if (ThemeAttrUtils.getThemeBoolean(2130969379, context, true)) 1 else 2
                     intent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", scheme)
                     intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
                     intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true)

@@ -29,11 +29,11 @@ public final class CustomTabs {
         if (context instanceof Activity) {
             try {
                 Integer color = null;
-                int toolbarColor = ThemeAttrs2.getThemeInt(context, 2130968924, 0);
+                int toolbarColor = ThemeAttrUtils.getThemeInt(context, 2130968924, 0);
                 // A theme value of 0 means unset. Otherwise the alpha is forced to opaque, so
                 // 0x336699 becomes 0xFF336699.
                 Integer toolbarColorInt = toolbarColor != 0 ? toolbarColor | 0xFF000000 : null;
-                int secondaryColor = ThemeAttrs2.getThemeInt(context, 2130968926, 0);
+                int secondaryColor = ThemeAttrUtils.getThemeInt(context, 2130968926, 0);
                 if (secondaryColor != 0) {
                     color = secondaryColor;
                 }
@@ -49,7 +49,7 @@ public final class CustomTabs {
                 if (color != null) {
                     intent.putExtra("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", color);
                 }
-                int scheme = ThemeAttrs2.getThemeBoolean(2130969379, context, true) ? 1 : 2;
+                int scheme = ThemeAttrUtils.getThemeBoolean(2130969379, context, true) ? 1 : 2;
                 intent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", scheme);
                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);

@@ -87,12 +87,12 @@ public abstract class FontUtils implements SharedHooks {
     }
 
     public static int getSecondaryTextColor(Context context) {
-        return ThemeAttrs2.getThemeInt(context, R.attr.secondaryTextColor, 0xFF808080);
+        return ThemeAttrUtils.getThemeInt(context, R.attr.secondaryTextColor, 0xFF808080);
     }
 
     /** The theme's primary color (colorPrimary); grey when the theme has none, as above. */
     public static int getPrimaryColor(Context context) {
-        return ThemeAttrs2.getThemeInt(context, R.attr.colorPrimary, 0xFF808080);
+        return ThemeAttrUtils.getThemeInt(context, R.attr.colorPrimary, 0xFF808080);
     }
 
     public static final void checkParallelism(int n) {

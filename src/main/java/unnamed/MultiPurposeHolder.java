@@ -596,7 +596,7 @@ public final class MultiPurposeHolder
 //    }
 
     public void applyThemeStyle(ContextWrapper context, boolean nightMode) {
-        // Theme-overlay kind: nothing constructs it; its theme functions, BuildFlags.OVERLAY_SUPPORTED and ThemeAttrs2.THEME_ATTRS are held nowhere.
+        // Theme-overlay kind: nothing constructs it; its theme functions, BuildFlags.OVERLAY_SUPPORTED and ThemeAttrUtils.THEME_ATTRS are held nowhere.
 //        int themeResId = ((Number) ((ThemeResolver) this.primary).invoke(context, nightMode)).intValue();
 //        // A theme id of 0 means no theme, and nothing is changed, including the overlay.
 //        if (themeResId != 0) {
@@ -604,7 +604,7 @@ public final class MultiPurposeHolder
 //            if (BuildFlags.OVERLAY_SUPPORTED) {
 //                int overlayResId = ((Number) ((ThemeResolver) this.lock).invoke(context, nightMode)).intValue();
 //                if (overlayResId != 0) {
-//                    int[] themeAttrs = ThemeAttrs2.THEME_ATTRS;
+//                    int[] themeAttrs = ThemeAttrUtils.THEME_ATTRS;
 //                    if (overlayResId != 0) {
 //                        Resources.Theme theme = context.getTheme();
 //                        // ApplyStyle with force true lets the overlay override values the theme
@@ -895,7 +895,7 @@ public final class MultiPurposeHolder
 //                                }
 //                            }
 
-//                            boolean darkTheme = ThemeAttrs2.isThemeFlagOff(act);
+//                            boolean darkTheme = ThemeAttrUtils.isThemeFlagOff(act);
 //                            blAdMobNativeBannerAdView nativeBannerAdView = new blAdMobNativeBannerAdView(act, unitId, (darkTheme) ? "dark_theme" : "light_theme");
 //                            adRequests.add(new AdRequest3(nativeBannerAdView, nativeHeight));
 //                        }

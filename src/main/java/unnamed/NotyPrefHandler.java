@@ -400,7 +400,7 @@ public final class NotyPrefHandler extends PreferenceController implements Prefe
                     }
                     preferenceList.setSummary(value);
                 }
-                if (!ThemeAttrs2.isLazyFlagSet()) {
+                if (!ThemeAttrUtils.isLazyFlagSet()) {
                     pref = prefHelper.findPreference("sys_colors");
                     if (pref != null) {
                         removePreference(pref);

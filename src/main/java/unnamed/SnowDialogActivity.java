@@ -246,12 +246,12 @@ abstract public class SnowDialogActivity extends BaseDialogActivity {
         contentView.setTransitionName("trans_dlg_wnd");
         {
             final boolean isDarkTheme = ThemeUtils.resolveThemeBoolean(getTheme(), R.attr.rebranding_isDarkTheme, false);
-            final boolean isLightTheme = ThemeAttrs2.getThemeBoolean(R.attr.rebranding_isSummerTheme, this, true);
+            final boolean isLightTheme = ThemeAttrUtils.getThemeBoolean(R.attr.rebranding_isSummerTheme, this, true);
             // In dark themes the floating background replaces the target color, and the corner
             // radius also follows the dark theme.
             int toColor = getColor(isLightTheme ? R.color.primaryColor : R.color.palette_indigo_500);
             if(isDarkTheme) {
-                toColor = ThemeAttrs2.getThemeInt(this, R.attr.colorBackgroundFloating, toColor);
+                toColor = ThemeAttrUtils.getThemeInt(this, R.attr.colorBackgroundFloating, toColor);
             }
             final int toCornerRadius = getResources().getDimensionPixelSize(isDarkTheme ? R.dimen.rebranding_dialogCornerRadius : R.dimen.rebranding_dialogRadius2);
             Intent inputData = getIntent();

@@ -71,7 +71,7 @@ public abstract class SystemCompat {
         }
         // The theme's disabledAlpha overrides the resource value; if reading it fails, the
         // resource value is kept.
-        MultiPurposeHolder holder = ThemeAttrs2.obtainAttribute(context, android.R.attr.disabledAlpha);
+        MultiPurposeHolder holder = ThemeAttrUtils.obtainAttribute(context, android.R.attr.disabledAlpha);
         if (holder != null) {
             try {
                 alpha = ((TypedArray) holder.lock).getFloat(0, alpha);

@@ -1401,7 +1401,7 @@ public class TypedHolder implements ActionMode.Callback
 
                     if(hasAction)
                     {
-                        button.setImageDrawable(ThemeAttrs2.getThemeDrawable(activity, 2130969323));
+                        button.setImageDrawable(ThemeAttrUtils.getThemeDrawable(activity, 2130969323));
                         // The FAB listener is attached only when the fragment has a FAB action.
                         // Otherwise the button stays hidden.
                         button.setOnClickListener(new FabClickListener(this, (byte)5));
@@ -1471,7 +1471,7 @@ public class TypedHolder implements ActionMode.Callback
                             iconAttr = 2130969325;
                         }
 
-                        button.setImageDrawable(ThemeAttrs2.getThemeDrawable(activity, iconAttr));
+                        button.setImageDrawable(ThemeAttrUtils.getThemeDrawable(activity, iconAttr));
                         button.setOnClickListener(new FabClickListener(this, (byte)6));
                     }
                 }

@@ -39,7 +39,7 @@ import unnamed.ObservableValue;
 import unnamed.NavigationBarCheck;
 import unnamed.ProviderLambda;
 import unnamed.ActivityObserver;
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrUtils;
 import unnamed.ToolbarPadding;
 import unnamed.NavigationBarHelper;
 import unnamed.ClassRefs;
@@ -128,8 +128,8 @@ final public class MoveAppsIgnoredImportWnd extends BaseAdWindow implements Dial
 		// If the theme lacks the list item padding attributes, the divider insets fall back to
 		// 16dp converted to pixels.
 		float defaultPaddingDp = DeviceUtils.dpToPx(16.0F);
-		int dividerStart = (int) ThemeAttrs2.getThemeDimension(this, android.R.attr.listPreferredItemPaddingStart, defaultPaddingDp);
-		int dividerEnd = (int) ThemeAttrs2.getThemeDimension(this, android.R.attr.listPreferredItemPaddingEnd, defaultPaddingDp);
+		int dividerStart = (int) ThemeAttrUtils.getThemeDimension(this, android.R.attr.listPreferredItemPaddingStart, defaultPaddingDp);
+		int dividerEnd = (int) ThemeAttrUtils.getThemeDimension(this, android.R.attr.listPreferredItemPaddingEnd, defaultPaddingDp);
 
 		MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(this, llm.getOrientation());
 		divider.setDividerInsetStart(dividerStart);

@@ -32,7 +32,7 @@ import unnamed.StringSink;
 import unnamed.DisabledOptions;
 import unnamed.DeviceUtils;
 import unnamed.MiscUtils;
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrUtils;
 import unnamed.ChartViewUpdater;
 import unnamed.TimeUtils;
 
@@ -551,7 +551,7 @@ public class ChartView extends View {
         majorTickLength = majorTickLength * 1.6f;
 
         axisPaint = new Paint();
-        axisPaint.setColor(context.getColor(ThemeAttrs2.isThemeFlagOff(context) ? 2131099702 : 2131099703));
+        axisPaint.setColor(context.getColor(ThemeAttrUtils.isThemeFlagOff(context) ? 2131099702 : 2131099703));
         axisPaint.setStyle(Paint.Style.STROKE);
         axisPaint.setStrokeWidth(strokeWidth);
 
@@ -559,7 +559,7 @@ public class ChartView extends View {
         if (!isInEditMode()) {
             boolean sysColors = PrefWnd.isSystemColorsEnabled(context);
             int gridColorRes;
-            if (ThemeAttrs2.isThemeFlagOff(context)) {
+            if (ThemeAttrUtils.isThemeFlagOff(context)) {
                 gridColorRes = sysColors ? 2131099712 : 2131099710;
             } else {
                 gridColorRes = sysColors ? 2131099713 : 2131099711;
@@ -568,7 +568,7 @@ public class ChartView extends View {
         }
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setColor(context.getColor(ThemeAttrs2.isThemeFlagOff(context) ? 2131099704 : 2131099705));
+        labelPaint.setColor(context.getColor(ThemeAttrUtils.isThemeFlagOff(context) ? 2131099704 : 2131099705));
         float scale = DeviceUtils.scaledDensity;
         // 9 × scaledDensity, that is 9 sp.
         labelPaint.setTextSize(scale != 1.0f ? 9.0f * scale : 9.0f);
@@ -577,7 +577,7 @@ public class ChartView extends View {
         if (!isInEditMode()) {
             boolean sysColors = PrefWnd.isSystemColorsEnabled(context);
             int altLabelRes;
-            if (ThemeAttrs2.isThemeFlagOff(context)) {
+            if (ThemeAttrUtils.isThemeFlagOff(context)) {
                 altLabelRes = sysColors ? 2131099716 : 2131099714;
             } else {
                 altLabelRes = sysColors ? 2131099717 : 2131099715;
@@ -587,12 +587,12 @@ public class ChartView extends View {
 
         timeScale = new ChartViewState(this);
         hGridPaint = new Paint();
-        hGridPaint.setColor(context.getColor(ThemeAttrs2.isThemeFlagOff(context) ? 2131099708 : 2131099709));
+        hGridPaint.setColor(context.getColor(ThemeAttrUtils.isThemeFlagOff(context) ? 2131099708 : 2131099709));
         hGridPaint.setStyle(Paint.Style.STROKE);
         hGridPaint.setStrokeWidth(DeviceUtils.dpToPx(1.0f));
 
         cursorPaint = new Paint();
-        cursorPaint.setColor(context.getColor(ThemeAttrs2.isThemeFlagOff(context) ? 2131099706 : 2131099707));
+        cursorPaint.setColor(context.getColor(ThemeAttrUtils.isThemeFlagOff(context) ? 2131099706 : 2131099707));
         cursorPaint.setStyle(Paint.Style.STROKE);
         cursorPaint.setStrokeWidth(DeviceUtils.dpToPx(2.0f));
 

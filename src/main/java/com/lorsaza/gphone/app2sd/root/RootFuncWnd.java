@@ -52,7 +52,7 @@ import unnamed.AppIconCache;
 import unnamed.DelayedTask;
 import unnamed.MainApplication;
 import unnamed.ScrollStateHandler;
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrUtils;
 import androidx.appcompat.app.ActionBar;
 import unnamed.AdManager;
 import unnamed.AlertBuilder;
@@ -645,7 +645,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 	public final boolean onPrepareOptionsMenu(Menu menu) {
 		MenuItem item = menu.findItem(2131297494);
 		if (item != null) {
-			item.setIcon(ThemeAttrs2.getThemeDrawable(ThemeAttrs2.getActionBarContext(this),
+			item.setIcon(ThemeAttrUtils.getThemeDrawable(ThemeAttrUtils.getActionBarContext(this),
 					BatchTaskPrefsWnd.isDoneNotyEnabled() ? 2130969336
 							: 2130969335));
 		}

@@ -29,7 +29,7 @@ import unnamed.ColorLookups
 import unnamed.LoadingListener
 import unnamed.StubAnimatorListener
 import unnamed.CoroutineHelpers
-import unnamed.ThemeAttrs2
+import unnamed.ThemeAttrUtils
 import unnamed.awaitLayout
 
 /**
@@ -178,7 +178,7 @@ class AppOptsWnd : AdFragmentBase(), LoadingListener {
 		initialColor = if (map.has(app2sdPkg)) {
 			map.get(0, app2sdPkg)
 		} else 0
-		startColor = ThemeAttrs2.getThemeInt(this, R.attr.colorSurface, 0)
+		startColor = ThemeAttrUtils.getThemeInt(this, R.attr.colorSurface, 0)
 		val map2 = if (CoroutineHelpers.isDarkTheme(this)) ColorLookups.getDarkEnd()
 		else ColorLookups.getLightEnd()
 		endColor = if (map2.has(app2sdPkg)) {

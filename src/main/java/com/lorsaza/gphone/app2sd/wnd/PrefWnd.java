@@ -64,7 +64,7 @@ import androidx.core.content.IntentCompat;
 import unnamed.StorageVolumes;
 import unnamed.StringUtils2;
 import unnamed.VolumeUtils;
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrUtils;
 import unnamed.ThemeMode;
 import unnamed.ToolbarPadding;
 import unnamed.TreeDocument;
@@ -991,7 +991,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
     }
 
     static public boolean isSystemColorsEnabled(Context context) {
-        if (ThemeAttrs2.isLazyFlagSet()) {
+        if (ThemeAttrUtils.isLazyFlagSet()) {
             return NotyPrefHandler.getPrefs(context).getBoolean("sys_colors", true);
         }
         return false;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.TintTypedArray;
 import com.google.android.material.color.DynamicColors;
 import com.google.android.material.color.MaterialColors;
 
-public abstract class ThemeAttrs2 {
+public abstract class ThemeAttrUtils {
     public static final int[] tempIndex = new int[1];
     // Whether the device offers the system (dynamic) colours of Android 12 and later, asked once:
     // the "sys_colors" setting counts only then.
