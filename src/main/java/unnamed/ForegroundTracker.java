@@ -26,7 +26,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
      */
     @Override
     public final void onActivityPaused(Activity activity) {
-        ArrayList arrayList = SharedRegistry2.items;
+        ArrayList arrayList = PendingResumeCallbacks.items;
         if (this.hasPrompted) {
             return;
         }
@@ -47,17 +47,17 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        ArrayList arrayList = SharedRegistry2.items;
+        ArrayList arrayList = PendingResumeCallbacks.items;
         if (!ActivityUtils2.isActivityResumed(activity)) {
             return;
         }
-        ArrayList arrayList2 = SharedRegistry2.items;
+        ArrayList arrayList2 = PendingResumeCallbacks.items;
         List unmodifiableList;
         // Copy and clear under the lock so callbacks run without holding it. Entries added by a
         // callback go into the emptied list and wait for a later resume.
         synchronized (arrayList2) {
             unmodifiableList = Collections.unmodifiableList(new ArrayList(arrayList2));
-            SharedRegistry2.items.clear();
+            PendingResumeCallbacks.items.clear();
         }
         for (Object item : unmodifiableList) {
             UnaryFunction callback = (UnaryFunction) item;
@@ -68,7 +68,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
                 continue;
             }
             // The activity went away meanwhile: queue the callback again.
-            ArrayList pending = SharedRegistry2.items;
+            ArrayList pending = PendingResumeCallbacks.items;
             synchronized (pending) {
                 pending.add(callback);
             }

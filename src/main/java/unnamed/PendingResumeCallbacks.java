@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class SharedRegistry2 {
+public final class PendingResumeCallbacks {
     /**
      * Process-wide mutable list shared by every user; this class does no synchronization.
      */
