@@ -38,7 +38,7 @@ public final class NativeAdBinder implements Action {
     public final Object invoke(Object obj) {
         View view = (NativeAdView) obj;
         WeakHashMap weakHashMap = AdsUtils.viewMap;
-        NativeAdViewHolder2 nativeAdViewHolder2 = (NativeAdViewHolder2) view.getTag();
+        NativeAdLayoutViews nativeAdViewHolder2 = (NativeAdLayoutViews) view.getTag();
         Context context = view.getContext();
         View view2 = nativeAdViewHolder2.container;
         TextView textView = nativeAdViewHolder2.advertiserView;

@@ -14,7 +14,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView;
  * Groups the views of one native-ad layout with its layout id; every view is fixed at
  * construction.
  */
-public final class NativeAdViewHolder2 {
+public final class NativeAdLayoutViews {
     public final int layoutId;
     /**
      * viewBinder and nativeAd are the only mutable fields and are assigned after construction.
@@ -40,7 +40,7 @@ public final class NativeAdViewHolder2 {
      * Parameter order differs from field order, and several neighbours share a type, so swapping
      * headline and body compiles yet binds the wrong views; layoutId comes last.
      */
-    public NativeAdViewHolder2(LinearLayout container, TextView headlineView, TextView bodyView,
+    public NativeAdLayoutViews(LinearLayout container, TextView headlineView, TextView bodyView,
                         ImageView iconView, FrameLayout adChoicesContainer, ImageView imageView,
                         MediaView mediaView, ImageView closeView, TextView callToActionView,
                         LinearLayout storeContainer, RatingBar ratingBar, TextView priceView,
