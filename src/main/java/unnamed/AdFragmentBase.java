@@ -84,7 +84,7 @@ public abstract class AdFragmentBase extends blBaseGgFrgWnd {
     public void logAdEvent(String event) {
         final AdManager am = GetAdManager();
         if (null != am) {
-            ((AdManager) am).logEvent(AdFragmentBase.this, event);
+            am.logEvent(AdFragmentBase.this, event);
         }
     }
 }

@@ -155,7 +155,7 @@ public final class AppEntry {
                                 }
                             }
                             final ArrayList<VolumeInfo> candidates = new ArrayList<>();
-                            for (VolumeInfo vol : (List<VolumeInfo>) StorageVolumes.getVolumes(sm)) {
+                            for (VolumeInfo vol : StorageVolumes.getVolumes(sm)) {
                                 // The package's current volume skips every filter and is always
                                 // added, as is the volume whose id is "private".
                                 if (currentVolume == null || !Objects.equals(vol, currentVolume)) {

@@ -1075,11 +1075,11 @@ public abstract class AppHelpers {
 
     static {
         SettingsConfig config1 = new SettingsConfig((byte) 26);
-        ComposeKey primary = new ComposeKey((int) -2111648624, false, config1);
+        ComposeKey primary = new ComposeKey(-2111648624, false, config1);
         primaryPolicy = primary;
 
         SettingsConfig config2 = new SettingsConfig((byte) 27);
-        ComposeKey secondary = new ComposeKey((int) -151126983, false, config2);
+        ComposeKey secondary = new ComposeKey(-151126983, false, config2);
         secondaryPolicy = secondary;
 
         encodedValues = new String[]{

@@ -327,7 +327,7 @@ public final class AppItem {
 							}
 
 							List<VolumeInfo> vols = new ArrayList<VolumeInfo>();
-							for (VolumeInfo vol : (List<VolumeInfo>) StorageVolumes.getVolumes(storageMgr)) {
+							for (VolumeInfo vol : StorageVolumes.getVolumes(storageMgr)) {
 								// The current volume is always kept, and internal private storage
 								// always passes. Other volumes are filtered.
 								if ((currentVol == null) || (!Objects.equals(vol, currentVol))) {

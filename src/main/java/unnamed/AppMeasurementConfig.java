@@ -17,7 +17,7 @@ public final class AppMeasurementConfig extends MessageLiteBase {
             case 0: {
                 byte flag;
                 flag = '\u0001';
-                obj = (byte) flag;
+                obj = flag;
                 break;
             }
             case 2: {

@@ -32,7 +32,7 @@ public final class AsyncHandler extends Handler {
             if (task2 instanceof ContinuationTask) {
                 // Continuation tasks are launched as a coroutine instead of being executed inline
                 // on this thread.
-                AdSizeFactory.launch(CoroutineDispatcher2.DISPATCHER, (CoroutineContext) CoroutineDispatcher2.SCOPE.getValue(), 0, (Function2) ((ContinuationTask) task2).getBody(), 2);
+                AdSizeFactory.launch(CoroutineDispatcher2.DISPATCHER, CoroutineDispatcher2.SCOPE.getValue(), 0, (Function2) ((ContinuationTask) task2).getBody(), 2);
             } else {
                 task2.execute();
             }

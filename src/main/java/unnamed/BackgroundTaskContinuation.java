@@ -687,7 +687,7 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 					// Lookup and load run under the cache lock, so two callers for one package
 					// cannot both load and store an icon.
 					synchronized (iconCache) {
-						Drawable drawable2 = (Drawable) iconCache.get(packageName);
+						Drawable drawable2 = iconCache.get(packageName);
 						if (drawable2 == null) {
 							IconDispatcher cacheBase = AppIconCache.sharedMemoryCache;
 							PackageManager packageManager = iconContext.getApplicationContext().getPackageManager();
@@ -708,7 +708,7 @@ public final class BackgroundTaskContinuation extends SuspendLambdaBase
 							// A null icon is never cached, so the next call for that package tries
 							// again.
 							if (icon != null) {
-								Drawable previous = (Drawable) AppIconCache.sharedMemoryCache.put(packageName, icon);
+								Drawable previous = AppIconCache.sharedMemoryCache.put(packageName, icon);
 							}
 							drawable2 = icon;
 						}

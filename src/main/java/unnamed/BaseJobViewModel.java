@@ -38,7 +38,7 @@ public abstract class BaseJobViewModel extends BaseViewModel implements JobFetch
     }
 
     public final boolean isLoadingValue() {
-        return CommonUtils2.isTrue((Boolean)this.isLoading.getValue());
+        return CommonUtils2.isTrue(this.isLoading.getValue());
     }
 
     public final void postRetry() {

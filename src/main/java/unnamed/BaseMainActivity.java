@@ -181,7 +181,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
     }
 
     public final void showAd(String viewId) {
-        var adManager = (AdManager) GetAdManager();
+        var adManager = GetAdManager();
         adManager.show(this, viewId);
     }
 
@@ -249,7 +249,7 @@ public abstract class BaseMainActivity extends BaseNavigationDrawerActivity impl
     }
 
     public final void requestAd() {
-        ((AdManager) GetAdManager()).load(this);
+        GetAdManager().load(this);
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class BatchTaskStore {
             Iterator<String> iterator = list.iterator();
 
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 getEntry(key);
             }
             if (sort) {

@@ -8,8 +8,8 @@ public final class ByteTableReader extends TableBase {
         int iFieldOffset = fieldOffset(16);
         if (iFieldOffset != 0) {
             int pos = this.position + iFieldOffset;
-            int iIndirect = ((ByteBuffer) this.buffer).getInt(pos) + pos;
-            return ((ByteBuffer) this.buffer).getInt(iIndirect);
+            int iIndirect = this.buffer.getInt(pos) + pos;
+            return this.buffer.getInt(iIndirect);
         }
         return 0;
     }
@@ -18,7 +18,7 @@ public final class ByteTableReader extends TableBase {
     public final int getElement(int i) {
         int iFieldOffset = fieldOffset(16);
         if (iFieldOffset != 0) {
-            ByteBuffer byteBuffer = (ByteBuffer) this.buffer;
+            ByteBuffer byteBuffer = this.buffer;
             int pos = this.position + iFieldOffset;
             return byteBuffer.getInt(byteBuffer.getInt(pos) + pos + 4 + (i << 2));
         }

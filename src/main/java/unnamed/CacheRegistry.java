@@ -8,7 +8,7 @@ public abstract class CacheRegistry {
 
     public static synchronized void clearCache() {
         AnimatorRegistry animatorregistry = cache;
-        Iterator iterator = ((java.util.Collection)animatorregistry.values()).iterator();
+        Iterator iterator = animatorregistry.values().iterator();
         if(!iterator.hasNext())
         {
             animatorregistry.clear();

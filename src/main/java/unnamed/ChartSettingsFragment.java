@@ -154,7 +154,7 @@ public final class ChartSettingsFragment extends BaseFragment {
         getViewModel().proUser.observe(lifecycleOwner, wrappedObserverStartingCollect4);
         SizeHistoryViewModel viewModel = getViewModel();
         List list = AppUtils.asListOrEmpty(new Integer[]{0, 1});
-        SizeQuery currentQuery = (SizeQuery) viewModel.selection.getValue();
+        SizeQuery currentQuery = viewModel.selection.getValue();
         SizeQuery newQuery = new SizeQuery(list, Long.MAX_VALUE);
         if (CommonUtils.equalsNullSafe(currentQuery, newQuery)) {
             return;

@@ -369,7 +369,7 @@ public abstract class CommonUtils2 {
                             if (changed == 0) {
                                 // The argument array is cloned on the first change only, so the
                                 // original type's array is never written to.
-                                actualTypeArguments = (Type[]) actualTypeArguments.clone();
+                                actualTypeArguments = actualTypeArguments.clone();
                                 changed = 1;
                             }
                             actualTypeArguments[i] = resolvedArgument;
@@ -686,7 +686,7 @@ public abstract class CommonUtils2 {
                     // of 8 at 1016 puts the vtable at 1008, and the short there is the vtable
                     // size.
                     int vtableStart = table.vtableStart = tablePosition - buffer.getInt(tablePosition);
-                    table.vtableSize = ((ByteBuffer) table.buffer).getShort(vtableStart);
+                    table.vtableSize = table.buffer.getShort(vtableStart);
                     return table;
                 }
             }

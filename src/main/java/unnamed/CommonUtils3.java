@@ -28,7 +28,7 @@ public abstract class CommonUtils3 {
       try {
          if (inputNamesAndValues.length % 2 == 0) {
             // Trimming works on a clone, so the caller's array is never written to.
-            String[] headers = (String[]) inputNamesAndValues.clone();
+            String[] headers = inputNamesAndValues.clone();
             int length = headers.length;
             int index = 0;
             int next;

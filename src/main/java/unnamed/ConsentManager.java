@@ -137,6 +137,6 @@ public abstract class ConsentManager {
         ((Queue) consentInfo.timeTracker.timestamps.get()).add(System.currentTimeMillis());
         ConfigStore configStore = consentInfo.configStore;
         ConsentUpdateTask requestTask = new ConsentUpdateTask(configStore, activity, requestParams, successRequester, failureRequester, 3);
-        ((Executor) configStore.executor).execute(requestTask);
+        configStore.executor.execute(requestTask);
     }
 }

@@ -20,25 +20,25 @@ public final class CoroutineWorker extends SuspendLambdaBase implements SuspendF
     public final Continuation create(Object params, Continuation completion) {
         switch (switchId) {
             case 0: {
-                return new CoroutineWorker(2, (Continuation)completion, 0);
+                return new CoroutineWorker(2, completion, 0);
             }
             case 1: {
-                return new CoroutineWorker(2, (Continuation)completion, 1);
+                return new CoroutineWorker(2, completion, 1);
             }
             case 2: {
-                return new CoroutineWorker(2, (Continuation)completion, 2);
+                return new CoroutineWorker(2, completion, 2);
             }
             case 3: {
-                return new CoroutineWorker(2, (Continuation)completion, 3);
+                return new CoroutineWorker(2, completion, 3);
             }
             case 4: {
-                return new CoroutineWorker(2, (Continuation)completion, 4);
+                return new CoroutineWorker(2, completion, 4);
             }
             case 5: {
-                return new CoroutineWorker(2, (Continuation)completion, 5);
+                return new CoroutineWorker(2, completion, 5);
             }
             default: {
-                return new CoroutineWorker(2, (Continuation)completion, 6);
+                return new CoroutineWorker(2, completion, 6);
             }
         }
     }

@@ -63,6 +63,6 @@ public final class DatabaseBuilder {
         } else if (destructiveOnDowngrade) {
             builder.fallbackToDestructiveMigrationOnDowngrade(destructiveFromAll);
         }
-        return (RoomDatabase) builder.build();
+        return builder.build();
     }
 }

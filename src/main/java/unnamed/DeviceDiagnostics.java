@@ -765,7 +765,7 @@ public abstract class DeviceDiagnostics {
 
         final StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
         if (null != storageManager) {
-            for (VolumeInfo volumeInfo : (List<VolumeInfo>) StorageVolumes.getVolumes(storageManager)) {
+            for (VolumeInfo volumeInfo : StorageVolumes.getVolumes(storageManager)) {
                 final File volumePath = volumeInfo.getPath();
                 final String volumeId = volumeInfo.getId();
                 // Stars emulated volumes whose user part after the 9-character "emulated;" prefix
@@ -805,7 +805,7 @@ public abstract class DeviceDiagnostics {
                 builder.append('$').append('\n');
             }
 
-            for (DiskInfo diskInfo : (List<DiskInfo>) StorageVolumes.getDisks(storageManager)) {
+            for (DiskInfo diskInfo : StorageVolumes.getDisks(storageManager)) {
                 builder.append("disk id:").append(diskInfo.getId()).append('(').append(diskInfo.getDescription()).append(')');
                 if (diskInfo.isSd()) {
                     builder.append(',').append("SD");

@@ -249,7 +249,7 @@ public final class DispatchTask implements Runnable {
                     // many.
                     int pending = ((Queue<?>) queueRef.get()).size();
                     for (int i = 0; i < pending; i++) {
-                        MetricsEvent event = ((Queue<MetricsEvent>) queueRef.get()).poll();
+                        MetricsEvent event = queueRef.get().poll();
                         if (event != null) {
                             HttpURLConnection conn = null;
                             try {
@@ -289,11 +289,11 @@ public final class DispatchTask implements Runnable {
                                             String errorBody = scanner.hasNext() ? scanner.next() : "";
                                         }
                                     }
-                                    ((Queue<MetricsEvent>) queueRef.get()).add(event);
+                                    queueRef.get().add(event);
                                 }
                             } catch (IOException e) {
                                 "Fail to ping metrics reporting URL: ".concat(String.valueOf(e.getMessage()));
-                                ((Queue<MetricsEvent>) queueRef.get()).add(event);
+                                queueRef.get().add(event);
                             } catch (URISyntaxException e) {
                                 String msg = e.getMessage();
                             } finally {

@@ -30,7 +30,7 @@ public final class EmojiMetadata {
         int id;
         // An absent id field reads as 0, so the id prints as "0".
         if (idOffset != 0) {
-            id = ((ByteBuffer) table.buffer).getInt(idOffset + table.position);
+            id = table.buffer.getInt(idOffset + table.position);
         } else {
             id = 0;
         }
@@ -44,8 +44,8 @@ public final class EmojiMetadata {
             int vectorField = codepointsOffset + codepointTable.position;
             // The vector offset is relative to where it is stored. The int at the vector's start
             // is its element count.
-            int vectorStart = vectorField + ((ByteBuffer) codepointTable.buffer).getInt(vectorField);
-            count = ((ByteBuffer) codepointTable.buffer).getInt(vectorStart);
+            int vectorStart = vectorField + codepointTable.buffer.getInt(vectorField);
+            count = codepointTable.buffer.getInt(vectorStart);
         } else {
             count = 0;
         }
@@ -73,19 +73,19 @@ public final class EmojiMetadata {
         int listOffset = list.fieldOffset(6);
         if (listOffset != 0) {
             int vectorField = listOffset + list.position;
-            int vectorStart = ((ByteBuffer) list.buffer).getInt(vectorField) + vectorField + 4;
+            int vectorStart = list.buffer.getInt(vectorField) + vectorField + 4;
             // Each list slot is a 4-byte offset relative to the slot itself. For example, index 2
             // with vectorStart 120 reads slot 128 and adds its stored value to 128.
             int entry = this.index * 4 + vectorStart;
-            int itemPosition = ((ByteBuffer) list.buffer).getInt(entry) + entry;
-            ByteBuffer buffer = (ByteBuffer) list.buffer;
+            int itemPosition = list.buffer.getInt(entry) + entry;
+            ByteBuffer buffer = list.buffer;
             item.buffer = buffer;
             if (buffer != null) {
                 item.position = itemPosition;
                 // The table's first int is the backward distance to its vtable. The vtable's first
                 // short is the vtable size.
                 int vtableStart = item.vtableStart = itemPosition - buffer.getInt(itemPosition);
-                item.vtableSize = ((ByteBuffer) item.buffer).getShort(vtableStart);
+                item.vtableSize = item.buffer.getShort(vtableStart);
                 return item;
             }
             item.position = 0;
@@ -100,7 +100,7 @@ public final class EmojiMetadata {
         TableBase table = this.getTable();
         int codepointsOffset = table.fieldOffset(16);
         if (codepointsOffset != 0) {
-            ByteBuffer buffer = (ByteBuffer) table.buffer;
+            ByteBuffer buffer = table.buffer;
             int vectorField = codepointsOffset + table.position;
             // Skips the 4-byte count. With 20 stored at vectorField 100, the count sits at 120 and
             // element i at 124 + 4*i. An absent field yields 0 for any index.

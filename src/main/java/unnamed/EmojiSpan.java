@@ -39,7 +39,7 @@ public final class EmojiSpan extends ReplacementSpan {
         l1:
         {
             if (text instanceof Spanned) {
-                CharacterStyle[] spans = (CharacterStyle[]) ((Spanned) text).getSpans(spanStart, spanEnd, CharacterStyle.class);
+                CharacterStyle[] spans = ((Spanned) text).getSpans(spanStart, spanEnd, CharacterStyle.class);
 
 
                 if (spans.length == 0 || spans.length == 1 && spans[0] == this) {
@@ -126,14 +126,14 @@ public final class EmojiSpan extends ReplacementSpan {
 
         MetadataTable table = metadata.getTable();
         int offset = table.fieldOffset(14);
-        short ypxperem = offset != 0 ? ((ByteBuffer) table.buffer).getShort(offset + table.position) : 0;
+        short ypxperem = offset != 0 ? table.buffer.getShort(offset + table.position) : 0;
         this.scale = emojiSize / (float) ypxperem;
         table = metadata.getTable();
         offset = table.fieldOffset(14);
-        short advwidth = offset != 0 ? ((ByteBuffer) table.buffer).getShort(offset + table.position) : 0;
+        short advwidth = offset != 0 ? table.buffer.getShort(offset + table.position) : 0;
         table = metadata.getTable();
         offset = table.fieldOffset(12);
-        short xpxperem = offset != 0 ? ((ByteBuffer) table.buffer).getShort(offset + table.position) : 0;
+        short xpxperem = offset != 0 ? table.buffer.getShort(offset + table.position) : 0;
         this.width = (short) (int) ((float) xpxperem * this.scale);
         if (fm != null) {
             fm.ascent = fontMetricsInt.ascent;

@@ -27,7 +27,7 @@ public final class ExecutorWrapper implements Executor {
         InlineCheckRunnable task = new InlineCheckRunnable(runnable, currentThread);
         this.delegate.execute(task);
         // A recorded exception is rethrown to the caller of execute.
-        InlineExecutionProhibitedException exception = (InlineExecutionProhibitedException) task.exception;
+        InlineExecutionProhibitedException exception = task.exception;
         if (exception == null) {
             // Cleared once execute returns without an exception.
             task.callingThread = null;

@@ -100,7 +100,7 @@ public final class FactoryLambda implements ClickHandler {
          case 17:
             return null;
          case 18:
-            throw new IllegalStateException((String) "CompositionLocal LocalPreferenceFlow not present".toString());
+            throw new IllegalStateException("CompositionLocal LocalPreferenceFlow not present");
          case 19:
             return kotlin.Unit.INSTANCE;
          case 20:
@@ -108,7 +108,7 @@ public final class FactoryLambda implements ClickHandler {
          case 21:
             return null; // ValueFactory (a kind-built class) is nowhere in the tree
          case 22:
-            throw new IllegalStateException((String) "CompositionLocal LocalPreferenceTheme not present".toString());
+            throw new IllegalStateException("CompositionLocal LocalPreferenceTheme not present");
          case 23:
             return NoOpHolder.INSTANCE;
          case 24:

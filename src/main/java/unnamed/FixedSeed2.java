@@ -20,7 +20,7 @@ public final class FixedSeed2 {
     // The launcher and its key are kept for the life of the composition slot; the composition
     // registers it when remembered (PermissionList.onRemembered).
     public static PermissionList rememberResult(ActivityResultContract<Intent, ?> contract, UnaryFunction onResult, Composer composer, int changed) {
-        ActivityResultRegistryOwner owner = (ActivityResultRegistryOwner) composer.consume(LOCAL_REGISTRY_OWNER);
+        ActivityResultRegistryOwner owner = composer.consume(LOCAL_REGISTRY_OWNER);
         if (owner == null) {
             throw new IllegalStateException("No ActivityResultRegistryOwner was provided via LOCAL_REGISTRY_OWNER");
         }

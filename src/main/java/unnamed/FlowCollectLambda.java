@@ -25,7 +25,7 @@ public final class FlowCollectLambda extends kotlin.coroutines.jvm.internal.Rest
                 SdkUtils.throwIfError($result);
                 SuspendFunction suspendFunction = this.$block$inlined;
                 kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(suspendFunction, 2);
-                return ((SuspendFunction) suspendFunction).invoke(this.$it$inlined, this);
+                return suspendFunction.invoke(this.$it$inlined, this);
             case 1:
                 this.label = 2;
                 SdkUtils.throwIfError($result);

@@ -360,7 +360,7 @@ public abstract class FontUtils implements SharedHooks {
         
         Context context = translationContext.getContext();
         int appWidgetId = translationContext.getAppWidgetId();
-        ComponentName componentName = (ComponentName) translationContext.getGlanceComponents().getRemoteViewsService();
+        ComponentName componentName = translationContext.getGlanceComponents().getRemoteViewsService();
         Intent intentTemplate = new Intent().setComponent(componentName).putExtra("appWidgetId", appWidgetId).putExtra("androidx.glance.widget.extra.view_id", i).putExtra("androidx.glance.widget.extra.size_info", str);
         intentTemplate.setData(Uri.parse(intentTemplate.toUri(1)));
         

@@ -208,7 +208,7 @@ public abstract class GlanceUtilsKt {
     public static final ComposableLambdaImpl rememberComposeLambda(int i, Content content, Composer composer) {
         Object rememberedValue = composer.rememberedValue();
         if (rememberedValue == SlotMarker.EMPTY) {
-            rememberedValue = new ComposableLambdaImpl(i, true, (Content) content);
+            rememberedValue = new ComposableLambdaImpl(i, true, content);
             composer.updateRememberedValue(rememberedValue);
         }
         ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) rememberedValue;
@@ -325,7 +325,7 @@ public abstract class GlanceUtilsKt {
     }
 
     public static int murmurMix(int i) {
-        return (int) (Integer.rotateLeft((int) (i * (-862048943)), 15) * 461845907);
+        return Integer.rotateLeft(i * (-862048943), 15) * 461845907;
     }
 
     public static String queryStringColumn(Context context, Uri uri, String str) {
@@ -378,7 +378,7 @@ public abstract class GlanceUtilsKt {
     }
 
     public static int murmurMixK1(int i) {
-        return (int) (Integer.rotateLeft((int) (i * (-862048943)), 15) * 461845907);
+        return Integer.rotateLeft(i * (-862048943), 15) * 461845907;
     }
 
     public static final int shiftByModulo(int i, int i2) {

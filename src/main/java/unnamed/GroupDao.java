@@ -41,7 +41,7 @@ public class GroupDao {
      * Adds the group (its id is given by the table) and returns the new id.
      */
     public final long insert(SelectableItem group) {
-        return (Long) DBUtil.performBlocking(database, false, true, connection -> {
+        return DBUtil.performBlocking(database, false, true, connection -> {
             SQLiteStatement statement = connection.prepare(
                     "INSERT INTO _group (group_name, user_created, pin, filter) VALUES (?, ?, ?, ?)");
             try {
@@ -58,7 +58,7 @@ public class GroupDao {
      * Writes the group's name, flags and filter to the row with its id; returns the rows changed.
      */
     public final int update(SelectableItem group) {
-        return (Integer) DBUtil.performBlocking(database, false, true, connection -> {
+        return DBUtil.performBlocking(database, false, true, connection -> {
             SQLiteStatement statement = connection.prepare(
                     "UPDATE _group SET group_name = ?, user_created = ?, pin = ?, filter = ? WHERE gid = ?");
             try {

@@ -172,7 +172,7 @@ public final class GroupNameDialogFragment extends DialogFragmentBase
         InputFilter[] filterArray = new InputFilter.LengthFilter[1];
         InputFilter.LengthFilter checkFilter = new InputFilter.LengthFilter(32);
         filterArray[0] = checkFilter;
-        editText.setFilters(((InputFilter[])(filterArray)));
+        editText.setFilters(filterArray);
         // The watcher is added before setText, so the initial text is also validated through it.
         editText.addTextChangedListener(new FieldTextWatcher(2, this));
         editText.setText(originalName);

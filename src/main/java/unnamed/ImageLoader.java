@@ -112,7 +112,7 @@ public abstract class ImageLoader
             try {
                 // The cache is shared, so lookups lock on it.
                 synchronized (this.memoryCache) {
-                    value = (Drawable)this.memoryCache.get(key);
+                    value = this.memoryCache.get(key);
                 }
             }
             catch (ClassCastException cause) {

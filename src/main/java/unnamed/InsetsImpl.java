@@ -315,7 +315,7 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
     @Override
     public void setGestureRects(Rect[][] rectArr) {
         Objects.requireNonNull(rectArr);
-        this.gestureRects = (Rect[][]) rectArr.clone();
+        this.gestureRects = rectArr.clone();
     }
 
     @Override
@@ -352,7 +352,7 @@ public abstract class InsetsImpl extends BaseInsetsImpl {
     @Override
     public void setStableRects(Rect[][] rectArr) {
         Objects.requireNonNull(rectArr);
-        this.stableRects = (Rect[][]) rectArr.clone();
+        this.stableRects = rectArr.clone();
     }
 
     @Override

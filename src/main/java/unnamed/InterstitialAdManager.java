@@ -19,7 +19,7 @@ public final class InterstitialAdManager implements AdLoadListener {
 
     public static void postDelayedTask(Activity activity) {
         LifecycleDispatcher runnable = new LifecycleDispatcher(activity, 0);
-        Activity host = (Activity) runnable.activityRef.get();
+        Activity host = runnable.activityRef.get();
         if (host != null) {
             long delay = 0L;
             if (LifecycleDispatcher.enabled) {

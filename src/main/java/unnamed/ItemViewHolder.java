@@ -16,7 +16,7 @@ public final class ItemViewHolder extends ViewHolderBase {
      */
     public ItemViewHolder(View view) {
         super(view);
-        this.imageView = (ImageView) AppUiUtils.findViewByIdOrThrow(view, (int) R.id.iconView);
-        this.titleView = (TextView) AppUiUtils.findViewByIdOrThrow(view, (int) R.id.textView);
+        this.imageView = (ImageView) AppUiUtils.findViewByIdOrThrow(view, R.id.iconView);
+        this.titleView = (TextView) AppUiUtils.findViewByIdOrThrow(view, R.id.textView);
     }
 }

@@ -1184,7 +1184,7 @@ public abstract class MiscUtils {
     public static final WorkManagerImpl createWorkManager(final Context context, final Configuration configuration) {
         final WorkManagerTaskExecutor multiModeHolder = new WorkManagerTaskExecutor(configuration.getTaskExecutor());
         final Context applicationContext = context.getApplicationContext();
-        final SerialExecutorImpl executor = (SerialExecutorImpl) multiModeHolder.getSerialTaskExecutor();
+        final SerialExecutorImpl executor = multiModeHolder.getSerialTaskExecutor();
         final Clock clock = configuration.getClock();
         DatabaseBuilder l;
         // The resource flag picks a database with a null name and main-thread queries allowed.
@@ -1228,7 +1228,7 @@ public abstract class MiscUtils {
         // the job scheduler ahead of the delayed scheduler.
         PackageManagerHelper.setServiceEnabled(context, SystemJobService.class, true);
         WorkManagerHelper.getInstance().getClass();
-        final List listOrEmpty = (List) AppUtils.asListOrEmpty(new Scheduler[] {
+        final List listOrEmpty = AppUtils.asListOrEmpty(new Scheduler[] {
                 jobScheduler, new GreedyScheduler(
                 context,
                 configuration,

@@ -496,7 +496,7 @@ public final class MultiPurposeHolder
             this.cache = value;
             return;
         }
-        synchronized ((Object) this.lock) {
+        synchronized (this.lock) {
             currentThread = Thread.currentThread();
             long id = currentThread.getId();
             SparseTimeMap currentMap = (SparseTimeMap) ((AtomicReference) this.primary).get();

@@ -27,7 +27,7 @@ public class PkgDao {
      */
     @SuppressWarnings("unchecked")
     public final Object loadAll(Object continuation) {
-        List<String> names = (List<String>) DBUtil.performBlocking(database, true, false, connection -> {
+        List<String> names = DBUtil.performBlocking(database, true, false, connection -> {
             SQLiteStatement statement = connection.prepare("SELECT pkg_name FROM _pkg ORDER BY pid");
             try {
                 List<String> found = new ArrayList<>();

@@ -21,7 +21,7 @@ public final class ProtoMessageLite extends MessageLiteBase {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfoData(DEFAULT_INSTANCE, "", (Object[]) new Object[]{"", "", "", "", "", FieldVerifier.INSTANCE});
+                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", FieldVerifier.INSTANCE});
             case 3:
                 return new ProtoMessageLite();
             case 4:

@@ -42,7 +42,7 @@ public final class PseudoAppAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : inflater.inflate(R.layout.install_apps_item, parent, false);
-        PseudoAppObj item = (PseudoAppObj) wnd.pseudoApps.get(position);
+        PseudoAppObj item = wnd.pseudoApps.get(position);
         ((TextView) row.findViewById(R.id.name)).setText(item.appLabel);
         ((TextView) row.findViewById(R.id.info)).setText(item.packageName);
         CheckBox box = (CheckBox) row.findViewById(R.id.selected);

@@ -115,8 +115,8 @@ public final class SparseMap implements Cloneable {
     @Override
     public final SparseMap clone() throws CloneNotSupportedException {
         SparseMap clone = (SparseMap) super.clone();
-        clone.keys = (int[]) this.keys.clone();
-        clone.values = (Object[]) this.values.clone();
+        clone.keys = this.keys.clone();
+        clone.values = this.values.clone();
         return clone;
     }
 

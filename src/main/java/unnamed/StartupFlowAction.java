@@ -118,7 +118,7 @@ public final class StartupFlowAction extends AdLoader3 {
                 }
 
                 final String tag = ReceiverFlags.class.getName();
-                ReceiverFlags frg = (ReceiverFlags) DialogBuilder.show(
+                ReceiverFlags frg = DialogBuilder.show(
                         component, tag, component.getString(2131886824),
                         component.getString(2131886823), component.getString(2131886200),
                         component.getString(2131886227), null, new ReceiverFlags()

@@ -209,7 +209,7 @@ public abstract class SystemCompat {
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
-        List list2 = (List) list;
+        List list2 = list;
         ArrayList arrayList = new ArrayList();
         for (Object next : list2) {
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo2 = (ActivityManager.RunningAppProcessInfo) next;

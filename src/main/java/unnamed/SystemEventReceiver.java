@@ -94,7 +94,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
 								// Status -1 is PackageInstaller's pending-user-action. The prompt
 								// intent is relaunched from the host that registered the request.
 								if (intent.getIntExtra("android.content.pm.extra.STATUS", Integer.MIN_VALUE) == -1) {
-									Intent prompt = (Intent) ArrayDeques.getParcelableExtra(intent, "android.intent.extra.INTENT", Intent.class);
+									Intent prompt = ArrayDeques.getParcelableExtra(intent, "android.intent.extra.INTENT", Intent.class);
 									if (prompt != null) {
 										MutableIntObjectMap requests = RequestRegistry.pendingRequests;
 										// open-addressing lookup of requestId, probing eight slots per group

@@ -295,7 +295,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
             return uuid;
         }
         Random random = BaseApplication.random;
-        for (VolumeInfo vol : (List<VolumeInfo>) StorageVolumes.getVolumes((StorageManager) ContextUtils.getAppContext().getSystemService("storage"))) {
+        for (VolumeInfo vol : StorageVolumes.getVolumes((StorageManager) ContextUtils.getAppContext().getSystemService("storage"))) {
             if (vol.getType() == 0) {
                 if (vol.isVisible()) {
                     if (vol.isMountedWritable()) {

@@ -263,21 +263,21 @@ public final class TaggedHolder implements Provider, Holder3, ActivityResultCall
     public final ProfileStoreBoundaryInterface getProfileStore() {
         WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface)this.target;
         Object handler = factory.getProfileStore();
-        return (ProfileStoreBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileStoreBoundaryInterface.class, (InvocationHandler) handler);
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileStoreBoundaryInterface.class, (InvocationHandler) handler);
     }
 
     @Override
     public final StaticsBoundaryInterface getStatics() {
         WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface)this.target;
         Object handler = factory.getStatics();
-        return (StaticsBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, (InvocationHandler) handler);
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, (InvocationHandler) handler);
     }
 
     @Override
     public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
         WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface)this.target;
         Object handler = factory.getWebkitToCompatConverter();
-        return (WebkitToCompatConverterBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, (InvocationHandler) handler);
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, (InvocationHandler) handler);
     }
 
     @Override

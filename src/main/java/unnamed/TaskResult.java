@@ -28,7 +28,7 @@ public final class TaskResult {
                 setResult((Result2)callable.call());
                 return;
             } catch (Throwable obj) {
-                setResult(new Result2(((Throwable) (obj))));
+                setResult(new Result2(obj));
             }
             return;
         } else {

@@ -42,6 +42,6 @@ public final class ThemeColors {
 
     /** The colours in effect where composer is composing. */
     public static ThemeColors current(Composer composer) {
-        return (ThemeColors) composer.consume(LOCAL);
+        return composer.consume(LOCAL);
     }
 }

@@ -63,7 +63,7 @@ public abstract class ThemeUtils {
     */
    public static float getVelocity(EdgeEffect effect) {
       int v = Build.VERSION.SDK_INT;
-      return (float)(v >= 31 ? effect.getDistance() : 0.0F);
+      return v >= 31 ? effect.getDistance() : 0.0F;
    }
 
    // Moves all live entries to the front, dropping the ones marked as deleted.
@@ -805,7 +805,7 @@ public abstract class ThemeUtils {
       PersistentCompositionLocalMap empty = PersistentCompositionLocalMapKt.persistentCompositionLocalHashMapOf();
       PersistentCompositionLocalMap.Builder builder = empty.builder();
       for(ProvidedValue provided : values) {
-         androidx.compose.runtime.CompositionLocal local = (androidx.compose.runtime.CompositionLocal)provided.getCompositionLocal();
+         androidx.compose.runtime.CompositionLocal local = provided.getCompositionLocal();
          if (provided.getCanOverride() || !parent.containsKey(local)) {
             builder.put(local, local.updatedStateOf$runtime_release(provided, (ValueHolder)null));
          }

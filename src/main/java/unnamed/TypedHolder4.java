@@ -435,7 +435,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
             else {
                 long n = 0L;
                 long n2 = 0L;
-                for (final String s : (Set<String>)clearCacheWnd.processedPackages) {
+                for (final String s : clearCacheWnd.processedPackages) {
                     n += sizeRecords.sizeOf(s);
                     n2 += clearCacheWnd.packageStats.sizeOf(s);
                 }

@@ -14,7 +14,7 @@ public final class UnsafeAccessor implements PrivilegedExceptionAction {
             Class<Unsafe> unsafeClass = Unsafe.class;
             Object value = field.get(null);
             if (unsafeClass.isInstance(value)) {
-                return (Unsafe) Unsafe.class.cast(value);
+                return Unsafe.class.cast(value);
             }
         }
         // Null when no field holds an Unsafe instance.

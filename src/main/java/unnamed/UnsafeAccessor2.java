@@ -24,7 +24,7 @@ public final class UnsafeAccessor2 implements PrivilegedExceptionAction {
             field.setAccessible(true);
             Object maybeUnsafe = field.get((Object) null);
             if (Unsafe.class.isInstance(maybeUnsafe)) {
-                return (Unsafe) Unsafe.class.cast(maybeUnsafe);
+                return Unsafe.class.cast(maybeUnsafe);
             }
         }
 

@@ -80,7 +80,7 @@ public final class ViewTreeIterator implements java.util.Iterator, KMappedMarker
                     // iterator, stays accurate. The walk ends only when both the current iterator
                     // and the stack are empty.
                     while (!this.iterator.hasNext() && !stack.isEmpty()) {
-                        this.iterator = (java.util.Iterator) CollectionsKt.last(stack);
+                        this.iterator = CollectionsKt.last(stack);
                         CollectionsKt.removeLast(stack);
                     }
                 }

@@ -756,7 +756,7 @@ public abstract class ViewUtils
                 resultModifier = EmptyModifier.INSTANCE;
             }
             composer.endDefaults();
-            Configuration configuration = (Configuration) composer.consume(AndroidLocals.CONFIGURATION);
+            Configuration configuration = composer.consume(AndroidLocals.CONFIGURATION);
             // 2 is Configuration.ORIENTATION_LANDSCAPE.
             boolean landscape = configuration.orientation == 2;
             // Only a screen at least 600dp tall turns compactHeight off.
@@ -888,7 +888,7 @@ public abstract class ViewUtils
             if (layoutNode != null) {
                 OwnerView owner = layoutNode.owner;
                 if (owner != null) {
-                    NodeStack pending = ((FocusOwnerImpl) owner.getFocusOwner()).pending;
+                    NodeStack pending = owner.getFocusOwner().pending;
                     if (pending.size != 0) {
                         Coordinator rootCoordinator = (OuterCoordinator) owner.getRoot().nodes.outer;
                         Coordinator current = focusNode.coordinator;
@@ -1241,7 +1241,7 @@ public abstract class ViewUtils
     }
 
     public static final FocusNode findFocusedNode(FocusNode focusNode) {
-        FocusNode active = ((FocusOwnerImpl) ((OwnerView) UiSupport.requireOwner(focusNode)).getFocusOwner()).getActiveFocusNode();
+        FocusNode active = UiSupport.requireOwner(focusNode).getFocusOwner().getActiveFocusNode();
         // An active node that has been detached is reported as none.
         if (active != null && active.isAttached) {
             return active;
@@ -1340,7 +1340,7 @@ public abstract class ViewUtils
             // here.
             if (subtitle.length() > 0) {
                 composer.startReplaceableGroup(1047296577);
-                long subtitleColor = ((ThemeValues) composer.consume(ThemeLocals.LOCAL)).palette.secondaryText;
+                long subtitleColor = composer.consume(ThemeLocals.LOCAL).palette.secondaryText;
                 TextRenderer.drawText(subtitle, Styles.BODY, subtitleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, shifted & 0xE | 0x30,
                         dirtyAll << 9 & 0x1C00000, 131064);
                 composer.endReplaceableGroup();
@@ -1536,7 +1536,7 @@ public abstract class ViewUtils
             // rotation therefore replaces the stored action holder.
             if (selected) {
                 composer.startReplaceableGroup(-1838867612);
-                Integer orientation = ((Configuration) composer.consume(AndroidLocals.CONFIGURATION)).orientation;
+                Integer orientation = composer.consume(AndroidLocals.CONFIGURATION).orientation;
                 boolean requesterChanged = composer.changedInstance(requester);
                 Object task = composer.rememberedValue();
                 if (requesterChanged || task == emptySlot) {
@@ -1693,7 +1693,7 @@ public abstract class ViewUtils
                 titleModifier = emptyModifier;
             }
             String title = stepItem.key;
-            TypeStyle labelStyle = ((ThemeValues) composer.consume(ThemeLocals.LOCAL)).typography.label;
+            TypeStyle labelStyle = composer.consume(ThemeLocals.LOCAL).typography.label;
             TextStyleMode weight = selected ? TextStyleMode.NORMAL : TextStyleMode.SECONDARY;
             long textColor;
             // The text colour tests selected before completed, the reverse of the icon order
