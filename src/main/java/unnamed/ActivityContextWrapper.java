@@ -34,7 +34,7 @@ public final class ActivityContextWrapper extends ContextWrapper
             return;
         }
         // setFlags replaces any flags the caller set before starting from the base context.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         super.startActivity(intent);
     }
 }

@@ -307,7 +307,7 @@ public final class AppItemHelper
 				Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
 				
 				// Exclude from recents and skip the transition animation
-				if (excludeFromRecents) intent.setFlags(0x810000);
+				if (excludeFromRecents) intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				
 				// Resolved only once, from whichever intent comes first, with or without the
 				// recents flags; later calls reuse the answer without checking again.

@@ -193,9 +193,9 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             }
             // The flags are assigned before addFlags, because assigning afterwards would drop the
             // flag added for a non-Activity context.
-            startIntent.flags = 67108864
+            startIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             if (context !is Activity) {
-                startIntent.addFlags(268435456)
+                startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(startIntent)
         }

@@ -138,7 +138,7 @@ public final class AutoMoveHelper extends PackageEventHandler {
                         Intent intent = NotiWnd.createIntent(context, pkgName, app.label, app.permissionFlags, PrefsWnd.isOpenTopWndOnNotify(), true);
                         intent.putExtra("ubm", true);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        PendingIntent pi = PendingIntentHelper.getActivity(context, intent, 0x08000000);
+                        PendingIntent pi = PendingIntentHelper.getActivity(context, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         NotifyBuilder builder = new NotifyBuilder(context, ChannelIds.getChannelId(context, "move_apps"));
                         builder.color = FontUtils.getSecondaryTextColor(context);
                         builder.notification.icon = R.drawable.stat_notify_move;

@@ -71,7 +71,7 @@ public final class CustomTabs {
             intent.setData(uri);
             // The fallback may run from a non-Activity context, so the intent carries flags set
             // for that.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
         } catch (Exception e2) {

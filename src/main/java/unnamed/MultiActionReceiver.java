@@ -480,7 +480,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     boolean turboMode = AutoAccessSrvc.s_bTurboMode;
                     // The window is relaunched with the fixed flags before the result is finished.
                     Intent intent2 = new Intent((Context) widgetWnd, WidgetMainWnd.class);
-                    intent2.addFlags(603979776);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     widgetWnd.startActivity(intent2);
                     widgetWnd.finishClearCacheResult();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 public abstract class PendingIntentFlags {
@@ -7,7 +8,7 @@ public abstract class PendingIntentFlags {
 	static {
 		// Below API 31 the value is 0, so OR-ing it into flags changes nothing.
 		if (Build.VERSION.SDK_INT >= 31) {
-			FLAG_IMMUTABLE = 0x04000000;
+			FLAG_IMMUTABLE = PendingIntent.FLAG_IMMUTABLE;
 		} else {
 			FLAG_IMMUTABLE = 0;
 		}

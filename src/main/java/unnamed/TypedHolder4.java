@@ -160,7 +160,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
                 final Intent intent = new Intent("android.intent.action.VIEW", parse);
                 // FLAG_ACTIVITY_NEW_TASK, which is needed because the context may not be an
                 // Activity.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(intent);
                 }

@@ -220,7 +220,7 @@ public abstract class UtilityHelpers {
             }
             final Intent data = new Intent((Context)activity, (Class)target);
             data.setData(Uri.parse(data.toUri(1)));
-            final PendingIntent pi = PendingIntentHelper.getActivity(activity, data, 134217728);
+            final PendingIntent pi = PendingIntentHelper.getActivity(activity, data, PendingIntent.FLAG_UPDATE_CURRENT);
             final String channel = ChannelIds.getChannelId(activity, "batch_task_done");
             final NotifyBuilder nb = new NotifyBuilder(activity, channel);
             nb.color = FontUtils.getSecondaryTextColor((Context)activity);
@@ -903,7 +903,7 @@ public abstract class UtilityHelpers {
             }
             final Intent data = new Intent(context, (Class)target);
             data.setData(Uri.parse(data.toUri(1)));
-            final PendingIntent pi = PendingIntentHelper.getActivity(context, data, 134217728);
+            final PendingIntent pi = PendingIntentHelper.getActivity(context, data, PendingIntent.FLAG_UPDATE_CURRENT);
             final String channel = ChannelIds.getChannelId(context, "bl_run_job");
             final NotifyBuilder nb = new NotifyBuilder(context, channel);
             nb.color = FontUtils.getSecondaryTextColor(context);

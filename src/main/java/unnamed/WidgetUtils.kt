@@ -439,7 +439,7 @@ abstract class WidgetUtils {
                 val action = Intent("com.lorsaza.gphone.app2sd.ActionClearAppCachesFinished")
                 // setPackage limits the completion broadcast to this app.
                 action.setPackage(activity.packageName)
-                val pfIntent = PendingIntent.getBroadcast(activity, 0, action, 67108864 or 134217728)
+                val pfIntent = PendingIntent.getBroadcast(activity, 0, action, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 DebugLog.log(activity, "clear all cache: start")
                 var granted = false
                 try {
