@@ -60,7 +60,7 @@ public final class CacheSlotPopulator implements AdCallback {
       layoutInflater.inflate(!showMedia && !holder.hasIcon() ? 2131492917 : 2131492913, slot, true);
       this.binder.bind(slot);
       // 0 is View.VISIBLE.
-      this.container.setVisibility(0);
+      this.container.setVisibility(View.VISIBLE);
       this.binder.show(0, holder, null);
       if (animate && this.container != null) {
         // Slides in from one own height above (relative Y -1 to 0) over 1.5 s, decelerating.
@@ -79,7 +79,7 @@ public final class CacheSlotPopulator implements AdCallback {
 
       this.binder.clear();
       // 8 is View.GONE.
-      this.container.setVisibility(8);
+      this.container.setVisibility(View.GONE);
     }
 
     // The holder is kept as current in both branches, even when it is null.

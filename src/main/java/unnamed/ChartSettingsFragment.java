@@ -119,8 +119,8 @@ public final class ChartSettingsFragment extends BaseFragment {
             EdgeInsetsApplier viewAction = new EdgeInsetsApplier(3, view, false);
             LifecycleScope.repeatOnLifecycle(getViewLifecycleOwner(), LifecycleState.STARTED, new AppCacheContinuation(this, viewAction, null, 15));
         }
-        getChart().setVisibility(4);
-        ((TextView) this.m_tvEmpty$delegate.getValue(this, PROPERTIES[8])).setVisibility(8);
+        getChart().setVisibility(View.INVISIBLE);
+        ((TextView) this.m_tvEmpty$delegate.getValue(this, PROPERTIES[8])).setVisibility(View.GONE);
         ChartView chart$iv = getChart();
         chart$iv.gestureHandler = new StringSink(10, this);
         chart$iv.showDayWindow = true;

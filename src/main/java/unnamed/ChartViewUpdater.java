@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.app2sd.SizeHistory.ChartView;
@@ -56,10 +57,10 @@ public final class ChartViewUpdater extends Task2 {
                                         // external and other; this order must match the delegated
                                         // properties.
                                         MarkerInterface[] properties = SizeHistoryFragment.viewProperties;
-                                        ((TextView) totalProperty.getValue(page, properties[1])).setVisibility(8);
-                                        ((TextView) cacheProperty.getValue(page, properties[2])).setVisibility(8);
-                                        ((TextView) externalProperty.getValue(page, properties[3])).setVisibility(8);
-                                        ((TextView) otherProperty.getValue(page, properties[4])).setVisibility(8);
+                                        ((TextView) totalProperty.getValue(page, properties[1])).setVisibility(View.GONE);
+                                        ((TextView) cacheProperty.getValue(page, properties[2])).setVisibility(View.GONE);
+                                        ((TextView) externalProperty.getValue(page, properties[3])).setVisibility(View.GONE);
+                                        ((TextView) otherProperty.getValue(page, properties[4])).setVisibility(View.GONE);
                                         // Every size label is hidden (8 is View.GONE) before any
                                         // is shown again, so a size that can't be shown leaves its
                                         // label hidden rather than stale.
@@ -141,12 +142,12 @@ public final class ChartViewUpdater extends Task2 {
                                         // cache, external and other; this order must match the
                                         // delegated properties.
                                         MarkerInterface[] properties = ChartSettingsFragment.PROPERTIES;
-                                        ((TextView) totalProperty.getValue(page, properties[1])).setVisibility(8);
-                                        ((TextView) apkProperty.getValue(page, properties[2])).setVisibility(8);
-                                        ((TextView) dataProperty.getValue(page, properties[3])).setVisibility(8);
-                                        ((TextView) cacheProperty.getValue(page, properties[4])).setVisibility(8);
-                                        ((TextView) externalProperty.getValue(page, properties[5])).setVisibility(8);
-                                        ((TextView) otherProperty.getValue(page, properties[6])).setVisibility(8);
+                                        ((TextView) totalProperty.getValue(page, properties[1])).setVisibility(View.GONE);
+                                        ((TextView) apkProperty.getValue(page, properties[2])).setVisibility(View.GONE);
+                                        ((TextView) dataProperty.getValue(page, properties[3])).setVisibility(View.GONE);
+                                        ((TextView) cacheProperty.getValue(page, properties[4])).setVisibility(View.GONE);
+                                        ((TextView) externalProperty.getValue(page, properties[5])).setVisibility(View.GONE);
+                                        ((TextView) otherProperty.getValue(page, properties[6])).setVisibility(View.GONE);
                                         // All six size labels are hidden before any is shown
                                         // again, so none keeps a value from an earlier point.
                                         // the page's time index and the chart's points at a time are held nowhere (see kind 4)

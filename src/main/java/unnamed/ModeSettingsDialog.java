@@ -83,7 +83,7 @@ public final class ModeSettingsDialog extends BaseDialogFragment {
         int i = 2131297515;
         ((RadioGroup) this.modeGroup.getValue(this, viewBindings[0])).check(this.modeType == 0 ? i : this.modeType != 1 ? this.modeType != 2 ? i : !this.dontAskAgain ? 2131297514 : i : 2131297517);
         ((RadioGroup) this.modeGroup.getValue(this, viewBindings[0])).setOnCheckedChangeListener(new ModeCheckedListener(this));
-        ((CheckBox) this.dontAskAgainBox.getValue(this, viewBindings[2])).setVisibility(this.dontAskAgain ? 0 : 8);
-        ((RadioButton) this.askEveryTimeButton.getValue(this, viewBindings[1])).setVisibility(this.dontAskAgain ? 8 : 0);
+        ((CheckBox) this.dontAskAgainBox.getValue(this, viewBindings[2])).setVisibility(this.dontAskAgain ? View.VISIBLE : View.GONE);
+        ((RadioButton) this.askEveryTimeButton.getValue(this, viewBindings[1])).setVisibility(this.dontAskAgain ? View.GONE : View.VISIBLE);
     }
 }

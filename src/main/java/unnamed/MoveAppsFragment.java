@@ -133,7 +133,7 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 8 is View.GONE, so the page starts hidden.
-        this.rootView.setVisibility(8);
+        this.rootView.setVisibility(View.GONE);
         Context requireContext = requireContext();
         Spinner groupSpinner = getGroupSpinner();
         // The spinner adapter starts with an empty list.
@@ -173,9 +173,9 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
         // three.
         int countSelectedInstalled = AppPrefs.countSelectedInstalled(requireContext());
         if (countSelectedInstalled > 0) {
-            ((View) this.ignoredAppsDivider.getValue(this, VIEW_PROPERTIES[1])).setVisibility(0);
-            getIgnoredAppsTitle().setVisibility(0);
-            getIgnoredAppsDesc().setVisibility(0);
+            ((View) this.ignoredAppsDivider.getValue(this, VIEW_PROPERTIES[1])).setVisibility(View.VISIBLE);
+            getIgnoredAppsTitle().setVisibility(View.VISIBLE);
+            getIgnoredAppsDesc().setVisibility(View.VISIBLE);
             TextView ignoredAppsTitle = getIgnoredAppsTitle();
             Locale locale = Strings.getLocale();
             String string = getString(2131886466);
@@ -184,9 +184,9 @@ public final class MoveAppsFragment extends ImageFragment implements View.OnClic
             ignoredAppsTitle.setText(String.format(locale, "%s (%d)", Arrays.copyOf(new Object[]{string, Integer.valueOf(countSelectedInstalled)}, 2)));
             return;
         }
-        ((View) this.ignoredAppsDivider.getValue(this, VIEW_PROPERTIES[1])).setVisibility(8);
-        getIgnoredAppsTitle().setVisibility(8);
-        getIgnoredAppsDesc().setVisibility(8);
+        ((View) this.ignoredAppsDivider.getValue(this, VIEW_PROPERTIES[1])).setVisibility(View.GONE);
+        getIgnoredAppsTitle().setVisibility(View.GONE);
+        getIgnoredAppsDesc().setVisibility(View.GONE);
     }
 
     @Override

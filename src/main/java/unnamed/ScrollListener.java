@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.PopupWindow;
 
@@ -37,7 +38,7 @@ public final class ScrollListener implements AbsListView.OnScrollListener {
             default:
                 if (i == 0) {
                     if (((ManageAllAppsFrg) this.owner).sizeHintText.getVisibility() != 8 && ((ManageAllAppsFrg) this.owner).gridView.getChildCount() > 0 && -((ManageAllAppsFrg) this.owner).gridView.getChildAt(0).getTop() >= DeviceUtils.dpToPxRounded(8) && ((ManageAllAppsFrg) this.owner).sizeHintText.getVisibility() != 8) {
-                        ((ManageAllAppsFrg) this.owner).sizeHintText.setVisibility(8);
+                        ((ManageAllAppsFrg) this.owner).sizeHintText.setVisibility(View.GONE);
                     }
                     if (((ManageAllAppsFrg) this.owner).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         ((ManageAllAppsFrg) this.owner).appListTask.start();

@@ -230,18 +230,18 @@ public final class SizeHistoryFragment extends BaseFragment {
         LifecycleScope.repeatOnLifecycle(viewLifecycleOwner, LifecycleState.STARTED, block);
         // The chart and empty text start out not shown, as do the legends when the layout has
         // them.
-        this.getChartView().setVisibility(4);
+        this.getChartView().setVisibility(View.INVISIBLE);
         MarkerInterface[] properties = viewProperties;
         MarkerInterface property = properties[6];
-        ((TextView) this.tvEmpty.getValue(this, property)).setVisibility(8);
+        ((TextView) this.tvEmpty.getValue(this, property)).setVisibility(View.GONE);
         // The legend views are optional in the layout and may be null.
         View firstLegend = ViewUtils.findOptionalView2(view, 2131297745);
         if (firstLegend != null) {
-            firstLegend.setVisibility(8);
+            firstLegend.setVisibility(View.GONE);
         }
         View secondLegend = ViewUtils.findOptionalView2(view, 2131297747);
         if (secondLegend != null) {
-            secondLegend.setVisibility(8);
+            secondLegend.setVisibility(View.GONE);
         }
 
         ChartView chartView = this.getChartView();

@@ -335,7 +335,7 @@ public final class SwitchedLambda implements UnaryFunction {
                             }
                             ((Button) nextButton.getValue()).setText(2131886307);
                             ((Button) nextButton.getValue()).setEnabled(false);
-                            ((Button) skipButton.getValue()).setVisibility(8);
+                            ((Button) skipButton.getValue()).setVisibility(View.GONE);
                             return Unit.INSTANCE;
                         }
                         if (ordinal != 2) {
@@ -355,7 +355,7 @@ public final class SwitchedLambda implements UnaryFunction {
                                 }
                                 ((Button) nextButton.getValue()).setText(2131886201);
                                 ((Button) nextButton.getValue()).setEnabled(true);
-                                ((Button) skipButton.getValue()).setVisibility(0);
+                                ((Button) skipButton.getValue()).setVisibility(View.VISIBLE);
                                 return Unit.INSTANCE;
                             }
                             if (ordinal != 4) {
@@ -383,7 +383,7 @@ public final class SwitchedLambda implements UnaryFunction {
                     }
                     ((Button) nextButton.getValue()).setText(nextTextRes);
                     ((Button) nextButton.getValue()).setEnabled(true);
-                    ((Button) skipButton.getValue()).setVisibility(8);
+                    ((Button) skipButton.getValue()).setVisibility(View.GONE);
                     // On this step the flag "d" is saved as true in the "AppSetupWnd" preferences.
                     if (step == SetupStep.REQUEST_PERMISSION_DONE) {
                         NamespacedStore prefs = RemoteSettings.instance.getPreferences("AppSetupWnd");

@@ -1313,7 +1313,7 @@ public class TypedHolder implements ActionMode.Callback
                 {
                     FloatingActionButton button = ((FabHost)activity).getFab();
                     button.setOnClickListener(null);
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -1342,7 +1342,7 @@ public class TypedHolder implements ActionMode.Callback
                 {
                     FloatingActionButton button = ((FabHost)activity).getFab();
                     button.setOnClickListener(null);
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                 }
                 return;
             }

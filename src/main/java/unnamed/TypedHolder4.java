@@ -430,7 +430,7 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
             appAdapter.setItems(appEntries);
             final SizeStore sizeRecords = clearCacheWnd.sizeRecords;
             if (sizeRecords.count == 0) {
-                clearCacheWnd.emptyContainer.setVisibility(8);
+                clearCacheWnd.emptyContainer.setVisibility(View.GONE);
             }
             else {
                 long n = 0L;
@@ -451,22 +451,22 @@ public final class TypedHolder4 implements java.io.Closeable, AdController, java
                 ComposeStates.debugToast(clearCacheWnd, sb.toString());
                 if (n3 > 0L) {
                     clearCacheWnd.countText.setText(clearCacheWnd.getString(2131886360, FormatUtils.formatSize(2, n3, false)));
-                    clearCacheWnd.emptyContainer.setVisibility(0);
+                    clearCacheWnd.emptyContainer.setVisibility(View.VISIBLE);
                     if (!clearCacheWnd.hasSizeInfo) {
                         // A run with no failure launches the in-app review the window's start prefetched.
                         LifecycleScope.launch(clearCacheWnd, new MoveTask(clearCacheWnd, null, (byte)27));
                     }
                 }
                 else {
-                    clearCacheWnd.emptyContainer.setVisibility(8);
+                    clearCacheWnd.emptyContainer.setVisibility(View.GONE);
                 }
             }
         }
         final boolean isEmpty = appEntries.isEmpty();
         // When the list is empty, the list view is INVISIBLE rather than GONE and the empty text
         // is shown.
-        clearCacheWnd.recyclerView.setVisibility(!isEmpty ? 0 : 4);
-        clearCacheWnd.emptyText.setVisibility(!isEmpty ? 8 : 0);
+        clearCacheWnd.recyclerView.setVisibility(!isEmpty ? View.VISIBLE : View.INVISIBLE);
+        clearCacheWnd.emptyText.setVisibility(!isEmpty ? View.GONE : View.VISIBLE);
     }
 
     /** Reads a packed value: a unit type byte (1 or 2, else none) followed by its float. */

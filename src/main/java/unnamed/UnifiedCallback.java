@@ -286,7 +286,7 @@ public final class UnifiedCallback implements PageController, SuccessListener, O
         if (view.getParent() != null) {
             // 8 is View.GONE. A view without a parent is left as it is, but the toolbar state is
             // reset either way.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // kind of a SearchToolbar target: nothing constructs it; SearchToolbar is held nowhere
         // ((SearchToolbar)target).setState(0);

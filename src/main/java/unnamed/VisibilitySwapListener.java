@@ -22,9 +22,9 @@ public final class VisibilitySwapListener extends AnimatorListenerAdapter {
    @Override
    public final void onAnimationStart(Animator animation) {
       if (this.fadeIn) {
-         this.outView.setVisibility(0);
+         this.outView.setVisibility(View.VISIBLE);
          this.inView.setAlpha(0.0F);
-         this.inView.setVisibility(4);
+         this.inView.setVisibility(View.INVISIBLE);
       }
 
    }
@@ -32,9 +32,9 @@ public final class VisibilitySwapListener extends AnimatorListenerAdapter {
    @Override
    public final void onAnimationEnd(Animator animation) {
       if (!this.fadeIn) {
-         this.outView.setVisibility(4);
+         this.outView.setVisibility(View.INVISIBLE);
          this.inView.setAlpha(1.0F);
-         this.inView.setVisibility(0);
+         this.inView.setVisibility(View.VISIBLE);
       }
 
    }
