@@ -388,8 +388,7 @@ public final class CompositeInvoker implements Function1
 				// place.
 //				final String message = "DataStore<Preferences> file corrupted, ".concat(store.name);
 //				ProtoUtils.logError((BaseApplication) store.appLazy.getValue(), message, error, false);
-				final androidx.datastore.preferences.core.MutablePreferences pref = new androidx.datastore.preferences.core.MutablePreferences(new java.util.LinkedHashMap(), true);
-				return pref;
+				return new androidx.datastore.preferences.core.MutablePreferences(new java.util.LinkedHashMap(), true);
 			}
 			// Any kind above 8 lands here; continuation must be a Boolean.
 			// kind 9: the consent form's outcome goes to the ads retry of ConsentRequester's scheduler

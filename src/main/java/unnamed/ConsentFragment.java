@@ -97,8 +97,7 @@ public abstract class ConsentFragment extends BaseFragment implements AdEventLis
     }
 
     public final boolean canShowConsent() {
-        boolean z = this.resumed && this.consentManager.getController().isShowing();
-        return z;
+        return this.resumed && this.consentManager.getController().isShowing();
     }
 
     @Override

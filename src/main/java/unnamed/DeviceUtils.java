@@ -339,8 +339,7 @@ public abstract class DeviceUtils {
 	}
 	@RequiresApi(30)
 	public static Rect getCurrentBounds(WindowManager wm) {
-		Rect r = wm.getCurrentWindowMetrics().getBounds();
-		return r;
+		return wm.getCurrentWindowMetrics().getBounds();
 	}
 
 	@Nullable

@@ -17,8 +17,7 @@ public final class EmittableSizeBox extends EmittableContainer {
   @Override
   public final String toString() {
     String format = SizeFormatter.format(size);
-    String text = "EmittableSizeBox(size=" + format + ", sizeMode=" + sizeMode + ", children=[\n" + childrenToString() + "\n])";
-    return text;
+    return "EmittableSizeBox(size=" + format + ", sizeMode=" + sizeMode + ", children=[\n" + childrenToString() + "\n])";
   }
 
   @Override

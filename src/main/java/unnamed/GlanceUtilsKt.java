@@ -320,8 +320,7 @@ public abstract class GlanceUtilsKt {
     }
 
     public static kotlinx.coroutines.CompletableJob newEmptyHolder() {
-        kotlinx.coroutines.CompletableJob emptyHolder = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-        return emptyHolder;
+        return kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     }
 
     public static int murmurMix(int i) {

@@ -797,8 +797,7 @@ public final class HostWrapper
             return androidx.core.os.LocaleListCompat.wrap(LocaleList.getAdjustedDefault()).get(0);
         }
         // Holds the locale recorded by setLocale, or null when no tag was saved.
-        Locale locale = (Locale) this.target;
-        return locale;
+        return (Locale) this.target;
     }
 
     /**
@@ -816,8 +815,7 @@ public final class HostWrapper
     public int getScrollRange() {
         androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager)this.target;
         // The usable extent is the layout width less the right padding.
-        int i = layoutManager.getWidth() - layoutManager.getPaddingRight();
-        return i;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     public static Locale getAppLocale() {

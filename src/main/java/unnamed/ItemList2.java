@@ -25,8 +25,7 @@ public final class ItemList2 {
 
   @Override
   public final int hashCode() {
-      int result = this.items.hashCode();
-      return result;
+      return this.items.hashCode();
   }
 
   @Override

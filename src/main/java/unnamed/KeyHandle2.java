@@ -50,7 +50,6 @@ public final class KeyHandle2 implements Key {
         }
         // keyInfo is looked up from typeUrl only after the prefix checks pass.
         ParentScope keyInfo = ParentScopes.parentOf(typeUrl);
-        KeyHandle2 key = new KeyHandle2(typeUrl, keyInfo, keyData, materialType, outputPrefixType, idRequirement);
-        return key;
+        return new KeyHandle2(typeUrl, keyInfo, keyData, materialType, outputPrefixType, idRequirement);
     }
 }

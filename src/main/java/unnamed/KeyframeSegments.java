@@ -69,8 +69,7 @@ public final class KeyframeSegments implements ScrollState {
 
     // Progress below every middle segment, negative progress included, falls back to the first
     // segment.
-    Keyframe first = (Keyframe)this.segments.get(0);
-    return first;
+    return (Keyframe)this.segments.get(0);
   }
 
   public KeyframeSegments(final List segments) {

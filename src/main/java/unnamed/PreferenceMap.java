@@ -137,8 +137,7 @@ public final class PreferenceMap {
             Object value = pair.second;
             linkedHashMap.put(pair.first, value);
         }
-        Map<Object, Object> unmodifiable = Collections.unmodifiableMap(linkedHashMap);
-        return unmodifiable;
+        return Collections.unmodifiableMap(linkedHashMap);
     }
 
     public PreferenceMap(boolean allowMutation) {

@@ -28,15 +28,12 @@ public final class PrefetchFontsTask extends SuspendLambdaBase implements Suspen
         Context context = this.context;
         int[] resIds = this.resIds;
         if (kind == 0) {
-            Continuation created = new PrefetchFontsTask(resIds, context, continuation, 0);
-            return created;
+            return new PrefetchFontsTask(resIds, context, continuation, 0);
         }
         if (kind != 1) {
-            Continuation created = new PrefetchFontsTask(resIds, context, continuation, 2);
-            return created;
+            return new PrefetchFontsTask(resIds, context, continuation, 2);
         }
-        Continuation created = new PrefetchFontsTask(resIds, context, continuation, 1);
-        return created;
+        return new PrefetchFontsTask(resIds, context, continuation, 1);
     }
 
     @Override

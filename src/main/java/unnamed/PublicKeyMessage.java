@@ -38,8 +38,7 @@ public final class PublicKeyMessage extends
                 Object[] objects = {"bitField0_", "version_", "keyValue_", "publicKey_"};
                 return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
             case 3:
-                final PublicKeyMessage __ = new PublicKeyMessage();
-                return __;
+                return new PublicKeyMessage();
             case 4:
                 return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:

@@ -32,8 +32,7 @@ public final class StringHashCache extends LruCache {
     public static long hashCached(String str) {
         int length = str.length();
         if (length < 384) {
-            long hashCode = (Long) cache.get(str);
-            return hashCode;
+            return (Long) cache.get(str);
         } else {
             return hash(str);
         }

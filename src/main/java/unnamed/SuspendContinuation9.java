@@ -17,7 +17,6 @@ public final class SuspendContinuation9 extends ContinuationFrame {
         // Keeps the result and sets the sign bit of label, leaving its low bits intact, before
         // re-entering the suspend call with this frame.
         this.label |= Integer.MIN_VALUE;
-        Object loading = owner.queryWorkInfoSuspend(null, null, this);
-        return loading;
+        return owner.queryWorkInfoSuspend(null, null, this);
     }
 }

@@ -22,15 +22,12 @@ public final class SuspendFunctionOne extends SuspendLambdaBase implements Suspe
         int kind = this.kind;
         ProtoUtils protoUtils = this.protoUtils;
         if (kind == 0) {
-            Continuation created = new SuspendFunctionOne(protoUtils, continuation, 0);
-            return created;
+            return new SuspendFunctionOne(protoUtils, continuation, 0);
         }
         if (kind != 1) {
-            Continuation created = new SuspendFunctionOne(protoUtils, continuation, 2);
-            return created;
+            return new SuspendFunctionOne(protoUtils, continuation, 2);
         }
-        Continuation created = new SuspendFunctionOne(protoUtils, continuation, 1);
-        return created;
+        return new SuspendFunctionOne(protoUtils, continuation, 1);
     }
 
     @Override

@@ -220,8 +220,7 @@ public final class ValueHolder2 implements PackageStatsCallback {
         // example, "a" (hash 97) gives "_00000061", and a hash of -1 gives "_FFFFFFFF". Names with
         // equal hash codes share one store.
         String storeName = String.format(Locale.US, "%s%08X", new Object[]{"_", s.hashCode()});
-        NamespacedStore prefsBase = m.getStore(storeName);
-        return prefsBase;
+        return m.getStore(storeName);
     }
 
     /**
