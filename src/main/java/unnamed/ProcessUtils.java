@@ -556,12 +556,12 @@ public abstract class ProcessUtils {
     /** Adds either the classification's own item (index < 0) or one of its remote actions to the menu. */
     public static void addTextClassificationMenuItem(Menu menu, int order, Context context,
             TextClassification textClassification, int index, Drawable fallbackIcon) {
-        // The classification's own item uses the textAssist id and is shown as an action if there
-        // is room (2). The given icon is always applied to it.
+        // The classification's own item uses the textAssist id and is always shown as an
+        // action. The given icon is always applied to it.
         if (index < 0) {
             MenuItem item = menu.add(android.R.id.textAssist, android.R.id.textAssist, order,
                     textClassification.getLabel());
-            item.setShowAsAction(2);
+            item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             item.setIcon(fallbackIcon);
             item.setOnMenuItemClickListener(new TextClassificationClickListener(context, textClassification));
             return;

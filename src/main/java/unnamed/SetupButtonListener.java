@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorsaza.gphone.app2sd.R;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +36,7 @@ public final class SetupButtonListener implements View.OnClickListener {
                         && !((AppSetupWnd.SetupViewModel) act.viewModel.getValue()).moveToNextStep()) {
                     //finish
                     v.setEnabled(false);
-                    act.setResult(-1);
+                    act.setResult(Activity.RESULT_OK);
                     act.finish();
                 }
             }
@@ -51,7 +52,7 @@ public final class SetupButtonListener implements View.OnClickListener {
                         && !((AppSetupWnd.SetupViewModel) act.viewModel.getValue()).moveToNextStep()) {
                     //finish
                     v.setEnabled(false);
-                    act.setResult(-1);
+                    act.setResult(Activity.RESULT_OK);
                     act.finish();
                 }
             }

@@ -14,6 +14,7 @@ import ads_mobile_sdk.yr0;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Environment;
@@ -109,11 +110,11 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
         DeviceDiagnostics.appendComparable(sb, "restore", ld == 0 ? "none" : fmt.format(Long.valueOf(ld)));
         DeviceDiagnostics.appendKeyValue(sb, "restore cnt", sp.getInt("lrc", 0), false, null);
         int flags = context.getApplicationInfo().flags;
-        DeviceDiagnostics.appendKeyValue(sb, "trad. backup", (flags & 32768) == 32768 && (flags & 67108864) == 0, false, null);
+        DeviceDiagnostics.appendKeyValue(sb, "trad. backup", (flags & ApplicationInfo.FLAG_ALLOW_BACKUP) == ApplicationInfo.FLAG_ALLOW_BACKUP && (flags & ApplicationInfo.FLAG_FULL_BACKUP_ONLY) == 0, false, null);
         ld = sp.getLong("lb", 0);
         DeviceDiagnostics.appendComparable(sb, "trad. backup", ld == 0 ? "none" : fmt.format(Long.valueOf(ld)));
         DeviceDiagnostics.appendKeyValue(sb, "trad. backup cnt", sp.getInt("lbc", 0), false, null);
-        DeviceDiagnostics.appendKeyValue(sb, "full backup", (context.getApplicationInfo().flags & 67141632) == 67141632, false, null);
+        DeviceDiagnostics.appendKeyValue(sb, "full backup", (context.getApplicationInfo().flags & (ApplicationInfo.FLAG_ALLOW_BACKUP | ApplicationInfo.FLAG_FULL_BACKUP_ONLY)) == (ApplicationInfo.FLAG_ALLOW_BACKUP | ApplicationInfo.FLAG_FULL_BACKUP_ONLY), false, null);
         ld = sp.getLong("lfb", 0);
         DeviceDiagnostics.appendComparable(sb, "full backup", ld == 0 ? "none" : fmt.format(Long.valueOf(ld)));
         DeviceDiagnostics.appendKeyValue(sb, "full backup cnt", sp.getInt("lfbc", 0), false, null);
