@@ -63,7 +63,6 @@ public final class AndroidClientInfo extends BaseAndroidClientInfo {
   @Override
   public final String toString() {
     String prefix = "AndroidClientInfo{sdkVersion=" + sdkVersion + ", model=" + model + ", hardware=" + hardware + ", device=" + device + ", product=" + product + ", osBuild=" + osBuild + ", manufacturer=" + manufacturer + ", fingerprint=" + fingerprint + ", locale=" + locale + ", country=" + country + "" + carrier + ", applicationBuild=";
-    String build = applicationBuild;
-    return StringUtils2.describe(new StringBuilder(prefix), build, "}");
+    return StringUtils2.describe(new StringBuilder(prefix), applicationBuild, "}");
   }
 }

@@ -751,8 +751,7 @@ public final class AppItemHelper
 						if (LabelUtils.isSupported())
 						{
 							Context lastUseCtx = detailView.getContext();
-							String lastUsePkgName = item.packageName;
-							String lastUseLabel = LabelUtils.lookup(lastUseCtx, lastUsePkgName);
+							String lastUseLabel = LabelUtils.lookup(lastUseCtx, item.packageName);
 							detailView.setText(lastUseLabel);
 						}
 
@@ -816,8 +815,7 @@ public final class AppItemHelper
 				
 				Context context = metadataLabel.getContext();
 				long now = System.currentTimeMillis();
-				long lastModified = item.lastUpdateTime;
-				String lastModifiedLabel = SystemStorageUtils.formatDateRangeDefault(context, lastModified, now);
+				String lastModifiedLabel = SystemStorageUtils.formatDateRangeDefault(context, item.lastUpdateTime, now);
 				
 				String versionInfo;
 				// An empty version name falls back to the version code, formatted with Locale.US
@@ -843,8 +841,7 @@ public final class AppItemHelper
 
 				else if (labelType == 6)
 				{
-					long lastUse = item.firstInstallTime;
-					String lastUseLabel = SystemStorageUtils.formatDateRangeDefault(context, lastUse, now);
+					String lastUseLabel = SystemStorageUtils.formatDateRangeDefault(context, item.firstInstallTime, now);
 					labelText = lastUseLabel + " (" + versionInfo + ")";
 				}
 
@@ -889,8 +886,7 @@ public final class AppItemHelper
 				}
 			}
 			
-			boolean currentFavorite = currentState;
-			detailedHolder.checkable.setChecked(isSelected && currentFavorite);
+			detailedHolder.checkable.setChecked(isSelected && currentState);
 		}
 	}
 	

@@ -303,8 +303,7 @@ public final class AppSizeTask {
             builder.append("dt_").append(packageName);
             editor.putNull2(builder.toString());
         }
-        Set<String> dirtyWrapper = dirtyPackages;
-        Iterator collectionIterator = dirtyWrapper.iterator();
+        Iterator collectionIterator = dirtyPackages.iterator();
         while (collectionIterator.hasNext()) {
             String packageName = (String) collectionIterator.next();
             builder.setLength(0);

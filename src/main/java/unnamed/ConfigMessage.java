@@ -21,8 +21,7 @@ public final class ConfigMessage extends ProtoMessageBase
         if (!((MutableProtoList) currentItems).mutable) {
             message.items_ = (ProtoList) ((MutableProtoList) currentItems).copyWithCapacity(currentItems.size() << 1);
         }
-        ProtoList items = message.items_;
-        items.add(str);
+        message.items_.add(str);
     }
     public static void setOptions(ConfigMessage message, OptionsInfo options) {
         options.getClass();

@@ -142,8 +142,7 @@ public final class DeviceInfo extends ProtoMessage5 {
            return (byte)1;
         case 2:
            Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
-           DeviceInfo defaultInstance = DEFAULT_INSTANCE;
-           return new MessageInfoData(defaultInstance, "", objects);
+           return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
         case 3:
            return new DeviceInfo();
         case 4:

@@ -192,8 +192,7 @@ public final class DispatchFunction implements UnaryFunction {
               FocusSpec fqq = xv.spec;
               NodeSpec fbj2 = new NodeSpec();
               fbj2.wrapper = SizeModifiers.fillHeight(SizeModifiers.fillWidth(ModifierFactory.EMPTY));
-              AndroidResourceImageProvider hvq = xv.value;
-              fbj2.icon = hvq;
+              fbj2.icon = xv.value;
               fbj2.kind = 2;
               fbj2.label = fqq.id;
               fbj2.extra = null;

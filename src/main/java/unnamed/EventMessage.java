@@ -14,8 +14,7 @@ public final class EventMessage extends Config {
     private ProtoList items = ProtoLists.EMPTY_LIST;
 
     public static MessageBuilder newBuilder() {
-        Config generatedMessageDefaultInstance = DEFAULT_INSTANCE;
-        return (MessageBuilder) generatedMessageDefaultInstance.newMutableInstance();
+        return (MessageBuilder) DEFAULT_INSTANCE.newMutableInstance();
     }
 
     @Override

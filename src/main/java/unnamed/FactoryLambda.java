@@ -27,8 +27,7 @@ public final class FactoryLambda implements ClickHandler {
 
    @Override
    public Object invoke() {
-      byte caseKind = this.kind;
-      switch (caseKind) {
+      switch (this.kind) {
          // Kinds 0, 13, 15, 17, 27 and any value above 28 produce null.
          case 0:
             return null;

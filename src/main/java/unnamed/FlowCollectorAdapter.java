@@ -16,8 +16,7 @@ public final class FlowCollectorAdapter
 
     @Override  // unnamed.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
-        ProducerScope collector = this.delegate;
-        Object result = collector.send(value, continuation);
+        Object result = this.delegate.send(value, continuation);
         return result == SuspendState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

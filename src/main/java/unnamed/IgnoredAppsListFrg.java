@@ -36,7 +36,6 @@ public class IgnoredAppsListFrg extends ManageAllAppsFrg {
         if (progressView.getVisibility() == View.VISIBLE) {
             return;
         }
-        GridView gridView2 = gridView;
-        ViewBehavior.apply(this, new EdgeInsetsApplier(3, gridView2, true));
+        ViewBehavior.apply(this, new EdgeInsetsApplier(3, gridView, true));
     }
 }

@@ -56,8 +56,7 @@ public final class IndexIterator implements Iterator {
                 int n2 = position;
                 if (n2 < n) {
                     position = n2 + 1;
-                    int n3 = n2;
-                    string = new StringHolder(String.valueOf(n3));
+                    string = new StringHolder(String.valueOf(n2));
                 } else {
                     NoSuchElements.throwNoSuchElement();
                     string = null;

@@ -18,8 +18,7 @@ public final class LazyLogger {
             return ret;
         }
 
-        Mutex mutex = this.lock;
-        synchronized(mutex) {
+        synchronized(this.lock) {
             ret = this.logger;
             if(ret == null) {
                 String name = this.name;

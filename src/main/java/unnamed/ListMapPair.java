@@ -12,8 +12,7 @@ public final class ListMapPair {
     static {
         // EMPTY shares the immutable empty list and map. The constructor stores its arguments as
         // given.
-        Map emptyMap = Collections.EMPTY_MAP;
-        EMPTY = new ListMapPair(Collections.EMPTY_LIST, emptyMap);
+        EMPTY = new ListMapPair(Collections.EMPTY_LIST, Collections.EMPTY_MAP);
     }
 
     public ListMapPair(List list2, Map map2) {

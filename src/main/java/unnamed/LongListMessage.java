@@ -10,8 +10,7 @@ public final class LongListMessage extends Config {
     private ExtendedCallback values = LongArrayList.EMPTY_LIST;
 
     public static LongListBuilder newBuilder() {
-        Config generatedMessageDefaultInstance = DEFAULT_INSTANCE;
-        return (LongListBuilder) generatedMessageDefaultInstance.createBuilder();
+        return (LongListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

@@ -135,8 +135,7 @@ public final class MmkvManager {
                 StringBuilder sb = new StringBuilder("Failed to create mmkv for ");
                 sb.append(str);
                 sb.append(", load .so ");
-                MmkvManager mmkvManager2 = ManagerHolder.INSTANCE;
-                sb.append(mmkvManager2.loaded ? "" : "fail");
+                sb.append(ManagerHolder.INSTANCE.loaded ? "" : "fail");
                 sb.append(", app created=");
                 sb.append(BaseApplication.hasInstance());
                 String sb2 = sb.toString();

@@ -445,8 +445,7 @@ public class MultiTypeHandler implements MenuPresenter.Callback, InstanceProvide
       // initialisation is done.
       PriorityThreadFactory threadFactory = new PriorityThreadFactory("EmojiCompatInitializer");
       LinkedBlockingDeque<Runnable> deque = new LinkedBlockingDeque<>();
-      TimeUnit unit = TimeUnit.SECONDS;
-      ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, unit, deque, threadFactory);
+      ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, deque, threadFactory);
       executor.allowCoreThreadTimeOut(true);
       // LoaderRunnable (the loader's kind 3) is held nowhere
       // executor.execute(new LoaderRunnable(this, initFuture, executor, 3));

@@ -34,8 +34,7 @@ public final class ProtoMessage7 extends Config {
                         "",
                         MessageClass.class,
                         ""};
-                ProtoMessage7 defaultInstance = DEFAULT_INSTANCE;
-                return new MessageInfoData(defaultInstance,
+                return new MessageInfoData(DEFAULT_INSTANCE,
                         "",
                         objects);
             case 3:

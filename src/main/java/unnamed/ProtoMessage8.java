@@ -20,8 +20,7 @@ public final class ProtoMessage8 extends MessageLiteBase {
         return (byte) 1;
       case 2:
         Object[] objects = {"", "", "", "", ValueMessage.class, ProtoMessageOne.class};
-        ProtoMessage8 mappedFieldEntry = DEFAULT_INSTANCE;
-        return new MessageInfoData(mappedFieldEntry, "", objects);
+        return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ProtoMessage8();
       case 4:

@@ -20,8 +20,7 @@ public final class ReportComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        int outerSwitch = this.comparatorKind;
-        switch (outerSwitch) {
+        switch (this.comparatorKind) {
             case 0:
                 return 0; // crashlytics' own report-file order (CrashlyticsReportPersistence.爩, private in the served library); kind not constructed in the app
             case 1:

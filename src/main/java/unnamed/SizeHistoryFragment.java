@@ -220,8 +220,7 @@ public final class SizeHistoryFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context context = this.requireContext();
-        View root = view;
-        EdgeInsetsApplier insetsAction = new EdgeInsetsApplier(3, root, false);
+        EdgeInsetsApplier insetsAction = new EdgeInsetsApplier(3, view, false);
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
         AppCacheContinuation block = new AppCacheContinuation(this, insetsAction, null, 15);

@@ -195,8 +195,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
                 component.getFlowController().complete();
 
-                ActivityResultLauncher<Intent> setupNavigator = component.setupLauncher;
-                setupNavigator.launch(new Intent(component, AppSetupWnd.class)
+                component.setupLauncher.launch(new Intent(component, AppSetupWnd.class)
                         , null);
 
                 return;

@@ -24,8 +24,7 @@ public final class TaskConfigMessage extends Config {
                 return (byte) 1;
             case 2:
                 Object[] fields = new Object[]{"", "", ""};
-                TaskConfigMessage defaultInstance = DEFAULT_INSTANCE;
-                return new MessageInfoData(defaultInstance, "", fields);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", fields);
             case 3:
                 return new TaskConfigMessage();
             case 4:

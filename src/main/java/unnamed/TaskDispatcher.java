@@ -41,8 +41,7 @@ public abstract class TaskDispatcher {
     }
 
     public static void dispatchTask() {
-        Object monitor = lock;
-        synchronized (monitor) {
+        synchronized (lock) {
             taskStartMillis = 0L;
             boolean dispatched = false;
             // Loops until one task starts; a task that throws is cancelled and the next is tried,

@@ -62,8 +62,7 @@ public abstract class ThemeUtils {
     * Below API 31 this always reports 0, since older edge effects expose no distance.
     */
    public static float getVelocity(EdgeEffect effect) {
-      int v = Build.VERSION.SDK_INT;
-      return v >= 31 ? effect.getDistance() : 0.0F;
+      return Build.VERSION.SDK_INT >= 31 ? effect.getDistance() : 0.0F;
    }
 
    // Moves all live entries to the front, dropping the ones marked as deleted.

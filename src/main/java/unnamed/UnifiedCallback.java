@@ -608,7 +608,6 @@ public final class UnifiedCallback implements PageController, SuccessListener, O
     public UnifiedCallback(WorkerThreadFactory threadFactory) {
         this.kind = 23;
         SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
-        TimeUnit unit = TimeUnit.SECONDS;
-        this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, unit, queue, threadFactory);
+        this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, queue, threadFactory);
     }
 }

@@ -239,14 +239,12 @@ public abstract class UtilityHelpers {
                 // sound does not play when no sound was picked.
                 notification.defaults &= 0xFFFFFFFE;
                 final Notification notification2 = n;
-                final Uri uri = null;
-                notification2.sound = uri;
+                notification2.sound = null;
                 n.audioAttributes = null;
             }
             else {
                 final Notification notification3 = n;
-                final Uri uri2 = sound;
-                notification3.sound = uri2;
+                notification3.sound = sound;
             }
             try {
                 final NotificationManager nm = (NotificationManager)activity.getSystemService("notification");

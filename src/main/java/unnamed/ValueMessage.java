@@ -8,8 +8,7 @@ public final class ValueMessage extends Config {
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", ""};
-                ValueMessage instance = DEFAULT_INSTANCE;
-                return new MessageInfoData(instance, "", objects);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ValueMessage();
             case 4:
