@@ -307,7 +307,7 @@ public final class AppItemHelper
 				Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
 				
 				// Exclude from recents and skip the transition animation
-				if (excludeFromRecents) intent.setFlags(0x810000);
+				if (excludeFromRecents) intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				
 				// Resolved only once, from whichever intent comes first, with or without the
 				// recents flags; later calls reuse the answer without checking again.
@@ -751,8 +751,7 @@ public final class AppItemHelper
 						if (LabelUtils.isSupported())
 						{
 							Context lastUseCtx = detailView.getContext();
-							String lastUsePkgName = item.packageName;
-							String lastUseLabel = LabelUtils.lookup(lastUseCtx, lastUsePkgName);
+							String lastUseLabel = LabelUtils.lookup(lastUseCtx, item.packageName);
 							detailView.setText(lastUseLabel);
 						}
 
@@ -816,8 +815,7 @@ public final class AppItemHelper
 				
 				Context context = metadataLabel.getContext();
 				long now = System.currentTimeMillis();
-				long lastModified = item.lastUpdateTime;
-				String lastModifiedLabel = SystemStorageUtils.formatDateRangeDefault(context, lastModified, now);
+				String lastModifiedLabel = SystemStorageUtils.formatDateRangeDefault(context, item.lastUpdateTime, now);
 				
 				String versionInfo;
 				// An empty version name falls back to the version code, formatted with Locale.US
@@ -843,8 +841,7 @@ public final class AppItemHelper
 
 				else if (labelType == 6)
 				{
-					long lastUse = item.firstInstallTime;
-					String lastUseLabel = SystemStorageUtils.formatDateRangeDefault(context, lastUse, now);
+					String lastUseLabel = SystemStorageUtils.formatDateRangeDefault(context, item.firstInstallTime, now);
 					labelText = lastUseLabel + " (" + versionInfo + ")";
 				}
 
@@ -889,8 +886,7 @@ public final class AppItemHelper
 				}
 			}
 			
-			boolean currentFavorite = currentState;
-			detailedHolder.checkable.setChecked(isSelected && currentFavorite);
+			detailedHolder.checkable.setChecked(isSelected && currentState);
 		}
 	}
 	

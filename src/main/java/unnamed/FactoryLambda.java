@@ -27,8 +27,7 @@ public final class FactoryLambda implements ClickHandler {
 
    @Override
    public Object invoke() {
-      byte caseKind = this.kind;
-      switch (caseKind) {
+      switch (this.kind) {
          // Kinds 0, 13, 15, 17, 27 and any value above 28 produce null.
          case 0:
             return null;
@@ -100,7 +99,7 @@ public final class FactoryLambda implements ClickHandler {
          case 17:
             return null;
          case 18:
-            throw new IllegalStateException((String) "CompositionLocal LocalPreferenceFlow not present".toString());
+            throw new IllegalStateException("CompositionLocal LocalPreferenceFlow not present");
          case 19:
             return kotlin.Unit.INSTANCE;
          case 20:
@@ -108,7 +107,7 @@ public final class FactoryLambda implements ClickHandler {
          case 21:
             return null; // ValueFactory (a kind-built class) is nowhere in the tree
          case 22:
-            throw new IllegalStateException((String) "CompositionLocal LocalPreferenceTheme not present".toString());
+            throw new IllegalStateException("CompositionLocal LocalPreferenceTheme not present");
          case 23:
             return NoOpHolder.INSTANCE;
          case 24:

@@ -50,7 +50,6 @@ public final class ProtoKeySerialization implements Key {
         }
         // keyInfo is looked up from typeUrl only after the prefix checks pass.
         ParentScope keyInfo = ParentScopes.parentOf(typeUrl);
-        ProtoKeySerialization key = new ProtoKeySerialization(typeUrl, keyInfo, keyData, materialType, outputPrefixType, idRequirement);
-        return key;
+        return new ProtoKeySerialization(typeUrl, keyInfo, keyData, materialType, outputPrefixType, idRequirement);
     }
 }

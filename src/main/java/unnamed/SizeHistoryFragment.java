@@ -220,8 +220,7 @@ public final class SizeHistoryFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context context = this.requireContext();
-        View root = view;
-        EdgeInsetsApplier insetsAction = new EdgeInsetsApplier(3, root, false);
+        EdgeInsetsApplier insetsAction = new EdgeInsetsApplier(3, view, false);
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
         AppCacheContinuation block = new AppCacheContinuation(this, insetsAction, null, 15);
@@ -230,18 +229,18 @@ public final class SizeHistoryFragment extends BaseFragment {
         LifecycleScope.repeatOnLifecycle(viewLifecycleOwner, LifecycleState.STARTED, block);
         // The chart and empty text start out not shown, as do the legends when the layout has
         // them.
-        this.getChartView().setVisibility(4);
+        this.getChartView().setVisibility(View.INVISIBLE);
         MarkerInterface[] properties = viewProperties;
         MarkerInterface property = properties[6];
-        ((TextView) this.tvEmpty.getValue(this, property)).setVisibility(8);
+        ((TextView) this.tvEmpty.getValue(this, property)).setVisibility(View.GONE);
         // The legend views are optional in the layout and may be null.
         View firstLegend = ViewUtils.findOptionalView2(view, 2131297745);
         if (firstLegend != null) {
-            firstLegend.setVisibility(8);
+            firstLegend.setVisibility(View.GONE);
         }
         View secondLegend = ViewUtils.findOptionalView2(view, 2131297747);
         if (secondLegend != null) {
-            secondLegend.setVisibility(8);
+            secondLegend.setVisibility(View.GONE);
         }
 
         ChartView chartView = this.getChartView();

@@ -118,7 +118,7 @@ public final class StartupFlowAction extends AdLoader3 {
                 }
 
                 final String tag = ReceiverFlags.class.getName();
-                ReceiverFlags frg = (ReceiverFlags) DialogBuilder.show(
+                ReceiverFlags frg = DialogBuilder.show(
                         component, tag, component.getString(2131886824),
                         component.getString(2131886823), component.getString(2131886200),
                         component.getString(2131886227), null, new ReceiverFlags()
@@ -195,8 +195,7 @@ public final class StartupFlowAction extends AdLoader3 {
 
                 component.getFlowController().complete();
 
-                ActivityResultLauncher<Intent> setupNavigator = component.setupLauncher;
-                setupNavigator.launch(new Intent(component, AppSetupWnd.class)
+                component.setupLauncher.launch(new Intent(component, AppSetupWnd.class)
                         , null);
 
                 return;

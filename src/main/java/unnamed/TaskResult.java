@@ -28,7 +28,7 @@ public final class TaskResult {
                 setResult((TaskOutcome)callable.call());
                 return;
             } catch (Throwable obj) {
-                setResult(new TaskOutcome(((Throwable) (obj))));
+                setResult(new TaskOutcome(obj));
             }
             return;
         } else {

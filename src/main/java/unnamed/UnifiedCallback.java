@@ -286,7 +286,7 @@ public final class UnifiedCallback implements PageController, SuccessListener, O
         if (view.getParent() != null) {
             // 8 is View.GONE. A view without a parent is left as it is, but the toolbar state is
             // reset either way.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // kind of a SearchToolbar target: nothing constructs it; SearchToolbar is held nowhere
         // ((SearchToolbar)target).setState(0);
@@ -608,7 +608,6 @@ public final class UnifiedCallback implements PageController, SuccessListener, O
     public UnifiedCallback(WorkerThreadFactory threadFactory) {
         this.kind = 23;
         SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
-        TimeUnit unit = TimeUnit.SECONDS;
-        this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, unit, queue, threadFactory);
+        this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, queue, threadFactory);
     }
 }
