@@ -409,16 +409,16 @@ public abstract class DeviceUtils {
 		w.setDecorFitsSystemWindows(fits);
 	}
 
-	public static void setFullScreen(@NonNull Window w, boolean full) {
+	public static void setFullScreen(@NonNull Window w, boolean fits) {
 		final View d = w.getDecorView();
 		int flag = d.getSystemUiVisibility();
-		if (full) {
+		if (fits) {
 			flag &= ~View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 		} else {
 			flag |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 		}
 		d.setSystemUiVisibility(flag);
-		w.setDecorFitsSystemWindows(full);
+		w.setDecorFitsSystemWindows(fits);
 	}
 
 	/**
