@@ -100,8 +100,8 @@ public class AppHelperUtilsWnd extends AppHelperUtils {
         return GuardCheck.guardValue() >= 0 ? ((HideAppsWnd) wnd).isSelecting : false;
     }
 
-    public static kotlin.Lazy getGroupsAdapter(Object wnd) {
-        return GuardState.guardValue() >= 0 ? ((ShowAppsOfGroupsWnd) wnd).groupAdapter : null;
+    public static kotlin.Lazy getGroupSpinnerAdapter(Object wnd) {
+        return GuardState.guardValue() >= 0 ? ((ShowAppsOfGroupsWnd) wnd).groupSpinnerAdapter : null;
     }
 
     public static MyPagerSlidingTabStrip getTabStripFromFreeze(Object wnd) {

@@ -686,7 +686,7 @@ class CoroutineLambdaWrapper : SuspendLambdaBase, BinaryFunction {
                 val index = label
                 // Same rule as case 10, applied to ShowAppsOfGroupsWnd.
                 if (index >= 0) {
-                    (capturedValue as ShowAppsOfGroupsWnd).groupAdapter!!
+                    (capturedValue as ShowAppsOfGroupsWnd).groupSpinnerAdapter!!
                     ListPosition.validate(index)
                 }
                 return UnitValue.INSTANCE

@@ -109,7 +109,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
     public final ViewModelDelegate groupModel;
     public final kotlin.Lazy groupSpinner;
     public final kotlin.Lazy sortSpinner;
-    public final kotlin.Lazy groupAdapter;
+    public final kotlin.Lazy groupSpinnerAdapter;
     public final kotlin.Lazy groupIcon;
     public final kotlin.Lazy filterIcon;
     // The lazy of kind 4 (GroupWndHelper.refreshLayoutOf reads it).
@@ -129,7 +129,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
         final int mode = GroupWndHelper.modeMask ^ 0x2c5;
         groupSpinner = ArrayUtils.lazyOf(mode, firstSupplier);
         sortSpinner = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 1));
-        groupAdapter = kotlin.LazyKt.lazy(new GroupAppsAdapterFactory(this, (byte) 1));
+        groupSpinnerAdapter = kotlin.LazyKt.lazy(new GroupAppsAdapterFactory(this, (byte) 1));
         groupIcon = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 2));
         filterIcon = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) mode));
         refreshLayout = ArrayUtils.lazyOf(mode, new ActionSupplier(this, (byte) 4));
@@ -461,7 +461,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Loadi
      * with no entry in the count map, or a null map, shows a count of 0.
      */
     public final void reloadGroupSpinner() {
-        final kotlin.Lazy adapterHolder = groupAdapter;
+        final kotlin.Lazy adapterHolder = groupSpinnerAdapter;
         ((ArrayAdapter) adapterHolder.getValue()).clear();
         final Map sizeMap = (Map) getGroupManager().refreshFlow.getValue();
         final Iterator iterator = getGroupManager().getActiveGroups(true).iterator();
