@@ -422,9 +422,9 @@ class CoroutineLambdaWrapper : SuspendLambdaBase, BinaryFunction {
                 ResultChecks.throwIfFailure(value)
                 val index = label
                 // Here label holds a list index, and a negative index skips the check. The !!
-                // makes a missing groupAdapter throw before the index is validated.
+                // makes a missing groupSpinnerAdapter throw before the index is validated.
                 if (index >= 0) {
-                    (capturedValue as EditAppsOfGroupsWnd).groupAdapter!!
+                    (capturedValue as EditAppsOfGroupsWnd).groupSpinnerAdapter!!
                     ListPosition.validate(index)
                 }
                 return UnitValue.INSTANCE

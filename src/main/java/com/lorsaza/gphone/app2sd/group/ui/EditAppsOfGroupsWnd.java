@@ -64,7 +64,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
 
     public final kotlin.Lazy sortButton = ArrayUtils.lazyOf(3, new OwnerAccessor(this, (byte) 0));
     public final kotlin.Lazy groupSpinner = ArrayUtils.lazyOf(3, new OwnerAccessor(this, (byte) 1));
-    public final kotlin.Lazy listAdapter = kotlin.LazyKt.lazy(new OwnerFactory(this, (byte) 1));
+    public final kotlin.Lazy groupSpinnerAdapter = kotlin.LazyKt.lazy(new OwnerFactory(this, (byte) 1));
     public final kotlin.Lazy nextButton = ArrayUtils.lazyOf(3, new OwnerAccessor(this, (byte) 2));
     public final kotlin.Lazy appSpinner = ArrayUtils.lazyOf(3, new OwnerAccessor(this, (byte) 3));
 
@@ -269,8 +269,8 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
      * example, a group "Games" with a cached 5 shows "Games (5)".
      */
     public final void refreshAppList() {
-        kotlin.Lazy listAdapter = this.listAdapter;
-        ((ArrayAdapter) listAdapter.getValue()).clear();
+        kotlin.Lazy groupSpinnerAdapter = this.groupSpinnerAdapter;
+        ((ArrayAdapter) groupSpinnerAdapter.getValue()).clear();
 
         Map refreshCache = (Map) this.getViewModel().refreshFlow.getValue();
         Iterator<?> groups = this.getViewModel().getActiveGroups(true).iterator();
@@ -285,10 +285,10 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
             }
             String name = group.label;
             String label = name + " (" + count + ")";
-            ((ArrayAdapter) listAdapter.getValue()).add(label);
+            ((ArrayAdapter) groupSpinnerAdapter.getValue()).add(label);
         }
 
-        ((ArrayAdapter) listAdapter.getValue()).notifyDataSetChanged();
+        ((ArrayAdapter) groupSpinnerAdapter.getValue()).notifyDataSetChanged();
 
         Spinner spinner = (Spinner) this.groupSpinner.getValue();
         int selectedPosition = spinner.getSelectedItemPosition();
