@@ -27,7 +27,7 @@ public final class ChangeCallback implements Function1<Object, Object> {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0:
-                wnd.refreshAppList();
+                wnd.reloadGroupSpinner();
                 break;
             case 1:
                 ((SwipeRefreshLayout) wnd.refreshLayout.getValue()).setRefreshing(Boolean.TRUE.equals(value));

@@ -139,7 +139,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
         }
 
         this.updateControls();
-        this.refreshAppList();
+        this.reloadGroupSpinner();
 
         Spinner selectedSpinner = (Spinner) this.appSpinner.getValue();
         int selectedPosition = selectedSpinner.getSelectedItemPosition();
@@ -268,7 +268,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
      * refreshFlow map by group id and is 0 when the map is null or has no entry for that id. For
      * example, a group "Games" with a cached 5 shows "Games (5)".
      */
-    public final void refreshAppList() {
+    public final void reloadGroupSpinner() {
         kotlin.Lazy groupSpinnerAdapter = this.groupSpinnerAdapter;
         ((ArrayAdapter) groupSpinnerAdapter.getValue()).clear();
 
