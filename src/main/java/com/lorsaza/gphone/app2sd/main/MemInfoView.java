@@ -18,11 +18,11 @@ import unnamed.FormatUtils;
 // TextView with a progress bar
 public final class MemInfoView extends AppCompatTextView {
     /**
-     * Resolved once from the theme attribute a0_meminfo_bg and drawn only over the free part of
+     * Resolved once from the theme attribute a0_meminfo_bg and drawn only over the used part of
      * the width.
      */
     public final Drawable barDrawable;
-    public long totalBytes, usedBytes;
+    public long totalBytes, availBytes;
 
     public MemInfoView(Context context) {
         this(context, null);
@@ -45,20 +45,20 @@ public final class MemInfoView extends AppCompatTextView {
         final int viewWidth = getWidth(), viewHeight = getHeight();
 
         if (0 < totalBytes) {
-            // Free width in pixels, e.g. width 200 with 30 of 100 bytes used gives 200 - 60 = 140;
-            // Math.min keeps it at zero or more when used exceeds total.
-            int availPx = viewWidth - Math.min(viewWidth, Math.round((usedBytes / (float)totalBytes) * viewWidth));
-            if (0 < availPx) {
+            // Used width in pixels, e.g. width 200 with 30 of 100 bytes available gives 200 - 60 = 140;
+            // Math.min keeps it at zero or more when available exceeds total.
+            int usedPx = viewWidth - Math.min(viewWidth, Math.round((availBytes / (float)totalBytes) * viewWidth));
+            if (0 < usedPx) {
                 final Drawable bar = barDrawable;
                 canvas.save();
                 // Bounds span the whole view and the clip cuts them, so the drawable keeps
                 // full-width proportions instead of being squeezed.
                 bar.setBounds(0, 0, viewWidth, viewHeight);
-                // Right-to-left layouts keep the free part against the right edge.
+                // Right-to-left layouts keep the used part against the right edge.
                 if (isRtl) {
-                    canvas.clipRect(viewWidth - availPx, 0, viewWidth, viewHeight);
+                    canvas.clipRect(viewWidth - usedPx, 0, viewWidth, viewHeight);
                 } else {
-                    canvas.clipRect(0, 0, availPx, viewHeight);
+                    canvas.clipRect(0, 0, usedPx, viewHeight);
                 }
                 bar.draw(canvas);
                 canvas.restore();
@@ -69,35 +69,35 @@ public final class MemInfoView extends AppCompatTextView {
         super.onDraw(canvas);
     }
 
-    public void setUsage(long total, String avail, long used) {
+    public void setUsage(long total, String desc, long avail) {
         String text;
         Resources res = getResources();
-        // A total of zero or less clears the bar and shows avail as given.
+        // A total of zero or less clears the bar and shows desc as given.
         if (0 < total) {
             totalBytes = total;
-            usedBytes = used;
+            availBytes = avail;
 
             Object [] formatArgs = new Object[3];
             // Locale.US keeps the decimal point fixed, e.g. 3 of 12 bytes gives "(25.0%)".
-            String usedStr = String.format(Locale.US, "%s (%.1f%%)",
-                FormatUtils.formatSize(2, used, false),
-                ((usedBytes / (float)totalBytes) * 100.0f));
+            String availStr = String.format(Locale.US, "%s (%.1f%%)",
+                FormatUtils.formatSize(2, avail, false),
+                ((availBytes / (float)totalBytes) * 100.0f));
             try {
                 formatArgs[0] = FormatUtils.escape(FormatUtils.formatSize(2, total, false));
-                formatArgs[1] = FormatUtils.escape(usedStr);
-                formatArgs[2] = avail;
+                formatArgs[1] = FormatUtils.escape(availStr);
+                formatArgs[2] = desc;
                 text = res.getString(R.string.fs_info_tv, formatArgs);
             } catch(Exception ex) {
                 // Used when the resource lookup or its formatting throws; same three values in a
                 // fixed English layout.
                 text = String.format(Locale.US, "Total:%1$s    Avail:%2$s%3$s", 
                     FormatUtils.escape(FormatUtils.formatSize(2, total, false)),
-                    FormatUtils.escape(usedStr),
-                    avail);
+                    FormatUtils.escape(availStr),
+                    desc);
             }
         } else {
-            totalBytes = usedBytes = 0;
-            text = avail;
+            totalBytes = availBytes = 0;
+            text = desc;
         }
         setText(text);
     }
