@@ -128,7 +128,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 							new SortChoiceListener(owner)).create();
 		}
 
-		public static void show2(final Fragment host) {
+		public static void showSortDialog(final Fragment host) {
 			final FragmentActivity context = host.getActivity();
 			if (blBaseGgFrgWnd.IsWndInvalid(context))
 				return;

@@ -748,7 +748,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
                 ToastUtil.show(0, activity, Messages.getBusyText(activity));
                 return true;
             }
-            AppListFragment.ChoiceDialogFragment.show2(this);
+            AppListFragment.ChoiceDialogFragment.showSortDialog(this);
             return true;
         } else if (itemId == R.id.sort_desc_mi) {
             if (isPendingPermission()) {

@@ -319,7 +319,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                     ToastUtil.show(0, activity, Messages.getBusyText(activity));
                     return (true);
                 }
-                AppListFragment.ChoiceDialogFragment.show2(listFragment);
+                AppListFragment.ChoiceDialogFragment.showSortDialog(listFragment);
                 return (true);
             } else if (itemId == R.id.menu_app_move_multi_mode) {
                 if (listFragment.isPendingPermission()) {
