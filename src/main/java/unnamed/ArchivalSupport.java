@@ -60,7 +60,7 @@ public final class ArchivalSupport {
     }
 
     /** Whether the primary shared storage is removable, i.e. the SD card itself. */
-    public static boolean isSpecialDevice2(Context context) {
+    public static boolean isRemovableStorage(Context context) {
         try {
             return Environment.isExternalStorageRemovable();
         } catch (Throwable t) {

@@ -727,11 +727,11 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                     AppHelperUtils.decode(encodedStrings, 99, ObjectHelper.SEED_A ^ 0xfffffd55, 1210))) {
                 PackageSizeCache cache = MainApplication.getInstance().sizeCache;
                 // The NoApp2Sd dialog needs an empty package listing, storage that is not
-                // emulated, a device not matched by isSpecialDevice2, and a maker or brand in one
+                // emulated, storage not matched by isRemovableStorage, and a maker or brand in one
                 // of the two lists below.
                 if (cache.getPackageNames(this, 2, 4, false, true, false).length <= 0
                         && !ArchivalSupport.isEmulatedStorage(this)
-                        && !ArchivalSupport.isSpecialDevice2(this)) {
+                        && !ArchivalSupport.isRemovableStorage(this)) {
                     String brand4 = ApiWrapperUtil.decode(encodedStrings, 116, AppHelperUtils.SEED_A ^ 0xfffffec5,
                             632);
                     String brand5 = ObjectHelper.decode(encodedStrings, 120, ObjectHelper.SEED_A ^ 0xfffffd41, 2322);
@@ -853,9 +853,9 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                             if ((new String[]{"samsung"})[0].equalsIgnoreCase(Build.MANUFACTURER)) {
                                 return false;
                             }
-                            // On emulated storage or on devices matched by isSpecialDevice2, the
+                            // On emulated storage or storage matched by isRemovableStorage, the
                             // vendor lists are skipped and the method falls through to true.
-                            if (!ArchivalSupport.isEmulatedStorage(ctx) && !ArchivalSupport.isSpecialDevice2(ctx)) {
+                            if (!ArchivalSupport.isEmulatedStorage(ctx) && !ArchivalSupport.isRemovableStorage(ctx)) {
                                 String[] vendors = {"xiaomi", "redmi", "google", "oppo", "vivo", "meizu"};
                                 for (int i = 0; i < 6; i++) {
                                     String vendor = vendors[i];
