@@ -248,8 +248,8 @@ public class HttpConnSrvc extends IntentService {
 			int http_code = res.getStatusLine().getStatusCode();
 			if (http_code == HttpStatus.SC_OK) {
 				http_entity = res.getEntity();
-				String ctype = getContentType2(res);
-				String cencoding = getContentEncoding2(res);
+				String ctype = getContentType(res);
+				String cencoding = getContentEncoding(res);
 				long content_lenth = http_entity.getContentLength();
 				if (null != ctype && ctype.contains("application/json")) {
 					String json = EntityUtils.toString(http_entity);
@@ -361,12 +361,12 @@ public class HttpConnSrvc extends IntentService {
 	/**
 	 * Lower-cased so the JSON check matches any case of the header value.
 	 */
-	private static String getContentType2(final HttpResponse res) {
+	private static String getContentType(final HttpResponse res) {
 		Header _ctype = res.getEntity().getContentType();
 		return (_ctype == null) ? null : _ctype.getValue().toLowerCase();
 	}
 
-	private static String getContentEncoding2(final HttpResponse res) {
+	private static String getContentEncoding(final HttpResponse res) {
 		Header tmp_enc = res.getEntity().getContentEncoding();
 		return (null == tmp_enc) ? null : tmp_enc.getValue().toLowerCase();
 	}
