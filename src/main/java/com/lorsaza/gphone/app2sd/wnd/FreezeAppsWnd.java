@@ -260,7 +260,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
         }
     }
 
-    public static Resources getResources2(Object o) {
+    public static Resources getResourcesOf(Object o) {
         return ApiWrapperUtil.sdkLevelDelta() > 0 ? ((BaseActivity) o).getResources() : null;
     }
 
@@ -300,7 +300,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
         return ApiWrapperUtil.sdkLevelDelta() > 0 ? CastHelper.getIntValue(o) : 0;
     }
 
-    public static View findViewById2(Object o, int i) {
+    public static View requireViewOf(Object o, int i) {
         return CastHelper.keyB() >= 0 ? ((blBaseGgFrgWnd) o).requireView(i) : null;
     }
 
@@ -491,11 +491,11 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
         // constant alone is not the id, so the constant and the key must change together.
         setContentViewInt(this, getLargeCacheValue(FeatureGate.layoutKey()) ^ 0x7f16a8b7);
         boolean z = getThemeBooleanAttr(this, 2130968598, true);
-        View view = findViewById2(this, 0x7f09074f ^ ResIds.keyC);
+        View view = requireViewOf(this, 0x7f09074f ^ ResIds.keyC);
         String[] items = null;
         if (handleButtonClick(this, z, view, null)) {
-            setupNavigationBar(this, new NavBarItem(findViewById2(this, 0x7f090294 ^ CastHelper.keyA), 3, false),
-                    new NavigationBarHelper[]{new NavBarItem(findViewById2(this, 2131297626), 3, false)});
+            setupNavigationBar(this, new NavBarItem(requireViewOf(this, 0x7f090294 ^ CastHelper.keyA), 3, false),
+                    new NavigationBarHelper[]{new NavBarItem(requireViewOf(this, 2131297626), 3, false)});
         }
         callSetSupportActionBar(this, 0x7f09074d ^ ResIds.keyC);
         ActionBar actionBar = getSupportActionBarOf(this);
@@ -503,8 +503,8 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
                 0x80036e ^ ApiWrapperUtil.keyF), getLargeCacheValue(CastHelper.viewKey()) ^ 0x7f09d913);
         enableHomeButton(actionBar);
         frozen = isGridViewOn();
-        fab = (FloatingActionButton) findViewById2(this, 0x7f0904f1 ^ ResIds.keyC);
-        viewPager = (MyViewPager) findViewById2(this, 2131297626);
+        fab = (FloatingActionButton) requireViewOf(this, 0x7f0904f1 ^ ResIds.keyC);
+        viewPager = (MyViewPager) requireViewOf(this, 2131297626);
         ApiWrapperUtil.setOffscreenPageLimit(viewPager, 3);
         AppHelperUtils.setPageMarginDrawable(ApiWrapperUtilWnd.getViewPager(this), 0x80f7ff15 ^ AppHelperUtils.keyH);
         FeatureGate.setPageMargin(ApiWrapperUtilWnd.getViewPager(this), getDpFlag(CastHelper.keyA ^ 0x2c2));
@@ -513,9 +513,9 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
                 getFragmentManagerOf(this));
         setPagerAdapter(ApiWrapperUtilWnd.getViewPager(this), adapter1);
         // tab strip
-        tabStrip = (MyPagerSlidingTabStrip) findViewById2(this, 0x7f09079a ^ CastHelper.keyA);
+        tabStrip = (MyPagerSlidingTabStrip) requireViewOf(this, 0x7f09079a ^ CastHelper.keyA);
         setViewPagerAdapter(tabStrip, ApiWrapperUtilWnd.getViewPager(this));
-        adsEnabled = AppHelperUtils.getBoolean(getResources2(this), 0x80fafd5d ^ FeatureGate.keyJ);
+        adsEnabled = AppHelperUtils.getBoolean(getResourcesOf(this), 0x80fafd5d ^ FeatureGate.keyJ);
         // Page changes from the tab strip are routed to a TypedWrapper bound to this activity.
         setPageChangeListener(AppHelperUtilsWnd.getTabStrip(this), new TypedWrapper(this, (byte) 18));
         // Without a tablet layout, the tab strip's visibility is changed and the action bar
