@@ -43,7 +43,7 @@ public final class AppSizeStatsCollector extends LargeCacheTracker {
                     if(!fromCache) {
                         this.keyBuilder.setLength(0);
                         this.keyBuilder.append("dt_").append(name);
-                        this.writer.putNull2(new String(keyBuilder.toString()));
+                        this.writer.putNull(new String(keyBuilder.toString()));
                     }
                     final int counted = this.handler.count;
                     final Set packages = this.selected;

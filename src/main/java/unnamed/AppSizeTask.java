@@ -301,7 +301,7 @@ public final class AppSizeTask {
         for (String packageName : packages) {
             builder.setLength(0);
             builder.append("dt_").append(packageName);
-            editor.putNull2(builder.toString());
+            editor.putNull(builder.toString());
         }
         Set<String> dirtyWrapper = dirtyPackages;
         Iterator collectionIterator = dirtyWrapper.iterator();
@@ -309,7 +309,7 @@ public final class AppSizeTask {
             String packageName = (String) collectionIterator.next();
             builder.setLength(0);
             builder.append("dt_").append(packageName);
-            editor.putNull2(builder.toString());
+            editor.putNull(builder.toString());
         }
         editor.sync(true);
         ErrorLog.log(context, "calc size task: cleared stuck dirty flags");

@@ -154,7 +154,7 @@ public final class CalcWorker {
             }
             writer.putObjectSync(json, "nps_" + stats.packageName);
             if (!full) {
-                writer.putNull2("dt_" + stats.packageName);
+                writer.putNull("dt_" + stats.packageName);
             }
         }
         writer.putLong(System.currentTimeMillis(), "ut");

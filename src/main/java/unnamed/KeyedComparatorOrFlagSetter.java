@@ -54,14 +54,14 @@ public final class KeyedComparatorOrFlagSetter implements SuspendFunction {
          builder.append("nps_");
          builder.append(name);
          // The "nps_" entry is removed whatever the flag is.
-         writer.putNull2(builder.toString());
+         writer.putNull(builder.toString());
          builder.setLength(0);
          builder.append("dt_");
          builder.append(name);
          if (enabled) {
             writer.putBoolean(builder.toString(), true);
          } else {
-            writer.putNull2(builder.toString());
+            writer.putNull(builder.toString());
          }
          return null;
       }

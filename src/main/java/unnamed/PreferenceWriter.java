@@ -225,7 +225,7 @@ public final class PreferenceWriter {
         container.clear();
     }
 
-    public void putNull2(String key) {
+    public void putNull(String key) {
         switch (this.kind) {
             case 0:
                 synchronized (this.lock) {

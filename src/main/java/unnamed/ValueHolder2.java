@@ -338,8 +338,8 @@ public final class ValueHolder2 implements PackageStatsCallback {
             // added per call, so dropping one brings the list back to 14.
             Collections.sort(dateList);
             String oldestDate = (String) dateList.remove(0);
-            editor.putNull2(new StringBuilder(cntKey).append(oldestDate).toString());
-            editor.putNull2(StringUtils.concat(newLaunchOrHeartBeat ? "hbc_" : "cnt_", oldestDate));
+            editor.putNull(new StringBuilder(cntKey).append(oldestDate).toString());
+            editor.putNull(StringUtils.concat(newLaunchOrHeartBeat ? "hbc_" : "cnt_", oldestDate));
             fixDate = true;
         }
 

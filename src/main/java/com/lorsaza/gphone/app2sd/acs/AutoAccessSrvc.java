@@ -219,8 +219,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
             PrefsHost prefs = MultiProcessPreferencesManager.getPrefsHost(ctxt, "acs");
             PreferenceWriter writer = new PreferenceWriter(prefs);
             if (TextUtils.isEmpty(error)) {
-                writer.putNull2("err");
-                writer.putNull2("cu");
+                writer.putNull("err");
+                writer.putNull("cu");
             } else {
                 writer.putString("err", error);
                 writer.putBoolean("cu", needBackOrFinish);
@@ -248,8 +248,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
             NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             if (TextUtils.isEmpty(error)) {
-                writer.putNull2("err");
-                writer.putNull2("cu");
+                writer.putNull("err");
+                writer.putNull("cu");
             } else {
                 writer.putObjectSync(error, "err");
                 writer.putBoolean("cu", needBackOrFinish);
@@ -390,7 +390,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             PrefsHost prefs = MultiProcessPreferencesManager.getPrefsHost(cw, "acs");
             PreferenceWriter writer = new PreferenceWriter(prefs);
             if (pkg == null)
-                writer.putNull2("pkg");
+                writer.putNull("pkg");
             else
                 writer.putString("pkg", pkg);
             writer.flush();
@@ -414,7 +414,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             NamespacedStore store = getStore();
             PreferenceWriter writer = new PreferenceWriter(store);
             if (pkg == null)
-                writer.putNull2("pkg");
+                writer.putNull("pkg");
             else
                 writer.putObjectSync(pkg, "pkg");
             writer.sync(true);
