@@ -296,7 +296,7 @@ public class HttpConnSrvc extends IntentService {
 	}
 
 	// commands 0 and 1 are never cached
-	private static boolean isValidCommand(int cmd){
+	private static boolean isCacheableCommand(int cmd){
 		return 1 != cmd &&
 				0 != cmd;
 	}
@@ -307,7 +307,7 @@ public class HttpConnSrvc extends IntentService {
 	 */
 	private boolean loadCached(int cmd, String url, boolean ignore_cache){
 		boolean done = false;
-		if (isValidCommand(cmd)) {
+		if (isCacheableCommand(cmd)) {
 			String json = CacheStore.getInstance(this).get(url, ignore_cache);
 			if (null != json) {
 				sendStatus(cmd, 1);
@@ -320,7 +320,7 @@ public class HttpConnSrvc extends IntentService {
 	}
 
 	private void storeCached(int cmd, String url, String json){
-		if (isValidCommand(cmd)) {
+		if (isCacheableCommand(cmd)) {
 			CacheStore.getInstance(this).put(url, json);
 		}
 	}
