@@ -202,10 +202,10 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		if (mode == 1) {
 			WidgetCircleSettings settings = WidgetCircleSettings.loadConfig(this, this.widgetId, 1);
 
-			// With alignment 1, no clear-cache permission and needsAutoAccess false, action 1 is
+			// With alignment 1, no clear-cache permission and needsManualClear false, action 1 is
 			// deferred to onResumeFragments; any other non-zero alignment runs at once and the
 			// full layout is skipped.
-			if (!WidgetUtils.hasClearCachePermission(this) && settings.textAlignment == 1 && !WidgetMainWnd.needsAutoAccess(this)) {
+			if (!WidgetUtils.hasClearCachePermission(this) && settings.textAlignment == 1 && !WidgetMainWnd.needsManualClear(this)) {
 				this.pendingAction = 1;
 			} else if (settings.textAlignment != 0) {
 				this.showNotice = false;
@@ -215,7 +215,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		} else if (mode == 2) {
 			// Same deferral as mode 1. Otherwise an empty FrameLayout becomes the content and the
 			// pager layout is never built.
-			if (!WidgetUtils.hasClearCachePermission(this) && !WidgetMainWnd.needsAutoAccess(this)) {
+			if (!WidgetUtils.hasClearCachePermission(this) && !WidgetMainWnd.needsManualClear(this)) {
 				this.pendingAction = 1;
 			} else {
 				this.showNotice = false;
@@ -252,9 +252,9 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		// early.
 		IconCache.registerReceiver(this, finishReceiver, new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished"));
 
-		if (!WidgetMainWnd.needsAutoAccess(this)) {
+		if (!WidgetMainWnd.needsManualClear(this)) {
 			String tag = PurchaseHelper.TAG;
-			// purchaseHelper stays null when needsAutoAccess is true; startClearCache handles
+			// purchaseHelper stays null when needsManualClear is true; startClearCache handles
 			// null.
 			this.purchaseHelper = (PurchaseHelper) AdBaseFragment.getOrAddFragment(this, PurchaseHelper.class, true);
 		}
@@ -418,7 +418,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 	 * True only when there is no clear-cache permission and the accessibility service is not
 	 * adoptable; startClearCache then falls back to manual selection.
 	 */
-	public static boolean needsAutoAccess(FragmentActivity activity) {
+	public static boolean needsManualClear(FragmentActivity activity) {
 		return !WidgetUtils.hasClearCachePermission(activity) && !AutoAccessSrvc.isAdoptable();
 	}
 	/**
@@ -652,7 +652,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		this.finish();
 	}
 	public final void startClearCache() {
-		if (WidgetMainWnd.needsAutoAccess(this)) {
+		if (WidgetMainWnd.needsManualClear(this)) {
 			Random random = RandomHolder.shared;
 			PackageSizeCache cacheManager = MiscUtils.getAppContext().sizeCache;
 			ClearAppsCacheWnd.clearCachesFor(this, cacheManager, true);
