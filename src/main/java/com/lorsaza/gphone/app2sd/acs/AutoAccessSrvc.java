@@ -368,7 +368,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
         return HashUtils.formatIntLabel(cmd, "CMD_UNKNOWN(", ")");
     }
 
-    public static boolean isAdoptable() {
+    public static boolean isAutoAccessSupported() {
         return !AppWidgetUtils.isAtLeastOreo() && !AppWidgetUtils.isEmuiDevice();
     }
 

@@ -416,10 +416,10 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 	}
 	/**
 	 * True only when there is no clear-cache permission and the accessibility service is not
-	 * adoptable; startClearCache then falls back to manual selection.
+	 * supported; startClearCache then falls back to manual selection.
 	 */
 	public static boolean needsManualClear(FragmentActivity activity) {
-		return !WidgetUtils.hasClearCachePermission(activity) && !AutoAccessSrvc.isAdoptable();
+		return !WidgetUtils.hasClearCachePermission(activity) && !AutoAccessSrvc.isAutoAccessSupported();
 	}
 	/**
 	 * Action codes: 1 clear cache, 2 open the main activity, 3 refresh widgets, 4 large-cache
@@ -545,7 +545,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		boolean shown;
 
 		// the auto-access dialog is only offered when the feature flag is off
-		if (!WidgetUtils.hasClearCachePermission(this) && AutoAccessSrvc.isAdoptable()
+		if (!WidgetUtils.hasClearCachePermission(this) && AutoAccessSrvc.isAutoAccessSupported()
 				&& (autoAccessHelperFragment = this.autoAccessHelper) != null && autoAccessHelperFragment.enabled
 				&& !DialogState.isFlagOn("UseAutoAccessAndPipMsgDlgFrg")) {
 			shown = AutoAccessDialogFragment.show(this);
@@ -602,14 +602,14 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		this.finish();
 	}
 	public final void startAutoAccess() {
-		// Three routes: direct permission clears everything; an adoptable service with an enabled
+		// Three routes: direct permission clears everything; supported auto access with an enabled
 		// helper starts the accessibility flow; otherwise the clear-cache dialog is tried. The
 		// window finishes unless a route keeps it open.
 		if (WidgetUtils.hasClearCachePermission(this)) {
 			if (WidgetUtils.clearAllCaches(this)) {
 				ActivityNavigator.showMessage(this, R.string.disk_cache, 1);
 			}
-		} else if (AutoAccessSrvc.isAdoptable()) {
+		} else if (AutoAccessSrvc.isAutoAccessSupported()) {
 			AccessibilityRequestFragment autoAccessHelperFragment = this.autoAccessHelper;
 
 			if (autoAccessHelperFragment != null && autoAccessHelperFragment.enabled) {
@@ -676,7 +676,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 			}
 		}
 
-		if (!WidgetUtils.hasClearCachePermission(this) && AutoAccessSrvc.isAdoptable()) {
+		if (!WidgetUtils.hasClearCachePermission(this) && AutoAccessSrvc.isAutoAccessSupported()) {
 			// A false return leaves the window open; an OK result for code 5 re-enters
 			// startClearCache.
 			if (!RuntimePermissionsWnd.requestRequiredPermissions(this, 5)) {
