@@ -47,7 +47,7 @@ public abstract class BaseJobViewModel extends BaseViewModel implements JobFetch
             HandlerProvider handler = DisabledOptions.DISABLED;
             JobCallback callback = this.retryCallback;
             handler.removeCallbacks2(callback);
-            handler.postDelayed2(callback, (long)200);
+            handler.postDelayed(callback, (long)200);
         }
     }
 

@@ -36,7 +36,7 @@ public final class ContinuationEmitter implements FlowCollector {
                     appsQueryViewModel.isLoading.setValue(Boolean.TRUE);
                     HandlerProvider handlerProvider = DisabledOptions.DISABLED;
                     handlerProvider.removeCallbacks2(runnable);
-                    handlerProvider.postDelayed2(runnable, 80L);
+                    handlerProvider.postDelayed(runnable, 80L);
                 }
                 return unit;
             case 2:

@@ -119,7 +119,7 @@ public final class DispatchTask implements Runnable {
                                             // writes keeps pushing the single flush back, so it
                                             // runs about 150 ms after the last one.
                                             hp.removeCallbacks2(r);
-                                            hp.postDelayed2(r, 150L);
+                                            hp.postDelayed(r, 150L);
                                         }
                                     }
                                 }
@@ -134,7 +134,7 @@ public final class DispatchTask implements Runnable {
                                         HandlerProvider hp = DisabledOptions.DISABLED;
                                         FlushTask r = ((RunLogger) payload).flushTask;
                                         hp.removeCallbacks2(r);
-                                        hp.postDelayed2(r, 150L);
+                                        hp.postDelayed(r, 150L);
                                     }
                                 }
                             }

@@ -21,7 +21,7 @@ public interface HandlerProvider {
 
     AsyncHandler getHandler();
 
-    default boolean postDelayed2(Task2 task2, long j) {
+    default boolean postDelayed(Task2 task2, long j) {
         return getHandler().postDelayed(task2, j);
     }
 
@@ -30,6 +30,6 @@ public interface HandlerProvider {
     }
 
     default void post(Task2 task2) {
-        postDelayed2(task2, 0L);
+        postDelayed(task2, 0L);
     }
 }

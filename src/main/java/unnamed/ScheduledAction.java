@@ -13,7 +13,7 @@ public abstract class ScheduledAction {
     public final void schedule() {
         CallbackScheduler scheduler = SchedulerHolder.scheduler;
         scheduler.removeCallbacks2(handle);
-        scheduler.postDelayed2(handle, delayMillis);
+        scheduler.postDelayed(handle, delayMillis);
     }
 
     public abstract void onFire(Object gravity);

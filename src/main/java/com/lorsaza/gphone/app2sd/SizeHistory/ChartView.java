@@ -486,7 +486,7 @@ public class ChartView extends View {
             // in a single relayoutTask run.
             HandlerProvider handler = DisabledOptions.DISABLED;
             handler.removeCallbacks2(relayoutTask);
-            handler.postDelayed2(relayoutTask, 300L);
+            handler.postDelayed(relayoutTask, 300L);
         }
 
         postInvalidateOnAnimation();
@@ -910,7 +910,7 @@ public class ChartView extends View {
         setVisibleStart(newStart);
         HandlerProvider handler = DisabledOptions.DISABLED;
         handler.removeCallbacks2(relayoutTask);
-        handler.postDelayed2(relayoutTask, 300L);
+        handler.postDelayed(relayoutTask, 300L);
         // The width is viewHeight because the caption is drawn rotated by 90 degrees over the
         // dimmed strip.
         captionLayout = new StaticLayout(hintText, titlePaint, viewHeight, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
@@ -932,7 +932,7 @@ public class ChartView extends View {
         handler.removeCallbacks2(invalidateTask);
         // Removing before posting means several addSeries calls within 100 ms end in one
         // invalidateTask run.
-        handler.postDelayed2(invalidateTask, 100L);
+        handler.postDelayed(invalidateTask, 100L);
     }
 
     public final void measureLabels() {

@@ -190,7 +190,7 @@ class BgBatchTaskerSrvc : BaseService() {
             Logger2.log(this, "acs.Toast: request to hide, cur is $cur")
             HandlerProvider.handler.removeCallbacks2(BgAutoAccessPipWnd.hideToken)
             // Removing the pending hide first means only one hide runs, 1000 ms later.
-            HandlerProvider.handler.postDelayed2(BgAutoAccessPipWnd.hideToken, 1000L)
+            HandlerProvider.handler.postDelayed(BgAutoAccessPipWnd.hideToken, 1000L)
 
             /* Close BgBatchTaskerWnd. */
             val intent = Intent(this, BgBatchTaskerWnd::class.java)

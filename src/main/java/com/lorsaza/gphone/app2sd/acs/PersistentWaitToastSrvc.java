@@ -208,7 +208,7 @@ public final class PersistentWaitToastSrvc extends BaseService
                 handler.removeCallbacks2(token);
                 // The PiP hide runs after one second and restarts on every call, unless showToast
                 // cancels it first.
-                handler.postDelayed2(token, 1000L);
+                handler.postDelayed(token, 1000L);
                 return;
             }
             if (OsVersion.requiresPip()) {
