@@ -46,7 +46,7 @@ public abstract class BaseJobViewModel extends BaseViewModel implements JobFetch
             this.isLoading.setValue(Boolean.TRUE);
             HandlerProvider handler = DisabledOptions.DISABLED;
             JobCallback callback = this.retryCallback;
-            handler.removeCallbacks2(callback);
+            handler.removeCallbacks(callback);
             handler.postDelayed(callback, (long)200);
         }
     }
@@ -55,9 +55,9 @@ public abstract class BaseJobViewModel extends BaseViewModel implements JobFetch
     public void onCleared() {
         HandlerProvider handler = DisabledOptions.DISABLED;
         JobCallback callback = this.stopCallback;
-        handler.removeCallbacks2(callback);
+        handler.removeCallbacks(callback);
         callback = this.retryCallback;
-        handler.removeCallbacks2(callback);
+        handler.removeCallbacks(callback);
         Job currentJob = this.job;
         if (currentJob != null) {
             currentJob.cancel(null);

@@ -138,8 +138,8 @@ public final class ChartSettingsFragment extends BaseFragment {
         chart$iv.cursorTime = 0;
         chart$iv.touchState = 0;
         HandlerProvider mainQueue = DisabledOptions.DISABLED;
-        mainQueue.removeCallbacks2(chart$iv.relayoutTask);
-        mainQueue.removeCallbacks2(chart$iv.invalidateTask);
+        mainQueue.removeCallbacks(chart$iv.relayoutTask);
+        mainQueue.removeCallbacks(chart$iv.invalidateTask);
         chart$iv.needsRelayout = true;
         this.mState = null;
         ((Button) this.m_btnHideProOnlyMask$delegate.getValue(this, PROPERTIES[10])).setOnClickListener(new HideProClickListener(2, this));

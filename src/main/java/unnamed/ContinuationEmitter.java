@@ -35,7 +35,7 @@ public final class ContinuationEmitter implements FlowCollector {
                 if (appsQueryViewModel.started.get()) {
                     appsQueryViewModel.isLoading.setValue(Boolean.TRUE);
                     HandlerProvider handlerProvider = DisabledOptions.DISABLED;
-                    handlerProvider.removeCallbacks2(runnable);
+                    handlerProvider.removeCallbacks(runnable);
                     handlerProvider.postDelayed(runnable, 80L);
                 }
                 return unit;

@@ -118,7 +118,7 @@ public final class DispatchTask implements Runnable {
                                             // Remove-then-post debounces the flush. A burst of
                                             // writes keeps pushing the single flush back, so it
                                             // runs about 150 ms after the last one.
-                                            hp.removeCallbacks2(r);
+                                            hp.removeCallbacks(r);
                                             hp.postDelayed(r, 150L);
                                         }
                                     }
@@ -133,7 +133,7 @@ public final class DispatchTask implements Runnable {
                                         ((RunLogger) payload).trimEntries();
                                         HandlerProvider hp = DisabledOptions.DISABLED;
                                         FlushTask r = ((RunLogger) payload).flushTask;
-                                        hp.removeCallbacks2(r);
+                                        hp.removeCallbacks(r);
                                         hp.postDelayed(r, 150L);
                                     }
                                 }

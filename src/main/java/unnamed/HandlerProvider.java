@@ -25,7 +25,7 @@ public interface HandlerProvider {
         return getHandler().postDelayed(task2, j);
     }
 
-    default void removeCallbacks2(Runnable runnable) {
+    default void removeCallbacks(Runnable runnable) {
         getHandler().removeCallbacks(runnable);
     }
 

@@ -12,7 +12,7 @@ public abstract class ScheduledAction {
     // Drops any pending post of the handle and posts it again after the delay.
     public final void schedule() {
         CallbackScheduler scheduler = SchedulerHolder.scheduler;
-        scheduler.removeCallbacks2(handle);
+        scheduler.removeCallbacks(handle);
         scheduler.postDelayed(handle, delayMillis);
     }
 

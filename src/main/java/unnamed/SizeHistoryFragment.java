@@ -263,8 +263,8 @@ public final class SizeHistoryFragment extends BaseFragment {
         chartView.cursorTime = 0L;
         chartView.touchState = 0;
         // Pending relayout and invalidate tasks are removed before a fresh relayout is flagged.
-        DisabledOptions.DISABLED.removeCallbacks2(chartView.relayoutTask);
-        DisabledOptions.DISABLED.removeCallbacks2(chartView.invalidateTask);
+        DisabledOptions.DISABLED.removeCallbacks(chartView.relayoutTask);
+        DisabledOptions.DISABLED.removeCallbacks(chartView.invalidateTask);
         chartView.needsRelayout = true;
 
         // Until a new loader is set, menu changes only update the preference.

@@ -124,8 +124,8 @@ public class ChartView extends View {
         // Pending relayout and invalidate tasks are cancelled so they cannot run against a
         // detached view.
         HandlerProvider handler = DisabledOptions.DISABLED;
-        handler.removeCallbacks2(relayoutTask);
-        handler.removeCallbacks2(invalidateTask);
+        handler.removeCallbacks(relayoutTask);
+        handler.removeCallbacks(invalidateTask);
         super.onDetachedFromWindow();
     }
 
@@ -485,7 +485,7 @@ public class ChartView extends View {
             // Removing before posting restarts the 300 ms delay, so a burst of cursor moves ends
             // in a single relayoutTask run.
             HandlerProvider handler = DisabledOptions.DISABLED;
-            handler.removeCallbacks2(relayoutTask);
+            handler.removeCallbacks(relayoutTask);
             handler.postDelayed(relayoutTask, 300L);
         }
 
@@ -609,8 +609,8 @@ public class ChartView extends View {
         touchState = STATE_IDLE;
 
         HandlerProvider handler = DisabledOptions.DISABLED;
-        handler.removeCallbacks2(relayoutTask);
-        handler.removeCallbacks2(invalidateTask);
+        handler.removeCallbacks(relayoutTask);
+        handler.removeCallbacks(invalidateTask);
 
         viewWidth = 0;
         viewHeight = 0;
@@ -909,7 +909,7 @@ public class ChartView extends View {
 
         setVisibleStart(newStart);
         HandlerProvider handler = DisabledOptions.DISABLED;
-        handler.removeCallbacks2(relayoutTask);
+        handler.removeCallbacks(relayoutTask);
         handler.postDelayed(relayoutTask, 300L);
         // The width is viewHeight because the caption is drawn rotated by 90 degrees over the
         // dimmed strip.
@@ -929,7 +929,7 @@ public class ChartView extends View {
         needsRelayout = true;
 
         HandlerProvider handler = DisabledOptions.DISABLED;
-        handler.removeCallbacks2(invalidateTask);
+        handler.removeCallbacks(invalidateTask);
         // Removing before posting means several addSeries calls within 100 ms end in one
         // invalidateTask run.
         handler.postDelayed(invalidateTask, 100L);

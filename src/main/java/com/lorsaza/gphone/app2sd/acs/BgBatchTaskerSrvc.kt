@@ -188,7 +188,7 @@ class BgBatchTaskerSrvc : BaseService() {
                 "show"
             } else "hide"
             Logger2.log(this, "acs.Toast: request to hide, cur is $cur")
-            HandlerProvider.handler.removeCallbacks2(BgAutoAccessPipWnd.hideToken)
+            HandlerProvider.handler.removeCallbacks(BgAutoAccessPipWnd.hideToken)
             // Removing the pending hide first means only one hide runs, 1000 ms later.
             HandlerProvider.handler.postDelayed(BgAutoAccessPipWnd.hideToken, 1000L)
 

@@ -97,7 +97,7 @@ public final class PersistentWaitToastSrvc extends BaseService
         if (shouldUsePip(context)) {
             if (PictureInPictureSupport.isSupported(context)) {
                 // Cancels a hide that hideToast queued within the last second.
-                HandlerProvider.handler.removeCallbacks2(AutoAccessPipWnd.hideToken);
+                HandlerProvider.handler.removeCallbacks(AutoAccessPipWnd.hideToken);
                 ComponentName cn = new ComponentName(context, AutoAccessPipWnd.class);
                 if (!AppUtilsKt.isActivityOnTop(context, AutoAccessPipWnd.class)) {
                     Intent i = new Intent(context, AutoAccessPipWnd.class);
@@ -205,7 +205,7 @@ public final class PersistentWaitToastSrvc extends BaseService
                 AppUtilsKt.isActivityOnTop(context, AutoAccessPipWnd.class);
                 HandlerProvider handler = HandlerProvider.handler;
                 FlushTask token = AutoAccessPipWnd.hideToken;
-                handler.removeCallbacks2(token);
+                handler.removeCallbacks(token);
                 // The PiP hide runs after one second and restarts on every call, unless showToast
                 // cancels it first.
                 handler.postDelayed(token, 1000L);

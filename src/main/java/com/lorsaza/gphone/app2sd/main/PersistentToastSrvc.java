@@ -78,9 +78,9 @@ public final class PersistentToastSrvc extends Service {
                 final HandlerProvider dispatcher = HandlerProvider.handler;
                 // Both PiP callbacks come off the dispatcher before the text is handed over or
                 // posted.
-                dispatcher.removeCallbacks2(PersistentToastPipWnd.actionFactory);
+                dispatcher.removeCallbacks(PersistentToastPipWnd.actionFactory);
                 final ObjectCallback toastEvent = PersistentToastPipWnd.eventBus;
-                dispatcher.removeCallbacks2(toastEvent);
+                dispatcher.removeCallbacks(toastEvent);
                 if (AppUtilsKt.isActivityOnTop(ac, PersistentToastPipWnd.class)) {
                     // The PiP window is already up, hand the text over to it
                     Intent i = new Intent(PersistentToastPipWnd.ACTION_UPDATE_PROGRESS);
@@ -124,9 +124,9 @@ public final class PersistentToastSrvc extends Service {
         if (PersistentWaitToastSrvc.shouldUsePip(context)) {
             AppUtilsKt.isActivityOnTop(context, PersistentToastPipWnd.class);
             final HandlerProvider dispatcher = HandlerProvider.handler;
-            dispatcher.removeCallbacks2(PersistentToastPipWnd.eventBus);
+            dispatcher.removeCallbacks(PersistentToastPipWnd.eventBus);
             final Task2 pipAction = PersistentToastPipWnd.actionFactory;
-            dispatcher.removeCallbacks2(pipAction);
+            dispatcher.removeCallbacks(pipAction);
             dispatcher.post(pipAction);
             return;
         }
