@@ -136,11 +136,11 @@ public class RingtonePreferenceCompat extends DialogPreference {
         return !TextUtils.isEmpty(toString) ? Uri.parse(toString) : null;
     }
 
-    public final void setRingtone(Uri uri, boolean z) {
+    public final void setRingtone(Uri uri, boolean force) {
         Uri persistedUri = getPersistedUri();
         // Skips the update only when the URI equals the persisted one and the call is not forced.
         // Two nulls count as equal.
-        if ((persistedUri == null || persistedUri.equals(uri)) && (uri == null || uri.equals(persistedUri)) && !z) {
+        if ((persistedUri == null || persistedUri.equals(uri)) && (uri == null || uri.equals(persistedUri)) && !force) {
             return;
         }
         // Sampled before and after the write so dependents hear about it only when the state
