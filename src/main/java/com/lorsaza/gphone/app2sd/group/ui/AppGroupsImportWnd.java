@@ -140,14 +140,14 @@ public final class AppGroupsImportWnd extends AdFragmentBase implements QueryEve
     }
 
     @Override
-    public final void onQueryChanged(String str) {
+    public final void onQueryChanged(String query) {
     }
 
     @Override
-    public final void onEventReceived(String str) {
+    public final void onEventReceived(String tag) {
         // Every event other than "import_done" is ignored. The app is restarted after the message
         // so the imported groups are loaded from a fresh start.
-        if ("import_done".equals(str)) {
+        if ("import_done".equals(tag)) {
             int importDoneCode = ImportConstants.IMPORT_DONE;
             InfoDialogFragment.showMessage(this, null, this.getString(2131886325));
             ProcessUtils.restartApp(this);
