@@ -41,7 +41,7 @@ public final class AboutWnd extends ComposeFlags implements LoadingListener {
 	}
 
 	@Override
-	public final void onAdVisibility(boolean z) {
+	public final void onAdVisibility(boolean shown) {
 	}
 
 	@Override
