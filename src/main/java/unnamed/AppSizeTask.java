@@ -301,14 +301,14 @@ public final class AppSizeTask {
         for (String packageName : packages) {
             builder.setLength(0);
             builder.append("dt_").append(packageName);
-            editor.putNull2(builder.toString());
+            editor.putNull(builder.toString());
         }
         Iterator collectionIterator = dirtyPackages.iterator();
         while (collectionIterator.hasNext()) {
             String packageName = (String) collectionIterator.next();
             builder.setLength(0);
             builder.append("dt_").append(packageName);
-            editor.putNull2(builder.toString());
+            editor.putNull(builder.toString());
         }
         editor.sync(true);
         ErrorLog.log(context, "calc size task: cleared stuck dirty flags");

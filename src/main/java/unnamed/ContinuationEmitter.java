@@ -35,8 +35,8 @@ public final class ContinuationEmitter implements FlowCollector {
                 if (appsQueryViewModel.started.get()) {
                     appsQueryViewModel.isLoading.setValue(Boolean.TRUE);
                     HandlerProvider handlerProvider = DisabledOptions.DISABLED;
-                    handlerProvider.removeCallbacks2(runnable);
-                    handlerProvider.postDelayed2(runnable, 80L);
+                    handlerProvider.removeCallbacks(runnable);
+                    handlerProvider.postDelayed(runnable, 80L);
                 }
                 return unit;
             case 2:

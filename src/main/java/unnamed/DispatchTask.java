@@ -118,8 +118,8 @@ public final class DispatchTask implements Runnable {
                                             // Remove-then-post debounces the flush. A burst of
                                             // writes keeps pushing the single flush back, so it
                                             // runs about 150 ms after the last one.
-                                            hp.removeCallbacks2(r);
-                                            hp.postDelayed2(r, 150L);
+                                            hp.removeCallbacks(r);
+                                            hp.postDelayed(r, 150L);
                                         }
                                     }
                                 }
@@ -133,8 +133,8 @@ public final class DispatchTask implements Runnable {
                                         ((RunLogger) payload).trimEntries();
                                         HandlerProvider hp = DisabledOptions.DISABLED;
                                         FlushTask r = ((RunLogger) payload).flushTask;
-                                        hp.removeCallbacks2(r);
-                                        hp.postDelayed2(r, 150L);
+                                        hp.removeCallbacks(r);
+                                        hp.postDelayed(r, 150L);
                                     }
                                 }
                             }

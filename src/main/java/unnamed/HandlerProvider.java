@@ -21,15 +21,15 @@ public interface HandlerProvider {
 
     AsyncHandler getHandler();
 
-    default boolean postDelayed2(Task2 task2, long j) {
+    default boolean postDelayed(Task2 task2, long j) {
         return getHandler().postDelayed(task2, j);
     }
 
-    default void removeCallbacks2(Runnable runnable) {
+    default void removeCallbacks(Runnable runnable) {
         getHandler().removeCallbacks(runnable);
     }
 
     default void post(Task2 task2) {
-        postDelayed2(task2, 0L);
+        postDelayed(task2, 0L);
     }
 }

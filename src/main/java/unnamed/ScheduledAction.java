@@ -12,8 +12,8 @@ public abstract class ScheduledAction {
     // Drops any pending post of the handle and posts it again after the delay.
     public final void schedule() {
         CallbackScheduler scheduler = SchedulerHolder.scheduler;
-        scheduler.removeCallbacks2(handle);
-        scheduler.postDelayed2(handle, delayMillis);
+        scheduler.removeCallbacks(handle);
+        scheduler.postDelayed(handle, delayMillis);
     }
 
     public abstract void onFire(Object gravity);

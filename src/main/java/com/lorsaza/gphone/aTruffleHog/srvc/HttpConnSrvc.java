@@ -248,8 +248,8 @@ public class HttpConnSrvc extends IntentService {
 			int http_code = res.getStatusLine().getStatusCode();
 			if (http_code == HttpStatus.SC_OK) {
 				http_entity = res.getEntity();
-				String ctype = getContentType2(res);
-				String cencoding = getContentEncoding2(res);
+				String ctype = getContentType(res);
+				String cencoding = getContentEncoding(res);
 				long content_lenth = http_entity.getContentLength();
 				if (null != ctype && ctype.contains("application/json")) {
 					String json = EntityUtils.toString(http_entity);
@@ -296,7 +296,7 @@ public class HttpConnSrvc extends IntentService {
 	}
 
 	// commands 0 and 1 are never cached
-	private static boolean isValidCommand(int cmd){
+	private static boolean isCacheableCommand(int cmd){
 		return 1 != cmd &&
 				0 != cmd;
 	}
@@ -307,7 +307,7 @@ public class HttpConnSrvc extends IntentService {
 	 */
 	private boolean loadCached(int cmd, String url, boolean ignore_cache){
 		boolean done = false;
-		if (isValidCommand(cmd)) {
+		if (isCacheableCommand(cmd)) {
 			String json = CacheStore.getInstance(this).get(url, ignore_cache);
 			if (null != json) {
 				sendStatus(cmd, 1);
@@ -320,7 +320,7 @@ public class HttpConnSrvc extends IntentService {
 	}
 
 	private void storeCached(int cmd, String url, String json){
-		if (isValidCommand(cmd)) {
+		if (isCacheableCommand(cmd)) {
 			CacheStore.getInstance(this).put(url, json);
 		}
 	}
@@ -361,12 +361,12 @@ public class HttpConnSrvc extends IntentService {
 	/**
 	 * Lower-cased so the JSON check matches any case of the header value.
 	 */
-	private static String getContentType2(final HttpResponse res) {
+	private static String getContentType(final HttpResponse res) {
 		Header _ctype = res.getEntity().getContentType();
 		return (_ctype == null) ? null : _ctype.getValue().toLowerCase();
 	}
 
-	private static String getContentEncoding2(final HttpResponse res) {
+	private static String getContentEncoding(final HttpResponse res) {
 		Header tmp_enc = res.getEntity().getContentEncoding();
 		return (null == tmp_enc) ? null : tmp_enc.getValue().toLowerCase();
 	}

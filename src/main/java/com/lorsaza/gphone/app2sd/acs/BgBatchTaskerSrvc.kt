@@ -188,9 +188,9 @@ class BgBatchTaskerSrvc : BaseService() {
                 "show"
             } else "hide"
             Logger2.log(this, "acs.Toast: request to hide, cur is $cur")
-            HandlerProvider.handler.removeCallbacks2(BgAutoAccessPipWnd.hideToken)
+            HandlerProvider.handler.removeCallbacks(BgAutoAccessPipWnd.hideToken)
             // Removing the pending hide first means only one hide runs, 1000 ms later.
-            HandlerProvider.handler.postDelayed2(BgAutoAccessPipWnd.hideToken, 1000L)
+            HandlerProvider.handler.postDelayed(BgAutoAccessPipWnd.hideToken, 1000L)
 
             /* Close BgBatchTaskerWnd. */
             val intent = Intent(this, BgBatchTaskerWnd::class.java)
