@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the device-info upload, through the service's queue, to a server on this machine that the setting names. */
+/** The device-info upload, through the service's queue, to a server on this machine that the setting names. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpConnSrvcTest {
     private HttpServer server;

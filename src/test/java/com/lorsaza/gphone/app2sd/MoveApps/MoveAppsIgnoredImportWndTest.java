@@ -26,7 +26,7 @@ import java.util.Collections;
 import unnamed.CsvWriter;
 import unnamed.LiveSource;
 
-/** J17: the move ignore list saved in the export folder is listed, and picking it puts both apps on the ignore list. */
+/** The move ignore list saved in the export folder is listed, and picking it puts both apps on the ignore list. */
 @RunWith(RobolectricTestRunner.class)
 public class MoveAppsIgnoredImportWndTest {
     @After

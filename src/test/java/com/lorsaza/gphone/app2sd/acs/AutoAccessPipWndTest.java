@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
-/** J20: the automation's progress window reports each app of a two-app batch and hides its bar when the batch ends. */
+/** The automation's progress window reports each app of a two-app batch and hides its bar when the batch ends. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoAccessPipWndTest {
     private Context context;

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J20: the accessibility service force-stops two apps one after the other by walking a plain stand-in of the
+ * The accessibility service force-stops two apps one after the other by walking a plain stand-in of the
  * system settings' app-info screen (its "Force stop" button, then the dialog's OK) and reports each app finished.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.UUID;
 import unnamed.CoreApplication;
 import unnamed.JsonUtils;
 
-/** J19: a scheduled move hands its two apps and their direction to the root batch service. */
+/** A scheduled move hands its two apps and their direction to the root batch service. */
 @RunWith(RobolectricTestRunner.class)
 public class MovePackagesWorkerTest {
     @Test

@@ -18,7 +18,7 @@ import unnamed.AppEvents;
 import unnamed.CommandDoneEvent;
 import unnamed.NoticeEvent;
 
-/** J19: the root batch's progress line shows the app being worked on and comes up when the command is done. */
+/** The root batch's progress line shows the app being worked on and comes up when the command is done. */
 @RunWith(RobolectricTestRunner.class)
 public class RootBatchCmdProgressFrgTest {
     @Test

@@ -26,7 +26,7 @@ import unnamed.CoreApplication;
 import unnamed.JsonUtils;
 import unnamed.SuShell;
 
-/** J19: a root batch (uninstall, cmd 2) sends one command per app through the root shell, in order; without root it is refused. */
+/** A root batch (uninstall, cmd 2) sends one command per app through the root shell, in order; without root it is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RootBatchHandleAppsWorkerTest {
     private Context context;

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import unnamed.MainApplication;
 import unnamed.SuShell;
 
-/** J19: the root window in move mode, on a device with no storage volume to move to, says so and closes; its menu opens the batch task settings. */
+/** The root window in move mode, on a device with no storage volume to move to, says so and closes; its menu opens the batch task settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RootFuncWndTest {
     @Test
