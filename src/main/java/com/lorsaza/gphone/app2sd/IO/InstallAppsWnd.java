@@ -285,7 +285,7 @@ public class InstallAppsWnd extends AdFragmentBase
     public final void onItemClick(AdapterView parent, final View view, int position, long id) {
         // An installed app opens its app info. Otherwise the row's checkbox, kept as the view tag,
         // is toggled. Rows without a tag are ignored.
-        PseudoAppObj item = (PseudoAppObj) pseudoApps.get(position);
+        PseudoAppObj item = pseudoApps.get(position);
         if (item.installed) {
             AppListBinder.openAppInfo(this, item.packageName, false, 0, view);
         } else {

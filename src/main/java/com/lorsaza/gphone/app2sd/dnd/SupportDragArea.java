@@ -233,6 +233,6 @@ public class SupportDragArea extends FrameLayout {
 		// Converts the target's bounds into this layout's coordinates, which touchX and touchY
 		// use. The right and bottom edges are excluded.
 		this.offsetDescendantRectToMyCoords(t.view, r);
-		return r.contains((int) x, (int) y);
+		return r.contains(x, y);
 	}
 }

@@ -324,7 +324,7 @@ public abstract class AppListFragment extends BaseAppsFrg implements AppItemCall
 			boolean useExternal = owner.canUseExternal;
 			boolean igTinyCache = owner.ignoreTinyCache;
 
-			for (String pkg : (HashSet<String>) adapter.selected) {
+			for (String pkg : adapter.selected) {
 				AppItem item = adapter.appCache.get(pkg);
 				if (item != null)
 					size += ((si == 2) ? item

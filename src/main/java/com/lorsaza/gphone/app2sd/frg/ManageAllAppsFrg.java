@@ -660,7 +660,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             int sortMode = frg.sortIndex;
             boolean useExternalStorage = frg.sizeFlag;
             boolean showHiddenApps = frg.hiddenAppsFlag;
-            for (String app : (HashSet<String>) adapter.selected) {
+            for (String app : adapter.selected) {
                 AppItem appInfo = adapter.appCache.get(app);
                 // Packages missing from the cache add nothing to the total, but they are still
                 // counted in the title.

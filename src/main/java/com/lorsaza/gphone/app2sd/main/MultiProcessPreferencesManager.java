@@ -697,7 +697,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
         if (TextUtils.isEmpty(prefPkg)) {
             return null;
         }
-        final String first = (String)pathSegments.get(0);
+        final String first = pathSegments.get(0);
         if ("j".equals(first)) { // JSON file
             return JsonPreferences.getInstance(getContext(), prefPkg);
         }

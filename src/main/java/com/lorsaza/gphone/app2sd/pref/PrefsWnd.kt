@@ -100,7 +100,7 @@ public class PrefsWnd : ComposeFlags(), LoadingListener {
                 PrefsPageFactory(this, initialState, 0.toByte())))
         // show an interstitial when opened from another window
         var cr: ComponentName? = IntentExtras.getParcelable(this.intent,
-                componentKey, ComponentName::class.java) as ComponentName?
+                componentKey, ComponentName::class.java)
         if (cr != null &&
                 PrefsWnd::class.java.name != cr.className) {
             AdInterstitialManager.GetInstance().show(this)

@@ -322,7 +322,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 				requireView(2131297867));
 		SetSupportActionBar(2131297866);
 
-		callerName = (ComponentName) IntentExtras.get(getIntent(), crExtra, ComponentName.class);
+		callerName = IntentExtras.get(getIntent(), crExtra, ComponentName.class);
 
 		final Bundle args = getIntent().getExtras();
 		// With no extras, an empty package list or an unknown mode, the window closes right away.
@@ -703,9 +703,9 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 		outState.putBoolean(doneExtra, mFinished);
 		final ArrayList<String> processedPkgs = new ArrayList<String>();
 		// the map's iterator also serves as the current entry
-		Iterator iterator = ((Set) mSelectionMap.entrySet()).iterator();
+		Iterator iterator = mSelectionMap.entrySet().iterator();
 		while (true) {
-			Iterator entryIterator = (Iterator) iterator;
+			Iterator entryIterator = iterator;
 			if (!entryIterator.hasNext()) {
 				break;
 			}

@@ -134,7 +134,7 @@ public final class AboutWnd extends ComposeFlags implements LoadingListener {
 		}
 
 		Intent intent4 = getIntent();
-		ComponentName callingAct = (ComponentName) IntentExtras.getParcelable(intent4, EXTRA_KEY,
+		ComponentName callingAct = IntentExtras.getParcelable(intent4, EXTRA_KEY,
 				ComponentName.class);
 		AdInterstitialManager.Companion companion = AdInterstitialManager.companion;
 		final boolean isMainAct = AdInterstitialManager.Companion.isSubclassOf(callingAct,

@@ -108,7 +108,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ActionMenu
 			// without pausing anything.
 			final ArchiveAppsWnd wnd = (ArchiveAppsWnd) getHostActivity();
 			if (wnd != null) {
-				final AdManager adManager = (AdManager) wnd.GetAdManager();
+				final AdManager adManager = wnd.GetAdManager();
 				if (adManager != null) {
 					adManager.pause(wnd);
 				}

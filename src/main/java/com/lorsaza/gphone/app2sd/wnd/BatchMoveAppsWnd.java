@@ -200,7 +200,7 @@ public final class BatchMoveAppsWnd extends BatchAppsWnd implements DialogCallba
 				refreshAppListView();
 			}
 		}
-		final ComponentName caller = (ComponentName)IntentExtras.getExtra(getIntent(), callerKey, ComponentName.class);
+		final ComponentName caller = IntentExtras.getExtra(getIntent(), callerKey, ComponentName.class);
 		if (AdInterstitialManager.Companion.isSubclassOf(caller, BaseMainActivity.class)) {
 			AdInterstitialManager.GetInstance().showInterstitial(this);
 		}

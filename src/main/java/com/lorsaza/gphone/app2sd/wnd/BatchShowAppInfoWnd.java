@@ -47,7 +47,7 @@ public final class BatchShowAppInfoWnd extends BatchAppsWnd implements LoadingLi
 			finish();
 			return;
 		}
-		callerComponent = (ComponentName)IntentExtras.getExtra(getIntent(), callerKey, ComponentName.class);
+		callerComponent = IntentExtras.getExtra(getIntent(), callerKey, ComponentName.class);
 		loadAppList(pkgNames, true, false, false, savedInstanceState);
 		// The interstitial is shown only when the recorded caller is a ShowAppsOfGroupsWnd
 		// subclass.

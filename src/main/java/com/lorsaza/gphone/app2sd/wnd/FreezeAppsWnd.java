@@ -955,7 +955,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
             super.onPause();
             FreezeAppsWnd wnd = (FreezeAppsWnd) getHostActivity();
             if (wnd != null) {
-                AdManager adManager = (AdManager) wnd.GetAdManager();
+                AdManager adManager = wnd.GetAdManager();
                 // Nothing is shown when the owner has no ad manager.
                 if (adManager != null) {
                     adManager.show(wnd);

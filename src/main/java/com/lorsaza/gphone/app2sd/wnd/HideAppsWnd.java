@@ -366,7 +366,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ActionMenuLis
             // Both the host and its ad manager may be missing. Release happens only when both
             // exist.
             if (act != null) {
-                AdManager adManager = (AdManager) act.GetAdManager();
+                AdManager adManager = act.GetAdManager();
                 if (adManager != null) {
                     adManager.release(act);
                 }

@@ -216,7 +216,7 @@ public final class IgnoredClearCacheAppsWnd extends BaseAdWindow implements
 			}
 			ClearCacheIgnoredCheckableAppsFrg fragment = null;
 			if (kind == 0) {
-				String fTag = (String) pagerAdapter.fragmentTags.get(1);
+				String fTag = pagerAdapter.fragmentTags.get(1);
 				// The tag is null until that page has been instantiated, and then nothing is
 				// flagged.
 				if (fTag != null) {
@@ -227,7 +227,7 @@ public final class IgnoredClearCacheAppsWnd extends BaseAdWindow implements
 				}
 				if (fragment != null) fragment.markRebuildNeeded();
 			} else if (1 == kind) {
-				String fTag = (String) pagerAdapter.fragmentTags.get(0);
+				String fTag = pagerAdapter.fragmentTags.get(0);
 				if (fTag != null) {
 					Fragment frg = getSupportFragmentManager().findFragmentByTag(fTag);
 					if (frg instanceof ClearCacheIgnoredCheckableAppsFrg) {

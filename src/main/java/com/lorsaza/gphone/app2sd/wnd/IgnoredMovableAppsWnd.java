@@ -55,7 +55,7 @@ public final class IgnoredMovableAppsWnd extends BaseAdWindow implements DataSou
         super.onCreate(savedInstanceState);
 
         setContentView(2131493650);
-        View vTopLevel = (View)requireView(R.id.top_level_layout);
+        View vTopLevel = requireView(R.id.top_level_layout);
         // Set before the action bar and tab strip are configured, because both read it. True gives
         // display options 0 and a visible tab strip.
         tabsEnabled = true;
@@ -210,7 +210,7 @@ public final class IgnoredMovableAppsWnd extends BaseAdWindow implements DataSou
 
             // Flag the other page's fragment to refresh when it is shown
             if (0 == iMode) {
-                String tag = (String) pagerAdapter.fragmentTags.get(1);
+                String tag = pagerAdapter.fragmentTags.get(1);
                 if (null != tag) {
                     Fragment frnFragment = getSupportFragmentManager().findFragmentByTag(tag);
                     if (frnFragment instanceof IgnoredMovableCheckableAppsFrg) {
@@ -221,7 +221,7 @@ public final class IgnoredMovableAppsWnd extends BaseAdWindow implements DataSou
                     fragment.markRebuildNeeded();
                 }
             } else if (1 == iMode) {
-                String tag = (String) pagerAdapter.fragmentTags.get(0);
+                String tag = pagerAdapter.fragmentTags.get(0);
                 if (null != tag) {
                     Fragment frnFragment = getSupportFragmentManager().findFragmentByTag(tag);
                     if (frnFragment instanceof IgnoredMovableCheckableAppsFrg) {

@@ -122,7 +122,7 @@ public final class LicWnd extends BaseAdWindow implements LicenseListener, Callb
         View vBottom = requireView(R.id.bottom_level_layout);
         ShowTransparentNavigationBar(vTopLevel, vBottom);
         SetSupportActionBar(R.id.action_bar);
-        ComponentName caller = (ComponentName) IntentCompat.getParcelableExtra(
+        ComponentName caller = IntentCompat.getParcelableExtra(
             getIntent(),
             EXTRA_CALLER,
             ComponentName.class

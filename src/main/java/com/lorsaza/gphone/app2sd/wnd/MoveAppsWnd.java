@@ -935,7 +935,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             if (wnd != null) {
                 // On detach, the host window's ad manager is attached to the window again, if both
                 // exist.
-                AdManager adManager = (AdManager) wnd.GetAdManager();
+                AdManager adManager = wnd.GetAdManager();
                 if (adManager != null) {
                     adManager.attachTo(wnd);
                 }

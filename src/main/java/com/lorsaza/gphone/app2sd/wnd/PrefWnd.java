@@ -167,7 +167,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
             AdSizeFactory.apply(edt);
         }
 
-        ComponentName siCaller = (ComponentName) IntentCompat.getParcelableExtra(getIntent(), EXTRA_CALLER, ComponentName.class);
+        ComponentName siCaller = IntentCompat.getParcelableExtra(getIntent(), EXTRA_CALLER, ComponentName.class);
         // The interstitial is loaded only when another component opened this window through
         // createIntent. An intent without the caller extra, or one sent from this window itself,
         // skips it.

@@ -331,7 +331,7 @@ final public class RuntimePermissionsWnd
 		// first means only the latest result is handled.
 		if (Build.VERSION.SDK_INT > 25) {
 			RequestHandler h = handler;
-			RuntimePermissionsWnd wnd = (RuntimePermissionsWnd) h.getWnd();
+			RuntimePermissionsWnd wnd = h.getWnd();
 			if (wnd != null) {
 				// show a progress dialog unless one is already showing
 				Fragment frg;

@@ -434,7 +434,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 			}
 			messageHandler = UiMessageHandler.instance;
 		}
-		LinkedBlockingQueue queue = (LinkedBlockingQueue) messageHandler.pendingQueue;
+		LinkedBlockingQueue queue = messageHandler.pendingQueue;
 		if (queue != null) {
 			Iterator iterator = queue.iterator();
 			if (iterator.hasNext()) {
