@@ -33,8 +33,8 @@ final public class ClearCacheTileSrvc extends TileService {
 		int action = 2;
 		Intent intent = new Intent(this, MiscUtils.getAppContext().activityClass);
 		intent.putExtra(AdsUtils.EXTRA_KEY, action);
-		intent.setFlags(268435456);
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 201326592);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		// From API 34 the activity is started through the PendingIntent. Older releases take the
 		// Intent directly.
 		if (Build.VERSION.SDK_INT >= 34) {

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.IBinder;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -313,7 +315,7 @@ public final class PersistentWaitToastSrvc extends BaseService
                     // overlay.
                     if (sdk >= 26 && PackageUtils.getTargetSdk(this) >= 26) {
                         // TYPE_APPLICATION_OVERLAY or TYPE_SYSTEM_ALERT
-                        type = DeviceFeatures.isOreoOrNewer() && PackageUtils.getTargetSdk(this) >= 26 ? 2038 : 2003;
+                        type = DeviceFeatures.isOreoOrNewer() && PackageUtils.getTargetSdk(this) >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
                         Point point = new Point();
                         DisplayUtils.getScreenSize(this, point);
                         height = point.y;
@@ -323,21 +325,21 @@ public final class PersistentWaitToastSrvc extends BaseService
                         DisplayUtils.getScreenSize(this, point);
                         height = point.y;
                         // TYPE_PHONE
-                        type = 2002;
+                        type = WindowManager.LayoutParams.TYPE_PHONE;
                         windowFlags = 648;
                     } else {
                         // Older versions use a height of -1, which is MATCH_PARENT, and leave the
                         // screen size unread.
                         windowFlags = 392;
-                        height = -1;
+                        height = WindowManager.LayoutParams.MATCH_PARENT;
                         // TYPE_TOAST
-                        type = 2005;
+                        type = WindowManager.LayoutParams.TYPE_TOAST;
                     }
-                    layoutParams = new WindowManager.LayoutParams(-1, height, type, windowFlags, 1);
+                    layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, height, type, windowFlags, PixelFormat.RGBA_8888);
                     layoutParams.x = 0;
                     layoutParams.y = 0;
                     // top | start
-                    layoutParams.gravity = 8388659;
+                    layoutParams.gravity = Gravity.TOP | Gravity.START;
                     layoutParams.windowAnimations = 0;
                     try {
                         LayoutInflater li = inflater;

@@ -249,8 +249,8 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
         final NotificationCompat.Builder b1 = b
                 .setSmallIcon(R.drawable.ic_stat_running)
                 .setContentTitle(BaseApplication.getInstance().getAppName());
-        b1.setPriority(-2);
-        b1.setVisibility(-1);
+        b1.setPriority(NotificationCompat.PRIORITY_MIN);
+        b1.setVisibility(NotificationCompat.VISIBILITY_SECRET);
         b1.setContentIntent(piMain);
         setForegroundNotification(b1
                 .setWhen(0L)

@@ -519,7 +519,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 					Intent intent = new Intent("com.lorsaza.gphone.app2sd.ActionClearAppCachesFinished");
 					intent.setPackage(this.getPackageName());
 					// 0x0C000000 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-					PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent, 201326592 /*0x0C000000*/);
+					PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 					// Fires the finished broadcast 800 ms later on the elapsed-realtime clock,
 					// which ignores wall-clock changes. A scheduling failure is swallowed and the
 					// window still finishes.

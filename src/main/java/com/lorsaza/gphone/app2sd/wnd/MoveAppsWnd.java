@@ -588,7 +588,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             Intent intent = new Intent(this, ManageAllAppsWnd.class);
             // 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing instance of the target is
             // reused, and activities above it are finished.
-            AppHelperUtils.addFlags(intent, 0x4000000);
+            AppHelperUtils.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AppHelperUtils.startActivityIntent(this, intent);
             return (true);
         } else if (itemId == 2131297465) {
@@ -599,19 +599,19 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             return (true);
         } else if (itemId == 2131297452) {
             Intent intent = new Intent(this, FreezeAppsWnd.class);
-            AppHelperUtils.addFlags(intent, 0x4000000);
+            AppHelperUtils.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AppHelperUtils.startActivityIntent(this, intent);
             return (true);
         } else if (itemId == 2131297472) {
             AppHelperUtilsWnd.prepareNavigation();
             Intent intent = new Intent(this,
                     ShowAppsOfGroupsWnd.class);
-            AppHelperUtils.addFlags(intent, 0x4000000);
+            AppHelperUtils.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             CastHelper.startActivityFor(this, intent);
             return (true);
         } else if (itemId == 2131297444) {
             Intent intent = new Intent(this, DashboardWnd.class);
-            AppHelperUtils.addFlags(intent, 0x4000000);
+            AppHelperUtils.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             CastHelper.startActivityFor(this, intent);
             return (true);
         } else if (itemId == 2131297447) {

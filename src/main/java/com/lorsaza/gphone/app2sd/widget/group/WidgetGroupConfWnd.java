@@ -193,7 +193,7 @@ public final class WidgetGroupConfWnd extends AdFragmentBase implements OnColorP
 		resultValue.putExtra("appWidgetId", getAppWidgetId());
 		// -1 is RESULT_OK; the host keeps the widget only with that code and the "appWidgetId"
 		// extra.
-		setResult(-1, resultValue);
+		setResult(RESULT_OK, resultValue);
 	}
 
 	@Override

@@ -147,7 +147,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		int nMarginStart;
 		// Only landscape gets a 16dp start margin. In portrait the margin stays 0 and the layout's
 		// own margin is used.
-		if (actionBar.getThemedContext().getResources().getConfiguration().orientation == 2) {
+		if (actionBar.getThemedContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			nMarginStart = DeviceUtils.dpToPxRounded(16);
 		} else {
 			nMarginStart = 0;
@@ -752,21 +752,21 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 			// 0x2000: light status bar flag, 16: light navigation bar flag
 			if (!DefaultStatusBarColor.isEdgeToEdgeEnabled(this) && !bIsApi35) {
 				if (AppWidgetUtils.isAndroid8OrLater() && MaterialAttributes.resolveBoolean(this, 2130969379, true)) {
-					// 8208 is 0x2000 | 16. It keeps an existing light status bar and adds the
+					// Both flags together keep an existing light status bar and add the
 					// light navigation bar. Otherwise only 16 is set, dropping the other flags.
-					decorView.setSystemUiVisibility((nUiOptions & 0x2000) != 0 ? 8208 : 16);
+					decorView.setSystemUiVisibility((nUiOptions & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 				}
 			} else {
 				int nUiOption;
 				if (AppWidgetUtils.isAndroid8OrLater() && MaterialAttributes.resolveBoolean(this, 2130969379, true)) {
-					// 784 is 768 | 16. The 16 bit is added only when the theme attribute is true,
+					// The 16 bit is added only when the theme attribute is true,
 					// which is also its default.
-					nUiOption = 784;
+					nUiOption = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
 				} else {
-					nUiOption = 768;
+					nUiOption = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
 				}
 				// Keeps the 0x2000 bit if it was already set.
-				decorView.setSystemUiVisibility((nUiOptions & 0x2000) != 0 ? nUiOption | 0x2000 : nUiOption);
+				decorView.setSystemUiVisibility((nUiOptions & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ? nUiOption | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : nUiOption);
 
 				if (extraTopSpaceView != null) {
 					m_oAddExtraSpaces.add(new NavBarItem(extraTopSpaceView, 1, true));
