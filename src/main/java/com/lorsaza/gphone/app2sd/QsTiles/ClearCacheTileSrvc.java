@@ -37,7 +37,7 @@ final public class ClearCacheTileSrvc extends TileService {
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		// From API 34 the activity is started through the PendingIntent. Older releases take the
 		// Intent directly.
-		if (Build.VERSION.SDK_INT >= 34) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			TileCompat.startActivityAndCollapse(this, pendingIntent);
 		} else {
 			startActivityAndCollapse(intent);

@@ -292,7 +292,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                 service.updateServiceTimeout(s_bSuperFast);
                 return;
             }
-            if (result != RS_STARTING && Build.VERSION.SDK_INT <= 32) {
+            if (result != RS_STARTING && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 service.updateServiceInfo(s_bSuperFast ? 300L : 1000L);
             }
         }
@@ -1091,7 +1091,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                     int sdk = Build.VERSION.SDK_INT;
                     clearCache:
                     {
-                        if (sdk >= 28 && service.isMiui) {
+                        if (sdk >= Build.VERSION_CODES.P && service.isMiui) {
                             int curStep = service.step;
                             if (curStep == 1) {
                                 if (service.initStorageItem()) {
@@ -1619,7 +1619,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                                     service.targetClassName = null;
 
                                     if (service.topNode.getChildCount() > 0) {
-                                        if ("blu".equalsIgnoreCase(Build.MANUFACTURER) && Build.VERSION.SDK_INT < 28) {
+                                        if ("blu".equalsIgnoreCase(Build.MANUFACTURER) && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                                             service.targetId = "com.android.settings:id/confirm";
                                         } else {
                                             service.targetId = "com\\.android\\.settings:id/.*_next.*";
@@ -1813,7 +1813,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                                     err = true;
                                 }
                             } else if (curStep == 6) {
-                                if (Build.VERSION.SDK_INT > 24) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                                     service.findTopNode(0, "_Handle_CMD_ADOPTABLE_MOVE_APP: step " + service.step);
                                     service.postWindowEvent(service.lastEvent, true);
                                 } else if (service.initChangeButton()) {
@@ -1840,13 +1840,13 @@ public final class AutoAccessSrvc extends AccessibilityService {
                             } else {
                                 service.findTopNode(0, "_Handle_CMD_ADOPTABLE_MOVE_APP: step " + service.step);
                                 if (service.step == 7 && "blu".equalsIgnoreCase(Build.MANUFACTURER)
-                                        && Build.VERSION.SDK_INT < 28) {
+                                        && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                                     service.step = 1; // restart
                                     service.handleClearResult(null);
                                 } else {
                                     // check whether the app has been moved
                                     String pkg = getPkgName(service);
-                                    if (Build.VERSION.SDK_INT <= 24) {
+                                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                                         setError(service, "Failed to move " + pkg + ", unknown error", false);
                                         err = true;
                                     } else if (toInternal == !AppWidgetUtils.isAppOnSdCard(service, pkg)) {
@@ -1889,7 +1889,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                     return;
                 }
                 if (curCmd != CMD_ADOPTABLE_MOVE_APP_TO_SD && curCmd != CMD_ADOPTABLE_MOVE_APP_TO_INTERNAL
-                        || Build.VERSION.SDK_INT < 25 || service.step < 4) {
+                        || Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 || service.step < 4) {
                     return;
                 }
                 service.step = 0;
@@ -2774,7 +2774,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
         if (ni != null) {
             int c1 = cmd;
             if (c1 == CMD_CLEAR_CACHE_BTN) {
-                if (Build.VERSION.SDK_INT >= 28 && isMiui) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && isMiui) {
                     if (step == 2) {
                         clickClearButton(finder, ni);
                         return;
@@ -2822,7 +2822,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                     boolean ok;
                     if (scrollCount <= 3) {
                         int sdk = Build.VERSION.SDK_INT;
-                        if (sdk == 34 || sdk == 35 && !"google".equalsIgnoreCase(Build.MANUFACTURER)
+                        if (sdk == Build.VERSION_CODES.UPSIDE_DOWN_CAKE || sdk == Build.VERSION_CODES.VANILLA_ICE_CREAM && !"google".equalsIgnoreCase(Build.MANUFACTURER)
                                 && !AppWidgetUtils.hasGoExperience(this) && !AppWidgetUtils.hasAndroidOneFeature(this)
                                 && !AppWidgetUtils.isSamsungDevice()) {
                             // scroll with a swipe-up gesture instead of the scroll action
@@ -3139,7 +3139,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             return;
         }
         AccessibilityEvent copy;
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             copy = AccessibilityEvent.obtain(event);
         } else {
             copy = InsetsAnimationCompat.copyEvent(event);

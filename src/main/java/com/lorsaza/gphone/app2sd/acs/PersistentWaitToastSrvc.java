@@ -201,7 +201,7 @@ public final class PersistentWaitToastSrvc extends BaseService
     public static synchronized void hideToast(ContextWrapper context) {
         ToastState.suppressed = true;
         // The PiP branch applies only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (shouldUsePip(context)) {
                 ComponentName cn = new ComponentName(context, AutoAccessPipWnd.class);
                 AppUtilsKt.isActivityOnTop(context, AutoAccessPipWnd.class);
@@ -313,14 +313,14 @@ public final class PersistentWaitToastSrvc extends BaseService
                     int type;
                     // API 26 and up, with a target of 26 or more, uses a full-screen-height
                     // overlay.
-                    if (sdk >= 26 && PackageUtils.getTargetSdk(this) >= 26) {
+                    if (sdk >= Build.VERSION_CODES.O && PackageUtils.getTargetSdk(this) >= Build.VERSION_CODES.O) {
                         // TYPE_APPLICATION_OVERLAY or TYPE_SYSTEM_ALERT
-                        type = DeviceFeatures.isOreoOrNewer() && PackageUtils.getTargetSdk(this) >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+                        type = DeviceFeatures.isOreoOrNewer() && PackageUtils.getTargetSdk(this) >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
                         Point point = new Point();
                         DisplayUtils.getScreenSize(this, point);
                         height = point.y;
                         windowFlags = 904;
-                    } else if (sdk >= 25) {
+                    } else if (sdk >= Build.VERSION_CODES.N_MR1) {
                         Point point = new Point();
                         DisplayUtils.getScreenSize(this, point);
                         height = point.y;

@@ -568,7 +568,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
     public static void releaseClient(
         ContentProviderClient client) {
         if (null != client) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 client.close();
             } else {
                 client.release();

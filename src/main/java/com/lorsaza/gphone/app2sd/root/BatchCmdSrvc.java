@@ -175,7 +175,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
     public static void clearAllCache(final Context context,
             final PendingIntent pi) {
         // On API 16 and below nothing is started, and the given PendingIntent is never sent.
-        if (Build.VERSION.SDK_INT <= 16) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             return;
         }
         final Intent intent = new Intent(context, BatchCmdSrvc.class);
@@ -308,10 +308,10 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
         String pmWhere = null;
         // From API 23 on, the SD volume is looked up and the target is either internal or that
         // volume. Below 23 both stay null.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Build.BRAND.equalsIgnoreCase("samsung")) {
                 sdVolume = StorageNames.findSdVolume();
-            } else if (Build.VERSION.SDK_INT >= 24) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sdVolume = StorageNames.findSdVolume();
             } else {
                 sdVolume = StorageNames.findSdVolumeOnM();
@@ -347,7 +347,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
             // The command path needs a found SD volume, and the internal target name is mapped to
             // "internal". On API 23+ without a volume, the shell fallback is used and the move API
             // is skipped.
-            if (Build.VERSION.SDK_INT >= 23 && sdVolume != null) { // move app via command interface
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && sdVolume != null) { // move app via command interface
                 initShellCommands();
                 final String cmd = String.format(Locale.US, moveCmdFormat,
                         pkg, pmWhere.equals("private_internal") ? "internal" : pmWhere);
@@ -360,7 +360,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
                 }
             } else {
                 final boolean usePm;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     usePm = false;
                 } else {
                     // Whether the move API is usable is decided once and then reused for the rest
@@ -704,7 +704,7 @@ public final class BatchCmdSrvc extends ForegroundIntentService {
             return "does not exist.";
         }
         final boolean sysApp = AppInfoUtils.isSystemApp(info);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Apps with split APKs are not moved this way. The message is returned as the error.
             if (info.splitSourceDirs != null &&
                     info.splitSourceDirs.length > 0) {

@@ -831,7 +831,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 // false, so unencrypted devices pass. Example: state "encrypted" with type "FILE"
                 // lowercases to "file" and fails on API 27. From API 28 on, the properties are not
                 // read.
-                if (SystemStorageUtils.canMoveAppsToSdCard() == null && (Build.VERSION.SDK_INT >= 28 || !"file"
+                if (SystemStorageUtils.canMoveAppsToSdCard() == null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P || !"file"
                         .equals(!"encrypted".equalsIgnoreCase(SharedHelpers.getSystemProperty("ro.crypto.state", ""))
                                 ? null
                                 : SharedHelpers.getSystemProperty("ro.crypto.type", "").toLowerCase(Locale.US)))) {

@@ -338,7 +338,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
         if (isCountExternalSize(context)) {
             // Below API 26 a volume is assumed present whenever counting is enabled. From 26 an
             // actual external volume must be found.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return StorageVolumes.getVolume(context) != null;
             }
             return true;
@@ -954,7 +954,7 @@ public final class PrefWnd extends BaseAdWindow implements PrefScreenHost, Callb
         // default on API 28 and lower, where the default is 1.
         if (iValue == 2) {
             // following the system theme needs API 29+
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 iValue = iDefault;
             }
         }

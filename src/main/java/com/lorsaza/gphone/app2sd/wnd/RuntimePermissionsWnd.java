@@ -66,7 +66,7 @@ final public class RuntimePermissionsWnd
 		List<String> requiredPerms = new ArrayList<>();
 		Collections.addAll(requiredPerms, getRequiredPermissions());
 
-		if (Build.VERSION.SDK_INT < 29) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 			Collections.addAll(requiredPerms, new String[] { Manifest.permission.WRITE_SETTINGS });
 		}
 
@@ -329,7 +329,7 @@ final public class RuntimePermissionsWnd
 		// Above API 25 the settings result is deferred. A progress dialog is shown unless one with
 		// the stored tag exists, and message 100 is sent after 800 ms. Removing earlier messages
 		// first means only the latest result is handled.
-		if (Build.VERSION.SDK_INT > 25) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
 			RequestHandler h = handler;
 			RuntimePermissionsWnd wnd = h.getWnd();
 			if (wnd != null) {

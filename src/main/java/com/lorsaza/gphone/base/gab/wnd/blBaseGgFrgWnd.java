@@ -364,7 +364,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The tracker is attached only on API 28 and below.
-		if (Build.VERSION.SDK_INT <= 28) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
 			ActivityTracker activityTracker = ActivityTracker.instance;
 			if (activityTracker != null) {
 				activityTracker.attach(this);
@@ -1106,8 +1106,8 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Poster, Mai
 		int nSdk = Build.VERSION.SDK_INT;
 		// The metrics source is picked by SDK level: 34 and above, 30 to 33, and below 30. The
 		// bounds are then converted from px to dp for the callback.
-		bounds = (nSdk >= 34 ? WindowMetricsCompatHelperApi34Impl.INSTANCE
-				: nSdk >= 30 ? WindowMetricsCompatHelperApi30Impl.INSTANCE
+		bounds = (nSdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? WindowMetricsCompatHelperApi34Impl.INSTANCE
+				: nSdk >= Build.VERSION_CODES.R ? WindowMetricsCompatHelperApi30Impl.INSTANCE
 				: WindowMetricsCompatHelperBaseImpl.INSTANCE).currentWindowMetrics(wnd, key.value).getBounds();
 		wnd.OnWindowSizeClassChanged(windowSizeClass, DeviceUtils.pxToDp(bounds.width()), DeviceUtils.pxToDp(bounds.height()));
 	}
