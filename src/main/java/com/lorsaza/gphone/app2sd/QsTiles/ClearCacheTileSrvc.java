@@ -91,8 +91,7 @@ final public class ClearCacheTileSrvc extends TileService {
 			CharSequence range = SystemStorageUtils.formatDateRangeDefault(this, updateTime, System.currentTimeMillis());
 			summary.append(range);
 		}
-		String finalSummary = summary.toString();
-		qsTile.setSubtitle(finalSummary);
+		qsTile.setSubtitle(summary.toString());
 		qsTile.updateTile();
 	}
 }

@@ -2829,8 +2829,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
                             Rect rect = new Rect();
                             node.getBoundsInScreen(rect);
                             Path path = new Path();
-                            int left = rect.left;
-                            int x = DeviceUtils.dpToPxRounded(8) + left;
+                            int x = DeviceUtils.dpToPxRounded(8) + rect.left;
                             int centerY = rect.centerY();
                             path.moveTo(Math.max(x, 0), Math.max(centerY, 0));
                             int toY = centerY - DeviceUtils.dpToPxRounded(24);
@@ -3100,8 +3099,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             Rect rect = new Rect();
             ni.getBoundsInScreen(rect);
             Path path = new Path();
-            int left = rect.left;
-            int x = DeviceUtils.dpToPxRounded(8) + left;
+            int x = DeviceUtils.dpToPxRounded(8) + rect.left;
             int centerY = rect.centerY();
             path.moveTo(Math.max(x, 0), Math.max(centerY, 0));
             int tapTimeout = ViewConfiguration.getTapTimeout();
@@ -3333,8 +3331,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
             if (label6 != null) {
                 ((StringSet) set).add(label6);
             }
-            String[] empty = new String[0];
-            String[] labels = (String[]) Logger2.toArray((StringSet) set, empty);
+            String[] labels = (String[]) Logger2.toArray((StringSet) set, new String[0]);
             if (labels.length == 0) {
                 targetLabel = null;
             } else if (labels.length == 1) {

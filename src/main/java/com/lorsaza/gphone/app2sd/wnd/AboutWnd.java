@@ -249,10 +249,7 @@ public final class AboutWnd extends ComposeFlags implements LoadingListener {
 	}
 
 	public final int getPageType() {
-		LazyState obj2 = this.pageTypeHolder;
-		Object objVal2 = obj2.getValue();
-		int i = ((Number) objVal2).intValue();
-		return i;
+		return ((Number) this.pageTypeHolder.getValue()).intValue();
 	}
 
 	public static final void applyLayout(BaseMainActivity baseMainActivity) {

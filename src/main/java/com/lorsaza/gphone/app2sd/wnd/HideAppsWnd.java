@@ -455,8 +455,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ActionMenuLis
             args_[ResourceIds.mask ^ 0x107] = int_;
             String formatted1 = ApiWrapperUtil.formatString(locale_,
                     FeatureGate.decodeString(getShortTable(), 47, FeatureGate.mask ^ 0xfffffd46, 1241), args_);
-            String formatted = formatted1;
-            ApiWrapperUtil.setTextValue(countView_, formatted);
+            ApiWrapperUtil.setTextValue(countView_, formatted1);
         }
     }
 

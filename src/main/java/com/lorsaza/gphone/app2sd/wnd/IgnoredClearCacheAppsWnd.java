@@ -204,8 +204,7 @@ public final class IgnoredClearCacheAppsWnd extends BaseAdWindow implements
 	public final void updateTitle(int selCount, int totalCount) {
 		String szSubTitle;
 		ActionBar actionBar = getSupportActionBar();
-		PageSource pageSource = pagerAdapter;
-		if (pageSource != null) {
+		if (pagerAdapter != null) {
 			int kind = pagerAdapter.kind;
 			if (kind == 0) {
 				szSubTitle = String.format(Locale.getDefault(), "%d/%d",

@@ -48,7 +48,6 @@ import unnamed.OwnerAccessor;
 import unnamed.OwnerFactory;
 import unnamed.RefreshListener;
 import unnamed.RefreshTask;
-import unnamed.SelectableAppListFragment;
 import unnamed.SpinnerSelectListener;
 import unnamed.SpinnerArrayAdapter;
 import unnamed.ViewModelDelegate;
@@ -184,8 +183,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
         if (bundle == null) {
             String packageName2 = this.getIntent().getStringExtra(EXTRA_PACKAGE_NAME);
             if (packageName2 != null) {
-                SelectableAppListFragment frag = this.appsFragment;
-                frag.filterText = packageName2;
+                this.appsFragment.filterText = packageName2;
             }
         }
 
@@ -232,8 +230,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
     }
 
     public final GroupManager getViewModel() {
-        ViewModelDelegate viewModel = this.viewModel;
-        return (GroupManager) viewModel.getValue();
+        return (GroupManager) this.viewModel.getValue();
     }
 
     @Override
@@ -283,8 +280,7 @@ public final class EditAppsOfGroupsWnd extends AdFragmentBase implements Loading
                     count = cached;
                 }
             }
-            String name = group.label;
-            String label = name + " (" + count + ")";
+            String label = group.label + " (" + count + ")";
             ((ArrayAdapter) listAdapter.getValue()).add(label);
         }
 

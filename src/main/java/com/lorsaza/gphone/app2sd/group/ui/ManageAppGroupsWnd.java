@@ -65,8 +65,7 @@ public final class ManageAppGroupsWnd extends AdFragmentBase implements LoadingL
 
         this.SetSupportActionBar(2131297866);
 
-        ViewModelDelegate viewModel = this.viewModel;
-        GroupsViewModel vm = (GroupsViewModel) viewModel.getValue();
+        GroupsViewModel vm = (GroupsViewModel) this.viewModel.getValue();
         vm.groups.observe(this, new ChangeObserver(new SwitchedLambda(18, this), (byte) 6));
 
         RecyclerView recyclerView = (RecyclerView) this.groupList.getValue();
@@ -95,8 +94,7 @@ public final class ManageAppGroupsWnd extends AdFragmentBase implements LoadingL
         // first keeps later pauses from posting it again.
         if (this.needsRefresh) {
             this.needsRefresh = false;
-            AppEventType eventType = AppEventType.GROUPS;
-            AppEvents.instance.post(eventType);
+            AppEvents.instance.post(AppEventType.GROUPS);
         }
         super.onPause();
     }

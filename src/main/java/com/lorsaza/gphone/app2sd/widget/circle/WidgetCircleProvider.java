@@ -120,8 +120,7 @@ public class WidgetCircleProvider extends AppWidgetProvider {
             // FLAG_UPDATE_CURRENT would let every widget share one PendingIntent carrying the last
             // widget's id.
             intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-            final int fly = PendingIntent.FLAG_UPDATE_CURRENT;
-            final PendingIntent pend_intent = ComposeStates.getActivityPendingIntent(context, intent, fly);
+            final PendingIntent pend_intent = ComposeStates.getActivityPendingIntent(context, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(R.id.widget_body, pend_intent);
         }
 

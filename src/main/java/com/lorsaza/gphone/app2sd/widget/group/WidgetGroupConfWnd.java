@@ -229,17 +229,11 @@ public final class WidgetGroupConfWnd extends AdFragmentBase implements OnColorP
 	}
 
 	public final int getAppWidgetId() {
-		LazyState obj = appWidgetIdHolder;
-		Object objVal = obj.getValue();
-		int blInt = ((Number) objVal).intValue();
-		return blInt;
+		return ((Number) appWidgetIdHolder.getValue()).intValue();
 	}
 
 	public final WidgetGroupConfig getConfig() {
-		LazyState obj2 = configHolder;
-		Object objVal = obj2.getValue();
-		WidgetGroupConfig appWidgetConfig = (WidgetGroupConfig) objVal;
-		return appWidgetConfig;
+		return (WidgetGroupConfig) configHolder.getValue();
 	}
 
 	public final void refreshViews() {
@@ -277,9 +271,7 @@ public final class WidgetGroupConfWnd extends AdFragmentBase implements OnColorP
 			index = 0;
 		}
 		GroupsViewModel viewModel2 = (GroupsViewModel) viewModel.getValue();
-		ObservableValue livedata2 = viewModel2.groups;
-		Object siObj = livedata2.getValue();
-		List list2 = (List) siObj;
+		List list2 = (List) viewModel2.groups.getValue();
 		if (list2 == null) {
 			list2 = ListUtils.EMPTY_LIST;
 		}
