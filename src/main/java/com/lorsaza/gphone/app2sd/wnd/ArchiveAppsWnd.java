@@ -172,7 +172,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ActionMenu
 		// Without tabs the pages are picked from an action bar list
 		if (!ApiWrapperUtilWnd.usesTabs(this)) {
 			AppHelperUtils.setVisibility(tabStrip, CastHelper.MASK ^ 0x2ce);
-			actionBar.setNavigationMode(1);
+			actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
 			final Context context = actionBar.getThemedContext();
 			final ArchiveAppsPagerAdapter pages = pagerAdapter;
 			final int[] ids = pages.titleIds;

@@ -522,7 +522,7 @@ public final class FreezeAppsWnd extends BaseMainActivity implements
         // switches to navigation mode 1, with a drop-down of page titles.
         if (!CastHelper.isTabletLayout(this)) {
             AppHelperUtils.setVisibility(AppHelperUtilsWnd.getTabStrip(this), ApiWrapperUtil.keyF ^ 0x375);
-            setNavigationMode(actionBar, 1);
+            setNavigationMode(actionBar, ActionBar.NAVIGATION_MODE_LIST);
             Context sa = getContextFromActionBar(actionBar);
             FreezeAppsPagerAdapter adapter = FeatureGateWnd.getPagerAdapter(this);
             int[] rids = getPagerTitleIds(adapter);

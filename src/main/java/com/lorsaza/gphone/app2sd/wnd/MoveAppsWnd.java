@@ -172,7 +172,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             // Phones hide the tab strip host and switch the action bar to list navigation. The
             // dropdown shows the pager adapter's titles, so its order must match the pages.
             AppHelperUtils.setVisibility(AppHelperUtilsWnd.getTabStrip(this), CastHelper.SEED_A ^ 0x2ce);
-            actionBar.setNavigationMode(1);
+            actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
             Context themeContext = actionBar.getThemedContext();
             String[] titles = ApiWrapperUtilWnd.getPagerAdapter(this).titles;
             ArrayAdapter<String> navAdapter = new ArrayAdapter<>(themeContext, 0x7f0c0368 ^ CastHelper.SEED_A,
