@@ -33,11 +33,11 @@ final public class ClearCacheTileSrvc extends TileService {
 		int action = 2;
 		Intent intent = new Intent(this, MiscUtils.getAppContext().activityClass);
 		intent.putExtra(AdsUtils.EXTRA_KEY, action);
-		intent.setFlags(268435456);
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 201326592);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		// From API 34 the activity is started through the PendingIntent. Older releases take the
 		// Intent directly.
-		if (Build.VERSION.SDK_INT >= 34) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			TileCompat.startActivityAndCollapse(this, pendingIntent);
 		} else {
 			startActivityAndCollapse(intent);
@@ -91,8 +91,7 @@ final public class ClearCacheTileSrvc extends TileService {
 			CharSequence range = SystemStorageUtils.formatDateRangeDefault(this, updateTime, System.currentTimeMillis());
 			summary.append(range);
 		}
-		String finalSummary = summary.toString();
-		qsTile.setSubtitle(finalSummary);
+		qsTile.setSubtitle(summary.toString());
 		qsTile.updateTile();
 	}
 }

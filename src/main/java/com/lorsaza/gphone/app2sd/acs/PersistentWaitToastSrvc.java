@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.IBinder;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -199,7 +201,7 @@ public final class PersistentWaitToastSrvc extends BaseService
     public static synchronized void hideToast(ContextWrapper context) {
         ToastState.suppressed = true;
         // The PiP branch applies only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (shouldUsePip(context)) {
                 ComponentName cn = new ComponentName(context, AutoAccessPipWnd.class);
                 AppUtilsKt.isActivityOnTop(context, AutoAccessPipWnd.class);
@@ -311,33 +313,33 @@ public final class PersistentWaitToastSrvc extends BaseService
                     int type;
                     // API 26 and up, with a target of 26 or more, uses a full-screen-height
                     // overlay.
-                    if (sdk >= 26 && PackageUtils.getTargetSdk(this) >= 26) {
+                    if (sdk >= Build.VERSION_CODES.O && PackageUtils.getTargetSdk(this) >= Build.VERSION_CODES.O) {
                         // TYPE_APPLICATION_OVERLAY or TYPE_SYSTEM_ALERT
-                        type = DeviceFeatures.isOreoOrNewer() && PackageUtils.getTargetSdk(this) >= 26 ? 2038 : 2003;
+                        type = DeviceFeatures.isOreoOrNewer() && PackageUtils.getTargetSdk(this) >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
                         Point point = new Point();
                         DisplayUtils.getScreenSize(this, point);
                         height = point.y;
                         windowFlags = 904;
-                    } else if (sdk >= 25) {
+                    } else if (sdk >= Build.VERSION_CODES.N_MR1) {
                         Point point = new Point();
                         DisplayUtils.getScreenSize(this, point);
                         height = point.y;
                         // TYPE_PHONE
-                        type = 2002;
+                        type = WindowManager.LayoutParams.TYPE_PHONE;
                         windowFlags = 648;
                     } else {
                         // Older versions use a height of -1, which is MATCH_PARENT, and leave the
                         // screen size unread.
                         windowFlags = 392;
-                        height = -1;
+                        height = WindowManager.LayoutParams.MATCH_PARENT;
                         // TYPE_TOAST
-                        type = 2005;
+                        type = WindowManager.LayoutParams.TYPE_TOAST;
                     }
-                    layoutParams = new WindowManager.LayoutParams(-1, height, type, windowFlags, 1);
+                    layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, height, type, windowFlags, PixelFormat.RGBA_8888);
                     layoutParams.x = 0;
                     layoutParams.y = 0;
                     // top | start
-                    layoutParams.gravity = 8388659;
+                    layoutParams.gravity = Gravity.TOP | Gravity.START;
                     layoutParams.windowAnimations = 0;
                     try {
                         LayoutInflater li = inflater;

@@ -568,7 +568,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
     public static void releaseClient(
         ContentProviderClient client) {
         if (null != client) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 client.close();
             } else {
                 client.release();
@@ -697,7 +697,7 @@ public final class MultiProcessPreferencesManager extends ContentProvider {
         if (TextUtils.isEmpty(prefPkg)) {
             return null;
         }
-        final String first = (String)pathSegments.get(0);
+        final String first = pathSegments.get(0);
         if ("j".equals(first)) { // JSON file
             return JsonPreferences.getInstance(getContext(), prefPkg);
         }

@@ -134,7 +134,7 @@ public final class AboutWnd extends ComposeFlags implements LoadingListener {
 		}
 
 		Intent intent4 = getIntent();
-		ComponentName callingAct = (ComponentName) IntentExtras.getParcelable(intent4, EXTRA_KEY,
+		ComponentName callingAct = IntentExtras.getParcelable(intent4, EXTRA_KEY,
 				ComponentName.class);
 		AdInterstitialManager.Companion companion = AdInterstitialManager.companion;
 		final boolean isMainAct = AdInterstitialManager.Companion.isSubclassOf(callingAct,
@@ -249,10 +249,7 @@ public final class AboutWnd extends ComposeFlags implements LoadingListener {
 	}
 
 	public final int getPageType() {
-		LazyState obj2 = this.pageTypeHolder;
-		Object objVal2 = obj2.getValue();
-		int i = ((Number) objVal2).intValue();
-		return i;
+		return ((Number) this.pageTypeHolder.getValue()).intValue();
 	}
 
 	public static final void applyLayout(BaseMainActivity baseMainActivity) {

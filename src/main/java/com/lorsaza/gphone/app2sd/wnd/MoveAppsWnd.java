@@ -172,7 +172,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             // Phones hide the tab strip host and switch the action bar to list navigation. The
             // dropdown shows the pager adapter's titles, so its order must match the pages.
             AppHelperUtils.setVisibility(AppHelperUtilsWnd.getTabStrip(this), CastHelper.SEED_A ^ 0x2ce);
-            actionBar.setNavigationMode(1);
+            actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
             Context themeContext = actionBar.getThemedContext();
             String[] titles = ApiWrapperUtilWnd.getPagerAdapter(this).titles;
             ArrayAdapter<String> navAdapter = new ArrayAdapter<>(themeContext, 0x7f0c0368 ^ CastHelper.SEED_A,
@@ -588,7 +588,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             Intent intent = new Intent(this, ManageAllAppsWnd.class);
             // 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing instance of the target is
             // reused, and activities above it are finished.
-            AppHelperUtils.addFlags(intent, 0x4000000);
+            AppHelperUtils.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AppHelperUtils.startActivityIntent(this, intent);
             return (true);
         } else if (itemId == 2131297465) {
@@ -599,19 +599,19 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             return (true);
         } else if (itemId == 2131297452) {
             Intent intent = new Intent(this, FreezeAppsWnd.class);
-            AppHelperUtils.addFlags(intent, 0x4000000);
+            AppHelperUtils.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AppHelperUtils.startActivityIntent(this, intent);
             return (true);
         } else if (itemId == 2131297472) {
             AppHelperUtilsWnd.prepareNavigation();
             Intent intent = new Intent(this,
                     ShowAppsOfGroupsWnd.class);
-            AppHelperUtils.addFlags(intent, 0x4000000);
+            AppHelperUtils.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             CastHelper.startActivityFor(this, intent);
             return (true);
         } else if (itemId == 2131297444) {
             Intent intent = new Intent(this, DashboardWnd.class);
-            AppHelperUtils.addFlags(intent, 0x4000000);
+            AppHelperUtils.addFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             CastHelper.startActivityFor(this, intent);
             return (true);
         } else if (itemId == 2131297447) {
@@ -831,7 +831,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 // false, so unencrypted devices pass. Example: state "encrypted" with type "FILE"
                 // lowercases to "file" and fails on API 27. From API 28 on, the properties are not
                 // read.
-                if (SystemStorageUtils.canMoveAppsToSdCard() == null && (Build.VERSION.SDK_INT >= 28 || !"file"
+                if (SystemStorageUtils.canMoveAppsToSdCard() == null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P || !"file"
                         .equals(!"encrypted".equalsIgnoreCase(SharedHelpers.getSystemProperty("ro.crypto.state", ""))
                                 ? null
                                 : SharedHelpers.getSystemProperty("ro.crypto.type", "").toLowerCase(Locale.US)))) {
@@ -935,7 +935,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             if (wnd != null) {
                 // On detach, the host window's ad manager is attached to the window again, if both
                 // exist.
-                AdManager adManager = (AdManager) wnd.GetAdManager();
+                AdManager adManager = wnd.GetAdManager();
                 if (adManager != null) {
                     adManager.attachTo(wnd);
                 }
