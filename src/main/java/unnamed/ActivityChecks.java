@@ -16,7 +16,7 @@ public final class ActivityChecks {
 
     /** The settings of find-apps widget widgetId, as stored ("widget_find_apps"). */
     public static FindAppsSettings getState(Context context, int widgetId) {
-        return FindAppsSettings.load(context.getSharedPreferences("widget_find_apps", 0), widgetId);
+        return FindAppsSettings.load(context.getSharedPreferences("widget_find_apps", Context.MODE_PRIVATE), widgetId);
     }
 
     /** A window that is neither finishing nor destroyed. */

@@ -750,7 +750,7 @@ public abstract class AppHelpers {
     public static WidgetState loadWidgetPreferences(Context context, int widgetId) {
         // Mode 0 opens the file privately to the app. The file name must match the one used by
         // updateWidgets.
-        SharedPreferences prefs = context.getSharedPreferences("widget_freeze_apps", 0);
+        SharedPreferences prefs = context.getSharedPreferences("widget_freeze_apps", Context.MODE_PRIVATE);
         return loadWidgetState(context, prefs, widgetId);
     }
 
@@ -877,7 +877,7 @@ public abstract class AppHelpers {
 
     public static void updateWidgets(Context context, int[] allWidgetIds, int[] updatedWidgetIds) {
         int widgetCount = allWidgetIds.length;
-        SharedPreferences prefs = context.getSharedPreferences("widget_freeze_apps", 0);
+        SharedPreferences prefs = context.getSharedPreferences("widget_freeze_apps", Context.MODE_PRIVATE);
         SparseArray stateMap = new SparseArray();
 
         // All old states are loaded before any is saved under a new id. Saving first could

@@ -182,7 +182,7 @@ public abstract class BatchClearActivity extends BaseAdWindow
                 }
                 // The completion notification is opt-in through "batch_task_done_noty", which
                 // defaults to false.
-                if (isBatchTaskEnabled() && getSharedPreferences(PreferenceHelper.getPrefsName(this), 0).getBoolean("batch_task_done_noty", false)) {
+                if (isBatchTaskEnabled() && getSharedPreferences(PreferenceHelper.getPrefsName(this), Context.MODE_PRIVATE).getBoolean("batch_task_done_noty", false)) {
                     UtilityHelpers.showBatchDoneNotification(this);
                 }
             }
@@ -248,7 +248,7 @@ public abstract class BatchClearActivity extends BaseAdWindow
         if (size > 0) {
             activity.adapter.notifyRangeChanged(size);
         }
-        if (activity.isBatchTaskEnabled() && activity.getSharedPreferences(PreferenceHelper.getPrefsName(activity), 0).getBoolean("batch_task_done_noty", false)) {
+        if (activity.isBatchTaskEnabled() && activity.getSharedPreferences(PreferenceHelper.getPrefsName(activity), Context.MODE_PRIVATE).getBoolean("batch_task_done_noty", false)) {
             UtilityHelpers.showBatchDoneNotification(activity);
         }
         activity.restartActivity();
@@ -590,7 +590,7 @@ public abstract class BatchClearActivity extends BaseAdWindow
      */
     @Override
     public final void resetClearMode() {
-        getSharedPreferences(PreferenceHelper.getPrefsName(this), 0).edit().putInt("batch_task_clear_cache_mode", 2).apply();
+        getSharedPreferences(PreferenceHelper.getPrefsName(this), Context.MODE_PRIVATE).edit().putInt("batch_task_clear_cache_mode", 2).apply();
         updateTitle();
         invalidateOptionsMenu();
         continueBatch();
@@ -627,18 +627,18 @@ public abstract class BatchClearActivity extends BaseAdWindow
     @Override
     public final void onBatchModeChanged(final int clearCacheMode, final boolean b) {
         if (b) {
-            getSharedPreferences(PreferenceHelper.getPrefsName(this), 0).edit().putInt("batch_task_clear_cache_mode", clearCacheMode).apply();
+            getSharedPreferences(PreferenceHelper.getPrefsName(this), Context.MODE_PRIVATE).edit().putInt("batch_task_clear_cache_mode", clearCacheMode).apply();
             updateTitle();
             invalidateOptionsMenu();
         }
-        getSharedPreferences(PreferenceHelper.getPrefsName(this), 0).edit().putInt("batch_task_clear_cache_mode_dafe", clearCacheMode).apply();
+        getSharedPreferences(PreferenceHelper.getPrefsName(this), Context.MODE_PRIVATE).edit().putInt("batch_task_clear_cache_mode_dafe", clearCacheMode).apply();
         invalidateOptionsMenu();
         startClearCache();
     }
 
     @Override
     public final void onClearModeChanged(final int clearCacheMode) {
-        getSharedPreferences(PreferenceHelper.getPrefsName(this), 0).edit().putInt("batch_task_clear_cache_mode", clearCacheMode).apply();
+        getSharedPreferences(PreferenceHelper.getPrefsName(this), Context.MODE_PRIVATE).edit().putInt("batch_task_clear_cache_mode", clearCacheMode).apply();
         updateTitle();
         invalidateOptionsMenu();
         // The batch layout is shown ungrayed only in mode 1.
@@ -723,7 +723,7 @@ public abstract class BatchClearActivity extends BaseAdWindow
             }
             this.batchTaskLayout.setVisibility(0);
             this.batchTaskLayout.setOnClickListener(new ViewClickListener(this, 1));
-            if (this.getSharedPreferences(PreferenceHelper.getPrefsName(this), 0).getInt("batch_task_clear_cache_mode", 2) == 1) {
+            if (this.getSharedPreferences(PreferenceHelper.getPrefsName(this), Context.MODE_PRIVATE).getInt("batch_task_clear_cache_mode", 2) == 1) {
                 this.batchTaskLayout.setGrayed(false);
             }
             final boolean sfmEnabled = AutoAccessSrvc.isSfmEnabled(this);
@@ -863,7 +863,7 @@ public abstract class BatchClearActivity extends BaseAdWindow
         final MenuItem item = menu.findItem(2131297480);
         if (item != null) {
             item.setVisible(this.isBatchTaskEnabled());
-            item.setIcon(FeatureFlags.getThemeDrawable(FeatureFlags.getActionBarContext(this), this.getSharedPreferences(PreferenceHelper.getPrefsName(this), 0).getBoolean("batch_task_done_noty", false) ? 2130969336 : 2130969335));
+            item.setIcon(FeatureFlags.getThemeDrawable(FeatureFlags.getActionBarContext(this), this.getSharedPreferences(PreferenceHelper.getPrefsName(this), Context.MODE_PRIVATE).getBoolean("batch_task_done_noty", false) ? 2130969336 : 2130969335));
         }
         final MenuItem item2 = menu.findItem(2131297505);
         if (item2 != null) {

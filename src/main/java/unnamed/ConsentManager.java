@@ -45,7 +45,7 @@ public abstract class ConsentManager {
     }
 
     public static final boolean isSubjectToGdpr(Context context) {
-        return 1 == context.getSharedPreferences(PreferenceHelper.getPrefsName(context), 0).getInt("", 0);
+        return 1 == context.getSharedPreferences(PreferenceHelper.getPrefsName(context), Context.MODE_PRIVATE).getInt("", 0);
     }
 
     public static final boolean hasConsentForBasicAds(Context context) {

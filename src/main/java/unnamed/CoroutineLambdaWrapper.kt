@@ -738,7 +738,7 @@ class CoroutineLambdaWrapper : SuspendLambdaBase, BinaryFunction {
                 // Here label holds the widget id, which selects that widget's stored settings.
                 val widgetId = label
                 // Mode 0 is Context.MODE_PRIVATE.
-                val settings = SettingsLoader.load(context.getSharedPreferences("widget_find_apps", 0), widgetId)
+                val settings = SettingsLoader.load(context.getSharedPreferences("widget_find_apps", Context.MODE_PRIVATE), widgetId)
                 val bundle = capturedValue as Bundle
                 // Only mode, size, count and flags are copied from the bundle; other stored
                 // settings keep their values.

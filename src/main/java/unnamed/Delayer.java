@@ -34,7 +34,7 @@ public class Delayer {
     public static void prepare(Context context, int[] oldIds, int[] newIds) {
         // the keys WidgetCacheState.save writes for one widget
         final String[] suffixes = {"id", "nw", "nh", "xw", "xh", "gid", "lc", "tt", "pn"};
-        final SharedPreferences prefs = context.getSharedPreferences("widget_clear_cache", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("widget_clear_cache", Context.MODE_PRIVATE);
         final Map<String, ?> stored = prefs.getAll();
         final SharedPreferences.Editor editor = prefs.edit();
         for (int oldId : oldIds) {

@@ -770,7 +770,7 @@ public final class DispatchRunnable implements Runnable {
                      "Failed to clear app set ID generated for App ".concat(packageName);
                   }
                }
-               if (!context.getSharedPreferences("app_set_id_storage", 0).edit()
+               if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit()
                      .remove("app_set_id_last_used_time").commit()) {
                   String packageName = String.valueOf(context.getPackageName());
                   if (packageName.length() != 0) {

@@ -26,7 +26,7 @@ public final class FindAppsSettings {
     }
 
     public final void save(Context context) {
-        context.getSharedPreferences("widget_find_apps", 0).edit()
+        context.getSharedPreferences("widget_find_apps", Context.MODE_PRIVATE).edit()
                 .putBoolean(KeyFormatter.widgetKey(widgetId, "ck"), checked)
                 .putInt(KeyFormatter.widgetKey(widgetId, "md"), mode)
                 .putString(KeyFormatter.widgetKey(widgetId, "ft"), filter)

@@ -805,7 +805,7 @@ public final class HostWrapper
      */
     public static String getSavedLocaleTag(Context context) {
         try {
-            return context.getSharedPreferences("MyLocalePicker", 0).getString("locale", "");
+            return context.getSharedPreferences("MyLocalePicker", Context.MODE_PRIVATE).getString("locale", "");
         } catch (Exception ignored) {
             return "";
         }

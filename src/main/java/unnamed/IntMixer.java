@@ -22,7 +22,7 @@ public final class IntMixer {
      * writes in "widget_clear_cache"; a key that is missing keeps the fresh state's value.
      */
     public static WidgetCacheState loadState(Context context, int widgetId) {
-        final SharedPreferences prefs = context.getSharedPreferences("widget_clear_cache", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("widget_clear_cache", Context.MODE_PRIVATE);
         final WidgetCacheState state = new WidgetCacheState();
         state.widgetId = widgetId;
         state.width = prefs.getInt(join(widgetId, "nw"), state.width);

@@ -136,7 +136,7 @@ public final class LocaleStore {
      */
     public static String getSavedLocaleTag(Context context) {
         try {
-            return context.getSharedPreferences("MyLocalePicker", 0).getString("locale", "");
+            return context.getSharedPreferences("MyLocalePicker", Context.MODE_PRIVATE).getString("locale", "");
         } catch (Exception ignored) {
             return "";
         }

@@ -104,7 +104,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
     public static final void dumpBackupState(Context context, StringBuilder sb) {
         int loopBkup = blFullBackupAgent.state;
         Format fmt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US);
-        SharedPreferences sp = context.getSharedPreferences("_bl_backup_agent", 0);
+        SharedPreferences sp = context.getSharedPreferences("_bl_backup_agent", Context.MODE_PRIVATE);
         DeviceDiagnostics.appendSectionHeader("app backup/restore", sb);
         long ld = sp.getLong("lr", 0);
         DeviceDiagnostics.appendComparable(sb, "restore", ld == 0 ? "none" : fmt.format(Long.valueOf(ld)));

@@ -774,7 +774,7 @@ public abstract class ThemeUtils {
          } else {
             String fileName = parsed.fileName;
             if (!prefs.editors.containsKey(fileName)) {
-               prefs.editors.put(fileName, prefs.context.getSharedPreferences(fileName, 0).edit());
+               prefs.editors.put(fileName, prefs.context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit());
             }
 
             ((SharedPreferences.Editor)prefs.editors.get(fileName)).remove(parsed.key);

@@ -208,7 +208,7 @@ public abstract class UtilityHelpers {
 
     public static void showBatchDoneNotification(final BaseAdWindow activity) {
         final int prefVersion = BatchTaskPrefsWnd.currentMode;
-        final SharedPreferences prefs = activity.getSharedPreferences(PreferenceHelper.getPrefsName(activity), 0);
+        final SharedPreferences prefs = activity.getSharedPreferences(PreferenceHelper.getPrefsName(activity), Context.MODE_PRIVATE);
         // Posts only when the user turned the option on and notifications are permitted. Errors
         // from notify are ignored.
         if (prefs.getBoolean("batch_task_done_noty", false) && NotificationHelper.canNotify(activity)) {

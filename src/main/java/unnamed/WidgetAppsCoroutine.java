@@ -63,7 +63,7 @@ final public class WidgetAppsCoroutine extends SuspendLambdaBase implements Bina
                 new WidgetConfig(context);
                 int widgetId = widget.widgetId;
                 Context applicationContext = context.getApplicationContext();
-                WidgetUpdater.update(WidgetSettings.loadFilter(applicationContext.getSharedPreferences("widget_find_apps", 0), widgetId),
+                WidgetUpdater.update(WidgetSettings.loadFilter(applicationContext.getSharedPreferences("widget_find_apps", Context.MODE_PRIVATE), widgetId),
                         applicationContext);
                 return Unit.INSTANCE;
             }
@@ -71,6 +71,6 @@ final public class WidgetAppsCoroutine extends SuspendLambdaBase implements Bina
         SdkUtils.throwIfError(outcome);
         new WidgetConfig(context);
         int widgetId = widget.widgetId;
-        return WidgetSettings.loadFilter(context.getSharedPreferences("widget_find_apps", 0), widgetId);
+        return WidgetSettings.loadFilter(context.getSharedPreferences("widget_find_apps", Context.MODE_PRIVATE), widgetId);
     }
 }

@@ -53,7 +53,7 @@ public final class WidgetCacheState {
         // Removes exactly the nine keys that save writes; a key added to save but not here
         // survives a clear.
         int i = state.widgetId;
-        SharedPreferences.Editor editor = context.getSharedPreferences("widget_clear_cache", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("widget_clear_cache", Context.MODE_PRIVATE).edit();
         // The lock covers only the editor calls; commit runs after it is released.
         synchronized (LOCK) {
             editor.remove(IntMixer.join(i, "id"));
@@ -83,7 +83,7 @@ public final class WidgetCacheState {
      */
     public final void save(Context context) {
         int i = this.widgetId;
-        SharedPreferences.Editor editor = context.getSharedPreferences("widget_clear_cache", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("widget_clear_cache", Context.MODE_PRIVATE).edit();
         synchronized (LOCK) {
             editor.putInt(IntMixer.join(i, "id"), i);
             editor.putInt(IntMixer.join(i, "nw"), this.width);

@@ -77,14 +77,14 @@ public final class WidgetFindAppsContinuation extends CoroutineBase implements B
          Context applicationContext = context.getApplicationContext();
          // The application context is used for both the preferences and the update. Mode 0 opens
          // "widget_find_apps" as a private file.
-         FindAppsWidgetStore.load(applicationContext.getSharedPreferences("widget_find_apps", 0), widgetId).update(applicationContext);
+         FindAppsWidgetStore.load(applicationContext.getSharedPreferences("widget_find_apps", Context.MODE_PRIVATE), widgetId).update(applicationContext);
          return Unit.INSTANCE;
       }
       default: {
          ResultUtils.throwOnFailure(result);
          new FindAppsWidgetHelper(context);
          int widgetId = widget.id;
-         return FindAppsWidgetStore.load(context.getSharedPreferences("widget_find_apps", 0), widgetId);
+         return FindAppsWidgetStore.load(context.getSharedPreferences("widget_find_apps", Context.MODE_PRIVATE), widgetId);
       }
       }
    }

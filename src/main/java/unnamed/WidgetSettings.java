@@ -24,7 +24,7 @@ public final class WidgetSettings {
 
    public final void saveSettings(Context context) {
       int appWidgetId = this.widgetId;
-      SharedPreferences.Editor editor = context.getSharedPreferences("widget_find_apps", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("widget_find_apps", Context.MODE_PRIVATE).edit();
       // Key building and edits share one static lock across instances; the commit happens outside
       // it.
       synchronized (lock) {
@@ -55,7 +55,7 @@ public final class WidgetSettings {
     */
    public static final void deleteSettings(WidgetSettings settings, Context context) {
       int appWidgetId = settings.widgetId;
-      SharedPreferences.Editor editor = context.getSharedPreferences("widget_find_apps", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("widget_find_apps", Context.MODE_PRIVATE).edit();
       synchronized (lock) {
          editor.remove(KeyFormatter.widgetKey(appWidgetId, "id"));
 

@@ -26,7 +26,7 @@ public final class WidgetState {
     /** Writes every key of this widget id in one commit. */
     public void save(Context context) {
         int id = this.widgetId;
-        SharedPreferences.Editor editor = context.getSharedPreferences("widget_freeze_apps", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("widget_freeze_apps", Context.MODE_PRIVATE).edit();
         synchronized (KEY_BUFFER) {
             editor.putInt(AppHelpers.buildPrefKey(id, "nw"), this.minWidth);
             editor.putInt(AppHelpers.buildPrefKey(id, "nh"), this.minHeight);
@@ -42,7 +42,7 @@ public final class WidgetState {
     /** Removes the keys that save writes for this widget id. */
     public void remove(Context context) {
         int id = this.widgetId;
-        SharedPreferences.Editor editor = context.getSharedPreferences("widget_freeze_apps", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("widget_freeze_apps", Context.MODE_PRIVATE).edit();
         synchronized (KEY_BUFFER) {
             editor.remove(AppHelpers.buildPrefKey(id, "nw"));
             editor.remove(AppHelpers.buildPrefKey(id, "nh"));

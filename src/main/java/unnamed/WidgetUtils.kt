@@ -164,7 +164,7 @@ abstract class WidgetUtils {
 
         @JvmStatic
         fun getFreezeState(context: Context, appWidgetId: Int): WidgetState {
-            return loadFreezeState(context, context.getSharedPreferences("widget_freeze_apps", 0), appWidgetId)
+            return loadFreezeState(context, context.getSharedPreferences("widget_freeze_apps", Context.MODE_PRIVATE), appWidgetId)
         }
 
         /**
@@ -752,7 +752,7 @@ abstract class WidgetUtils {
         @JvmStatic
         fun updateFreezeStates(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
             val i = oldWidgetIds.size
-            val sharedPreferences = context.getSharedPreferences("widget_freeze_apps", 0)
+            val sharedPreferences = context.getSharedPreferences("widget_freeze_apps", Context.MODE_PRIVATE)
             // Every old state is loaded before any is saved. When ids overlap, as when old [3, 4]
             // becomes new [4, 5], saving 3's state as 4 first would overwrite 4's stored values
             // before they were read.
