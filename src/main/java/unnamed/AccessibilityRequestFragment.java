@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -104,7 +105,7 @@ public final class AccessibilityRequestFragment extends BaseFragment2 implements
 		{
 		case "oasd":
 			if(Build.VERSION.SDK_INT >= 29)
-				ActivityNavigator.showFormatted(getActivity(), 1,
+				ActivityNavigator.showFormatted(getActivity(), Toast.LENGTH_LONG,
 						getString(R.string.first_thing_enable_accessibility));
 			else
 				PersistentToastSrvc.show(getActivity(), getString(R.string.first_thing_enable_accessibility));

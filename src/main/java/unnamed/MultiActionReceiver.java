@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lorsaza.gphone.app2sd.IO.InstallAppsWnd;
 import com.lorsaza.gphone.app2sd.acs.AutoAccessPipWnd;
@@ -310,7 +311,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 installWnd.listView.setAdapter(null);
                 if (installWnd.IsVisible()) {
                     if (action3.equals("com.lorsaza.gphone.app2sd.PkgChanged") || action3.equals("com.lorsaza.gphone.app2sd.PkgRemoved")) {
-                        ActivityNavigator.showToast(installWnd, R.string.action_completed, 0);
+                        ActivityNavigator.showToast(installWnd, R.string.action_completed, Toast.LENGTH_SHORT);
                     }
                     installWnd.reloadPackages();
                     break;

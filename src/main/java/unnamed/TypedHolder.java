@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 //import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.appcompat.app.AlertDialog;
@@ -1763,7 +1764,7 @@ public class TypedHolder implements ActionMode.Callback
 
                         if(b2.pendingList.size() == 0)
                         {
-                            ToastUtil.makeText(activity, 2131886788, 0).show();
+                            ToastUtil.makeText(activity, 2131886788, Toast.LENGTH_SHORT).show();
                         }
                         else
                         {
@@ -1800,7 +1801,7 @@ public class TypedHolder implements ActionMode.Callback
 
                         if(b2.pendingList.size() == 0)
                         {
-                            ToastUtil.makeText(activity, 2131886788, 0).show();
+                            ToastUtil.makeText(activity, 2131886788, Toast.LENGTH_SHORT).show();
                         }
                         else
                         {
@@ -1829,7 +1830,7 @@ public class TypedHolder implements ActionMode.Callback
 
                         if(b2.pendingList.size() == 0)
                         {
-                            ToastUtil.makeText(activity, 2131886788, 0).show();
+                            ToastUtil.makeText(activity, 2131886788, Toast.LENGTH_SHORT).show();
                         }
                         else
                         {
@@ -1850,7 +1851,7 @@ public class TypedHolder implements ActionMode.Callback
 
                         if(pkgs.size() == 0)
                         {
-                            ToastUtil.makeText(activity, 2131886788, 0).show();
+                            ToastUtil.makeText(activity, 2131886788, Toast.LENGTH_SHORT).show();
                         }
                         else
                         {
@@ -1908,7 +1909,7 @@ public class TypedHolder implements ActionMode.Callback
 
                         if(pkgs.size() == 0)
                         {
-                            ToastUtil.makeText(activity, 2131886788, 0).show();
+                            ToastUtil.makeText(activity, 2131886788, Toast.LENGTH_SHORT).show();
                         }
                         else
                         {
@@ -1972,7 +1973,7 @@ public class TypedHolder implements ActionMode.Callback
 
                         if(listFragment1.pendingPackages.size() == 0)
                         {
-                            ToastUtil.makeText(activity, 2131886788, 0).show();
+                            ToastUtil.makeText(activity, 2131886788, Toast.LENGTH_SHORT).show();
                         }
                         else
                         {
@@ -2010,7 +2011,7 @@ public class TypedHolder implements ActionMode.Callback
 
                         if(listFragment1.pendingPackages.size() == 0)
                         {
-                            ToastUtil.makeText(activity, 2131886788, 0).show();
+                            ToastUtil.makeText(activity, 2131886788, Toast.LENGTH_SHORT).show();
                         }
                         else
                         {
@@ -2031,7 +2032,7 @@ public class TypedHolder implements ActionMode.Callback
 
                         if(pkgs.size() == 0)
                         {
-                            ToastUtil.makeText(activity, 2131886788, 0).show();
+                            ToastUtil.makeText(activity, 2131886788, Toast.LENGTH_SHORT).show();
                         }
                         else
                         {
@@ -2085,7 +2086,7 @@ public class TypedHolder implements ActionMode.Callback
 
                         if(pkgs.size() == 0)
                         {
-                            ToastUtil.makeText(activity, 2131886788, 0).show();
+                            ToastUtil.makeText(activity, 2131886788, Toast.LENGTH_SHORT).show();
                         }
                         else
                         {
@@ -2186,7 +2187,7 @@ public class TypedHolder implements ActionMode.Callback
 
                 if(size == 0)
                 {
-                    ToastUtil.makeText(activity, 2131886788, 0).show();
+                    ToastUtil.makeText(activity, 2131886788, Toast.LENGTH_SHORT).show();
                     return;
                 }
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
@@ -184,7 +185,7 @@ public final class WndMessageHandler extends Handler {
                             return;
                         }
                         case 130:
-                            ToastUtil.show(activity, 2131886347, 0);
+                            ToastUtil.show(activity, 2131886347, Toast.LENGTH_SHORT);
                             // Forces a refresh through the fragment's loader callbacks after
                             // telling the user.
                             frg.sizeCache.requestAllSizes(frg.getHostActivity(), LoaderManager.getInstance(frg), true, frg.packageListener);
@@ -296,7 +297,7 @@ public final class WndMessageHandler extends Handler {
                             return;
                         }
                         case 130:
-                            ToastUtil.show(activity2, 2131886347, 0);
+                            ToastUtil.show(activity2, 2131886347, Toast.LENGTH_SHORT);
                             manageAllAppsFrg.appLoader.requestAllSizes(manageAllAppsFrg.getHostActivity(), LoaderManager.getInstance(manageAllAppsFrg), true, manageAllAppsFrg.loaderCallbacks);
                             return;
                         case 612:

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -745,14 +746,14 @@ public class ManageAllAppsFrg extends BaseAppsFrg
         final int itemId = item.getItemId();
         if (itemId == R.id.create_shortcut_mi) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                 return true;
             }
             AppListFragment.ChoiceDialogFragment.showSortDialog(this);
             return true;
         } else if (itemId == R.id.sort_desc_mi) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                 return true;
             }
             String tag = PrefsWnd.TAG;
@@ -767,7 +768,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             return true;
         } else if (itemId == R.id.refresh_mi) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                 return true;
             }
             // The spinner is shown only when swipe refresh is enabled and not already running. The
@@ -779,7 +780,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             return true;
         } else if (itemId == R.id.action_menu_cache) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                 return true;
             }
             // Without the granted permission, the cache item is consumed silently.
@@ -795,7 +796,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             return true;
         } else if (itemId == R.id.about_recommend_mi || itemId == R.id.about_mi) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                 return true;
             }
             // In the tampered state, the about items open LicWnd instead of the confirm dialog.
@@ -811,7 +812,7 @@ public class ManageAllAppsFrg extends BaseAppsFrg
             return true;
         } else if (itemId == R.id.action_menu_mode) {
             if (isPendingPermission()) {
-                ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                 return true;
             }
             startActionMode();

@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -805,7 +806,7 @@ public final class RootFuncWnd extends AdFragmentBase implements View.OnClickLis
 				String info = getString(2131886928);
 				String[] parts = info.split("\n");
 				if (parts.length >= 1) {
-					ToastUtil.show(1, this, parts[0]);
+					ToastUtil.show(Toast.LENGTH_LONG, this, parts[0]);
 				}
 				finish();
 				return 0;

@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -434,7 +435,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 				if (widgetMode != 2) {
 					startClearCache();
 				} else if (isBatchMode) {
-					ActivityNavigator.showMessage(this.getApplicationContext(), R.string.wait, 0);
+					ActivityNavigator.showMessage(this.getApplicationContext(), R.string.wait, Toast.LENGTH_SHORT);
 					Random random = RandomHolder.shared;
 					PackageSizeCache cacheManager = MiscUtils.getAppContext().sizeCache;
 					WidgetCacheState cacheState = IntMixer.loadState(this, this.widgetId);
@@ -479,7 +480,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 					break;
 				}
 				if (this.isBatchMode) {
-					ActivityNavigator.showMessage(this.getApplicationContext(), R.string.wait, 0);
+					ActivityNavigator.showMessage(this.getApplicationContext(), R.string.wait, Toast.LENGTH_SHORT);
 					Set frozenPackages = WidgetUtils.getFreezeState(this, this.widgetId).packageNames;
 					String extPkgNames = BatchForceStopAppsWnd.packageNamesKey;
 					ArrayList pkgs = new ArrayList<>(frozenPackages);
@@ -513,7 +514,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 			PersistentWaitToastSrvc.hideToast(this);
 
 			if (success) {
-				ActivityNavigator.showMessage(this, R.string.disk_cache, 1);
+				ActivityNavigator.showMessage(this, R.string.disk_cache, Toast.LENGTH_LONG);
 
 				try {
 					Intent intent = new Intent("com.lorsaza.gphone.app2sd.ActionClearAppCachesFinished");
@@ -531,9 +532,9 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 				String lastError = AutoAccessSrvc.getLastError(this);
 				// With no recorded error a generic failure message is shown.
 				if (lastError == null) {
-					ActivityNavigator.showMessage(this, R.string.clean_app_cache_failed, 1);
+					ActivityNavigator.showMessage(this, R.string.clean_app_cache_failed, Toast.LENGTH_LONG);
 				} else {
-					ActivityNavigator.showFormatted(this, 1, lastError);
+					ActivityNavigator.showFormatted(this, Toast.LENGTH_LONG, lastError);
 				}
 			}
 		}
@@ -607,7 +608,7 @@ public final class WidgetMainWnd extends BaseAdWindow implements AutoAccessCallb
 		// window finishes unless a route keeps it open.
 		if (WidgetUtils.hasClearCachePermission(this)) {
 			if (WidgetUtils.clearAllCaches(this)) {
-				ActivityNavigator.showMessage(this, R.string.disk_cache, 1);
+				ActivityNavigator.showMessage(this, R.string.disk_cache, Toast.LENGTH_LONG);
 			}
 		} else if (AutoAccessSrvc.isAutoAccessSupported()) {
 			AccessibilityRequestFragment autoAccessHelperFragment = this.autoAccessHelper;

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -278,7 +279,7 @@ public final class ArchiveAppsWnd extends BaseMainActivity implements ActionMenu
 		if (itemId == 2131297470) {
 			// While the page is busy, only a notice is shown and the window is not opened.
 			if (busy) {
-				ToastUtil.show(0, this, Messages.getBusyText(this));
+				ToastUtil.show(Toast.LENGTH_SHORT, this, Messages.getBusyText(this));
 				return true;
 			}
 			LargeCacheWnd.open(this);

@@ -3,6 +3,7 @@ package com.lorsaza.gphone.app2sd.wnd;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.lorsaza.gphone.app2sd.R;
 
@@ -44,7 +45,7 @@ public final class CacheActionReceiver extends BroadcastReceiver {
 			// A size recalculation starts only when none is running, so a repeated finish
 			// broadcast never starts a second pass; views refresh either way.
 			if (!CacheSizeReader.isCalcRunning()) {
-				ActivityNavigator.showToast(freeAllCacheWnd, R.string.toast_recalc_app_size, 1);
+				ActivityNavigator.showToast(freeAllCacheWnd, R.string.toast_recalc_app_size, Toast.LENGTH_LONG);
 				CacheSizeReader.startCalcAll(freeAllCacheWnd);
 			}
 			freeAllCacheWnd.refreshViews();

@@ -280,7 +280,7 @@ public final class HideAppsWnd extends BaseMainActivity implements ActionMenuLis
             // While the fragment's config is active, a toast is shown instead of opening the
             // large-cache window.
             if (lastAppsActive) {
-                makeToast(0, this, getFirstArgItem(this));
+                makeToast(Toast.LENGTH_SHORT, this, getFirstArgItem(this));
                 return true;
             } else {
                 openLargeCache(this);

@@ -520,7 +520,7 @@ public final class ManageAllAppsWnd extends BaseMainActivity implements ActionMe
             // When the fragment reports a config, the toast path is taken and the large-cache
             // window is not opened.
             if (config) {
-                makeToast(0, this, getFirstItem(this));
+                makeToast(Toast.LENGTH_SHORT, this, getFirstItem(this));
                 return true;
             }
             showLargeCache(this);

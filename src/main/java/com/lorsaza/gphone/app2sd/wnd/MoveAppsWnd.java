@@ -14,6 +14,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -255,7 +256,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 // Every list action first checks isBusy. A busy list shows a toast and still
                 // reports the item as handled, so nothing falls through to the base class.
                 if (listFragment.isPendingPermission()) {
-                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                    ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                     return (true);
                 }
                 String[] packages = listFragment.packageArray;
@@ -309,21 +310,21 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 return true;
             } else if (itemId == R.id.menu_app_select_mode) {
                 if (listFragment.isPendingPermission()) {
-                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                    ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                     return (true);
                 }
                 listFragment.startActionMode();
                 return (true);
             } else if (itemId == R.id.menu_app_select_by_mode) {
                 if (listFragment.isPendingPermission()) {
-                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                    ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                     return (true);
                 }
                 AppListFragment.ChoiceDialogFragment.showSortDialog(listFragment);
                 return (true);
             } else if (itemId == R.id.menu_app_move_multi_mode) {
                 if (listFragment.isPendingPermission()) {
-                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                    ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                     return (true);
                 }
 
@@ -337,7 +338,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 return (true);
             } else if (itemId == R.id.menu_app_refresh) {
                 if (listFragment.isPendingPermission()) {
-                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                    ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                     return (true);
                 }
                 SwipeRefreshLayout swipeRefresh = listFragment.swipeRefresh;
@@ -352,7 +353,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
                 return (true);
             } else if (itemId == R.id.menu_free_all_cache) {
                 if (listFragment.isPendingPermission()) {
-                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                    ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                     return (true);
                 }
                 // Freeing the cache is skipped entirely while the fragment's menu is disabled.
@@ -368,7 +369,7 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             } else if (itemId == 2131297484
                     || itemId == 2131297509) {
                 if (listFragment.isPendingPermission()) {
-                    ToastUtil.show(0, activity, Messages.getBusyText(activity));
+                    ToastUtil.show(Toast.LENGTH_SHORT, activity, Messages.getBusyText(activity));
                     return (true);
                 }
                 // When AppState.pending is not set, the upgrade (licence) window is not opened, and
@@ -397,14 +398,14 @@ public final class MoveAppsWnd extends BaseMainActivity implements
             // isBusy is false here unless the current page is an AppListFragment, so on other
             // pages these screens open without the busy check.
             if (isBusy) {
-                ToastUtil.show(0, this, Messages.getBusyText(this));
+                ToastUtil.show(Toast.LENGTH_SHORT, this, Messages.getBusyText(this));
                 return (true);
             }
             LargeCacheWnd.start(this);
             return (true);
         } else if (itemId == R.id.menu_select_none) {
             if (isBusy) {
-                ToastUtil.show(0, this, Messages.getBusyText(this));
+                ToastUtil.show(Toast.LENGTH_SHORT, this, Messages.getBusyText(this));
                 return (true);
             }
             IgnoredMovableAppsWnd.start(this, -1);
