@@ -207,7 +207,7 @@ class AppPrefs(@JvmField val type: Byte) : ActionHandler, MenuHandler, Releasabl
             // ignored.
             PrefsStore.put(MainApplication.getInstance().versionCode, "last_ver")
             try {
-                (context.getSystemService("notification") as NotificationManager).cancel(100)
+                (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(100)
             } catch (e: Exception) {
             }
         }

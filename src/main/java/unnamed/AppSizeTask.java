@@ -147,7 +147,7 @@ public final class AppSizeTask {
                 // A forced run dismisses notification 104. Any failure there is ignored so the
                 // calculation still starts.
                 try {
-                    ((NotificationManager) context.getSystemService("notification")).cancel(104);
+                    ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(104);
                 } catch (Exception ignored) {
                 }
             }

@@ -208,7 +208,7 @@ public abstract class AppUtils implements ValueSource {
    }
 
    public static Rect getScreenSize(Context context) {
-      WindowManager windowManager = (WindowManager) context.getSystemService("window");
+      WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
       // From API 30 the current window bounds are used; before that, the display's real size
       // including system decorations, as a Rect anchored at 0,0.
       if (Build.VERSION.SDK_INT >= 30) {

@@ -256,7 +256,7 @@ fun isActivityOnTop(context: Context, c: Class<*>): Boolean {
     }
     var manager = sz.value as ActivityManager?
     if (manager == null) {
-        manager = context.applicationContext.getSystemService("activity") as ActivityManager
+        manager = context.applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         sz.value = manager
     }
     var list: List<ActivityManager.RunningTaskInfo>? = null

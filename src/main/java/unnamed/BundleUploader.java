@@ -1778,7 +1778,7 @@ public final class BundleUploader implements ServiceLocator, MeasurementServices
                 JobInfo info = new JobInfo.Builder(jobId, name).setMinimumLatency(delay).setOverrideDeadline(delay << 1)
                         .setExtras(bundle).build();
                 Method method = JobSchedulerHelper.scheduleAsPackageMethod;
-                JobScheduler systemService = (JobScheduler) context.getSystemService("jobscheduler");
+                JobScheduler systemService = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 systemService.getClass();
                 Method scheduleAsPackage = JobSchedulerHelper.scheduleAsPackageMethod;
                 // The per-package call is used only when the reflected method exists and the

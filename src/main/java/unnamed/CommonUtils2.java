@@ -756,7 +756,7 @@ public abstract class CommonUtils2 {
                     cache.lowRamFlag = 'y';
                 }
             } else {
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 if (activityManager != null) {
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                     activityManager.getMemoryInfo(memoryInfo);

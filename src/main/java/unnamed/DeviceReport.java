@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.app.UiModeManager;
 import android.app.usage.UsageStatsManager;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.UriPermission;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -537,7 +538,7 @@ public abstract class DeviceReport {
             // all notifications are blocked, the line above already covers it.
             if (areNotificationsEnabled) {
                 if (Build.VERSION.SDK_INT >= 26) {
-                    NotificationManager channelManager = (NotificationManager) app.getSystemService("notification");
+                    NotificationManager channelManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
                     blockedChannels = new StringSet(0);
                     for (NotificationChannel channel : channelManager.getNotificationChannels()) {
                         if (channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
@@ -855,7 +856,7 @@ public abstract class DeviceReport {
         appendKeyValue(builder, "boot_cnt", AppHelpers.getBootCount(app), false, null);
         // Boot time is the current wall-clock time minus the time elapsed since boot.
         appendValue(builder, "last_boot", dateFormat.format(System.currentTimeMillis() - SystemClock.elapsedRealtime()));
-        ActivityManager activityManager = (ActivityManager) app.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null) {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memoryInfo);
@@ -1016,7 +1017,7 @@ public abstract class DeviceReport {
         } catch (Throwable t) {
         }
 
-        StorageManager storageManager = (StorageManager) app.getSystemService("storage");
+        StorageManager storageManager = (StorageManager) app.getSystemService(Context.STORAGE_SERVICE);
         if (storageManager != null) {
             List volumes = StorageVolumes.getVolumes(storageManager);
             for (Object volumeObj : volumes) {
@@ -1131,7 +1132,7 @@ public abstract class DeviceReport {
             }
         }
 
-        StorageManager storageManager2 = (StorageManager) app.getSystemService("storage");
+        StorageManager storageManager2 = (StorageManager) app.getSystemService(Context.STORAGE_SERVICE);
         if (storageManager2 != null) {
             List volumes = storageManager2.getStorageVolumes();
             for (Object volumeObj : volumes) {
@@ -1276,7 +1277,7 @@ public abstract class DeviceReport {
         }
         builder.append(vendingVersion == null ? "*" : "").append("google play:").append(vendingVersion == null ? "not installed" : vendingVersion).append('$').append('\n');
 
-        PowerManager powerManager = (PowerManager) app.getSystemService("power");
+        PowerManager powerManager = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
         boolean powerSaveMode = false;
         if (powerManager != null) {
             powerSaveMode = powerManager.isPowerSaveMode();
@@ -1541,7 +1542,7 @@ public abstract class DeviceReport {
         }
         builder.append('$').append('\n');
 
-        ActivityManager activityManager = (ActivityManager) app.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         int[] pids = Delayer.pids;
         // Only the first slot of the pids array is set, and only that slot's memory info is read
         // back.
@@ -1883,7 +1884,7 @@ public abstract class DeviceReport {
             }
         }
 
-        PowerManager powerManager = (PowerManager) app.getSystemService("power");
+        PowerManager powerManager = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
         boolean ignoringBatteryOptimizations = false;
         if (powerManager != null) {
             try {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.os.PowerManager;
 
 import com.lorsaza.gphone.app2sd.wnd.PrefWnd;
@@ -219,7 +220,7 @@ public final class InterstitialAdManager implements AdLoadListener {
 
             BaseApplication baseApplication = BaseApplication.instance;
             if (ContextUtils.getApplication().foregroundCount > 0) {
-                PowerManager pm = (PowerManager)activity.getSystemService("power");
+                PowerManager pm = (PowerManager)activity.getSystemService(Context.POWER_SERVICE);
                 boolean interactive;
                 if (pm != null) {
                     try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -27,7 +28,7 @@ public final class MeasurementUploader extends MeasurementComponent {
 
     public boolean isNetworkAvailable() {
         checkInitialized();
-        ConnectivityManager connectivityManager = (ConnectivityManager) ((MeasurementContext) this.XlogCmpId).context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) ((MeasurementContext) this.XlogCmpId).context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = null;
         if (connectivityManager != null) {
             try {

@@ -172,7 +172,7 @@ open class MultiCallbackHolder : LoaderManager.LoaderCallbacks<Any?>, Binder2, F
     open fun hideSoftInput() {
         val view = target as View?
         if (view != null) {
-            (view.context.getSystemService("input_method") as InputMethodManager)
+            (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(view.windowToken, 0)
         }
     }

@@ -460,7 +460,7 @@ public class MultiTypeHandler implements MenuPresenter.Callback, InstanceProvide
       // A null payload makes this a no-op.
       View editText = (View)this.payload;
       if (editText != null) {
-         InputMethodManager inputManager = (InputMethodManager)editText.getContext().getSystemService("input_method");
+         InputMethodManager inputManager = (InputMethodManager)editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
          inputManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
       }
 

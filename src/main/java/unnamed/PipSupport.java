@@ -44,7 +44,7 @@ public final class PipSupport {
         if (sdk >= 26) {
             int myUid = android.os.Process.myUid();
             String packageName = context.getPackageName();
-            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             int mode;
             if (appOpsManager == null) {
                 mode = 1;

@@ -98,7 +98,7 @@ public abstract class PlatformUtils {
         // Starts from the primary total and adds each listed volume. Volumes without a path are
         // skipped.
         long total = StorageUtils.totalSpace(true);
-        ArrayList list = StorageVolumes.listVolumes((StorageManager) context.getSystemService("storage"));
+        ArrayList list = StorageVolumes.listVolumes((StorageManager) context.getSystemService(Context.STORAGE_SERVICE));
         int size = list.size();
         int i = 0;
         while (i < size) {

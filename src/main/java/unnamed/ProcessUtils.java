@@ -103,7 +103,7 @@ public abstract class ProcessUtils {
             networkStatePermitted = permitted;
         }
         if (permitted) {
-            ConnectivityManager manager = (ConnectivityManager) CoreApplication.appContext.getSystemService("connectivity");
+            ConnectivityManager manager = (ConnectivityManager) CoreApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager != null) {
                 LinkProperties linkProperties;
                 try {
@@ -401,7 +401,7 @@ public abstract class ProcessUtils {
             return Application.getProcessName();
         }
         int myPid = Process.myPid();
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null) {
             List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();
             if (processInfos != null && !processInfos.isEmpty()) {

@@ -18,7 +18,7 @@ public final class ProviderChain implements ProviderSource {
         TelephonySource telephonySource = (TelephonySource) dependencyHolder.extra;
         ArrayList arrayListOf = AppUtils.arrayListOf(new ProviderRule[]{new ConditionPredicate(networkSource, 0), new ConditionPredicate((PowerStateSource) dependencyHolder.holder, 1), new ConditionPredicate((NetworkSource) dependencyHolder.cache, 4)});
         if (Build.VERSION.SDK_INT >= 28) {
-            Object systemService = ((Context) dependencyHolder.data).getSystemService("connectivity");
+            Object systemService = ((Context) dependencyHolder.data).getSystemService(Context.CONNECTIVITY_SERVICE);
             arrayListOf.add(new ConnectivitySource((ConnectivityManager) systemService));
         } else {
             arrayListOf.addAll((Collection) AppUtils.asListOrEmpty(new BaseMatcher[]{new ConditionPredicate(telephonySource, 2), new ConditionPredicate(telephonySource, 3), new NetworkNotRoamingController(telephonySource), new SimStateSource(telephonySource)}));

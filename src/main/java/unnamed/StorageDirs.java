@@ -56,7 +56,7 @@ public final class StorageDirs {
      * manager's volumes cannot be read.
      */
     public static Object[] getMoveState() {
-        StorageManager sm = (StorageManager) ContextUtils.getAppContext().getSystemService("storage");
+        StorageManager sm = (StorageManager) ContextUtils.getAppContext().getSystemService(Context.STORAGE_SERVICE);
         if (sm == null) {
             return null;
         }

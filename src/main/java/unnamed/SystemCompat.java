@@ -200,7 +200,7 @@ public abstract class SystemCompat {
     public static ArrayList getSameUidProcesses(Context context) {
         int uid = context.getApplicationInfo().uid;
         String str = context.getApplicationInfo().processName;
-        Object systemService = context.getSystemService("activity");
+        Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager activityManager = null;
         if (systemService instanceof ActivityManager) {
             activityManager = (ActivityManager) systemService;

@@ -296,7 +296,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
             return uuid;
         }
         Random random = BaseApplication.random;
-        for (VolumeInfo vol : StorageVolumes.getVolumes((StorageManager) ContextUtils.getAppContext().getSystemService("storage"))) {
+        for (VolumeInfo vol : StorageVolumes.getVolumes((StorageManager) ContextUtils.getAppContext().getSystemService(Context.STORAGE_SERVICE))) {
             if (vol.getType() == 0) {
                 if (vol.isVisible()) {
                     if (vol.isMountedWritable()) {
@@ -777,7 +777,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
      */
     public static VolumeInfo findWritableVolume() {
         Random random = BaseApplication.random;
-        ArrayList volumes = new ArrayList(StorageVolumes.getVolumes((StorageManager) ContextUtils.getAppContext().getSystemService("storage")));
+        ArrayList volumes = new ArrayList(StorageVolumes.getVolumes((StorageManager) ContextUtils.getAppContext().getSystemService(Context.STORAGE_SERVICE)));
         int size = volumes.size();
         int i = 0;
         while (i < size) {
@@ -1018,7 +1018,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
         VolumeInfo vol = findWritableVolume();
         if (vol == null) {
             Random random = BaseApplication.random;
-            Iterator iterator = StorageVolumes.getVolumes((StorageManager) ContextUtils.getAppContext().getSystemService("storage")).iterator();
+            Iterator iterator = StorageVolumes.getVolumes((StorageManager) ContextUtils.getAppContext().getSystemService(Context.STORAGE_SERVICE)).iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     vol = null;
@@ -1035,7 +1035,7 @@ public abstract class SystemStorageUtils implements MacAlgorithm {
         }
         String label = null;
         if (vol != null) {
-            label = StorageVolumes.getVolumeDescription((StorageManager) context.getSystemService("storage"), vol);
+            label = StorageVolumes.getVolumeDescription((StorageManager) context.getSystemService(Context.STORAGE_SERVICE), vol);
             if (label != null) {
                 label = label.toUpperCase(Locale.getDefault());
             }

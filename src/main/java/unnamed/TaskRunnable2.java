@@ -7,6 +7,7 @@ import ads_mobile_sdk.ty2;
 import ads_mobile_sdk.w84;
 import ads_mobile_sdk.z64;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,7 +161,7 @@ public final class TaskRunnable2 implements Runnable {
                 var callback3 = new NetworkEventDispatcher(connectivityHolder, (byte) 3);
                 // Any failure to register is swallowed, and the callback then stays unregistered.
                 try {
-                    Object connManager = connectivityHolder.a.getSystemService("connectivity");
+                    Object connManager = connectivityHolder.a.getSystemService(Context.CONNECTIVITY_SERVICE);
                     ((ConnectivityManager) connManager).registerDefaultNetworkCallback(callback3);
                     return;
                 } catch (Throwable ignored) {

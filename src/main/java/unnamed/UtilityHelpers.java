@@ -247,7 +247,7 @@ public abstract class UtilityHelpers {
                 notification3.sound = sound;
             }
             try {
-                final NotificationManager nm = (NotificationManager)activity.getSystemService("notification");
+                final NotificationManager nm = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
                 nm.notify(108, n);
             }
             catch (final Exception e) {}
@@ -643,7 +643,7 @@ public abstract class UtilityHelpers {
      */
     public static void cancelProgressNotification(final FragmentActivity activity) {
         try {
-            final NotificationManager nm = (NotificationManager)activity.getSystemService("notification");
+            final NotificationManager nm = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
             nm.cancel(103);
         }
         catch (final Exception e) {}
@@ -917,7 +917,7 @@ public abstract class UtilityHelpers {
             // A when of 0 is set for every run-job notification, and notify errors are ignored.
             builder.notification.when = 0L;
             try {
-                final NotificationManager nm = (NotificationManager)context.getSystemService("notification");
+                final NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                 nm.notify(notyId, builder.build());
             }
             catch (final Exception ex) {}

@@ -681,7 +681,7 @@ public final class ValueHolder2 implements PackageStatsCallback {
     public final ClipboardManager getClipboardManager() {
         ClipboardManager client = (ClipboardManager)this.second;
         if (client == null) {
-            client = (ClipboardManager)((Context)this.first).getSystemService("clipboard");
+            client = (ClipboardManager)((Context)this.first).getSystemService(Context.CLIPBOARD_SERVICE);
             this.second = client;
         }
 

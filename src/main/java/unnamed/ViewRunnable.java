@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,6 +19,6 @@ public final class ViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
     }
 }

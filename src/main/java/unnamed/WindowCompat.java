@@ -617,7 +617,7 @@ public abstract class WindowCompat {
      */
     public static Intent createOpenDocumentTreeIntent(final FragmentActivity activity, Uri initialUri) {
         if (initialUri == null) {
-            final StorageManager storageManager = (StorageManager) activity.getSystemService("storage");
+            final StorageManager storageManager = (StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
             final String primaryRoot = "primary";
             if (storageManager != null) {
                 final StorageVolume primaryVolume = storageManager.getPrimaryStorageVolume();
@@ -642,7 +642,7 @@ public abstract class WindowCompat {
             String fsUuid = null;
             // With no volume match, or when storage is emulated, the root falls back to "primary".
             if (!emulated) {
-                final StorageManager volumeStorageManager = (StorageManager) activity.getSystemService("storage");
+                final StorageManager volumeStorageManager = (StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
                 if (volumeStorageManager != null) {
                     // Use the file system UUID of the primary public volume
                     final Iterator<?> iterator = StorageVolumes.getVolumes(volumeStorageManager).iterator();

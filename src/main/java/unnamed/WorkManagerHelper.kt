@@ -347,7 +347,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
         }
         // Input method services and Applications get the full real display size at origin 0,0,
         // read through the original context.
-        val defaultDisplay = (context.getSystemService("window") as WindowManager).defaultDisplay
+        val defaultDisplay = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val point = Point()
         defaultDisplay.getRealSize(point)
         val rect = Rect(0, 0, point.x, point.y)
@@ -401,7 +401,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
      * Real display size, system decorations included, anchored at 0,0.
      */
     override fun maximumBounds(context: Context): Rect {
-        val defaultDisplay = (context.getSystemService("window") as WindowManager).defaultDisplay
+        val defaultDisplay = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val point = Point()
         defaultDisplay.getRealSize(point)
         return Rect(0, 0, point.x, point.y)
