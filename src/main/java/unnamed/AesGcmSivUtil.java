@@ -524,7 +524,7 @@ public abstract class AesGcmSivUtil {
                 if (sizeSpecObj instanceof DpSize) {
                     // Dp values are converted using the current display density and truncated to
                     // whole pixels.
-                    remoteViews.setInt(stubId, "setWidth", (int)TypedValue.applyDimension(1, ((DpSize)sizeSpecObj).value, context.getResources().getDisplayMetrics()));
+                    remoteViews.setInt(stubId, "setWidth", (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ((DpSize)sizeSpecObj).value, context.getResources().getDisplayMetrics()));
                 } else if (sizeSpecObj instanceof DimenSize) {
                     remoteViews.setInt(stubId, "setWidth", context.getResources().getDimensionPixelSize(((DimenSize)sizeSpecObj).resId));
                 } else if (!EventUtils2.matches(sizeSpecObj, MatchSize.INSTANCE) && !EventUtils2.matches(sizeSpecObj, WrapSize.INSTANCE) && !EventUtils2.matches(sizeSpecObj, Alignment.INSTANCE) && sizeSpecObj != null) {
@@ -533,7 +533,7 @@ public abstract class AesGcmSivUtil {
                 }
 
                 if (heightSize instanceof DpSize) {
-                    remoteViews.setInt(stubId, "setHeight", (int)TypedValue.applyDimension(1, ((DpSize)heightSize).value, context.getResources().getDisplayMetrics()));
+                    remoteViews.setInt(stubId, "setHeight", (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ((DpSize)heightSize).value, context.getResources().getDisplayMetrics()));
                 } else if (heightSize instanceof DimenSize) {
                     remoteViews.setInt(stubId, "setHeight", context.getResources().getDimensionPixelSize(((DimenSize)heightSize).resId));
                 } else if (!EventUtils2.matches(heightSize, MatchSize.INSTANCE) && !EventUtils2.matches(heightSize, WrapSize.INSTANCE) && !EventUtils2.matches(heightSize, Alignment.INSTANCE) && heightSize != null) {
@@ -582,7 +582,7 @@ public abstract class AesGcmSivUtil {
             float left = start + (isRtl ? rtlStart : end);
             float right = bottom + (!isRtl ? rtlStart : end);
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-            remoteViews.setViewPadding(viewRef.viewId, (int) TypedValue.applyDimension(1, left, metrics), (int) TypedValue.applyDimension(1, top, metrics), (int) TypedValue.applyDimension(1, right, metrics), (int) TypedValue.applyDimension(1, rtlEnd, metrics));
+            remoteViews.setViewPadding(viewRef.viewId, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, left, metrics), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, top, metrics), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right, metrics), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rtlEnd, metrics));
         }
 
         // Enabled state, content description and visibility are applied only when no layer spec

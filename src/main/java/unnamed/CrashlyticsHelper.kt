@@ -244,7 +244,7 @@ abstract class CrashlyticsHelper : PageController {
                     
                     if (rawHeight is DpDimension) {
                         val metrics = context.resources.displayMetrics
-                        appWidgetAdapterViewInfo.setInt(inflatedId, "setHeight", TypedValue.applyDimension(1, rawHeight.value, metrics).toInt())
+                        appWidgetAdapterViewInfo.setInt(inflatedId, "setHeight", TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rawHeight.value, metrics).toInt())
                     } else if (rawHeight is ResourceDimension) {
                         appWidgetAdapterViewInfo.setInt(inflatedId, "setHeight", context.resources.getDimensionPixelSize(rawHeight.resourceId))
                     } else {
@@ -300,10 +300,10 @@ abstract class CrashlyticsHelper : PageController {
                 val metrics = context.resources.displayMetrics
                 appWidgetAdapterViewInfo.setViewPadding(
                     layoutInfo.mainViewId,
-                    TypedValue.applyDimension(1, totalLeft, metrics).toInt(),
-                    TypedValue.applyDimension(1, topDp, metrics).toInt(),
-                    TypedValue.applyDimension(1, totalRight, metrics).toInt(),
-                    TypedValue.applyDimension(1, bottomDp, metrics).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, totalLeft, metrics).toInt(),
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topDp, metrics).toInt(),
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, totalRight, metrics).toInt(),
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottomDp, metrics).toInt()
                 )
             }
             
