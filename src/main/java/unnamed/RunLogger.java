@@ -362,7 +362,7 @@ public final class RunLogger {
      * not created.
      */
     public final synchronized File getLogFile(Context context, String str) {
-        File dir = context.getDir("log", 0);
+        File dir = context.getDir("log", Context.MODE_PRIVATE);
         if (dir == null) {
             return null;
         }

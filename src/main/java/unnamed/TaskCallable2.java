@@ -34,7 +34,7 @@ public final class TaskCallable2 implements Callable {
                 ConfigValues configValues = (ConfigValues) this.second;
                 FileHolder fileHolder = configHolder.file;
                 synchronized (fileHolder) {
-                    FileOutputStream fileOutputStreamOpenFileOutput = fileHolder.context.openFileOutput(fileHolder.fileName, 0);
+                    FileOutputStream fileOutputStreamOpenFileOutput = fileHolder.context.openFileOutput(fileHolder.fileName, Context.MODE_PRIVATE);
                     try {
                         fileOutputStreamOpenFileOutput.write(configValues.config.toString().getBytes("UTF-8"));
                     } finally {
