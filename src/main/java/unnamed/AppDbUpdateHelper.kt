@@ -360,7 +360,7 @@ class AppDbUpdateHelper: InstanceProvider, RequestHandleFactory, SocketAdapterFa
     }
 
     override fun create(bly: RequestParams): RequestHandle {
-        val openHelper = PlatformSQLiteOpenHelper(bly.context as Context?, bly.name as String?, bly.callback as RequestCallback?, bly.useNoBackupDirectory, bly.allowDataLossOnRecovery)
+        val openHelper = PlatformSQLiteOpenHelper(bly.context as Context?, bly.name, bly.callback as RequestCallback?, bly.useNoBackupDirectory, bly.allowDataLossOnRecovery)
 
         return openHelper
     }

@@ -4,9 +4,7 @@ import ads_mobile_sdk.at0
 import android.content.Context
 import androidx.core.widget.NestedScrollView
 import androidx.preference.DialogPreference
-import androidx.work.OneTimeWorkRequest as OneTimeWork
 import androidx.work.OneTimeWorkRequest.Builder as OneTimeWorkBuilder
-import androidx.work.PeriodicWorkRequest as PeriodicWork
 import androidx.work.impl.WorkManagerImpl as WorkManagerHandle
 import androidx.work.impl.utils.taskexecutor.SerialExecutor
 import unnamed.NetworkRequestWrapper as NetworkSpec
@@ -75,7 +73,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ByteCopier,
                 .addTag(DataTags.fromData(manualData))
                 .setInputData(manualData)
                 .setConstraints(constraints)
-                .build() as PeriodicWork
+                .build()
 
             // An enqueue failure is only logged; the caller still gets true.
             try {
@@ -205,7 +203,7 @@ class AppFlags(val kind: Int): Clock, EnumResolver, FailureListener, ByteCopier,
                 .addTag("WidgetClearCacheUpdateWorker_AlwaysPending")
                 .setInitialDelay(5000L, TimeUnit.DAYS)
                 .setConstraints(constraints)
-                .build() as OneTimeWork
+                .build()
             WorkManagerHelper.enqueueUniqueWork(
                 WorkManagerHelper.getWorkManager(context),
                 "WidgetClearCacheUpdateWorker_AlwaysPending",

@@ -24,7 +24,6 @@ import kotlinx.coroutines.CoroutineScope
 private typealias Continuation = kotlin.coroutines.Continuation<Any?>
 private typealias LifecycleStage = androidx.lifecycle.Lifecycle.State
 private typealias LifecycleHolder = androidx.lifecycle.LifecycleOwner
-private typealias StateLifecycle = androidx.lifecycle.Lifecycle
 private typealias TimeoutError = kotlinx.coroutines.TimeoutCancellationException
 private typealias TimeUnitKind = kotlin.time.DurationUnit
 
@@ -195,7 +194,7 @@ class AppSyncCoroutine : CoroutineBase, BinaryFunction {
                 val cuiName = ads_mobile_sdk.w31.CUI_NAME_SDKINIT_CLD
                 val reportContext = EmptyContext.instance
                 val spec = s24(a53(), ads_mobile_sdk.uq1(), p83(null, 0, 255, false), ads_mobile_sdk.mc())
-                val owner = this.target as ads_mobile_sdk.c20
+                val owner = this.target
                 val initFlag = this.flag
                 val msg = this.argument as String
 
@@ -305,7 +304,7 @@ class AppSyncCoroutine : CoroutineBase, BinaryFunction {
         when (label.toInt()) {
             0 -> {
                 CoroutineSupport.check(result)
-                if ((owner.lifecycle as StateLifecycle).currentState.compareTo(targetStage) < 0) {
+                if (owner.lifecycle.currentState.compareTo(targetStage) < 0) {
                     val lifecycle = owner.lifecycle
                     // A target below CREATED is rejected before any waiting starts.
                     if (targetStage.compareTo(LifecycleStage.CREATED) < 0) {
@@ -319,10 +318,10 @@ class AppSyncCoroutine : CoroutineBase, BinaryFunction {
                     // checked on the spot. A destroyed owner fails at once, and a state that is
                     // already reached runs the block with no suspension.
                     if (!dispatchNeeded) {
-                        if ((lifecycle as StateLifecycle).currentState == LifecycleStage.DESTROYED) {
+                        if (lifecycle.currentState == LifecycleStage.DESTROYED) {
                             throw LifecycleDestroyedError(null, 1.toByte())
                         }
-                        if ((lifecycle as StateLifecycle).currentState.compareTo(targetStage) >= 0) {
+                        if (lifecycle.currentState.compareTo(targetStage) >= 0) {
                             return invokeBlock(scope, reached)
                         }
                     }
@@ -414,7 +413,7 @@ class AppSyncCoroutine : CoroutineBase, BinaryFunction {
                     if (dbResult === suspended) return suspended
                 }
                 db = dbResult as MyAppsDb
-                apps = state.apps as ArrayList<Any?>
+                apps = state.apps
                 val dao = db.appDao()
                 this.pendingValue = db
                 this.heldValue = apps
@@ -444,12 +443,12 @@ class AppSyncCoroutine : CoroutineBase, BinaryFunction {
         apps.clear()
         apps.addAll(sorted)
 
-        val groups = state.groups as ArrayList<Any?>
+        val groups = state.groups
         val groupList = db.groupDao().getAll()
         groups.clear()
         groups.addAll(groupList as Collection<Any?>)
 
-        val filtered = state.filteredApps as ArrayList<Any?>
+        val filtered = state.filteredApps
         val source = this.argument as SyncSource
         // Below API 26, filteredApps is never touched and keeps whatever it held before.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -457,7 +456,7 @@ class AppSyncCoroutine : CoroutineBase, BinaryFunction {
             val packages = PackageQueries.packagesFor(source)
             // An empty package set leaves filteredApps empty.
             if (!packages.isEmpty()) {
-                val all = state.apps as ArrayList<Any?>
+                val all = state.apps
                 val size = all.size
                 var i = 0
                 // Walks the list that was just sorted, so filteredApps keeps the sorted order.

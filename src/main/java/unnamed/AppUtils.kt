@@ -45,7 +45,7 @@ fun collectList(drs1: SlotReader, i: Int, integer: Int?): ArrayList<Any?> {
         i = i1
         o = hox1
     }
-    return xq.entries as ArrayList<Any?>
+    return xq.entries
 }
 
 var cachedArrowBackIcon: VectorIcon? = null
@@ -96,37 +96,37 @@ fun applyAlpha(f: Float, l: Long): Long {
 }
 
 fun updateRange(hvu1: ContainerHolder, l: Long, l1: Long, l2: Long, z: Boolean) {
-    val eqx1 = hvu1.originState as eqx
-    val eqx2 = hvu1.offsetState as eqx
-    val eqx3 = hvu1.deltaState as eqx
-    val eqx4 = hvu1.sizeState as eqx
-    if (!Size2.isEqual(((eqx1 as eqx).value as Size2).packed, l2) ||
-        !Offset2.isEqual(((eqx4 as eqx).value as Offset2).packed, l) || z
+    val eqx1 = hvu1.originState
+    val eqx2 = hvu1.offsetState
+    val eqx3 = hvu1.deltaState
+    val eqx4 = hvu1.sizeState
+    if (!Size2.isEqual((eqx1.value as Size2).packed, l2) ||
+        !Offset2.isEqual((eqx4.value as Offset2).packed, l) || z
     ) {
         val ehf1 = Offset2(l)
-        (eqx4 as eqx).value = ehf1
-        val eqx5 = hvu1.originState as eqx
+        eqx4.value = ehf1
+        val eqx5 = hvu1.originState
         val cns1 = Size2(l2)
-        (eqx5 as eqx).value = cns1
+        eqx5.value = cns1
         if (z) {
             // This must run before deltaState is updated at the end, because it reads the previous
             // delta. The new offset is (l1 - l2) - (old delta - old offset).
             val l3 = Size2.minus(
                 Size2.minus(l1, l2),
                 Size2.minus(
-                    ((eqx3 as eqx).value as Size2).packed,
-                    ((eqx2 as eqx).value as Size2).packed
+                    (eqx3.value as Size2).packed,
+                    (eqx2.value as Size2).packed
                 )
             )
             val cns2 = Size2(l3)
-            (eqx2 as eqx).value = cns2
+            eqx2.value = cns2
         }
     }
     // The delta is refreshed on every call, even when the origin, size and force flag left
     // everything else untouched.
     val l3 = Size2.minus(l1, l2)
     val cns1 = Size2(l3)
-    (eqx3 as eqx).value = cns1
+    eqx3.value = cns1
 }
 
 fun launchBatch(wnd: RootFuncWnd, i: Int, i1: Int, list: ArrayList<String>, list1: ArrayList<String>) {
@@ -187,7 +187,7 @@ fun SurfaceContent(l: Long, fhb1: ContentAlignment, cmu1: ComposeKey, ijl1: Comp
 
 fun getAndroidView(ilz1: NodeHandle): View {
     // A detached node is only logged, and the lookup below still runs.
-    if (!(ilz1 as ModifierNode).node.isAttached) {
+    if (!ilz1.node.isAttached) {
         Logger2.warn("Cannot get View because the Modifier node is not currently attached.")
     }
     return UiSupport.requireOwner(ilz1) as View
@@ -280,10 +280,10 @@ fun isActivityOnTop(context: Context, c: Class<*>): Boolean {
 fun computeRect(hvu1: ContainerHolder): Bounds2 {
     return BoundsFactory.fromOffsetAndSize(
         Size2.plus(
-            ((hvu1.offsetState as eqx).value as Size2).packed,
-            ((hvu1.originState as eqx).value as Size2).packed
+            (hvu1.offsetState.value as Size2).packed,
+            (hvu1.originState.value as Size2).packed
         ),
-        ((hvu1.sizeState as eqx).value as Offset2).packed
+        (hvu1.sizeState.value as Offset2).packed
     )
 }
 
@@ -601,7 +601,7 @@ fun collectChildren(der1: ActionState, integer: Int?, i: Int, integer1: Int?): L
         // array, plus any entries found in infoMap for i.
         val i1 = der1.slotCount - der1.dataIndex(der1.groups, der1.address(i))
         val cim1 = der1.infoMap
-        val faf1 = cim1?.lookup(i) as ItemArray?
+        val faf1 = cim1?.lookup(i)
         val i2 = if (faf1 != null) faf1.count else 0
         integer = i1 + i2
         o = integer
@@ -638,7 +638,7 @@ fun collectChildren(der1: ActionState, integer: Int?, i: Int, integer1: Int?): L
         }
         i = intValue
     }
-    return xq.entries as ArrayList<Any?>
+    return xq.entries
 }
 
 fun modifierIfEnabled(z: Boolean, z1: Boolean, acp1: ClickHandler): ElementModifier {
@@ -789,7 +789,7 @@ fun canDeleteAppCache(): Boolean {
 fun runBlockingCoroutine(gfp1: kotlin.coroutines.CoroutineContext, flg1: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? {
     val bkh1 = kotlin.coroutines.ContinuationInterceptor.Key
     var gfp2: kotlin.coroutines.CoroutineContext
-    val fan1 = gfp1[bkh1] as kotlin.coroutines.ContinuationInterceptor?
+    val fan1 = gfp1[bkh1]
     val bvl1 = kotlin.coroutines.EmptyCoroutineContext
     val cvv1: LoopHandle?
     if (fan1 == null) {
@@ -800,7 +800,7 @@ fun runBlockingCoroutine(gfp1: kotlin.coroutines.CoroutineContext, flg1: suspend
             gfp2 = gfp2 + hga1
         }
     } else {
-        cvv1 = LoopRegistry.localLoop.get() as LoopHandle?
+        cvv1 = LoopRegistry.localLoop.get()
         gfp2 = ContextMerger.merge(bvl1, gfp1, true)
         val hga1 = kotlinx.coroutines.Dispatchers.Default
         if (gfp2 !== hga1 && gfp2[bkh1] == null) {

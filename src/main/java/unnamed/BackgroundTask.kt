@@ -33,8 +33,8 @@ class BackgroundTask() : BaseJobViewModel(), Function2<Any?, Any?, Any?> {
             appCache.reset()
         }
         val result = appCache.runWithAppContext(holder)
-        val firstFlag = result.first as Boolean
-        val secondFlag = result.second as Boolean
+        val firstFlag = result.first
+        val secondFlag = result.second
 
         // afterFetch runs on the Default dispatcher, and runFetch does not return until it
         // finishes.

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import androidx.glance.appwidget.UnmanagedSessionReceiver
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.work.OneTimeWorkRequest as OneTimeRequest
 import androidx.work.OneTimeWorkRequest.Builder as OneTimeRequestBuilder
 import androidx.work.OneTimeWorkRequest.Builder as WorkRequestBuilder
 import com.google.android.material.slider.LabelFormatter
@@ -233,9 +232,9 @@ class ConfigValue(@JvmField val kind: Byte) : NumberLookup, InstanceFactory, Key
             val networkRequest = NetworkRequestWrapper(null)
             val triggers = SetUtils.toImmutableSet(LinkedHashSet<Any?>())
             val constraints = WorkConstraints(networkRequest, 1, false, false, false, false, -1L, -1L, triggers)
-            val builder: WorkRequestBuilder = (OneTimeRequestBuilder(WidgetFreezeAppsUpdateWorker::class.java)
-                .addTag("WidgetFreezeAppsUpdateWorker") as OneTimeRequestBuilder)
-                .setConstraints(constraints) as OneTimeRequestBuilder
+            val builder: WorkRequestBuilder = OneTimeRequestBuilder(WidgetFreezeAppsUpdateWorker::class.java)
+                .addTag("WidgetFreezeAppsUpdateWorker")
+                .setConstraints(constraints)
             // When runNow is false, the first run waits 1 second. Otherwise it may start as soon
             // as the constraints allow.
             if (!runNow) {
@@ -245,7 +244,7 @@ class ConfigValue(@JvmField val kind: Byte) : NumberLookup, InstanceFactory, Key
             // an existing entry is treated.
             WorkScheduler.enqueueUnique(
                 WorkScheduler.getManager(context), "WidgetFreezeAppsUpdateWorker", 1,
-                builder.build() as OneTimeRequest
+                builder.build()
             )
         }
 
@@ -256,11 +255,11 @@ class ConfigValue(@JvmField val kind: Byte) : NumberLookup, InstanceFactory, Key
             val constraints = WorkConstraints(networkRequest, 1, false, false, false, false, -1L, -1L, triggers)
             // A 5000-day delay is about 13.7 years, so this request stays queued and in practice
             // never runs. isAlwaysPendingScheduled looks it up by the same name.
-            val request = (((OneTimeRequestBuilder(WidgetFreezeAppsUpdateWorker::class.java)
-                .addTag("WidgetFreezeAppsUpdateWorker_AlwaysPending") as OneTimeRequestBuilder)
-                .setInitialDelay(5000L, TimeUnit.DAYS) as OneTimeRequestBuilder)
-                .setConstraints(constraints) as OneTimeRequestBuilder)
-                .build() as OneTimeRequest
+            val request = OneTimeRequestBuilder(WidgetFreezeAppsUpdateWorker::class.java)
+                .addTag("WidgetFreezeAppsUpdateWorker_AlwaysPending")
+                .setInitialDelay(5000L, TimeUnit.DAYS)
+                .setConstraints(constraints)
+                .build()
             // Uses policy value 2, unlike scheduleUpdate, under its own unique name.
             WorkScheduler.enqueueUnique(
                 WorkScheduler.getManager(context), "WidgetFreezeAppsUpdateWorker_AlwaysPending", 2, request

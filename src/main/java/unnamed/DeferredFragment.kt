@@ -24,7 +24,7 @@ class DeferredFragment : ActivityResultFragment() {
             val args = arguments
             // The hidden argument is read only for unforced loads; forced loads are never hidden.
             val hidden = if (!z && args != null) {
-                ((args) as Bundle).getBoolean(KEY_HIDDEN_ARG, false)
+                args.getBoolean(KEY_HIDDEN_ARG, false)
             } else {
                 false
             }

@@ -427,7 +427,7 @@ abstract class ProtoUtils {
          */
         @JvmStatic
         fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
-            for (handler in ExceptionHandlerRegistry.handlers as Collection<CoroutineExceptionHandler>) {
+            for (handler in ExceptionHandlerRegistry.handlers) {
                 try {
                     handler.handleException(context, exception)
                 } catch (handlerError: Throwable) {
@@ -1105,7 +1105,7 @@ abstract class ProtoUtils {
          */
         @JvmStatic
         fun getCommandById(commandId: String?): Command? {
-            val command = if (!commandId.isNullOrEmpty()) Command.BY_ID.get(commandId.toInt()) as Command? else null
+            val command = if (!commandId.isNullOrEmpty()) Command.BY_ID.get(commandId.toInt()) else null
             if (command == null) {
                 ArgumentChecks.fail(StringUtils2.join("Unsupported commandId ", commandId))
             }

@@ -378,7 +378,7 @@ internal abstract class ValueCodec {
         ): Rect {
             if (text is Spanned) {
                 // Text with metric-affecting spans is measured one span run at a time.
-                val spanned = text as Spanned
+                val spanned = text
                 // Searching from start - 1 also finds a span that begins exactly at start. If the
                 // first transition is end, no span boundary falls inside the range and one plain
                 // measurement is enough.
