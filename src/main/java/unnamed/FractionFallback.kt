@@ -14,7 +14,7 @@ class FractionFallback(@JvmField val primary: FractionSource, @JvmField val seco
     fun getFraction(): Double {
         val fraction = primary.onUpdateProgress()
         if (fraction != null) {
-            val value = fraction.toDouble()
+            val value = fraction
             // Both bounds are inclusive, so exactly 0 and 1 are accepted.
             if (0.0 <= value && value <= 1.0) {
                 return value
@@ -22,7 +22,7 @@ class FractionFallback(@JvmField val primary: FractionSource, @JvmField val seco
         }
         val fallback = secondary.onUpdateProgress()
         if (fallback != null) {
-            val value = fallback.toDouble()
+            val value = fallback
             if (0.0 <= value && value <= 1.0) {
                 return value
             }

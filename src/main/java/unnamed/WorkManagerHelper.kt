@@ -167,25 +167,25 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, Re
                 }
                 is Float -> {
                     val valueBuilder = PrefValue.newBuilder()
-                    val floatValue = value.toFloat()
+                    val floatValue = value
                     valueBuilder.setFloat(floatValue)
                     protoValue = valueBuilder.build() as PrefValue
                 }
                 is Double -> {
                     val valueBuilder = PrefValue.newBuilder()
-                    val doubleValue = value.toDouble()
+                    val doubleValue = value
                     valueBuilder.setDouble(doubleValue)
                     protoValue = valueBuilder.build() as PrefValue
                 }
                 is Int -> {
                     val valueBuilder = PrefValue.newBuilder()
-                    val intValue = value.toInt()
+                    val intValue = value
                     valueBuilder.setInteger(intValue)
                     protoValue = valueBuilder.build() as PrefValue
                 }
                 is Long -> {
                     val valueBuilder = PrefValue.newBuilder()
-                    val longValue = value.toLong()
+                    val longValue = value
                     valueBuilder.setLong(longValue)
                     protoValue = valueBuilder.build() as PrefValue
                 }
