@@ -783,7 +783,7 @@ fun canDeleteAppCache(): Boolean {
             RootBatchHandleAppsWorker.available = b
         }
     }
-    return b!!
+    return b
 }
 
 fun runBlockingCoroutine(gfp1: kotlin.coroutines.CoroutineContext, flg1: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? {
