@@ -347,7 +347,7 @@ public final class MultiPurposeHolder
                 // Stats-bundle kind: nothing constructs it; SwitchMappings, StatsStore, ConfigStore, ChainedSupplier, StatsBundle are held nowhere.
 //                SwitchMappings tracker = new SwitchMappings(8);
 //                WidgetRefresher refresher = new WidgetRefresher(7);
-//                StatsStore stats = (StatsStore) ((Source2) this.primary).get();
+//                StatsStore stats = (StatsStore) ((WebViewProviderFactory) this.primary).get();
 //                ConfigStore config = (ConfigStore) ((ConfigSource) this.lock).get();
 //                ChainedSupplier chained = (ChainedSupplier) ((ChainedSupplier) this.cache).get();
 //                vm = new StatsBundle(tracker, refresher, stats, config, chained);

@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * The meaning of target depends on tag. Each interface method casts target to the type it expects,
  * so calling a method on an instance built for another tag fails with ClassCastException.
  */
-public final class TaggedHolder implements Provider, LockReleaser, ActivityResultCallback, Consumer2, DeepLinkResponseListener, SwipeDismissHandler, SupplierFactory, ResponseHandler3, Source2, Action2, OverlayRemover, MessageInfoFactory {
+public final class TaggedHolder implements Provider, LockReleaser, ActivityResultCallback, Consumer2, DeepLinkResponseListener, SwipeDismissHandler, SupplierFactory, ResponseHandler3, WebViewProviderFactory, Action2, OverlayRemover, MessageInfoFactory {
    public final byte tag;
    public Object target;
 
