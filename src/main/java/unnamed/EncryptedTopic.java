@@ -7,12 +7,12 @@ import java.util.Objects;
  * Holds the encrypted topic, its key identifier and the encapsulated key. The constructor stores
  * the caller's arrays without copying, so changing them later changes equals and hashCode.
  */
-public final class EncryptedTopic2 {
+public final class EncryptedTopic {
     public final byte[] encryptedTopic;
     public final String keyIdentifier;
     public final byte[] encapsulatedKey;
 
-    public EncryptedTopic2(final byte[] encryptedTopic, final String keyIdentifier, final byte[] encapsulatedKey) {
+    public EncryptedTopic(final byte[] encryptedTopic, final String keyIdentifier, final byte[] encapsulatedKey) {
         this.encryptedTopic = encryptedTopic;
         this.keyIdentifier = keyIdentifier;
         this.encapsulatedKey = encapsulatedKey;
@@ -22,8 +22,8 @@ public final class EncryptedTopic2 {
     public final boolean equals(final Object o) {
         boolean b = true;
         if (this != o) {
-            if (o instanceof EncryptedTopic2) {
-                final EncryptedTopic2 encryptedTopic = (EncryptedTopic2)o;
+            if (o instanceof EncryptedTopic) {
+                final EncryptedTopic encryptedTopic = (EncryptedTopic)o;
                 // Byte arrays are compared by content, not by reference. A null keyIdentifier on
                 // this side throws.
                 if (!Arrays.equals(this.encryptedTopic, encryptedTopic.encryptedTopic) || !this.keyIdentifier.contentEquals(encryptedTopic.keyIdentifier) || !Arrays.equals(this.encapsulatedKey, encryptedTopic.encapsulatedKey)) {
