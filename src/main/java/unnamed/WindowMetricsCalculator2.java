@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.WindowManager;
 
-public final class WindowMetricsCalculator2 implements WindowMetricsCalculator3, CloseSuppressor {
+public final class WindowMetricsCalculator2 implements WindowMetricsCalculator, CloseSuppressor {
     /**
      * The two instances behave identically, because the class has no state.
      */
@@ -33,7 +33,7 @@ public final class WindowMetricsCalculator2 implements WindowMetricsCalculator3,
     @Override
     public WindowMetrics2 computeMaximumMetrics(final Context context, final ScaleProvider scaleProvider) {
         // The bounds come from FieldInfo.getInstance(), which need not be this object.
-        WindowMetricsCalculator3.Companion.getClass();
+        WindowMetricsCalculator.Companion.getClass();
         Rect maximumBounds = FieldInfo.getInstance().computeMaximumBounds(context);
         Bounds bounds = new Bounds(maximumBounds);
         float scale = scaleProvider.getScale(context);
@@ -51,7 +51,7 @@ public final class WindowMetricsCalculator2 implements WindowMetricsCalculator3,
 
     @Override
     public WindowMetrics2 computeCurrentMetrics(final Activity activity, final ScaleProvider scaleProvider) {
-        WindowMetricsCalculator3.Companion.getClass();
+        WindowMetricsCalculator.Companion.getClass();
         Rect currentBounds = FieldInfo.getInstance().computeCurrentBounds(activity);
         Bounds bounds = new Bounds(currentBounds);
         float scale = scaleProvider.getScale(activity);

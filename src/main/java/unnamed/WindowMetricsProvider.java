@@ -17,7 +17,7 @@ public final class WindowMetricsProvider implements ScaleProvider, CloseSuppress
     public WindowMetrics2 computeActivityWindowMetrics(Activity activity,
             ScaleProvider scaleProvider) {
         WindowSupport.INSTANCE.getClass();
-        Rect bounds = WindowMetricsCalculator3.getInstance().activityBounds(activity);
+        Rect bounds = WindowMetricsCalculator.getInstance().activityBounds(activity);
         return new WindowMetrics2(new Bounds(bounds), scaleProvider.getScale(activity));
     }
 
@@ -40,7 +40,7 @@ public final class WindowMetricsProvider implements ScaleProvider, CloseSuppress
     public WindowMetrics2 computeContextWindowMetrics(Context context,
             ScaleProvider scaleProvider) {
         WindowSupport.INSTANCE.getClass();
-        Rect bounds = WindowMetricsCalculator3.getInstance().contextBounds(context);
+        Rect bounds = WindowMetricsCalculator.getInstance().contextBounds(context);
         // Scale comes from the given provider, not from the computed bounds.
         return new WindowMetrics2(new Bounds(bounds), scaleProvider.getScale(context));
     }

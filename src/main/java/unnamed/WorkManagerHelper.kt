@@ -75,7 +75,7 @@ import unnamed.ProtoMessageBase as WorkSpecRequestMessage
  * companion holds one instance for each kind 2 to 8 and 10 to 29, and kind 9 comes from
  * getInstance.
  */
-class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator3, ResourceCloser, ComponentFactory<Any>, ExecutorProvider, PairMatcher, EquivalencePolicy, CloseSuppressor, WindowBoundsProvider, PreferencesSerializer, MessageInfoSource {
+class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator, ResourceCloser, ComponentFactory<Any>, ExecutorProvider, PairMatcher, EquivalencePolicy, CloseSuppressor, WindowBoundsProvider, PreferencesSerializer, MessageInfoSource {
 
     override fun getDefaultValue(): Any {
         return Preferences(true)
