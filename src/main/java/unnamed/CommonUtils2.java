@@ -304,7 +304,7 @@ public abstract class CommonUtils2 {
 //    public static final TaskHolder createMainTask(eyd coroutineContext, FoldOperation foldOperation) {
 //        TaskHolder taskHolder = new TaskHolder(0);
 //        ExceptionHandlerElement handlerElement = (ExceptionHandlerElement) coroutineContext.get(ExceptionKey.KEY);
-//        EmptyHolder coroutineExceptionHandler = new EmptyHolder(handlerElement);
+//        SupervisorJobImpl coroutineExceptionHandler = new SupervisorJobImpl(handlerElement);
 //        CoroutineDispatcher2 defaultDispatcher = DispatcherDefaults.DEFAULT;
 //        CoroutineScope scope = CoroutineHelpers.create(MainDispatcherHolder.INSTANCE.main.plus(coroutineContext).plus(coroutineExceptionHandler));
 //        DelayBlock delayBlock = new DelayBlock(11, taskHolder);

@@ -80,7 +80,7 @@ public final class FactoryLambda implements ClickHandler {
          case 9:
             return null; // ScopeRegistry/FloatTriple/RegistryBundle are nowhere in the tree
          case 10:
-            return null; // EmptyHolder.VALUE is nowhere in the tree (unnamed.EmptyHolder has no such member)
+            return null; // SupervisorJobImpl.VALUE is nowhere in the tree (unnamed.SupervisorJobImpl has no such member)
          case 11:
             return null; // EmptyModel is nowhere in the tree
          case 12:

@@ -211,7 +211,7 @@ internal abstract class ValueCodec {
 //        fun newIntSource(handler: IntSourceOwner, defaultValue: Int): FlvSecondaryHolder =
 //            FlvSecondaryHolder(IndexedSource(defaultValue, 1 + 4))
 
-        fun createEmpty(): EmptyHolder = EmptyHolder(null)
+        fun createEmpty(): SupervisorJobImpl = SupervisorJobImpl(null)
 
         // createFlow: nothing calls it; FlowNode, ValueRef and SourceMap are held nowhere
 //        fun createFlow(source: ObservableValue, predicate: UnaryFunction): FlowNode {

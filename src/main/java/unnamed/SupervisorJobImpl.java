@@ -3,19 +3,19 @@ package unnamed;
 /**
  * A supervisor job (kotlinx's JobImpl whose children's failures don't cancel it); both constructors defer to JobImpl.
  */
-public final class EmptyHolder extends kotlinx.coroutines.JobImpl {
+public final class SupervisorJobImpl extends kotlinx.coroutines.JobImpl {
 
     /**
-     * Construct a new EmptyHolder instance without a target.
+     * Construct a new SupervisorJobImpl instance without a target.
      */
-    public EmptyHolder() {
+    public SupervisorJobImpl() {
         super(null);
     }
 
     /**
-     * Construct a new EmptyHolder instance with the specified target.
+     * Construct a new SupervisorJobImpl instance with the specified target.
      */
-    public EmptyHolder(kotlinx.coroutines.Job target) {
+    public SupervisorJobImpl(kotlinx.coroutines.Job target) {
         super(target);
     }
 
