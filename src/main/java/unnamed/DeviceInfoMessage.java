@@ -3,7 +3,7 @@ package unnamed;
 public final class DeviceInfoMessage extends Config {
   private static volatile MessageParser PARSER;
 
-  private ByteString2 unknownFields = ByteString2.EMPTY;
+  private MapFieldLite unknownFields = MapFieldLite.EMPTY;
 
   private int bitField0;
 
@@ -227,17 +227,17 @@ public final class DeviceInfoMessage extends Config {
     this.packageName_ = DEFAULT_INSTANCE.packageName_;
   }
 
-  public final ByteString2 getUnknownFields() {
+  public final MapFieldLite getUnknownFields() {
     if (!this.unknownFields.mutable)
       this.unknownFields = this.unknownFields.mutableCopy();
     return this.unknownFields;
   }
 
-  public final ByteString2 getUnknownFieldsLazy() {
+  public final MapFieldLite getUnknownFieldsLazy() {
     if (!this.unknownFieldsLazy.mutable)
       this.unknownFieldsLazy = this.unknownFieldsLazy.mutableCopy();
     return this.unknownFieldsLazy;
   }
 
-  private ByteString2 unknownFieldsLazy = ByteString2.EMPTY;
+  private MapFieldLite unknownFieldsLazy = MapFieldLite.EMPTY;
 }

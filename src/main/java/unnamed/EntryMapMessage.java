@@ -3,7 +3,7 @@ package unnamed;
 public final class EntryMapMessage extends Config {
     private static volatile MessageParser PARSER;
     private static final EntryMapMessage DEFAULT_INSTANCE;
-    private ByteString2 entries = ByteString2.EMPTY;
+    private MapFieldLite entries = MapFieldLite.EMPTY;
 
     @Override
     public Object dynamicMethod(int i) {
@@ -41,8 +41,8 @@ public final class EntryMapMessage extends Config {
         }
     }
 
-    public final ByteString2 getEntries() {
-        ByteString2 current = this.entries;
+    public final MapFieldLite getEntries() {
+        MapFieldLite current = this.entries;
         if (!current.mutable) {
             this.entries = current.mutableCopy();
         }

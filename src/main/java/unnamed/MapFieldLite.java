@@ -7,24 +7,24 @@ import java.util.Map;
  * The map of a map field of a generated message (DeviceInfoMessage, EntryMapMessage). EMPTY is the
  * shared empty map, made immutable, so a message takes a mutableCopy before it changes the map.
  */
-public final class ByteString2 extends LinkedHashMap<Object, Object> {
-    public static final ByteString2 EMPTY;
+public final class MapFieldLite extends LinkedHashMap<Object, Object> {
+    public static final MapFieldLite EMPTY;
 
     static {
-        EMPTY = new ByteString2();
+        EMPTY = new MapFieldLite();
         EMPTY.mutable = false;
     }
 
     public boolean mutable = true;
 
-    public ByteString2() {
+    public MapFieldLite() {
     }
 
-    private ByteString2(Map<Object, Object> map) {
+    private MapFieldLite(Map<Object, Object> map) {
         super(map);
     }
 
-    public final ByteString2 mutableCopy() {
-        return isEmpty() ? new ByteString2() : new ByteString2(this);
+    public final MapFieldLite mutableCopy() {
+        return isEmpty() ? new MapFieldLite() : new MapFieldLite(this);
     }
 }
