@@ -5,9 +5,9 @@ import android.content.Context;
 
 /** Computes the current and the maximum window metrics of an activity or context. */
 public interface WindowMetricsCalculator {
-    WindowMetrics2 computeForActivity(Activity activity, ScaleProvider scaleProvider);
+    WindowMetrics computeForActivity(Activity activity, ScaleProvider scaleProvider);
 
-    WindowMetrics2 computeCurrent(Context context, ScaleProvider scaleProvider);
+    WindowMetrics computeCurrent(Context context, ScaleProvider scaleProvider);
 
-    WindowMetrics2 computeMaximum(Context context, ScaleProvider scaleProvider);
+    WindowMetrics computeMaximum(Context context, ScaleProvider scaleProvider);
 }

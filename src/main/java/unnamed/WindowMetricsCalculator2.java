@@ -31,30 +31,30 @@ public final class WindowMetricsCalculator2 implements WindowMetricsCalculator, 
     }
 
     @Override
-    public WindowMetrics2 computeMaximumMetrics(final Context context, final ScaleProvider scaleProvider) {
+    public WindowMetrics computeMaximumMetrics(final Context context, final ScaleProvider scaleProvider) {
         // The bounds come from FieldInfo.getInstance(), which need not be this object.
         WindowMetricsCalculator.Companion.getClass();
         Rect maximumBounds = FieldInfo.getInstance().computeMaximumBounds(context);
         Bounds bounds = new Bounds(maximumBounds);
         float scale = scaleProvider.getScale(context);
-        return new WindowMetrics2(bounds, scale);
+        return new WindowMetrics(bounds, scale);
     }
 
     @Override
-    public WindowMetrics2 computeWindowMetrics(final Context context, final ScaleProvider scaleProvider) {
+    public WindowMetrics computeWindowMetrics(final Context context, final ScaleProvider scaleProvider) {
         // Unlike the other metrics methods, this one ignores scaleProvider. The scale is the
         // display density from the context's resources.
         WindowManager windowManager = context.getSystemService(WindowManager.class);
         float scale = context.getResources().getDisplayMetrics().density;
-        return new WindowMetrics2(windowManager.getCurrentWindowMetrics().getBounds(), scale);
+        return new WindowMetrics(windowManager.getCurrentWindowMetrics().getBounds(), scale);
     }
 
     @Override
-    public WindowMetrics2 computeCurrentMetrics(final Activity activity, final ScaleProvider scaleProvider) {
+    public WindowMetrics computeCurrentMetrics(final Activity activity, final ScaleProvider scaleProvider) {
         WindowMetricsCalculator.Companion.getClass();
         Rect currentBounds = FieldInfo.getInstance().computeCurrentBounds(activity);
         Bounds bounds = new Bounds(currentBounds);
         float scale = scaleProvider.getScale(activity);
-        return new WindowMetrics2(bounds, scale);
+        return new WindowMetrics(bounds, scale);
     }
 }

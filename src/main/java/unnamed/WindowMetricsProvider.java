@@ -14,11 +14,11 @@ public final class WindowMetricsProvider implements ScaleProvider, CloseSuppress
     public static final WindowMetricsProvider ALTERNATE = new WindowMetricsProvider();
 
     @Override
-    public WindowMetrics2 computeActivityWindowMetrics(Activity activity,
+    public WindowMetrics computeActivityWindowMetrics(Activity activity,
             ScaleProvider scaleProvider) {
         WindowSupport.INSTANCE.getClass();
         Rect bounds = WindowMetricsCalculator.getInstance().activityBounds(activity);
-        return new WindowMetrics2(new Bounds(bounds), scaleProvider.getScale(activity));
+        return new WindowMetrics(new Bounds(bounds), scaleProvider.getScale(activity));
     }
 
     @Override
@@ -28,20 +28,20 @@ public final class WindowMetricsProvider implements ScaleProvider, CloseSuppress
     }
 
     @Override
-    public WindowMetrics2 computeUiWindowMetrics(Context context,
+    public WindowMetrics computeUiWindowMetrics(Context context,
             ScaleProvider scaleProvider) {
         // Non-UI contexts fall back to the application context's WindowManager.
         WindowManager windowManager = context.isUiContext() ? context.getSystemService(WindowManager.class) : context.getApplicationContext().getSystemService(WindowManager.class);
         // scaleProvider is ignored here; density comes from the window metrics themselves.
-        return new WindowMetrics2(windowManager.getCurrentWindowMetrics().getBounds(), windowManager.getCurrentWindowMetrics().getDensity());
+        return new WindowMetrics(windowManager.getCurrentWindowMetrics().getBounds(), windowManager.getCurrentWindowMetrics().getDensity());
     }
 
     @Override
-    public WindowMetrics2 computeContextWindowMetrics(Context context,
+    public WindowMetrics computeContextWindowMetrics(Context context,
             ScaleProvider scaleProvider) {
         WindowSupport.INSTANCE.getClass();
         Rect bounds = WindowMetricsCalculator.getInstance().contextBounds(context);
         // Scale comes from the given provider, not from the computed bounds.
-        return new WindowMetrics2(new Bounds(bounds), scaleProvider.getScale(context));
+        return new WindowMetrics(new Bounds(bounds), scaleProvider.getScale(context));
     }
 }

@@ -231,11 +231,11 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator, Res
         return UnitHolder.INSTANCE
     }
 
-    override fun computeForActivity(activity: Activity, scaleProvider: ScaleProvider): WindowMetrics2 {
+    override fun computeForActivity(activity: Activity, scaleProvider: ScaleProvider): WindowMetrics {
         val rect = BoundsProviderHolder.provider().currentBounds(activity)
         val bounds = Bounds(rect)
         val density = scaleProvider.density(activity)
-        return WindowMetrics2(bounds, density)
+        return WindowMetrics(bounds, density)
     }
 
     @Throws(
@@ -317,7 +317,7 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator, Res
         return Math.round(JsonValues.readFloat(reader) * f)
     }
 
-    override fun computeCurrent(context: Context, scaleProvider: ScaleProvider): WindowMetrics2? {
+    override fun computeCurrent(context: Context, scaleProvider: ScaleProvider): WindowMetrics? {
         // Unwrap context wrappers until an Activity or InputMethodService is found
         var context1 = context
         while (true) {
@@ -351,11 +351,11 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator, Res
         val point = Point()
         defaultDisplay.getRealSize(point)
         val rect = Rect(0, 0, point.x, point.y)
-        return WindowMetrics2(rect, scaleProvider.density(context))
+        return WindowMetrics(rect, scaleProvider.density(context))
     }
 
     /** computeCurrent under the name blBaseGgFrgWnd calls. */
-    fun computeCurrentWindowMetrics(context: Context, scaleProvider: ScaleProvider): WindowMetrics2? = computeCurrent(context, scaleProvider)
+    fun computeCurrentWindowMetrics(context: Context, scaleProvider: ScaleProvider): WindowMetrics? = computeCurrent(context, scaleProvider)
 
     override fun currentBounds(activity: Activity): Rect {
         val rect = Rect()
@@ -390,11 +390,11 @@ class WorkManagerHelper(@JvmField val value: Int) : WindowMetricsCalculator, Res
         return rect
     }
 
-    override fun computeMaximum(context: Context, scaleProvider: ScaleProvider): WindowMetrics2 {
+    override fun computeMaximum(context: Context, scaleProvider: ScaleProvider): WindowMetrics {
         val rect = BoundsProviderHolder.provider().maximumBounds(context)
         val bounds = Bounds(rect)
         val density = scaleProvider.density(context)
-        return WindowMetrics2(bounds, density)
+        return WindowMetrics(bounds, density)
     }
 
     /**

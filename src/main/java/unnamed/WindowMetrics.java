@@ -3,16 +3,16 @@ package unnamed;
 import android.graphics.Rect;
 
 // Window bounds together with the display density.
-public final class WindowMetrics2 {
+public final class WindowMetrics {
     public final Bounds bounds;
     public final float density;
 
-    public WindowMetrics2(Bounds bounds, float density) {
+    public WindowMetrics(Bounds bounds, float density) {
         this.bounds = bounds;
         this.density = density;
     }
 
-    public WindowMetrics2(Rect rect, float density) {
+    public WindowMetrics(Rect rect, float density) {
         this(new Bounds(rect), density);
     }
 
@@ -23,10 +23,10 @@ public final class WindowMetrics2 {
         }
         Class<?> cls = obj != null ? obj.getClass() : null;
         // Only the exact class matches; a subclass instance is never equal.
-        if (!WindowMetrics2.class.equals(cls)) {
+        if (!WindowMetrics.class.equals(cls)) {
             return false;
         }
-        WindowMetrics2 windowMetrics = (WindowMetrics2) obj;
+        WindowMetrics windowMetrics = (WindowMetrics) obj;
         // Density is compared with ==, with no tolerance.
         return ObjectChecks.areEqual(this.bounds, windowMetrics.bounds) && this.density == windowMetrics.density;
     }
