@@ -267,7 +267,7 @@ public final class DispatchTask implements Runnable {
                                 conn.setRequestProperty("Content-Type", "application/protobuf");
                                 OutputStream outputStream = conn.getOutputStream();
                                 int size = event.serializedSize();
-                                ProtoWriter2 writer = new ProtoWriter2(
+                                CodedOutputStream writer = new CodedOutputStream(
                                         outputStream,
                                         size > 4096 ? 4096 : size
                                 );

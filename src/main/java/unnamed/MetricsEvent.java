@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * A metrics event queued by MetricsDispatcher: a protobuf message that knows its encoded size and
- * writes itself to a ProtoWriter2.
+ * writes itself to a CodedOutputStream.
  */
 public interface MetricsEvent {
     int serializedSize();
 
-    void writeTo(ProtoWriter2 writer);
+    void writeTo(CodedOutputStream writer);
 }

@@ -5,7 +5,7 @@ import java.nio.charset.Charset;
 
 public abstract class TextConstants {
     /**
-     * Used by ProtoWriter2 to encode strings that fail strict UTF-8 encoding.
+     * Used by CodedOutputStream to encode strings that fail strict UTF-8 encoding.
      */
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public static final byte[] EMPTY_BYTE_ARRAY;

@@ -5,7 +5,7 @@ import sun.misc.Unsafe;
 /** Reads and writes object fields of proto messages at raw field offsets, through sun.misc.Unsafe. */
 public final class UnsafeAccess {
     private static final Unsafe unsafe = loadUnsafe();
-    // The raw byte writes of the protobuf writer (ProtoWriter2): the Unsafe, the offset of a byte
+    // The raw byte writes of the protobuf writer (CodedOutputStream): the Unsafe, the offset of a byte
     // array's first element, and whether both are at hand.
     public static final Unsafe memory = unsafe;
     public static final long byteArrayOffset = unsafe != null ? unsafe.arrayBaseOffset(byte[].class) : -1L;

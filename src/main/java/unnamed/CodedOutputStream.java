@@ -8,8 +8,8 @@ import java.util.logging.Logger;
  * Buffered protobuf-style encoder. The raw writers (writeFixed32LE, writeVarint32/64,
  * writeLittleEndian64) never check space, so callers must call ensureSpace first.
  */
-public final class ProtoWriter2 /* extends WidgetUtils: that name is another class in the tree */ {
-    public static final Logger LOGGER = Logger.getLogger(ProtoWriter2.class.getName());
+public final class CodedOutputStream /* extends WidgetUtils: that name is another class in the tree */ {
+    public static final Logger LOGGER = Logger.getLogger(CodedOutputStream.class.getName());
     public static final boolean useUnsafe = UnsafeAccess.hasArrayOperations;
     public final byte[] buffer;
     public final int bufferLimit;
@@ -23,7 +23,7 @@ public final class ProtoWriter2 /* extends WidgetUtils: that name is another cla
     // AtomicFile is held nowhere and nothing reads this field.
     // public AtomicFile pendingSink;
 
-    public ProtoWriter2(OutputStream outputStream, int bufferSize) {
+    public CodedOutputStream(OutputStream outputStream, int bufferSize) {
 
         if (bufferSize < 0) {
             Preconditions.throwIllegalArgument("bufferSize must be >= 0");
@@ -99,7 +99,7 @@ public final class ProtoWriter2 /* extends WidgetUtils: that name is another cla
     public final void writeVarint64(long value) {
         int position;
 
-        boolean useUnsafe = ProtoWriter2.useUnsafe;
+        boolean useUnsafe = CodedOutputStream.useUnsafe;
 
         byte[] buffer = this.buffer;
 
@@ -146,7 +146,7 @@ public final class ProtoWriter2 /* extends WidgetUtils: that name is another cla
      */
     public final void writeVarint32(int value) {
         int position;
-        boolean useUnsafe = ProtoWriter2.useUnsafe;
+        boolean useUnsafe = CodedOutputStream.useUnsafe;
         byte[] buffer = this.buffer;
 
         if (useUnsafe) {
