@@ -25,6 +25,9 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
+import androidx.collection.SimpleArrayMap
 import androidx.core.util.Pools.SimplePool as RecyclePool
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -54,12 +57,9 @@ import java.util.concurrent.ExecutorService
 
 import org.json.JSONObject
 
-// The slots' maps: LightMap is androidx's SimpleArrayMap, LookupMap its ArrayMap. Mode 0 holds a palette's
+// The slots' maps: mode 0 holds a palette's
 // swatches and the swatch chosen per target; mode 22 holds views by id, by name and by item id (LongSparseArray).
 // A swatch's priority is its population.
-typealias LightMap = androidx.collection.SimpleArrayMap<Any?, Any?>
-typealias LookupMap = androidx.collection.ArrayMap<Any?, Any?>
-typealias IndexTable = androidx.collection.LongSparseArray<Any?>
 typealias KeyEntry = androidx.palette.graphics.Palette.Swatch
 internal val KeyEntry.priority: Int get() = population
 
@@ -260,14 +260,14 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
 //                secondary = Handler(Looper.getMainLooper(), MessageCallback(1, this))
             }
             22 -> {
-                secondary = LookupMap(0)
+                secondary = ArrayMap<Any?, Any?>(0)
                 primary = SparseArray<Any?>()
-                tertiary = IndexTable()
-                quaternary = LookupMap(0)
+                tertiary = LongSparseArray<Any?>()
+                quaternary = ArrayMap<Any?, Any?>(0)
             }
             else -> {
                 primary = RecyclePool<Any>(10)
-                secondary = LightMap(0)
+                secondary = SimpleArrayMap<Any?, Any?>(0)
                 tertiary = ArrayList<Any?>()
                 quaternary = HashSet<Any?>()
             }
@@ -307,7 +307,7 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
         secondary = context
         primary = listener
         tertiary = ArrayList<Any?>()
-        quaternary = LightMap(0)
+        quaternary = SimpleArrayMap<Any?, Any?>(0)
     }
 
     constructor(source: ArrayList<*>?, entries: List<*>) {
@@ -315,7 +315,7 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
         var i = 0
         primary = entries
         tertiary = SparseBooleanArray()
-        secondary = LookupMap(0)
+        secondary = ArrayMap<Any?, Any?>(0)
         val size = entries.size
         // The entry with the highest priority is kept, and on ties the first one wins. An empty
         // list leaves quaternary null. Every element must be a KeyEntry.
@@ -984,7 +984,7 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
 //    ): Boolean {
 //        val listener = (primary as ActionMode.Callback)
 //        val wrapper = wrapActionMode(mode)
-//        val wrappers = (quaternary as LightMap)
+//        val wrappers = (quaternary as SimpleArrayMap<Any?, Any?>)
 //        // Menu wrappers are cached per menu in quaternary, so create and prepare pass the same
 //        // wrapper to the listener.
 //        var m = wrappers.get(menu) as Menu?
@@ -1183,7 +1183,7 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
         if (result.contains(node)) return
         if (!cycleDetection.contains(node)) {
             cycleDetection.add(node)
-            val deps = (secondary as LightMap).get(node) as ArrayList<*>?
+            val deps = (secondary as SimpleArrayMap<Any?, Any?>).get(node) as ArrayList<*>?
             if (deps !== null) {
                 val size = deps.size
                 for (i in 0 until size) {
@@ -1295,7 +1295,7 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
 
     // Mode 0 (the palette's swatches): its targets are LookupKey, which the tree holds as another kind's interface.
 //    fun getKeyEntry(key: LookupKey): KeyEntry? {
-//        return ((secondary as LookupMap).get(key)) as KeyEntry?
+//        return ((secondary as ArrayMap<Any?, Any?>).get(key)) as KeyEntry?
 //    }
 
     /**
@@ -1438,7 +1438,7 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
 //            (primary as ActionMode.Callback)
 //        val wrapper =
 //            wrapActionMode(mode)
-//        val wrappers = (quaternary as LightMap)
+//        val wrappers = (quaternary as SimpleArrayMap<Any?, Any?>)
 //        var m = wrappers.get(menu) as Menu?
 //        if (m == null) {
 //            m = MenuWrapper(
