@@ -28,6 +28,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
 import androidx.collection.SimpleArrayMap
+import androidx.palette.graphics.Palette.Swatch
 import androidx.core.util.Pools.SimplePool as RecyclePool
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -60,8 +61,7 @@ import org.json.JSONObject
 // The slots' maps: mode 0 holds a palette's
 // swatches and the swatch chosen per target; mode 22 holds views by id, by name and by item id (LongSparseArray).
 // A swatch's priority is its population.
-typealias KeyEntry = androidx.palette.graphics.Palette.Swatch
-internal val KeyEntry.priority: Int get() = population
+internal val Swatch.priority: Int get() = population
 
 /**
  * Holds four untyped slots whose roles depend on [mode]; each mode uses only a subset of the members below.
@@ -318,11 +318,11 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
         secondary = ArrayMap<Any?, Any?>(0)
         val size = entries.size
         // The entry with the highest priority is kept, and on ties the first one wins. An empty
-        // list leaves quaternary null. Every element must be a KeyEntry.
+        // list leaves quaternary null. Every element must be a Swatch.
         var max = Int.MIN_VALUE
-        var result: KeyEntry? = null
+        var result: Swatch? = null
         while (i < size) {
-            val next = entries[i] as KeyEntry
+            val next = entries[i] as Swatch
             val priority = next.priority
             if (priority > max) {
                 result = next
@@ -1294,8 +1294,8 @@ class MultiModeHolder : ActionHandler, BoolStateListener {
     }
 
     // Mode 0 (the palette's swatches): its targets are LookupKey, which the tree holds as another kind's interface.
-//    fun getKeyEntry(key: LookupKey): KeyEntry? {
-//        return ((secondary as ArrayMap<Any?, Any?>).get(key)) as KeyEntry?
+//    fun getKeyEntry(key: LookupKey): Swatch? {
+//        return ((secondary as ArrayMap<Any?, Any?>).get(key)) as Swatch?
 //    }
 
     /**
