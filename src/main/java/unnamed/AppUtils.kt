@@ -10,6 +10,7 @@ import android.content.res.TypedArray
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.vector.PathNode
 
 import com.lorsaza.gphone.app2sd.root.RootBatchHandleAppsWorker
@@ -277,7 +278,7 @@ fun isActivityOnTop(context: Context, c: Class<*>): Boolean {
     return z
 }
 
-fun computeRect(hvu1: ContainerHolder): Bounds2 {
+fun computeRect(hvu1: ContainerHolder): Rect {
     return BoundsFactory.fromOffsetAndSize(
         Size2.plus(
             ((hvu1.offsetState as eqx).value as Size2).packed,
@@ -287,7 +288,7 @@ fun computeRect(hvu1: ContainerHolder): Bounds2 {
     )
 }
 
-fun findLayoutNode(hsg1: NodeTree, fgh1: LayoutCoordinator?): Bounds2? {
+fun findLayoutNode(hsg1: NodeTree, fgh1: LayoutCoordinator?): Rect? {
     if (fgh1 != null) {
         val faf1 = hsg1.children
         val os = faf1.content

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Rect
  */
 object BoundsFactory {
     @JvmStatic
-    fun fromOffsetAndSize(offset: Long, size: Long): Bounds2 {
+    fun fromOffsetAndSize(offset: Long, size: Long): Rect {
         val left = java.lang.Float.intBitsToFloat((offset ushr 32).toInt())
         val top = java.lang.Float.intBitsToFloat((offset and 0xffffffffL).toInt())
         val width = java.lang.Float.intBitsToFloat((size ushr 32).toInt())

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Rect
+
 /**
  * Places one layout node: its position in the parent coordinator (packed floats), its measured
  * extent (packed ints, width in the high 32 bits), and the bounds last computed for it, which are
@@ -13,7 +15,7 @@ class LayoutCoordinator {
     var stale: Boolean = true
 
     @JvmField
-    var cachedBounds: Bounds2? = null
+    var cachedBounds: Rect? = null
 
     @JvmField
     var parent: LayoutCoordinator? = null
