@@ -4,10 +4,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /**
- * Builds a ContentInfo2 step by step.
+ * Builds a ContentInfoCompat step by step.
  */
 public interface ContentBuilder {
-    ContentInfo2 build();
+    ContentInfoCompat build();
 
     void setExtras(Bundle bundle);
 

@@ -21,8 +21,8 @@ public final class ContentInfoImpl implements ContentBuilder, ContentSource {
     }
 
     @Override
-    public final ContentInfo2 build() {
-        return new ContentInfo2(new ContentInfoImpl(((ContentInfo.Builder)info).build()));
+    public final ContentInfoCompat build() {
+        return new ContentInfoCompat(new ContentInfoImpl(((ContentInfo.Builder)info).build()));
     }
 
     @Override

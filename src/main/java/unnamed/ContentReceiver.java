@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class ContentReceiver {
-    public static ContentInfo2 onReceive(View view, ContentInfo2 contentInfo2) {
+    public static ContentInfoCompat onReceive(View view, ContentInfoCompat contentInfo2) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             String.valueOf(contentInfo2);
         }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Content handed to a view (clip, source, flags), read through its source.
  */
-public final class ContentInfo2 {
+public final class ContentInfoCompat {
     public final ContentSource contentSource;
 
-    public ContentInfo2(ContentSource contentSource) {
+    public ContentInfoCompat(ContentSource contentSource) {
         this.contentSource = contentSource;
     }
 
