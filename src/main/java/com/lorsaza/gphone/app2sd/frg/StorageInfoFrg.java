@@ -60,7 +60,6 @@ public class StorageInfoFrg extends MyBaseFrg {
 	private StorageStats externalStorage;
 	private StorageStats externalStorage2;
 	private BroadcastReceiver updateReceiver;
-	private boolean receiverRegistered;
 
 	@Override
 	public final View onCreateView(final LayoutInflater inflater,
@@ -130,29 +129,22 @@ public class StorageInfoFrg extends MyBaseFrg {
 				}
 			}
 		};
-		final IntentFilter filter = new IntentFilter();
-		filter.addAction("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated");
-		getActivity().registerReceiver(updateReceiver, filter);
-		receiverRegistered = true;
 		return view;
 	}
 
 	@Override
 	public final void onStart() {
 		super.onStart();
-		if (null != updateReceiver && !receiverRegistered) {
-			getActivity().registerReceiver(updateReceiver, new IntentFilter(
-					"com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated"));
-			receiverRegistered = true;
-		}
+		// Registered on every start, since onStop unregisters it.
+		final IntentFilter filter = new IntentFilter();
+		filter.addAction("com.lorsaza.gphone.app2sd.widget.AppMgrSrvc.ActionStatusUpdated");
+		getActivity().registerReceiver(updateReceiver, filter);
 	}
 
 	@Override
 	public final void onStop() {
-		// The flag is cleared after unregistering, so a repeated onStop skips the unregister call.
-		if (receiverRegistered) {
+		if (null != updateReceiver) {
 			getActivity().unregisterReceiver(updateReceiver);
-			receiverRegistered = false;
 		}
 		super.onStop();
 	}
