@@ -373,9 +373,7 @@ public final class PersistentWaitToastSrvc extends BaseService
                         rootView.setSystemUiVisibility(768);
                     } catch (Exception e) {
                     }
-                    receiver = new MultiActionReceiver(11, this);
-                    IconCache.registerReceiver(this, receiver,
-                        new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionProgressUpdated"));
+                    registerProgressReceiver();
                 }
             } else {
                 TaskRunner runner = hideRunnable;
@@ -386,9 +384,7 @@ public final class PersistentWaitToastSrvc extends BaseService
                     cancelButton.setEnabled(true);
                 }
                 if (receiver == null) {
-                    receiver = new MultiActionReceiver(11, this);
-                    IconCache.registerReceiver(this, receiver,
-                        new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionProgressUpdated"));
+                    registerProgressReceiver();
                 }
             }
         } else if (actionHide.equals(action)) {
@@ -443,6 +439,12 @@ public final class PersistentWaitToastSrvc extends BaseService
         } else if (startId != Integer.MIN_VALUE) {
             stopSelfResult(startId);
         }
+    }
+
+    private void registerProgressReceiver() {
+        receiver = new MultiActionReceiver(11, this);
+        IconCache.registerReceiver(this, receiver,
+            new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionProgressUpdated"));
     }
 
     /**
