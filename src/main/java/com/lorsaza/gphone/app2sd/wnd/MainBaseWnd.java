@@ -670,13 +670,9 @@ abstract public class MainBaseWnd extends AppBaseWnd implements Callbacks.AdEven
 					|| PrefWnd.hasSeenIntro();
 
 			// Below M the notice is skipped for pro users, after the intro, or when the preference
-			// says no. Handoff then comes after 100 ms.
-			if (selectAppFirst || !PrefWnd.shouldShowSdNotice(this)) {
-				stepHandler.sendEmptyMessageDelayed(100, 100L);
-				return;
-			}
-			// the notice can't be shown on an invalid or finishing window, so hand off without it
-			if (IsWndInvalid() || isFinishing()) {
+			// says no, and it can't be shown on an invalid or finishing window. Handoff then comes
+			// after 100 ms.
+			if (selectAppFirst || !PrefWnd.shouldShowSdNotice(this) || IsWndInvalid() || isFinishing()) {
 				stepHandler.sendEmptyMessageDelayed(100, 100L);
 				return;
 			}
