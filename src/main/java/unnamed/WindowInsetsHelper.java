@@ -50,15 +50,13 @@ public class WindowInsetsHelper extends SdkUtils {
                 clearSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
-        {
-            if (visible) {
-                insetsController.setSystemBarsAppearance(
-                        WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
-                        WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
-            } else {
-                insetsController.setSystemBarsAppearance(0,
-                        WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
-            }
+        if (visible) {
+            insetsController.setSystemBarsAppearance(
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+        } else {
+            insetsController.setSystemBarsAppearance(0,
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
         }
     }
 
