@@ -422,10 +422,7 @@ public final class AppCacheContinuation extends SuspendLambda implements Functio
                 } catch (IOException e) {
                     AppUtils.appendLog("ClearCacheIgnoredImport: exception=" + e);
                     if (csvReader != null) {
-                        try {
-                            csvReader.close();
-                        } catch (Exception ignored) {
-                        }
+                        AppHelpers.closeQuietly(csvReader);
                     }
                 }
                 // The stored ignore list is replaced only after the whole file has been read; an

@@ -142,10 +142,7 @@ public final class AppListImportTask extends BaseComponent {
                 AppUtils.logBuffer.append("Import(), exception=").append(e);
                 fioList = null;
                 if (reader != null) {
-                    try {
-                        reader.close();
-                    } catch (Exception ignored) {
-                    }
+                    AppHelpers.closeQuietly(reader);
                 }
             }
         }

@@ -57,11 +57,7 @@ public final class ProcessLock {
                 channel.lock();
             } catch (IOException ex) {
                 if (channel != null) {
-                    try {
-                        channel.close();
-                    } catch (IOException closeEx) {
-                        // ignore close error
-                    }
+                    AppHelpers.closeQuietly(channel);
                 }
                 channel = null;
             }
