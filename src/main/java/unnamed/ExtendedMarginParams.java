@@ -79,6 +79,9 @@ public class ExtendedMarginParams extends ViewGroup.MarginLayoutParams {
 
     public ExtendedMarginParams() {
         super(-2, -2);
+    }
+
+    {
         this.leftAnchor = -1;
         this.rightAnchor = -1;
         this.ratio = -1f;
