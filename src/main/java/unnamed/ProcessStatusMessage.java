@@ -82,7 +82,7 @@ public final class ProcessStatusMessage extends LiteMessageBase {
     }
 
     public final boolean hasName() {
-        return (this.bitField0 & 1) != 0;
+        return (this.bitField0 & 2) != 0;
     }
 
     public final void setName(String str) {
