@@ -84,7 +84,7 @@ public final class CaseDispatcher implements Function1 {
             ArrayList workSpecs;
             try {
                 ((SwitchedLambda) hostWrapper.callback).invoke(query);
-                int idIndex = UiUtils.findColumnIndex(query, "");
+                int idIndex = UiUtils.findColumnIndex(query, "id");
                 int stateIndex = UiUtils.findColumnIndex(query, "state");
                 int outputIndex = UiUtils.findColumnIndex(query, "output");
                 int initialDelayIndex = UiUtils.findColumnIndex(query, "initial_delay");
