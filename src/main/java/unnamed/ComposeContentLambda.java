@@ -63,7 +63,7 @@ public final class ComposeContentLambda implements BinaryFunction {
                     if (composer.inserting) {
                         composer.startNode(Flag.NONE);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.useNode();
                     }
                     GeneratedBase.set(ComposeSetters.SCROLL, composer, scrollState);
                     GeneratedBase.set(ComposeSetters.LOCALS, composer, localProvider);
