@@ -11,7 +11,7 @@ public final class LayoutSuppressor extends TransitionListener {
    }
 
    @Override
-   public final void onTransitionStart(AnimatorHolder transition) {
+   public final void onTransitionCancel(AnimatorHolder transition) {
       AppWidgetUtils.setGroupFlag(this.group, false);
       this.layoutSuppressed = true;
    }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Listens to a transition (its animators in an AnimatorHolder): start, end, pause and resume. Every
+ * Listens to a transition (its animators in an AnimatorHolder): start, end, cancel, pause and resume. Every
  * callback does nothing unless a subclass overrides it.
  */
 public abstract class TransitionListener {
@@ -9,6 +9,9 @@ public abstract class TransitionListener {
     }
 
     public void onTransitionEnd(AnimatorHolder transition) {
+    }
+
+    public void onTransitionCancel(AnimatorHolder transition) {
     }
 
     public void onTransitionPause() {
