@@ -755,8 +755,7 @@ fun buildPrimitiveSet(bok1: TypedHolder3, amv1: CombinedSource): PrimitiveHandle
         if ((bok1.secondValue as HashMap<Any?, Any?>)[CoroutineLauncher::class.java] == null) {
             val bfd1 = amv1.create(bok1.getPrimaryKey()) as PrimitiveHandle
             bok1.getPrimaryKey()
-            cqi1.build()
-            return PrimitiveHandle()
+            return PrimitiveHandle(cqi1.build(), bfd1)
         }
         ExceptionUtils.unsupported()
         return null
