@@ -83,7 +83,7 @@ public final class ChaCha20Poly1305Component implements Cancellable, KeySerializ
 
     @Override
     public final boolean matches(DocumentEntry documentEntry) {
-        return documentEntry.document.canWrite() && documentEntry.document.delete() && documentEntry.findChild("clear_cache_ignored.csv") != null;
+        return documentEntry.document.canWrite() && documentEntry.document.isDirectory() && documentEntry.findChild("clear_cache_ignored.csv") != null;
     }
 
     @Override
