@@ -330,7 +330,7 @@ public abstract class CheckableAppsFrg extends MyBasePagerFrg implements AppRepo
 
     @Override
     public void onPause() {
-        // Icon loading runs from onPause until onResume. It starts before the super call and stops after it.
+        // Icon loading is held back from onPause until onResume (setRunning's argument means paused).
         adapter.iconLoader.setRunning(true);
         super.onPause();
     }
