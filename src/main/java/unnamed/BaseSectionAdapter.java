@@ -220,7 +220,7 @@ public abstract class BaseSectionAdapter extends RecyclerAdapterBase implements 
 
   public final void updateEmptyView() {
     if (this.emptyView != null) {
-      int count = getItemCount();
+      int count = getContentCount();
       emptyView.setVisibility(count <= 0 ? View.VISIBLE : View.GONE);
     }
   }
