@@ -56,7 +56,6 @@ public class ConfirmDialogFragment2 extends ConfirmDialogFragment {
     }
 
     @Override public void onCancel(DialogInterface dialog) {
-        super.onCancel(dialog);
         String tag = this.tag;
         ConfirmDialogFragment.saveDismissResult(
                 this, tag, -1);
