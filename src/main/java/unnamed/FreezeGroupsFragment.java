@@ -58,6 +58,9 @@ public final class FreezeGroupsFragment extends CloseButtonFragment implements V
       View rootView = inflater.inflate(2131493262, container, false);
       int[] ids = new int[]{2131296380, 2131296381, 2131296382};
       int index = 0;
+      this.groupContainers.clear();
+      this.groupCheckBoxes.clear();
+      this.groupSummaryViews.clear();
 
       for(int count = ids.length; index < count; ++index) {
          View groupView = ViewUtils.findView(rootView, ids[index]);
