@@ -140,6 +140,10 @@ public final class BatchUninstallFragment extends CloseButtonFragment implements
         // Always three rows. The four row lists are filled in the same order, so index i means the
         // same row in each list and matches the row's tag.
         int[] rowIds = new int[] { R.id.row1, R.id.row2, R.id.row3 };
+        rowGroups.clear();
+        rowMenuAnchors.clear();
+        rowSizeLabels.clear();
+        rowActions.clear();
         for(int i = 0; i < 3; i++) {
             View row = ViewUtils.findView(root, rowIds[i]);
             View rowButton = (ViewGroup) row;
