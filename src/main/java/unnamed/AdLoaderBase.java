@@ -80,7 +80,9 @@ public abstract class AdLoaderBase implements AdLoadCallback {
             qm.cancel((DelayedTask) tt.retryTask);
             ((WeakReference) tt.ownerRef).clear();
         }
-        this.listIndex = this.itemList.size();
+        if (this.itemList != null) {
+            this.listIndex = this.itemList.size();
+        }
         if (this.viewRef != null) {
             this.viewRef.clear();
             this.viewRef = null;

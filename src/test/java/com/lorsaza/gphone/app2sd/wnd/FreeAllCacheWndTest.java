@@ -2,6 +2,7 @@ package com.lorsaza.gphone.app2sd.wnd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AdLoader2;
 
 /**
  * The free-cache window with no cache counted yet says all caches are free; with the large-cache
@@ -40,5 +43,15 @@ public class FreeAllCacheWndTest {
         assertEquals(list.getStringArrayExtra(ClearAppsCacheWnd.EXTRA_PKG_NAMES).length,
                 list.getLongArrayExtra(ClearAppsCacheWnd.EXTRA_CACHE_SIZES).length);
         assertTrue(wnd.isFinishing());
+    }
+
+    @Test
+    public void anAdLoaderClosedBeforeItLoadsIsReleased() {
+        FreeAllCacheWnd wnd = Robolectric.buildActivity(FreeAllCacheWnd.class).setup().get();
+        // the loader form that starts no loading itself, closed with its window before it loads
+        AdLoader2 loader = new AdLoader2(wnd, false, 0, null);
+        loader.destroy();
+        assertTrue(loader.destroyed);
+        assertNull(loader.listenerRef);
     }
 }
