@@ -15,7 +15,7 @@ final public class ConsentRequester implements com.google.android.gms.tasks.OnCo
     public final void onComplete(com.google.android.gms.tasks.Task completedTask) {
         Activity activity2 = this.activity;
         MultiTypeHandler scheduler1 = this.scheduler;
-        boolean success = completedTask.isComplete();
+        boolean success = completedTask.isSuccessful();
         String iabTcString = null;
         if (success) {
             ResultValue tcData = (ResultValue) completedTask.getResult();

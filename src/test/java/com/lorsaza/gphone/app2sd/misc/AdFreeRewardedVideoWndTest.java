@@ -11,6 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.android.gms.tasks.Tasks;
+
+import unnamed.AdsUtils;
+import unnamed.ConsentManager;
+import unnamed.ConsentRequester;
+import unnamed.MultiTypeHandler;
+
 /**
  * The ad-free offer's video window: its ad fragment finds no ad to load (the ad stand-ins load
  * none), tells the window, and the window closes with result 2 (no reward) so the start goes on.
@@ -24,5 +31,13 @@ public class AdFreeRewardedVideoWndTest {
 
         assertTrue(wnd.isFinishing());
         assertEquals(2, shadowOf(wnd).getResultCode());
+    }
+
+    @Test
+    public void aFailedConsentLookupStillUpdatesTheConsentInfo() {
+        AdFreeRewardedVideoWnd wnd = Robolectric.buildActivity(AdFreeRewardedVideoWnd.class).setup().get();
+        new ConsentRequester(wnd, new MultiTypeHandler((AdsUtils) null))
+                .onComplete(Tasks.forException(new IllegalStateException("lookup failed")));
+        assertTrue(ConsentManager.getConsentInfo().requesting);
     }
 }
