@@ -34,6 +34,7 @@ public final class AppCacheCheckTask extends LargeCacheTracker {
 
     @Override
     public final boolean scanPackages(Set exclude) {
+        if (scanning) return false;
         // Reset before every scan so totals from an earlier scan do not carry over.
         ignoredCacheSize = 0L;
         return super.scanPackages(null);

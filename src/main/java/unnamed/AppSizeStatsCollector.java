@@ -62,6 +62,7 @@ public final class AppSizeStatsCollector extends LargeCacheTracker {
 
     @Override
     public final boolean scanPackages(final Set remaining) {
+        if(this.scanning) return false;
         final NamespacedStore store = this.sharedPrefs;
         store.getClass();
         this.writer = new PreferenceWriter(store);

@@ -83,6 +83,7 @@ public abstract class LargeCacheTracker {
      * Resets the collected sizes and starts a background scan; returns false if a scan is already running.
      */
     public boolean scanPackages(Set ignoredApps) {
+        if (this.scanning) return false;
         if (ignoredApps == null || ignoredApps.size() == 0) {
             this.cacheInfo.clear();
         } else {

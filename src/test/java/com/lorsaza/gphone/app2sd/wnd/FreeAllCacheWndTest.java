@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.app2sd.wnd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AdLoader2;
+import unnamed.AppCacheCheckTask;
 
 /**
  * The free-cache window with no cache counted yet says all caches are free; with the large-cache
@@ -53,5 +55,15 @@ public class FreeAllCacheWndTest {
         loader.destroy();
         assertTrue(loader.destroyed);
         assertNull(loader.listenerRef);
+    }
+
+    @Test
+    public void aSecondScanWhileOneRunsKeepsTheSizesCollected() {
+        FreeAllCacheWnd wnd = Robolectric.buildActivity(FreeAllCacheWnd.class).setup().get();
+        AppCacheCheckTask checker = new AppCacheCheckTask(wnd, false, null);
+        checker.scanning = true; // its background scan runs and has collected one large cache
+        checker.recordPackageSize("com.example.a", null, 0L, 0L, 8L << 20, 0L);
+        assertFalse(checker.scanPackages(null));
+        assertEquals(8L << 20, checker.cacheInfo.get("com.example.a"));
     }
 }
