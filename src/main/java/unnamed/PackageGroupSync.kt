@@ -47,18 +47,18 @@ class PackageGroupSync(@JvmField val persistent: Boolean, stateHandle: SavedStat
         packageChangeListener = PackageEventListener(this, 0)
         installListener = PackageEventListener(this, 1)
         removeListener = PackageEventListener(this, 2)
-        // These registrations are removed in onStart, before super.onStart runs.
+        // These registrations are removed in unregister, when the model is cleared.
         PackageEvents.changeEvents.register(packageChangeListener)
         PackageEvents.installEvents.register(installListener)
         PackageEvents.removeEvents.register(removeListener)
         TaskUtils.launch(ToastUtils.lifecycleScope(this), AppDispatchers.Default, 0, EventSync(this, false, false, null), 2)
     }
 
-    override fun onStart() {
+    override fun unregister() {
         PackageEvents.changeEvents.unregister(packageChangeListener)
         PackageEvents.installEvents.unregister(installListener)
         PackageEvents.removeEvents.unregister(removeListener)
-        super.onStart()
+        super.unregister()
     }
 
     fun setActiveGroupId(groupId: Long) {
