@@ -20,17 +20,17 @@ public final class SystemBarsController extends InsetsControllerV30 {
     public final void setLightStatusBar(boolean darkIcons) {
         // The mask limits the change to this one bit, so other appearance flags are left as they
         // are.
-        insetsController.setSystemBarsAppearance(darkIcons ? 16 : 0, 16);
+        insetsController.setSystemBarsAppearance(darkIcons ? 8 : 0, 8);
     }
 
     @Override
     public final void setLightNavigationBar(boolean darkIcons) {
-        insetsController.setSystemBarsAppearance(darkIcons ? 8 : 0, 8);
+        insetsController.setSystemBarsAppearance(darkIcons ? 16 : 0, 16);
     }
 
     @Override
     public final boolean isLightNavigationBar() {
         // Reads the same bit that setLightNavigationBar writes.
-        return (insetsController.getSystemBarsAppearance() & 8) != 0;
+        return (insetsController.getSystemBarsAppearance() & 16) != 0;
     }
 }
