@@ -14,6 +14,8 @@ public final class Task3 {
 
 	public boolean completed;
 
+	public Exception exception;
+
 	static {
 		ExecutorService executorService = java.util.concurrent.Executors.newCachedThreadPool(); // the background pool (ExecutorHolder.INSTANCE.executor is held nowhere)
 		ConcurrencyLimiter limiter = ThreadPoolConfig.INSTANCE.limiter;
@@ -41,6 +43,7 @@ public final class Task3 {
 		Task3 task = new Task3();
 		synchronized (task.lock) {
 			if (!task.completed) {
+				task.exception = exc;
 				task.completed = true;
 				task.lock.notifyAll();
 				task.runListeners();
