@@ -67,14 +67,16 @@ public final class TaskResult {
     public final synchronized void addOnSuccessListener(ResultListener listener) {
         if(result != null && result.value != null)
             listener.onResult(result.value);
-        successListeners.add(listener);
+        else
+            successListeners.add(listener);
         return;
     }
 
     public final synchronized void addOnFailureListener(ResultListener listener) {
         if(result != null && result.exception != null)
             listener.onResult(result.exception);
-        failureListeners.add(listener);
+        else
+            failureListeners.add(listener);
         return;
     }
 }

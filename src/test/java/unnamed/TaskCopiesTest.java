@@ -1,0 +1,32 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The task and flow helpers copied from libraries give their results as the libraries do. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskCopiesTest {
+
+    @Test
+    public void aListenerAddedBeforeTheNoticeRunsHearsTheResultOnce() {
+        TaskResult task = new TaskResult(() -> new TaskOutcome("done"), true);
+        List<Object> heard = new ArrayList<>();
+        task.addOnSuccessListener(heard::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("done"), heard);
+    }
+
+    @Test
+    public void flowMergesCollectSixteenFlowsAtOnceByDefault() {
+        assertEquals(16, FlowDefaults.DEFAULT_CONCURRENCY);
+    }
+}
