@@ -136,9 +136,9 @@ public final class TextSelectionMenuCallback implements UnaryFunction {
                 MenuItemType selectEntry = MenuItemType.Autofill;
                 int selectionEnd = SelectionUtils.getSelectionEnd(controller.getState().selection);
                 int textLength = controller.getState().text.value.length();
-                // Select all is hidden once the selection already ends at the text end. For
-                // example, length 10 with selection end 10 hides it even if the start is 3.
-                boolean selectAllAvailable = selectionEnd != textLength;
+                // Select all is hidden once the selection already spans the whole text. For
+                // example, length 10 with selection 3 to 10 still shows it.
+                boolean selectAllAvailable = Math.abs(selectionEnd - SelectionUtils.getSelectionStart(controller.getState().selection)) != textLength;
                 SelectionAction startSelectionAction = new SelectionAction(controller, (byte) 0);
                 SelectionAction endSelectionAction = new SelectionAction(controller, (byte) 1);
                 Resources selectResources = context.getResources();
