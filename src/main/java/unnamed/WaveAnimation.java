@@ -29,7 +29,7 @@ public abstract class WaveAnimation {
       String str = name;
       DecimalFormat expand = new DecimalFormat("##.##");
       for (int j = 0; j < pointCount; j++) {
-         str += "[" + times[j] + " , " + expand.format(values[j]) + "] ";
+         str += "[" + times[j] + " , " + expand.format(values[j][0]) + " , " + expand.format(values[j][1]) + " , " + expand.format(values[j][2]) + "] ";
       }
       return str;
    }
@@ -83,8 +83,8 @@ public abstract class WaveAnimation {
             arrayStack[n++] = pivotIndex + 1;
          }
       }
-      int unique = 0;
-      for (int i = 1; i < times.length; i++) {
+      int unique = 1;
+      for (int i = 1; i < count; i++) {
          if (times[i] != times[i - 1]) {
             unique++;
          }
