@@ -199,7 +199,7 @@ public final class ChaCha20Poly1305Component implements Cancellable, KeySerializ
             } catch (ProtoParseException e) {
                 throw new GeneralSecurityException("Parsing ChaCha20Poly1305Parameters failed: ", e);
             }
-            KeyVariant variant = ByteStrings.copyFrom(chaChaParamsProto.getKeyBytes());
+            KeyVariant variant = ByteStrings.copyFrom(chaChaParamsProto.getVariant());
             return new ChaChaParameters(variant);
         }
         NoSuchElements.logWithMessage(chaChaParamsProto.getTypeUrl(), "Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseParameters: ");
