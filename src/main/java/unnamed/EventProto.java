@@ -38,7 +38,7 @@ public final class  EventProto  extends  LiteMessageBase
             return DEFAULT_INSTANCE;
 
          case 7:
-            return getDefaultInstance(EventProto.class);
+            return createParser(EventProto.class);
 
          case 4:
             return new EventProto();
