@@ -203,6 +203,10 @@ public final class GroupAppsFragment extends ImageFragment implements View.OnCli
         View view = inflater.inflate(2131493257, container, false);
         int[] groupIds = new int[]{R.id.group_0, R.id.group_1, R.id.group_2};
         int groupCount = groupIds.length;
+        // A recreated view starts the lists again, so indexes 0-2 name its own views.
+        groupViews.clear();
+        iconViews.clear();
+        countViews.clear();
 
         for (int i = 0; i < groupCount; ++i) {
             ViewGroup viewGroup = (ViewGroup) ViewUtils.findView(view, groupIds[i]);
