@@ -6,7 +6,7 @@ public final class PendingPositionFetcher extends ResultSelector {
 
     public Completer pendingPosition;
 
-    public long srcLen;
+    public long srcLen = -1L;
 
     @Override
     public Continuation[] selectSources(SlotOwner param) {
