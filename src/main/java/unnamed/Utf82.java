@@ -125,7 +125,7 @@ public abstract class Utf82 {
                 // unpaired surrogate: encode the whole string with String.getBytes instead
                 byte[] encoded = text.getBytes(StandardCharsets.UTF_8);
                 int encodedLength = encoded.length;
-                if (encodedLength - offset > length) {
+                if (encodedLength > length) {
                     throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
                 }
                 System.arraycopy(encoded, 0, out, offset, encodedLength);
@@ -136,7 +136,7 @@ public abstract class Utf82 {
                     if (index == text.length() || !Character.isSurrogatePair(c, text.charAt(index))) {
                         byte[] encoded = text.getBytes(StandardCharsets.UTF_8);
                         int encodedLength = encoded.length;
-                        if (encodedLength - offset > length) {
+                        if (encodedLength > length) {
                             throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
                         }
                         System.arraycopy(encoded, 0, out, offset, encodedLength);
