@@ -203,7 +203,7 @@ public abstract class WaveAnimation {
       float temp;
       switch (waveShape) {
          case 1:
-            return Math.signum(x * 6.2831855F);
+            return Math.signum(0.5F - x % 1.0F);
          case 2:
             return 1.0F - Math.abs(x);
          case 3:
