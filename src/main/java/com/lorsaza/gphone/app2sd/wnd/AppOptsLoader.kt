@@ -6,12 +6,12 @@ import unnamed.LifecycleScope
 import unnamed.MiscUtils
 
 /**
- * Fetches the app entry for settings.pkgName from the app cache.
+ * Fetches the app entry for settings.packageName from the app cache.
  */
-class AppOptsLoader(private val settings: AppOptsWnd.Settings2, private val scope: LifecycleScope) {
+class AppOptsLoader(private val settings: AppOptsWnd.SettingsViewModel, private val scope: LifecycleScope) {
     suspend fun load() {
         val appCacheManager = MiscUtils.getAppContext().cacheManager
-        val pkgName = settings.pkgName
+        val pkgName = settings.packageName
         val appEntry = appCacheManager.getApp(pkgName)
         // The result is delivered on the scope's own context, not the caller's.
         withContext(scope.coroutineContext) {
