@@ -73,7 +73,7 @@ public abstract class AsyncReportTask extends AsyncTaskBase<Object, Void, String
         Object[] args = new Object[0];
         // SERIAL_EXECUTOR runs tasks one at a time across the process, so two reports never build
         // at once.
-        host.helper.asyncTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, args);
+        executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, args);
     }
 
     @Override
