@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class BinderClient extends BinderProxy {
+public final class BinderClient extends RemoteProxyBase {
     public BinderClient(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
     }
