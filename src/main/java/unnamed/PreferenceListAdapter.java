@@ -195,7 +195,7 @@ public final class PreferenceListAdapter extends AdapterBase {
       ViewGroup widgetFrame = (ViewGroup) view.findViewById(16908350);
       if (widgetFrame != null) {
 
-         layoutId = key.sortOrder;
+         layoutId = key.widgetLayoutId;
          // A zero value means no widget layout, so the frame is hidden.
          if (layoutId != 0) {
             inflater.inflate(layoutId, widgetFrame);
