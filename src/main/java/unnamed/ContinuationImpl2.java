@@ -7,8 +7,8 @@ public final class ContinuationImpl2 extends SuspendContinuation {
     public final TypedHolder2 owner;
 
     public ContinuationImpl2(TypedHolder2 typedHolder, SuspendContinuation continuation) {
-        this.owner = typedHolder;
         super(continuation);
+        this.owner = typedHolder;
     }
 
     @Override
