@@ -145,7 +145,7 @@ public final class AppListExporter extends BaseComponent {
                                     }
                                     headerRow[2] = info.hasExternalFlag ? "Y" : "N";
                                     headerRow[3] = PrefWnd.isPinnedPackage(context2, packageName) ? "Y" : "N";
-                                    headerRow[4] = Long.toString(info.getCacheSize(true));
+                                    headerRow[4] = Long.toString(info.getAppSize(true, false));
                                     String versionName = info.versionName;
                                     // Null version and installer names become empty cells.
                                     if (versionName == null) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -17,9 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 
+import unnamed.AppEntry;
+import unnamed.AppListExporter;
+import unnamed.CsvReader;
 import unnamed.CsvWriter;
+import unnamed.ExportTaskHost;
+import unnamed.MiscUtils;
 
 /** A saved app list in the export folder is listed, and picking it opens the reinstall list, which offers its apps not installed here. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +72,29 @@ public class ImportWndTest {
         assertEquals(1, install.listView.getAdapter().getCount());
         assertEquals(true, install.selectedPackages.contains("com.example.one"));
         assertEquals(true, install.okButton.isEnabled());
+    }
+
+    @Test
+    public void exportWritesTheAppSizeInTheColumnTheImportReadsAsSize() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ApplicationInfo info = new ApplicationInfo();
+        info.packageName = "com.example.one";
+        AppEntry entry = new AppEntry(app.getPackageManager(), info.packageName, info);
+        entry.appSize = 4096;
+        entry.cacheSize = 1024;
+        MiscUtils.getAppContext().cacheManager.appsByPackage.put(info.packageName, entry);
+        new File(app.getExternalFilesDir(null).getParentFile(), "export").mkdirs();
+        ExportTaskHost host = new ExportTaskHost();
+        host.context = app;
+        AppListExporter exporter = new AppListExporter(host, true);
+        assertEquals(true, exporter.doInBackground(new Void[0]));
+
+        CsvReader csv = new CsvReader(new InputStreamReader(exporter.exportDir.findChild("app_list.csv").openInputStream2(app)));
+        String[] row;
+        while ((row = csv.readRow()) != null && !row[0].equals(info.packageName)) {
+        }
+        csv.close();
+        // column 4 (code_size) is what the import takes as the app's size
+        assertEquals("4096", row[4]);
     }
 }
