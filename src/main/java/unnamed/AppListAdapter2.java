@@ -68,6 +68,7 @@ public final class AppListAdapter2 extends RecyclerAdapterBase implements View.O
 		vh.labelView.setText(AppEntry.decorateLabel(firstFlag == 0 || (flags & 0x80) != 0, entry.label, firstFlag != 0));
 		
 		// Size
+		vh.sizeView.setText("");
 		var sizeMask = host.getSettings().getSizeMask();
 		var stats = host.statsCache;
 		if (null != stats) {
