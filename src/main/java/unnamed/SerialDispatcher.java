@@ -23,7 +23,7 @@ public final class SerialDispatcher extends CoroutineDispatcher {
             mainDispatcher.dispatch(emptyContext, new TaskWrapper(17, queue, block));
             return;
         }
-        if (queue.flushing || !queue.tasks.offerLast(block)) {
+        if (!queue.tasks.offerLast(block)) {
             return;
         }
         queue.drain();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Kind 17: the main-thread half of SerialDispatcher.dispatch. It hands the block to the serial task
- * queue, unless the queue is finished, and drains the queue.
+ * queue and drains the queue (a finished queue runs it at once).
  */
 public final class TaskWrapper implements Runnable {
     public final SerialTaskQueue queue;
@@ -15,7 +15,7 @@ public final class TaskWrapper implements Runnable {
 
     @Override
     public final void run() {
-        if (queue.flushing || !queue.tasks.offerLast(block)) {
+        if (!queue.tasks.offerLast(block)) {
             return;
         }
         queue.drain();

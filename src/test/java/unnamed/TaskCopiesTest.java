@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /** The task and flow helpers copied from libraries give their results as the libraries do. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCopiesTest {
@@ -29,4 +31,15 @@ public class TaskCopiesTest {
     public void flowMergesCollectSixteenFlowsAtOnceByDefault() {
         assertEquals(16, FlowDefaults.DEFAULT_CONCURRENCY);
     }
+
+    @Test
+    public void aBlockDispatchedAfterTheSerialQueueIsFinishedStillRuns() {
+        SerialDispatcher dispatcher = new SerialDispatcher();
+        dispatcher.taskQueue.flushing = true;
+        List<String> ran = new ArrayList<>();
+        dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, () -> ran.add("block"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("block"), ran);
+    }
+
 }
