@@ -687,6 +687,17 @@ public abstract class ViewUtils
             }
             DensityModifier densityModifier = (DensityModifier) densitySplit.first;
             NodeModifier rest = (NodeModifier) densitySplit.second;
+            // A child's own action is keyed again by its place, and the child takes the new action.
+            if (densityModifier != null && !(emittableNode instanceof EmittableContainer)) {
+                DensityModifier keyed = new DensityModifier(densityModifier.key + "+" + index, densityModifier.block);
+                Object existing = linkedHashMap.get(keyed.key);
+                if (existing == null) {
+                    existing = new ArrayList<>();
+                    linkedHashMap.put(keyed.key, existing);
+                }
+                ((List) existing).add(keyed);
+                emittableNode.setModifier(rest.then(new ModifierNode(keyed)));
+            }
             if (emittableNode instanceof LayoutGroup) {
                 // Lists from nested groups are appended per key. The LinkedHashMap keeps keys in
                 // order of first appearance, and later lists follow earlier ones.

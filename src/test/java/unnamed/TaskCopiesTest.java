@@ -11,7 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /** The task and flow helpers copied from libraries give their results as the libraries do. */
@@ -42,4 +44,13 @@ public class TaskCopiesTest {
         assertEquals(List.of("block"), ran);
     }
 
+    @Test
+    public void eachChildsLambdaActionIsKeyedByItsPlace() {
+        EmptyGroup group = new EmptyGroup();
+        NodeSpec clickable = new NodeSpec();
+        clickable.wrapper = new ModifierNode(new DensityModifier("open", () -> Unit.INSTANCE));
+        group.children.add(new NodeSpec());
+        group.children.add(clickable);
+        assertEquals(Set.of("open+1"), ViewUtils.collectChildrenByKey(group).keySet());
+    }
 }
