@@ -14,8 +14,8 @@ public final class SuspendLambdaImpl extends ContinuationImpl
 	 */
 	public SuspendLambdaImpl(SuspendOwner owner, ContinuationImpl continuation)
 	{
-		this.owner = owner;
 		super(continuation);
+		this.owner = owner;
 	}
 
 	@Override
