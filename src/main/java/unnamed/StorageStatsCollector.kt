@@ -86,9 +86,9 @@ class StorageStatsCollector(
         // runs in finally even when reading fails.
         lock.lock()
         try {
-            val total = DeviceStorage.getTotalBytes()
+            val total = StorageUtils.totalSpace(true)
             val random = Randoms.DEFAULT
-            val free = StorageUtils.getFreeBytes(AppState.getInstance())
+            val free = StorageUtils.getFreeDataSpace(true)
             StatsLoader.refresh(appContext, false, true)
             val stats = PackageStatsReader.readAll(appContext)
             var codeSize = 0L
