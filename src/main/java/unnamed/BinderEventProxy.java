@@ -5,9 +5,9 @@ import android.os.Parcel;
 
 import com.google.android.gms.measurement.internal.zzoq;
 
-public final class BinderEventProxy extends BinderProxy implements EventCallback {
+public final class BinderEventProxy extends BinderWrapper implements EventCallback {
     public BinderEventProxy(IBinder remote, String descriptor, int code) {
-        super(remote, descriptor, code);
+        super(remote, descriptor, (byte) code);
     }
 
     /**
