@@ -105,6 +105,12 @@ public class AutoAccessSrvcTest {
                         && pkg.equals(it.getStringExtra("ap"))) {
                     steps.add("finished " + pkg + " " + it.getBooleanExtra("sc", false));
                     shadowOf(app).clearBroadcastIntents();
+                    // The run's last settings (no command, finished) are written on background threads; a batch window
+                    // gets the finish long after they land, and only then gives the next command.
+                    for (int j = 0; j < 500 && !(AutoAccessSrvc.getCmd(service) == 1
+                            && AutoAccessSrvc.isFinishedSuccess(service)); j++) {
+                        Thread.sleep(10);
+                    }
                     return;
                 }
             }
