@@ -94,8 +94,9 @@ public final class AppListFragment extends SelectableAppListFragment {
     }
 
     /**
-     * Puts the app in the active group or takes it out, then the groups are loaded again. While no
-     * group is active (no group has the active id), nothing is added.
+     * Puts the app in the active group or takes it out, then the groups are loaded again, after a
+     * load already running (it may have read the tables before the change). While no group is
+     * active (no group has the active id), nothing is added.
      */
     public void setMember(String pkgName, boolean member) {
         final GroupManager manager = getManager();
@@ -108,7 +109,7 @@ public final class AppListFragment extends SelectableAppListFragment {
             } else {
                 db.execSQL("DELETE FROM _pkg_group WHERE gid = ? AND pid IN (SELECT pid FROM _pkg WHERE pkg_name = ?)", new Object[]{gid, pkgName});
             }
-            manager.onStart();
+            manager.refresh();
         }).start();
     }
 }
